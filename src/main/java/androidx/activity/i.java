@@ -1,0 +1,51 @@
+package androidx.activity;
+
+import android.text.StaticLayout;
+import android.view.WindowManager;
+import android.view.textclassifier.TextClassification;
+import android.view.textclassifier.TextClassificationContext;
+import android.view.textclassifier.TextSelection;
+
+/**
+ * These are thin static wrappers over platform APIs. Callers must ensure the device API level
+ * supports each call.
+ */
+public abstract class i {
+    public static void r(StaticLayout.Builder builder, boolean useFallbacks) {
+        builder.setUseLineSpacingFromFallbacks(useFallbacks);
+    }
+
+    public static TextClassificationContext.Builder h(String packageName, String widgetType) {
+        return new TextClassificationContext.Builder(packageName, widgetType);
+    }
+
+    /**
+     * start and end bound the span within text.
+     */
+    public static TextClassification.Request.Builder e(CharSequence text, int start, int end) {
+        return new TextClassification.Request.Builder(text, start, end);
+    }
+
+    public static TextSelection.Request.Builder l(CharSequence text, int start, int end) {
+        return new TextSelection.Request.Builder(text, start, end);
+    }
+
+    public static void B(WindowManager.LayoutParams layoutParams) {
+        // 3 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS, which needs API 30.
+        layoutParams.layoutInDisplayCutoutMode = 3;
+    }
+
+    public static void v(WindowManager.LayoutParams layoutParams) {
+        // 1 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES.
+        layoutParams.layoutInDisplayCutoutMode = 1;
+    }
+
+    // No-op.
+    public static void C() {}
+
+    // No-op.
+    public static void p() {}
+
+    // No-op.
+    public static void z() {}
+}

@@ -1,0 +1,26 @@
+package androidx.compose.foundation;
+
+import callbacks.ActionCallback;
+
+/**
+ * Zero-argument supplier. Selector 0 returns IndicationKt.a, and every other value returns
+ * OverscrollConfiguration_androidKt.a.
+ */
+public final class e0 implements ActionCallback {
+    // Picks the call that invoke forwards to.
+    public final int b;
+
+    public e0(int selector) {
+        this.b = selector;
+    }
+
+    @Override // callbacks.ActionCallback
+    public final Object invoke() {
+        switch (this.b) {
+            case 0:
+                return IndicationKt.a();
+            default:
+                return OverscrollConfiguration_androidKt.a();
+        }
+    }
+}

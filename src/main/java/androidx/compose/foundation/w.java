@@ -1,0 +1,49 @@
+package androidx.compose.foundation;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.semantics.Role;
+
+import callbacks.Action3;
+import callbacks.ActionCallback;
+
+/**
+ * Same layout as v but without the extra boolean. Fields b to h go out in letter order, so the
+ * seventh parameter, stored in e, is passed fourth, ahead of onClick.
+ */
+public final class w implements Action3 {
+
+   public final ActionCallback f;
+
+   public final String e;
+
+   public final String c;
+
+   public final boolean b;
+
+   public final ActionCallback g;
+
+   public final ActionCallback h;
+
+   public final Role d;
+
+   public w(boolean enabled, String onClickLabel, Role role, ActionCallback onClick, ActionCallback onLongClick, ActionCallback onDoubleClick, String onLongClickLabel) {
+      this.b = enabled;
+      this.c = onClickLabel;
+      this.d = role;
+      this.e = onLongClickLabel;
+      this.f = onClick;
+      this.g = onLongClick;
+      this.h = onDoubleClick;
+   }
+
+   @Override
+   public final Object invoke(Object p1, Object p2, Object p3) {
+      Modifier modifier = (Modifier)p1;
+      Composer composer = (Composer)p2;
+      int changed = ((Integer)p3).intValue();
+      // modifier, composer and the unboxed p3 follow the seven fields. A non-Integer p3 throws
+      // ClassCastException.
+      return ClickableKt.d(this.b, this.c, this.d, this.e, this.f, this.g, this.h, modifier, composer, changed);
+   }
+}

@@ -1,0 +1,101 @@
+package apm.config;
+
+import com.bytedance.apm.impl.DefaultTTNetImpl;
+
+import io.mirozo.app.monitor.MonitorInstance$start$2$startBuilder$1;
+import io.mirozo.app.monitor.MonitorInstance$start$2$startBuilder$2;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Start settings read once from an ApmStartConfigBuilder. The fields are final, but the
+ * collections and header are the builder's own instances, not copies.
+ */
+public final class ApmStartConfig {
+
+    public final List slardarConfigUrls;
+    public final List defaultLogReportUrls;
+    public final List exceptionLogReportUrls;
+    public final ArrayList traceReportUrls;
+
+    public final long blockThresholdMs;
+
+    public final JSONObject header;
+    public final MonitorInstance$start$2$startBuilder$1 dynamicParams;
+    public final DefaultTTNetImpl httpService;
+
+    public final MonitorInstance$start$2$startBuilder$2 apmStartListener;
+    public final AssistantTabBarKt encryptor;
+
+    public final HashSet widgets;
+
+    /**
+     * A null builder throws before any field or static is assigned.
+     */
+    public ApmStartConfig(ApmStartConfigBuilder builder) {
+        slardarConfigUrls = builder.slardarConfigUrls;
+        defaultLogReportUrls = builder.defaultLogReportUrls;
+        exceptionLogReportUrls = builder.exceptionLogReportUrls;
+        traceReportUrls = builder.traceReportUrls;
+
+        blockThresholdMs = builder.blockThresholdMs;
+
+        header = builder.header;
+        dynamicParams = builder.dynamicParams;
+        httpService = builder.httpService;
+
+        widgets = builder.widgets;
+        apmStartListener = builder.apmStartListener;
+        encryptor = builder.encryptor;
+        // This static is written on every construction, so the most recently built config decides
+        // its value for the whole process, even if an older config is still in use.
+        android.support.v4.media.f.d = builder.ntpTimeService;
+    }
+
+    /**
+     * mNtpTimeService prints null even when the builder supplied one, because it is not stored on
+     * this instance. The other entries with no field here are fixed values too.
+     */
+    @Override
+    public final String toString() {
+        return "ApmStartConfig{" +
+                "mSlardarConfigUrls=" + slardarConfigUrls +
+                ", mDefaultLogReportUrls=" + defaultLogReportUrls +
+                ", mExceptionLogReportUrls=" + exceptionLogReportUrls +
+                ", mTraceReportUrls=" + traceReportUrls +
+                ", mMemoryReachTopListener=" + null +
+                ", mWithExceptionTrafficDetect=" + false +
+                ", mEnableTrafficDetect=" + true +
+                ", mWithWebViewTrafficDetect=" + false +
+                ", mWithBlockDetect=" + false +
+                ", mEnableBlockOnlySampled=" + false +
+                ", mWithSeriousBlockDetect=" + false +
+                ", mBlockThresholdMs=" + blockThresholdMs +
+                ", mWithTemperatureDetect=" + false +
+                ", mWithBatteryDetect=" + false +
+                ", mEnableBatteryLocalRecord=" + false +
+                ", mEnableTemperatureLocalRecord=" + false +
+                ", mForceUpdateSlardarSetting=" + false +
+                ", mEnableMultiProcessRequestSetting=" + false  +
+                ", mNetMonitorWithDisconnected=" + false +
+                ", mHeader=" + header +
+                ", mDynamicParams=" + dynamicParams +
+                ", mQueryParams=" + null +
+                ", mHttpService=" + httpService +
+                ", mWidgets=" + widgets +
+                ", mDelayNetRequestSeconds=" + 0 +
+                ", mApmStartListener=" + apmStartListener +
+                ", mApmLogListener=" + null +
+                ", mStorageCheckListener=" + null +
+                ", mExecutor=" + null +
+                ", mEncryptor=" + encryptor +
+                ", mAlogFilesDir='" + null + '\'' +
+                ", mCallback=" + null +
+                ", mNtpTimeService=" + null +
+                '}';
+    }
+}

@@ -1,0 +1,24 @@
+package app.dorlador.wire;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import nortavan.proto.FuncParamsByteData;
+
+import okio.ByteString;
+
+public final class ByteDataBuilder extends Message.Builder {
+    public ByteString data;
+    public ByteString ctx;
+
+    @Override
+    public Message build() {
+        ByteString data = this.data;
+        // data is required, so null fails here with the missingRequiredFields exception naming
+        // "data". ctx may stay null.
+        if (data == null) {
+            throw Internal.missingRequiredFields(data, "data");
+        }
+        return new FuncParamsByteData(this.data, this.ctx, super.buildUnknownFields());
+    }
+}

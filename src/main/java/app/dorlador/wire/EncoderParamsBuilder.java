@@ -1,0 +1,33 @@
+package app.dorlador.wire;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import nortavan.proto.EncoderParams;
+import nortavan.proto.DorlaDorEncoderInputInfo;
+
+import okio.ByteString;
+
+/**
+ * Builder for EncoderParams. pcm_file, opus_file and info are required; wav_file and moltenCtx are
+ * optional.
+ */
+public final class EncoderParamsBuilder extends Message.Builder {
+  public ByteString moltenCtx;
+  public DorlaDorEncoderInputInfo info;
+  public String opus_file;
+  public String pcm_file;
+  public String wav_file;
+
+  @Override
+  public final EncoderParams build() {
+    String pcmFile = this.pcm_file;
+    // If any one of the three is missing, build() throws, naming only the null ones.
+    if(pcmFile == null || this.opus_file == null || this.info == null) {
+      throw Internal.missingRequiredFields(pcmFile, "pcm_file", this.opus_file, "opus_file", this.info, "info");
+    }
+    // The constructor order is pcm, opus, info, wav, context, which differs from the field order
+    // here.
+    return new EncoderParams(this.pcm_file, this.opus_file, this.info, this.wav_file, this.moltenCtx, this.buildUnknownFields());
+  }
+}

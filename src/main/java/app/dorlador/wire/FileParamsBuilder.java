@@ -1,0 +1,26 @@
+package app.dorlador.wire;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import nortavan.proto.FileParams;
+
+import okio.ByteString;
+
+/**
+ * Builder for FileParams. file is required and moltenCtx is optional.
+ */
+public final class FileParamsBuilder extends Message.Builder {
+  public ByteString moltenCtx;
+  public String file;
+
+  @Override
+  public final Message build() {
+    String file = this.file;
+    // Only a null file throws; the empty string is accepted.
+    if(file == null) {
+      throw Internal.missingRequiredFields(file, "file");
+    }
+    return new FileParams(this.file, this.moltenCtx, this.buildUnknownFields());
+  }
+}

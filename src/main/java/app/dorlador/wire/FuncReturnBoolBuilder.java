@@ -1,0 +1,24 @@
+package app.dorlador.wire;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import nortavan.proto.FuncReturnX3dc8b8542df1cbb1;
+
+import okio.ByteString;
+
+public final class FuncReturnBoolBuilder extends Message.Builder {
+  public Boolean ret;
+
+  public ByteString moltenCtx;
+
+  @Override
+  public Message build() {
+    // ret is required, and building without it throws IllegalStateException naming "ret".
+    // moltenCtx may stay null.
+    if (ret == null) {
+      throw Internal.missingRequiredFields(ret, "ret");
+    }
+    return new FuncReturnX3dc8b8542df1cbb1(ret, moltenCtx, buildUnknownFields());
+  }
+}

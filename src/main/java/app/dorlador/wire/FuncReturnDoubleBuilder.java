@@ -1,0 +1,24 @@
+package app.dorlador.wire;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import nortavan.proto.FuncReturnX9c7cb55563ee989e;
+
+import okio.ByteString;
+
+public final class FuncReturnDoubleBuilder extends Message.Builder {
+  public Double ret;
+
+  public ByteString moltenCtx;
+
+  @Override
+  public Message build() {
+    // ret is required, and building without it throws IllegalStateException naming "ret".
+    // moltenCtx may stay null.
+    if (ret == null) {
+      throw Internal.missingRequiredFields(ret, "ret");
+    }
+    return new FuncReturnX9c7cb55563ee989e(ret, moltenCtx, buildUnknownFields());
+  }
+}

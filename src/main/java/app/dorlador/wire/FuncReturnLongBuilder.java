@@ -1,0 +1,24 @@
+package app.dorlador.wire;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import nortavan.proto.FuncReturnX1d6b299344bab347;
+
+import okio.ByteString;
+
+public final class FuncReturnLongBuilder extends Message.Builder {
+  public Long ret;
+
+  public ByteString moltenCtx;
+
+  @Override
+  public Message build() {
+    // ret is required, and building without it throws IllegalStateException naming "ret".
+    // moltenCtx may stay null.
+    if (ret == null) {
+      throw Internal.missingRequiredFields(ret, "ret");
+    }
+    return new FuncReturnX1d6b299344bab347(ret, moltenCtx, buildUnknownFields());
+  }
+}

@@ -1,0 +1,24 @@
+package app.dorlador.wire;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import nortavan.proto.FuncParamsPcmData;
+
+import okio.ByteString;
+
+public final class PcmDataBuilder extends Message.Builder {
+    public ByteString pcmData;
+    public ByteString ctx;
+
+    @Override
+    public Message build() {
+        ByteString pcmData = this.pcmData;
+        // pcm_data is required, so null fails with the missingRequiredFields exception naming
+        // "pcm_data". ctx may stay null.
+        if (pcmData == null) {
+            throw Internal.missingRequiredFields(pcmData, "pcm_data");
+        }
+        return new FuncParamsPcmData(this.pcmData, this.ctx, super.buildUnknownFields());
+    }
+}

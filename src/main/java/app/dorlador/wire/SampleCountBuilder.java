@@ -1,0 +1,24 @@
+package app.dorlador.wire;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import nortavan.proto.FuncParamsSampleCount;
+
+import okio.ByteString;
+
+public final class SampleCountBuilder extends Message.Builder {
+    public Long sampleCount;
+    public ByteString ctx;
+
+    @Override
+    public Message build() {
+        Long l = this.sampleCount;
+        // sample_count is required, so null fails with the missingRequiredFields exception naming
+        // "sample_count". ctx may stay null.
+        if (l == null) {
+            throw Internal.missingRequiredFields(l, "sample_count");
+        }
+        return new FuncParamsSampleCount(this.sampleCount, this.ctx, super.buildUnknownFields());
+    }
+}

@@ -1,0 +1,26 @@
+package app.dorlador.wire;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import nortavan.proto.ToDurationParams;
+
+import okio.ByteString;
+
+/**
+ * Builder for ToDurationParams. to_duration is required and moltenCtx is optional.
+ */
+public final class ToDurationParamsBuilder extends Message.Builder {
+  public ByteString moltenCtx;
+  public Double to_duration;
+
+  @Override
+  public final Message build() {
+    Double toDuration = this.to_duration;
+    // A missing to_duration makes build() throw rather than return a partial message.
+    if(toDuration == null) {
+      throw Internal.missingRequiredFields(toDuration, "to_duration");
+    }
+    return new ToDurationParams(this.to_duration, this.moltenCtx, this.buildUnknownFields());
+  }
+}

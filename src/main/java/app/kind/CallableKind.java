@@ -1,0 +1,10 @@
+package app.kind;
+
+public abstract class CallableKind extends com.bytedance.lark.nortavan_android.i {
+    /**
+     * Only forwards the int to its superclass and adds no state.
+     */
+    public CallableKind(int value) {
+        super(value);
+    }
+}

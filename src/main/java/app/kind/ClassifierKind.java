@@ -1,0 +1,10 @@
+package app.kind;
+
+public abstract class ClassifierKind extends com.bytedance.lark.nortavan_android.i {
+    /**
+     * Only forwards the int to its superclass and adds no state.
+     */
+    public ClassifierKind(int value) {
+        super(value);
+    }
+}

@@ -1,0 +1,10 @@
+package app.kind;
+
+public abstract class KindBase extends com.bytedance.lark.nortavan_android.i {
+    /**
+     * Only forwards the int to its superclass and adds no state.
+     */
+    public KindBase(int value) {
+        super(value);
+    }
+}

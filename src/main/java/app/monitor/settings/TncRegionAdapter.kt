@@ -1,0 +1,116 @@
+package app.monitor.settings
+
+import android.graphics.Bitmap
+import app.asynctask.TaskRegistry
+import bitmap.cache.BitmapMemoryCache
+import bitmap.cache.BitmapResult
+import bitmap.cache.EvictingMemoryCache
+import bitmaputil.BitmapSizes
+import coil.memory.MemoryCache.Key
+import com.android.billingclient.api.i
+import com.android.billingclient.api.s
+import com.bytedance.common.utility.Logger
+import com.bytedance.monitor.util.thread.AsyncTaskType
+import com.bytedance.ttnet.tnc.TNCManager.TNCUpdateSource
+import kotlinx.coroutines.q_2
+import netconfig.NetConfigHolder
+import org.json.JSONObject
+import region.RegionConfigStore
+import tasktimeout.TaskTimeoutListener
+
+/**
+ * Each override casts delegate to the type it needs, so delegate must match the interface being
+ * used; the no-argument constructor leaves it null.
+ */
+class TncRegionAdapter(@JvmField var delegate: Any?) : TaskTimeoutListener, BitmapMemoryCache {
+    constructor() : this(null)
+
+    companion object {
+        // Returns true only when a remote update was requested here: needUpdateTnc is set and the
+        // data did not change the stored config. With null data and needUpdateTnc set, the update
+        // is always requested.
+        @JvmStatic
+        fun applyTncResponse(
+            data: JSONObject?,
+            etag: String?,
+            tncAttr: String?,
+            needUpdateTnc: Boolean
+        ): Boolean {
+            val tncManager = com.bytedance.ttnet.tnc.c.c();
+            if (Logger.debug()) {
+                Logger.d(
+                    "TNCManager",
+                    "data: " + data + " etag: " + etag + " tncAttr: " + tncAttr + " needUpdateTnc: " + needUpdateTnc
+                );
+            }
+            var dataChanged = false;
+            if (data != null) {
+                val tncConfig = tncManager.m
+                if (tncConfig != null) {
+                    // Both cached values are cleared before the new data is applied, so no earlier
+                    // cached value outlives this response.
+                    tncConfig.d = ""
+                    NetConfigHolder.getInstance().cachedTncValue = ""
+                    // dataChanged stays false when tncManager.m is null; the update is stamped
+                    // with the current wall-clock time.
+                    dataChanged = tncManager.m.a(
+                        data,
+                        TNCUpdateSource.TTSERVER,
+                        etag,
+                        System.currentTimeMillis()
+                    )
+                }
+
+                if (dataChanged) {
+                    // Persist only the first time a region config arrives
+                    val regionStore = RegionConfigStore.getInstance()
+                    if (!regionStore.receivedRegionConfig) {
+                        regionStore.receivedRegionConfig = true
+                        // Mode 0 is Context.MODE_PRIVATE; apply() writes in the background, while
+                        // the in-memory flag is already set.
+                        val editor = regionStore.context.getSharedPreferences("melveren_store_region", 0).edit()
+                        editor.putBoolean("received_region_config", true)
+                        editor.apply()
+                    }
+                }
+            }
+            if (needUpdateTnc && !dataChanged) {
+                Logger.d("TNCManager", "doUpdateRemote tnc");
+                tncManager.a(TNCUpdateSource.TTREGION, true);
+                return true;
+            }
+            return false;
+        }
+    }
+
+    override fun trimToSize(size: Int) {
+    }
+
+    override fun get(key: Key): BitmapResult? {
+        return null;
+    }
+
+    override fun getMaxSize(): Int {
+        return 0
+    }
+
+    override fun set(key: Key, bitmap: Bitmap, metadata: Map<String, String>) {
+        (delegate as EvictingMemoryCache).onEntryRemoved(
+            key,
+            bitmap,
+            metadata,
+            BitmapSizes.byteSize(bitmap)
+        )
+    }
+
+    override fun setTimeout(timeout: Long) {
+        (delegate as TaskRegistry).timeouts.put(AsyncTaskType.TIME_SENSITIVE, timeout);
+    }
+
+    fun dispatchPurchases(billingResult: i?, purchase: List<*>?) {
+        // Both arguments are required; !! throws NullPointerException when either is null.
+        val result = s(billingResult!!, purchase!!);
+        (delegate as q_2).d0(result);
+    }
+
+}

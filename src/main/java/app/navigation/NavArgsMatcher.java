@@ -1,0 +1,40 @@
+package app.navigation;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavDeepLink;
+import androidx.navigation.internal.NavDestinationImpl;
+
+import callbacks.ValueCallback2;
+
+public final class NavArgsMatcher implements ValueCallback2 {
+    public final int kind;
+    public final Bundle bundle;
+
+    public NavArgsMatcher(int i, Bundle bundle) {
+        this.kind = i;
+        this.bundle = bundle;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean z;
+        Bundle bundle;
+        int i = this.kind;
+        // The argument must be a String; anything else throws ClassCastException before the switch
+        // runs.
+        String str = (String) obj;
+        switch (i) {
+            case 0:
+                bundle = this.bundle;
+                z = NavDeepLink.h(bundle, str);
+                break;
+            default:
+                bundle = this.bundle;
+                z = NavDestinationImpl.a(bundle, str);
+                break;
+        }
+        // The result is boxed to fit the Object return of ValueCallback2.
+        return Boolean.valueOf(z);
+    }
+}

@@ -1,0 +1,30 @@
+package app.navigation;
+
+import androidx.navigation.NavController;
+
+import callbacks.ActionCallback;
+
+public final class NavControllerAction implements ActionCallback {
+    public final int kind;
+    public final NavController controller;
+
+    public NavControllerAction(NavController navController, int i) {
+        this.kind = i;
+        this.controller = navController;
+    }
+
+    @Override // callbacks.ActionCallback
+    public final Object invoke() {
+        Object obj;
+        // kind is fixed at construction. 0 calls NavController.b, and every other value, negatives
+        // included, calls NavController.e.
+        switch (this.kind) {
+            case 0:
+                obj = NavController.b(this.controller);
+                return obj;
+            default:
+                obj = NavController.e(this.controller);
+                return obj;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsX78c4fa522401879d;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * build requires handle_id and audio_data, while context may stay null. Missing fields are
+ * reported together in one failure.
+ */
+public final class AudioParamsBuilder extends Message.Builder {
+    public String handleId;
+    public ByteString audioData;
+    public ByteString context;
+
+    @Override // com.squareup.wire.Message.Builder
+    public final FuncParamsX78c4fa522401879d build() {
+        String str = this.handleId;
+        if (str == null || this.audioData == null) {
+            throw Internal.missingRequiredFields(str, "handle_id", this.audioData, "audio_data");
+        }
+        return new FuncParamsX78c4fa522401879d(this.handleId, this.audioData, this.context, buildUnknownFields());
+    }
+}

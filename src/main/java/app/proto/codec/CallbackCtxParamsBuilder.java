@@ -1,0 +1,28 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsX934a38235923b758;
+import axon.proto.MoltenFfiInstanceMsg;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * Builder for FuncParamsX934a38235923b758. callback must be set, and moltenCtx may remain null.
+ */
+public final class CallbackCtxParamsBuilder extends Message.Builder {
+  public MoltenFfiInstanceMsg callback;
+
+  public ByteString moltenCtx;
+
+  @Override
+  public final Message build() {
+    MoltenFfiInstanceMsg moltenFfiInstanceMsg = this.callback;
+    // A null callback makes build throw, naming "callback".
+    if (moltenFfiInstanceMsg == null) {
+      throw Internal.missingRequiredFields(moltenFfiInstanceMsg, "callback");
+    }
+    return new FuncParamsX934a38235923b758(this.callback, this.moltenCtx, this.buildUnknownFields());
+  }
+}

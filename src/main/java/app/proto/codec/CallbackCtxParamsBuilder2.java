@@ -1,0 +1,26 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsXe2c79e6ba78034b2;
+import axon.proto.MoltenFfiInstanceMsg;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * Builder for FuncParamsXe2c79e6ba78034b2.
+ */
+public final class CallbackCtxParamsBuilder2 extends Message.Builder {
+    public MoltenFfiInstanceMsg callback;
+    public ByteString moltenCtx;
+
+    @Override
+    public final Message build() {
+        MoltenFfiInstanceMsg moltenFfiInstanceMsg = this.callback;
+        if (moltenFfiInstanceMsg != null) {
+            return new FuncParamsXe2c79e6ba78034b2(this.callback, this.moltenCtx, buildUnknownFields());
+        }
+        throw Internal.missingRequiredFields(moltenFfiInstanceMsg, "callback");
+    }
+}

@@ -1,0 +1,38 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsX79be69bb1da9edd2;
+import axon.proto.MoltenFfiInstanceMsg;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import java.util.List;
+
+import okio.ByteString;
+
+/**
+ * Builder for FuncParamsX79be69bb1da9edd2. Only callback is required; items may stay empty and
+ * moltenCtx may stay null.
+ */
+public final class CallbackListParamsBuilder extends Message.Builder {
+  public MoltenFfiInstanceMsg callback;
+
+  public List items;
+
+  public ByteString moltenCtx;
+
+  public CallbackListParamsBuilder() {
+    // items starts as an empty mutable list, so callers can add entries without a null check.
+    this.items = Internal.newMutableList();
+  }
+
+  @Override
+  public final Message build() {
+    MoltenFfiInstanceMsg moltenFfiInstanceMsg = this.callback;
+    // build throws naming "callback" when it is unset.
+    if (moltenFfiInstanceMsg == null) {
+      throw Internal.missingRequiredFields(moltenFfiInstanceMsg, "callback");
+    }
+    return new FuncParamsX79be69bb1da9edd2(this.items, this.callback, this.moltenCtx, this.buildUnknownFields());
+  }
+}

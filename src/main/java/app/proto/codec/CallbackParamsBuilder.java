@@ -1,0 +1,21 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsXc895931bd78dd502;
+import axon.proto.MoltenFfiInstanceMsg;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class CallbackParamsBuilder extends Message.Builder {
+    public MoltenFfiInstanceMsg callback;
+    public ByteString moltenCtx;
+
+    @Override public Message build() {
+        // callback is required and moltenCtx is optional. A null callback throws instead of
+        // building a partial message.
+        if (callback == null) throw Internal.missingRequiredFields(callback, "callback");
+        return new FuncParamsXc895931bd78dd502(callback, moltenCtx, buildUnknownFields());
+    }
+}

@@ -1,0 +1,27 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsX889585100f8e3aed;
+import axon.proto.MoltenFfiInstanceMsg;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * Builder with one required field, callback. moltenCtx is optional and is passed through even when
+ * null.
+ */
+public final class CallbackParamsBuilder14 extends Message.Builder {
+  public MoltenFfiInstanceMsg callback;
+  public ByteString moltenCtx;
+
+  @Override
+  public final Message build() {
+    MoltenFfiInstanceMsg moltenFfiInstanceMsg = this.callback;
+    if (moltenFfiInstanceMsg != null) {
+      return new FuncParamsX889585100f8e3aed(this.callback, moltenCtx, buildUnknownFields());
+    }
+    throw Internal.missingRequiredFields(moltenFfiInstanceMsg, "callback");
+  }
+}

@@ -1,0 +1,34 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsXc59b7ed4ad7fbd02;
+import axon.proto.MoltenFfiInstanceMsg;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import java.util.List;
+
+import okio.ByteString;
+
+public final class CallbackParamsBuilder9 extends Message.Builder {
+  public List instances;
+
+  public MoltenFfiInstanceMsg callback;
+
+  public ByteString moltenCtx;
+
+  public CallbackParamsBuilder9() {
+    // instances starts empty, so building without adding any passes an empty list rather than
+    // null.
+    instances = Internal.newMutableList();
+  }
+
+  @Override
+  public Message build() {
+    // callback is required, while moltenCtx may stay null.
+    if (callback == null) {
+      throw Internal.missingRequiredFields(callback, "callback");
+    }
+    return new FuncParamsXc59b7ed4ad7fbd02(instances, callback, moltenCtx, super.buildUnknownFields());
+  }
+}

@@ -1,0 +1,25 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsCallback;
+import axon.proto.MoltenFfiInstanceMsg;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class CallbackRequestBuilder2 extends Message.Builder {
+    public MoltenFfiInstanceMsg callback;
+    public ByteString context;
+
+    @Override
+    public final Message build() {
+        MoltenFfiInstanceMsg c = this.callback;
+        // callback is required; without it build throws, naming that field. context may be null.
+        if (c != null) {
+            return new FuncParamsCallback(callback, context, buildUnknownFields());
+        } else {
+            throw Internal.missingRequiredFields(c, "callback");
+        }
+    }
+}

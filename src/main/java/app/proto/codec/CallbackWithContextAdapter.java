@@ -1,0 +1,61 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsXe2c79e6ba78034b2;
+import axon.proto.MoltenFfiInstanceMsg;
+
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.internal.Internal;
+
+import java.io.IOException;
+
+public final class CallbackWithContextAdapter extends ProtoAdapter<FuncParamsXe2c79e6ba78034b2> {
+  public CallbackWithContextAdapter(FieldEncoding fieldEncoding, Class<FuncParamsXe2c79e6ba78034b2> type) {
+    super(fieldEncoding, type);
+  }
+
+  /**
+   * The context is sized only when non-null, the same rule encode applies, so the two totals stay
+   * equal.
+   */
+  @Override public int encodedSize(FuncParamsXe2c79e6ba78034b2 value) {
+    return MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(1, value.callback)
+        + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)
+        + value.unknownFields().size();
+  }
+
+  @Override public void encode(ProtoWriter writer, FuncParamsXe2c79e6ba78034b2 value) throws IOException {
+    // A null callback writes nothing here. Decoding such bytes then throws for the missing
+    // callback.
+    MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 1, value.callback);
+    if (value._molten_ctx != null) {
+      ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
+    }
+    writer.writeBytes(value.unknownFields());
+  }
+
+  @Override public FuncParamsXe2c79e6ba78034b2 decode(ProtoReader reader) throws IOException {
+    CallbackCtxParamsBuilder2 builder = new CallbackCtxParamsBuilder2();
+    long token = reader.beginMessage();
+    for (int tag; (tag = reader.nextTag()) != -1;) {
+      switch (tag) {
+        case 1: builder.callback = MoltenFfiInstanceMsg.ADAPTER.decode(reader); break;
+        case 255: builder.context = ProtoAdapter.BYTES.decode(reader); break;
+        default: {
+          FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+          Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+          builder.addUnknownField(tag, fieldEncoding, value);
+        }
+      }
+    }
+    reader.endMessage(token);
+    // This is checked only after endMessage, so the reader already sits past this message. A
+    // missing callback throws rather than building.
+    if (builder.callback == null) {
+      throw Internal.missingRequiredFields(builder.callback, "callback");
+    }
+    return new FuncParamsXe2c79e6ba78034b2(builder.callback, builder.context, builder.buildUnknownFields());
+  }
+}

@@ -1,0 +1,26 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsXdaff6f98376da688;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * Builder for FuncParamsXdaff6f98376da688. claw_token is required and the context is optional.
+ */
+public final class ClawTokenParamsBuilder2 extends Message.Builder {
+    public String clawToken;
+    public ByteString moltenCtx;
+
+    @Override // com.squareup.wire.Message.Builder
+    public final Message build() {
+        String str = this.clawToken;
+        if (str != null) {
+            return new FuncParamsXdaff6f98376da688(this.clawToken, this.moltenCtx, buildUnknownFields());
+        }
+        // Only a null token throws. An empty string passes.
+        throw Internal.missingRequiredFields(str, "claw_token");
+    }
+}

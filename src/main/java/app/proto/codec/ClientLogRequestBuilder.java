@@ -1,0 +1,27 @@
+package app.proto.codec;
+
+import axon.proto.ClientLogItem;
+import axon.proto.FuncParamsXeb9694803bbd985c;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * Builder for FuncParamsXeb9694803bbd985c. item is required and moltenCtx is optional.
+ */
+public final class ClientLogRequestBuilder extends Message.Builder {
+    public ByteString moltenCtx;
+    public ClientLogItem item;
+
+    @Override
+    public final Message build() {
+        ClientLogItem clientLogItem = this.item;
+        // A null item throws, with "item" named as the missing field.
+        if (clientLogItem != null) {
+            return new FuncParamsXeb9694803bbd985c(clientLogItem, this.moltenCtx, buildUnknownFields());
+        }
+        throw Internal.missingRequiredFields(clientLogItem, "item");
+    }
+}

@@ -1,0 +1,24 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsX6a748ce8194da8c8;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class CodeMsgBuilder extends Message.Builder {
+    public Long code;
+    public String msg;
+    public ByteString moltenCtx;
+
+    @Override
+    public FuncParamsX6a748ce8194da8c8 build() {
+        // code and msg are required; only moltenCtx may be left null.
+        if (code == null || msg == null) {
+            throw Internal.missingRequiredFields(code, "code", msg, "msg");
+        }
+        // A Long code keeps the full 64-bit range.
+        return new FuncParamsX6a748ce8194da8c8(code, msg, moltenCtx, buildUnknownFields());
+    }
+}

@@ -1,0 +1,29 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsX9bb70e23f2028cf0;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class ConfirmationResultBuilder extends Message.Builder {
+    public Boolean success;
+
+    public String message;
+
+    public Boolean willRecover;
+
+    public ByteString moltenCtx;
+
+    @Override
+    public final FuncParamsX9bb70e23f2028cf0 build() {
+        Boolean bool = this.success;
+        // success and will_recover are required; message and moltenCtx may be null. All missing
+        // required fields are named in one exception.
+        if (bool == null || this.willRecover == null) {
+            throw Internal.missingRequiredFields(bool, "success", this.willRecover, "will_recover");
+        }
+        return new FuncParamsX9bb70e23f2028cf0(this.success, this.message, this.willRecover, this.moltenCtx, buildUnknownFields());
+    }
+}

@@ -1,0 +1,23 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsX6e9dbf7dfdcdbab3;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class ConnectionParamsBuilder extends Message.Builder {
+    public Long connectionId;
+
+    public ByteString moltenCtx;
+
+    @Override
+    public final Message build() {
+        Long l = this.connectionId;
+        if (l != null) {
+            return new FuncParamsX6e9dbf7dfdcdbab3(this.connectionId, this.moltenCtx, super.buildUnknownFields());
+        }
+        throw Internal.missingRequiredFields(l, "connection_id");
+    }
+}

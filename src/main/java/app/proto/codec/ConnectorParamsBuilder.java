@@ -1,0 +1,28 @@
+package app.proto.codec;
+
+import axon.proto.ConnectorType;
+import axon.proto.FuncParamsX5ddd8997597a2af5;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class ConnectorParamsBuilder extends Message.Builder {
+  public ConnectorType connectorType;
+
+  /**
+   * Boxed, so false is a valid set value; only null fails the check in build().
+   */
+  public Boolean enabled;
+
+  public ByteString moltenCtx;
+
+  @Override
+  public FuncParamsX5ddd8997597a2af5 build() {
+    if (connectorType == null || enabled == null) {
+      throw Internal.missingRequiredFields(connectorType, "connector_type", enabled, "enabled");
+    }
+    return new FuncParamsX5ddd8997597a2af5(connectorType, enabled, moltenCtx, buildUnknownFields());
+  }
+}

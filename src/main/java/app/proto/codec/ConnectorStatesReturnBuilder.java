@@ -1,0 +1,26 @@
+package app.proto.codec;
+
+import axon.proto.ConnectorStates;
+import axon.proto.FuncReturnX5c04f10836f01e2d;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class ConnectorStatesReturnBuilder extends Message.Builder {
+   public ConnectorStates connectorStates;
+   public ByteString moltenCtx;
+
+   @Override
+   public Message build() {
+      // connectorStates is the required return value and is reported as "ret" when null. moltenCtx
+      // may be null.
+      ConnectorStates connectorStates = this.connectorStates;
+      if (connectorStates != null) {
+         return new FuncReturnX5c04f10836f01e2d(this.connectorStates, this.moltenCtx, this.buildUnknownFields());
+      } else {
+         throw Internal.missingRequiredFields(connectorStates, "ret");
+      }
+   }
+}

@@ -1,0 +1,29 @@
+package app.proto.codec;
+
+import axon.proto.ConversationMessage;
+import axon.proto.FuncParamsX186a693f73cda20a;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final
+class ConversationMessageParamsBuilder extends Message.Builder<FuncParamsX186a693f73cda20a, ConversationMessageParamsBuilder> {
+  public ConversationMessage message;
+
+  public ByteString ctx;
+
+  public ConversationMessageParamsBuilder() {
+  }
+
+  @Override
+  public FuncParamsX186a693f73cda20a build() {
+    // message is required and build throws while it is null. ctx is optional and is passed through
+    // unchanged.
+    if (message == null) {
+      throw Internal.missingRequiredFields(message, "message");
+    }
+    return new FuncParamsX186a693f73cda20a(message, ctx, buildUnknownFields());
+  }
+}

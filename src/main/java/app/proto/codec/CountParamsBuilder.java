@@ -1,0 +1,25 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsXb52aa7153fa2cb04;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * Builder with a required count. Zero is a valid value, and only null is rejected.
+ */
+public final class CountParamsBuilder extends Message.Builder {
+  public Integer count;
+  public ByteString moltenCtx = null;
+
+  @Override
+  public final Message build() {
+    Integer count = this.count;
+    if (count != null) {
+      return new FuncParamsXb52aa7153fa2cb04(this.count, this.moltenCtx, buildUnknownFields());
+    }
+    throw Internal.missingRequiredFields(count, "count");
+  }
+}

@@ -1,0 +1,26 @@
+package app.proto.codec;
+
+import axon.proto.CreateTemplateRequest;
+import axon.proto.FuncParamsX7c969f27d016f5b7;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class CreateTemplateParamsBuilder extends Message.Builder {
+    public CreateTemplateRequest request;
+
+    public ByteString moltenCtx;
+
+    @Override
+    public final Message build() {
+        // request is the only required field; when it is null, build throws naming "request".
+        // moltenCtx and unknown fields pass through unchanged.
+        CreateTemplateRequest createTemplateRequest = this.request;
+        if (createTemplateRequest != null) {
+            return new FuncParamsX7c969f27d016f5b7(createTemplateRequest, this.moltenCtx, buildUnknownFields());
+        }
+        throw Internal.missingRequiredFields(createTemplateRequest, "request");
+    }
+}

@@ -1,0 +1,26 @@
+package app.proto.codec;
+
+import axon.proto.DeleteMemoryResponse;
+import axon.proto.FuncParamsX9cc7edf608b5cd45;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class DeleteMemoryResponseBuilder2 extends Message.Builder {
+  public ByteString context;
+
+  public DeleteMemoryResponse response;
+
+  @Override
+  public Message build() {
+    DeleteMemoryResponse deleteMemoryResponse = this.response;
+    // The nested response is required, and a null one fails the build with "response" named.
+    // Context is optional.
+    if (deleteMemoryResponse == null) {
+      throw Internal.missingRequiredFields(deleteMemoryResponse, "response");
+    }
+    return new FuncParamsX9cc7edf608b5cd45(this.response, this.context, buildUnknownFields());
+  }
+}

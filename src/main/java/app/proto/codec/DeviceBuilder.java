@@ -1,0 +1,24 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsXbee0b5cae063a2c6;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class DeviceBuilder extends Message.Builder {
+  public ByteString context;
+
+  public String deviceId;
+
+  @Override
+  public Message build() {
+    String str = this.deviceId;
+    // device_id is the only required field; context may stay null.
+    if (str == null) {
+      throw Internal.missingRequiredFields(str, "device_id");
+    }
+    return new FuncParamsXbee0b5cae063a2c6(this.deviceId, this.context, buildUnknownFields());
+  }
+}

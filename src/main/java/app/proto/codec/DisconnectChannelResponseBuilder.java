@@ -1,0 +1,19 @@
+package app.proto.codec;
+
+import axon.proto.DisconnectChannelResponse;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+public final class DisconnectChannelResponseBuilder extends Message.Builder {
+  public Boolean success;
+
+  @Override
+  public final Message build() {
+    // A success of false is a valid result. Only an unset success fails the build.
+    if (success == null) {
+      throw Internal.missingRequiredFields(success, "success");
+    }
+    return new DisconnectChannelResponse(success, buildUnknownFields());
+  }
+}

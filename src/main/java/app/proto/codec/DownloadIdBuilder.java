@@ -1,0 +1,24 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsXe9da36e142c949b2;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * Builder for FuncParamsXe9da36e142c949b2, whose only required field is downloadId.
+ */
+public final class DownloadIdBuilder extends Message.Builder {
+    public ByteString extraBytes;
+
+	public String downloadId;
+
+    @Override
+    public final Message build() {
+        // The error reports the proto name "download_id", not the Java field name.
+        if (downloadId == null) throw Internal.missingRequiredFields(downloadId, "download_id");
+        return new FuncParamsXe9da36e142c949b2(downloadId, extraBytes, this.buildUnknownFields());
+    }
+}

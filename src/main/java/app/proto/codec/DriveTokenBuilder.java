@@ -1,0 +1,24 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsXa2bfef13cd584a78;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class DriveTokenBuilder extends Message.Builder {
+  public ByteString context;
+
+  public String driveToken;
+
+  @Override
+  public Message build() {
+    String str = this.driveToken;
+    // drive_token is the only required field; context may stay null.
+    if (str == null) {
+      throw Internal.missingRequiredFields(str, "drive_token");
+    }
+    return new FuncParamsXa2bfef13cd584a78(this.driveToken, this.context, buildUnknownFields());
+  }
+}

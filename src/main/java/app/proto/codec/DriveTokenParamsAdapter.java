@@ -1,0 +1,81 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsXa2bfef13cd584a78;
+
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.internal.Internal;
+
+import java.io.IOException;
+
+import okio.ByteString;
+
+/**
+ * Wire adapter for FuncParamsXa2bfef13cd584a78. Field 1 is a required drive_token string and field
+ * 255 holds optional context bytes. Other tags are carried through as unknown fields.
+ */
+public final class DriveTokenParamsAdapter extends ProtoAdapter {
+    @Override
+    public final Object decode(ProtoReader reader) throws IOException {
+        DriveTokenParamsBuilder builder = new DriveTokenParamsBuilder();
+        long messageToken = reader.beginMessage();
+        while (true) {
+            int tag = reader.nextTag();
+            // A tag of -1 marks the end of this message.
+            if (tag != -1) {
+                if (tag != 1) {
+                    if (tag != 0xFF) {
+                        FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                        builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
+                    } else {
+                        builder.context = ProtoAdapter.BYTES.decode(reader);
+                    }
+                } else {
+                    builder.drive_token = ProtoAdapter.STRING.decode(reader);
+                }
+            } else {
+                break;
+            }
+        }
+        reader.endMessage(messageToken);
+        String driveToken = builder.drive_token;
+        // A missing drive_token throws here, so decoded params always carry one. An empty string
+        // still passes.
+        if (driveToken != null) {
+            return new FuncParamsXa2bfef13cd584a78(builder.drive_token, builder.context, builder.buildUnknownFields());
+        }
+        throw Internal.missingRequiredFields(driveToken, "drive_token");
+    }
+
+    @Override  // com.squareup.wire.ProtoAdapter
+    public final void encode(ProtoWriter writer, Object value) throws IOException {
+        FuncParamsXa2bfef13cd584a78 params = (FuncParamsXa2bfef13cd584a78)value;
+        ProtoAdapter.STRING.encodeWithTag(writer, 1, params.drive_token);
+        ByteString moltenCtx = params._molten_ctx;
+        if (moltenCtx != null) {
+            ProtoAdapter.BYTES.encodeWithTag(writer, 0xFF, moltenCtx);
+        }
+        writer.writeBytes(params.unknownFields());
+    }
+
+    /**
+     * Must stay in step with encode. The two-byte key for tag 255 means a 4-byte context adds 2 +
+     * 1 + 4 = 7 bytes.
+     */
+    @Override  // com.squareup.wire.ProtoAdapter
+    public final int encodedSize(Object value) {
+        FuncParamsXa2bfef13cd584a78 params = (FuncParamsXa2bfef13cd584a78)value;
+        int size = ProtoAdapter.STRING.encodedSizeWithTag(1, params.drive_token) + 0;
+        ByteString moltenCtx = params._molten_ctx;
+        if (moltenCtx != null) {
+            size += ProtoAdapter.BYTES.encodedSizeWithTag(0xFF, moltenCtx);
+        }
+        return params.unknownFields().size() + size;
+    }
+
+    public DriveTokenParamsAdapter(FieldEncoding encoding, Class type) {
+        super(encoding, type);
+    }
+}

@@ -1,0 +1,24 @@
+package app.proto.codec;
+
+import axon.proto.FuncReturnXfe48f70b6702f4eb;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class DurationReturnBuilder extends Message.Builder {
+   public Long duration;
+   public ByteString moltenCtx;
+
+   @Override
+   public Message build() {
+      // duration is required and is reported under the proto name "ret". moltenCtx may be null.
+      Long duration = this.duration;
+      if (duration != null) {
+         return new FuncReturnXfe48f70b6702f4eb(this.duration, this.moltenCtx, this.buildUnknownFields());
+      } else {
+         throw Internal.missingRequiredFields(duration, "ret");
+      }
+   }
+}

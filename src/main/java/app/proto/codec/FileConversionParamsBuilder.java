@@ -1,0 +1,25 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsX484c395be1d1bfa2;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class FileConversionParamsBuilder extends Message.Builder {
+  public String inputPath;
+
+  public String outputPath;
+
+  public ByteString moltenCtx;
+
+  @Override
+  public FuncParamsX484c395be1d1bfa2 build() {
+    // Both paths are required; moltenCtx is the only field that build() lets stay null.
+    if (inputPath == null || outputPath == null) {
+      throw Internal.missingRequiredFields(inputPath, "input_path", outputPath, "output_path");
+    }
+    return new FuncParamsX484c395be1d1bfa2(inputPath, outputPath, moltenCtx, buildUnknownFields());
+  }
+}

@@ -1,0 +1,35 @@
+package app.proto.codec;
+
+import axon.proto.FileDownloadRequest;
+import axon.proto.FuncParamsX9387c2c45bbae44c;
+import axon.proto.MoltenFfiInstanceMsg;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class FileDownloadParamsBuilder extends Message.Builder<FuncParamsX9387c2c45bbae44c, FileDownloadParamsBuilder> {
+  public FileDownloadRequest request;
+
+  public MoltenFfiInstanceMsg callback;
+
+  public ByteString context;
+
+  public FileDownloadParamsBuilder() {
+  }
+
+  /**
+   * request and callback are required. If either is null, build throws and names each missing
+   * field. context may stay null.
+   */
+  @Override
+  public FuncParamsX9387c2c45bbae44c build() {
+    if (request == null
+        || callback == null) {
+      throw Internal.missingRequiredFields(request, "request",
+          callback, "callback");
+    }
+    return new FuncParamsX9387c2c45bbae44c(request, callback, context, buildUnknownFields());
+  }
+}

@@ -1,0 +1,27 @@
+package app.proto.codec;
+
+import axon.proto.FileListResult;
+import axon.proto.FuncReturnX89fd49790cf825ff;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * Builder for FuncReturnX89fd49790cf825ff. ret is required and moltenCtx is optional.
+ */
+public final class FileListReturnBuilder extends Message.Builder {
+  public FileListResult ret;
+  public ByteString moltenCtx;
+
+  @Override
+  public final Message build() {
+    FileListResult fileListResult = this.ret;
+    // If ret is missing, build throws and names ret.
+    if (fileListResult != null) {
+      return new FuncReturnX89fd49790cf825ff(this.ret, this.moltenCtx, buildUnknownFields());
+    }
+    throw Internal.missingRequiredFields(fileListResult, "ret");
+  }
+}

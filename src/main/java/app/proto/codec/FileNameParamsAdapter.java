@@ -1,0 +1,69 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsFileName;
+
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.internal.Internal;
+
+import java.io.IOException;
+
+import okio.ByteString;
+
+/**
+ * Wire adapter for FuncParamsFileName. The file name at tag 1 is required, and the context bytes
+ * at tag 255 are optional.
+ */
+public final class FileNameParamsAdapter extends ProtoAdapter<FuncParamsFileName> {
+  public FileNameParamsAdapter(FieldEncoding fieldEncoding, Class<FuncParamsFileName> cls) {
+    super(fieldEncoding, cls);
+  }
+
+  @Override
+  public int encodedSize(FuncParamsFileName value) {
+    FuncParamsFileName params = value;
+    int size = ProtoAdapter.STRING.encodedSizeWithTag(1, params.file_name);
+    ByteString moltenCtx = params._molten_ctx;
+    // A null context contributes no bytes, matching the null check in encode().
+    size += moltenCtx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, moltenCtx) : 0;
+    return size + params.unknownFields().size();
+  }
+
+  @Override
+  public void encode(ProtoWriter writer, FuncParamsFileName value) throws IOException {
+    FuncParamsFileName params = value;
+    ProtoAdapter.STRING.encodeWithTag(writer, 1, params.file_name);
+    ByteString moltenCtx = params._molten_ctx;
+    if (moltenCtx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, moltenCtx);
+    // Unknown fields follow the known ones, so they survive re-encoding.
+    writer.writeBytes(params.unknownFields());
+  }
+
+  @Override
+  public FuncParamsFileName decode(ProtoReader reader) throws IOException {
+    FileNameBuilder builder = new FileNameBuilder();
+    long token = reader.beginMessage();
+    for (int tag; (tag = reader.nextTag()) != -1;) {
+      switch (tag) {
+        case 1:
+          builder.file_name = ProtoAdapter.STRING.decode(reader);
+          break;
+        case 255:
+          builder._molten_ctx = ProtoAdapter.BYTES.decode(reader);
+          break;
+        default: {
+          FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+          builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
+        }
+      }
+    }
+    reader.endMessage(token);
+    // A message without tag 1 throws once fully read, so every decoded value has a file name. An
+    // empty string still passes this check.
+    if (builder.file_name == null) throw Internal.missingRequiredFields(builder.file_name, "file_name");
+    // The value is built directly from the read fields plus the collected unknown fields.
+    return new FuncParamsFileName(builder.file_name, builder._molten_ctx, builder.buildUnknownFields());
+  }
+}

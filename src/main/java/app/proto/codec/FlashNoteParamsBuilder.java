@@ -1,0 +1,22 @@
+package app.proto.codec;
+
+import axon.proto.FlashNote;
+import axon.proto.FlashNoteParams;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class FlashNoteParamsBuilder extends Message.Builder {
+    public FlashNote note;
+    public ByteString moltenCtx;
+
+    @Override
+    public final Message build() {
+        FlashNote noteVal = this.note;
+        // Note is required, so building without it throws; moltenCtx may remain null.
+        if (noteVal == null) throw Internal.missingRequiredFields(noteVal, "note");
+        return new FlashNoteParams(this.note, moltenCtx, buildUnknownFields());
+    }
+}

@@ -1,0 +1,27 @@
+package app.proto.codec;
+
+import axon.proto.FlashNoteState;
+import axon.proto.FuncParamsX979251762b98aa6c;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * build requires state, while context may be null. Without state it fails and names that field, so
+ * no built message lacks it.
+ */
+public final class FlashNoteStateParamsBuilder extends Message.Builder {
+    public ByteString context;
+    public FlashNoteState state;
+
+    @Override // com.squareup.wire.Message.Builder
+    public final Message build() {
+        FlashNoteState flashNoteState = this.state;
+        if (flashNoteState != null) {
+            return new FuncParamsX979251762b98aa6c(this.state, this.context, buildUnknownFields());
+        }
+        throw Internal.missingRequiredFields(flashNoteState, "state");
+    }
+}

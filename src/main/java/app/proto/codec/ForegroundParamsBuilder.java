@@ -1,0 +1,24 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsForeground;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class ForegroundParamsBuilder extends Message.Builder<FuncParamsForeground, ForegroundParamsBuilder> {
+    public Boolean isForeground;
+    public ByteString moltenCtx;
+
+    @Override
+    public final FuncParamsForeground build() {
+        Boolean bool = this.isForeground;
+        // Only null fails. A set false is a valid value, and the error uses the proto name
+        // is_foreground.
+        if (bool != null) {
+            return new FuncParamsForeground(this.isForeground, this.moltenCtx, buildUnknownFields());
+        }
+        throw Internal.missingRequiredFields(bool, "is_foreground");
+    }
+}

@@ -1,0 +1,29 @@
+package app.proto.codec;
+
+import axon.proto.FormSubmissionRequest;
+import axon.proto.FormSubmissionParams;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * Collects fields for FormSubmissionParams. moltenContext is optional and is passed on even when
+ * null.
+ */
+public final class FormSubmissionBuilder extends Message.Builder {
+  public FormSubmissionRequest request;
+
+  public ByteString moltenContext;
+
+  @Override
+  public Message build() {
+    FormSubmissionRequest request = this.request;
+    // A null request fails the build with an error naming the proto field "request".
+    if (request == null) {
+      throw Internal.missingRequiredFields(request, "request");
+    }
+    return new FormSubmissionParams(request, moltenContext, super.buildUnknownFields());
+  }
+}

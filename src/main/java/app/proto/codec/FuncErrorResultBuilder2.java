@@ -1,0 +1,23 @@
+package app.proto.codec;
+
+import axon.proto.FuncErrorXeced0ab617acf7e1;
+import axon.proto.FuncResultXf451e82bcb7e1cbc;
+
+import com.squareup.wire.Message;
+
+import okio.ByteString;
+
+public final class FuncErrorResultBuilder2 extends Message.Builder {
+  public FuncErrorXeced0ab617acf7e1 err;
+
+  public ByteString moltenCtx;
+
+  public FuncErrorResultBuilder2() {
+  }
+
+  @Override
+  public Message build() {
+    // Nothing is required here, so build does no required-field check and err may be null.
+    return new FuncResultXf451e82bcb7e1cbc(err, moltenCtx, super.buildUnknownFields());
+  }
+}

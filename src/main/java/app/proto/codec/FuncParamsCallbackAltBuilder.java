@@ -1,0 +1,24 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsXf73577d409a3ef69;
+import axon.proto.MoltenFfiInstanceMsg;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class FuncParamsCallbackAltBuilder extends Message.Builder
+{
+    public MoltenFfiInstanceMsg callback;
+    public ByteString moltenCtx;
+
+    @Override
+    public final Message build() {
+        // callback is required here too; moltenCtx may stay null.
+        if (this.callback == null) {
+            throw Internal.missingRequiredFields(this.callback, "callback");
+        }
+        return new FuncParamsXf73577d409a3ef69(this.callback, this.moltenCtx, this.buildUnknownFields());
+    }
+}

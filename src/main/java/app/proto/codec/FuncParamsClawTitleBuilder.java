@@ -1,0 +1,24 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsX65bbc32cb3c70b4b;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class FuncParamsClawTitleBuilder extends Message.Builder {
+    public String anyclaw_token;
+    public ByteString _molten_ctx;
+    public String title;
+
+    @Override
+    public final FuncParamsX65bbc32cb3c70b4b build() {
+        // Both fields are required. A missing anyclaw_token is reported under the name claw_token,
+        // and a missing title under its own name.
+        if (this.anyclaw_token != null && this.title != null) {
+            return new FuncParamsX65bbc32cb3c70b4b(this.anyclaw_token, this.title, this._molten_ctx, super.buildUnknownFields());
+        }
+        throw Internal.missingRequiredFields(this.anyclaw_token, "claw_token", this.title, "title");
+    }
+}

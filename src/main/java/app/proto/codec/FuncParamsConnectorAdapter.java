@@ -1,0 +1,64 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsConnectorCode;
+
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+
+import java.io.IOException;
+
+/** ProtoAdapter for {@link FuncParamsConnectorCode}. */
+public final class FuncParamsConnectorAdapter extends ProtoAdapter<FuncParamsConnectorCode> {
+  public FuncParamsConnectorAdapter(FieldEncoding fieldEncoding,
+      Class<FuncParamsConnectorCode> type) {
+    super(fieldEncoding, type);
+  }
+
+  @Override
+  public int encodedSize(FuncParamsConnectorCode value) {
+    int size = 0;
+    // Both strings and the optional tag 255 must match what encode writes, field for field.
+    size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.connector_id);
+    size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.code);
+    // _molten_ctx is added only when non-null, the same test encode applies.
+    if (value._molten_ctx != null) {
+      size += ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx);
+    }
+    size += value.unknownFields().size();
+    return size;
+  }
+
+  @Override
+  public void encode(ProtoWriter writer, FuncParamsConnectorCode value) throws IOException {
+    ProtoAdapter.STRING.encodeWithTag(writer, 1, value.connector_id);
+    ProtoAdapter.STRING.encodeWithTag(writer, 2, value.code);
+    if (value._molten_ctx != null) {
+      ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
+    }
+    writer.writeBytes(value.unknownFields());
+  }
+
+  @Override
+  public FuncParamsConnectorCode decode(ProtoReader reader) throws IOException {
+    FuncParamsConnectorCodeBuilder builder = new FuncParamsConnectorCodeBuilder();
+    long token = reader.beginMessage();
+    for (int tag; (tag = reader.nextTag()) != -1;) {
+      switch (tag) {
+        // Neither string is checked after the loop; a repeated tag replaces the earlier value.
+        case 1: builder.connector_id = ProtoAdapter.STRING.decode(reader); break;
+        case 2: builder.code = ProtoAdapter.STRING.decode(reader); break;
+        case 255: builder.moltenCtx = ProtoAdapter.BYTES.decode(reader); break;
+        default: {
+          // Unknown tags are kept with their encoding so they are written back unchanged.
+          FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+          Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+          builder.addUnknownField(tag, fieldEncoding, value);
+        }
+      }
+    }
+    reader.endMessage(token);
+    return builder.build();
+  }
+}

@@ -1,0 +1,33 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsX196fc08e1081c246;
+import axon.proto.MoltenFfiInstanceMsg;
+import axon.proto.ThirdPartyConnectorKey;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * Carries a connector key, an auth code and a callback. All three are required, and moltenCtx is
+ * optional.
+ */
+public final class FuncParamsConnectorAuthBuilder extends Message.Builder {
+  public ThirdPartyConnectorKey connector;
+
+  public String authCode;
+
+  public MoltenFfiInstanceMsg callback;
+
+  public ByteString moltenCtx;
+
+  @Override
+  public final FuncParamsX196fc08e1081c246 build() {
+    // The exception lists every missing name among connector, auth_code and callback together.
+    if (connector == null || authCode == null || callback == null) {
+      throw Internal.missingRequiredFields(connector, "connector", authCode, "auth_code", callback, "callback");
+    }
+    return new FuncParamsX196fc08e1081c246(connector, authCode, callback, moltenCtx, buildUnknownFields());
+  }
+}

@@ -1,0 +1,23 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsX65ace148e7fbdd15;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class FuncParamsErrorBuilder extends Message.Builder {
+  public String error;
+
+  public ByteString moltenCtx;
+
+  @Override
+  public final Message build() {
+    // The error text is required. An empty string still passes.
+    if (error == null) {
+      throw Internal.missingRequiredFields(error, "error");
+    }
+    return new FuncParamsX65ace148e7fbdd15(error, moltenCtx, buildUnknownFields());
+  }
+}

@@ -1,0 +1,30 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsX5fbc6795fe282910;
+import axon.proto.TemplateListKey;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class FuncParamsKeyBuilder
+    extends Message.Builder<FuncParamsX5fbc6795fe282910, FuncParamsKeyBuilder> {
+  public TemplateListKey key;
+
+  public String error;
+
+  public ByteString extraBytes;
+
+  @Override
+  public FuncParamsX5fbc6795fe282910 build() {
+    // Both key and error are required. error is only null-checked, so an empty string satisfies
+    // it.
+    if (key == null
+        || error == null) {
+      throw Internal.missingRequiredFields(key, "key",
+          error, "error");
+    }
+    return new FuncParamsX5fbc6795fe282910(key, error, extraBytes, buildUnknownFields());
+  }
+}

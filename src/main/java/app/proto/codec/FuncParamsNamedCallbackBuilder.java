@@ -1,0 +1,25 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsX19cf49fded2661f5;
+import axon.proto.MoltenFfiInstanceMsg;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class FuncParamsNamedCallbackBuilder extends Message.Builder {
+    public MoltenFfiInstanceMsg callback;
+    public String name;
+    public ByteString _molten_ctx;
+
+    @Override
+    public final Message build() {
+        // Only callback is required; name and _molten_ctx may be null. The constructor takes name
+        // before callback.
+        if (this.callback != null) {
+            return new FuncParamsX19cf49fded2661f5(this.name, this.callback, this._molten_ctx, super.buildUnknownFields());
+        }
+        throw Internal.missingRequiredFields(this.callback, "callback");
+    }
+}

@@ -1,0 +1,24 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsXe6a4a63073478ab1;
+import axon.proto.Skill;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class FuncParamsSkillBuilder2 extends Message.Builder
+{
+    public Skill skill;
+    public ByteString moltenCtx;
+
+    @Override
+    public final Message build() {
+        // skill is required; build throws before constructing the message if it is null.
+        if (this.skill == null) {
+            throw Internal.missingRequiredFields(this.skill, "skill");
+        }
+        return new FuncParamsXe6a4a63073478ab1(this.skill, this.moltenCtx, this.buildUnknownFields());
+    }
+}

@@ -1,0 +1,25 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsXc9ed377a61893f88;
+import axon.proto.TemplateSubType;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class FuncParamsTemplateBuilder extends Message.Builder
+{
+    public String templateId;
+    public TemplateSubType subType;
+    public ByteString moltenCtx;
+
+    @Override
+    public final Message build() {
+        // Only template_id is required; subType and moltenCtx may be left null.
+        if (this.templateId == null) {
+            throw Internal.missingRequiredFields(this.templateId, "template_id");
+        }
+        return new FuncParamsXc9ed377a61893f88(this.templateId, this.subType, this.moltenCtx, this.buildUnknownFields());
+    }
+}

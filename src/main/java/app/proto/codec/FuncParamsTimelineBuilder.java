@@ -1,0 +1,26 @@
+package app.proto.codec;
+
+import axon.proto.AsrTimeline;
+import axon.proto.FuncParamsX5a836f187d475f32;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * Only the timeline is required. moltenCtx may stay null.
+ */
+public final class FuncParamsTimelineBuilder extends Message.Builder {
+  public AsrTimeline timeline;
+
+  public ByteString moltenCtx;
+
+  @Override
+  public final Message build() {
+    if (timeline == null) {
+      throw Internal.missingRequiredFields(timeline, "timeline");
+    }
+    return new FuncParamsX5a836f187d475f32(timeline, moltenCtx, buildUnknownFields());
+  }
+}

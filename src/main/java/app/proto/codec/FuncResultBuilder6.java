@@ -1,0 +1,24 @@
+package app.proto.codec;
+
+import axon.proto.FuncErrorX0bf8b5c665c57f35;
+import axon.proto.FuncResultXf75c44142dce5d1d;
+import axon.proto.FuncReturnXbe14665cf70106a4;
+
+import com.squareup.wire.Message;
+
+import okio.ByteString;
+
+/**
+ * Builds FuncResultXf75c44142dce5d1d. No field is checked, so ret, err and moltenCtx may all be
+ * null.
+ */
+public final class FuncResultBuilder6 extends Message.Builder {
+   public FuncReturnXbe14665cf70106a4 ret;
+   public FuncErrorX0bf8b5c665c57f35 err;
+   public ByteString moltenCtx;
+
+   @Override
+   public Message build() {
+      return new FuncResultXf75c44142dce5d1d(this.ret, this.err, this.moltenCtx, this.buildUnknownFields());
+   }
+}

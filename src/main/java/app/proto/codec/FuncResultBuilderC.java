@@ -1,0 +1,25 @@
+package app.proto.codec;
+
+import axon.proto.FuncErrorXeced0ab617acf7e1;
+import axon.proto.FuncResultX60dc0c6f14abdb7b;
+import axon.proto.FuncReturnXd735c70fddb007a5;
+
+import com.squareup.wire.Message;
+
+import okio.ByteString;
+
+/**
+ * Nothing is required here: ret, err and ctx go through unchecked, all null included.
+ */
+public final class FuncResultBuilderC extends Message.Builder {
+  public FuncReturnXd735c70fddb007a5 ret;
+
+  public FuncErrorXeced0ab617acf7e1 err;
+
+  public ByteString ctx;
+
+  @Override
+  public Message build() {
+    return new FuncResultX60dc0c6f14abdb7b(ret, err, ctx, buildUnknownFields());
+  }
+}

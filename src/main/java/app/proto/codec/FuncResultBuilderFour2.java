@@ -1,0 +1,23 @@
+package app.proto.codec;
+
+import axon.proto.FuncErrorXeced0ab617acf7e1;
+import axon.proto.FuncResultXb4ddadcac9dc2187;
+import axon.proto.FuncReturnX7281d8c7850468c3;
+
+import com.squareup.wire.Message;
+
+import okio.ByteString;
+
+public final class FuncResultBuilderFour2 extends Message.Builder {
+  public FuncReturnX7281d8c7850468c3 ret;
+
+  public FuncErrorXeced0ab617acf7e1 err;
+
+  public ByteString ctx;
+
+  @Override
+  public final Message build() {
+    // ret, err and ctx are all optional here, and any unknown fields are carried into the result.
+    return new FuncResultXb4ddadcac9dc2187(ret, err, ctx, buildUnknownFields());
+  }
+}

@@ -1,0 +1,24 @@
+package app.proto.codec;
+
+import axon.proto.FuncErrorXeced0ab617acf7e1;
+import axon.proto.FuncResultX893aa44fad5e8734;
+import axon.proto.FuncReturnXcc201d4b32cce1f6;
+
+import com.squareup.wire.Message;
+
+import okio.ByteString;
+
+/**
+ * Nothing is required here. ret, err and moltenCtx may each be null, and both ret and err may be
+ * set.
+ */
+public final class FuncResultBuilderSecond2 extends Message.Builder {
+  public FuncReturnXcc201d4b32cce1f6 ret;
+  public FuncErrorXeced0ab617acf7e1 err;
+  public ByteString moltenCtx;
+
+  @Override
+  public final Message build() {
+    return new FuncResultX893aa44fad5e8734(this.ret, this.err, this.moltenCtx, buildUnknownFields());
+  }
+}

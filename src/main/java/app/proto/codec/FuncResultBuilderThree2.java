@@ -1,0 +1,24 @@
+package app.proto.codec;
+
+import axon.proto.FuncErrorXeced0ab617acf7e1;
+import axon.proto.FuncResultX87927e78b6901dab;
+import axon.proto.FuncReturnXfdb2662bd586fa12;
+
+import com.squareup.wire.Message;
+
+import okio.ByteString;
+
+public final class FuncResultBuilderThree2 extends Message.Builder {
+  public FuncReturnXfdb2662bd586fa12 ret;
+
+  public FuncErrorXeced0ab617acf7e1 err;
+
+  public ByteString ctx;
+
+  @Override
+  public final Message build() {
+    // Builds without any required check, so ret, err and ctx may be null; unknown fields pass
+    // through.
+    return new FuncResultX87927e78b6901dab(ret, err, ctx, buildUnknownFields());
+  }
+}

@@ -1,0 +1,23 @@
+package app.proto.codec;
+
+import axon.proto.FuncErrorXeced0ab617acf7e1;
+import axon.proto.FuncResultX54fc354a2ba1faae;
+import axon.proto.FuncReturnXa26c1b6b625c1339;
+
+import com.squareup.wire.Message;
+
+import okio.ByteString;
+
+public final class FuncResultBuilderTwo2 extends Message.Builder {
+  public FuncReturnXa26c1b6b625c1339 ret;
+
+  public FuncErrorXeced0ab617acf7e1 err;
+
+  public ByteString ctx;
+
+  @Override
+  public final Message build() {
+    // No field is checked, so ret, err and ctx may all be null; unknown fields are kept.
+    return new FuncResultX54fc354a2ba1faae(ret, err, ctx, buildUnknownFields());
+  }
+}

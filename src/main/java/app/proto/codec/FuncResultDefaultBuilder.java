@@ -1,0 +1,24 @@
+package app.proto.codec;
+
+import axon.proto.FuncErrorX0bf8b5c665c57f35;
+import axon.proto.FuncResultXb1e855a3b75a40d0;
+import axon.proto.FuncReturnX6648117158f82303;
+
+import com.squareup.wire.Message;
+
+import okio.ByteString;
+
+/**
+ * Every field is optional, and build never throws.
+ */
+public final class FuncResultDefaultBuilder extends Message.Builder {
+   public FuncErrorX0bf8b5c665c57f35 err;
+   public ByteString moltenCtx;
+   public FuncReturnX6648117158f82303 ret;
+
+   @Override
+   public final Message build() {
+      // The constructor order is ret, err, then the context. Either result part may be null.
+      return new FuncResultXb1e855a3b75a40d0(this.ret, this.err, this.moltenCtx, this.buildUnknownFields());
+   }
+}

@@ -1,0 +1,24 @@
+package app.proto.codec;
+
+import axon.proto.FuncErrorX0bf8b5c665c57f35;
+import axon.proto.FuncResultX4823250bb3cdb839;
+import axon.proto.FuncReturnXeed913665e228961;
+
+import com.squareup.wire.Message;
+
+import okio.ByteString;
+
+/**
+ * Every field is optional, and build never throws.
+ */
+public final class FuncResultSuccessBuilder extends Message.Builder {
+   public FuncErrorX0bf8b5c665c57f35 err;
+   public ByteString moltenCtx;
+   public FuncReturnXeed913665e228961 ret;
+
+   @Override
+   public final Message build() {
+      // The constructor order is ret, err, then the context. Either result part may be null.
+      return new FuncResultX4823250bb3cdb839(this.ret, this.err, this.moltenCtx, this.buildUnknownFields());
+   }
+}

@@ -1,0 +1,27 @@
+package app.proto.codec;
+
+import axon.proto.FuncReturnXbe14665cf70106a4;
+import axon.proto.GetAccessRulesResponse;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * rules is required, and a missing value is reported under the field name "ret".
+ */
+public final class FuncReturnAccessRulesBuilder extends Message.Builder {
+   public ByteString moltenCtx;
+   public GetAccessRulesResponse rules;
+
+   @Override
+   public final Message build() {
+      if (this.rules != null) {
+         return new FuncReturnXbe14665cf70106a4(this.rules, this.moltenCtx, this.buildUnknownFields());
+      } else {
+         // Only null fails. moltenCtx may stay null.
+         throw Internal.missingRequiredFields(this.rules, "ret");
+      }
+   }
+}

@@ -1,0 +1,19 @@
+package app.proto.codec;
+
+import axon.proto.FuncReturnX98001640812d1cf5;
+
+import com.squareup.wire.Message;
+
+import okio.ByteString;
+
+public final class FuncReturnBytesPairBuilder extends Message.Builder {
+  public ByteString ret;
+
+  public ByteString moltenCtx;
+
+  @Override
+  public final Message build() {
+    // Nothing is required here. Both ret and moltenCtx may be null at build time.
+    return new FuncReturnX98001640812d1cf5(ret, moltenCtx, buildUnknownFields());
+  }
+}

@@ -1,0 +1,26 @@
+package app.proto.codec;
+
+import axon.proto.FuncReturnXfc86a727ab0bdd81;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * Only ret is required. moltenCtx may stay null.
+ */
+public final class FuncReturnCountBuilder extends Message.Builder {
+  public Long ret;
+
+  public ByteString moltenCtx;
+
+  @Override
+  public final Message build() {
+    // A count of 0 is valid. Only an unset ret fails.
+    if (ret == null) {
+      throw Internal.missingRequiredFields(ret, "ret");
+    }
+    return new FuncReturnXfc86a727ab0bdd81(ret, moltenCtx, buildUnknownFields());
+  }
+}

@@ -1,0 +1,25 @@
+package app.proto.codec;
+
+import axon.proto.FuncReturnX795ab2409962158d;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class FuncReturnCountBuilder2 extends Message.Builder {
+  public ByteString moltenCtx;
+
+  public Long ret;
+
+  @Override
+  public final Message build() {
+    Long ret = this.ret;
+    // ret is required; a value of 0 counts as set, and only null fails.
+    if (ret != null) {
+      FuncReturnX795ab2409962158d funcReturn = new FuncReturnX795ab2409962158d(this.ret, moltenCtx, buildUnknownFields());
+      return funcReturn;
+    }
+    throw Internal.missingRequiredFields(ret, "ret");
+  }
+}

@@ -1,0 +1,29 @@
+package app.proto.codec;
+
+import axon.proto.DeleteScheduleResponse;
+import axon.proto.FuncReturnXc50d60bdaf62aef3;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * response is required and ctx may remain null.
+ */
+public final class FuncReturnDeleteScheduleBuilder extends Message.Builder {
+  public DeleteScheduleResponse response;
+
+  public ByteString ctx;
+
+  @Override
+  public Message build() {
+    if (response == null) {
+      // The message field name "ret" is reported, not the Java name.
+      throw Internal.missingRequiredFields(response, "ret");
+    }
+    return new FuncReturnXc50d60bdaf62aef3(response,
+        ctx,
+        super.buildUnknownFields());
+  }
+}

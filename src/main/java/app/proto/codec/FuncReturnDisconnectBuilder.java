@@ -1,0 +1,29 @@
+package app.proto.codec;
+
+import axon.proto.DisconnectChannelResponse;
+import axon.proto.FuncReturnXb08a1cf606d9240e;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * response is required and ctx is optional.
+ */
+public final class FuncReturnDisconnectBuilder extends Message.Builder {
+  public DisconnectChannelResponse response;
+
+  public ByteString ctx;
+
+  @Override
+  public Message build() {
+    if (response == null) {
+      // A missing response is reported as "ret", the message field name.
+      throw Internal.missingRequiredFields(response, "ret");
+    }
+    return new FuncReturnXb08a1cf606d9240e(response,
+        ctx,
+        super.buildUnknownFields());
+  }
+}

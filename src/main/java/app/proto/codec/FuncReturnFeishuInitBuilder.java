@@ -1,0 +1,23 @@
+package app.proto.codec;
+
+import axon.proto.FuncReturnXe1d8dd4d482723fc;
+import axon.proto.InitFeishuAppResponse;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class FuncReturnFeishuInitBuilder extends Message.Builder {
+  public InitFeishuAppResponse ret;
+
+  public ByteString ctx;
+
+  @Override
+  public final Message build() {    if (ret == null) {
+      // ret is required and build throws without it; ctx is optional and may remain null.
+      throw Internal.missingRequiredFields(ret, "ret");
+    }
+    return new FuncReturnXe1d8dd4d482723fc(ret, ctx, buildUnknownFields());
+  }
+}

@@ -1,0 +1,25 @@
+package app.proto.codec;
+
+import axon.proto.FuncReturnX39dddb122824d24a;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class FuncReturnIdBuilder extends Message.Builder {
+  public ByteString moltenCtx;
+
+  public Long ret;
+
+  @Override
+  public final Message build() {
+    Long ret = this.ret;
+    // ret is required; a value of 0 counts as set, and only null fails.
+    if (ret != null) {
+      FuncReturnX39dddb122824d24a funcReturn = new FuncReturnX39dddb122824d24a(this.ret, moltenCtx, buildUnknownFields());
+      return funcReturn;
+    }
+    throw Internal.missingRequiredFields(ret, "ret");
+  }
+}

@@ -1,0 +1,22 @@
+package app.proto.codec;
+
+import axon.proto.FuncReturnX2b80e767ab12f6c6;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class FuncReturnIdBuilder2 extends Message.Builder {
+  public Long ret;
+
+  public ByteString ctx;
+
+  @Override
+  public final Message build() {    if (ret == null) {
+      // ret is required and ctx may stay null; a missing ret throws instead of building.
+      throw Internal.missingRequiredFields(ret, "ret");
+    }
+    return new FuncReturnX2b80e767ab12f6c6(ret, ctx, buildUnknownFields());
+  }
+}

@@ -1,0 +1,59 @@
+package app.proto.codec;
+
+import axon.proto.FuncReturnX011dd45b533eb24e;
+
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+
+import java.io.IOException;
+
+/**
+ * Wire adapter for FuncReturnX011dd45b533eb24e: a repeated string field 1 plus an optional context
+ * in field 255.
+ */
+public final class FuncReturnListAdapter extends ProtoAdapter<FuncReturnX011dd45b533eb24e> {
+  public FuncReturnListAdapter(FieldEncoding fieldEncoding, Class<?> type) {
+    super(fieldEncoding, type);
+  }
+
+  @Override
+  public int encodedSize(FuncReturnX011dd45b533eb24e value) {
+    int size = 0;
+    // Each string is its own tag-1 entry, and an empty list adds nothing. For ["a","b"] that is 3
+    // + 3 = 6 bytes: key, length and one character each.
+    size += STRING.asRepeated().encodedSizeWithTag(1, value.ret);
+    if (value._molten_ctx != null) size += BYTES.encodedSizeWithTag(255, value._molten_ctx);
+    size += value.unknownFields().size();
+    return size;
+  }
+
+  @Override
+  public void encode(ProtoWriter writer, FuncReturnX011dd45b533eb24e value) throws IOException {
+    STRING.asRepeated().encodeWithTag(writer, 1, value.ret);
+    if (value._molten_ctx != null) BYTES.encodeWithTag(writer, 255, value._molten_ctx);
+    writer.writeBytes(value.unknownFields());
+  }
+
+  @Override
+  public FuncReturnX011dd45b533eb24e decode(ProtoReader reader) throws IOException {
+    FuncReturnBuilder builder = new FuncReturnBuilder();
+    long token = reader.beginMessage();
+    for (int tag; (tag = reader.nextTag()) != -1;) {
+      switch (tag) {
+        // Every occurrence appends, so order and duplicates are kept. A message with no tag 1
+        // yields an empty list.
+        case 1: builder.items.add(ProtoAdapter.STRING.decode(reader)); break;
+        case 255: builder.context = ProtoAdapter.BYTES.decode(reader); break;
+        default: {
+          FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+          builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
+        }
+      }
+    }
+    reader.endMessage(token);
+    // There are no required fields, so a message with only unknown fields still decodes.
+    return new FuncReturnX011dd45b533eb24e(builder.items, builder.context, builder.buildUnknownFields());
+  }
+}

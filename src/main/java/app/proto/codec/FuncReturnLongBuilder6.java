@@ -1,0 +1,25 @@
+package app.proto.codec;
+
+import axon.proto.FuncReturnX2b6e3371e5b9707a;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * ret is required and moltenCtx may stay null. A missing ret throws a "ret" error.
+ */
+public final class FuncReturnLongBuilder6 extends Message.Builder {
+   public ByteString moltenCtx;
+   public Long ret;
+
+   @Override
+   public final Message build() {
+      if (this.ret != null) {
+         return new FuncReturnX2b6e3371e5b9707a(this.ret, this.moltenCtx, this.buildUnknownFields());
+      } else {
+         throw Internal.missingRequiredFields(this.ret, "ret");
+      }
+   }
+}

@@ -1,0 +1,25 @@
+package app.proto.codec;
+
+import axon.proto.FuncReturnX88d726d70869e1a3;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * ret is required and moltenCtx may stay null. Building without ret throws a "ret" error.
+ */
+public final class FuncReturnLongValueBuilder2 extends Message.Builder {
+   public ByteString moltenCtx;
+   public Long ret;
+
+   @Override
+   public final Message build() {
+      if (this.ret != null) {
+         return new FuncReturnX88d726d70869e1a3(this.ret, this.moltenCtx, this.buildUnknownFields());
+      } else {
+         throw Internal.missingRequiredFields(this.ret, "ret");
+      }
+   }
+}

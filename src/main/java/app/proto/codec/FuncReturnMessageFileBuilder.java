@@ -1,0 +1,29 @@
+package app.proto.codec;
+
+import axon.proto.AxonMessageFile;
+import axon.proto.FuncReturnX8cc01df215ed02f3;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * file is required and ctx is optional.
+ */
+public final class FuncReturnMessageFileBuilder extends Message.Builder {
+  public AxonMessageFile file;
+
+  public ByteString ctx;
+
+  @Override
+  public Message build() {
+    if (file == null) {
+      // A missing file is reported under the message field name "ret".
+      throw Internal.missingRequiredFields(file, "ret");
+    }
+    return new FuncReturnX8cc01df215ed02f3(file,
+        ctx,
+        super.buildUnknownFields());
+  }
+}

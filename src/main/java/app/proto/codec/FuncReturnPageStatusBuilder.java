@@ -1,0 +1,33 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsXe9be261c382ae717;
+import axon.proto.PageStatus;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * build() throws when pageStatus is null, reporting it as page_status. moltenCtx is optional, and
+ * unknown fields are kept.
+ */
+public final class FuncReturnPageStatusBuilder extends
+    Message.Builder<FuncParamsXe9be261c382ae717, FuncReturnPageStatusBuilder> {
+  public PageStatus pageStatus;
+
+  public ByteString moltenCtx;
+
+  public FuncReturnPageStatusBuilder() {
+  }
+
+  @Override
+  public FuncParamsXe9be261c382ae717 build() {
+    if (pageStatus == null) {
+      throw Internal.missingRequiredFields(pageStatus, "page_status");
+    }
+    return new FuncParamsXe9be261c382ae717(pageStatus,
+        moltenCtx,
+        super.buildUnknownFields());
+  }
+}

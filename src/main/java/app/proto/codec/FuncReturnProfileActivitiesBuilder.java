@@ -1,0 +1,24 @@
+package app.proto.codec;
+
+import axon.proto.FuncReturnX6a1d01905610b8b3;
+import axon.proto.GetAnyClawProfileActivitiesResponse;
+
+import com.squareup.wire.Message;
+
+import okio.ByteString;
+
+/**
+ * This builder checks nothing: activities and ctx may both be null.
+ */
+public final class FuncReturnProfileActivitiesBuilder extends Message.Builder {
+  public GetAnyClawProfileActivitiesResponse activities;
+
+  public ByteString ctx;
+
+  @Override
+  public Message build() {
+    return new FuncReturnX6a1d01905610b8b3(activities,
+        ctx,
+        super.buildUnknownFields());
+  }
+}

@@ -1,0 +1,28 @@
+package app.proto.codec;
+
+import axon.proto.AnyClawProfileConfig;
+import axon.proto.FuncReturnX0857e98fcea63421;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class FuncReturnProfileConfigBuilder extends Message.Builder {
+  public AnyClawProfileConfig config;
+
+  public ByteString moltenCtx;
+
+  /**
+   * Fails when config was never set, because ret is required; moltenCtx may stay null and is
+   * passed through as is.
+   */
+  @Override
+  public final Message build() {
+    AnyClawProfileConfig ret = this.config;
+    if (ret == null) {
+      throw Internal.missingRequiredFields(ret, "ret");
+    }
+    return new FuncReturnX0857e98fcea63421(this.config, this.moltenCtx, this.buildUnknownFields());
+  }
+}

@@ -1,0 +1,23 @@
+package app.proto.codec;
+
+import axon.proto.FuncReturnXbf1b226e54409e92;
+import axon.proto.GetAnyClawProfileFilesResponse;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class FuncReturnProfileFilesBuilder2 extends Message.Builder {
+  public GetAnyClawProfileFilesResponse ret;
+
+  public ByteString ctx;
+
+  @Override
+  public final Message build() {    if (ret == null) {
+      // ret is required and build throws without it; ctx is optional and may remain null.
+      throw Internal.missingRequiredFields(ret, "ret");
+    }
+    return new FuncReturnXbf1b226e54409e92(ret, ctx, buildUnknownFields());
+  }
+}

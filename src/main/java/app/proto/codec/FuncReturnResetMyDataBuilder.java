@@ -1,0 +1,23 @@
+package app.proto.codec;
+
+import axon.proto.FuncReturnX40182094297f997a;
+import axon.proto.ResetMyDataResponse;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class FuncReturnResetMyDataBuilder extends Message.Builder {
+  public ResetMyDataResponse ret;
+
+  public ByteString ctx;
+
+  @Override
+  public final Message build() {    if (ret == null) {
+      // Building without ret throws. ctx is optional and passes through as null when it is unset.
+      throw Internal.missingRequiredFields(ret, "ret");
+    }
+    return new FuncReturnX40182094297f997a(ret, ctx, buildUnknownFields());
+  }
+}

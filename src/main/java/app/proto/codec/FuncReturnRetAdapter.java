@@ -1,0 +1,68 @@
+package app.proto.codec;
+
+import axon.proto.FuncReturnXd0cfd6ac04b16331;
+
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.internal.Internal;
+
+import java.io.IOException;
+
+/**
+ * Wire adapter for FuncReturnXd0cfd6ac04b16331. Tag 1 is a required int64 ret, tag 255 is optional
+ * bytes, and unrecognised tags are retained.
+ */
+public final class FuncReturnRetAdapter extends ProtoAdapter<FuncReturnXd0cfd6ac04b16331> {
+  public FuncReturnRetAdapter(FieldEncoding fieldEncoding, Class<FuncReturnXd0cfd6ac04b16331> type) {
+    super(fieldEncoding, type);
+  }
+
+  @Override
+  public final FuncReturnXd0cfd6ac04b16331 decode(ProtoReader reader) throws IOException {
+    final LongLimitFuncReturnBuilder builder = new LongLimitFuncReturnBuilder();
+    long token = reader.beginMessage();
+    // Stops when nextTag returns -1. Repeated tags overwrite, so the final occurrence counts.
+    for (int tag; (tag = reader.nextTag()) != -1;) {
+      switch (tag) {
+        case 1: {
+          builder.ret = ProtoAdapter.INT64.decode(reader); break;
+        }
+        case 255: {
+          builder.moltenCtx = ProtoAdapter.BYTES.decode(reader); break;
+        }
+        default: {
+          FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+          Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+          builder.addUnknownField(tag, fieldEncoding, value); break;
+        }
+      }
+    }
+    reader.endMessage(token);
+    // Throws when tag 1 was absent instead of using a default.
+    if (builder.ret == null) {
+      throw Internal.missingRequiredFields(builder.ret, "ret");
+    }
+    return new FuncReturnXd0cfd6ac04b16331(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
+  }
+
+  @Override
+  public final int encodedSize(FuncReturnXd0cfd6ac04b16331 value) {
+    // Same pieces as encode. Example: ret = 0 still costs 2 bytes, since field 1 is written
+    // whenever ret is set.
+    return ProtoAdapter.INT64.encodedSizeWithTag(1, value.ret)
+        + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)
+        + value.unknownFields().size();
+  }
+
+  @Override
+  public final void encode(ProtoWriter writer, FuncReturnXd0cfd6ac04b16331 value) throws IOException {
+    ProtoAdapter.INT64.encodeWithTag(writer, 1, value.ret);
+    if (value._molten_ctx != null) {
+      ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
+    }
+    // Retained unknown fields are appended after the known ones.
+    writer.writeBytes(value.unknownFields());
+  }
+}

@@ -1,0 +1,26 @@
+package app.proto.codec;
+
+import axon.proto.FuncReturnX3de0ba4838255ae4;
+import axon.proto.ScreenSafeAreaList;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * The safe-area list is required and moltenCtx may stay null. A null list throws a "ret" error.
+ */
+public final class FuncReturnSafeAreaBuilder extends Message.Builder {
+   public ByteString moltenCtx;
+   public ScreenSafeAreaList ret;
+
+   @Override
+   public final Message build() {
+      if (this.ret != null) {
+         return new FuncReturnX3de0ba4838255ae4(this.ret, this.moltenCtx, this.buildUnknownFields());
+      } else {
+         throw Internal.missingRequiredFields(this.ret, "ret");
+      }
+   }
+}

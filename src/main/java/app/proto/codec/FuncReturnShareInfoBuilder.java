@@ -1,0 +1,27 @@
+package app.proto.codec;
+
+import axon.proto.FuncReturnX5e853f2eda774ecc;
+import axon.proto.ShareInfoResponse;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * The share-info response is required and moltenCtx may stay null. A null response throws a "ret"
+ * error.
+ */
+public final class FuncReturnShareInfoBuilder extends Message.Builder {
+   public ByteString moltenCtx;
+   public ShareInfoResponse ret;
+
+   @Override
+   public final Message build() {
+      if (this.ret != null) {
+         return new FuncReturnX5e853f2eda774ecc(this.ret, this.moltenCtx, this.buildUnknownFields());
+      } else {
+         throw Internal.missingRequiredFields(this.ret, "ret");
+      }
+   }
+}

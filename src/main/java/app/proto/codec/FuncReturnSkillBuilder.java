@@ -1,0 +1,27 @@
+package app.proto.codec;
+
+import axon.proto.FuncReturnXa26c1b6b625c1339;
+import axon.proto.Skill;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * skill is required, but a missing value is reported under the field name "ret".
+ */
+public final class FuncReturnSkillBuilder extends Message.Builder {
+   public ByteString moltenCtx;
+   public Skill skill;
+
+   @Override
+   public final Message build() {
+      if (this.skill != null) {
+         return new FuncReturnXa26c1b6b625c1339(this.skill, this.moltenCtx, this.buildUnknownFields());
+      } else {
+         // Only null fails, and moltenCtx may stay null.
+         throw Internal.missingRequiredFields(this.skill, "ret");
+      }
+   }
+}

@@ -1,0 +1,27 @@
+package app.proto.codec;
+
+import axon.proto.FuncReturnXd735c70fddb007a5;
+import axon.proto.Template;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * template is required, and a missing value is reported under the field name "ret".
+ */
+public final class FuncReturnTemplateBuilder extends Message.Builder {
+   public ByteString moltenCtx;
+   public Template template;
+
+   @Override
+   public final Message build() {
+      if (this.template != null) {
+         return new FuncReturnXd735c70fddb007a5(this.template, this.moltenCtx, this.buildUnknownFields());
+      } else {
+         // Only null fails. moltenCtx may stay null.
+         throw Internal.missingRequiredFields(this.template, "ret");
+      }
+   }
+}

@@ -1,0 +1,26 @@
+package app.proto.codec;
+
+import axon.proto.FuncReturnX9188b76ca9050db4;
+import axon.proto.ScheduleResponse;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * Builder for FuncReturnX9188b76ca9050db4. ret is required and moltenCtx may stay null.
+ */
+public final class FuncReturnX9188b76ca9050db4Builder extends Message.Builder {
+  public ScheduleResponse ret;
+  
+  public ByteString moltenCtx;
+  
+  @Override
+  public final Message build() {
+    // build throws unless ret is set.
+    if (this.ret != null)
+      return new FuncReturnX9188b76ca9050db4(this.ret, this.moltenCtx, buildUnknownFields()); 
+    throw Internal.missingRequiredFields(this.ret, "ret");
+  }
+}

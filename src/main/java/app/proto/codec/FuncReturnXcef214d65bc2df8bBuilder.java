@@ -1,0 +1,26 @@
+package app.proto.codec;
+
+import axon.proto.FuncReturnXcef214d65bc2df8b;
+import axon.proto.TemplateListState;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * Builder for FuncReturnXcef214d65bc2df8b. ret is required and moltenCtx may stay null.
+ */
+public final class FuncReturnXcef214d65bc2df8bBuilder extends Message.Builder {
+  public TemplateListState ret;
+  
+  public ByteString moltenCtx;
+  
+  @Override
+  public final Message build() {
+    // build throws unless ret is set.
+    if (this.ret != null)
+      return new FuncReturnXcef214d65bc2df8b(this.ret, this.moltenCtx, buildUnknownFields()); 
+    throw Internal.missingRequiredFields(this.ret, "ret");
+  }
+}

@@ -1,0 +1,29 @@
+package app.proto.codec;
+
+import axon.proto.GetMemoriesParams;
+import axon.proto.GetMemoriesResponse;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * Builder for GetMemoriesParams
+ */
+public final class GetMemoriesParamsBuilder extends Message.Builder<GetMemoriesParams, GetMemoriesParamsBuilder> {
+    public GetMemoriesResponse memoriesResponse;
+    public ByteString moltenCtx;
+    
+    /**
+     * Requires memoriesResponse and reports it as "response" when absent. moltenCtx is optional
+     * and may be null.
+     */
+    @Override
+    public GetMemoriesParams build() {
+        if (memoriesResponse == null) {
+            throw Internal.missingRequiredFields(memoriesResponse, "response");
+        }
+        return new GetMemoriesParams(memoriesResponse, moltenCtx, buildUnknownFields());
+    }
+}

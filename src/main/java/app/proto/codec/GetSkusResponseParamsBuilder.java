@@ -1,0 +1,24 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsGetSkusResponse;
+import axon.proto.GetSkusResponse;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class GetSkusResponseParamsBuilder extends Message.Builder {
+    public GetSkusResponse response;
+    public ByteString moltenCtx;
+
+    @Override
+    public final Message build() {
+        GetSkusResponse getSkusResponse = this.response;
+        // response is required. moltenCtx may be null and is passed through unchanged.
+        if (getSkusResponse != null) {
+            return new FuncParamsGetSkusResponse(this.response, this.moltenCtx, buildUnknownFields());
+        }
+        throw Internal.missingRequiredFields(getSkusResponse, "response");
+    }
+}

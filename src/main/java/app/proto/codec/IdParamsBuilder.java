@@ -1,0 +1,23 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsId;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class IdParamsBuilder extends Message.Builder {
+    public String id;
+    public ByteString moltenCtx;
+
+    @Override
+    public final Message build() {
+        String str = this.id;
+        // id is required. moltenCtx is optional.
+        if (str != null) {
+            return new FuncParamsId(this.id, this.moltenCtx, buildUnknownFields());
+        }
+        throw Internal.missingRequiredFields(str, "id");
+    }
+}

@@ -1,0 +1,24 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsAction;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class InvokeRequestBuilder extends Message.Builder {
+    public String requestId;
+    public String actionJson;
+    public ByteString context;
+
+    @Override
+    public final FuncParamsAction build() {
+        // request_id and action_json are required, and build throws naming whichever are null.
+        // context may stay null.
+        if (requestId == null || actionJson == null) {
+            throw Internal.missingRequiredFields(requestId, "request_id", actionJson, "action_json");
+        }
+        return new FuncParamsAction(requestId, actionJson, context, buildUnknownFields());
+    }
+}

@@ -1,0 +1,27 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsX9480ee4b912b2472;
+import axon.proto.LibraryState;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * Builder with a required state and an optional moltenCtx, which is null until set.
+ */
+public final class LibraryStateParamsBuilder extends Message.Builder {
+  public LibraryState state;
+  public ByteString moltenCtx = null;
+
+  @Override
+  public final Message build() {
+    LibraryState libraryState = this.state;
+    // Without state, build throws instead of returning a message.
+    if (libraryState == null) {
+      throw Internal.missingRequiredFields(libraryState, "state");
+    }
+    return new FuncParamsX9480ee4b912b2472(this.state, this.moltenCtx, buildUnknownFields());
+  }
+}

@@ -1,0 +1,25 @@
+package app.proto.codec;
+
+import axon.proto.LinkUrlParams;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class LinkUrlRequestBuilder extends Message.Builder {
+  public String linkUrl;
+
+  public ByteString moltenContext;
+
+  @Override
+  public Message build() {
+    String linkUrl = this.linkUrl;
+    // Only a null linkUrl fails the build. moltenContext is optional and may be passed through as
+    // null.
+    if (linkUrl == null) {
+      throw Internal.missingRequiredFields(linkUrl, "link_url");
+    }
+    return new LinkUrlParams(linkUrl, moltenContext, super.buildUnknownFields());
+  }
+}

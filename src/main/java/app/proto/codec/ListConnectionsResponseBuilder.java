@@ -1,0 +1,19 @@
+package app.proto.codec;
+
+import axon.proto.ListConnectionsResponse;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import java.util.List;
+
+public final class ListConnectionsResponseBuilder extends Message.Builder {
+  public List connections = Internal.newMutableList();
+
+  @Override
+  public final Message build() {
+    // There are no required fields. With nothing added, this builds a response with an empty
+    // connections list.
+    return new ListConnectionsResponse(connections, buildUnknownFields());
+  }
+}

@@ -1,0 +1,24 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsXa2a177b9ae46f6be;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import java.util.List;
+
+import okio.ByteString;
+
+/**
+ * Builder with no required-field check. items starts as an empty mutable list, so build can return
+ * a message with no items.
+ */
+public final class ListParamsBuilder3 extends Message.Builder {
+  public ByteString moltenCtx = null;
+  public List items = Internal.newMutableList();
+
+  @Override
+  public final Message build() {
+    return new FuncParamsXa2a177b9ae46f6be(this.items, this.moltenCtx, buildUnknownFields());
+  }
+}

@@ -1,0 +1,21 @@
+package app.proto.codec;
+
+import axon.proto.FuncReturnX2bf2237edc60db5d;
+import axon.proto.ListSchedulesResponse;
+
+import com.squareup.wire.Message;
+
+import okio.ByteString;
+
+/**
+ * Neither field is checked, so build succeeds even when ret and moltenCtx are both null.
+ */
+public final class ListSchedulesReturnBuilder extends Message.Builder {
+  public ListSchedulesResponse ret;
+  public ByteString moltenCtx;
+
+  @Override
+  public final Message build() {
+    return new FuncReturnX2bf2237edc60db5d(this.ret, this.moltenCtx, buildUnknownFields());
+  }
+}

@@ -1,0 +1,21 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsXdbbb687b9ec6acbc;
+import axon.proto.MoltenFfiInstanceMsg;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class ListenerParamsBuilder extends Message.Builder {
+    public MoltenFfiInstanceMsg listener;
+    public ByteString moltenCtx;
+
+    @Override public Message build() {
+        // listener is required and moltenCtx is optional. A null listener throws instead of
+        // building a partial message.
+        if (listener == null) throw Internal.missingRequiredFields(listener, "listener");
+        return new FuncParamsXdbbb687b9ec6acbc(listener, moltenCtx, buildUnknownFields());
+    }
+}

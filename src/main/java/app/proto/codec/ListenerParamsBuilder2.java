@@ -1,0 +1,25 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsXcbb2d26b53412eed;
+import axon.proto.MoltenFfiInstanceMsg;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * Builder for FuncParamsXcbb2d26b53412eed, whose only required field is listener.
+ */
+public final class ListenerParamsBuilder2 extends Message.Builder {
+    public ByteString extraBytes;
+
+	public MoltenFfiInstanceMsg listener;
+
+    @Override
+    public final Message build() {
+        // A null listener fails here instead of producing a message without it.
+        if (listener == null) throw Internal.missingRequiredFields(listener, "listener");
+        return new FuncParamsXcbb2d26b53412eed(listener, extraBytes, this.buildUnknownFields());
+    }
+}

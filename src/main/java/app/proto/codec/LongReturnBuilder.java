@@ -1,0 +1,25 @@
+package app.proto.codec;
+
+import axon.proto.FuncReturnXe3adeee878df6c36;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * ret is required. A value of 0 is accepted; only a null ret makes build throw.
+ */
+public final class LongReturnBuilder extends Message.Builder {
+  public Long ret;
+  public ByteString moltenCtx;
+
+  @Override
+  public final Message build() {
+    Long l = this.ret;
+    if (l != null) {
+      return new FuncReturnXe3adeee878df6c36(this.ret, this.moltenCtx, buildUnknownFields());
+    }
+    throw Internal.missingRequiredFields(l, "ret");
+  }
+}

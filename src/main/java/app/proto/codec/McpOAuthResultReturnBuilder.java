@@ -1,0 +1,26 @@
+package app.proto.codec;
+
+import axon.proto.FuncReturnXd687b0a9ae2a6118;
+import axon.proto.McpCompleteOAuthResult;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class McpOAuthResultReturnBuilder extends Message.Builder {
+   public McpCompleteOAuthResult mcpCompleteOAuthResult;
+   public ByteString moltenCtx;
+
+   @Override
+   public Message build() {
+      // The OAuth result is required and is reported under the proto name "ret". moltenCtx stays
+      // optional.
+      McpCompleteOAuthResult result = this.mcpCompleteOAuthResult;
+      if (result != null) {
+         return new FuncReturnXd687b0a9ae2a6118(this.mcpCompleteOAuthResult, this.moltenCtx, this.buildUnknownFields());
+      } else {
+         throw Internal.missingRequiredFields(result, "ret");
+      }
+   }
+}

@@ -1,0 +1,27 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsX9d2134be382f6285;
+import axon.proto.McpServer;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * Builder that requires request. moltenCtx is optional.
+ */
+public final class McpServerRequestBuilder extends Message.Builder {
+  public McpServer request;
+  public ByteString moltenCtx;
+
+  @Override
+  public final Message build() {
+    McpServer mcpServer = this.request;
+    if (mcpServer != null) {
+      return new FuncParamsX9d2134be382f6285(this.request, moltenCtx, buildUnknownFields());
+    }
+    // This is reached only when request is null, and the error names "request".
+    throw Internal.missingRequiredFields(mcpServer, "request");
+  }
+}

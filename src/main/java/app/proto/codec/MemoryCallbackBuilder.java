@@ -1,0 +1,28 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsXb8440c07e60b0c7d;
+import axon.proto.MoltenFfiInstanceMsg;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class MemoryCallbackBuilder extends Message.Builder {
+  public ByteString context;
+
+  public String memoryId;
+
+  public MoltenFfiInstanceMsg callback;
+
+  @Override
+  public FuncParamsXb8440c07e60b0c7d build() {
+    String str = this.memoryId;
+    // memory_id and callback are required and context is optional. The error names whichever
+    // required fields are missing.
+    if (str == null || this.callback == null) {
+      throw Internal.missingRequiredFields(str, "memory_id", this.callback, "callback");
+    }
+    return new FuncParamsXb8440c07e60b0c7d(this.memoryId, this.callback, this.context, buildUnknownFields());
+  }
+}

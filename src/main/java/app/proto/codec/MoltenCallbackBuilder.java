@@ -1,0 +1,28 @@
+package app.proto.codec;
+
+import axon.proto.MoltenCallbackParams;
+import axon.proto.MoltenFfiInstanceMsg;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * Builds MoltenCallbackParams. callback is required, and moltenContext is optional and passed
+ * through even when null.
+ */
+public final class MoltenCallbackBuilder extends Message.Builder {
+  public MoltenFfiInstanceMsg callback;
+
+  public ByteString moltenContext;
+
+  @Override
+  public Message build() {
+    MoltenFfiInstanceMsg callback = this.callback;
+    if (callback == null) {
+      throw Internal.missingRequiredFields(callback, "callback");
+    }
+    return new MoltenCallbackParams(callback, moltenContext, super.buildUnknownFields());
+  }
+}

@@ -1,0 +1,25 @@
+package app.proto.codec;
+
+import axon.proto.NoteIdParams;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class NoteIdBuilder extends Message.Builder {
+  public Long noteId;
+
+  public ByteString moltenContext;
+
+  @Override
+  public Message build() {
+    // The field is read once into a local so the null check and the constructor see the same
+    // value.
+    Long noteId = this.noteId;
+    if (noteId == null) {
+      throw Internal.missingRequiredFields(noteId, "note_id");
+    }
+    return new NoteIdParams(noteId, moltenContext, super.buildUnknownFields());
+  }
+}

@@ -1,0 +1,26 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsX7bd7bdccf688f3b6;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * Builder with one required field, observerId. moltenCtx is optional and defaults to null.
+ */
+public final class ObserverIdParamsBuilder extends Message.Builder {
+  public Long observerId;
+  public ByteString moltenCtx = null;
+
+  @Override
+  public final Message build() {
+    Long observerId = this.observerId;
+    // build throws instead of producing a message without observer_id.
+    if (observerId == null) {
+      throw Internal.missingRequiredFields(observerId, "observer_id");
+    }
+    return new FuncParamsX7bd7bdccf688f3b6(this.observerId, this.moltenCtx, buildUnknownFields());
+  }
+}

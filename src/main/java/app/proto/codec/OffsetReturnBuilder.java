@@ -1,0 +1,24 @@
+package app.proto.codec;
+
+import axon.proto.FuncReturnXbd058a966a2f16de;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class OffsetReturnBuilder extends Message.Builder {
+   public Long offset;
+   public ByteString moltenCtx;
+
+   @Override
+   public Message build() {
+      // offset is required and is reported as "ret" when null. The context bytes are optional.
+      Long offset = this.offset;
+      if (offset != null) {
+         return new FuncReturnXbd058a966a2f16de(this.offset, this.moltenCtx, this.buildUnknownFields());
+      } else {
+         throw Internal.missingRequiredFields(offset, "ret");
+      }
+   }
+}

@@ -1,0 +1,19 @@
+package app.proto.codec;
+
+import axon.proto.OnboardingDetail;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+public final class OnboardingDetailBuilder extends Message.Builder {
+  public String pageToken;
+
+  @Override
+  public Message build() {
+    // page_token is the only field, and it is required.
+    if (pageToken == null) {
+      throw Internal.missingRequiredFields(pageToken, "page_token");
+    }
+    return new OnboardingDetail(pageToken, buildUnknownFields());
+  }
+}

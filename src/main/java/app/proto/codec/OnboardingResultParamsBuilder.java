@@ -1,0 +1,27 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsXff718cd0dfb45bbc;
+import axon.proto.OnboardingTaskResult;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * Builder for FuncParamsXff718cd0dfb45bbc. The result field is required and moltenCtx is optional.
+ */
+public final class OnboardingResultParamsBuilder extends Message.Builder {
+  public OnboardingTaskResult result;
+  public ByteString moltenCtx;
+
+  @Override
+  public final Message build() {
+    OnboardingTaskResult onboardingTaskResult = this.result;
+    // If result was never set, build throws and names result.
+    if (onboardingTaskResult != null) {
+      return new FuncParamsXff718cd0dfb45bbc(this.result, this.moltenCtx, buildUnknownFields());
+    }
+    throw Internal.missingRequiredFields(onboardingTaskResult, "result");
+  }
+}

@@ -1,0 +1,25 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsXc9ba4a34fa146e37;
+import axon.proto.PageInfo;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class PageInfoBuilder extends Message.Builder {
+  public PageInfo pageInfo;
+
+  public ByteString context;
+
+  @Override
+  public final Message build() {
+    // A missing page_info throws instead of building. context is optional and is passed through
+    // even when null.
+    if (pageInfo == null) {
+      throw Internal.missingRequiredFields(pageInfo, "page_info");
+    }
+    return new FuncParamsXc9ba4a34fa146e37(pageInfo, context, buildUnknownFields());
+  }
+}

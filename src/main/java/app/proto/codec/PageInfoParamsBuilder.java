@@ -1,0 +1,28 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsXbc038a80a5b273f6;
+import axon.proto.VoiceChatPageInfo;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * Builder for FuncParamsXbc038a80a5b273f6. page_info is required and moltenCtx is optional.
+ */
+public final class PageInfoParamsBuilder extends Message.Builder {
+  public VoiceChatPageInfo pageInfo;
+
+  public ByteString moltenCtx;
+
+  @Override
+  public final Message build() {
+    VoiceChatPageInfo voiceChatPageInfo = this.pageInfo;
+    // build throws naming "page_info" when pageInfo is null.
+    if (voiceChatPageInfo == null) {
+      throw Internal.missingRequiredFields(voiceChatPageInfo, "page_info");
+    }
+    return new FuncParamsXbc038a80a5b273f6(this.pageInfo, this.moltenCtx, this.buildUnknownFields());
+  }
+}

@@ -1,0 +1,33 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsPageSubType;
+import axon.proto.TemplateSubType;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * Builder for FuncParamsPageSubType. pageToken and subType are required, and context is optional.
+ */
+public final class PageSubTypeParamsBuilder extends Message.Builder {
+  public String pageToken;
+
+  public TemplateSubType subType;
+
+  public ByteString context;
+
+  @Override
+  public final FuncParamsPageSubType build() {
+    if (pageToken == null
+        || subType == null) {
+      // A single exception reports every missing field of the pair.
+      throw Internal.missingRequiredFields(
+          pageToken, "page_token",
+          subType, "sub_type"
+          );
+    }
+    return new FuncParamsPageSubType(pageToken, subType, context, buildUnknownFields());
+  }
+}

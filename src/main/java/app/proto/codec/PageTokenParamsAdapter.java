@@ -1,0 +1,74 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsPageTokenCallback;
+import axon.proto.MoltenFfiInstanceMsg;
+
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+
+import java.io.IOException;
+
+import okio.ByteString;
+
+/**
+ * Wire adapter for FuncParamsPageTokenCallback: page token at tag 1, callback message at tag 2,
+ * and optional context bytes at tag 255.
+ */
+public final class PageTokenParamsAdapter extends ProtoAdapter<FuncParamsPageTokenCallback> {
+  public PageTokenParamsAdapter(FieldEncoding fieldEncoding, Class<FuncParamsPageTokenCallback> cls) {
+    super(fieldEncoding, cls);
+  }
+
+  @Override
+  public int encodedSize(FuncParamsPageTokenCallback value) {
+    FuncParamsPageTokenCallback params = value;
+    int size = ProtoAdapter.STRING.encodedSizeWithTag(1, params.page_token);
+    size += MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(2, params.callback);
+    ByteString moltenCtx = params._molten_ctx;
+    // Only a non-null context is counted, since encode() writes tag 255 only in that case.
+    size += moltenCtx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, moltenCtx) : 0;
+    return size + params.unknownFields().size();
+  }
+
+  @Override
+  public void encode(ProtoWriter writer, FuncParamsPageTokenCallback value) throws IOException {
+    FuncParamsPageTokenCallback params = value;
+    ProtoAdapter.STRING.encodeWithTag(writer, 1, params.page_token);
+    MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 2, params.callback);
+    ByteString moltenCtx = params._molten_ctx;
+    if (moltenCtx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, moltenCtx);
+    // Unknown fields are appended after the known fields, so they survive a decode/encode round
+    // trip.
+    writer.writeBytes(params.unknownFields());
+  }
+
+  @Override
+  public FuncParamsPageTokenCallback decode(ProtoReader reader) throws IOException {
+    PageTokenCallbackBuilder2 builder = new PageTokenCallbackBuilder2();
+    long token = reader.beginMessage();
+    for (int tag; (tag = reader.nextTag()) != -1;) {
+      switch (tag) {
+        case 1:
+          builder.page_token = ProtoAdapter.STRING.decode(reader);
+          break;
+        case 2:
+          // A repeated tag 2 replaces the earlier callback instead of merging with it.
+          builder.callback = MoltenFfiInstanceMsg.ADAPTER.decode(reader);
+          break;
+        case 255:
+          builder._molten_ctx = ProtoAdapter.BYTES.decode(reader);
+          break;
+        default: {
+          FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+          // Unrecognized tags are stored with their wire encoding so they can be written back
+          // unchanged.
+          builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
+        }
+      }
+    }
+    reader.endMessage(token);
+    return builder.build();
+  }
+}

@@ -1,0 +1,22 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsXb94cd472d5208791;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class PlatformParamsBuilder extends Message.Builder {
+  public String platform;
+
+  public ByteString moltenCtx;
+
+  @Override
+  public Message build() {
+    String platform = this.platform;
+    // platform is required, so build throws if it is unset. moltenCtx may be null.
+    if (platform == null) throw Internal.missingRequiredFields(platform, "platform");
+    return new FuncParamsXb94cd472d5208791(platform, moltenCtx, buildUnknownFields());
+  }
+}

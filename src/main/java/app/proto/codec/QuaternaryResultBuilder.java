@@ -1,0 +1,24 @@
+package app.proto.codec;
+
+import axon.proto.FuncErrorXeced0ab617acf7e1;
+import axon.proto.FuncResultXbaef7ce52d84189c;
+import axon.proto.FuncReturnX9188b76ca9050db4;
+
+import com.squareup.wire.Message;
+
+import okio.ByteString;
+
+/** Builder for {@link FuncResultXbaef7ce52d84189c}; all fields are optional. */
+public final class QuaternaryResultBuilder extends Message.Builder {
+    public FuncReturnX9188b76ca9050db4 returnValue;
+    public FuncErrorXeced0ab617acf7e1 error;
+    public ByteString moltenCtx;
+
+    /**
+     * No field is required. Any combination of returnValue and error, including neither, builds
+     * successfully.
+     */
+    @Override public Message build() {
+        return new FuncResultXbaef7ce52d84189c(returnValue, error, moltenCtx, buildUnknownFields());
+    }
+}

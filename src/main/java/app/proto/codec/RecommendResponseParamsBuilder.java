@@ -1,0 +1,23 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsXa3e7e525b5b9bf4b;
+import axon.proto.GetRecommendResponse;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class RecommendResponseParamsBuilder extends Message.Builder {
+  public GetRecommendResponse response;
+
+  public ByteString moltenCtx;
+
+  @Override
+  public Message build() {
+    GetRecommendResponse response = this.response;
+    // response is required and build throws when it is missing. moltenCtx may stay null.
+    if (response == null) throw Internal.missingRequiredFields(response, "response");
+    return new FuncParamsXa3e7e525b5b9bf4b(this.response, moltenCtx, buildUnknownFields());
+  }
+}

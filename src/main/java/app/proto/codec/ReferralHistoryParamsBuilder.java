@@ -1,0 +1,31 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsXc88b91af7e848d5b;
+import axon.proto.GetReferralHistoryResponse;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * Builder for FuncParamsXc88b91af7e848d5b, where response is required and moltenCtx may stay null.
+ */
+public final class ReferralHistoryParamsBuilder extends Message.Builder {
+    public GetReferralHistoryResponse response;
+    public ByteString moltenCtx;
+
+    public ReferralHistoryParamsBuilder() {
+        super();
+    }
+
+    @Override  // com.squareup.wire.Message$Builder
+    public final Message build() {
+        GetReferralHistoryResponse response = this.response;
+        // Building without a response throws instead of returning a partial message.
+        if (response != null) {
+            return new FuncParamsXc88b91af7e848d5b(this.response, this.moltenCtx, this.buildUnknownFields());
+        }
+        throw Internal.missingRequiredFields(response, "response");
+    }
+}

@@ -1,0 +1,27 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsRegionResult;
+import axon.proto.RegionCheckResult;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * Builder for FuncParamsRegionResult. result is required, and context may stay null.
+ */
+public final class RegionResultParamsBuilder extends Message.Builder {
+  public RegionCheckResult result;
+
+  public ByteString context;
+
+  @Override
+  public final Message build() {
+    // A missing result throws instead of producing an incomplete message.
+    if (result == null) {
+      throw Internal.missingRequiredFields(result, "result");
+    }
+    return new FuncParamsRegionResult(result, context, buildUnknownFields());
+  }
+}

@@ -1,0 +1,28 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsX9b4d51aea3b80d1c;
+import axon.proto.MoltenFfiInstanceMsg;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * Builder with two required fields, reload and callback, plus an optional moltenCtx.
+ */
+public final class ReloadCallbackParamsBuilder2 extends Message.Builder {
+  public Boolean reload;
+  public MoltenFfiInstanceMsg callback;
+  public ByteString moltenCtx = null;
+
+  @Override
+  public final FuncParamsX9b4d51aea3b80d1c build() {
+    Boolean reload = this.reload;
+    // If either field is missing, build throws and names each one that is null.
+    if (reload == null || this.callback == null) {
+      throw Internal.missingRequiredFields(reload, "reload", this.callback, "callback");
+    }
+    return new FuncParamsX9b4d51aea3b80d1c(this.reload, this.callback, this.moltenCtx, buildUnknownFields());
+  }
+}

@@ -1,0 +1,24 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsX95cc49ba7fa85b4e;
+import axon.proto.GetRewardsHistoryResponse;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class ResponseParamsBuilder extends Message.Builder {
+  public GetRewardsHistoryResponse response;
+
+  public ByteString moltenCtx;
+
+  @Override
+  public Message build() {
+    GetRewardsHistoryResponse response = this.response;
+    // response is required, so build throws when it is unset. moltenCtx is optional and may stay
+    // null.
+    if (response == null) throw Internal.missingRequiredFields(response, "response");
+    return new FuncParamsX95cc49ba7fa85b4e(this.response, moltenCtx, buildUnknownFields());
+  }
+}

@@ -1,0 +1,25 @@
+package app.proto.codec;
+
+import axon.proto.FuncErrorXeced0ab617acf7e1;
+import axon.proto.FuncResultX0ee7ab405c22476d;
+import axon.proto.FuncReturnX13fb942d6105a637;
+
+import com.squareup.wire.Message;
+
+import okio.ByteString;
+
+/**
+ * Builder for variant A (ret + err + _molten_ctx).
+ */
+public final class ResultVariantBuilderA extends Message.Builder {
+  public ByteString context;
+  public FuncErrorXeced0ab617acf7e1 err;
+  public FuncReturnX13fb942d6105a637 ret;
+
+  @Override
+  public final Message build() {
+    // There is no required check here: ret and err may both be null or both be set, and they are
+    // passed through as given.
+    return new FuncResultX0ee7ab405c22476d(ret, err, context, buildUnknownFields());
+  }
+}

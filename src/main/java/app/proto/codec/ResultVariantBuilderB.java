@@ -1,0 +1,25 @@
+package app.proto.codec;
+
+import axon.proto.FuncErrorXeced0ab617acf7e1;
+import axon.proto.FuncResultX4408e1072712d0af;
+import axon.proto.FuncReturnX3dc8b8542df1cbb1;
+
+import com.squareup.wire.Message;
+
+import okio.ByteString;
+
+/**
+ * Builder for variant B (ret + err + _molten_ctx).
+ */
+public final class ResultVariantBuilderB extends Message.Builder {
+  public ByteString context;
+  public FuncErrorXeced0ab617acf7e1 err;
+  public FuncReturnX3dc8b8542df1cbb1 ret;
+
+  @Override
+  public final Message build() {
+    // There is no required check here: ret and err may both be null or both be set, and they are
+    // passed through as given.
+    return new FuncResultX4408e1072712d0af(ret, err, context, buildUnknownFields());
+  }
+}

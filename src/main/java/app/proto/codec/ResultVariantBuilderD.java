@@ -1,0 +1,25 @@
+package app.proto.codec;
+
+import axon.proto.FuncErrorXeced0ab617acf7e1;
+import axon.proto.FuncResultXad2d73138e78f9eb;
+import axon.proto.FuncReturnXed175c5087b8f891;
+
+import com.squareup.wire.Message;
+
+import okio.ByteString;
+
+/**
+ * Builder for variant D (ret + err + _molten_ctx).
+ */
+public final class ResultVariantBuilderD extends Message.Builder {
+  public ByteString context;
+  public FuncErrorXeced0ab617acf7e1 err;
+  public FuncReturnXed175c5087b8f891 ret;
+
+  @Override
+  public final Message build() {
+    // There is no required check here: ret and err may both be null or both be set, and they are
+    // passed through as given.
+    return new FuncResultXad2d73138e78f9eb(ret, err, context, buildUnknownFields());
+  }
+}

@@ -1,0 +1,27 @@
+package app.proto.codec;
+
+import axon.proto.FuncReturnX56f5d73bddf48a9c;
+import axon.proto.ScreenSafeArea;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class ScreenSafeAreaFuncReturnBuilder extends Message.Builder {
+  public ByteString moltenCtx;
+
+  public ScreenSafeArea ret;
+
+  @Override
+  public final Message build() {
+    ScreenSafeArea ret = this.ret;
+    // ret is required; moltenCtx is optional and may be null.
+    if (ret != null) {
+      FuncReturnX56f5d73bddf48a9c funcReturn = new FuncReturnX56f5d73bddf48a9c(this.ret, moltenCtx, buildUnknownFields());
+      return funcReturn;
+    }
+    // Building without a ret throws, naming the field.
+    throw Internal.missingRequiredFields(ret, "ret");
+  }
+}

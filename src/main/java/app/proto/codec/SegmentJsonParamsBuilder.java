@@ -1,0 +1,25 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsXbc636f48264abcd6;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * Builder with a required segmentJson. An empty string passes, and only null makes build throw.
+ */
+public final class SegmentJsonParamsBuilder extends Message.Builder {
+  public String segmentJson;
+  public ByteString moltenCtx = null;
+
+  @Override
+  public final Message build() {
+    String segmentJson = this.segmentJson;
+    if (segmentJson != null) {
+      return new FuncParamsXbc636f48264abcd6(this.segmentJson, this.moltenCtx, buildUnknownFields());
+    }
+    throw Internal.missingRequiredFields(segmentJson, "segment_json");
+  }
+}

@@ -1,0 +1,26 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsXa2a9520344b96bf0;
+import axon.proto.SendMessageContent;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class SendMessageParamsBuilder extends Message.Builder {
+    public SendMessageContent content;
+
+    public ByteString moltenCtx;
+
+    @Override
+    public final Message build() {
+        // content is required, and build throws naming it when it is unset. moltenCtx is optional
+        // and may stay null.
+        SendMessageContent sendMessageContent = this.content;
+        if (sendMessageContent != null) {
+            return new FuncParamsXa2a9520344b96bf0(sendMessageContent, this.moltenCtx, buildUnknownFields());
+        }
+        throw Internal.missingRequiredFields(sendMessageContent, "content");
+    }
+}

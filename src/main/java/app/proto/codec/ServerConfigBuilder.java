@@ -1,0 +1,31 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsX87038cccf9ed7160;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import java.util.Map;
+
+import okio.ByteString;
+
+public final class ServerConfigBuilder extends Message.Builder {
+  /**
+   * Starts as an empty mutable map, so headers can be put before build.
+   */
+  public Map headers = Internal.newMutableMap();
+
+  public ByteString context;
+
+  public String serverUrl;
+
+  @Override
+  public Message build() {
+    String str = this.serverUrl;
+    // Only server_url is required. An empty headers map and a null context are both accepted.
+    if (str == null) {
+      throw Internal.missingRequiredFields(str, "server_url");
+    }
+    return new FuncParamsX87038cccf9ed7160(this.serverUrl, this.headers, this.context, buildUnknownFields());
+  }
+}

@@ -1,0 +1,27 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsX909783a4a871cfd7;
+import axon.proto.MoltenFfiInstanceMsg;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * build needs service. context may be null and is passed on as is. Without service it fails and
+ * names that field.
+ */
+public final class ServiceParamsBuilder extends Message.Builder {
+    public ByteString context;
+    public MoltenFfiInstanceMsg service;
+
+    @Override // com.squareup.wire.Message.Builder
+    public final Message build() {
+        MoltenFfiInstanceMsg moltenFfiInstanceMsg = this.service;
+        if (moltenFfiInstanceMsg != null) {
+            return new FuncParamsX909783a4a871cfd7(moltenFfiInstanceMsg, this.context, buildUnknownFields());
+        }
+        throw Internal.missingRequiredFields(moltenFfiInstanceMsg, "service");
+    }
+}

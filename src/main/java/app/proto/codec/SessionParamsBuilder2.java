@@ -1,0 +1,27 @@
+package app.proto.codec;
+
+import axon.proto.MoltenFfiInstanceMsg;
+import axon.proto.SessionParams2;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class SessionParamsBuilder2 extends Message.Builder {
+    public String sessionId;
+    public MoltenFfiInstanceMsg finalCallback;
+    public ByteString moltenCtx;
+
+    @Override
+    public final SessionParams2 build() {
+        String sessionIdVal = this.sessionId;
+        MoltenFfiInstanceMsg finalCallbackVal = this.finalCallback;
+        // session_id and final_callback are both required; if either is null, build throws, while
+        // moltenCtx stays optional.
+        if (sessionIdVal == null || finalCallbackVal == null) {
+            throw Internal.missingRequiredFields(sessionIdVal, "session_id", finalCallbackVal, "final_callback");
+        }
+        return new SessionParams2(this.sessionId, this.finalCallback, moltenCtx, buildUnknownFields());
+    }
+}

@@ -1,0 +1,26 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsSession;
+import axon.proto.MoltenFfiInstanceMsg;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class SessionRequestBuilder extends Message.Builder {
+    public String sessionId;
+    public String format;
+    public MoltenFfiInstanceMsg callback;
+    public ByteString context;
+
+    @Override
+    public final FuncParamsSession build() {
+        // session_id, format and callback are all required, and build throws naming each one that
+        // is null. context may stay null.
+        if (sessionId == null || format == null || callback == null) {
+            throw Internal.missingRequiredFields(sessionId, "session_id", format, "format", callback, "callback");
+        }
+        return new FuncParamsSession(sessionId, format, callback, context, buildUnknownFields());
+    }
+}

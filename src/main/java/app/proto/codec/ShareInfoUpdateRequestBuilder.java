@@ -1,0 +1,19 @@
+package app.proto.codec;
+
+import axon.proto.ShareInfoUpdateRequest;
+
+import com.squareup.wire.Message;
+
+/**
+ * Nothing is required here, so both strings may be null when built.
+ */
+public final class ShareInfoUpdateRequestBuilder extends Message.Builder {
+  public String shareToken;
+
+  public String shareInfo;
+
+  @Override
+  public Message build() {
+    return new ShareInfoUpdateRequest(shareToken, shareInfo, buildUnknownFields());
+  }
+}

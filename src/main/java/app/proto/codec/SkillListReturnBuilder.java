@@ -1,0 +1,20 @@
+package app.proto.codec;
+
+import axon.proto.FuncReturnX01d4b3339256e9b5;
+import axon.proto.SkillListResult;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class SkillListReturnBuilder extends Message.Builder {
+  public SkillListResult ret;
+  public ByteString moltenCtx;
+
+  @Override public final Message build() {
+    // ret is required, so build throws without it. moltenCtx may stay null.
+    if (ret == null) throw Internal.missingRequiredFields(ret, "ret");
+    return new FuncReturnX01d4b3339256e9b5(ret, moltenCtx, super.buildUnknownFields());
+  }
+}

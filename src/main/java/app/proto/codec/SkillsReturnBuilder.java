@@ -1,0 +1,19 @@
+package app.proto.codec;
+
+import axon.proto.FuncReturnX2ad55e43b23bdbef;
+import axon.proto.GetSkillsResponse;
+
+import com.squareup.wire.Message;
+
+import okio.ByteString;
+
+public final class SkillsReturnBuilder extends Message.Builder {
+   public GetSkillsResponse skillsResponse;
+   public ByteString moltenCtx;
+
+   @Override
+   public Message build() {
+      // There is no required check here, so skillsResponse and moltenCtx may both be null.
+      return new FuncReturnX2ad55e43b23bdbef(this.skillsResponse, this.moltenCtx, this.buildUnknownFields());
+   }
+}

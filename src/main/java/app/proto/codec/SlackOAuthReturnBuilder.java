@@ -1,0 +1,34 @@
+package app.proto.codec;
+
+import axon.proto.CompleteSlackOAuthResponse;
+import axon.proto.FuncReturnXf6c97362732914f7;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class SlackOAuthReturnBuilder extends Message.Builder<FuncReturnXf6c97362732914f7, SlackOAuthReturnBuilder> {
+
+    public CompleteSlackOAuthResponse ret;
+
+    public ByteString moltenCtx;
+
+    public SlackOAuthReturnBuilder() {
+        super();
+    }
+
+    @Override
+    public FuncReturnXf6c97362732914f7 build() {
+        // ret must be set before build, or an exception naming "ret" is thrown. moltenCtx is
+        // optional and is passed through as it is.
+        if (this.ret == null) {
+            throw Internal.missingRequiredFields(this.ret, "ret");
+        }
+        return new FuncReturnXf6c97362732914f7(
+            this.ret,
+            this.moltenCtx,
+            this.buildUnknownFields()
+        );
+    }
+}

@@ -1,0 +1,26 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsX472fcd480031dbb6;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class SourceTextParamsBuilder extends Message.Builder {
+   public String finalText;
+   public String sourceId;
+   public ByteString moltenCtx;
+
+   @Override
+   public FuncParamsX472fcd480031dbb6 build() {
+      String finalText = this.finalText;
+      // final_text and source_id are required, and the error names each null one. moltenCtx may be
+      // null.
+      if (finalText != null && this.sourceId != null) {
+         return new FuncParamsX472fcd480031dbb6(this.finalText, this.sourceId, this.moltenCtx, this.buildUnknownFields());
+      } else {
+         throw Internal.missingRequiredFields(finalText, "final_text", this.sourceId, "source_id");
+      }
+   }
+}

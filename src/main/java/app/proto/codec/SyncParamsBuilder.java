@@ -1,0 +1,36 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsX192fb3d26f48089f;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class SyncParamsBuilder extends Message.Builder<FuncParamsX192fb3d26f48089f, SyncParamsBuilder> {
+
+    public Boolean isFirstSync;
+
+    public Boolean hasChanges;
+
+    public ByteString moltenCtx;
+
+    public SyncParamsBuilder() {
+        super();
+    }
+
+    @Override
+    public FuncParamsX192fb3d26f48089f build() {
+        // Both flags must be set explicitly. False is a valid value and only null fails. The
+        // exception uses the wire names is_first_sync and has_changes.
+        if (this.isFirstSync == null || this.hasChanges == null) {
+            throw Internal.missingRequiredFields(this.isFirstSync, "is_first_sync", this.hasChanges, "has_changes");
+        }
+        return new FuncParamsX192fb3d26f48089f(
+            this.isFirstSync,
+            this.hasChanges,
+            this.moltenCtx,
+            this.buildUnknownFields()
+        );
+    }
+}

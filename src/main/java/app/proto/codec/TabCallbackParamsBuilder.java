@@ -1,0 +1,31 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsXbfea423d390847a1;
+import axon.proto.MoltenFfiInstanceMsg;
+import axon.proto.NoticeContentType;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class TabCallbackParamsBuilder extends Message.Builder {
+  public NoticeContentType tab;
+
+  public String extra;
+
+  public MoltenFfiInstanceMsg callback;
+
+  public ByteString moltenCtx;
+
+  @Override
+  public FuncParamsXbfea423d390847a1 build() {
+    NoticeContentType tab = this.tab;
+    // tab and callback are required. extra and moltenCtx may stay null and are passed through as
+    // they are.
+    if (tab == null || callback == null) {
+      throw Internal.missingRequiredFields(tab, "tab", callback, "callback");
+    }
+    return new FuncParamsXbfea423d390847a1(tab, extra, callback, moltenCtx, buildUnknownFields());
+  }
+}

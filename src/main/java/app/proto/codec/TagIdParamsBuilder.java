@@ -1,0 +1,26 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsXda2519e0e300cb1e;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class TagIdParamsBuilder extends Message.Builder {
+  public String tagId;
+
+  public ByteString moltenCtx;
+
+  public TagIdParamsBuilder() {
+  }
+
+  @Override
+  public Message build() {
+    // tag_id is the one required field. build throws rather than create a message without it.
+    if (tagId == null) {
+      throw Internal.missingRequiredFields(tagId, "tag_id");
+    }
+    return new FuncParamsXda2519e0e300cb1e(tagId, moltenCtx, super.buildUnknownFields());
+  }
+}

@@ -1,0 +1,27 @@
+package app.proto.codec;
+
+import axon.proto.FuncReturnXd1024def770d53cc;
+import axon.proto.TemplateCategoryTextsResponse;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class TemplateCategoryTextsFuncReturnBuilder extends Message.Builder {
+  public TemplateCategoryTextsResponse ret;
+
+  public ByteString moltenCtx;
+
+  @Override
+  public final Message build() {
+    TemplateCategoryTextsResponse ret = this.ret;
+    // ret is required; moltenCtx is optional and may stay null.
+    if (ret != null) {
+      FuncReturnXd1024def770d53cc funcReturn = new FuncReturnXd1024def770d53cc(this.ret, moltenCtx, buildUnknownFields());
+      return funcReturn;
+    }
+    // Building without a ret throws, naming the field.
+    throw Internal.missingRequiredFields(ret, "ret");
+  }
+}

@@ -1,0 +1,18 @@
+package app.proto.codec;
+
+import axon.proto.TemplateCategoryTextsResponse;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import java.util.List;
+
+public final class TemplateCategoryTextsResponseBuilder extends Message.Builder {
+    public List texts = Internal.newMutableList();
+
+    @Override
+    public final Message build() {
+        // Never throws. texts starts as an empty list and no field is required.
+        return new TemplateCategoryTextsResponse(this.texts, super.buildUnknownFields());
+    }
+}

@@ -1,0 +1,26 @@
+package app.proto.codec;
+
+import axon.proto.TemplateListStateParams;
+import axon.proto.TemplateListState;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class TemplateListStateBuilder extends Message.Builder {
+  public TemplateListState state;
+
+  public ByteString moltenContext;
+
+  @Override
+  public Message build() {
+    TemplateListState state = this.state;
+    // A null state fails the build. moltenContext is optional and is passed through as is,
+    // possibly null.
+    if (state == null) {
+      throw Internal.missingRequiredFields(state, "state");
+    }
+    return new TemplateListStateParams(state, moltenContext, super.buildUnknownFields());
+  }
+}

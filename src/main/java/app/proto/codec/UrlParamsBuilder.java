@@ -1,0 +1,22 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsX7698cf2a356009a2;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class UrlParamsBuilder extends Message.Builder {
+  public String url;
+
+  public ByteString moltenCtx;
+
+  @Override
+  public Message build() {
+    String url = this.url;
+    // url is required, so build throws when it is unset. moltenCtx may stay null.
+    if (url == null) throw Internal.missingRequiredFields(url, "url");
+    return new FuncParamsX7698cf2a356009a2(url, moltenCtx, buildUnknownFields());
+  }
+}

@@ -1,0 +1,27 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsX7619897392266799;
+import axon.proto.GetUserTagListResponse;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+/**
+ * Builder whose only required field is response. moltenCtx may stay null.
+ */
+public final class UserTagListParamsBuilder extends Message.Builder {
+  public GetUserTagListResponse response;
+  public ByteString moltenCtx;
+
+  @Override
+  public final Message build() {
+    GetUserTagListResponse getUserTagListResponse = this.response;
+    if (getUserTagListResponse != null) {
+      return new FuncParamsX7619897392266799(this.response, moltenCtx, buildUnknownFields());
+    }
+    // This is reached when response was never set, and the error names "response".
+    throw Internal.missingRequiredFields(getUserTagListResponse, "response");
+  }
+}

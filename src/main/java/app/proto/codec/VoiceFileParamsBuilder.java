@@ -1,0 +1,26 @@
+package app.proto.codec;
+
+import axon.proto.FuncParamsX69071fc6af7e1c9f;
+import axon.proto.MoltenFfiInstanceMsg;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
+
+public final class VoiceFileParamsBuilder extends Message.Builder {
+  public String voiceFilePath;
+
+  public MoltenFfiInstanceMsg callback;
+
+  public ByteString moltenCtx;
+
+  @Override
+  public FuncParamsX69071fc6af7e1c9f build() {
+    // The path and the callback are required; moltenCtx is optional and carried through as it is.
+    if (voiceFilePath == null || callback == null) {
+      throw Internal.missingRequiredFields(voiceFilePath, "voice_file_path", callback, "callback");
+    }
+    return new FuncParamsX69071fc6af7e1c9f(voiceFilePath, callback, moltenCtx, buildUnknownFields());
+  }
+}

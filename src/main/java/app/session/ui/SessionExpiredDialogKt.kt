@@ -1,0 +1,31 @@
+package app.session.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import callbacks.ActionCallback
+import io.mirozo.app.common_ui.dialog.MiroZoAlertDialog
+import io.mirozo.app.common_ui.dialog.DialogButton
+import io.mirozo.app.home.R
+
+/**
+ * Nothing here hides the dialog, so the caller must stop composing it, typically from
+ * onReloginClick.
+ */
+@Composable
+fun SessionExpiredDialog(
+    onReloginClick: ActionCallback,
+) {
+    // With outside taps disabled, the login button is the only control that acts.
+    MiroZoAlertDialog(
+        // Dismissing does nothing; the user has to log in again.
+        onDismissButtonClick = {},
+        title = stringResource(R.string.Axon_LoginComponent_SessionExpired_PopupTitle),
+        body = stringResource(R.string.Axon_LoginComponent_LoginExpired_PopupBody),
+        positiveButton =
+            DialogButton(
+                label = stringResource(R.string.Axon_LoginComponent_LogInAgain_Button),
+                onClick = onReloginClick,
+            ),
+        dismissOnClickOutside = false,
+    )
+}

@@ -1,0 +1,59 @@
+package axon.proto;
+
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+
+import app.proto.codec.ResultWithErrorBuilder;
+import codec.FuncResultWithRetErrCAdapter;
+
+import okio.ByteString;
+
+/**
+ * The error here is a FuncErrorAlt rather than a FuncError, so this is not interchangeable with
+ * the FuncError-based results.
+ */
+public final class FuncResultWithRetErrC extends Message<FuncResultWithRetErrC, ResultWithErrorBuilder> {
+    public static final ProtoAdapter<FuncResultWithRetErrC> ADAPTER = new FuncResultWithRetErrCAdapter(FieldEncoding.LENGTH_DELIMITED, FuncResultWithRetErrC.class);
+
+    private static final long serialVersionUID = 0L;
+
+    /**
+     * Declared default for _molten_ctx; the constructors do not apply it, so a null passes through
+     * unchanged.
+     */
+    public static final ByteString DEFAULT__MOLTEN_CTX = ByteString.EMPTY;
+
+    public final FuncReturnForResultC ret;
+
+    public final FuncErrorAlt err;
+
+    public final ByteString _molten_ctx;
+
+    public FuncResultWithRetErrC(FuncReturnForResultC ret, FuncErrorAlt err, ByteString _molten_ctx) {
+        this(ret, err, _molten_ctx, ByteString.EMPTY);
+    }
+
+    public FuncResultWithRetErrC(FuncReturnForResultC ret, FuncErrorAlt err, ByteString _molten_ctx, ByteString unknownFields) {
+        // Keeping unknownFields lets newBuilder carry them forward.
+        super(ADAPTER, unknownFields);
+        this.ret = ret;
+        this.err = err;
+        this._molten_ctx = _molten_ctx;
+    }
+
+    @Override
+    public String toString() {
+        return FuncResultWithRetErrC.class.getName() + "@" + Integer.toHexString(hashCode());
+    }
+
+    @Override
+    public ResultWithErrorBuilder newBuilder() {
+        ResultWithErrorBuilder builder = new ResultWithErrorBuilder();
+        builder.ret = this.ret;
+        builder.err = this.err;
+        builder.moltenCtx = this._molten_ctx;
+        builder.addUnknownFields(this.unknownFields());
+        return builder;
+    }
+}

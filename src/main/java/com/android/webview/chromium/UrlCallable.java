@@ -1,0 +1,19 @@
+package com.android.webview.chromium;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Defers getUrl() so it can run as a Callable and hand its result back.
+ */
+public final class UrlCallable implements Callable {
+    public final WebViewChromium chromium;
+
+    public UrlCallable(WebViewChromium webViewChromium) {
+        this.chromium = webViewChromium;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        return this.chromium.getUrl();
+    }
+}

@@ -1,0 +1,16 @@
+package com.bytedance.axon.axon_android
+
+data class ConnectorState(
+    var connectorType: ConnectorType,
+    var enabled: Boolean,
+) {
+    /**
+     * connectorType is mapped to its proto enum through ConnectorType.into().
+     */
+    fun into(): axon.proto.ConnectorState {
+        return axon.proto.ConnectorState(
+            connectorType = this.connectorType.into(),
+            enabled = this.enabled,
+        )
+    }
+}

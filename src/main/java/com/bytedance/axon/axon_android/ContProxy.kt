@@ -1,0 +1,35 @@
+package com.bytedance.axon.axon_android
+
+import kotlin.coroutines.Continuation
+
+/**
+ * Adapts a suspended coroutine's continuation so native code can resume it through the callback
+ * registry.
+ */
+internal class ContProxy(private val cont: Continuation<Any?>): MoltenFFICallback {
+    override fun getCallbackObj(): Any {
+        return this.cont
+    }
+
+    fun into(): Long {
+        val callbackId = CallbackInstance.registerInstance(this)
+        return callbackId
+    }
+
+    // Method 1 resumes with the result bytes, method 2 with an error message.
+    override fun onInvoke(methodId: Long, params: ByteArray): ByteArray {
+        if (methodId == 1L) {
+            this.cont.resumeWith(Result.success(params))
+            return byteArrayOf()
+        } else if (methodId == 2L) {
+            val error = String(params, Charsets.UTF_8)
+            this.cont.resumeWith(Result.failure(RuntimeException(error)))
+            return byteArrayOf()
+        } else {
+            // Any other method id still resumes the continuation, with a failure, so the suspended
+            // caller never waits forever.
+            this.cont.resumeWith(Result.failure(RuntimeException("Unknown method[$methodId] when invoke callback." )))
+            return byteArrayOf()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.bytedance.axon.axon_android
+
+       /**
+         * 已连接
+         */
+  public object FrontierConnectionStateConnected : FrontierConnectionState()

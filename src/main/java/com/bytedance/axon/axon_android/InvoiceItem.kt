@@ -1,0 +1,12 @@
+package com.bytedance.axon.axon_android
+
+data class InvoiceItem(var planType: Int, var paidTime: Long, var invoiceId: String) {
+    /**
+     * Field-for-field conversion to the proto message; values are copied without checks.
+     */
+    fun into(): axon.proto.InvoiceItem = axon.proto.InvoiceItem(
+        planType = this.planType, 
+        paidTime = this.paidTime, 
+        invoiceId = this.invoiceId
+    )
+}

@@ -1,0 +1,85 @@
+package com.bytedance.axon.axon_android
+
+import axon.proto.FuncParamsError
+import axon.proto.MoltenContextExtra
+
+import com.bytedance.apm.util.LogUtil
+
+/**
+ * @suppress
+ */
+internal class MemoTagDeleteCallbackProxy private constructor(private val callbackObj: MemoTagDeleteCallback) : MemoTagDeleteCallback, MoltenFFICallback {
+  /**
+   * Registers the wrapped callback and returns its handle for native calls.
+   */
+  companion object {
+    fun obtain(callback: MemoTagDeleteCallback): Long {
+      val proxy = MemoTagDeleteCallbackProxy(callback)
+      return CallbackInstance.registerInstance(proxy)
+    }
+  }
+
+  private fun invokeOnFailed(params: ByteArray): ByteArray {
+    val funcParams = FuncParamsError.ADAPTER.decode(params)
+
+    // info in |funcParams|: _molten_ctx, error
+    val _moltenCtx = MoltenFfiLibAxon.onInvokeeStart(funcParams._molten_ctx)
+    try {
+      val p0: String = funcParams.error
+
+      this.onFailed(p0)
+      val moltenCtxOut = MoltenContextExtra(null)
+      // info in |moltenCtxOut|: _molten_ctx
+      return MoltenContextExtra.ADAPTER.encode(moltenCtxOut)
+    } finally {
+      MoltenFfiLibAxon.onInvokeeEnd(_moltenCtx)
+    }
+  }
+
+  /**
+   * Success carries no payload, so params decode as a bare MoltenContextExtra instead of a
+   * FuncParams type.
+   */
+  private fun invokeOnSuccess(params: ByteArray): ByteArray {
+    val funcParams = MoltenContextExtra.ADAPTER.decode(params)
+
+    // info in |funcParams|: _molten_ctx
+    val _moltenCtx = MoltenFfiLibAxon.onInvokeeStart(funcParams._molten_ctx)
+    // The finally block ends the invokee context even when onSuccess throws.
+    try {
+      this.onSuccess()
+      val moltenCtxOut = MoltenContextExtra(null)
+      // info in |moltenCtxOut|: _molten_ctx
+      return MoltenContextExtra.ADAPTER.encode(moltenCtxOut)
+    } finally {
+      MoltenFfiLibAxon.onInvokeeEnd(_moltenCtx)
+    }
+  }
+
+  override fun getCallbackObj(): MemoTagDeleteCallback {
+    return callbackObj
+  }
+
+  /**
+   * Dispatch on methodId. An unknown id reaches the throw instead of returning bytes.
+   */
+  override fun onInvoke(methodId: Long, params: ByteArray): ByteArray {
+    when (methodId) {
+      2572791804513332857L -> return invokeOnSuccess(params)
+      4501011596834679507L -> return invokeOnFailed(params)
+    }
+    throw LogUtil.e(methodId, "onInvoke \$[methodId] \$[desc]")
+  }
+
+  override fun onInvokeAsync(moltenCtx: Long, methodId: Long, params: ByteArray) {
+    super.onInvokeAsync(moltenCtx, methodId, params)
+  }
+
+  override fun onFailed(error: String) {
+    callbackObj.onFailed(error)
+  }
+
+  override fun onSuccess() {
+    callbackObj.onSuccess()
+  }
+}

@@ -1,0 +1,84 @@
+package com.bytedance.axon.axon_android
+
+import axon.proto.FuncParamsError
+import axon.proto.FuncParamsGetMemoriesResponse
+import axon.proto.MoltenContextExtra
+
+import com.bytedance.apm.util.LogUtil
+
+/**
+ * @suppress
+ */
+internal class MemoriesListCallbackProxy private constructor(private val callbackObj: MemoriesListCallback) : MemoriesListCallback, MoltenFFICallback {
+  /**
+   * Registers the wrapped callback and returns the handle the native side calls back through.
+   */
+  companion object {
+    fun obtain(callback: MemoriesListCallback): Long {
+      val proxy = MemoriesListCallbackProxy(callback)
+      return CallbackInstance.registerInstance(proxy)
+    }
+  }
+
+  private fun invokeOnFailed(params: ByteArray): ByteArray {
+    val funcParams = FuncParamsError.ADAPTER.decode(params)
+
+    // info in |funcParams|: _molten_ctx, error
+    val _moltenCtx = MoltenFfiLibAxon.onInvokeeStart(funcParams._molten_ctx)
+    try {
+      val p0: String = funcParams.error
+
+      this.onFailed(p0)
+      val moltenCtxOut = MoltenContextExtra(null)
+      // info in |moltenCtxOut|: _molten_ctx
+      return MoltenContextExtra.ADAPTER.encode(moltenCtxOut)
+    } finally {
+      MoltenFfiLibAxon.onInvokeeEnd(_moltenCtx)
+    }
+  }
+
+  private fun invokeOnSuccess(params: ByteArray): ByteArray {
+    val funcParams = FuncParamsGetMemoriesResponse.ADAPTER.decode(params)
+
+    // info in |funcParams|: _molten_ctx, response
+    val _moltenCtx = MoltenFfiLibAxon.onInvokeeStart(funcParams._molten_ctx)
+    // The finally block ends the invokee context even if the conversion or onSuccess throws.
+    try {
+      // The proto response is converted to the public GetMemoriesResponse before it reaches the
+      // callback.
+      val p0 = funcParams.response.into()
+
+      this.onSuccess(p0)
+      val moltenCtxOut = MoltenContextExtra(null)
+      // info in |moltenCtxOut|: _molten_ctx
+      return MoltenContextExtra.ADAPTER.encode(moltenCtxOut)
+    } finally {
+      MoltenFfiLibAxon.onInvokeeEnd(_moltenCtx)
+    }
+  }
+
+  override fun getCallbackObj(): MemoriesListCallback {
+    return callbackObj
+  }
+
+  override fun onInvoke(methodId: Long, params: ByteArray): ByteArray {
+    when (methodId) {
+      // The methodId picks the handler. Any other id falls through to the throw below.
+      975864824267739903L -> return invokeOnSuccess(params)
+      -5700099673256187181L -> return invokeOnFailed(params)
+    }
+    throw LogUtil.e(methodId, "onInvoke \$[methodId] \$[desc]")
+  }
+
+  override fun onInvokeAsync(moltenCtx: Long, methodId: Long, params: ByteArray) {
+    super.onInvokeAsync(moltenCtx, methodId, params)
+  }
+
+  override fun onFailed(error: String) {
+    callbackObj.onFailed(error)
+  }
+
+  override fun onSuccess(response: GetMemoriesResponse) {
+    callbackObj.onSuccess(response)
+  }
+}

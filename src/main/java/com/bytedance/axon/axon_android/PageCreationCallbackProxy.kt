@@ -1,0 +1,84 @@
+package com.bytedance.axon.axon_android
+
+import axon.proto.FuncParamsX9d54b48020d2f496
+import axon.proto.FuncParamsXd254782aabe718e6
+import axon.proto.MoltenContextExtra
+import com.bytedance.apm.util.LogUtil
+
+internal class PageCreationCallbackProxy private constructor(override val callbackObj: PageCreationCallback) :
+    MoltenFFICallback,
+    PageCreationCallback {
+    override fun onInvoke(methodId: Long, params: ByteArray): ByteArray? {
+        return when (methodId) {
+            // These methodIds differ from the conversation proxy's, even though the payload types
+            // match, so the id alone picks the handler.
+            4956425424891963223L -> invokeOnSuccessXe6666757(params)
+            1258994493805276450L -> invokeOnFailedX596fad22(params)
+            else -> throw LogUtil.illegalArgumentException(methodId, "onInvoke \$[methodId] \$[desc]")
+        }
+    }
+
+    private fun invokeOnSuccessXe6666757(params: ByteArray): ByteArray {
+        val p = FuncParamsXd254782aabe718e6.ADAPTER.decode(params)
+        // o2 from onInvokeeStart is handed to onInvokeeEnd in finally, so the pair stays matched
+        // on failure.
+        val o2 = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
+        try {
+            onSuccess(
+                p.page_id,
+                p.page_token,
+                p.page_url
+            )
+            // The reply carries a MoltenContextExtra built with null.
+            return MoltenContextExtra.ADAPTER.encode(MoltenContextExtra(null))
+        } finally {
+            MoltenFfiLibAxon.onInvokeeEnd(o2)
+        }
+    }
+
+    private fun invokeOnFailedX596fad22(params: ByteArray): ByteArray {
+        val p = FuncParamsX9d54b48020d2f496.ADAPTER.decode(params)
+        val o2 = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
+        try {
+            onFailed(
+                p.code,
+                p.msg
+            )
+            return MoltenContextExtra.ADAPTER.encode(MoltenContextExtra(null))
+        } finally {
+            MoltenFfiLibAxon.onInvokeeEnd(o2)
+        }
+    }
+
+    override fun onSuccess(
+        pageId: String,
+        pageToken: String,
+        pageUrl: String
+    ) {
+        callbackObj.onSuccess(
+            pageId,
+            pageToken,
+            pageUrl
+        )
+    }
+
+    override fun onFailed(
+        code: Int,
+        msg: String
+    ) {
+        callbackObj.onFailed(
+            code,
+            msg
+        )
+    }
+
+    companion object {
+        /**
+         * Wraps the callback and returns only its registration handle from registerInstance.
+         */
+        fun obtain(callback: PageCreationCallback): Long {
+            val callbackProxy = PageCreationCallbackProxy(callback)
+            return CallbackInstance.registerInstance(callbackProxy = callbackProxy)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.bytedance.axon.axon_android
+
+data class Skill(
+  var id: String,
+  var name: String,
+  var desc: String,
+  var enabled: Boolean,
+  var dirName: String,
+  var fileToken: String,
+  var version: String,
+  var createdAt: Long,
+  var updatedAt: Long,
+  var license: String,
+  var ownerUid: String,
+) {
+  /**
+   * Field-for-field copy into the proto Skill; createdAt and updatedAt pass through as Long values
+   * unchanged.
+   */
+  fun into(): axon.proto.Skill {
+    return axon.proto.Skill(
+      id = id,
+      name = name,
+      desc = desc,
+      enabled = enabled,
+      dirName = dirName,
+      fileToken = fileToken,
+      version = version,
+      createdAt = createdAt,
+      updatedAt = updatedAt,
+      license = license,
+      ownerUid = ownerUid,
+    )
+  }
+}

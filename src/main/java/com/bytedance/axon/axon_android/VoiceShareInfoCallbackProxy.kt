@@ -1,0 +1,96 @@
+package com.bytedance.axon.axon_android
+
+import axon.proto.FuncParamsX65ace148e7fbdd15
+import axon.proto.FuncParamsX95574e4398818891
+import axon.proto.MoltenContextExtra
+
+import com.bytedance.apm.util.LogUtil
+
+/**
+ * Forwards VoiceShareInfoCallback calls arriving through MoltenFFICallback to callbackObj.
+ */
+internal class VoiceShareInfoCallbackProxy private constructor(private val callbackObj: VoiceShareInfoCallback): VoiceShareInfoCallback, MoltenFFICallback {
+  private fun invokeOnFailed(params: ByteArray): ByteArray {
+    val params_obj = FuncParamsX65ace148e7fbdd15.ADAPTER.decode(params)
+    val lib = MoltenFfiLibAxon.Companion
+    // Paired with onInvokeeEnd in finally, which runs even if the callback throws.
+    val invokeeState = lib.onInvokeeStart(params_obj._molten_ctx)
+    return try {
+      onFailed(params_obj.error)
+      MoltenContextExtra.ADAPTER.encode(MoltenContextExtra(null))
+    } finally {
+      lib.onInvokeeEnd(invokeeState)
+    }
+  }
+
+  private fun invokeOnGetSuccess(params: ByteArray): ByteArray {
+    // This uses the same params type as invokeOnUpdateSuccess. Only the method id in onInvoke
+    // tells get from update, so swapping the ids would silently swap the callbacks.
+    val params_obj = FuncParamsX95574e4398818891.ADAPTER.decode(params)
+    val lib = MoltenFfiLibAxon.Companion
+    val invokeeState = lib.onInvokeeStart(params_obj._molten_ctx)
+    return try {
+      // The response is converted with into() before the callback receives it.
+      onGetSuccess(params_obj.response.into())
+      MoltenContextExtra.ADAPTER.encode(MoltenContextExtra(null))
+    } finally {
+      lib.onInvokeeEnd(invokeeState)
+    }
+  }
+
+  private fun invokeOnUpdateSuccess(params: ByteArray): ByteArray {
+    val params_obj = FuncParamsX95574e4398818891.ADAPTER.decode(params)
+    val lib = MoltenFfiLibAxon.Companion
+    val invokeeState = lib.onInvokeeStart(params_obj._molten_ctx)
+    return try {
+      onUpdateSuccess(params_obj.response.into())
+      MoltenContextExtra.ADAPTER.encode(MoltenContextExtra(null))
+    } finally {
+      lib.onInvokeeEnd(invokeeState)
+    }
+  }
+
+  override fun getCallbackObj(): VoiceShareInfoCallback = callbackObj
+
+  override fun onInvoke(
+    methodId: Long,
+    params: ByteArray,
+  ): ByteArray = when (methodId) {
+    // Three ids map to three callbacks, and any other id throws.
+    1089677971033227008L -> invokeOnGetSuccess(params)
+    -5920206249474851072L -> invokeOnUpdateSuccess(params)
+    4924517392517606099L -> invokeOnFailed(params)
+    else -> throw LogUtil.e(methodId, "onInvoke $[methodId] $[desc]")
+  }
+
+  override fun onInvokeAsync(
+    methodId: Long,
+    callId: Long,
+    params: ByteArray,
+  ) {
+      super.onInvokeAsync(methodId, callId, params)
+  }
+
+  override fun onGetSuccess(response: ShareInfoResponse) {
+    callbackObj.onGetSuccess(response)
+  }
+
+  override fun onUpdateSuccess(response: ShareInfoResponse) {
+    callbackObj.onUpdateSuccess(response)
+  }
+
+  override fun onFailed(error: String) {
+    callbackObj.onFailed(error)
+  }
+
+  companion object {
+    /**
+     * This is the sole factory, since the constructor is private. The returned Long is the
+     * registered handle.
+     */
+    fun obtain(callback: VoiceShareInfoCallback): Long {
+      val proxy = VoiceShareInfoCallbackProxy(callback)
+      return CallbackInstance.registerInstance(proxy)
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.bytedance.retrofit2;
+
+import java.util.Map;
+
+/* Puts the value into the request's map, keyed by the configured class. */
+public final class ClassFieldSetter extends Utils {
+    public final Class type;
+
+    public ClassFieldSetter(Class cls) {
+        this.type = cls;
+    }
+
+    @Override
+    public final void apply(RequestTemplate requestTemplate, Object obj) {
+        Map map = requestTemplate.map;
+        Class cls = this.type;
+        // cls.cast throws ClassCastException for a non-null value of another type; null passes.
+        map.put(cls, cls.cast(obj));
+    }
+}

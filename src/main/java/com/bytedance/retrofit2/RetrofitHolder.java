@@ -1,0 +1,6 @@
+package com.bytedance.retrofit2;
+
+/**
+ * Declares no members or behavior of its own.
+ */
+public final class RetrofitHolder {}

@@ -1,0 +1,104 @@
+package com.bytedance.retrofit2;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+import callback.AwaitResponseCallback;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import resume.ContinuationCallback;
+import app.exitinfo.DispatchTask;
+
+/**
+ * Backs the proxy from Retrofit2.create; each interface method is parsed once, cached, then
+ * adapted per call.
+ */
+public final class ServiceMethodHandler implements InvocationHandler {
+    public final Retrofit2 retrofit;
+    public final Platform platform;
+    public final Object[] noArgs;
+
+    public ServiceMethodHandler(Retrofit2 retrofit2, Class cls) {
+        this.retrofit = retrofit2;
+        this.platform = Platform.PLATFORM;
+        this.noArgs = new Object[0];
+    }
+
+    @Override
+    public final Object invoke(Object obj, Method method, Object[] objArr) throws IllegalAccessException,
+            InvocationTargetException {
+        Platform platform2 = this.platform;
+        // Object methods such as equals and hashCode run on the handler itself, never as requests.
+        if (method.getDeclaringClass() == Object.class) {
+            return method.invoke(this, objArr);
+        }
+        // Default interface methods are rejected rather than invoked.
+        if (platform2.isDefaultMethod(method)) {
+            throw new UnsupportedOperationException();
+        }
+        Retrofit2 retrofit2 = this.retrofit;
+        ServiceMethod serviceMethod = (ServiceMethod) retrofit2.serviceMethodCache.get(method);
+        if (serviceMethod != null) {
+            // A cached method's factory gets DispatcherHolder(true); a freshly parsed one starts
+            // with false.
+            serviceMethod.requestFactory.dispatcherHolder = new DispatcherHolder(true);
+        } else {
+            // Checked again under the cache lock, so concurrent first calls parse a method only
+            // once.
+            synchronized (retrofit2.serviceMethodCache) {
+                serviceMethod = (ServiceMethod) retrofit2.serviceMethodCache.get(method);
+                if (serviceMethod == null) {
+                    serviceMethod = ServiceMethod.parseAnnotations(retrofit2, method, new DispatcherHolder(false));
+                    retrofit2.serviceMethodCache.put(method, serviceMethod);
+                }
+            }
+        }
+        // Reflection passes null for no-argument methods; the empty array keeps later indexing
+        // uniform.
+        if (objArr == null) {
+            objArr = this.noArgs;
+        }
+        Invocation2 invocation = new Invocation2(serviceMethod.requestFactory, objArr);
+        int kind = serviceMethod.kind;
+        if (kind == 0) {
+            // Suspend function returning the body: the continuation is the last argument.
+            Call call = serviceMethod.callAdapter.adapt(invocation);
+            // Kotlin passes the continuation as the last argument of a suspend call.
+            Continuation continuation = (Continuation) objArr[objArr.length - 1];
+            try {
+                kotlinx.coroutines.k_2 cancellable = new kotlinx.coroutines.k_2(1, android.support.v4.media.f.p(continuation));
+                cancellable.v();
+                cancellable.m(new KotlinExtensions$await$$inlined$suspendCancellableCoroutine$lambda$1(call));
+                call.enqueue(new ContinuationCallback(cancellable, 3));
+                Object result = cancellable.r();
+                CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                return result;
+            } catch (Exception e) {
+                // The exception goes to a dispatched task together with the continuation, and the
+                // method still returns COROUTINE_SUSPENDED.
+                kotlinx.coroutines.l0_2.a.dispatch(continuation.getContext(), new DispatchTask(18, continuation, e));
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
+            }
+        }
+        // Kinds other than 0 and 1 return the adapted Call directly, with no suspension.
+        if (kind != 1) {
+            return serviceMethod.callAdapter.adapt(invocation);
+        }
+        // Suspend function returning the whole response.
+        Call call = serviceMethod.callAdapter.adapt(invocation);
+        Continuation continuation = (Continuation) objArr[objArr.length - 1];
+        try {
+            kotlinx.coroutines.k_2 cancellable = new kotlinx.coroutines.k_2(1, android.support.v4.media.f.p(continuation));
+            cancellable.v();
+            cancellable.m(new KotlinExtensions$awaitResponse$$inlined$suspendCancellableCoroutine$lambda$1(call));
+            call.enqueue(new AwaitResponseCallback(cancellable));
+            Object result = cancellable.r();
+            CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            return result;
+        } catch (Exception e) {
+            kotlinx.coroutines.l0_2.a.dispatch(continuation.getContext(), new DispatchTask(18, continuation, e));
+            return CoroutineSingletons.COROUTINE_SUSPENDED;
+        }
+    }
+}

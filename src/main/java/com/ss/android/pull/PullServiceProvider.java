@@ -1,0 +1,91 @@
+package com.ss.android.pull;
+
+import android.content.Context;
+import android.support.v4.media.f;
+
+import com.bytedance.android.service.manager.PushServiceManager;
+import com.bytedance.android.service.manager.pull.PullConfiguration;
+import com.bytedance.android.service.manager.pull.PullExternalService;
+import com.bytedance.push.pull.PullScene;
+import com.ss.android.pull.constants.PullVersion;
+
+import pullsupport.PullSupport;
+
+/**
+ * Thin adapter that keeps no state of its own and sends each call to the pull service or pull
+ * settings service of the PullSupport singleton. PullSupport must be set up before any method here
+ * is called.
+ */
+public class PullServiceProvider implements PullExternalService {
+    @Override
+    public void start(PullConfiguration configuration) {
+        ((PullSupport) PullSupport.getInstance()).getPullService().start(configuration);
+    }
+
+    @Override
+    public void requestAndShowContent(String triggerPoint) {
+        ((PullSupport) PullSupport.getInstance()).getPullService().requestAndShowContent(triggerPoint);
+    }
+
+    @Override
+    public void initOnApplication() {
+        ((PullSupport) PullSupport.getInstance()).getPullService().initOnApplication();
+    }
+
+    @Override
+    public boolean isUseNewOnlineLocalPushApi() {
+        return ((PullSupport) PullSupport.getInstance()).getPullSettingsService().isUseNewOnlineLocalPushApi();
+    }
+
+    @Override
+    public boolean isUseNewAllianceLocalPushApi() {
+        return ((PullSupport) PullSupport.getInstance()).getPullSettingsService().isUseNewAllianceLocalPushApi();
+    }
+
+    @Override
+    public boolean isUseNewOnlineRedBadgeApi() {
+        return ((PullSupport) PullSupport.getInstance()).getPullSettingsService().isUseNewOnlineRedBadgeApi();
+    }
+
+    @Override
+    public boolean isUseNewAllianceRedBadgeApi() {
+        return ((PullSupport) PullSupport.getInstance()).getPullSettingsService().isUseNewAllianceRedBadgeApi();
+    }
+
+    @Override
+    public boolean isUseNewApi() {
+        return ((PullSupport) PullSupport.getInstance()).getPullSettingsService().isUseNewApi();
+    }
+
+    @Override
+    public boolean isUseNewApi(int pushPid) {
+        return ((PullSupport) PullSupport.getInstance()).getPullSettingsService().isUseNewApi(pushPid);
+    }
+
+    @Override
+    public boolean isNeedRequestOldComposeApi(int pushPid) {
+        return ((PullSupport) PullSupport.getInstance()).getPullSettingsService().isNeedRequestOldComposeApi(pushPid);
+    }
+
+    @Override
+    public void setBadgeNumberToPushSdk(Context context, int number, PullScene pullScene) {
+        PullVersion curPullVersion = ((PullSupport) PullSupport.getInstance()).getPullVersion();
+        // V0 and V1 apply the count straight to the red badge service and drop pullScene. Later
+        // versions pass the count and scene to the pull service.
+        if (curPullVersion == PullVersion.V0 || curPullVersion == PullVersion.V1) {
+            f.m("PullServiceProvider", "[setBadgeNumberToPushSdk]cur pullVersion is " + curPullVersion + ",show badge directly，scene:" + pullScene + " badgeNumber:"+number);
+            PushServiceManager.get().getIRedBadgeExternalService().applyCount(context, number);
+        } else {
+            f.m("PullServiceProvider", "[setBadgeNumberToPushSdk]cur pullVersion is " + curPullVersion + ",show badge by pull service，scene:" + pullScene + " badgeNumber:"+number);
+            ((PullSupport) PullSupport.getInstance()).getPullService().setBadgeNumberFromHost(context, number, pullScene);
+        }
+    }
+
+    @Override
+    public boolean allowAutoDismissBadge() {
+        // Returns true for exactly the versions that setBadgeNumberToPushSdk handles directly.
+        // Keep the two version checks in step when adding a version.
+        return ((PullSupport) PullSupport.getInstance()).getPullVersion() == PullVersion.V0 || ((PullSupport) PullSupport.getInstance()).getPullVersion() == PullVersion.V1;
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.valreria.business.markdown.impl.markwon
+
+import android.graphics.Rect
+import callbacks.ActionCallback
+
+class ImageSizeLambda(
+    private val binder: CallbackBinder
+) : ActionCallback<Rect> {
+    override fun invoke(): Rect {
+        // Returns the imageSize value from binder.config at the time of each call.
+        return binder.config.imageSize.value
+    }
+}

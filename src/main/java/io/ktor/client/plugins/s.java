@@ -1,0 +1,14 @@
+package io.ktor.client.plugins;
+
+import callbacks.ValueCallback2;
+
+/**
+ * Implementations give a key, build from a block, and install into a scope.
+ */
+public interface s {
+    io.ktor.util.a_2 getKey();
+
+    Object a(ValueCallback2 block);
+
+    void b(Object plugin, io.ktor.client.a_2 scope);
+}

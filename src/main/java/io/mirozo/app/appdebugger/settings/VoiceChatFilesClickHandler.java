@@ -1,0 +1,41 @@
+package io.mirozo.app.appdebugger.settings;
+
+import android.content.Context;
+
+import fg.ActionCallback;
+
+import io.mirozo.app.appdebugger.VoiceChatFilesActivity;
+
+import kotlin.Unit;
+
+/**
+ * Click callback whose target type depends on kind.
+ */
+public final class VoiceChatFilesClickHandler implements ActionCallback {
+    public final Object target;
+    public final int kind;
+
+    public VoiceChatFilesClickHandler(Object target, int kind) {
+        this.kind = kind;
+
+        this.target = target;
+    }
+
+    @Override // fg.ActionCallback
+    public final Object invoke() {
+        int kind = this.kind;
+        // Kind 0 needs target to be a Context and opens the voice chat files screen. Any other
+        // kind needs an ActionCallback and just invokes it. A mismatched target throws
+        // ClassCastException.
+        switch (kind) {
+             case 0:
+                  VoiceChatFilesActivity.Companion.start((Context) target);
+                  break;
+
+             default:
+                  ((ActionCallback)  target).invoke();
+                  return Unit.INSTANCE;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package io.mirozo.app.assistant.ui.profile
+
+import io.mirozo.app.assistant.data.ChannelType
+
+/**
+ * 渠道连接项
+ */
+private data class ChannelItem(
+    val iconRes: Int,
+    val channelType: ChannelType,
+    val isConnected: Boolean = false,
+    val comingSoon: Boolean = false,
+)

@@ -1,0 +1,29 @@
+package io.mirozo.app.assistant.ui.profile;
+
+import callbacks.ActionCallback;
+
+import callbacks.ValueCallback2;
+
+public final class SelectorLambda implements ActionCallback {
+    public final int day;
+    public final ValueCallback2 onSelect;
+    public final int index;
+
+    public SelectorLambda(int day, int index, ValueCallback2 onSelect) {
+        this.index = index;
+        this.onSelect = onSelect;
+        this.day = day;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Index 0 toggles a day of the month; any other index toggles a day of the week, which is
+        // the reverse of ScheduleSetLambda's numbering.
+        switch (this.index) {
+            case 0:
+                return ScheduleEditorSheetKt$DayOfMonthSelector$1.toggleDay(this.onSelect, this.day);
+            default:
+                return ScheduleEditorSheetKt$DayOfWeekSelector$1.toggleDay(this.onSelect, this.day);
+        }
+    }
+}

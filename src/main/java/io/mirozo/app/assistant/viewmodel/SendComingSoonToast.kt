@@ -1,0 +1,18 @@
+package io.mirozo.app.assistant.viewmodel
+
+import io.mirozo.app.appdebugger.singletonStringMap
+import io.mirozo.app.assistant.R
+import io.mirozo.app.assistant.data.BindingEvent
+
+/**
+ * Shows the coming-soon toast, with the channel type filled into the string's "channelType"
+ * placeholder.
+ */
+private suspend fun ChannelBindingManager.sendComingSoonToast(channelType: String) {
+    callback.sendBindingEvent(
+        BindingEvent.ShowToast(
+            textResId = R.string.Axon_Assistant_ComingSoon_Toast,
+            textFormatParams = singletonStringMap("channelType", channelType)
+        )
+    )
+}

@@ -1,0 +1,7 @@
+package io.mirozo.app.deeplink;
+
+/**
+ * Declares no members; only subclasses can be instantiated.
+ */
+public abstract class DeepLinkHandler {
+}

@@ -1,0 +1,30 @@
+package io.mirozo.app.home.components;
+
+import callbacks.ActionCallback;
+
+import kotlin.Unit;
+
+/**
+ * Dismiss callback: variant 0 goes through the onboarding dialog helper, and any other variant
+ * calls $onDismiss$iv directly and returns Unit.
+ */
+public final class ActionWrapper implements ActionCallback {
+    public final int variant;
+    public final ActionCallback $onDismiss$iv;
+
+    public ActionWrapper(ActionCallback actionCallback, int i) {
+        this.variant = i;
+        this.$onDismiss$iv = actionCallback;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                return OnboardingDialogKt$OnboardingDialog$2$1.invokeDismiss(this.$onDismiss$iv);
+            default:
+                this.$onDismiss$iv.invoke();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package io.mirozo.app.home.components;
+
+import callbacks.ActionCallback;
+import callbacks.ValueCallback2;
+
+import kotlin.Unit;
+
+/**
+ * Click handler that reports the negation of the captured value; both variants do the same thing,
+ * e.g. $current true sends false.
+ */
+public final class ToggleAction implements ActionCallback {
+    public final int variant;
+    public final ValueCallback2 $onChange;
+    public final boolean $current;
+
+    public ToggleAction(int i, boolean z, ValueCallback2 valueCallback2) {
+        this.variant = i;
+        this.$onChange = valueCallback2;
+        this.$current = z;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                Boolean toggled = !this.$current;
+                this.$onChange.invoke(toggled);
+                break;
+            default:
+                Boolean toggled2 = !this.$current;
+                this.$onChange.invoke(toggled2);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

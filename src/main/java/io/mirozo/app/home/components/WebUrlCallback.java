@@ -1,0 +1,51 @@
+package io.mirozo.app.home.components;
+
+import android.webkit.WebView;
+
+import androidx.compose.runtime.MutableState;
+
+import callbacks.Action2;
+
+import kotlin.Unit;
+
+/**
+ * Receives a WebView and a title, either possibly null, and always writes exactly one value to
+ * $webTitle$delegate.
+ */
+public final class WebUrlCallback implements Action2 {
+    public final String $fallbackUrl;
+    public final MutableState $webTitle$delegate;
+
+    public WebUrlCallback(String str, MutableState mutableState) {
+        this.$fallbackUrl = str;
+        this.$webTitle$delegate = mutableState;
+    }
+
+    // Uses the page title if not blank, else the WebView's URL if not blank, else the fallback URL.
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        WebView webView = (WebView) p1;
+        String str = (String) p2;
+        String title = null;
+        if (str != null) {
+            if (!kotlin.text.r_2.i0(str)) {
+                title = str;
+            }
+            if (title != null) {
+                this.$webTitle$delegate.setValue(title);
+                // Returning here skips the URL lookup.
+                return Unit.INSTANCE;
+            }
+        }
+        // title is still null here, whether str was null or was rejected above.
+        String url;
+        if (webView != null && (url = webView.getUrl()) != null && !kotlin.text.r_2.i0(url)) {
+            title = url;
+        }
+        if (title == null) {
+            title = this.$fallbackUrl;
+        }
+        this.$webTitle$delegate.setValue(title);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package io.mirozo.app.home.filelist;
+
+import callbacks.ActionCallback;
+import callbacks.ValueCallback2;
+
+/**
+ * Kind picks the status helper applied through callback: 0 public, 1 restricted, anything else
+ * workspace. Each helper's result is returned unchanged.
+ */
+public final class FileShareSheetAction implements ActionCallback {
+    // Selects which lambda body invoke() runs.
+    public final int kind;
+    public final ValueCallback2 callback;
+
+    public FileShareSheetAction(ValueCallback2 callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override // callbacks.ActionCallback
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return FileShareBottomSheetKt$FileShareBottomSheet$2$3$3.setPublicStatus$lambda$0(this.callback);
+            case 1:
+                return FileShareBottomSheetKt$FileShareBottomSheet$2$3$3.setRestrictedStatus$lambda$0(this.callback);
+            default:
+                return FileShareBottomSheetKt$FileShareBottomSheet$2$3$3.setWorkspaceStatus$lambda$1(this.callback);
+        }
+    }
+}

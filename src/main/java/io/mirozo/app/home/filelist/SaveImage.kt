@@ -1,0 +1,18 @@
+package io.mirozo.app.home.filelist
+
+import android.content.Context
+import android.support.v4.media.f
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun saveImage(context: Context, imagePath: String) {
+    // The gallery write runs on IO; the message is shown on the caller's dispatcher.
+    val success = withContext(Dispatchers.IO) {
+        saveImageToGallery(imagePath, context)
+    }
+    if (success) {
+        f.A(context, "Image saved")
+    } else {
+        f.A(context, "Save failed")
+    }
+}

@@ -1,0 +1,48 @@
+package io.mirozo.app.home.filelist;
+
+import androidx.compose.runtime.Composer;
+
+import io.mirozo.app.home.page.ShareBottomSheetKt;
+
+import callbacks.Action2;
+import callbacks.ActionCallback;
+
+import kotlin.Unit;
+
+/**
+ * Renders one share option row. Kind 0 uses the file-share sheet's item and any other kind uses
+ * ShareBottomSheetKt's entry. Both get identical arguments.
+ */
+public final class ShareBottomSheetLambda implements Action2 {
+    // Selects which lambda body invoke() runs.
+    public final int kind;
+    public final int icon;
+    public final String title;
+    public final String subtitle;
+    public final boolean enabled;
+    public final ActionCallback onClick;
+    public final int changed;
+
+    public ShareBottomSheetLambda(int icon, String title, String subtitle, boolean enabled, ActionCallback onClick, int changed, int kind) {
+        this.kind = kind;
+        this.icon = icon;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.changed = changed;
+    }
+
+    @Override // callbacks.Action2
+    public final Object invoke(Object composer, Object changedFlags) {
+        switch (this.kind) {
+            case 0:
+                FileShareBottomSheetKt.FileShareOptionItemWithFlags(this.icon, this.title, this.subtitle, this.enabled, this.onClick, (Composer) composer, this.changed);
+                break;
+            default:
+                ShareBottomSheetKt.ShareOptionItemEntry(this.icon, this.title, this.subtitle, this.enabled, this.onClick, (Composer) composer, this.changed);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package io.mirozo.app.home.longconversation;
+
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.ui.layout.LayoutCoordinates;
+
+import callbacks.ValueCallback2;
+
+public final class LongConversationLayoutCallback implements ValueCallback2 {
+    // Selects which lambda body this instance runs
+    public final int branch;
+    /**
+     * Holds a MutableIntState for branch 0 and a ValueCallback2 otherwise, so the input must be
+     * LayoutCoordinates or a String to match.
+     */
+    public final Object value;
+
+    public LongConversationLayoutCallback(Object value, int i) {
+        this.branch = i;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        switch (this.branch) {
+            case 0:
+                return MultiCardLongConversationScreenKt.updateWidthState(
+                    ((MutableIntState)this.value), ((LayoutCoordinates)input));
+            default:
+                String in = (String) input;
+                return MultiCardLongConversationScreenKt.invokeUrlCallback(
+                    ((ValueCallback2)this.value), in);
+        }
+    }
+}

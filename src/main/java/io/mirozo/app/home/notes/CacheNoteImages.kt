@@ -1,0 +1,14 @@
+package io.mirozo.app.home.notes
+
+import io.mirozo.app.photopicker.image.ImageCacheUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun NoteCreateActivity.cacheNoteImages(content: PreviewContent) {
+    val images = content.getImageUrisAsList()
+    val localFiles = ImageCacheUtils.copyImagesToCache(images, this)
+    // Copying runs on the calling dispatcher; only the draft update switches to the main thread.
+    withContext(Dispatchers.Main) {
+        updateDraftWithCachedImages(localFiles, content, images)
+    }
+}

@@ -1,0 +1,471 @@
+package io.mirozo.app.home.notes
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.support.v4.media.f
+import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import dagger.hilt.android.AndroidEntryPoint
+import io.mirozo.app.applogapi.AppLogEventSink
+import io.mirozo.app.business.shared.conversation.ConversationViewModel
+import io.mirozo.app.commonui.utils.edgeToEdgeWithTransparentNavBar
+import io.mirozo.app.home.R
+import io.mirozo.app.home.conversation.viewmodel.LongTranscribeViewModel
+import io.mirozo.app.home.conversation.viewmodel.VoiceprintViewModel
+import io.mirozo.app.home.notes.viewmodel.NotesViewModel
+import io.mirozo.app.user.api.IUser
+import java.io.File
+import java.io.IOException
+import javax.inject.Inject
+import logging.Logger2
+
+@AndroidEntryPoint
+class NoteDetailActivity : Hilt_NoteDetailActivity() {
+    /**
+     * These view models are scoped to this activity and are shared with the composables below
+     * rather than created per screen.
+     */
+    private val notesViewModel: NotesViewModel by viewModels()
+    private val conversationViewModel: ConversationViewModel by viewModels()
+    private val longTranscribeViewModel: LongTranscribeViewModel by viewModels()
+    private val voiceprintViewModel: VoiceprintViewModel by viewModels()
+
+    @Inject lateinit var iUser: IUser
+
+    private var updatedNote by mutableStateOf<Note?>(null)
+    private var noteDraft by mutableStateOf<NoteDraft?>(null)
+
+    /**
+     * Both launchers are registered as fields because AndroidX requires registration before the
+     * activity reaches STARTED. Calling registerForActivityResult later would throw.
+     */
+    val pickImagesLauncher: ActivityResultLauncher<Intent> =
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+                    onPickImagesResult(result)
+                }
+
+    val takePhotoLauncher: ActivityResultLauncher<Intent> =
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+                    onTakePhotoResult(result)
+                }
+
+    companion object {
+        private const val TAG = "NoteDetailActivity"
+        const val EXTRA_NOTE_TOKEN = "extra_note_token"
+        const val EXTRA_NOTE = "extra_note"
+        const val EXTRA_FROM_MESSAGE = "extra_from_message"
+        const val EXTRA_READ_ONLY = "extra_read_only"
+        private const val EXTRA_START_LEFT_PX = "extra_start_left_px"
+        private const val EXTRA_START_TOP_PX = "extra_start_top_px"
+        private const val EXTRA_START_WIDTH_PX = "extra_start_width_px"
+        private const val EXTRA_START_HEIGHT_PX = "extra_start_height_px"
+        private const val EXTRA_SNAPSHOT_PATH = "extra_snapshot_path"
+
+        fun createIntent(
+                context: Context,
+                noteToken: String,
+                isReadOnly: Boolean = false,
+                startBounds: NoteCardBounds? = null,
+        ): Intent {
+            return Intent(context, NoteDetailActivity::class.java).apply {
+                putExtra(EXTRA_NOTE_TOKEN, noteToken)
+                putExtra(EXTRA_READ_ONLY, isReadOnly)
+                // Bound extras are written only when bounds are given, and the snapshot path only
+                // when the bounds carry one. The detail screen uses the presence of the left edge
+                // to decide whether to animate.
+                startBounds?.let {
+                    putExtra(EXTRA_START_LEFT_PX, it.leftPx)
+                    putExtra(EXTRA_START_TOP_PX, it.topPx)
+                    putExtra(EXTRA_START_WIDTH_PX, it.widthPx)
+                    putExtra(EXTRA_START_HEIGHT_PX, it.heightPx)
+                    it.snapshotPath?.let { path -> putExtra(EXTRA_SNAPSHOT_PATH, path) }
+                }
+            }
+        }
+
+        fun createIntentWithNote(
+                context: Context,
+                note: Note,
+                isReadOnly: Boolean = false,
+                startBounds: NoteCardBounds? = null,
+        ): Intent {
+            return Intent(context, NoteDetailActivity::class.java).apply {
+                // Passing a whole Note always marks the launch as coming from a message. This is
+                // the only case where EXTRA_FROM_MESSAGE is written.
+                putExtra(EXTRA_NOTE, note)
+                putExtra(EXTRA_NOTE_TOKEN, note.token)
+                putExtra(EXTRA_FROM_MESSAGE, true)
+                putExtra(EXTRA_READ_ONLY, isReadOnly)
+                startBounds?.let {
+                    putExtra(EXTRA_START_LEFT_PX, it.leftPx)
+                    putExtra(EXTRA_START_TOP_PX, it.topPx)
+                    putExtra(EXTRA_START_WIDTH_PX, it.widthPx)
+                    putExtra(EXTRA_START_HEIGHT_PX, it.heightPx)
+                    it.snapshotPath?.let { path -> putExtra(EXTRA_SNAPSHOT_PATH, path) }
+                }
+            }
+        }
+    }
+
+    private val note: Note? by lazy {
+        // On API 33 and above the type-checked getter is used. Older versions fall back to the
+        // deprecated untyped call.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            intent.getParcelableExtra(EXTRA_NOTE, Note::class.java)
+        } else {
+            @Suppress("DEPRECATION") intent.getParcelableExtra(EXTRA_NOTE)
+        }
+    }
+    /**
+     * If no token extra is present, the token falls back to the parcelled note.
+     * createIntentWithNote writes both anyway.
+     */
+    private val noteToken: String? by lazy { intent.getStringExtra(EXTRA_NOTE_TOKEN) ?: note?.token }
+    private val isReadOnly: Boolean by lazy { intent.getBooleanExtra(EXTRA_READ_ONLY, false) }
+    private val isFromMessage: Boolean by lazy { intent.getBooleanExtra(EXTRA_FROM_MESSAGE, false) }
+
+    /**
+     * Deletes the cached copies of images added to the draft, then drops the draft. Each delete is
+     * wrapped so that one failure does not stop the others.
+     */
+    private fun clearDraft() {
+        noteDraft
+                ?.addedImages
+                ?.forEach { attachment -> runCatching { attachment.file.delete() } }
+        noteDraft = null
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        edgeToEdgeWithTransparentNavBar(this)
+        // The window animation is turned off because the opening transition is driven by the
+        // shared progress in Compose. Leaving it on would stack two animations.
+        overridePendingTransition(0, 0)
+
+        val token = noteToken
+        // Nothing can be shown without a token, so the activity closes before any content is set.
+        if (token == null) {
+            Logger2.error(TAG, "No note token provided", null)
+            finish()
+            return
+        }
+
+        Logger2.info(TAG, "Detail onCreate: token=$token, hasNote=${note != null}, isFromMessage=$isFromMessage", null)
+        AppLogEventSink.onEvent(
+            "axon_mobile_memo_detail_view",
+            mapOf("memo_id" to token),
+        )
+
+        val rustViewModel = notesViewModel.notesRepository.rustViewModel
+
+        setContent {
+            // Bounds of the tapped card, present only when the caller passed them
+            val startBounds = remember {
+                // Only the left edge is checked because both intent builders write all four bound
+                // extras together. Any bound missing despite that reads as 0f.
+                if (intent.hasExtra(EXTRA_START_LEFT_PX)) {
+                    NoteCardBounds(
+                            leftPx = intent.getFloatExtra(EXTRA_START_LEFT_PX, 0f),
+                            topPx = intent.getFloatExtra(EXTRA_START_TOP_PX, 0f),
+                            widthPx = intent.getFloatExtra(EXTRA_START_WIDTH_PX, 0f),
+                            heightPx = intent.getFloatExtra(EXTRA_START_HEIGHT_PX, 0f),
+                            snapshotPath = intent.getStringExtra(EXTRA_SNAPSHOT_PATH),
+                    )
+                } else {
+                    null
+                }
+            }
+            val sharedProgress = remember { Animatable(0f) }
+            var isShareMenuVisible by remember { mutableStateOf(false) }
+
+            // Progress runs from 0 to 1 over 260 ms from the tapped card's bounds. Without bounds
+            // it jumps straight to 1, so the layout opens fully at once.
+            LaunchedEffect(Unit) {
+                // Without start bounds there is nothing to animate from
+                if (startBounds == null) {
+                    sharedProgress.snapTo(1f)
+                } else {
+                    sharedProgress.animateTo(1f, animationSpec = tween(260))
+                }
+            }
+
+            MinoTheme {
+                NoteDetailSharedLayoutHost(
+                        isReadOnly = isReadOnly,
+                        onBack = {
+                            if (isReadOnly) {
+                                // Read-only notes never get a draft, so there are no temp files to
+                                // delete. The window animation is suppressed again on the way out.
+                                this@NoteDetailActivity.finishAfterTransition()
+                                this@NoteDetailActivity.overridePendingTransition(0, 0)
+                            } else {
+                                // The draft is cleared before finishing so that cached image
+                                // copies are deleted even if onDestroy is never reached with
+                                // isFinishing true.
+                                clearDraft()
+                                this@NoteDetailActivity.finish()
+                            }
+                        },
+                        onDelete = {
+                            Logger2.info(TAG, "Detail onDelete: token=$token", null)
+                            notesViewModel.deleteNote(token)
+                            this@NoteDetailActivity.finish()
+                        },
+                        onShare = { isShareMenuVisible = true },
+                        onOpenRecording = { recordingToken, recording, templateId ->
+                            AppLogEventSink.onEvent(
+                                "axon_mobile_memo_detail_view_recording",
+                                mapOf(
+                                    "memo_id" to token,
+                                    "recording_id" to recordingToken,
+                                ),
+                            )
+                            val effectiveRecording = recording ?: RecordingDto(deviceId = null, utterances = null)
+                            startActivity(
+                                    UtteranceDetailActivity.createIntent(
+                                            context = this@NoteDetailActivity,
+                                            token = recordingToken,
+                                            focusedTimestamp = null,
+                                            summaryType = templateId?.takeIf { it.isNotBlank() },
+                                            recordingJson = effectiveRecording.serializeRecording(),
+                                            noteId = token,
+                                    )
+                            )
+                            this@NoteDetailActivity.overridePendingTransition(0, 0)
+                        },
+                        onImagePreviewRequested = { imageUrl, imageUrls ->
+                            val previewIndex =
+                                    imageUrls.indexOf(imageUrl).takeIf { it != -1 } ?: 0
+                            val previewUrls = imageUrls.ifEmpty { listOf(imageUrl) }
+                            val intent =
+                                    ImagePreviewActivity.createIntentWithUrlList(
+                                            this@NoteDetailActivity,
+                                            previewUrls,
+                                            previewIndex,
+                                    )
+                            startActivity(intent)
+                            this@NoteDetailActivity.overridePendingTransition(0, 0)
+                        },
+                ) { contentModifier ->
+                    NoteDetailContent(
+                            interactionSourceSource = remember { MutableInteractionSource() },
+                            contentModifier = contentModifier,
+                            token = token,
+                            notesViewModel = notesViewModel,
+                            conversationViewModel = conversationViewModel,
+                            longTranscribeViewModel = longTranscribeViewModel,
+                            voiceprintViewModel = voiceprintViewModel,
+                            iUser = iUser,
+                            isFromMessage = isFromMessage,
+                            isReadOnly = isReadOnly,
+                            updatedNote = updatedNote,
+                            draft = noteDraft,
+                            onStartDraft = { startEditingDraft(it) },
+                            onDraftChange = { noteDraft = it },
+                            onDraftCommitted = { clearDraft() },
+                            onDraftDiscarded = { clearDraft() },
+                            onPickImagesLauncher = {
+                                pickImagesLauncher.launch(
+                                        UnifiedImagePickerActivity.createIntent(this@NoteDetailActivity)
+                                )
+                            },
+                            onTakePhotoLauncher = {
+                                takePhotoLauncher.launch(
+                                        Intent(this@NoteDetailActivity, CameraActivity::class.java)
+                                )
+                            },
+                            onOpenImagePreview = { imageUrl, imageUrls ->
+                                val previewIndex =
+                                        imageUrls.indexOf(imageUrl).takeIf { it != -1 } ?: 0
+                                val previewUrls = imageUrls.ifEmpty { listOf(imageUrl) }
+                                val intent =
+                                        ImagePreviewActivity.createIntentWithUrlList(
+                                                this@NoteDetailActivity,
+                                                previewUrls,
+                                                previewIndex,
+                                        )
+                                startActivity(intent)
+                                this@NoteDetailActivity.overridePendingTransition(0, 0)
+                            },
+                    )
+                }
+
+                when {
+                    isShareMenuVisible -> {
+                        BottomSheetHost(
+                                onDismiss = { isShareMenuVisible = false },
+                                containerColor = DefaultBackgroundColor,
+                                dragHandleContentDescription = "Share note",
+                        ) {
+                            ShareMenuSheetContent(
+                                    onCopyLink = {
+                                        isShareMenuVisible = false
+                                        copyTextToClipboard(
+                                                label = "Share Link",
+                                                content = NoteShareLinkResolver.resolve(token),
+                                                successMessageRes = R.string.Axon_MinoSettings_LinkCopied_Toast,
+                                                failureMessageRes = R.string.Axon_MinoSettings_CopyLinkFailed_Toast,
+                                        )
+                                    },
+                            )
+                        }
+                    }
+
+                }
+
+            }
+        }
+    }
+
+    private fun startEditingDraft(fromNote: Note?) {
+        // Calling this again while a draft exists does nothing, so repeated calls cannot wipe
+        // unsaved edits. A new draft starts with its base and its working copy equal to the same
+        // note, which may be null.
+        if (noteDraft != null) return
+        noteDraft =
+                NoteDraft(
+                        baseNote = fromNote,
+                        draftNote = fromNote,
+                )
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // The intent is replaced so later reads see the new one. The lazy note, noteToken,
+        // isReadOnly and isFromMessage keep the values from the first intent once read, so a newer
+        // note is passed on through updatedNote instead.
+        setIntent(intent)
+
+        val newNote =
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    intent.getParcelableExtra(EXTRA_NOTE, Note::class.java)
+                } else {
+                    @Suppress("DEPRECATION") intent.getParcelableExtra(EXTRA_NOTE)
+                }
+        // An intent with only a token leaves updatedNote unchanged.
+        if (newNote != null) {
+            Logger2.info(TAG, "onNewIntent: updating note from ${updatedNote?.token} to ${newNote.token}", null)
+            updatedNote = newNote
+        }
+    }
+
+    override fun onDestroy() {
+        // Temp files are removed only when the activity is really going away, not when it is
+        // destroyed to be recreated.
+        if (isFinishing) clearDraft()
+        super.onDestroy()
+    }
+
+    private fun handleAttachmentUris(uris: List<Uri>) {
+        // Attachments can only be added while editing. The pickers are launched from draft UI, so
+        // a missing draft is unexpected and the result is dropped.
+        val currentDraft = noteDraft
+        if (currentDraft == null) {
+            Logger2.error(TAG, "handleAttachmentUris draft is null, this should not be happened", null)
+            return
+        }
+        if (uris.isEmpty()) {
+            Logger2.error(TAG, "handleAttachmentUris uris is empty", null)
+            f.z(this, R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast)
+            return
+        }
+
+        // Each URI is copied in turn. A failed copy is logged and skipped, so a partial success
+        // still adds the images that did copy.
+        var updatedDraft: NoteDraft = currentDraft
+        var copiedCount = 0
+        uris.forEach { uri ->
+            val cacheFile = copyUriToTempFile(uri)
+            if (cacheFile != null) {
+                updatedDraft =
+                        updatedDraft.addLocalImage(
+                                uri = uri,
+                                tempFile = cacheFile,
+                        )
+                copiedCount++
+            } else {
+                Logger2.error(TAG, "Failed to cache image for uri=$uri", null)
+            }
+        }
+
+        // If every copy failed, a toast is shown and the existing draft is left untouched.
+        if (copiedCount == 0) {
+            f.z(this, R.string.Axon_Mobile_Memos_UploadImageFail_Toast)
+            return
+        }
+
+        // The draft is replaced only after all URIs are processed, so compositions see a single
+        // update.
+        noteDraft = updatedDraft
+    }
+
+    private fun copyUriToTempFile(uri: Uri): File? {
+        return try {
+            // The file extension comes from a case-sensitive substring of the MIME type.
+            // "image/png" gives ".png", while "image/heic" or an unknown type gives ".jpg".
+            val mimeType = contentResolver.getType(uri).orEmpty()
+            val extension =
+                    when {
+                        mimeType.contains("png", ignoreCase = false) -> ".png"
+                        mimeType.contains("webp", ignoreCase = false) -> ".webp"
+                        else -> ".jpg"
+                    }
+            val cacheFile =
+                    File.createTempFile("note_image_", extension, cacheDir)
+            // The file lives in cacheDir under a unique temp name. A provider that returns no
+            // stream makes the method return null, just as an IOException does.
+            contentResolver.openInputStream(uri)?.use { inputStream ->
+                cacheFile.outputStream().use { outputStream ->
+                    inputStream.copyTo(outputStream)
+                }
+            }
+                    ?: return null
+            cacheFile
+        } catch (e: IOException) {
+            Logger2.error(TAG, "Failed to copy uri: $uri", e)
+            null
+        }
+    }
+
+    private fun onPickImagesResult(result: ActivityResult) {
+        // Cancelled picks are ignored silently. The picker returns its selection as URI strings
+        // under "extra_result_uris".
+        if (result.resultCode != RESULT_OK) return
+        val uriStrings =
+                result.data?.getStringArrayListExtra("extra_result_uris")
+                        ?: emptyList()
+        if (uriStrings.isEmpty()) {
+            Logger2.error(TAG, "No images selected", null)
+            return
+        }
+        handleAttachmentUris(uriStrings.map { Uri.parse(it) })
+    }
+
+    private fun onTakePhotoResult(result: ActivityResult) {
+        if (result.resultCode != RESULT_OK) return
+        val uriStrings =
+                result.data?.getStringArrayListExtra("extra_result_uris")
+                        ?: emptyList()
+        // Unlike the picker, an OK camera result with no URIs means the photo failed to save, so
+        // the user sees a toast.
+        if (uriStrings.isEmpty()) {
+            f.z(this, R.string.Axon_Mobile_Memos_SavePhotoFail_Toast)
+            return
+        }
+        handleAttachmentUris(uriStrings.map { Uri.parse(it) })
+    }
+}

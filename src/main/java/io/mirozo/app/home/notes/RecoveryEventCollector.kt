@@ -1,0 +1,36 @@
+package io.mirozo.app.home.notes
+
+import android.support.v4.media.f
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import io.mirozo.app.home.R
+import io.mirozo.app.home.notes.data.RecoveryEvent
+import kotlinx.coroutines.flow.Flow
+import logging.Logger
+
+/**
+ * 恢复事件收集器
+ */
+@Composable
+private fun RecoveryEventCollector(
+    context: android.content.Context,
+    recoveryEvents: Flow<RecoveryEvent>
+) {
+    // Keyed on the flow instance, so a new flow cancels this collection and restarts it on the new
+    // one. Collection stops when this leaves composition.
+    LaunchedEffect(recoveryEvents) {
+        // 根据恢复事件弹出对应的 Toast
+        recoveryEvents.collect { event ->
+            when (event) {
+                is RecoveryEvent.AudioSaving -> {
+                    Logger.info("NotesTabContent", "RecoveryEvent: AudioSaving, showing toast", null)
+                    f.z(context, R.string.Axon_Memos_AudioSaving_Toast)
+                }
+                is RecoveryEvent.AudioUploaded -> {
+                    Logger.info("NotesTabContent", "RecoveryEvent: AudioUploaded, showing toast", null)
+                    f.z(context, R.string.Axon_Memos_AudioUploaded_Toast)
+                }
+            }
+        }
+    }
+}

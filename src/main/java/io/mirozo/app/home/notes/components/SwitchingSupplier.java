@@ -1,0 +1,27 @@
+package io.mirozo.app.home.notes.components;
+
+import callbacks.ActionCallback;
+
+public final class SwitchingSupplier implements ActionCallback {
+
+    public final int kind;
+    public final ActionCallback inner;
+
+    public SwitchingSupplier(ActionCallback inner, int kind) {
+        this.kind = kind;
+        this.inner = inner;
+    }
+
+    @Override
+    public Object invoke() {
+        // Only 0 selects delete. Every other kind, 1 included, creates, and both pass the same
+        // inner callback through.
+        switch (kind) {
+            case 0:
+                return NoteBottomButtonAreaKt.invokeDelete(inner);
+            case 1:
+            default:
+                return NoteBottomButtonAreaKt.invokeCreate(inner);
+        }
+    }
+}

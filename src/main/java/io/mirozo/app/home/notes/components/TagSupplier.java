@@ -1,0 +1,35 @@
+package io.mirozo.app.home.notes.components;
+
+import callbacks.ActionCallback;
+import callbacks.ValueCallback2;
+
+import io.mirozo.app.home.notes.NoteTag;
+
+public final class TagSupplier implements ActionCallback {
+
+    public final int kind;
+    public final ValueCallback2 callback;
+    public final NoteTag tag;
+
+    public TagSupplier(ValueCallback2 callback, NoteTag tag, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+        this.tag = tag;
+    }
+
+    @Override
+    public Object invoke() {
+        // All four targets take the same callback and tag. kind alone picks click, read-only
+        // click, edit or delete, and any value above 2 or below 0 deletes.
+        switch (kind) {
+            case 0:
+                return NoteTagsComponentsKt$NoteTagsRow$1$1$tagPlaceables$1$1.tagClickCallback(callback, tag);
+            case 1:
+                return NoteTagsComponentsKt$TagsBottomSheet$5$1$2$1.tagReadOnlyClickCallback(callback, tag);
+            case 2:
+                return NoteTagsComponentsKt$TagsBottomSheet$5$1$2$1.tagEditClickCallback(callback, tag);
+            default:
+                return NoteTagsComponentsKt$TagsBottomSheet$5$1$2$1.tagDeleteCallback(callback, tag);
+        }
+    }
+}

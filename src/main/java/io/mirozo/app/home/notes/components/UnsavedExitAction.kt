@@ -1,0 +1,9 @@
+package io.mirozo.app.home.notes.components
+
+/**
+ * Two exit paths; callers branch on which one occurred.
+ */
+internal enum class UnsavedExitAction {
+    CancelEdit,
+    BackNavigation,
+}

@@ -1,0 +1,10 @@
+package io.mirozo.app.home.notes.viewmodel;
+
+public final class MemoTaskViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static MemoTaskViewModel keepFieldType;
+
+  /**
+   * Must equal MemoTaskViewModel's fully qualified name, or the map key no longer matches.
+   */
+  public static String lazyClassKeyName = "io.mirozo.app.home.notes.viewmodel.MemoTaskViewModel";
+}

@@ -1,0 +1,44 @@
+package io.mirozo.app.home.notes.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class NotesViewModel_HiltModules {
+  private NotesViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts NotesViewModel into the ViewModel map under its class key, so the view model factory
+     * can find it.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(NotesViewModel.class)
+    public abstract ViewModel binds(NotesViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true; the entry under the class key is what marks the class.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(NotesViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

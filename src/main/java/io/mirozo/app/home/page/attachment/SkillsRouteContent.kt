@@ -1,0 +1,39 @@
+package io.mirozo.app.home.page.attachment
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
+/**
+ * Skills page. onDismiss closes the whole sheet, while onBack only returns one step in the
+ * navigation stack.
+ */
+class SkillsRouteContent(
+    val navController: NavHostController,
+    val onDismiss: () -> Unit,
+    val onSkillSelected: (List<Skill>) -> Unit,
+) {
+    @Composable
+    fun AnimatedContentScope.Content(
+        backStackEntry: NavBackStackEntry,
+    ) {
+        // Keyed on navController so the lambda keeps a stable identity across recompositions.
+        val navigateBack: () -> Unit = remember(navController) {
+            { Companion.navigateBack(navController) }
+        }
+
+        SkillsPageContent(
+            onBack = navigateBack,
+            onDismiss = onDismiss,
+            onSkillSelected = onSkillSelected
+        )
+    }
+
+    companion object {
+        private fun navigateBack(navController: NavHostController) {
+            navController.popBackStack()
+        }
+    }
+}

@@ -1,0 +1,405 @@
+package io.mirozo.app.home.page.components
+
+import android.content.Intent
+import android.provider.MediaStore
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
+import io.mirozo.app.business.shared.recording.InputTextController
+import io.mirozo.app.business.shared.recording.RecordingButtonConfig
+import io.mirozo.app.business.shared.recording.RecordingUIConfig
+import io.mirozo.app.common_ui.dialog.MiroZoLoadingDialog
+import io.mirozo.app.commonui.R as CommonUiR
+import io.mirozo.app.home.R
+import io.mirozo.app.home.components.recording.BaseInputRecordingOverlay
+import io.mirozo.app.home.monitor.HomeBusinessMonitor.CreatePageSourceType
+import io.mirozo.app.home.notes.Note
+import io.mirozo.app.home.page.data.PageCategory
+import io.mirozo.app.home.page.viewmodel.PageViewModel
+import io.mirozo.app.home.recent.LocalPageViewModel
+import io.mirozo.app.home.recent.LocalTemplateViewModel
+import io.mirozo.app.home.task.templates.TemplateUiState
+import io.mirozo.app.home.task.templates.data.Template
+import io.mirozo.app.kv.KVStorageProvider
+import kotlinx.coroutines.launch
+import log.L
+
+/**
+ * Page creation input bar component
+ *
+ * This component encapsulates the complete UI and logic for creating pages.
+ *
+ * @param modifier Modifier for layout customization
+ * @param inputController Shared input controller for text and memo placeholders
+ * @param onPageCreated Callback when page is created successfully
+ * @param onTemplateSelected Template selection callback
+ * @param inputModeEnabled Input mode enabled status
+ * @param sourceType Page creation source type (Keyboard/Voice/Templates)
+ * @param startPadding Padding for the recording overlay
+ */
+@Composable
+fun PageCreationInputBar(
+    modifier: Modifier = Modifier,
+    inputController: InputTextController,
+    onPageCreated: (String, String?) -> Unit,
+    onTemplateSelected: ((Template, PageCategory?) -> Unit)? = null,
+    inputModeEnabled: Boolean = false,
+    sourceType: CreatePageSourceType? = null,
+    startPadding: Dp = 58.dp,
+    endPadding: Dp = startPadding,
+    onSizeChanged: ((IntSize) -> Unit)? = null,
+    onInputTextChanged: ((String) -> Unit)? = null,
+    focusable: Boolean = false,
+    placeholder: String? = null,
+    trailingContent: ((Boolean) -> Unit)? = null
+) {
+    // Both ViewModels may be null. Every call below is null-safe, so the bar still renders without
+    // them.
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val pageViewModel = LocalPageViewModel.current
+    val templateViewModel = LocalTemplateViewModel.current
+
+    // Input mode from the ViewModel, null when no ViewModel is provided
+    val inputMode by pageViewModel?.inputMode?.collectAsState()
+        ?: remember { mutableStateOf<Boolean?>(null) }
+
+    // Restore saved mode state on first composition
+    LaunchedEffect(Unit) {
+        try {
+            val storage = KVStorageProvider.getStorage(context)
+            // A missing key reads as false, so the first launch starts with input mode off.
+            val savedMode = storage.getBoolean("recording_input_bar_mode", false)
+            L.i("PageCreationInputBar", "Loading saved input mode: $savedMode", null)
+            pageViewModel?.initInputModeIfNeeded(savedMode)
+        } catch (e: Exception) {
+            L.e("PageCreationInputBar", "Failed to load input mode from KV", e)
+            // Any storage failure still initializes the mode, so the ViewModel is never left
+            // without an initial value.
+            pageViewModel?.initInputModeIfNeeded(false)
+        }
+    }
+
+    // Observe upload state
+    val uploadState by pageViewModel?.uploadState?.collectAsState()
+        ?: remember { mutableStateOf<PageViewModel.PageUploadState?>(null) }
+
+    // Observe selected template
+    val selectedTemplate by pageViewModel?.selectedTemplate?.collectAsState()
+        ?: remember { mutableStateOf<Template?>(null) }
+
+    // Image attachments of the selected template
+    val templateImageAttachments = remember(selectedTemplate) {
+        // This is recomputed only when the selected template changes, not on every recomposition.
+        selectedTemplate?.attachmentTokens?.filter { it.isImage } ?: emptyList()
+    }
+
+    val selectedCategory by pageViewModel?.selectedCategory?.collectAsState()
+        ?: remember { mutableStateOf<PageCategory?>(null) }
+    val templateUiState by templateViewModel?.uiState?.collectAsState()
+        ?: remember { mutableStateOf<TemplateUiState?>(null) }
+    // Templates are shown only when the loaded subtype matches the selected category. Otherwise
+    // the list stays empty so the previous category's templates don't appear while the new
+    // category is still loading. Two null subtypes also count as a match.
+    val templates = if (templateUiState?.currentSubType == selectedCategory?.templateSubType) {
+        templateUiState?.currentCategoryState?.templates ?: emptyList()
+    } else {
+        emptyList()
+    }
+    // A subtype mismatch counts as loading. The list then shows a loading state until the new
+    // subtype has been loaded.
+    val isLoading = if (templateUiState?.currentSubType == selectedCategory?.templateSubType) {
+        templateUiState?.currentCategoryState?.isLoading ?: false
+    } else {
+        true
+    }
+
+    // Initialize template subtype when category is selected
+    LaunchedEffect(selectedCategory) {
+        selectedCategory?.let { category ->
+            L.i(
+                "PageCreationInputBar",
+                "Category changed, initializing TemplateViewModel with ${category.templateSubType}",
+                null
+            )
+            // The TemplateViewModel is reinitialized on every category change. A null category
+            // leaves it as it is.
+            templateViewModel?.initialize(category.templateSubType)
+        }
+    }
+
+    // Observe input controller state for cross-component sync
+    val currentInputText by inputController.text.collectAsState()
+    val memoRanges by inputController.placeholderRanges.collectAsState()
+
+    // Get selected memos
+    val selectedMemos by pageViewModel?.selectedMemos?.collectAsState()
+        ?: remember { mutableStateOf<List<Note>>(emptyList()) }
+
+    // Page creation state
+    val isCreatingPage = remember { mutableStateOf(false) }
+
+    // Page creation function
+    fun createPage(
+        content: String,
+        voiceRecordingDuration: Int?
+    ) {
+        // This guards against a second submission while one is running. This function never clears
+        // the flag; it hands the state to createPageFlow. Without a ViewModel, nothing happens.
+        if (!isCreatingPage.value && pageViewModel != null) {
+            isCreatingPage.value = true
+
+            val templateId = selectedTemplate?.id
+
+            // Memo tokens are sent in the order of the selected memo list.
+            val memoTokens = selectedMemos.map { it.token }
+
+            // Count attachments
+            // Template attachments
+            val templateAttachmentTokens = selectedTemplate?.attachmentTokens ?: emptyList()
+            val templateImageCount = templateAttachmentTokens.count { it.isImage }
+            val templateFileCount = templateAttachmentTokens.size - templateImageCount
+
+            // Input attachments (from input bar, separate from template)
+            val uploadingImageCount = uploadState?.uploadingFiles?.values?.count {
+                it.fileType == PageViewModel.AttachmentType.IMAGE
+            } ?: 0
+            val uploadedImageCount = uploadState?.uploadedFiles?.count { it.isImage } ?: 0
+
+            // Template images are added to the input images, so the total covers everything sent
+            // with the page.
+            val totalImageCount = uploadingImageCount + uploadedImageCount + templateImageCount
+
+            // Both in-flight and finished uploads count as input attachments, matching the two
+            // image counts above.
+            val inputAttachmentCount = (uploadState?.uploadingFiles?.size ?: 0) +
+                (uploadState?.uploadedFiles?.size ?: 0)
+            // Images are left out of the file count. It works out to the input attachments that
+            // are not images plus the template files. Example: 3 input attachments with 1 image,
+            // and a template with 2 images and 1 file, give totalImageCount 1 + 2 = 3 and
+            // totalFileCount 3 - 3 + 1 + 2 = 3.
+            val totalFileCount = inputAttachmentCount - totalImageCount + templateFileCount + templateImageCount
+
+            // Determine source type (explicit param > template > voice > keyboard)
+            val finalSourceType = sourceType ?: when {
+                selectedTemplate != null -> CreatePageSourceType.TEMPLATES
+                // Only the voice callback passes a duration; the create button passes null, so
+                // typed input falls through to KEYBOARD.
+                voiceRecordingDuration != null -> CreatePageSourceType.VOICE
+                else -> CreatePageSourceType.KEYBOARD
+            }
+
+            // The content is cut to 50 characters so long prompts don't flood the log.
+            L.i(
+                "PageCreationInputBar",
+                "Creating page: text=${content.take(50)}, memos=${memoTokens.size}, files=${totalFileCount}, images=${totalImageCount}, templateId=${templateId}, sourceType=${finalSourceType}",
+                null
+            )
+
+            // Launch in coroutine scope
+            scope.launch {
+                pageViewModel.createPageFlow(
+                    content,
+                    memoTokens,
+                    finalSourceType,
+                    voiceRecordingDuration,
+                    totalFileCount,
+                    totalImageCount,
+                    templateId,
+                    inputController,
+                    onPageCreated,
+                    context,
+                    isCreatingPage
+                )
+            }
+        }
+    }
+
+    // Sync input mode and notify the parent when the input text changes
+    LaunchedEffect(currentInputText) {
+        // Typing while the input mode is off turns it on
+        if (currentInputText.isNotEmpty() && inputMode == false) {
+            // Only an explicit false is switched on. A null mode, which happens when no ViewModel
+            // is provided, is left alone.
+            pageViewModel?.setInputMode(true)
+        }
+        // This also runs on first composition, so the parent receives the initial text, including
+        // an empty string.
+        onInputTextChanged?.invoke(currentInputText)
+    }
+
+    // File attachment launchers
+    val fileLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        scope.launch {
+            // The picker result is processed in the composition scope, which is tied to the life
+            // of this composable.
+            pageViewModel?.handleFilePickerResult(result, context)
+        }
+    }
+
+    val photoLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        scope.launch {
+            pageViewModel?.handleImagePickerResult(result, context)
+        }
+    }
+
+    val folderLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        scope.launch {
+            pageViewModel?.handleFolderPickerResult(result, context)
+        }
+    }
+
+    // Unlike the other pickers, the camera result is handled directly, without a coroutine, and is
+    // given the input controller.
+    val cameraLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        pageViewModel?.handleCameraResult(result, inputController)
+    }
+
+    Box(modifier = modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
+        BaseInputRecordingOverlay(
+            modifier = Modifier
+                .fillMaxSize()
+                .align(Alignment.BottomCenter),
+            isPageModeEnabled = inputMode,
+            onInputModeChange = { enabled ->
+                pageViewModel?.setInputMode(enabled)
+            },
+            focusOn = null,
+            onUAxonFocusChange = null,
+            onDismissRequest = {},
+            onCreatePageClick = { text ->
+                createPage(text, null)
+            },
+            placeholderMe = stringResource(R.string.Axon_Mobile_Pages_AskAnything_Placeholder),
+            placeholderOthers = stringResource(R.string.Axon_Mobile_Pages_TextOrSpeak_Placeholder),
+            inputController = inputController,
+            onMentionClick = {},
+            onSizeChanged = onSizeChanged,
+            startPadding = startPadding,
+            endPadding = endPadding,
+            config = RecordingUIConfig(
+                input = RecordingButtonConfig(
+                    stringResource(R.string.Axon_Mobile_Pages_Create_Button),
+                    CommonUiR.drawable.mino_icon_arrow_up_outlined
+                )
+            ),
+            onAttachmentButtonClick = {},
+            onVoiceCreatePage = { text, voiceRecordingDuration ->
+                createPage(text, voiceRecordingDuration)
+            },
+            showInputModeToggle = true,
+            onChevronClick = {},
+            onRecordingStart = {},
+            onRecordingCancel = {},
+            onRecordingStop = {},
+            uploadState = uploadState,
+            onRemoveUpload = { fileId, isImage ->
+                pageViewModel?.removeUpload(fileId, isImage)
+            },
+            onRetryUpload = { fileId ->
+                pageViewModel?.retryUpload(fileId)
+            },
+            onCancelUpload = { fileId ->
+                pageViewModel?.cancelUpload(fileId)
+            },
+            onPickPhoto = {
+                photoLauncher.launch(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI))
+            },
+            onPickFile = {
+                fileLauncher.launch(
+                    Intent(Intent.ACTION_OPEN_DOCUMENT)
+                        .addCategory(Intent.CATEGORY_OPENABLE)
+                        .setType("*/*")
+                )
+            },
+            onPickFolder = {
+                folderLauncher.launch(Intent(Intent.ACTION_OPEN_DOCUMENT_TREE))
+            },
+            onRemoveMemo = { memo ->
+                pageViewModel?.removeMemo(memo)
+            },
+            selectedMemos = selectedMemos,
+            onAddMemo = { memo ->
+                pageViewModel?.addMemo(memo)
+            },
+            onMemoClick = { memo ->
+                pageViewModel?.toggleMemo(memo)
+            },
+            trailingContent = trailingContent,
+            selectedTemplate = selectedTemplate,
+            templateImageAttachments = templateImageAttachments,
+            onRemoveTemplateAttachment = { attachment ->
+                pageViewModel?.removeTemplateAttachment(attachment)
+            },
+            selectedCategory = selectedCategory,
+            onClearTemplate = {
+                pageViewModel?.clearSelectedTemplate(selectedCategory, selectedTemplate, inputController)
+            },
+            inputModeEnabled = inputModeEnabled,
+            templateContent = {
+                PageTemplateList(
+                    category = selectedCategory,
+                    templates = templates,
+                    isLoading = isLoading,
+                    selectedTemplate = selectedTemplate,
+                    onTemplateClick = { template ->
+                        pageViewModel?.selectTemplate(template, inputController, context)
+                        onTemplateSelected?.invoke(template, selectedCategory)
+                    },
+                    onTakePhotoClick = {
+                        cameraLauncher.launch(Intent(MediaStore.ACTION_IMAGE_CAPTURE))
+                    }
+                )
+            },
+            autoFocus = false,
+            focusable = focusable,
+            placeholder = placeholder,
+            onAttachmentClick = {
+                if (placeholder == null) {
+                    // Without a custom placeholder, the attachment button opens the document
+                    // picker for any file type. With one, it opens the folder tree picker.
+                    fileLauncher.launch(
+                        Intent(Intent.ACTION_OPEN_DOCUMENT)
+                            .addCategory(Intent.CATEGORY_OPENABLE)
+                            .setType("*/*")
+                    )
+                } else {
+                    // The folder result goes through handleFolderPickerResult, the same as the
+                    // folder option in the picker menu.
+                    folderLauncher.launch(Intent(Intent.ACTION_OPEN_DOCUMENT_TREE))
+                }
+            }
+        )
+
+        // Loading Dialog for page creation (using common UI MiroZoLoadingDialog)
+        if (isCreatingPage.value) {
+            // The dialog stays up for as long as isCreatingPage is true.
+            MiroZoLoadingDialog(
+                loadingMessage = stringResource(R.string.Axon_Mobile_Creating_Toast)
+            )
+        }
+    }
+}

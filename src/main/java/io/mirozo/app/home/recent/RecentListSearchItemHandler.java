@@ -1,0 +1,25 @@
+package io.mirozo.app.home.recent;
+
+import callbacks.ValueCallback2;
+
+import io.mirozo.app.home.search.SearchResultItem;
+
+public final class RecentListSearchItemHandler implements ValueCallback2 {
+    public final int kind;
+    public final ValueCallback2 onSelect;
+
+    public RecentListSearchItemHandler(ValueCallback2 onSelect, int kind) {
+        this.kind = kind;
+        this.onSelect = onSelect;
+    }
+
+    @Override // callbacks.ValueCallback2
+    public final Object invoke(Object obj) {
+        // Any non-zero kind treats obj as an Integer tab index, and kind 0 expects a
+        // SearchResultItem. A mismatched type throws ClassCastException.
+        if (this.kind != 0) {
+            return RecentListPageKt$RecentListPage$24$3$2$1.selectTabAt(this.onSelect, ((Integer) obj).intValue());
+        }
+        return RecentListPageKt$RecentListPage$24$2$1.onSearchResultSelected(this.onSelect, (SearchResultItem) obj);
+    }
+}

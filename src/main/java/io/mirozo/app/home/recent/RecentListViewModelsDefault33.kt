@@ -1,0 +1,15 @@
+package io.mirozo.app.home.recent
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import callbacks.ActionCallback
+
+class RecentListViewModelsDefault33(
+        private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : ActionCallback {
+
+    override fun invoke(): ViewModelStore {
+        // The lazy owner is resolved once, so every call reads the same store.
+        return ownerDelegate.value.viewModelStore
+    }
+}

@@ -1,0 +1,15 @@
+package io.mirozo.app.home.recent
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import callbacks.ActionCallback
+
+class RecentListViewModelsDefault43(
+        private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : ActionCallback {
+
+    override fun invoke(): ViewModelStore {
+        // The lazy owner is resolved on the first call, and that owner's store is returned.
+        return ownerDelegate.value.viewModelStore
+    }
+}

@@ -1,0 +1,24 @@
+package io.mirozo.app.home.recent
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import callbacks.ActionCallback
+
+/**
+ * Creation extras come from the producer when it yields any, otherwise from the owner.
+ */
+class RecentListViewModelsDefault44(
+        private val extrasProducer: ActionCallback?,
+        private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : ActionCallback {
+
+    override fun invoke(): CreationExtras {
+        // Returns CreationExtras.Empty when the owner has no defaults and the producer gives
+        // nothing.
+        return (extrasProducer?.invoke() as CreationExtras?) ?: when (val owner = ownerDelegate.value) {
+            is HasDefaultViewModelProviderFactory -> owner.defaultViewModelCreationExtras
+            else -> CreationExtras.Empty
+        }
+    }
+}

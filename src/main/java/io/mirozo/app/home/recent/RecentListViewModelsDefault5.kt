@@ -1,0 +1,23 @@
+package io.mirozo.app.home.recent
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import callbacks.ActionCallback
+
+/**
+ * Picks the factory used to build view models for this fragment.
+ */
+class RecentListViewModelsDefault5(
+        val fragment: Fragment,
+        private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : ActionCallback {
+
+    override fun invoke(): ViewModelProvider.Factory {
+        // The owner's default factory wins; the fragment's own default is used only when the owner
+        // has none.
+        return (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                ?: fragment.defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,59 @@
+package io.mirozo.app.home.recommendation.components
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import io.mirozo.app.home.recommendation.data.QuickActionItem
+
+import buildconfig.AppBuildConstants
+
+@Composable
+fun QuickEntryFlowRow(
+    modifier: Modifier = Modifier,
+    quickActions: List<QuickActionItem>,
+    onQuickActionClick: (QuickActionType) -> Unit,
+    onServerQuickActionClick: (QuickActionItem) -> Unit
+) {
+    // Chips wrap onto new lines as width runs out, with 10dp gaps between chips and between lines.
+    FlowRow(
+        modifier = modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.spacedBy(10.dp),
+        verticalArrangement = Arrangement.spacedBy(10.dp)
+    ) {
+        // Server-provided actions always come first, ahead of the fixed local chips. Their clicks
+        // pass back the whole item, not a QuickActionType.
+        quickActions.forEach { item ->
+           ServerQuickActionChip(
+               actionItem = item,
+               onServerQuickActionClick = {
+                   onServerQuickActionClick(item)
+               }
+           )
+        }
+        // Transcribe and meeting-note chips appear in every build, always in this order after the
+        // server items.
+        QuickActionChip(
+            actionType = QuickActionType.TRANSCRIBE,
+            onQuickActionClick = { onQuickActionClick(QuickActionType.TRANSCRIBE) }
+        )
+        QuickActionChip(
+            actionType = QuickActionType.MEETING_NOTE,
+            onQuickActionClick = {
+                onQuickActionClick(QuickActionType.MEETING_NOTE)
+            }
+        )
+        // Link summarizing is only offered in the in-house build flavors
+        if (AppBuildConstants.FLAVOR == "inhouse" || AppBuildConstants.FLAVOR == "inhouse-public") {
+            QuickActionChip(
+                actionType = QuickActionType.SUMMARIZE_LINK,
+                onQuickActionClick = {
+                    onQuickActionClick(QuickActionType.SUMMARIZE_LINK)
+                }
+            )
+        }
+    }
+}

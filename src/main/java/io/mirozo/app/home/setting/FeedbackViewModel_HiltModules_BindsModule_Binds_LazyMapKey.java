@@ -1,0 +1,11 @@
+package io.mirozo.app.home.setting;
+
+public final class FeedbackViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * This string must equal FeedbackViewModel's fully qualified name, or the lazy map key no longer
+   * matches the class.
+   */
+  public static String lazyClassKeyName = "io.mirozo.app.home.setting.FeedbackViewModel";
+
+  static FeedbackViewModel keepFieldType;
+}

@@ -1,0 +1,9 @@
+package io.mirozo.app.home.setting.audio;
+
+public final class AudioRecoveryViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+    /**
+     * Must stay equal to the view model's fully qualified class name.
+     */
+    public static String lazyClassKeyName = "io.mirozo.app.home.setting.audio.AudioRecoveryViewModel";
+    static AudioRecoveryViewModel keepFieldType;
+}

@@ -1,0 +1,10 @@
+package io.mirozo.app.home.setting.browseruse.viewmodel;
+
+public final class BrowserUseCookieViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal BrowserUseCookieViewModel's fully qualified name, since it serves as the map key.
+   */
+  public static String lazyClassKeyName =  "io.mirozo.app.home.setting.browseruse.viewmodel.BrowserUseCookieViewModel";
+
+  static BrowserUseCookieViewModel keepFieldType;
+}

@@ -1,0 +1,32 @@
+package io.mirozo.app.home.setting.connector;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless, so every create() returns the one shared instance, and get() always yields true.
+ */
+public final class AddConnectorViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static AddConnectorViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return AddConnectorViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Holder idiom: INSTANCE is built on first access, with thread safety coming from class
+   * initialization.
+   */
+  public static final class InstanceHolder {
+    static final AddConnectorViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AddConnectorViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package io.mirozo.app.home.setting.connector;
+
+public final class AddConnectorViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal AddConnectorViewModel's fully qualified name, since it serves as the map key.
+   */
+  public static String lazyClassKeyName =  "io.mirozo.app.home.setting.connector.AddConnectorViewModel";
+
+  static AddConnectorViewModel keepFieldType;
+}

@@ -1,0 +1,31 @@
+package io.mirozo.app.home.setting.connector;
+
+import android.content.Context;
+
+import callbacks.ActionCallback;
+
+/**
+ * Zero-argument action holding a Context. Variant 0 selects the first call, and every other value
+ * selects the second.
+ */
+public final class ManageContextAction implements ActionCallback {
+
+    public final int variant;
+    public final Context context;
+
+    public ManageContextAction(Context context, int variant) {
+        this.variant = variant;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                return ManageConnectorFragmentKt.A(this.context);
+            default:
+                break;
+        }
+        return ManageConnectorFragmentKt.l(this.context);
+    }
+}

@@ -1,0 +1,15 @@
+package io.mirozo.app.home.setting.personalization;
+
+import callbacks.ValueCallback2;
+
+/* One-argument callback that maps a FileTreeNode through SkillDetailActivityKt. */
+public final class FileTreeNodeMapper implements ValueCallback2 {
+    public FileTreeNodeMapper() {
+    }
+
+    @Override
+    public final Object invoke(Object tree) {
+        // The argument must be a FileTreeNode, otherwise ClassCastException.
+        return SkillDetailActivityKt.mapNode((FileTreeNode)tree);
+    }
+}

@@ -1,0 +1,33 @@
+package io.mirozo.app.home.setting.personalization
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import dagger.hilt.android.AndroidEntryPoint
+import io.mirozo.app.commonui.utils.edgeToEdgeWithTransparentNavBar
+import io.mirozo.app.home.R
+
+@AndroidEntryPoint
+class SkillsActivity : Hilt_SkillsActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        edgeToEdgeWithTransparentNavBar()
+        setContentView(R.layout.activity_skills)
+
+        // On recreation the fragment manager restores the existing fragment, and replacing it
+        // again would discard its restored state.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.container, SkillsFragment.newInstance())
+                .commit()
+        }
+    }
+
+    companion object {
+        /**
+         * The intent carries no extras.
+         */
+        fun createIntent(context: Context) = Intent(context, SkillsActivity::class.java)
+    }
+}

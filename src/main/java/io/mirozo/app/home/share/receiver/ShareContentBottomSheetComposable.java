@@ -1,0 +1,44 @@
+package io.mirozo.app.home.share.receiver;
+
+import androidx.compose.runtime.Composer;
+
+import callbacks.Action2;
+import callbacks.ActionCallback;
+
+import kotlin.Unit;
+
+/**
+ * Composable body for the media preview sheet, capturing every argument so the content can be
+ * re-invoked with the same values.
+ */
+public final class ShareContentBottomSheetComposable implements Action2 {
+    public final ShareReceiverRootStable stateHolder;
+    public final boolean visible;
+    public final boolean fullScreen;
+    public final ActionCallback onDismiss;
+    public final ActionCallback onShare;
+    public final ActionCallback onOpen;
+    /**
+     * Passed through unchanged as the last argument of showMediaPreviewContent.
+     */
+    public final int changedFlags;
+    
+    public ShareContentBottomSheetComposable(final ShareReceiverRootStable stateHolder, final boolean visible, final boolean fullScreen, final ActionCallback onDismiss, final ActionCallback onShare, final ActionCallback onOpen, final int changedFlags) {
+        this.stateHolder = stateHolder;
+        this.visible = visible;
+        this.fullScreen = fullScreen;
+        this.onDismiss = onDismiss;
+        this.onShare = onShare;
+        this.onOpen = onOpen;
+        this.changedFlags = changedFlags;
+    }
+    
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        // The first argument must be a Composer or this throws ClassCastException; the second
+        // argument is ignored.
+        final Composer composer = (Composer)o;
+        ShareContentBottomSheetKt.showMediaPreviewContent(this.stateHolder, this.visible, this.fullScreen, this.onDismiss, this.onShare, this.onOpen, composer, this.changedFlags);
+        return Unit.INSTANCE;
+    }
+}

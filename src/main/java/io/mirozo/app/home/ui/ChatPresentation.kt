@@ -1,0 +1,6 @@
+package io.mirozo.app.home.ui
+
+enum class ChatPresentation {
+    Overlay,
+    Fixed,
+}

@@ -1,0 +1,11 @@
+package io.mirozo.app.home.ui;
+
+import fg.q_2;
+
+public final class FollowUpMergeFunction implements q_2 {
+    @Override
+    public final Object invoke(Object first, Object second, Object third) {
+        // All three arguments must be Strings, or the casts throw ClassCastException.
+        return FollowUpOperations.defaultFollowUpMerge$lambda0((String) first, (String) second, (String) third);
+    }
+}

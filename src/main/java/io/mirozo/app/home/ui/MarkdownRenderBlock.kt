@@ -1,0 +1,9 @@
+package io.mirozo.app.home.ui
+
+/**
+ * Pairs a node with whether its rendered text allows selection.
+ */
+internal data class MarkdownRenderBlock(
+    val node: dj.t,
+    val selectable: Boolean
+)

@@ -1,0 +1,39 @@
+package io.mirozo.app.home.ui;
+
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+
+import fg.a_2;
+import fg.l_2;
+
+import io.mirozo.app.home.ui.data.UiFileAttachment;
+
+/**
+ * Kind 0 passes the l_2 in first and the attachment in second to onFileAttachmentSelected. Any
+ * other kind treats first as MutableState and second as MutableIntState.
+ */
+public final class SkillFileCardAction implements a_2 {
+    // Selects which lambda body this instance runs.
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public SkillFileCardAction(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return SkillFileCardKt.onFileAttachmentSelected((l_2) this.first, (UiFileAttachment) this.second);
+            default: {
+                MutableState state = (MutableState) this.first;
+                // The int state is passed before the MutableState, the reverse of the slot order.
+                return SkillFileCardKt.SkillFileCard$lambda22$lambda20((MutableIntState) this.second, state);
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package io.mirozo.app.home.ui;
+
+import fg.l_2;
+
+/**
+ * Kind 0 confirms the tool and any other value denies it. In both cases the payload is cast to
+ * String, so another type throws ClassCastException.
+ */
+public final class ToolConfirmationDispatcher implements l_2 {
+    public final ToolConfirmationOperations operations;
+    public final int kind;
+    public ToolConfirmationDispatcher(ToolConfirmationOperations operations, int kind) {
+        this.kind = kind;
+        this.operations = operations;
+    }
+
+    @Override
+    public final Object invoke(Object payload) {
+        int kind = this.kind;
+        switch(kind){
+            case 0: {
+                ToolConfirmationOperations operations = this.operations;
+                return ContentItemViewKt.confirmTool(operations,(String) payload);
+            }
+            default: {
+                return ContentItemViewKt.denyTool(operations,(String) payload);
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package io.mirozo.app.home.ui.feedback;
+
+import callbacks.ActionCallback;
+
+/**
+ * Holds no captured values; variants 0 and 1 each pick a target, and every other value, negatives
+ * included, runs the last one.
+ */
+public final class FeedbackContentSupplier implements ActionCallback {
+  // Selects which lambda body this instance runs.
+  public final int variant;
+
+  public FeedbackContentSupplier(int variant) {
+    this.variant = variant;
+  }
+
+  @Override
+  public final Object invoke() {
+    switch (variant) {
+      case 0: return DislikeFeedbackBottomSheetKt.unitAction();
+      case 1: return FeedbackSheetHostKt.submittingDialogDismissed();
+      default: return LikeFeedbackBottomSheetKt.noOp();
+    }
+  }
+}

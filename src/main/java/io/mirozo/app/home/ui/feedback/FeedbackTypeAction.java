@@ -1,0 +1,37 @@
+package io.mirozo.app.home.ui.feedback;
+
+import callbacks.ActionCallback;
+import callbacks.ValueCallback2;
+
+public final class FeedbackTypeAction implements ActionCallback {
+  // Selects which lambda body this instance runs.
+  public final int variant;
+
+  public final ValueCallback2 onSelect;
+
+  /**
+   * Typed as Enum so one class serves both sheets. It must be a DislikeFeedbackType for variant 0
+   * and a LikeFeedbackType otherwise, or the cast in invoke throws.
+   */
+  public final Enum feedbackType;
+
+  public FeedbackTypeAction(ValueCallback2 onSelect, Enum feedbackType, int variant) {
+    this.variant = variant;
+    this.onSelect = onSelect;
+    this.feedbackType = feedbackType;
+  }
+
+  @Override
+  public final Object invoke() {
+    switch (variant) {
+      case 0: {
+        DislikeFeedbackType dislikeFeedbackType = (DislikeFeedbackType) feedbackType;
+        return DislikeFeedbackBottomSheetKt$DislikeFeedbackSheetContent$3$2$1.selectType(onSelect, dislikeFeedbackType);
+      }
+      default: {
+        LikeFeedbackType likeFeedbackType = (LikeFeedbackType) feedbackType;
+        return LikeFeedbackBottomSheetKt$LikeFeedbackSheetContent$3$2$1.notifyTypeToggled(onSelect, likeFeedbackType);
+      }
+    }
+  }
+}

@@ -1,0 +1,155 @@
+package io.mirozo.app.home.util;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Build;
+import android.support.v4.media.f;
+
+import io.mirozo.app.webcontainer.FilePreviewWebViewPool;
+
+import java.lang.ref.Reference;
+import java.util.AbstractMap;
+
+import app.lifecycle.AppContext;
+
+import logging.Logger2;
+
+import org.chromium.base.PowerMonitor;
+
+import wellenex.L7;
+
+/**
+ * Hands a trim level to one of several handlers chosen by kind. Only kind 2, the file preview
+ * WebView pool, decides what to free here.
+ */
+public final class MemoryTrimTask implements Runnable {
+    public final int kind;
+    public final int level;
+
+    public MemoryTrimTask(int level, int kind) {
+        this.kind = kind;
+        this.level = level;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        int level = this.level;
+        switch (kind) {
+            case 0:
+                MemoryTrimNotifier.dispatch(level);
+                return;
+            case 1:
+                f.z(AppContext.get(), level);
+                return;
+            case 2:
+                {
+                    AbstractMap pool = FilePreviewWebViewPool.pool;
+                    FilePreviewWebViewPool instance = FilePreviewWebViewPool.INSTANCE;
+                    int i = 0;
+                    // Trim levels: 10 running low, 15 running critical, 40 background, 60 moderate, 80 complete
+                    if (level != 10) {
+                        if (level != 15) {
+                            if (level != 40) {
+                                if (level != 60) {
+                                    if (level != 80) {
+                                        // Levels outside the list above are logged at debug level
+                                        // only, and nothing is freed.
+                                        Logger2.debug("FilePreviewWebViewPool", "Ignoring trim memory level: " + level, null);
+                                    } else {
+                                        Logger2.warn("FilePreviewWebViewPool",
+                                                "Memory complete, app may be killed soon (level=" + level
+                                                + "), clearing all WebViews in pool", null);
+                                        // At the complete level the whole pool is emptied, not
+                                        // halved.
+                                        FilePreviewWebViewPool.clearAll();
+                                    }
+                                } else {
+                                    // Rounds half up: a pool of 5 removes 3, a pool of 1 removes 1
+                                    // and an empty pool removes none. The count is fixed before
+                                    // the loop, so removals inside it don't change the target.
+                                    int toRemove = (pool.size() + 1) / 2;
+                                    Logger2.info("FilePreviewWebViewPool",
+                                            "Memory moderate in background (level=" + level + "), removing " + toRemove
+                                            + " WebViews from pool", null);
+                                    for (; i < toRemove; i++) {
+                                        FilePreviewWebViewPool.removeOne();
+                                    }
+                                }
+                            } else if (Build.VERSION.SDK_INT >= 34) {
+                                Reference contextRef = FilePreviewWebViewPool.contextRef;
+                                // The context is held weakly. If it is gone, control falls through
+                                // to the warning below and the pool is kept.
+                                if (contextRef != null) {
+                                    Context context = (Context) contextRef.get();
+                                    if (context != null) {
+                                        try {
+                                            Object systemService = context.getSystemService("activity");
+                                            ActivityManager manager;
+                                            if (systemService instanceof ActivityManager) {
+                                                manager = (ActivityManager) systemService;
+                                            } else {
+                                                manager = null;
+                                            }
+                                            if (manager == null) {
+                                                Logger2.warn("FilePreviewWebViewPool", "Cannot get ActivityManager", null);
+                                                return;
+                                            }
+                                            ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+                                            manager.getMemoryInfo(info);
+                                            boolean lowMemory = info.lowMemory;
+                                            long availMem = info.availMem;
+                                            // Bytes divided by 1024 twice give whole MB for the
+                                            // log. For example, 3221225472 bytes shows as 3072MB.
+                                            long l = 1024;
+                                            Logger2.info("FilePreviewWebViewPool",
+                                                    "Memory check on API 34+: lowMemory=" + lowMemory + ", availMem="
+                                                    + availMem / l / l + "MB, threshold=" + info.threshold / l / l
+                                                    + "MB", null);
+                                            if (info.lowMemory) {
+                                                Logger2.warn("FilePreviewWebViewPool",
+                                                        "System is in low memory state, clearing all WebViews in pool",
+                                                        null);
+                                                FilePreviewWebViewPool.clearAll();
+                                                return;
+                                            }
+                                            Logger2.debug("FilePreviewWebViewPool", "Memory is sufficient, no cleanup needed",
+                                                    null);
+                                            return;
+                                        } catch (Exception e) {
+                                            Logger2.error("FilePreviewWebViewPool", "Error checking memory info", e);
+                                            return;
+                                        }
+                                    }
+                                }
+                                Logger2.warn("FilePreviewWebViewPool", "Cannot check memory info: context is null", null);
+                            } else {
+                                Logger2.debug("FilePreviewWebViewPool",
+                                        "Ignoring TRIM_MEMORY_BACKGROUND on API < 34 (not memory pressure)", null);
+                            }
+                        } else {
+                            Logger2.warn("FilePreviewWebViewPool",
+                                    "Memory critical (level=" + level + "), clearing all WebViews in pool", null);
+                            FilePreviewWebViewPool.clearAll();
+                        }
+                    } else {
+                        // Same half-rounded-up count as the moderate level, but logged as a
+                        // warning because this level arrives while running.
+                        int toRemove = (pool.size() + 1) / 2;
+                        Logger2.warn("FilePreviewWebViewPool",
+                                "Memory low (level=" + level + "), removing " + toRemove + " WebViews from pool", null);
+                        for (; i < toRemove; i++) {
+                            FilePreviewWebViewPool.removeOne();
+                        }
+                    }
+                    return;
+                }
+            case 3:
+                PowerMonitor.a(level);
+                return;
+            default:
+                L7.c(level);
+                return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package io.mirozo.app.passport_biz;
+
+import androidx.navigation.NavHostController;
+
+import callbacks.ActionCallback;
+
+// One class for two navigation actions; selector picks which one runs.
+public final class NavControllerAction implements ActionCallback {
+    public final int selector;
+    public final NavHostController controller;
+
+    public NavControllerAction(NavHostController navHostController, int i) {
+        this.selector = i;
+        this.controller = navHostController;
+    }
+
+    @Override // callbacks.ActionCallback
+    public final Object invoke() {
+        // Any selector other than 0 takes the second branch. Both branches navigate the same
+        // controller.
+        switch (this.selector) {
+            case 0:
+                return LoginNavigationKt$LoginNavigation$6$1$3.navigate(this.controller);
+            default:
+                return LoginNavigationKt$LoginNavigation$6$1$9.navigate(this.controller);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package io.mirozo.app.passport_biz
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class PolicyNav(
+    val url: String,
+)

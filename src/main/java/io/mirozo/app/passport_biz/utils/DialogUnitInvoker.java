@@ -1,0 +1,13 @@
+package io.mirozo.app.passport_biz.utils;
+
+import callbacks.ActionCallback;
+
+/**
+ * Holds no state, so every instance runs the same no-argument lambda.
+ */
+public final class DialogUnitInvoker implements ActionCallback {
+    @Override // callbacks.ActionCallback
+    public final Object invoke() {
+        return ShowDialogUtilKt$showDialog$composeView$1$1.invokeWithOneParameter$lambda$2$invoker();
+    }
+}

@@ -1,0 +1,71 @@
+package io.mirozo.app.photopicker.image;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
+
+import callbacks.Action2;
+import callbacks.ValueCallback2;
+
+import kotlin.Unit;
+
+/**
+ * Restart lambda for UidTokenAsyncImage. It captures the same arguments as the token version,
+ * except crossfade.
+ */
+public final class UidTokenAsyncImageComposable implements Action2 {
+    public final float $alpha;
+    public final Alignment $alignment;
+    public final int $changed;
+    public final int $changed1;
+    public final String $cacheKey;
+    public final int $default;
+    public final Painter $error;
+    public final Painter $loading;
+    public final Modifier $modifier;
+    public final String $token;
+    public final String $url;
+    public final ColorFilter $colorFilter;
+    public final ValueCallback2 $onError;
+    public final ValueCallback2 $onLoading;
+    public final Painter $placeholder;
+    public final ValueCallback2 $onSuccess;
+    public final ContentScale $contentScale;
+
+    public UidTokenAsyncImageComposable(String str, String str2, String str3, Modifier modifier, Painter painter, Painter painter2, Painter painter3, ValueCallback2 valueCallback2, ValueCallback2 valueCallback22, ValueCallback2 valueCallback23, Alignment alignment, ContentScale contentScale, float f, ColorFilter colorFilter, int i, int i2, int i3) {
+        this.$token = str;
+        this.$cacheKey = str2;
+        this.$url = str3;
+        this.$modifier = modifier;
+        this.$placeholder = painter;
+        this.$error = painter2;
+        this.$loading = painter3;
+        this.$onError = valueCallback2;
+        this.$onSuccess = valueCallback22;
+        this.$onLoading = valueCallback23;
+        this.$alignment = alignment;
+        this.$contentScale = contentScale;
+        this.$alpha = f;
+        this.$colorFilter = colorFilter;
+        this.$changed = i;
+        this.$changed1 = i2;
+        this.$default = i3;
+    }
+
+    // Recomposes UidTokenAsyncImage with the captured arguments
+    @Override // callbacks.Action2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int updateChangedFlags;
+        updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        // The first flags word gets the forced-recompose bit from $changed | 1, while $changed1
+        // and $default pass through. The argument order must match UidTokenAsyncImage's
+        // parameters.
+        UidTokenAsyncImageKt.UidTokenAsyncImage(this.$token, this.$cacheKey, this.$url, this.$modifier, this.$placeholder, this.$error, this.$loading, this.$onError, this.$onSuccess, this.$onLoading, this.$alignment, this.$contentScale, this.$alpha, this.$colorFilter, composer, updateChangedFlags, RecomposeScopeImplKt.updateChangedFlags(this.$changed1), this.$default);
+        return Unit.INSTANCE;
+    }
+}

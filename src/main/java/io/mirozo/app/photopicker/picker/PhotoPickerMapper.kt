@@ -1,0 +1,13 @@
+package io.mirozo.app.photopicker.picker
+
+/**
+ * Selector 0 keys albums with albumKey. Any other value keys assets by their id.
+ */
+class PhotoPickerMapper(private val selector: Int) : (Any?) -> Any {
+    override fun invoke(item: Any?): Any {
+        return when (selector) {
+            0 -> albumKey(item as PhotoAlbum)
+            else -> (item as PhotoAsset).id
+        }
+    }
+}

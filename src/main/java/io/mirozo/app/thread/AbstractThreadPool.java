@@ -1,0 +1,7 @@
+package io.mirozo.app.thread;
+
+/**
+ * Declares no members; subclasses inherit nothing from it.
+ */
+public abstract class AbstractThreadPool {
+}

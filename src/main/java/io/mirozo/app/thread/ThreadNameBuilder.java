@@ -1,0 +1,7 @@
+package io.mirozo.app.thread;
+
+/**
+ * Has no members; being abstract, it cannot be instantiated.
+ */
+public abstract class ThreadNameBuilder {
+}

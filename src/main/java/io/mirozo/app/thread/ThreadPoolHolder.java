@@ -1,0 +1,7 @@
+package io.mirozo.app.thread;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+public final class ThreadPoolHolder {
+}

@@ -1,0 +1,5 @@
+package io.mirozo.app.user;
+
+public final class R {
+    private R() { }
+}

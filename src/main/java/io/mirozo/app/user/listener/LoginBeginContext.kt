@@ -1,0 +1,8 @@
+package io.mirozo.app.user.listener
+
+/**
+ * Context for login begin event
+ */
+class LoginBeginContext(
+    val isFastLogin: Boolean,
+)

@@ -1,0 +1,14 @@
+package lifecycle;
+
+import android.os.Message;
+
+import com.bytedance.common.utility.collection.WeakHandler;
+
+/**
+ * Drops every message, so a WeakHandler built on it only runs the Runnables posted to it.
+ */
+public final class NoOpHandler implements WeakHandler.IHandler {
+    @Override
+    public final void handleMsg(Message msg) {
+    }
+}

@@ -1,0 +1,11 @@
+package markdown;
+
+public final class Delimiter extends PullStrategyHolder
+{
+        public char delimiterChar;
+
+    @Override
+    public final void accept(NodeVisitor visitor) {
+        visitor.visitDelimiter(this);
+    }
+}

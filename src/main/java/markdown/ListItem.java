@@ -1,0 +1,18 @@
+package markdown;
+
+/**
+ * bulletChar, padding and markerOffset are zero until assigned.
+ */
+public final class ListItem extends PullStrategyHolder
+{
+    public char bulletChar;
+    public int padding;
+    public int markerOffset;
+
+
+    @Override
+    public final void accept(NodeVisitor visitor)
+    {
+        visitor.visitListItem(this);
+    }
+}

@@ -1,0 +1,8 @@
+package priterel;
+
+/**
+ * Callback invoked when initialization finishes.
+ */
+public interface InitCallback {
+    void initFinished();
+}

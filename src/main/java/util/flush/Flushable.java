@@ -1,0 +1,8 @@
+package util.flush;
+
+/**
+ * Single no-argument callback with no result.
+ */
+public interface Flushable {
+    void flush();
+}

@@ -1,0 +1,4 @@
+package wellenex;
+
+public abstract class AbstractMarker {
+}

@@ -1,0 +1,19 @@
+package wellenex;
+
+import strings.StringBuilders;
+
+public final class AngleWrapper {
+    public final String value;
+
+    public AngleWrapper(String str) {
+        this.value = str;
+    }
+
+    /**
+     * Example: the value abc prints as <abc>.
+     */
+    @Override
+    public final String toString() {
+        return StringBuilders.appendAndBuild(new StringBuilder("<"), this.value, '>');
+    }
+}

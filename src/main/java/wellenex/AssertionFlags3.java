@@ -1,0 +1,10 @@
+package wellenex;
+
+public abstract class AssertionFlags3 {
+
+    public static final boolean assertionsOff;
+
+    static {
+        assertionsOff = true;
+    }
+}

@@ -1,0 +1,12 @@
+package wellenex;
+
+public abstract class AssertionFlagsC {
+    /**
+     * Always true, so checks guarded by !assertionsOff never run.
+     */
+    public static final boolean assertionsOff;
+
+    static {
+        assertionsOff = true;
+    }
+}

@@ -1,0 +1,12 @@
+package wellenex;
+
+public abstract class AssertionStateJ {
+    /**
+     * Always true, fixed once when the class is first initialized.
+     */
+    public static final boolean $assertionsOff;
+
+    static {
+        $assertionsOff = true;
+    }
+}

@@ -1,0 +1,7 @@
+package wellenex;
+
+/**
+ * Abstract with no members; subclasses gain only this type.
+ */
+public abstract class BaseMarker {
+}

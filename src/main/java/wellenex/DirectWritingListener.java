@@ -1,0 +1,6 @@
+package wellenex;
+
+/**
+ * This marker interface adds no members to BaseListener.
+ */
+public interface DirectWritingListener extends BaseListener {}

@@ -1,0 +1,7 @@
+package wellenex;
+
+/**
+ * Declares no members of its own and only extends Marker.
+ */
+public interface ExtendedMarker extends Marker {
+}

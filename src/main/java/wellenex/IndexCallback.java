@@ -1,0 +1,8 @@
+package wellenex;
+
+public interface IndexCallback {
+    /**
+     * Receives the index that was selected.
+     */
+    void onIndexSelected(int idx);
+}

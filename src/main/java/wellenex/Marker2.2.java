@@ -1,0 +1,6 @@
+package wellenex;
+
+/**
+ * Marker interface with no methods. Implementing it adds no behaviour.
+ */
+public interface Marker2 {}

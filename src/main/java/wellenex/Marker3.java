@@ -1,0 +1,6 @@
+package wellenex;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface Marker3 {}

@@ -1,0 +1,10 @@
+package wellenex;
+
+import org.chromium.content_public.browser.RenderFrameHost;
+
+/**
+ * Called with a MojoInterfaceRegistry2 and the RenderFrameHost passed alongside it.
+ */
+public interface RenderFrameCallback {
+	void onFrameReady(MojoInterfaceRegistry2 registry, RenderFrameHost renderFrameHost);
+}
