@@ -7,7 +7,7 @@ import io.mirozo.app.business.shared.recording.InputTextController
 import io.mirozo.app.home.monitor.HomeBusinessMonitor
 import io.mirozo.app.home.task.hometab.TaskPendingContent
 import io.mirozo.app.home.task.tasktab.TaskWithPageContent
-import logging.Logger
+import logging.Logger2
 
 /**
  * Tasks Tab内容组件
@@ -52,7 +52,7 @@ fun TasksTabContent(
     val hasTask = pageToken != null && pageToken.isNotEmpty()
     // Collecting the input text here subscribes this composable to it, so every edit recomposes
     // it. The log shows at most 30 characters and always appends the ellipsis.
-    Logger.log("TasksTabContent", "TasksTabContent: hasTask=$hasTask, pageToken=$pageToken, inputText='${inputController.text.collectAsState().value.take(30)}...'", null)
+    Logger2.log("TasksTabContent", "TasksTabContent: hasTask=$hasTask, pageToken=$pageToken, inputText='${inputController.text.collectAsState().value.take(30)}...'", null)
     // Only the task page receives recordNotFound, permissionDenied, pageId and the selection
     // callbacks. Only the pending screen receives retry, add, record, meeting note and input.
     if (hasTask) {

@@ -3,7 +3,7 @@ package app.lifecycle
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.logging.Logger2
+import logging.Logger2
 import app.remember.RememberHelper
 import io.mirozo.app.appcontext.AppLifecycleListener
 import java.util.concurrent.CopyOnWriteArrayList

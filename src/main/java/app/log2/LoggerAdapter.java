@@ -2,7 +2,7 @@ package app.log2;
 
 import com.bytedance.common.utility.Logger;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 /**
  * Bridges the utility Logger onto Logger2. Every method turns a null message into "" before

@@ -7,8 +7,8 @@ import app.markdown.model.CustomMarkdownInfo;
 import app.markdown.model.MarkdownContent;
 import app.markdown.model.MarkdownOptions;
 
-import callbacks.Action3;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
 
 import com.valreria.business.markdown.api.depend.MarkdownDepend;
 
@@ -26,11 +26,11 @@ public interface MarkdownFactory {
      */
     MarkdownContent createMarkdownContent(Context context, int i, String text, boolean flag, CustomMarkdownInfo customMarkdownInfo, MarkdownOptions options, CharSequence charSequence, Map map);
 
-    MarkdownContent createMarkdownContentFromNode(Context context, int i, Node node, boolean flag, CustomMarkdownInfo customMarkdownInfo, CharSequence charSequence, Map map, MarkdownOptions options, ValueCallback2 callback);
+    MarkdownContent createMarkdownContentFromNode(Context context, int i, Node node, boolean flag, CustomMarkdownInfo customMarkdownInfo, CharSequence charSequence, Map map, MarkdownOptions options, Function1 callback);
 
-    Node createMarkdownNode(Context context, String text, boolean flag, CustomMarkdownInfo customMarkdownInfo, MarkdownOptions options, ValueCallback2 callback);
+    Node createMarkdownNode(Context context, String text, boolean flag, CustomMarkdownInfo customMarkdownInfo, MarkdownOptions options, Function1 callback);
 
     void init(Application application, MarkdownDepend depend);
 
-    void registerLinkResolver(Action3 resolver);
+    void registerLinkResolver(Function3 resolver);
 }

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import androidx.navigation.NavDeepLink;
 import androidx.navigation.internal.NavDestinationImpl;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
-public final class NavArgsMatcher implements ValueCallback2 {
+public final class NavArgsMatcher implements Function1 {
     public final int kind;
     public final Bundle bundle;
 
@@ -34,7 +34,7 @@ public final class NavArgsMatcher implements ValueCallback2 {
                 z = NavDestinationImpl.a(bundle, str);
                 break;
         }
-        // The result is boxed to fit the Object return of ValueCallback2.
+        // The result is boxed to fit the Object return of Function1.
         return Boolean.valueOf(z);
     }
 }

@@ -2,9 +2,9 @@ package app.navigation;
 
 import androidx.navigation.NavController;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class NavControllerAction implements ActionCallback {
+public final class NavControllerAction implements Function0 {
     public final int kind;
     public final NavController controller;
 
@@ -13,7 +13,7 @@ public final class NavControllerAction implements ActionCallback {
         this.controller = navController;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         Object obj;
         // kind is fixed at construction. 0 calls NavController.b, and every other value, negatives

@@ -2,9 +2,9 @@ package app.navigation;
 
 import androidx.navigation.NavDeepLink;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class NavDeepLinkAction implements ActionCallback {
+public final class NavDeepLinkAction implements Function0 {
     public final int kind;
     public final NavDeepLink deepLink;
 
@@ -16,7 +16,7 @@ public final class NavDeepLinkAction implements ActionCallback {
         this.deepLink = navDeepLink;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         Object obj;
         // Values 0 to 6 each select one NavDeepLink call. Any other value, including negatives,

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.IBinder
 import android.service.quicksettings.TileService
-import app.logging.Logger2
+import logging.Logger2
 
 /**
  * Base class for tile services that launch a deep link.

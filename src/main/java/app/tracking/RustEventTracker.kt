@@ -4,7 +4,7 @@ import com.bytedance.axon.axon_android.EventChannel
 import com.bytedance.axon.axon_android.PlatformEventService
 import io.mirozo.app.applogapi.AppLogEventSink
 import io.mirozo.app.monitor.api.MonitorService
-import nd.Logger2
+import logging.Logger2
 import org.json.JSONObject
 
 class RustEventTracker : PlatformEventService {

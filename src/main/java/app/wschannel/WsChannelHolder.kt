@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import callbacks.Action2
+import kotlin.jvm.functions.Function2
 import com.bytedance.common.utility.Logger
 import com.bytedance.common.wschannel.channel.IWsChannelClient
 import com.ss.android.message.log.PushLog
@@ -66,7 +66,7 @@ class WsChannelHolder(@JvmField val type: Int) : com.bytedance.common.wschannel.
      * Type 7 keeps the factory in context and a fresh KeyedRegistry in data. resolveCached casts
      * both back, so it only works on this role.
      */
-    constructor(factory: Action2?) : this(7) {
+    constructor(factory: Function2<Any?, Any?, Unit>?) : this(7) {
         this.context = factory
         this.data = KeyedRegistry()
     }
@@ -150,7 +150,7 @@ class WsChannelHolder(@JvmField val type: Int) : com.bytedance.common.wschannel.
         val typesKey = list.map { TypeKey(it as KType) }
         val result = items.cache.getOrPut(typesKey) {
             try {
-                val factory = this.context as Action2
+                val factory = this.context as Function2<Any?, Any?, Unit>
                 Result.success(factory.invoke(kc, list))
             } catch (e: Throwable) {
                 Result.failure(e)

@@ -5,7 +5,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
 import app.proto.codec.AxonCommonErrorAdapter;
-import codec.AxonCommonErrorBuilder;
+import app.proto.codec.AxonCommonErrorBuilder;
 
 import okio.ByteString;
 

@@ -5,7 +5,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
 import app.proto.codec.AxonMessageFilePageInfoBuilder;
-import codec.AxonMessageFilePageInfoAdapter;
+import app.proto.codec.PageInfoAdapter2;
 
 import okio.ByteString;
 
@@ -14,7 +14,7 @@ import okio.ByteString;
  * null.
  */
 public final class AxonMessageFilePageInfo extends Message<AxonMessageFilePageInfo, AxonMessageFilePageInfoBuilder> {
-  public static final ProtoAdapter<AxonMessageFilePageInfo> ADAPTER = new AxonMessageFilePageInfoAdapter(FieldEncoding.LENGTH_DELIMITED,
+  public static final ProtoAdapter<AxonMessageFilePageInfo> ADAPTER = new PageInfoAdapter2(FieldEncoding.LENGTH_DELIMITED,
       AxonMessageFilePageInfo.class);
 
   private static final long serialVersionUID = 0L;

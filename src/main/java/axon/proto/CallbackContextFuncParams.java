@@ -4,7 +4,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
-import codec.CallbackContextFuncParamsBuilder;
+import app.proto.codec.CallbackParamsBuilder6;
 import app.proto.codec.CallbackContextParamsAdapter;
 
 import okio.ByteString;
@@ -12,7 +12,7 @@ import okio.ByteString;
 /**
  * Wire message holding only a callback and the _molten_ctx bytes.
  */
-public final class CallbackContextFuncParams extends Message<CallbackContextFuncParams, CallbackContextFuncParamsBuilder> {
+public final class CallbackContextFuncParams extends Message<CallbackContextFuncParams, CallbackParamsBuilder6> {
   private static final long serialVersionUID = 0L;
 
   public static final ProtoAdapter<CallbackContextFuncParams> ADAPTER = new CallbackContextParamsAdapter(
@@ -42,8 +42,8 @@ public final class CallbackContextFuncParams extends Message<CallbackContextFunc
   }
 
   @Override
-  public CallbackContextFuncParamsBuilder newBuilder() {
-    CallbackContextFuncParamsBuilder builder = new CallbackContextFuncParamsBuilder();
+  public CallbackParamsBuilder6 newBuilder() {
+    CallbackParamsBuilder6 builder = new CallbackParamsBuilder6();
     builder.callback = callback;
     builder._molten_ctx = _molten_ctx;
     // Unknown fields are kept so that re-encoding a rebuilt message does not drop them.

@@ -4,7 +4,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
-import codec.CallbackMoltenCtxFuncParamsBuilder;
+import app.proto.codec.CallbackParamsBuilder10;
 import app.proto.codec.CallbackMoltenCtxParamsAdapter;
 
 import okio.ByteString;
@@ -13,7 +13,7 @@ import okio.ByteString;
  * Wire message with a callback and _molten_ctx bytes. It has the same fields as
  * CallbackContextFuncParams and CallbackFuncParams but its own adapter and builder.
  */
-public final class CallbackMoltenCtxFuncParams extends Message<CallbackMoltenCtxFuncParams, CallbackMoltenCtxFuncParamsBuilder> {
+public final class CallbackMoltenCtxFuncParams extends Message<CallbackMoltenCtxFuncParams, CallbackParamsBuilder10> {
   private static final long serialVersionUID = 0L;
 
   public static final ProtoAdapter<CallbackMoltenCtxFuncParams> ADAPTER = new CallbackMoltenCtxParamsAdapter(
@@ -43,8 +43,8 @@ public final class CallbackMoltenCtxFuncParams extends Message<CallbackMoltenCtx
   }
 
   @Override
-  public CallbackMoltenCtxFuncParamsBuilder newBuilder() {
-    CallbackMoltenCtxFuncParamsBuilder builder = new CallbackMoltenCtxFuncParamsBuilder();
+  public CallbackParamsBuilder10 newBuilder() {
+    CallbackParamsBuilder10 builder = new CallbackParamsBuilder10();
     builder.callback = callback;
     builder._molten_ctx = _molten_ctx;
     // Unknown fields go to the builder, so they survive a rebuild.

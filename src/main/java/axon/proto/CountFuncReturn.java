@@ -4,7 +4,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
-import codec.CountFuncReturnAdapter;
+import app.proto.codec.FuncReturnInt64Adapter4;
 import app.proto.codec.FuncReturnCountBuilder;
 
 import okio.ByteString;
@@ -15,7 +15,7 @@ import okio.ByteString;
 public final class CountFuncReturn extends Message<CountFuncReturn, FuncReturnCountBuilder> {
   private static final long serialVersionUID = 0L;
 
-  public static final ProtoAdapter<CountFuncReturn> ADAPTER = new CountFuncReturnAdapter(FieldEncoding.LENGTH_DELIMITED, CountFuncReturn.class);
+  public static final ProtoAdapter<CountFuncReturn> ADAPTER = new FuncReturnInt64Adapter4(FieldEncoding.LENGTH_DELIMITED, CountFuncReturn.class);
 
   /**
    * Default for ret. The constructors keep a null ret as given.

@@ -1,7 +1,7 @@
 package axon.proto;
 
 import app.proto.codec.CreateFeishuAppResponseAdapter;
-import codec.CreateFeishuAppResponseBuilder;
+import app.proto.codec.CreateFeishuAppResponseBuilder;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;

@@ -1,7 +1,7 @@
 package axon.proto;
 
 import app.proto.codec.DomainConfigAdapter;
-import codec.DomainConfigBuilder;
+import app.proto.codec.DomainConfigBuilder;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;

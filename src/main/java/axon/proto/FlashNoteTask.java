@@ -5,7 +5,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
 import app.proto.codec.FlashNoteTaskAdapter;
-import codec.FlashNoteTaskBuilder;
+import app.proto.codec.FlashNoteTaskBuilder;
 
 import okio.ByteString;
 

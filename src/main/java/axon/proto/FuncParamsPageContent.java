@@ -5,7 +5,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
 import app.proto.codec.FuncParamsAdapter;
-import codec.FuncParamsBuilder2;
+import app.proto.codec.PageContentBuilder;
 
 import okio.ByteString;
 
@@ -13,7 +13,7 @@ import okio.ByteString;
  * Holds a page token, a SendMessageContent, sub_type, the storybook flag, template options, a
  * callback instance and _molten_ctx.
  */
-public final class FuncParamsPageContent extends Message<FuncParamsPageContent, FuncParamsBuilder2> {
+public final class FuncParamsPageContent extends Message<FuncParamsPageContent, PageContentBuilder> {
   public static final ProtoAdapter<FuncParamsPageContent> ADAPTER = new FuncParamsAdapter(FieldEncoding.LENGTH_DELIMITED, FuncParamsPageContent.class);
 
   private static final long serialVersionUID = 0L;
@@ -70,8 +70,8 @@ public final class FuncParamsPageContent extends Message<FuncParamsPageContent, 
   }
 
   @Override
-  public FuncParamsBuilder2 newBuilder() {
-    FuncParamsBuilder2 builder = new FuncParamsBuilder2();
+  public PageContentBuilder newBuilder() {
+    PageContentBuilder builder = new PageContentBuilder();
     builder.pageToken = page_token;
     builder.content = content;
     // sub_type goes into the builder's pageSize field and storybook into hasMore. The names don't

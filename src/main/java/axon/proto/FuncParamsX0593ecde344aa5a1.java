@@ -4,13 +4,13 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
-import codec.ClawChatParamsAdapter;
+import app.proto.codec.FuncParamsAdapter5;
 import app.proto.codec.ClawChatParamsBuilder;
 
 import okio.ByteString;
 
 public final class FuncParamsX0593ecde344aa5a1 extends Message<FuncParamsX0593ecde344aa5a1, ClawChatParamsBuilder> {
-  public static final ProtoAdapter<FuncParamsX0593ecde344aa5a1> ADAPTER = new ClawChatParamsAdapter(FieldEncoding.LENGTH_DELIMITED,
+  public static final ProtoAdapter<FuncParamsX0593ecde344aa5a1> ADAPTER = new FuncParamsAdapter5(FieldEncoding.LENGTH_DELIMITED,
       FuncParamsX0593ecde344aa5a1.class);
 
   private static final long serialVersionUID = 0L;

@@ -4,13 +4,13 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
-import codec.QueryCursorFuncParamsAdapter;
+import app.proto.codec.FuncParamsAdapter6;
 import app.proto.codec.QueryCursorFuncParamsBuilder;
 
 import okio.ByteString;
 
 public final class FuncParamsX08e08a6997399881 extends Message<FuncParamsX08e08a6997399881, QueryCursorFuncParamsBuilder> {
-  public static final ProtoAdapter<FuncParamsX08e08a6997399881> ADAPTER = new QueryCursorFuncParamsAdapter(FieldEncoding.LENGTH_DELIMITED,
+  public static final ProtoAdapter<FuncParamsX08e08a6997399881> ADAPTER = new FuncParamsAdapter6(FieldEncoding.LENGTH_DELIMITED,
       FuncParamsX08e08a6997399881.class);
 
   private static final long serialVersionUID = 0L;

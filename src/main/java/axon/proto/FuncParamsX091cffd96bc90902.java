@@ -6,13 +6,13 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.internal.Internal;
 
 import app.proto.codec.FuncParamsPcmCallbackAdapter;
-import codec.FuncParamsPcmCallbackBuilder;
+import app.proto.codec.CallbackParamsBuilder8;
 
 import java.util.List;
 
 import okio.ByteString;
 
-public final class FuncParamsX091cffd96bc90902 extends Message<FuncParamsX091cffd96bc90902, FuncParamsPcmCallbackBuilder> {
+public final class FuncParamsX091cffd96bc90902 extends Message<FuncParamsX091cffd96bc90902, CallbackParamsBuilder8> {
   public static final ProtoAdapter<FuncParamsX091cffd96bc90902> ADAPTER = new FuncParamsPcmCallbackAdapter(
       FieldEncoding.LENGTH_DELIMITED,
       FuncParamsX091cffd96bc90902.class);
@@ -44,8 +44,8 @@ public final class FuncParamsX091cffd96bc90902 extends Message<FuncParamsX091cff
   }
 
   @Override
-  public FuncParamsPcmCallbackBuilder newBuilder() {
-    FuncParamsPcmCallbackBuilder builder = new FuncParamsPcmCallbackBuilder();
+  public CallbackParamsBuilder8 newBuilder() {
+    CallbackParamsBuilder8 builder = new CallbackParamsBuilder8();
     // The builder gets a mutable copy under the name arguments; edits there leave this message
     // unchanged.
     builder.arguments = Internal.copyOf("pcm_samples", pcm_samples);

@@ -4,8 +4,8 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
-import codec.ListenerParamsAdapter;
-import codec.ListenerParamsBuilder;
+import app.proto.codec.ListenerParamsAdapter4;
+import app.proto.codec.ListenerParamsBuilder5;
 
 import okio.ByteString;
 
@@ -13,13 +13,13 @@ import okio.ByteString;
  * Carries one listener message and _molten_ctx; listener has no DEFAULT_ constant and is stored as
  * given.
  */
-public final class FuncParamsX320e0067f6ed04ec extends Message<FuncParamsX320e0067f6ed04ec, ListenerParamsBuilder> {
+public final class FuncParamsX320e0067f6ed04ec extends Message<FuncParamsX320e0067f6ed04ec, ListenerParamsBuilder5> {
   private static final long serialVersionUID = 0L;
 
   /**
    * Length-delimited; all encoding and decoding of this type runs through it.
    */
-  public static final ProtoAdapter<FuncParamsX320e0067f6ed04ec> ADAPTER = new ListenerParamsAdapter(FieldEncoding.LENGTH_DELIMITED, FuncParamsX320e0067f6ed04ec.class);
+  public static final ProtoAdapter<FuncParamsX320e0067f6ed04ec> ADAPTER = new ListenerParamsAdapter4(FieldEncoding.LENGTH_DELIMITED, FuncParamsX320e0067f6ed04ec.class);
 
   public static final ByteString DEFAULT__MOLTEN_CTX = ByteString.EMPTY;
 
@@ -47,8 +47,8 @@ public final class FuncParamsX320e0067f6ed04ec extends Message<FuncParamsX320e00
   }
 
   @Override
-  public ListenerParamsBuilder newBuilder() {
-    ListenerParamsBuilder builder = new ListenerParamsBuilder();
+  public ListenerParamsBuilder5 newBuilder() {
+    ListenerParamsBuilder5 builder = new ListenerParamsBuilder5();
     // The builder receives the same listener reference.
     builder.listener = listener;
     builder.moltenCtx = _molten_ctx;

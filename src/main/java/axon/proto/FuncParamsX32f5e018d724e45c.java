@@ -6,7 +6,7 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.internal.Internal;
 
 import app.proto.codec.TasksParamsAdapter;
-import codec.TasksParamsBuilder;
+import app.proto.codec.FuncParamsListBuilder3;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import okio.ByteString;
 /**
  * Holds a list of NoteRecoveryTaskInfo and _molten_ctx.
  */
-public final class FuncParamsX32f5e018d724e45c extends Message<FuncParamsX32f5e018d724e45c, TasksParamsBuilder> {
+public final class FuncParamsX32f5e018d724e45c extends Message<FuncParamsX32f5e018d724e45c, FuncParamsListBuilder3> {
   private static final long serialVersionUID = 0L;
 
   public static final ProtoAdapter<FuncParamsX32f5e018d724e45c> ADAPTER = new TasksParamsAdapter(FieldEncoding.LENGTH_DELIMITED, FuncParamsX32f5e018d724e45c.class);
@@ -44,8 +44,8 @@ public final class FuncParamsX32f5e018d724e45c extends Message<FuncParamsX32f5e0
   }
 
   @Override
-  public TasksParamsBuilder newBuilder() {
-    TasksParamsBuilder builder = new TasksParamsBuilder();
+  public FuncParamsListBuilder3 newBuilder() {
+    FuncParamsListBuilder3 builder = new FuncParamsListBuilder3();
     // The builder gets its own copy, under the name items; editing it leaves this message's list
     // alone.
     builder.items = Internal.copyOf("tasks", tasks);

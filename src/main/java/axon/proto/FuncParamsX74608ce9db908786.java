@@ -5,7 +5,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
 import app.proto.codec.ObserverCacheParamsBuilder;
-import codec.ObserverCacheParamsAdapter;
+import app.proto.codec.ObserverParamsAdapter5;
 
 import okio.ByteString;
 
@@ -15,7 +15,7 @@ import okio.ByteString;
 public final class FuncParamsX74608ce9db908786 extends Message<FuncParamsX74608ce9db908786, ObserverCacheParamsBuilder> {
   private static final long serialVersionUID = 0L;
 
-  public static final ProtoAdapter<FuncParamsX74608ce9db908786> ADAPTER = new ObserverCacheParamsAdapter(FieldEncoding.LENGTH_DELIMITED, FuncParamsX74608ce9db908786.class);
+  public static final ProtoAdapter<FuncParamsX74608ce9db908786> ADAPTER = new ObserverParamsAdapter5(FieldEncoding.LENGTH_DELIMITED, FuncParamsX74608ce9db908786.class);
 
   /**
    * This is a boxed Boolean: null is distinct from the false default and is stored as given.

@@ -5,7 +5,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
 import app.proto.codec.SkillParamsBuilder;
-import codec.SkillIdNameParamsAdapter;
+import app.proto.codec.SkillParamsAdapter3;
 
 import okio.ByteString;
 
@@ -13,7 +13,7 @@ import okio.ByteString;
  * Immutable parameter message for skill_id and skill_name; make changes through newBuilder().
  */
 public final class FuncParamsXa88fb38276c6db76 extends Message<FuncParamsXa88fb38276c6db76, SkillParamsBuilder> {
-  public static final ProtoAdapter<FuncParamsXa88fb38276c6db76> ADAPTER = new SkillIdNameParamsAdapter(FieldEncoding.LENGTH_DELIMITED, FuncParamsXa88fb38276c6db76.class);
+  public static final ProtoAdapter<FuncParamsXa88fb38276c6db76> ADAPTER = new SkillParamsAdapter3(FieldEncoding.LENGTH_DELIMITED, FuncParamsXa88fb38276c6db76.class);
 
   private static final long serialVersionUID = 0L;
 

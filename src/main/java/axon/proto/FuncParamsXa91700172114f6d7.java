@@ -5,7 +5,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
 import app.proto.codec.NotificationParamsBuilder;
-import codec.NotificationContentParamsAdapter;
+import app.proto.codec.NotificationParamsAdapter2;
 
 import okio.ByteString;
 
@@ -13,7 +13,7 @@ import okio.ByteString;
  * Immutable; none of the five fields is null-checked here, so any of them may be null.
  */
 public final class FuncParamsXa91700172114f6d7 extends Message<FuncParamsXa91700172114f6d7, NotificationParamsBuilder> {
-  public static final ProtoAdapter<FuncParamsXa91700172114f6d7> ADAPTER = new NotificationContentParamsAdapter(FieldEncoding.LENGTH_DELIMITED, FuncParamsXa91700172114f6d7.class);
+  public static final ProtoAdapter<FuncParamsXa91700172114f6d7> ADAPTER = new NotificationParamsAdapter2(FieldEncoding.LENGTH_DELIMITED, FuncParamsXa91700172114f6d7.class);
 
   private static final long serialVersionUID = 0L;
 

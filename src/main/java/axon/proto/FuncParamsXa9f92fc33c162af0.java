@@ -4,16 +4,16 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
-import codec.ListenerHandleParamsBuilder;
-import codec.ListenerHandleParamsAdapter;
+import app.proto.codec.ListenerParamsBuilder4;
+import app.proto.codec.ListenerParamsAdapter3;
 
 import okio.ByteString;
 
 /**
  * Immutable message holding a listener and _molten_ctx; change it through newBuilder().
  */
-public final class FuncParamsXa9f92fc33c162af0 extends Message<FuncParamsXa9f92fc33c162af0, ListenerHandleParamsBuilder> {
-  public static final ProtoAdapter<FuncParamsXa9f92fc33c162af0> ADAPTER = new ListenerHandleParamsAdapter(FieldEncoding.LENGTH_DELIMITED, FuncParamsXa9f92fc33c162af0.class);
+public final class FuncParamsXa9f92fc33c162af0 extends Message<FuncParamsXa9f92fc33c162af0, ListenerParamsBuilder4> {
+  public static final ProtoAdapter<FuncParamsXa9f92fc33c162af0> ADAPTER = new ListenerParamsAdapter3(FieldEncoding.LENGTH_DELIMITED, FuncParamsXa9f92fc33c162af0.class);
 
   private static final long serialVersionUID = 0L;
 
@@ -40,8 +40,8 @@ public final class FuncParamsXa9f92fc33c162af0 extends Message<FuncParamsXa9f92f
   }
 
   @Override
-  public ListenerHandleParamsBuilder newBuilder() {
-    ListenerHandleParamsBuilder builder = new ListenerHandleParamsBuilder();
+  public ListenerParamsBuilder4 newBuilder() {
+    ListenerParamsBuilder4 builder = new ListenerParamsBuilder4();
     builder.listener = listener;
     builder._molten_ctx = _molten_ctx;
     // Unknown fields are copied so a rebuilt message keeps them.

@@ -1,7 +1,7 @@
 package axon.proto;
 
 import app.proto.codec.AudioBackupFilesParamsAdapter;
-import app.proto.codec.ListBuilder2;
+import app.proto.codec.ValueListBuilder;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -14,7 +14,7 @@ import okio.ByteString;
 /**
  * Immutable Wire message holding a list of AudioBackupFileInfo.
  */
-public final class FuncParamsXf4665bfe656e3d05 extends Message<FuncParamsXf4665bfe656e3d05, ListBuilder2> {
+public final class FuncParamsXf4665bfe656e3d05 extends Message<FuncParamsXf4665bfe656e3d05, ValueListBuilder> {
   public static final ProtoAdapter<FuncParamsXf4665bfe656e3d05> ADAPTER = new AudioBackupFilesParamsAdapter((FieldEncoding.LENGTH_DELIMITED), FuncParamsXf4665bfe656e3d05.class);
 
   private static final long serialVersionUID = 0L;
@@ -43,9 +43,9 @@ public final class FuncParamsXf4665bfe656e3d05 extends Message<FuncParamsXf4665b
   }
 
   @Override
-  public ListBuilder2 newBuilder()
+  public ValueListBuilder newBuilder()
   {
-    ListBuilder2 localBuilder=new ListBuilder2();
+    ValueListBuilder localBuilder=new ValueListBuilder();
     // Gives the builder a separate mutable copy, so editing the builder leaves this message's list
     // untouched.
     localBuilder.values = Internal.copyOf("files", files);

@@ -20,13 +20,13 @@ public final class FuncResultA extends Message<FuncResultA, FuncResultBuilderA> 
 
   public static final ByteString DEFAULT__MOLTEN_CTX = ByteString.EMPTY;
 
-  public final FuncReturnA ret;
+  public final GetAnyClawProfileSkillsFuncReturn ret;
 
-  public final FuncErrorA err;
+  public final FuncErrorXeced0ab617acf7e1 err;
 
   public final ByteString _molten_ctx;
 
-  public FuncResultA(FuncReturnA ret, FuncErrorA err, ByteString _molten_ctx) {
+  public FuncResultA(GetAnyClawProfileSkillsFuncReturn ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx) {
     this(ret, err, _molten_ctx, ByteString.EMPTY);
   }
 
@@ -38,7 +38,7 @@ public final class FuncResultA extends Message<FuncResultA, FuncResultBuilderA> 
   /**
    * Fields are stored unchecked. Unknown fields are kept for re-encoding.
    */
-  public FuncResultA(FuncReturnA ret, FuncErrorA err, ByteString _molten_ctx,
+  public FuncResultA(GetAnyClawProfileSkillsFuncReturn ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx,
       ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.ret = ret;

@@ -4,15 +4,15 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
-import codec.FuncResultErrOnlyBuilder;
+import app.proto.codec.FuncErrorResultBuilder2;
 import app.proto.codec.FuncResultErrAdapter;
 
 import okio.ByteString;
 
 /**
- * Carries only a FuncError and context bytes; there is no ret field to read.
+ * Carries only a FuncErrorXeced0ab617acf7e1 and context bytes; there is no ret field to read.
  */
-public final class FuncResultErrOnly extends Message<FuncResultErrOnly, FuncResultErrOnlyBuilder> {
+public final class FuncResultErrOnly extends Message<FuncResultErrOnly, FuncErrorResultBuilder2> {
     public static final ProtoAdapter<FuncResultErrOnly> ADAPTER = new FuncResultErrAdapter(FieldEncoding.LENGTH_DELIMITED, FuncResultErrOnly.class);
 
     /**
@@ -22,15 +22,15 @@ public final class FuncResultErrOnly extends Message<FuncResultErrOnly, FuncResu
 
     public static final ByteString DEFAULT__MOLTEN_CTX = ByteString.EMPTY;
 
-    public final FuncError err;
+    public final FuncErrorXeced0ab617acf7e1 err;
 
     public final ByteString _molten_ctx;
 
-    public FuncResultErrOnly(FuncError err, ByteString _molten_ctx) {
+    public FuncResultErrOnly(FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx) {
         this(err, _molten_ctx, ByteString.EMPTY);
     }
 
-    public FuncResultErrOnly(FuncError err, ByteString _molten_ctx, ByteString unknownFields) {
+    public FuncResultErrOnly(FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.err = err;
         this._molten_ctx = _molten_ctx;
@@ -42,8 +42,8 @@ public final class FuncResultErrOnly extends Message<FuncResultErrOnly, FuncResu
     }
 
     @Override
-    public FuncResultErrOnlyBuilder newBuilder() {
-        FuncResultErrOnlyBuilder builder = new FuncResultErrOnlyBuilder();
+    public FuncErrorResultBuilder2 newBuilder() {
+        FuncErrorResultBuilder2 builder = new FuncErrorResultBuilder2();
         builder.err = this.err;
         builder.moltenCtx = this._molten_ctx;
         // Unknown fields are copied too, so a rebuilt message re-encodes them.

@@ -19,13 +19,13 @@ public final class FuncResultFirst extends Message<FuncResultFirst, FuncResultBu
 
   public static final ByteString DEFAULT__MOLTEN_CTX = ByteString.EMPTY;
 
-  public final FuncReturnC ret;
+  public final CreateClawFuncReturn ret;
 
-  public final FuncErrorC err;
+  public final FuncErrorX1ff2c8cebe4681d8 err;
 
   public final ByteString _molten_ctx;
 
-  public FuncResultFirst(FuncReturnC ret, FuncErrorC err, ByteString _molten_ctx) {
+  public FuncResultFirst(CreateClawFuncReturn ret, FuncErrorX1ff2c8cebe4681d8 err, ByteString _molten_ctx) {
     this(ret, err, _molten_ctx, ByteString.EMPTY);
   }
 
@@ -40,7 +40,7 @@ public final class FuncResultFirst extends Message<FuncResultFirst, FuncResultBu
   /**
    * Unknown fields go to Message so that re-encoding keeps them.
    */
-  public FuncResultFirst(FuncReturnC ret, FuncErrorC err, ByteString _molten_ctx,
+  public FuncResultFirst(CreateClawFuncReturn ret, FuncErrorX1ff2c8cebe4681d8 err, ByteString _molten_ctx,
       ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.ret = ret;

@@ -19,16 +19,16 @@ public final class FuncResultOne extends Message<FuncResultOne, FuncResultBuilde
 
   public static final ByteString DEFAULT__MOLTEN_CTX = ByteString.EMPTY;
 
-  public final FuncReturnF ret;
+  public final FuncReturnFeishuPoll ret;
 
-  public final FuncErrorB err;
+  public final FuncErrorX0bf8b5c665c57f35 err;
 
   public final ByteString _molten_ctx;
 
   /**
    * A message built here has no unknown fields.
    */
-  public FuncResultOne(FuncReturnF ret, FuncErrorB err, ByteString _molten_ctx) {
+  public FuncResultOne(FuncReturnFeishuPoll ret, FuncErrorX0bf8b5c665c57f35 err, ByteString _molten_ctx) {
     this(ret, err, _molten_ctx, ByteString.EMPTY);
   }
 
@@ -40,7 +40,7 @@ public final class FuncResultOne extends Message<FuncResultOne, FuncResultBuilde
   /**
    * Arguments are kept unchecked. Unknown fields pass to Message for re-encoding.
    */
-  public FuncResultOne(FuncReturnF ret, FuncErrorB err, ByteString _molten_ctx,
+  public FuncResultOne(FuncReturnFeishuPoll ret, FuncErrorX0bf8b5c665c57f35 err, ByteString _molten_ctx,
       ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.ret = ret;

@@ -20,16 +20,16 @@ public final class FuncResultPrimary extends Message<FuncResultPrimary, FuncResu
 
   public static final ByteString DEFAULT__MOLTEN_CTX = ByteString.EMPTY;
 
-  public final FuncReturnH ret;
+  public final ListSchedulesReturn ret;
 
-  public final FuncErrorA err;
+  public final FuncErrorXeced0ab617acf7e1 err;
 
   public final ByteString _molten_ctx;
 
   /**
    * Starts with no unknown fields.
    */
-  public FuncResultPrimary(FuncReturnH ret, FuncErrorA err, ByteString _molten_ctx) {
+  public FuncResultPrimary(ListSchedulesReturn ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx) {
     this(ret, err, _molten_ctx, ByteString.EMPTY);
   }
 
@@ -41,7 +41,7 @@ public final class FuncResultPrimary extends Message<FuncResultPrimary, FuncResu
   /**
    * Stores the arguments unchecked. Retaining unknown fields lets re-encoding preserve them.
    */
-  public FuncResultPrimary(FuncReturnH ret, FuncErrorA err, ByteString _molten_ctx,
+  public FuncResultPrimary(ListSchedulesReturn ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx,
       ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.ret = ret;

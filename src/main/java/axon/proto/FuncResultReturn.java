@@ -19,16 +19,16 @@ public final class FuncResultReturn extends Message<FuncResultReturn, FuncResult
 
   public static final ByteString DEFAULT__MOLTEN_CTX = ByteString.EMPTY;
 
-  public final FuncReturnB ret;
+  public final FuncReturnScreenSafeArea ret;
 
-  public final FuncErrorB err;
+  public final FuncErrorX0bf8b5c665c57f35 err;
 
   public final ByteString _molten_ctx;
 
   /**
    * Creates a message with no unknown fields.
    */
-  public FuncResultReturn(FuncReturnB ret, FuncErrorB err, ByteString _molten_ctx) {
+  public FuncResultReturn(FuncReturnScreenSafeArea ret, FuncErrorX0bf8b5c665c57f35 err, ByteString _molten_ctx) {
     this(ret, err, _molten_ctx, ByteString.EMPTY);
   }
 
@@ -41,7 +41,7 @@ public final class FuncResultReturn extends Message<FuncResultReturn, FuncResult
    * Stores the arguments as given. Keeping unknown fields preserves data this class does not
    * declare.
    */
-  public FuncResultReturn(FuncReturnB ret, FuncErrorB err, ByteString _molten_ctx,
+  public FuncResultReturn(FuncReturnScreenSafeArea ret, FuncErrorX0bf8b5c665c57f35 err, ByteString _molten_ctx,
       ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.ret = ret;

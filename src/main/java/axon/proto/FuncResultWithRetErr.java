@@ -4,32 +4,32 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
-import codec.FuncResultWithRetErrAdapter;
+import app.proto.codec.FuncResultAdapter9;
 import app.proto.codec.ReturnResultDirectBuilder;
 
 import okio.ByteString;
 
 /**
- * Pairs a FuncReturnForResult with a FuncError; the constructor accepts both, either or neither.
+ * Pairs a FuncReturnX1fe3f9927914b260 with a FuncErrorXeced0ab617acf7e1; the constructor accepts both, either or neither.
  */
 public final class FuncResultWithRetErr extends Message<FuncResultWithRetErr, ReturnResultDirectBuilder> {
-    public static final ProtoAdapter<FuncResultWithRetErr> ADAPTER = new FuncResultWithRetErrAdapter(FieldEncoding.LENGTH_DELIMITED, FuncResultWithRetErr.class);
+    public static final ProtoAdapter<FuncResultWithRetErr> ADAPTER = new FuncResultAdapter9(FieldEncoding.LENGTH_DELIMITED, FuncResultWithRetErr.class);
 
     private static final long serialVersionUID = 0L;
 
     public static final ByteString DEFAULT__MOLTEN_CTX = ByteString.EMPTY;
 
-    public final FuncReturnForResult ret;
+    public final FuncReturnX1fe3f9927914b260 ret;
 
-    public final FuncError err;
+    public final FuncErrorXeced0ab617acf7e1 err;
 
     public final ByteString _molten_ctx;
 
-    public FuncResultWithRetErr(FuncReturnForResult ret, FuncError err, ByteString _molten_ctx) {
+    public FuncResultWithRetErr(FuncReturnX1fe3f9927914b260 ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx) {
         this(ret, err, _molten_ctx, ByteString.EMPTY);
     }
 
-    public FuncResultWithRetErr(FuncReturnForResult ret, FuncError err, ByteString _molten_ctx, ByteString unknownFields) {
+    public FuncResultWithRetErr(FuncReturnX1fe3f9927914b260 ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx, ByteString unknownFields) {
         // Unknown fields are kept so tags from a newer schema survive a decode and re-encode.
         super(ADAPTER, unknownFields);
         this.ret = ret;

@@ -5,16 +5,16 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
 import app.proto.codec.ResultWithErrorBuilder;
-import codec.FuncResultWithRetErrCAdapter;
+import app.proto.codec.ResultAdapter3;
 
 import okio.ByteString;
 
 /**
- * The error here is a FuncErrorAlt rather than a FuncError, so this is not interchangeable with
+ * The error here is a FuncErrorX0bf8b5c665c57f35 rather than a FuncError, so this is not interchangeable with
  * the FuncError-based results.
  */
 public final class FuncResultWithRetErrC extends Message<FuncResultWithRetErrC, ResultWithErrorBuilder> {
-    public static final ProtoAdapter<FuncResultWithRetErrC> ADAPTER = new FuncResultWithRetErrCAdapter(FieldEncoding.LENGTH_DELIMITED, FuncResultWithRetErrC.class);
+    public static final ProtoAdapter<FuncResultWithRetErrC> ADAPTER = new ResultAdapter3(FieldEncoding.LENGTH_DELIMITED, FuncResultWithRetErrC.class);
 
     private static final long serialVersionUID = 0L;
 
@@ -24,17 +24,17 @@ public final class FuncResultWithRetErrC extends Message<FuncResultWithRetErrC, 
      */
     public static final ByteString DEFAULT__MOLTEN_CTX = ByteString.EMPTY;
 
-    public final FuncReturnForResultC ret;
+    public final FuncReturnDisconnectChannel ret;
 
-    public final FuncErrorAlt err;
+    public final FuncErrorX0bf8b5c665c57f35 err;
 
     public final ByteString _molten_ctx;
 
-    public FuncResultWithRetErrC(FuncReturnForResultC ret, FuncErrorAlt err, ByteString _molten_ctx) {
+    public FuncResultWithRetErrC(FuncReturnDisconnectChannel ret, FuncErrorX0bf8b5c665c57f35 err, ByteString _molten_ctx) {
         this(ret, err, _molten_ctx, ByteString.EMPTY);
     }
 
-    public FuncResultWithRetErrC(FuncReturnForResultC ret, FuncErrorAlt err, ByteString _molten_ctx, ByteString unknownFields) {
+    public FuncResultWithRetErrC(FuncReturnDisconnectChannel ret, FuncErrorX0bf8b5c665c57f35 err, ByteString _molten_ctx, ByteString unknownFields) {
         // Keeping unknownFields lets newBuilder carry them forward.
         super(ADAPTER, unknownFields);
         this.ret = ret;

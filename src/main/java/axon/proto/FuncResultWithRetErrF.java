@@ -4,15 +4,15 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
-import codec.FuncResultWithRetErrFBuilder;
+import app.proto.codec.FuncResultBuilder8;
 import app.proto.codec.ResultEnvelopeAdapter;
 
 import okio.ByteString;
 
 /**
- * Pairs FuncReturnForResultF with a FuncErrorAlt; encoding goes through ResultEnvelopeAdapter.
+ * Pairs ListClawsFuncReturn with a FuncErrorX0bf8b5c665c57f35; encoding goes through ResultEnvelopeAdapter.
  */
-public final class FuncResultWithRetErrF extends Message<FuncResultWithRetErrF, FuncResultWithRetErrFBuilder> {
+public final class FuncResultWithRetErrF extends Message<FuncResultWithRetErrF, FuncResultBuilder8> {
     public static final ProtoAdapter<FuncResultWithRetErrF> ADAPTER = new ResultEnvelopeAdapter(FieldEncoding.LENGTH_DELIMITED, FuncResultWithRetErrF.class);
 
     /**
@@ -22,17 +22,17 @@ public final class FuncResultWithRetErrF extends Message<FuncResultWithRetErrF, 
 
     public static final ByteString DEFAULT__MOLTEN_CTX = ByteString.EMPTY;
 
-    public final FuncReturnForResultF ret;
+    public final ListClawsFuncReturn ret;
 
-    public final FuncErrorAlt err;
+    public final FuncErrorX0bf8b5c665c57f35 err;
 
     public final ByteString _molten_ctx;
 
-    public FuncResultWithRetErrF(FuncReturnForResultF ret, FuncErrorAlt err, ByteString _molten_ctx) {
+    public FuncResultWithRetErrF(ListClawsFuncReturn ret, FuncErrorX0bf8b5c665c57f35 err, ByteString _molten_ctx) {
         this(ret, err, _molten_ctx, ByteString.EMPTY);
     }
 
-    public FuncResultWithRetErrF(FuncReturnForResultF ret, FuncErrorAlt err, ByteString _molten_ctx, ByteString unknownFields) {
+    public FuncResultWithRetErrF(ListClawsFuncReturn ret, FuncErrorX0bf8b5c665c57f35 err, ByteString _molten_ctx, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.ret = ret;
         this.err = err;
@@ -46,8 +46,8 @@ public final class FuncResultWithRetErrF extends Message<FuncResultWithRetErrF, 
     }
 
     @Override
-    public FuncResultWithRetErrFBuilder newBuilder() {
-        FuncResultWithRetErrFBuilder builder = new FuncResultWithRetErrFBuilder();
+    public FuncResultBuilder8 newBuilder() {
+        FuncResultBuilder8 builder = new FuncResultBuilder8();
         builder.ret = this.ret;
         builder.err = this.err;
         // Fields map one to one; a new field must be added here too, or newBuilder drops it.

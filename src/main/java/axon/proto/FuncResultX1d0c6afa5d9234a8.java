@@ -21,11 +21,11 @@ public final class FuncResultX1d0c6afa5d9234a8   extends Message<FuncResultX1d0c
   );
 
   public static final ByteString DEFAULT__MOLTEN_CTX = ByteString.EMPTY;
-  public final FuncReturnX8cc01df215ed02f3 ret;
+  public final FuncReturnMessageFile ret;
   public final FuncErrorXeced0ab617acf7e1 err;
   public final ByteString _molten_ctx;
 
-  public FuncResultX1d0c6afa5d9234a8(FuncReturnX8cc01df215ed02f3 ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx) {
+  public FuncResultX1d0c6afa5d9234a8(FuncReturnMessageFile ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx) {
     // Same as the full constructor, but with no unknown fields.
     this(ret, err, _molten_ctx, ByteString.EMPTY);
   }
@@ -36,7 +36,7 @@ public final class FuncResultX1d0c6afa5d9234a8   extends Message<FuncResultX1d0c
     return FuncResultX1d0c6afa5d9234a8.class.getName() + '@'+  Integer.toHexString(hashCode());
   }
 
-  public FuncResultX1d0c6afa5d9234a8(FuncReturnX8cc01df215ed02f3 ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx, ByteString unknownFields) {
+  public FuncResultX1d0c6afa5d9234a8(FuncReturnMessageFile ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.ret = ret;
     this.err = err;

@@ -21,11 +21,11 @@ public final class FuncResultX1f60aa348a507dd8   extends Message<FuncResultX1f60
   /**
    * ret and err are stored as passed; either may be null.
    */
-  public final FuncReturnXd1024def770d53cc ret;
+  public final TemplateCategoryTextsFuncReturn ret;
   public final FuncErrorXeced0ab617acf7e1 err;
   public final ByteString _molten_ctx;
 
-  public FuncResultX1f60aa348a507dd8(FuncReturnXd1024def770d53cc ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx) {
+  public FuncResultX1f60aa348a507dd8(TemplateCategoryTextsFuncReturn ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx) {
     // Defaults unknown fields to empty rather than null.
     this(ret, err, _molten_ctx, ByteString.EMPTY);
   }
@@ -36,7 +36,7 @@ public final class FuncResultX1f60aa348a507dd8   extends Message<FuncResultX1f60
     return FuncResultX1f60aa348a507dd8.class.getName() + '@'+  Integer.toHexString(hashCode());
   }
 
-  public FuncResultX1f60aa348a507dd8(FuncReturnXd1024def770d53cc ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx, ByteString unknownFields) {
+  public FuncResultX1f60aa348a507dd8(TemplateCategoryTextsFuncReturn ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.ret = ret;
     this.err = err;

@@ -21,11 +21,11 @@ public final class FuncResultX206a40e5e88c97f6   extends Message<FuncResultX206a
   );
 
   public static final ByteString DEFAULT__MOLTEN_CTX = ByteString.EMPTY;
-  public final FuncReturnX40182094297f997a ret;
+  public final FuncReturnResetMyData ret;
   public final FuncErrorX0bf8b5c665c57f35 err;
   public final ByteString _molten_ctx;
 
-  public FuncResultX206a40e5e88c97f6(FuncReturnX40182094297f997a ret, FuncErrorX0bf8b5c665c57f35 err, ByteString _molten_ctx) {
+  public FuncResultX206a40e5e88c97f6(FuncReturnResetMyData ret, FuncErrorX0bf8b5c665c57f35 err, ByteString _molten_ctx) {
     // Delegates with empty unknown fields; a null _molten_ctx stays null, since
     // DEFAULT__MOLTEN_CTX is not applied here.
     this(ret, err, _molten_ctx, ByteString.EMPTY);
@@ -37,7 +37,7 @@ public final class FuncResultX206a40e5e88c97f6   extends Message<FuncResultX206a
     return FuncResultX206a40e5e88c97f6.class.getName() + '@'+  Integer.toHexString(hashCode());
   }
 
-  public FuncResultX206a40e5e88c97f6(FuncReturnX40182094297f997a ret, FuncErrorX0bf8b5c665c57f35 err, ByteString _molten_ctx, ByteString unknownFields) {
+  public FuncResultX206a40e5e88c97f6(FuncReturnResetMyData ret, FuncErrorX0bf8b5c665c57f35 err, ByteString _molten_ctx, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.ret = ret;
     this.err = err;

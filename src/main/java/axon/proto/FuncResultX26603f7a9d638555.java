@@ -21,11 +21,11 @@ public final class FuncResultX26603f7a9d638555   extends Message<FuncResultX2660
   );
 
   public static final ByteString DEFAULT__MOLTEN_CTX = ByteString.EMPTY;
-  public final FuncReturnX5e853f2eda774ecc ret;
+  public final FuncReturnShareInfo ret;
   public final FuncErrorXeced0ab617acf7e1 err;
   public final ByteString _molten_ctx;
 
-  public FuncResultX26603f7a9d638555(FuncReturnX5e853f2eda774ecc ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx) {
+  public FuncResultX26603f7a9d638555(FuncReturnShareInfo ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx) {
     // Passes empty unknown fields; arguments are stored without null checks.
     this(ret, err, _molten_ctx, ByteString.EMPTY);
   }
@@ -36,7 +36,7 @@ public final class FuncResultX26603f7a9d638555   extends Message<FuncResultX2660
     return FuncResultX26603f7a9d638555.class.getName() + '@'+  Integer.toHexString(hashCode());
   }
 
-  public FuncResultX26603f7a9d638555(FuncReturnX5e853f2eda774ecc ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx, ByteString unknownFields) {
+  public FuncResultX26603f7a9d638555(FuncReturnShareInfo ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.ret = ret;
     this.err = err;

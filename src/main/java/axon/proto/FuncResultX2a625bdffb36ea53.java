@@ -21,11 +21,11 @@ public final class FuncResultX2a625bdffb36ea53   extends Message<FuncResultX2a62
   );
 
   public static final ByteString DEFAULT__MOLTEN_CTX = ByteString.EMPTY;
-  public final FuncReturnX2e805420605b422d ret;
+  public final FuncReturnProfileFile ret;
   public final FuncErrorXeced0ab617acf7e1 err;
   public final ByteString _molten_ctx;
 
-  public FuncResultX2a625bdffb36ea53(FuncReturnX2e805420605b422d ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx) {
+  public FuncResultX2a625bdffb36ea53(FuncReturnProfileFile ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx) {
     // Unknown fields default to ByteString.EMPTY in this form.
     this(ret, err, _molten_ctx, ByteString.EMPTY);
   }
@@ -36,7 +36,7 @@ public final class FuncResultX2a625bdffb36ea53   extends Message<FuncResultX2a62
     return FuncResultX2a625bdffb36ea53.class.getName() + '@'+  Integer.toHexString(hashCode());
   }
 
-  public FuncResultX2a625bdffb36ea53(FuncReturnX2e805420605b422d ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx, ByteString unknownFields) {
+  public FuncResultX2a625bdffb36ea53(FuncReturnProfileFile ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.ret = ret;
     this.err = err;

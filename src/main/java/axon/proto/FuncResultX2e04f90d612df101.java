@@ -21,11 +21,11 @@ public final class FuncResultX2e04f90d612df101   extends Message<FuncResultX2e04
   /**
    * These fields are set once in the constructor and never change.
    */
-  public final FuncReturnX2f289e6ebe346bf4 ret;
+  public final FuncReturnProfilePlans ret;
   public final FuncErrorXeced0ab617acf7e1 err;
   public final ByteString _molten_ctx;
 
-  public FuncResultX2e04f90d612df101(FuncReturnX2f289e6ebe346bf4 ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx) {
+  public FuncResultX2e04f90d612df101(FuncReturnProfilePlans ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx) {
     // Delegates with no unknown fields; a null argument is stored as null.
     this(ret, err, _molten_ctx, ByteString.EMPTY);
   }
@@ -36,7 +36,7 @@ public final class FuncResultX2e04f90d612df101   extends Message<FuncResultX2e04
     return FuncResultX2e04f90d612df101.class.getName() + '@'+  Integer.toHexString(hashCode());
   }
 
-  public FuncResultX2e04f90d612df101(FuncReturnX2f289e6ebe346bf4 ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx, ByteString unknownFields) {
+  public FuncResultX2e04f90d612df101(FuncReturnProfilePlans ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.ret = ret;
     this.err = err;

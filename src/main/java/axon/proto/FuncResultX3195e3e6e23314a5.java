@@ -21,11 +21,11 @@ public final class FuncResultX3195e3e6e23314a5   extends Message<FuncResultX3195
   /**
    * All three fields are final and assigned exactly as passed.
    */
-  public final FuncReturnXe1d8dd4d482723fc ret;
+  public final InitFeishuAppFuncReturn ret;
   public final FuncErrorX0bf8b5c665c57f35 err;
   public final ByteString _molten_ctx;
 
-  public FuncResultX3195e3e6e23314a5(FuncReturnXe1d8dd4d482723fc ret, FuncErrorX0bf8b5c665c57f35 err, ByteString _molten_ctx) {
+  public FuncResultX3195e3e6e23314a5(InitFeishuAppFuncReturn ret, FuncErrorX0bf8b5c665c57f35 err, ByteString _molten_ctx) {
     // Starts with empty unknown fields.
     this(ret, err, _molten_ctx, ByteString.EMPTY);
   }
@@ -36,7 +36,7 @@ public final class FuncResultX3195e3e6e23314a5   extends Message<FuncResultX3195
     return FuncResultX3195e3e6e23314a5.class.getName() + '@'+  Integer.toHexString(hashCode());
   }
 
-  public FuncResultX3195e3e6e23314a5(FuncReturnXe1d8dd4d482723fc ret, FuncErrorX0bf8b5c665c57f35 err, ByteString _molten_ctx, ByteString unknownFields) {
+  public FuncResultX3195e3e6e23314a5(InitFeishuAppFuncReturn ret, FuncErrorX0bf8b5c665c57f35 err, ByteString _molten_ctx, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.ret = ret;
     this.err = err;

@@ -21,11 +21,11 @@ public final class FuncResultX41913cc75cf8e247   extends Message<FuncResultX4191
   /**
    * ret, err and _molten_ctx are final and stored as passed, with no null check.
    */
-  public final FuncReturnX89d955864c5481ed ret;
+  public final FuncReturnAnyClawProfileFile ret;
   public final FuncErrorXeced0ab617acf7e1 err;
   public final ByteString _molten_ctx;
 
-  public FuncResultX41913cc75cf8e247(FuncReturnX89d955864c5481ed ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx) {
+  public FuncResultX41913cc75cf8e247(FuncReturnAnyClawProfileFile ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx) {
     // The same as the full constructor, with no unknown fields.
     this(ret, err, _molten_ctx, ByteString.EMPTY);
   }
@@ -36,7 +36,7 @@ public final class FuncResultX41913cc75cf8e247   extends Message<FuncResultX4191
     return FuncResultX41913cc75cf8e247.class.getName() + '@'+  Integer.toHexString(hashCode());
   }
 
-  public FuncResultX41913cc75cf8e247(FuncReturnX89d955864c5481ed ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx, ByteString unknownFields) {
+  public FuncResultX41913cc75cf8e247(FuncReturnAnyClawProfileFile ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.ret = ret;
     this.err = err;

@@ -4,12 +4,12 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
-import codec.FuncReturnInt64Builder;
+import app.proto.codec.FuncReturnLongAltBuilder;
 import app.proto.codec.FuncReturnInt64Adapter2;
 
 import okio.ByteString;
 
-public final class FuncReturnInt64 extends Message<FuncReturnInt64, FuncReturnInt64Builder> {
+public final class FuncReturnInt64 extends Message<FuncReturnInt64, FuncReturnLongAltBuilder> {
     private static final long serialVersionUID = 0L;
     public static final ProtoAdapter<FuncReturnInt64> ADAPTER;
     /**
@@ -38,8 +38,8 @@ public final class FuncReturnInt64 extends Message<FuncReturnInt64, FuncReturnIn
     }
 
     @Override
-    public FuncReturnInt64Builder newBuilder() {
-        FuncReturnInt64Builder builder = new FuncReturnInt64Builder();
+    public FuncReturnLongAltBuilder newBuilder() {
+        FuncReturnLongAltBuilder builder = new FuncReturnLongAltBuilder();
         builder.ret = this.ret;
         builder.ctx = this._molten_ctx;
         // Unknown fields carry over so rebuilding and re-encoding drops nothing.

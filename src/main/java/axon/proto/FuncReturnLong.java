@@ -5,7 +5,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
 import codec.FuncReturnLongBuilder;
-import codec.FuncReturnLongAdapter;
+import app.proto.codec.FuncReturnLongAdapter4;
 
 import okio.ByteString;
 
@@ -13,7 +13,7 @@ import okio.ByteString;
  * Wraps a single Long as ret, with context bytes.
  */
 public final class FuncReturnLong extends Message<FuncReturnLong, FuncReturnLongBuilder> {
-    public static final ProtoAdapter<FuncReturnLong> ADAPTER = new FuncReturnLongAdapter(FieldEncoding.LENGTH_DELIMITED, FuncReturnLong.class);
+    public static final ProtoAdapter<FuncReturnLong> ADAPTER = new FuncReturnLongAdapter4(FieldEncoding.LENGTH_DELIMITED, FuncReturnLong.class);
 
     private static final long serialVersionUID = 0L;
 

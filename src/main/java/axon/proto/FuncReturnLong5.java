@@ -5,14 +5,14 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
 import app.proto.codec.FuncReturnLongAdapter6;
-import app.proto.codec.FuncReturnLongBuilder5;
+import app.proto.codec.FuncReturnX39d07b3abb02c612Builder;
 
 import okio.ByteString;
 
 /**
  * Immutable result holding a boxed long and a context byte string.
  */
-public final class FuncReturnLong5 extends Message<FuncReturnLong5, FuncReturnLongBuilder5> {
+public final class FuncReturnLong5 extends Message<FuncReturnLong5, FuncReturnX39d07b3abb02c612Builder> {
     public static final ProtoAdapter<FuncReturnLong5> ADAPTER = new FuncReturnLongAdapter6(
             FieldEncoding.LENGTH_DELIMITED,
             FuncReturnLong5.class
@@ -41,8 +41,8 @@ public final class FuncReturnLong5 extends Message<FuncReturnLong5, FuncReturnLo
     }
 
     @Override
-    public FuncReturnLongBuilder5 newBuilder() {
-        FuncReturnLongBuilder5 builder = new FuncReturnLongBuilder5();
+    public FuncReturnX39d07b3abb02c612Builder newBuilder() {
+        FuncReturnX39d07b3abb02c612Builder builder = new FuncReturnX39d07b3abb02c612Builder();
         builder.ret = this.ret;
         builder.moltenCtx = this._molten_ctx;
         // Keeps unknown fields across a builder round trip.

@@ -4,13 +4,13 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
-import codec.FuncReturnLong6Adapter;
+import app.proto.codec.FuncReturnInt64Adapter6;
 import app.proto.codec.FuncReturnLongBuilder6;
 
 import okio.ByteString;
 
 public final class FuncReturnLong6 extends Message<FuncReturnLong6, FuncReturnLongBuilder6> {
-    public static final ProtoAdapter<FuncReturnLong6> ADAPTER = new FuncReturnLong6Adapter(
+    public static final ProtoAdapter<FuncReturnLong6> ADAPTER = new FuncReturnInt64Adapter6(
             FieldEncoding.LENGTH_DELIMITED,
             FuncReturnLong6.class
     );

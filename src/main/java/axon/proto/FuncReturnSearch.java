@@ -4,7 +4,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
-import codec.FuncReturnSearchBuilder;
+import app.proto.codec.FuncReturnX466908c02e425addBuilder;
 import app.proto.codec.FuncReturnSearchResponseAdapter;
 
 import okio.ByteString;
@@ -12,7 +12,7 @@ import okio.ByteString;
 /**
  * Wraps a SearchResponse and an opaque context blob. ADAPTER owns the wire format.
  */
-public final class FuncReturnSearch extends Message<FuncReturnSearch, FuncReturnSearchBuilder> {
+public final class FuncReturnSearch extends Message<FuncReturnSearch, FuncReturnX466908c02e425addBuilder> {
 private static final long serialVersionUID = 0;
 public static final ProtoAdapter<FuncReturnSearch> ADAPTER = 
         new FuncReturnSearchResponseAdapter(
@@ -43,8 +43,8 @@ public FuncReturnSearch(SearchResponse ret, ByteString _molten_ctx, ByteString u
 }
 
 @Override
-public FuncReturnSearchBuilder newBuilder() {
-    FuncReturnSearchBuilder builder = new FuncReturnSearchBuilder();
+public FuncReturnX466908c02e425addBuilder newBuilder() {
+    FuncReturnX466908c02e425addBuilder builder = new FuncReturnX466908c02e425addBuilder();
     builder.ret = this.ret;
     // The builder's field is moltenCtx. Unknown fields follow so re-encoding keeps them.
     builder.moltenCtx = this._molten_ctx;

@@ -4,8 +4,8 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
-import codec.DiscordOAuthCallbackReturnAdapter;
-import codec.DiscordOAuthCallbackReturnBuilder;
+import app.proto.codec.FuncReturnAdapter5;
+import app.proto.codec.FuncReturnBuilder2;
 
 import okio.ByteString;
 
@@ -13,14 +13,14 @@ import okio.ByteString;
  * Wire message for one call result: `ret` carries the response and `_molten_ctx` carries opaque
  * context bytes.
  */
-public final class FuncReturnX08be647426692866 extends Message<FuncReturnX08be647426692866, DiscordOAuthCallbackReturnBuilder> {
+public final class FuncReturnX08be647426692866 extends Message<FuncReturnX08be647426692866, FuncReturnBuilder2> {
   private static final long serialVersionUID = 0L;
 
   /**
    * The adapter is built with LENGTH_DELIMITED encoding and this class, and the constructor passes
    * it to the superclass.
    */
-  public static final ProtoAdapter<FuncReturnX08be647426692866> ADAPTER = new DiscordOAuthCallbackReturnAdapter(FieldEncoding.LENGTH_DELIMITED, FuncReturnX08be647426692866.class);
+  public static final ProtoAdapter<FuncReturnX08be647426692866> ADAPTER = new FuncReturnAdapter5(FieldEncoding.LENGTH_DELIMITED, FuncReturnX08be647426692866.class);
 
   public static final ByteString DEFAULT__MOLTEN_CTX = ByteString.EMPTY;
 
@@ -41,8 +41,8 @@ public final class FuncReturnX08be647426692866 extends Message<FuncReturnX08be64
   }
 
   @Override
-  public DiscordOAuthCallbackReturnBuilder newBuilder() {
-    DiscordOAuthCallbackReturnBuilder builder = new DiscordOAuthCallbackReturnBuilder();
+  public FuncReturnBuilder2 newBuilder() {
+    FuncReturnBuilder2 builder = new FuncReturnBuilder2();
     builder.ret = ret;
     builder._molten_ctx = _molten_ctx;
     // Unknown fields go to the builder, so a rebuilt message still carries fields this class does

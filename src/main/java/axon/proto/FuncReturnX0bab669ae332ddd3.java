@@ -5,7 +5,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
 import app.proto.codec.CreateFeishuAppReturnAdapter;
-import codec.CreateFeishuAppReturnBuilder;
+import app.proto.codec.CreateFeishuAppFuncReturnBuilder;
 
 import okio.ByteString;
 
@@ -13,7 +13,7 @@ import okio.ByteString;
  * Wire message for one call result: `ret` holds the response and `_molten_ctx` holds opaque
  * context bytes.
  */
-public final class FuncReturnX0bab669ae332ddd3 extends Message<FuncReturnX0bab669ae332ddd3, CreateFeishuAppReturnBuilder> {
+public final class FuncReturnX0bab669ae332ddd3 extends Message<FuncReturnX0bab669ae332ddd3, CreateFeishuAppFuncReturnBuilder> {
   private static final long serialVersionUID = 0L;
 
   public static final ProtoAdapter<FuncReturnX0bab669ae332ddd3> ADAPTER = new CreateFeishuAppReturnAdapter(FieldEncoding.LENGTH_DELIMITED, FuncReturnX0bab669ae332ddd3.class);
@@ -38,8 +38,8 @@ public final class FuncReturnX0bab669ae332ddd3 extends Message<FuncReturnX0bab66
   }
 
   @Override
-  public CreateFeishuAppReturnBuilder newBuilder() {
-    CreateFeishuAppReturnBuilder builder = new CreateFeishuAppReturnBuilder();
+  public CreateFeishuAppFuncReturnBuilder newBuilder() {
+    CreateFeishuAppFuncReturnBuilder builder = new CreateFeishuAppFuncReturnBuilder();
     builder.ret = ret;
     builder._molten_ctx = _molten_ctx;
     // Copying unknown fields keeps fields decoded from the wire that this class does not declare.

@@ -4,18 +4,18 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
-import codec.FuncReturnX0bf8b5c665c57f35Adapter;
-import codec.FuncReturnX0bf8b5c665c57f35Builder;
+import app.proto.codec.FuncReturnAdapter7;
+import app.proto.codec.FuncReturnValueBuilder2;
 
 import okio.ByteString;
 
 /**
  * Wire message whose result is a plain string, sent alongside opaque `_molten_ctx` bytes.
  */
-public final class FuncReturnX0bf8b5c665c57f35 extends Message<FuncReturnX0bf8b5c665c57f35, FuncReturnX0bf8b5c665c57f35Builder> {
+public final class FuncReturnX0bf8b5c665c57f35 extends Message<FuncReturnX0bf8b5c665c57f35, FuncReturnValueBuilder2> {
   private static final long serialVersionUID = 0L;
 
-  public static final ProtoAdapter<FuncReturnX0bf8b5c665c57f35> ADAPTER = new FuncReturnX0bf8b5c665c57f35Adapter(FieldEncoding.LENGTH_DELIMITED, FuncReturnX0bf8b5c665c57f35.class);
+  public static final ProtoAdapter<FuncReturnX0bf8b5c665c57f35> ADAPTER = new FuncReturnAdapter7(FieldEncoding.LENGTH_DELIMITED, FuncReturnX0bf8b5c665c57f35.class);
 
   public static final ByteString DEFAULT__MOLTEN_CTX = ByteString.EMPTY;
 
@@ -40,8 +40,8 @@ public final class FuncReturnX0bf8b5c665c57f35 extends Message<FuncReturnX0bf8b5
   }
 
   @Override
-  public FuncReturnX0bf8b5c665c57f35Builder newBuilder() {
-    FuncReturnX0bf8b5c665c57f35Builder builder = new FuncReturnX0bf8b5c665c57f35Builder();
+  public FuncReturnValueBuilder2 newBuilder() {
+    FuncReturnValueBuilder2 builder = new FuncReturnValueBuilder2();
     builder.ret = ret;
     builder._molten_ctx = _molten_ctx;
     // Unknown fields go to the builder, so a rebuilt message keeps fields this class does not

@@ -4,18 +4,18 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
-import codec.FuncReturnX16862d7d10ad1e98Adapter;
-import codec.FuncReturnX16862d7d10ad1e98Builder;
+import app.proto.codec.FuncReturnAdapter9;
+import app.proto.codec.FuncReturnBuilder4;
 
 import okio.ByteString;
 
 /**
  * Wire message whose result is a boxed long, sent alongside opaque `_molten_ctx` bytes.
  */
-public final class FuncReturnX16862d7d10ad1e98 extends Message<FuncReturnX16862d7d10ad1e98, FuncReturnX16862d7d10ad1e98Builder> {
+public final class FuncReturnX16862d7d10ad1e98 extends Message<FuncReturnX16862d7d10ad1e98, FuncReturnBuilder4> {
   private static final long serialVersionUID = 0L;
 
-  public static final ProtoAdapter<FuncReturnX16862d7d10ad1e98> ADAPTER = new FuncReturnX16862d7d10ad1e98Adapter(FieldEncoding.LENGTH_DELIMITED, FuncReturnX16862d7d10ad1e98.class);
+  public static final ProtoAdapter<FuncReturnX16862d7d10ad1e98> ADAPTER = new FuncReturnAdapter9(FieldEncoding.LENGTH_DELIMITED, FuncReturnX16862d7d10ad1e98.class);
 
   public static final ByteString DEFAULT__MOLTEN_CTX = ByteString.EMPTY;
 
@@ -41,8 +41,8 @@ public final class FuncReturnX16862d7d10ad1e98 extends Message<FuncReturnX16862d
   }
 
   @Override
-  public FuncReturnX16862d7d10ad1e98Builder newBuilder() {
-    FuncReturnX16862d7d10ad1e98Builder builder = new FuncReturnX16862d7d10ad1e98Builder();
+  public FuncReturnBuilder4 newBuilder() {
+    FuncReturnBuilder4 builder = new FuncReturnBuilder4();
     builder.ret = ret;
     builder._molten_ctx = _molten_ctx;
     // Passing unknown fields on keeps undeclared fields through a rebuild.

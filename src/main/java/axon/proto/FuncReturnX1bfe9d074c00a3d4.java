@@ -5,7 +5,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.internal.Internal;
 
-import codec.FuncReturnListBuilder;
+import app.proto.codec.FuncReturnListBuilder;
 import codec.NoteRecoveryTaskListReturnAdapter;
 
 import java.util.List;

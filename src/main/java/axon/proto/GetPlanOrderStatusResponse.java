@@ -4,7 +4,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
-import codec.GetPlanOrderStatusResponseAdapter;
+import app.proto.codec.PlanOrderStatusResponseAdapter;
 import app.proto.codec.GetPlanOrderStatusResponseBuilder;
 
 import okio.ByteString;
@@ -26,7 +26,7 @@ public final class GetPlanOrderStatusResponse extends Message<GetPlanOrderStatus
     public final Integer status;
 
     static {
-        ADAPTER = new GetPlanOrderStatusResponseAdapter(FieldEncoding.LENGTH_DELIMITED, GetPlanOrderStatusResponse.class);
+        ADAPTER = new PlanOrderStatusResponseAdapter(FieldEncoding.LENGTH_DELIMITED, GetPlanOrderStatusResponse.class);
         DEFAULT_STATUS = 0;
         DEFAULT_PLAN_TYPE = PlanType.VAR_PLAN_TYPE_UNKNOWN;
         DEFAULT_EXPIRE_TIME = 0L;

@@ -4,7 +4,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
-import codec.InitSlackOAuthFuncReturnAdapter;
+import app.proto.codec.FuncReturnSlackOAuthAdapter2;
 import app.proto.codec.InitSlackOAuthReturnBuilder;
 
 import okio.ByteString;
@@ -16,7 +16,7 @@ import okio.ByteString;
 public final class InitSlackOAuthFuncReturn extends Message<InitSlackOAuthFuncReturn, InitSlackOAuthReturnBuilder> {
   private static final long serialVersionUID = 0L;
 
-  public static final ProtoAdapter<InitSlackOAuthFuncReturn> ADAPTER = new InitSlackOAuthFuncReturnAdapter(FieldEncoding.LENGTH_DELIMITED, InitSlackOAuthFuncReturn.class);
+  public static final ProtoAdapter<InitSlackOAuthFuncReturn> ADAPTER = new FuncReturnSlackOAuthAdapter2(FieldEncoding.LENGTH_DELIMITED, InitSlackOAuthFuncReturn.class);
 
   public static final ByteString DEFAULT__MOLTEN_CTX = ByteString.EMPTY;
 

@@ -4,7 +4,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
-import codec.Int64ReturnBuilder;
+import app.proto.codec.LongValueFuncReturnBuilder;
 import app.proto.codec.Int64ReturnAdapter2;
 
 import okio.ByteString;
@@ -12,7 +12,7 @@ import okio.ByteString;
 /**
  * Long result plus opaque context bytes; the constructors keep arguments exactly as passed.
  */
-public final class Int64Return extends Message<Int64Return, Int64ReturnBuilder> {
+public final class Int64Return extends Message<Int64Return, LongValueFuncReturnBuilder> {
     private static final long serialVersionUID = 0L;
     public static final ProtoAdapter<Int64Return> ADAPTER;
     public static final Long DEFAULT_RET;
@@ -38,8 +38,8 @@ public final class Int64Return extends Message<Int64Return, Int64ReturnBuilder> 
     }
 
     @Override
-    public Int64ReturnBuilder newBuilder() {
-        Int64ReturnBuilder builder = new Int64ReturnBuilder();
+    public LongValueFuncReturnBuilder newBuilder() {
+        LongValueFuncReturnBuilder builder = new LongValueFuncReturnBuilder();
         builder.ret = this.ret;
         builder.moltenCtx = this._molten_ctx;
         // Copied so a modified copy still re-encodes fields unknown to this schema.

@@ -4,7 +4,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
-import codec.ListenerFuncParamsBuilder;
+import app.proto.codec.ListenerParamsBuilder2;
 import app.proto.codec.ListenerParamsAdapter;
 
 import okio.ByteString;
@@ -12,7 +12,7 @@ import okio.ByteString;
 /**
  * Wire message with a listener and _molten_ctx bytes.
  */
-public final class ListenerFuncParams extends Message<ListenerFuncParams, ListenerFuncParamsBuilder> {
+public final class ListenerFuncParams extends Message<ListenerFuncParams, ListenerParamsBuilder2> {
   private static final long serialVersionUID = 0L;
 
   public static final ProtoAdapter<ListenerFuncParams> ADAPTER = new ListenerParamsAdapter(
@@ -42,8 +42,8 @@ public final class ListenerFuncParams extends Message<ListenerFuncParams, Listen
   }
 
   @Override
-  public ListenerFuncParamsBuilder newBuilder() {
-    ListenerFuncParamsBuilder builder = new ListenerFuncParamsBuilder();
+  public ListenerParamsBuilder2 newBuilder() {
+    ListenerParamsBuilder2 builder = new ListenerParamsBuilder2();
     builder.listener = listener;
     // The builder names this field extraBytes. It carries the _molten_ctx bytes.
     builder.extraBytes = _molten_ctx;

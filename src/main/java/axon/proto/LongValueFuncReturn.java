@@ -5,14 +5,14 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
 import app.proto.codec.FuncReturnLongAdapter2;
-import codec.LongValueFuncReturnBuilder;
+import app.proto.codec.FuncReturnX355c780e7184450cBuilder;
 
 import okio.ByteString;
 
 /**
  * Result holding a boxed long in ret and a context byte string.
  */
-public final class LongValueFuncReturn extends Message<LongValueFuncReturn, LongValueFuncReturnBuilder> {
+public final class LongValueFuncReturn extends Message<LongValueFuncReturn, FuncReturnX355c780e7184450cBuilder> {
     public static final ProtoAdapter<LongValueFuncReturn> ADAPTER = new FuncReturnLongAdapter2(
             FieldEncoding.LENGTH_DELIMITED,
             LongValueFuncReturn.class
@@ -41,8 +41,8 @@ public final class LongValueFuncReturn extends Message<LongValueFuncReturn, Long
     }
 
     @Override
-    public LongValueFuncReturnBuilder newBuilder() {
-        LongValueFuncReturnBuilder builder = new LongValueFuncReturnBuilder();
+    public FuncReturnX355c780e7184450cBuilder newBuilder() {
+        FuncReturnX355c780e7184450cBuilder builder = new FuncReturnX355c780e7184450cBuilder();
         builder.ret = this.ret;
         builder.moltenCtx = this._molten_ctx;
         // Copying unknown fields keeps them through a builder round trip.

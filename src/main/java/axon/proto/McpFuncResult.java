@@ -19,16 +19,16 @@ public final class McpFuncResult extends Message<McpFuncResult, McpFuncResultBui
 
   public static final ByteString DEFAULT__MOLTEN_CTX = ByteString.EMPTY;
 
-  public final FuncReturnG ret;
+  public final FuncReturnMcpServer ret;
 
-  public final FuncErrorA err;
+  public final FuncErrorXeced0ab617acf7e1 err;
 
   public final ByteString _molten_ctx;
 
   /**
    * Delegates with empty unknown fields.
    */
-  public McpFuncResult(FuncReturnG ret, FuncErrorA err, ByteString _molten_ctx) {
+  public McpFuncResult(FuncReturnMcpServer ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx) {
     this(ret, err, _molten_ctx, ByteString.EMPTY);
   }
 
@@ -41,7 +41,7 @@ public final class McpFuncResult extends Message<McpFuncResult, McpFuncResultBui
    * Keeps unknown fields so that re-encoding still emits them. No defaults or null checks are
    * applied.
    */
-  public McpFuncResult(FuncReturnG ret, FuncErrorA err, ByteString _molten_ctx,
+  public McpFuncResult(FuncReturnMcpServer ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx,
       ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.ret = ret;

@@ -1,7 +1,7 @@
 package axon.proto;
 
 import app.proto.codec.MemoDetailAdapter;
-import codec.MemoDetailBuilder;
+import app.proto.codec.MemoDetailBuilder;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;

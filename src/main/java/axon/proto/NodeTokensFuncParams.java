@@ -5,7 +5,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.internal.Internal;
 
-import codec.NodeTokensFuncParamsBuilder;
+import app.proto.codec.CallbackParamsBuilder9;
 import app.proto.codec.NodeTokensParamsAdapter;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import okio.ByteString;
 /**
  * Wire message with a list of node tokens and a callback.
  */
-public final class NodeTokensFuncParams extends Message<NodeTokensFuncParams, NodeTokensFuncParamsBuilder> {
+public final class NodeTokensFuncParams extends Message<NodeTokensFuncParams, CallbackParamsBuilder9> {
   private static final long serialVersionUID = 0L;
 
   public static final ProtoAdapter<NodeTokensFuncParams> ADAPTER = new NodeTokensParamsAdapter(
@@ -47,8 +47,8 @@ public final class NodeTokensFuncParams extends Message<NodeTokensFuncParams, No
   }
 
   @Override
-  public NodeTokensFuncParamsBuilder newBuilder() {
-    NodeTokensFuncParamsBuilder builder = new NodeTokensFuncParamsBuilder();
+  public CallbackParamsBuilder9 newBuilder() {
+    CallbackParamsBuilder9 builder = new CallbackParamsBuilder9();
     // The builder's instances field gets a mutable copy, so editing the builder leaves this
     // message's list untouched.
     builder.instances = Internal.copyOf("node_tokens", node_tokens);

@@ -5,7 +5,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
 import app.proto.codec.NoticeMessageUiAdapter;
-import codec.NoticeMessageUiBuilder;
+import app.proto.codec.NoticeMessageUiBuilder;
 
 import okio.ByteString;
 

@@ -5,11 +5,11 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
 import app.proto.codec.NotificationParamsAdapter;
-import codec.NotificationParamsBuilder;
+import app.proto.codec.NotificationBuilder;
 
 import okio.ByteString;
 
-public final class NotificationParams extends Message<NotificationParams, NotificationParamsBuilder> {
+public final class NotificationParams extends Message<NotificationParams, NotificationBuilder> {
   public static final ProtoAdapter<NotificationParams> ADAPTER = new NotificationParamsAdapter(FieldEncoding.LENGTH_DELIMITED, NotificationParams.class);
 
   private static final long serialVersionUID = 0L;
@@ -66,9 +66,9 @@ public final class NotificationParams extends Message<NotificationParams, Notifi
   }
 
   @Override
-  public NotificationParamsBuilder newBuilder() {
+  public NotificationBuilder newBuilder() {
     // Each of the four fields plus the unknown fields must be copied for build() to round-trip.
-    NotificationParamsBuilder builder = new NotificationParamsBuilder();
+    NotificationBuilder builder = new NotificationBuilder();
     builder.notification_id = notification_id;
     builder.title = title;
     builder.body = body;

@@ -4,7 +4,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
-import codec.PollFeishuAppResponseBuilder;
+import app.proto.codec.PollFeishuAppResponseBuilder;
 import app.proto.codec.PollFeishuAppResponseAdapter;
 
 import okio.ByteString;

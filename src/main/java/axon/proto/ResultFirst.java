@@ -19,16 +19,16 @@ public final class ResultFirst extends Message<ResultFirst, ResultBuilderFirst> 
 
   public static final ByteString DEFAULT__MOLTEN_CTX = ByteString.EMPTY;
 
-  public final FuncReturnD ret;
+  public final FuncReturnX1b3e33dc33e30bb2 ret;
 
-  public final FuncErrorA err;
+  public final FuncErrorXeced0ab617acf7e1 err;
 
   public final ByteString _molten_ctx;
 
   /**
    * Supplies empty unknown fields.
    */
-  public ResultFirst(FuncReturnD ret, FuncErrorA err, ByteString _molten_ctx) {
+  public ResultFirst(FuncReturnX1b3e33dc33e30bb2 ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx) {
     this(ret, err, _molten_ctx, ByteString.EMPTY);
   }
 
@@ -40,7 +40,7 @@ public final class ResultFirst extends Message<ResultFirst, ResultBuilderFirst> 
   /**
    * Stores the arguments with no null check. Unknown fields survive re-encoding.
    */
-  public ResultFirst(FuncReturnD ret, FuncErrorA err, ByteString _molten_ctx,
+  public ResultFirst(FuncReturnX1b3e33dc33e30bb2 ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx,
       ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.ret = ret;

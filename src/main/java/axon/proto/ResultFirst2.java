@@ -19,16 +19,16 @@ public final class ResultFirst2 extends Message<ResultFirst2, ResultBuilderFirst
 
   public static final ByteString DEFAULT__MOLTEN_CTX = ByteString.EMPTY;
 
-  public final FuncReturnE ret;
+  public final GetAnyClawProfileFuncReturn ret;
 
-  public final FuncErrorA err;
+  public final FuncErrorXeced0ab617acf7e1 err;
 
   public final ByteString _molten_ctx;
 
   /**
    * Starts with no unknown fields.
    */
-  public ResultFirst2(FuncReturnE ret, FuncErrorA err, ByteString _molten_ctx) {
+  public ResultFirst2(GetAnyClawProfileFuncReturn ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx) {
     this(ret, err, _molten_ctx, ByteString.EMPTY);
   }
 
@@ -40,7 +40,7 @@ public final class ResultFirst2 extends Message<ResultFirst2, ResultBuilderFirst
   /**
    * Stores the arguments as passed. Unknown fields are kept so re-encoding does not lose them.
    */
-  public ResultFirst2(FuncReturnE ret, FuncErrorA err, ByteString _molten_ctx,
+  public ResultFirst2(GetAnyClawProfileFuncReturn ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx,
       ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.ret = ret;

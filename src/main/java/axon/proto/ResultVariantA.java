@@ -19,16 +19,16 @@ public final class ResultVariantA extends Message<ResultVariantA, ResultVariantB
 
   public static final ByteString DEFAULT__MOLTEN_CTX = ByteString.EMPTY;
 
-  public final FuncReturnI ret;
+  public final FuncReturnX13fb942d6105a637 ret;
 
-  public final FuncErrorA err;
+  public final FuncErrorXeced0ab617acf7e1 err;
 
   public final ByteString _molten_ctx;
 
   /**
    * Creates a message with empty unknown fields.
    */
-  public ResultVariantA(FuncReturnI ret, FuncErrorA err, ByteString _molten_ctx) {
+  public ResultVariantA(FuncReturnX13fb942d6105a637 ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx) {
     this(ret, err, _molten_ctx, ByteString.EMPTY);
   }
 
@@ -40,7 +40,7 @@ public final class ResultVariantA extends Message<ResultVariantA, ResultVariantB
   /**
    * Arguments are stored as given, null included. Unknown fields are kept for re-encoding.
    */
-  public ResultVariantA(FuncReturnI ret, FuncErrorA err, ByteString _molten_ctx,
+  public ResultVariantA(FuncReturnX13fb942d6105a637 ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx,
       ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.ret = ret;

@@ -5,7 +5,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
 import app.proto.codec.SkillAdapter;
-import codec.SkillBuilder;
+import app.proto.codec.SkillBuilder;
 
 import okio.ByteString;
 

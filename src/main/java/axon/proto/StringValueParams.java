@@ -4,7 +4,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
-import codec.StringValueParamsAdapter;
+import app.proto.codec.ValueParamsAdapter2;
 import app.proto.codec.StringValueParamsBuilder;
 
 import okio.ByteString;
@@ -20,7 +20,7 @@ public final class StringValueParams extends Message<StringValueParams, StringVa
 
     private static final long serialVersionUID = 0L;
 
-    public static final ProtoAdapter<StringValueParams> ADAPTER = new StringValueParamsAdapter(
+    public static final ProtoAdapter<StringValueParams> ADAPTER = new ValueParamsAdapter2(
             FieldEncoding.LENGTH_DELIMITED,
             StringValueParams.class);
 

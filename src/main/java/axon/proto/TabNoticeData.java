@@ -1,7 +1,7 @@
 package axon.proto;
 
 import app.proto.codec.TabNoticeDataAdapter;
-import codec.TabNoticeDataBuilder;
+import app.proto.codec.TabNoticeDataBuilder;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;

@@ -1,7 +1,7 @@
 package axon.proto;
 
 import app.proto.codec.TemplateListStateAdapter;
-import codec.TemplateListStateBuilder;
+import app.proto.codec.TemplateListStateBuilder2;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -14,7 +14,7 @@ import okio.ByteString;
 /**
  * Holds templates for one TemplateListKey, plus the paging fields has_more and next_cursor.
  */
-public final class TemplateListState extends Message<TemplateListState, TemplateListStateBuilder> {
+public final class TemplateListState extends Message<TemplateListState, TemplateListStateBuilder2> {
     public static final ProtoAdapter<TemplateListState> ADAPTER = new TemplateListStateAdapter(FieldEncoding.LENGTH_DELIMITED, TemplateListState.class);
 
     private static final long serialVersionUID = 0L;
@@ -48,8 +48,8 @@ public final class TemplateListState extends Message<TemplateListState, Template
     }
 
     @Override
-    public TemplateListStateBuilder newBuilder() {
-        TemplateListStateBuilder builder = new TemplateListStateBuilder();
+    public TemplateListStateBuilder2 newBuilder() {
+        TemplateListStateBuilder2 builder = new TemplateListStateBuilder2();
         // The key object is shared by reference, not copied.
         builder.key = key;
         // The builder calls the list items. The label stays templates.

@@ -4,7 +4,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
-import codec.TranscribeProfileResponseBuilder;
+import app.proto.codec.TranscribeProfileResponseBuilder;
 import app.proto.codec.TranscribeProfileResponseAdapter;
 
 import okio.ByteString;

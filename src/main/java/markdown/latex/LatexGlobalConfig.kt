@@ -1,6 +1,6 @@
 package markdown.latex
 
-import callbacks.Action2
+import kotlin.jvm.functions.Function2
 
 /**
  * Defaults leave LaTeX and block LaTeX enabled, with every optimization, the fallback and the
@@ -14,7 +14,7 @@ data class LatexGlobalConfig(
     val enableLatexSplitOptimize: Boolean = false,
     val enableLatexFallback: Boolean = false,
     val unSupportLatexCommandList: List<String>? = null,
-    val latexFallbackAbility: Action2? = null, // latex兜底能力
+    val latexFallbackAbility: Function2<Any?, Any?, Unit>? = null, // latex兜底能力
     val enableBlockLatex: Boolean = true,
     val isDisableLatex: Boolean = false,
     val enableLatexNewCommand: Boolean = false,

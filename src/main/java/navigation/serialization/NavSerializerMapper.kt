@@ -3,7 +3,7 @@ package navigation.serialization
 import androidx.navigation.NavDestination
 import androidx.navigation.internal.NavControllerImpl
 import androidx.savedstate.serialization.SavedStateConfig_androidKt
-import callbacks.ValueCallback2
+import kotlin.jvm.functions.Function1
 import kotlinx.serialization.PolymorphicSerializer
 import kotlin.reflect.KClass
 import serialbuiltins.SerializerWrappers
@@ -14,7 +14,7 @@ import serialplatform.PlatformTypes
  * One callback class serving several mappings chosen by type; each branch casts input to the type
  * it expects and throws ClassCastException on any other.
  */
-class NavSerializerMapper(@JvmField val type: Int) : ValueCallback2 {
+class NavSerializerMapper(@JvmField val type: Int) : Function1<Any?, Unit> {
 
     override fun invoke(input: Any?): Any? {
         return when (type) {

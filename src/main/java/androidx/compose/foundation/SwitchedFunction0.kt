@@ -1,14 +1,14 @@
 package androidx.compose.foundation
 
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import callbacks.ActionCallback
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 
 class SwitchedFunction0(
     val tag: Int,
     val first: Any?,
     val second: Any?
-): ActionCallback {
+): Function0<Unit> {
 
     /**
      * Any tag other than 0 or 1 takes the focusable branch; a wrong argument type fails its cast

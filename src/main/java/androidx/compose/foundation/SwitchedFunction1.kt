@@ -31,8 +31,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LifecycleEffectKt
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 import androidx.lifecycle.compose.LifecycleStartStopEffectScope
-import callbacks.ActionCallback
-import callbacks.ValueCallback2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
 import coil.compose.e
 import coil.compose.f
 import coil.compose.g_2
@@ -59,7 +59,7 @@ import kotlinx.coroutines.b0_2
  * One callback class for many call sites: tag picks the branch, and first, second and third mean
  * something different in each one.
  */
-class SwitchedFunction1: ValueCallback2 {
+class SwitchedFunction1: Function1<Any?, Unit> {
 
     val tag: Int
     val first: Any?
@@ -81,8 +81,8 @@ class SwitchedFunction1: ValueCallback2 {
     // Header lookup over outgoing content (tag 16)
     constructor(
         first: j,
-        second: ValueCallback2,
-        third: ValueCallback2
+        second: Function1<Any?, Unit>,
+        third: Function1<Any?, Unit>
     ) {
         // Only this constructor sets tag 16. Any tag above 15 also reaches the header branch, so
         // that branch is the catch-all.
@@ -128,9 +128,9 @@ class SwitchedFunction1: ValueCallback2 {
             }
             4 -> {
                 TextFieldSelectionStateKt.a(
-                    first as ActionCallback,
+                    first as Function0<Unit>,
                     second as TextFieldSelectionState,
-                    third as ActionCallback,
+                    third as Function0<Unit>,
                     p1 as Offset
                 )
             }
@@ -154,7 +154,7 @@ class SwitchedFunction1: ValueCallback2 {
                 LifecycleEffectKt.e(
                     first as LifecycleOwner,
                     second as LifecycleStartStopEffectScope,
-                    third as ValueCallback2,
+                    third as Function1<Any?, Unit>,
                     p1 as DisposableEffectScope
                 )
             }
@@ -162,16 +162,16 @@ class SwitchedFunction1: ValueCallback2 {
                 LifecycleEffectKt.s(
                     first as LifecycleOwner,
                     second as LifecycleResumePauseEffectScope,
-                    third as ValueCallback2,
+                    third as Function1<Any?, Unit>,
                     p1 as DisposableEffectScope
                 )
             }
             9 -> {
                 // Forwards the image state to the callback registered for its kind
                 when (val state = p1 as i) {
-                    is g_2 -> (first as ValueCallback2?)?.invoke(state)
-                    is h_2 -> (second as ValueCallback2?)?.invoke(state)
-                    is f -> (third as ValueCallback2?)?.invoke(state)
+                    is g_2 -> (first as Function1<Any?, Unit>?)?.invoke(state)
+                    is h_2 -> (second as Function1<Any?, Unit>?)?.invoke(state)
+                    is f -> (third as Function1<Any?, Unit>?)?.invoke(state)
                     is e -> {}
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -274,7 +274,7 @@ class SwitchedFunction1: ValueCallback2 {
             }
             13 -> {
                 LongTranscribeInputOverlayKt.LongTranscribeInputOverlay(
-                    first as ActionCallback,
+                    first as Function0<Unit>,
                     second as Context,
                     third as MutableState<Boolean>,
                     p1 as PermissionState
@@ -283,8 +283,8 @@ class SwitchedFunction1: ValueCallback2 {
             14 -> {
                 AudioBackupListFragmentKt.AudioBackupItems(
                     first as AudioBackupListUiState,
-                    second as ValueCallback2,
-                    third as ValueCallback2,
+                    second as Function1<Any?, Unit>,
+                    third as Function1<Any?, Unit>,
                     p1 as LazyListScope
                 )
             }
@@ -293,7 +293,7 @@ class SwitchedFunction1: ValueCallback2 {
                 // A null selection leaves every tab unselected, because no item compares equal to
                 // it.
                 val selectedCategory = second as TemplateCategory?
-                val onCategoryClick = third as ValueCallback2
+                val onCategoryClick = third as Function1<Any?, Unit>
                 val scope = p1 as LazyListScope
                 scope.items(categories, key = RecentSwitchedFunction1(10)) { item ->
                     TemplateCategoryTab(item, item == selectedCategory) { onCategoryClick.invoke(item) }
@@ -311,12 +311,12 @@ class SwitchedFunction1: ValueCallback2 {
                     "Content-Length" -> content.a()?.toString() ?: ""
                     "User-Agent" -> {
                         content.c().get("User-Agent")
-                            ?: (second as ValueCallback2).invoke("User-Agent") as String?
+                            ?: (second as Function1<Any?, Unit>).invoke("User-Agent") as String?
                             ?: "ktor-client"
                     }
                     else -> {
                         (content.c().b(header)
-                            ?: (third as ValueCallback2).invoke(header) as List<*>?
+                            ?: (third as Function1<Any?, Unit>).invoke(header) as List<*>?
                             ?: emptyList<Any>()).joinToString(";")
                     }
                 }

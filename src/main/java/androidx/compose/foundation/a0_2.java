@@ -2,13 +2,13 @@ package androidx.compose.foundation;
 
 import androidx.compose.ui.geometry.Offset;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards an Offset to one of three CombinedClickableNode handlers, chosen by b. One class serves
  * all three because the node is captured once.
  */
-public final class a0_2 implements ValueCallback2 {
+public final class a0_2 implements Function1 {
     // Picks the call that invoke forwards to.
     public final int b;
     public final CombinedClickableNode c;
@@ -18,7 +18,7 @@ public final class a0_2 implements ValueCallback2 {
         this.c = combinedClickableNode;
     }
 
-    @Override // callbacks.ValueCallback2
+    @Override // callbacks.Function1
     public final Object invoke(Object obj) {
         int selector = this.b;
         CombinedClickableNode combinedClickableNode = this.c;

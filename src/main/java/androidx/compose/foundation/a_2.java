@@ -1,12 +1,12 @@
 package androidx.compose.foundation;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback bound to one AbstractClickableNode. Selector 0 calls a, and every other
  * value calls b.
  */
-public final class a_2 implements ActionCallback {
+public final class a_2 implements Function0 {
     // Picks the call that invoke forwards to.
     public final int b;
     public final AbstractClickableNode c;
@@ -16,7 +16,7 @@ public final class a_2 implements ActionCallback {
         this.c = abstractClickableNode;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         int selector = this.b;
         AbstractClickableNode abstractClickableNode = this.c;

@@ -10,14 +10,14 @@ import androidx.compose.ui.graphics.Outline;
 import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared one-argument callback for several unrelated call sites. c and d are untyped, so each
  * selector must be created with arguments of the types its case casts to, or invoke throws
  * ClassCastException.
  */
-public final class b implements ValueCallback2 {
+public final class b implements Function1 {
     // Picks the call that invoke forwards to.
     public final int b;
     public final Object c;
@@ -29,7 +29,7 @@ public final class b implements ValueCallback2 {
         this.d = second;
     }
 
-    @Override // callbacks.ValueCallback2
+    @Override // callbacks.Function1
     public final Object invoke(Object obj) {
         Object result;
         int selector = this.b;
@@ -39,7 +39,7 @@ public final class b implements ValueCallback2 {
         // held in d.
         switch (selector) {
             case 0:
-                result = AndroidExternalSurface_androidKt.b((ValueCallback2) first, (AndroidExternalSurfaceState) second, (Context) obj);
+                result = AndroidExternalSurface_androidKt.b((Function1) first, (AndroidExternalSurfaceState) second, (Context) obj);
                 break;
             case 1:
                 result = AbstractClickableNode.c((MutableInteractionSource) first, (PressInteraction.Cancel) second, (Throwable) obj);

@@ -8,9 +8,9 @@ import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.ContentScale;
 
-import callbacks.Action2;
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.home.task.templates.TemplateScreenKt;
 import io.mirozo.app.home.task.templates.TemplateViewModel;
@@ -27,7 +27,7 @@ import kotlin.Unit;
  * fields, so the meaning of h, i, j, k and c differs per constructor and must match the casts in
  * invoke.
  */
-public final class b0_2 implements Action2 {
+public final class b0_2 implements Function2 {
     public final int f;
     public final Object c;
     public final int g;
@@ -57,7 +57,7 @@ public final class b0_2 implements Action2 {
         this.g = extraFlags;
     }
 
-    @Override // callbacks.Action2
+    @Override // callbacks.Function2
     public final Object invoke(Object composer, Object changed) {
         Object result;
         int selector = this.b;
@@ -75,13 +75,13 @@ public final class b0_2 implements Action2 {
                 // Case 1 does not use the changed argument. It passes f | 1 through
                 // updateChangedFlags, so the lowest bit is always set, and it returns Unit itself.
                 // Cases 0 and 2 forward changed unaltered.
-                TemplateScreenKt.TemplateScreen_au3_HiA((Modifier) this.c, (TemplateViewModel) this.h, (TemplateType) this.i, label, (ActionCallback) this.j, (ValueCallback2) this.k, this.e, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.f | 1), this.g);
+                TemplateScreenKt.TemplateScreen_au3_HiA((Modifier) this.c, (TemplateViewModel) this.h, (TemplateType) this.i, label, (Function0) this.j, (Function1) this.k, this.e, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.f | 1), this.g);
                 result = Unit.INSTANCE;
                 break;
             // Selector 2 and any unknown value reach ThinkingContentKt. Only the third constructor
             // stores the field types this case casts to.
             default:
-                result = ThinkingContentKt.callUserMsgContent((List) this.h, label, (List) this.c, this.e, (String) this.i, (ActionCallback) this.j, (MessageRenderMode) this.k, this.f, this.g, (Composer) composer, ((Integer) changed).intValue());
+                result = ThinkingContentKt.callUserMsgContent((List) this.h, label, (List) this.c, this.e, (String) this.i, (Function0) this.j, (MessageRenderMode) this.k, this.f, this.g, (Composer) composer, ((Integer) changed).intValue());
                 break;
         }
         return result;
@@ -91,7 +91,7 @@ public final class b0_2 implements Action2 {
      * Selector 1 (TemplateScreen): c holds the modifier, h the view model, i the template type, j
      * the action and k the value callback.
      */
-    public b0_2(Modifier modifier, TemplateViewModel templateViewModel, TemplateType templateType, String label, ActionCallback actionCallback, ValueCallback2 valueCallback, float size, int changedFlags, int extraFlags) {
+    public b0_2(Modifier modifier, TemplateViewModel templateViewModel, TemplateType templateType, String label, Function0 actionCallback, Function1 valueCallback, float size, int changedFlags, int extraFlags) {
         this.b = 1;
         this.c = modifier;
         this.h = templateViewModel;
@@ -108,7 +108,7 @@ public final class b0_2 implements Action2 {
      * Selector 2: h and c both hold lists, so swapping items and content still compiles but passes
      * the wrong list. i holds a String here, not an alignment.
      */
-    public b0_2(List items, String label, List content, float size, String text, ActionCallback actionCallback, MessageRenderMode messageRenderMode, int changedFlags, int extraFlags) {
+    public b0_2(List items, String label, List content, float size, String text, Function0 actionCallback, MessageRenderMode messageRenderMode, int changedFlags, int extraFlags) {
         this.b = 2;
         this.h = items;
         this.d = label;

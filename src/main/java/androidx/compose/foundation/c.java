@@ -2,13 +2,13 @@ package androidx.compose.foundation;
 
 import android.view.SurfaceView;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds value, flag, id and enabled and passes them, with the SurfaceView given to invoke, to
  * AndroidExternalSurface_androidKt.g. The constructor order differs from the call order.
  */
-public final class c implements ValueCallback2 {
+public final class c implements Function1 {
     public final boolean e;
     public final boolean c;
     public final int d;
@@ -21,7 +21,7 @@ public final class c implements ValueCallback2 {
         this.e = enabled;
     }
 
-    @Override // callbacks.ValueCallback2
+    @Override // callbacks.Function1
     public final Object invoke(Object obj) {
         return AndroidExternalSurface_androidKt.g(this.b, this.c, this.d, this.e, (SurfaceView) obj);
     }

@@ -9,14 +9,14 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless one-argument callback where the selector alone picks the target. Each case casts the
  * argument to a different type, so a selector paired with the wrong argument throws
  * ClassCastException.
  */
-public final class c0_2 implements ValueCallback2 {
+public final class c0_2 implements Function1 {
     // Picks the call that invoke forwards to.
     public final int b;
 
@@ -24,7 +24,7 @@ public final class c0_2 implements ValueCallback2 {
         this.b = selector;
     }
 
-    @Override // callbacks.ValueCallback2
+    @Override // callbacks.Function1
     public final Object invoke(Object obj) {
         switch (this.b) {
             case 0:

@@ -1,12 +1,12 @@
 package androidx.compose.foundation;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument supplier. Selector 0 returns IndicationKt.a, and every other value returns
  * OverscrollConfiguration_androidKt.a.
  */
-public final class e0 implements ActionCallback {
+public final class e0 implements Function0 {
     // Picks the call that invoke forwards to.
     public final int b;
 
@@ -14,7 +14,7 @@ public final class e0 implements ActionCallback {
         this.b = selector;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         switch (this.b) {
             case 0:

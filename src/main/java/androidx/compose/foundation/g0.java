@@ -1,12 +1,12 @@
 package androidx.compose.foundation;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback on one MagnifierNode. Selector 0 calls a, 1 calls b, and any other value
  * calls c.
  */
-public final class g0 implements ActionCallback {
+public final class g0 implements Function0 {
     // Picks the call that invoke forwards to.
     public final int b;
     public final MagnifierNode c;
@@ -16,7 +16,7 @@ public final class g0 implements ActionCallback {
         this.c = magnifierNode;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         int selector = this.b;
         MagnifierNode magnifierNode = this.c;

@@ -2,13 +2,13 @@ package androidx.compose.foundation;
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Semantics callback carrying one string. Selector 0 hands it to BasicTooltipKt and 1 to CanvasKt.
  * Every other value goes to ImageKt.
  */
-public final class i implements ValueCallback2 {
+public final class i implements Function1 {
     // Picks the call that invoke forwards to.
     public final int b;
     public final String c;
@@ -18,7 +18,7 @@ public final class i implements ValueCallback2 {
         this.c = text;
     }
 
-    @Override // callbacks.ValueCallback2
+    @Override // callbacks.Function1
     public final Object invoke(Object obj) {
         int selector = this.b;
         String text = this.c;

@@ -2,13 +2,13 @@ package androidx.compose.foundation;
 
 import com.bytedance.applog.priority.PriorityWrapper;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier bound to one int. Selector 0 goes to ScrollKt.a, and 1 to 3 go to PriorityWrapper f, e
  * and k. Any other value goes to PriorityWrapper.m.
  */
-public final class i0_2 implements ActionCallback {
+public final class i0_2 implements Function0 {
     // Picks the call that invoke forwards to.
     public final int b;
     public final int c;
@@ -18,7 +18,7 @@ public final class i0_2 implements ActionCallback {
         this.c = value;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         int selector = this.b;
         int value = this.c;

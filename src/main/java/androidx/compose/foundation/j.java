@@ -1,6 +1,6 @@
 package androidx.compose.foundation;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Tooltip callback over a state and a coroutine scope. The constructor's parameter order picks the
  * selector: state first gives BasicTooltipKt.h, scope first gives BasicTooltipKt.b.
  */
-public final class j implements ActionCallback {
+public final class j implements Function0 {
     // Picks the call that invoke forwards to.
     public final int b;
     public final BasicTooltipState d;
@@ -20,7 +20,7 @@ public final class j implements ActionCallback {
         this.c = coroutineScope;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         CoroutineScope scope;
         int selector = this.b;

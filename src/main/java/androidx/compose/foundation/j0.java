@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composition;
 import androidx.compose.runtime.RecomposeScopeImpl;
 import androidx.compose.ui.layout.Placeable;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * One-argument callback carrying two untyped objects and an index. d and e are cast per selector,
  * so they must be stored with the types the chosen case expects.
  */
-public final class j0 implements ValueCallback2 {
+public final class j0 implements Function1 {
     public final int c;
     // Picks the call that invoke forwards to.
     public final int b;
@@ -36,7 +36,7 @@ public final class j0 implements ValueCallback2 {
         this.c = index;
     }
 
-    @Override // callbacks.ValueCallback2
+    @Override // callbacks.Function1
     public final Object invoke(Object obj) {
         Object result;
         int selector = this.b;
@@ -49,7 +49,7 @@ public final class j0 implements ValueCallback2 {
                 break;
             case 1:
                 // Returning here gives the same result as breaking to the shared return below.
-                result = LazyListState$prefetchScope$1.a((ValueCallback2) first, index, (LazyListMeasureResult) second, (LazyLayoutPrefetchState.PrefetchResultScope) obj);
+                result = LazyListState$prefetchScope$1.a((Function1) first, index, (LazyListMeasureResult) second, (LazyLayoutPrefetchState.PrefetchResultScope) obj);
                 return result;
             case 2:
                 return ImeEditCommand_androidKt.b((String) first, (List) second, index, (TextFieldBuffer) obj);

@@ -3,13 +3,13 @@ package androidx.compose.foundation;
 import androidx.compose.material3.MinimumInteractiveModifierNode;
 import androidx.compose.ui.layout.Placeable;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Placement callback for a Placeable and two ints. Constructor parameter order picks the selector:
  * Placeable first gives ScrollNode.c, int first gives MinimumInteractiveModifierNode.a.
  */
-public final class k0 implements ValueCallback2 {
+public final class k0 implements Function1 {
     public final int e;
     public final Placeable d;
     // Picks the call that invoke forwards to.
@@ -23,7 +23,7 @@ public final class k0 implements ValueCallback2 {
         this.e = offset;
     }
 
-    @Override // callbacks.ValueCallback2
+    @Override // callbacks.Function1
     public final Object invoke(Object obj) {
         int selector = this.b;
         int x = this.c;

@@ -1,12 +1,12 @@
 package androidx.compose.foundation;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a float read from the ScrollNode and boxed as Float. Selector 0 reads ScrollNode.b, and
  * any other value reads ScrollNode.d.
  */
-public final class l0_2 implements ActionCallback {
+public final class l0_2 implements Function0 {
     // Picks the call that invoke forwards to.
     public final int b;
     public final ScrollNode c;
@@ -16,7 +16,7 @@ public final class l0_2 implements ActionCallback {
         this.c = scrollNode;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         float value;
         int selector = this.b;

@@ -9,10 +9,10 @@ import androidx.compose.ui.window.PopupPositionProvider;
 
 import com.bytedance.axon.axon_android.McpServer;
 
-import callbacks.Action2;
-import callbacks.Action3;
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.home.api.NoOpChatPageProvider;
 import io.mirozo.app.home.di.ChatPageProviderImpl;
@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Recompose lambda for five composables that share the generic fields e, f, g and h. What each
  * field holds depends on the selector, and invoke casts it accordingly.
  */
-public final class l_2 implements Action2 {
+public final class l_2 implements Function2 {
     public final Function h;
     public final boolean c;
     public final int d;
@@ -49,7 +49,7 @@ public final class l_2 implements Action2 {
         this.d = flags;
     }
 
-    @Override // callbacks.Action2
+    @Override // callbacks.Function2
     public final Object invoke(Object composer, Object changed) {
         int selector = this.b;
         boolean enabled = this.c;
@@ -59,21 +59,21 @@ public final class l_2 implements Action2 {
         // Every case passes the captured flags d and the changed value through unaltered.
         switch (selector) {
             case 0:
-                return BasicTooltipKt.f((PopupPositionProvider) receiver, (BasicTooltipState) label, (CoroutineScope) action, enabled, (Action2) this.h, this.d, (Composer) composer, ((Integer) changed).intValue());
+                return BasicTooltipKt.f((PopupPositionProvider) receiver, (BasicTooltipState) label, (CoroutineScope) action, enabled, (Function2) this.h, this.d, (Composer) composer, ((Integer) changed).intValue());
             case 1:
                 // Selector 1 passes enabled first, then the Shape from e, the callback from f and
                 // the colors from g.
-                return TimePickerKt.u(enabled, (Shape) receiver, (ActionCallback) label, (TimePickerColors) action, (Action3) this.h, this.d, (Composer) composer, ((Integer) changed).intValue());
+                return TimePickerKt.u(enabled, (Shape) receiver, (Function0) label, (TimePickerColors) action, (Function3) this.h, this.d, (Composer) composer, ((Integer) changed).intValue());
             case 2:
                 // Selectors 2 and 3 share one layout: a provider in e, a String in f and a
-                // Modifier in g, with a ValueCallback2 in h.
-                return NoOpChatPageProvider.provideChatPageWithOverlay((NoOpChatPageProvider) receiver, (String) label, (Modifier) action, enabled, (ValueCallback2) this.h, this.d, (Composer) composer, ((Integer) changed).intValue());
+                // Modifier in g, with a Function1 in h.
+                return NoOpChatPageProvider.provideChatPageWithOverlay((NoOpChatPageProvider) receiver, (String) label, (Modifier) action, enabled, (Function1) this.h, this.d, (Composer) composer, ((Integer) changed).intValue());
             case 3:
-                return ChatPageProviderImpl.invokeProvideChatPage((ChatPageProviderImpl) receiver, (String) label, (Modifier) action, enabled, (ValueCallback2) this.h, this.d, (Composer) composer, ((Integer) changed).intValue());
+                return ChatPageProviderImpl.invokeProvideChatPage((ChatPageProviderImpl) receiver, (String) label, (Modifier) action, enabled, (Function1) this.h, this.d, (Composer) composer, ((Integer) changed).intValue());
             default:
                 // Selector 4 and any unknown value reach the McpServer dialog. Here enabled comes
                 // before the label.
-                return ManageConnectorFragmentKt.editMcpServerDialogContent((McpServer) receiver, enabled, (String) label, (ActionCallback) action, (ValueCallback2) this.h, this.d, (Composer) composer, ((Integer) changed).intValue());
+                return ManageConnectorFragmentKt.editMcpServerDialogContent((McpServer) receiver, enabled, (String) label, (Function0) action, (Function1) this.h, this.d, (Composer) composer, ((Integer) changed).intValue());
         }
     }
 
@@ -81,7 +81,7 @@ public final class l_2 implements Action2 {
      * Fixes selector 1. The action callback goes into f and the colors into g, the slots the
      * general constructor calls label and action.
      */
-    public l_2(boolean enabled, Shape shape, ActionCallback actionCallback, TimePickerColors timePickerColors, Action3 content, int flags) {
+    public l_2(boolean enabled, Shape shape, Function0 actionCallback, TimePickerColors timePickerColors, Function3 content, int flags) {
         this.b = 1;
         this.c = enabled;
         this.e = shape;
@@ -95,7 +95,7 @@ public final class l_2 implements Action2 {
      * Fixes selector 4. The label goes into f and the callback into g, matching the casts in the
      * default case.
      */
-    public l_2(McpServer mcpServer, boolean enabled, String label, ActionCallback actionCallback, ValueCallback2 content, int flags) {
+    public l_2(McpServer mcpServer, boolean enabled, String label, Function0 actionCallback, Function1 content, int flags) {
         this.b = 4;
         this.e = mcpServer;
         this.c = enabled;

@@ -9,10 +9,10 @@ import androidx.compose.ui.Modifier;
 
 import com.bytedance.axon.axon_android.McpServer;
 
-import callbacks.Action2;
-import callbacks.Action3;
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.appdebugger.components.SettingItemWithSwitchKt;
 import io.mirozo.app.home.page.attachment.InstalledMcpServerListKt;
@@ -29,7 +29,7 @@ import kotlin.e;
  * The field b picks the target, and the same six fields are reused with a different type in each
  * case.
  */
-public final class m implements Action2 {
+public final class m implements Function2 {
 
    public final Object e;
 
@@ -63,7 +63,7 @@ public final class m implements Action2 {
    /**
     * This constructor always builds case 5. Field d holds the Modifier and h holds the McpServer.
     */
-   public m(Modifier modifierArg, McpServer stateArg, boolean flag, ValueCallback2 contentArg, int changedFlags, int defaultFlags) {
+   public m(Modifier modifierArg, McpServer stateArg, boolean flag, Function1 contentArg, int changedFlags, int defaultFlags) {
       this.b = 5;
       this.d = modifierArg;
       this.h = stateArg;
@@ -83,7 +83,7 @@ public final class m implements Action2 {
       this.g = defaultFlags;
    }
 
-   public m(String stateArg, ActionCallback modifierArg, ActionCallback contentArg, boolean flag, int changedFlags, int defaultFlags) {
+   public m(String stateArg, Function0 modifierArg, Function0 contentArg, boolean flag, int changedFlags, int defaultFlags) {
       this.b = 7;
       this.h = stateArg;
       this.d = modifierArg;
@@ -93,7 +93,7 @@ public final class m implements Action2 {
       this.g = defaultFlags;
    }
 
-   public m(Modifier modifierArg, String stateArg, ActionCallback contentArg, boolean flag, int changedFlags, int defaultFlags) {
+   public m(Modifier modifierArg, String stateArg, Function0 contentArg, boolean flag, int changedFlags, int defaultFlags) {
       this.b = 6;
       this.d = modifierArg;
       this.h = stateArg;
@@ -107,7 +107,7 @@ public final class m implements Action2 {
     * This constructor always builds case 4. Here d holds a String, not a Modifier, whatever the
     * parameter name says.
     */
-   public m(String stateArg, String modifierArg, boolean flag, ValueCallback2 contentArg, int changedFlags, int defaultFlags) {
+   public m(String stateArg, String modifierArg, boolean flag, Function1 contentArg, int changedFlags, int defaultFlags) {
       this.b = 4;
       this.h = stateArg;
       this.d = modifierArg;
@@ -118,10 +118,10 @@ public final class m implements Action2 {
    }
 
    /**
-    * This constructor always builds case 3. contentArg goes to e and modifierArg, an Action2, goes
-    * to d. Case 3 passes d after e, so swapping them here swaps the two Action2 arguments.
+    * This constructor always builds case 3. contentArg goes to e and modifierArg, an Function2, goes
+    * to d. Case 3 passes d after e, so swapping them here swaps the two Function2 arguments.
     */
-   public m(SegmentedButtonDefaults stateArg, boolean flag, Action2 contentArg, Action2 modifierArg, int changedFlags, int defaultFlags) {
+   public m(SegmentedButtonDefaults stateArg, boolean flag, Function2 contentArg, Function2 modifierArg, int changedFlags, int defaultFlags) {
       this.b = 3;
       this.h = stateArg;
       this.c = flag;
@@ -139,7 +139,7 @@ public final class m implements Action2 {
          case 0: {
             BasicTooltipState tooltipState = (BasicTooltipState)this.h;
             Modifier modifier = (Modifier)this.d;
-            Action2 content = (Action2)this.e;
+            Function2 content = (Function2)this.e;
             Composer composer = (Composer)p1;
             int changed = ((Integer)p2).intValue();
             // f and g go before the Composer, and the unboxed p2 goes last. The callee's result is
@@ -147,25 +147,25 @@ public final class m implements Action2 {
             return BasicTooltipKt.d(this.c, tooltipState, modifier, content, this.f, this.g, composer, changed);
          }
          case 1: {
-            ActionCallback callback = (ActionCallback)this.h;
+            Function0 callback = (Function0)this.h;
             Modifier modifier = (Modifier)this.d;
-            Action2 content = (Action2)this.e;
+            Function2 content = (Function2)this.e;
             Composer composer = (Composer)p1;
             int changed = ((Integer)p2).intValue();
             return DatePickerKt.m(callback, this.c, modifier, content, this.f, this.g, composer, changed);
          }
          case 2: {
-            ValueCallback2 callback = (ValueCallback2)this.h;
+            Function1 callback = (Function1)this.h;
             Modifier modifier = (Modifier)this.d;
-            Action3 content = (Action3)this.e;
+            Function3 content = (Function3)this.e;
             Composer composer = (Composer)p1;
             int changed = ((Integer)p2).intValue();
             return ExposedDropdownMenuKt.c(this.c, callback, modifier, content, this.f, this.g, composer, changed);
          }
          case 3: {
             SegmentedButtonDefaults defaults = (SegmentedButtonDefaults)this.h;
-            Action2 content = (Action2)this.e;
-            Action2 icon = (Action2)this.d;
+            Function2 content = (Function2)this.e;
+            Function2 icon = (Function2)this.d;
             Composer composer = (Composer)p1;
             int changed = ((Integer)p2).intValue();
             return SegmentedButtonDefaults.a(defaults, this.c, content, icon, this.f, this.g, composer, changed);
@@ -173,7 +173,7 @@ public final class m implements Action2 {
          case 4: {
             String title = (String)this.h;
             String description = (String)this.d;
-            ValueCallback2 onCheckedChange = (ValueCallback2)this.e;
+            Function1 onCheckedChange = (Function1)this.e;
             Composer composer = (Composer)p1;
             ((Integer)p2).intValue();
             // p2 is unboxed only for its type check, so a null or non-Integer p2 still throws.
@@ -185,7 +185,7 @@ public final class m implements Action2 {
          case 5: {
             Modifier modifier = (Modifier)this.d;
             McpServer server = (McpServer)this.h;
-            ValueCallback2 onToggle = (ValueCallback2)this.e;
+            Function1 onToggle = (Function1)this.e;
             Composer composer = (Composer)p1;
             ((Integer)p2).intValue();
             // Unlike cases 4 and 6, f reaches the callee unchanged, and p2's value is ignored.
@@ -195,7 +195,7 @@ public final class m implements Action2 {
          case 6: {
             Modifier modifier = (Modifier)this.d;
             String title = (String)this.h;
-            ActionCallback onClick = (ActionCallback)this.e;
+            Function0 onClick = (Function0)this.e;
             Composer composer = (Composer)p1;
             ((Integer)p2).intValue();
             // This is the same bit-0 step as in case 4. The callee gets updatedFlags in place of
@@ -206,8 +206,8 @@ public final class m implements Action2 {
          }
          case 7: {
             String name = (String)this.h;
-            ActionCallback onConfirm = (ActionCallback)this.d;
-            ActionCallback onDismiss = (ActionCallback)this.e;
+            Function0 onConfirm = (Function0)this.d;
+            Function0 onDismiss = (Function0)this.e;
             Composer composer = (Composer)p1;
             int changed = ((Integer)p2).intValue();
             return SkillFileCardKt.skillReplaceDialogContent(name, onConfirm, onDismiss, this.c, this.f, this.g, composer, changed);

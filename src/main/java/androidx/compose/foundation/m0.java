@@ -1,12 +1,12 @@
 package androidx.compose.foundation;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Boolean-valued callback over one ScrollState. b == 0 calls ScrollState.c, and any other value
  * calls ScrollState.a.
  */
-public final class m0 implements ActionCallback {
+public final class m0 implements Function0 {
 
    // Selects which ScrollState check invoke() runs.
    public final int b;

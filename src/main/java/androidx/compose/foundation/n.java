@@ -4,22 +4,22 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.window.PopupPositionProvider;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments of one tooltip composable call. Case 0 and every other index pass the same
  * nine fields, in the same order, to two different targets.
  */
-public final class n implements Action2 {
+public final class n implements Function2 {
 
-   public final Action2 i;
+   public final Function2 i;
 
    // Selects which tooltip composable invoke() forwards to.
    public final int b;
 
    public final boolean g;
 
-   public final Action2 d;
+   public final Function2 d;
 
    public final int k;
 
@@ -37,7 +37,7 @@ public final class n implements Action2 {
     * Fields c through k are stored in parameter order and forwarded in that same order. Moving a
     * parameter here therefore shifts its position in both calls.
     */
-   public n(PopupPositionProvider positionProvider, Action2 leadingContent, BasicTooltipState tooltipState, Modifier modifier, boolean persistent, boolean focusable, Action2 content, int intArg1, int intArg2, int caseIndex) {
+   public n(PopupPositionProvider positionProvider, Function2 leadingContent, BasicTooltipState tooltipState, Modifier modifier, boolean persistent, boolean focusable, Function2 content, int intArg1, int intArg2, int caseIndex) {
       this.b = caseIndex;
       this.c = positionProvider;
       this.d = leadingContent;

@@ -31,11 +31,11 @@ import androidx.navigation.compose.NavBackStackEntryProviderKt;
 
 import com.bytedance.axon.axon_android.FormStatus;
 
-import callbacks.Action2;
-import callbacks.Action3;
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 import callbacks.InputPositionListener;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.appdebugger.AppDebuggerActivityKt;
 import io.mirozo.app.appdebugger.settings.CustomHeaderSettingKt;
@@ -62,7 +62,7 @@ import kotlin.Unit;
  * Holds three captured arguments and a changed-flags int for one of 25 composable calls. Fields d,
  * e_2 and f change meaning per case and are cast only when invoke() runs.
  */
-public final class u_2 implements Action2 {
+public final class u_2 implements Function2 {
 
    public final Object d;
 
@@ -103,7 +103,7 @@ public final class u_2 implements Action2 {
     * This constructor always builds case 15. The parameter order matches the order of the
     * showErrorContent call: e_2, then d, then f.
     */
-   public u_2(String secondArg, ActionCallback firstArg, ActionCallback thirdArg, int changedFlags) {
+   public u_2(String secondArg, Function0 firstArg, Function0 thirdArg, int changedFlags) {
       this.b = 15;
       this.e_2 = secondArg;
       this.d = firstArg;
@@ -115,7 +115,7 @@ public final class u_2 implements Action2 {
     * This constructor always builds case 20. The second parameter goes to f and the third to d,
     * and case 20 passes f before d, so the call keeps this parameter order.
     */
-   public u_2(String secondArg, ValueCallback2 thirdArg, ValueCallback2 firstArg, int changedFlags) {
+   public u_2(String secondArg, Function1 thirdArg, Function1 firstArg, int changedFlags) {
       this.b = 20;
       this.e_2 = secondArg;
       this.f = thirdArg;
@@ -131,7 +131,7 @@ public final class u_2 implements Action2 {
          case 0: {
             Modifier modifier = (Modifier)this.d;
             String text = (String)this.e_2;
-            ValueCallback2 onDraw = (ValueCallback2)this.f;
+            Function1 onDraw = (Function1)this.f;
             Composer composer = (Composer)p1;
             int changed = ((Integer)p2).intValue();
             // c goes before the Composer and the unboxed p2 goes last. The callee's result is
@@ -141,7 +141,7 @@ public final class u_2 implements Action2 {
          case 1: {
             TextContextMenuSession session = (TextContextMenuSession)this.d;
             TextContextMenuDataProvider dataProvider = (TextContextMenuDataProvider)this.e_2;
-            ActionCallback callback = (ActionCallback)this.f;
+            Function0 callback = (Function0)this.f;
             Composer composer = (Composer)p1;
             int changed = ((Integer)p2).intValue();
             return DefaultTextContextMenuDropdownProvider_androidKt.d(session, dataProvider, callback, this.c, composer, changed);
@@ -149,7 +149,7 @@ public final class u_2 implements Action2 {
          case 2: {
             ProvidableCompositionLocal compositionLocal = (ProvidableCompositionLocal)this.d;
             InputPositionListener listener = (InputPositionListener)this.e_2;
-            Action2 content = (Action2)this.f;
+            Function2 content = (Function2)this.f;
             Composer composer = (Composer)p1;
             int changed = ((Integer)p2).intValue();
             return BasicTextContextMenuProviderKt.f(compositionLocal, listener, content, this.c, composer, changed);
@@ -157,7 +157,7 @@ public final class u_2 implements Action2 {
          case 3: {
             OffsetProvider offsetProvider = (OffsetProvider)this.d;
             Alignment alignment = (Alignment)this.e_2;
-            Action2 content = (Action2)this.f;
+            Function2 content = (Function2)this.f;
             Composer composer = (Composer)p1;
             int changed = ((Integer)p2).intValue();
             return AndroidSelectionHandles_androidKt.c(offsetProvider, alignment, content, this.c, composer, changed);
@@ -165,23 +165,23 @@ public final class u_2 implements Action2 {
          case 4: {
             View view = (View)this.d;
             Density density = (Density)this.e_2;
-            ActionCallback callback = (ActionCallback)this.f;
+            Function0 callback = (Function0)this.f;
             Composer composer = (Composer)p1;
             int changed = ((Integer)p2).intValue();
             return ExposedDropdownMenu_androidKt.a(view, density, callback, this.c, composer, changed);
          }
          case 5: {
-            Action2 firstContent = (Action2)this.d;
-            Action2 secondContent = (Action2)this.e_2;
+            Function2 firstContent = (Function2)this.d;
+            Function2 secondContent = (Function2)this.e_2;
             PaddingValues padding = (PaddingValues)this.f;
             Composer composer = (Composer)p1;
             int changed = ((Integer)p2).intValue();
             return SegmentedButtonKt.i(firstContent, secondContent, padding, this.c, composer, changed);
          }
          case 6: {
-            Action2 firstContent = (Action2)this.d;
-            Action2 secondContent = (Action2)this.e_2;
-            Action3 content = (Action3)this.f;
+            Function2 firstContent = (Function2)this.d;
+            Function2 secondContent = (Function2)this.e_2;
+            Function3 content = (Function3)this.f;
             Composer composer = (Composer)p1;
             int changed = ((Integer)p2).intValue();
             return TimePickerDialogKt.c(firstContent, secondContent, content, this.c, composer, changed);
@@ -195,7 +195,7 @@ public final class u_2 implements Action2 {
          }
          case 8: {
             RetainedValuesStoreRegistry registry = (RetainedValuesStoreRegistry)this.d;
-            Action2 content = (Action2)this.f;
+            Function2 content = (Function2)this.f;
             Composer composer = (Composer)p1;
             int changed = ((Integer)p2).intValue();
             // e_2 is passed uncast; only d and f are type-checked in this case.
@@ -204,7 +204,7 @@ public final class u_2 implements Action2 {
          case 9: {
             LifecycleOwner lifecycleOwner = (LifecycleOwner)this.d;
             LifecycleStartStopEffectScope scope = (LifecycleStartStopEffectScope)this.e_2;
-            ValueCallback2 effects = (ValueCallback2)this.f;
+            Function1 effects = (Function1)this.f;
             Composer composer = (Composer)p1;
             int changed = ((Integer)p2).intValue();
             return LifecycleEffectKt.m(lifecycleOwner, scope, effects, this.c, composer, changed);
@@ -212,7 +212,7 @@ public final class u_2 implements Action2 {
          case 10: {
             LifecycleOwner lifecycleOwner = (LifecycleOwner)this.d;
             LifecycleResumePauseEffectScope scope = (LifecycleResumePauseEffectScope)this.e_2;
-            ValueCallback2 effects = (ValueCallback2)this.f;
+            Function1 effects = (Function1)this.f;
             Composer composer = (Composer)p1;
             int changed = ((Integer)p2).intValue();
             return LifecycleEffectKt.f(lifecycleOwner, scope, effects, this.c, composer, changed);
@@ -220,15 +220,15 @@ public final class u_2 implements Action2 {
          case 11: {
             NavBackStackEntry entry = (NavBackStackEntry)this.d;
             SaveableStateHolder stateHolder = (SaveableStateHolder)this.e_2;
-            Action2 content = (Action2)this.f;
+            Function2 content = (Function2)this.f;
             Composer composer = (Composer)p1;
             int changed = ((Integer)p2).intValue();
             return NavBackStackEntryProviderKt.c(entry, stateHolder, content, this.c, composer, changed);
          }
          case 12: {
             RustViewModel viewModel = (RustViewModel)this.d;
-            ActionCallback onBack = (ActionCallback)this.e_2;
-            ValueCallback2 onAction = (ValueCallback2)this.f;
+            Function0 onBack = (Function0)this.e_2;
+            Function1 onAction = (Function1)this.f;
             Composer composer = (Composer)p1;
             ((Integer)p2).intValue();
             // p2 is unboxed only for its type check. OR-ing 1 sets bit 0 before
@@ -238,8 +238,8 @@ public final class u_2 implements Action2 {
          }
          case 13: {
             Map headers = (Map)this.d;
-            ActionCallback onDismiss = (ActionCallback)this.e_2;
-            ValueCallback2 onConfirm = (ValueCallback2)this.f;
+            Function0 onDismiss = (Function0)this.e_2;
+            Function1 onConfirm = (Function1)this.f;
             Composer composer = (Composer)p1;
             ((Integer)p2).intValue();
             // This is the same bit-0 step as in case 12.
@@ -250,8 +250,8 @@ public final class u_2 implements Action2 {
             // A null d passes the Long cast and reaches the dialog as null. The same bit-0 step as
             // in case 12 applies.
             Long interval = (Long)this.d;
-            ActionCallback onDismiss = (ActionCallback)this.e_2;
-            ValueCallback2 onConfirm = (ValueCallback2)this.f;
+            Function0 onDismiss = (Function0)this.e_2;
+            Function1 onConfirm = (Function1)this.f;
             Composer composer = (Composer)p1;
             ((Integer)p2).intValue();
             DebugLongVoiceIntervalSettingKt.LongVoiceIntervalConfigDialog(interval, onDismiss, onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(this.c | 1));
@@ -259,8 +259,8 @@ public final class u_2 implements Action2 {
          }
          case 15: {
             String message = (String)this.e_2;
-            ActionCallback firstAction = (ActionCallback)this.d;
-            ActionCallback secondAction = (ActionCallback)this.f;
+            Function0 firstAction = (Function0)this.d;
+            Function0 secondAction = (Function0)this.f;
             Composer composer = (Composer)p1;
             ((Integer)p2).intValue();
             // Unlike cases 12 to 14, c is passed unchanged, and p2's value is ignored.
@@ -303,8 +303,8 @@ public final class u_2 implements Action2 {
          }
          case 20: {
             String text = (String)this.e_2;
-            ValueCallback2 firstCallback = (ValueCallback2)this.f;
-            ValueCallback2 secondCallback = (ValueCallback2)this.d;
+            Function1 firstCallback = (Function1)this.f;
+            Function1 secondCallback = (Function1)this.d;
             Composer composer = (Composer)p1;
             ((Integer)p2).intValue();
             // f goes before d here, and c is passed unchanged, as in case 15.
@@ -313,16 +313,16 @@ public final class u_2 implements Action2 {
          }
          case 21: {
             FormStatus status = (FormStatus)this.d;
-            ActionCallback firstAction = (ActionCallback)this.e_2;
-            ActionCallback secondAction = (ActionCallback)this.f;
+            Function0 firstAction = (Function0)this.e_2;
+            Function0 secondAction = (Function0)this.f;
             Composer composer = (Composer)p1;
             int changed = ((Integer)p2).intValue();
             return FormComponentsKt.formButtonRow(status, firstAction, secondAction, this.c, composer, changed);
          }
          case 22: {
             Activity activity = (Activity)this.d;
-            ActionCallback firstAction = (ActionCallback)this.e_2;
-            ActionCallback secondAction = (ActionCallback)this.f;
+            Function0 firstAction = (Function0)this.e_2;
+            Function0 secondAction = (Function0)this.f;
             Composer composer = (Composer)p1;
             int changed = ((Integer)p2).intValue();
             return AgeGateDialogManagerKt.updateAgeConfirmDialogContent(activity, firstAction, secondAction, this.c, composer, changed);
@@ -331,7 +331,7 @@ public final class u_2 implements Action2 {
             PhotoAsset asset = (PhotoAsset)this.d;
             // A null e_2 passes the Integer cast. c reaches the callee unchanged.
             Integer index = (Integer)this.e_2;
-            ActionCallback onClick = (ActionCallback)this.f;
+            Function0 onClick = (Function0)this.f;
             Composer composer = (Composer)p1;
             ((Integer)p2).intValue();
             PhotoPickerScreenKt.showPhotoGridItem(asset, index, onClick, composer, this.c);
@@ -341,8 +341,8 @@ public final class u_2 implements Action2 {
             // This branch is reached for 24 and any index outside 0 to 23. c is passed unchanged,
             // and p2's value is ignored.
             AxonWebView webView = (AxonWebView)this.d;
-            Action2 firstContent = (Action2)this.e_2;
-            Action2 secondContent = (Action2)this.f;
+            Function2 firstContent = (Function2)this.e_2;
+            Function2 secondContent = (Function2)this.f;
             Composer composer = (Composer)p1;
             ((Integer)p2).intValue();
             AxonWebScreenKt.showAxonWebScreen(webView, firstContent, secondContent, composer, this.c);

@@ -4,16 +4,16 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.semantics.Role;
 
-import callbacks.Action3;
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Action3 that replays a clickable call on (Modifier, Composer, Integer). Fields are passed in
+ * Function3 that replays a clickable call on (Modifier, Composer, Integer). Fields are passed in
  * letter order, b to i, which differs from the constructor's parameter order.
  */
-public final class v implements Action3 {
+public final class v implements Function3 {
 
-   public final ActionCallback f;
+   public final Function0 f;
 
    public final String e;
 
@@ -21,15 +21,15 @@ public final class v implements Action3 {
 
    public final boolean b;
 
-   public final ActionCallback g;
+   public final Function0 g;
 
-   public final ActionCallback i;
+   public final Function0 i;
 
    public final boolean h;
 
    public final Role d;
 
-   public v(boolean enabled, String onClickLabel, Role role, ActionCallback onClick, ActionCallback onLongClick, ActionCallback onDoubleClick, String onLongClickLabel, boolean hasLongClick) {
+   public v(boolean enabled, String onClickLabel, Role role, Function0 onClick, Function0 onLongClick, Function0 onDoubleClick, String onLongClickLabel, boolean hasLongClick) {
       this.b = enabled;
       this.c = onClickLabel;
       this.d = role;

@@ -4,16 +4,16 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.semantics.Role;
 
-import callbacks.Action3;
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Same layout as v but without the extra boolean. Fields b to h go out in letter order, so the
  * seventh parameter, stored in e, is passed fourth, ahead of onClick.
  */
-public final class w implements Action3 {
+public final class w implements Function3 {
 
-   public final ActionCallback f;
+   public final Function0 f;
 
    public final String e;
 
@@ -21,13 +21,13 @@ public final class w implements Action3 {
 
    public final boolean b;
 
-   public final ActionCallback g;
+   public final Function0 g;
 
-   public final ActionCallback h;
+   public final Function0 h;
 
    public final Role d;
 
-   public w(boolean enabled, String onClickLabel, Role role, ActionCallback onClick, ActionCallback onLongClick, ActionCallback onDoubleClick, String onLongClickLabel) {
+   public w(boolean enabled, String onClickLabel, Role role, Function0 onClick, Function0 onLongClick, Function0 onDoubleClick, String onLongClickLabel) {
       this.b = enabled;
       this.c = onClickLabel;
       this.d = role;

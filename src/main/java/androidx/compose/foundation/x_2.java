@@ -9,14 +9,14 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.semantics.Role;
 import androidx.compose.ui.state.ToggleableState;
 
-import callbacks.Action3;
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds three captured objects and a flag, then hands them with the modifier, composer and change
  * mask to one of three composables. What each slot holds depends on switchId.
  */
-public final class x_2 implements Action3 {
+public final class x_2 implements Function3 {
 
     public final Object first;
 
@@ -30,14 +30,14 @@ public final class x_2 implements Action3 {
     public final boolean enabled;
 
     /**
-     * Always takes the case 0 branch. The slots hold a String, a Role and an ActionCallback, in
+     * Always takes the case 0 branch. The slots hold a String, a Role and an Function0, in
      * the order the casts there expect.
      */
     public x_2(
             boolean enabled,
             String interactionSource,
             Role indication,
-            ActionCallback role) {
+            Function0 role) {
 
         this.switchId = 0;
         this.enabled = enabled;
@@ -74,7 +74,7 @@ public final class x_2 implements Action3 {
                 int changed = ((Integer) arg3).intValue();
                 String interactionSource = (String) this.first;
                 Role role = (Role) this.second;
-                ActionCallback onClick = (ActionCallback) this.third;
+                Function0 onClick = (Function0) this.third;
                 return ClickableKt.b(this.enabled, interactionSource, role, onClick, modifier, composer, changed);
 
             case 1:
@@ -83,7 +83,7 @@ public final class x_2 implements Action3 {
                 changed = ((Integer) arg3).intValue();
                 ToggleableState content = (ToggleableState) this.first;
                 Role onValueChanged = (Role) this.second;
-                ActionCallback toggleableState = (ActionCallback) this.third;
+                Function0 toggleableState = (Function0) this.third;
                 return ToggleableKt.a(content, this.enabled, onValueChanged, toggleableState, modifier, composer, changed);
 
             default:

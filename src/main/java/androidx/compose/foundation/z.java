@@ -2,13 +2,13 @@ package androidx.compose.foundation;
 
 import androidx.compose.ui.Modifier;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Any switchId other than 0 or 1 calls ScrollableAreaNode.a. semantics must be the node type its
  * branch casts to.
  */
-public final class z implements ActionCallback {
+public final class z implements Function0 {
     public final Modifier.Node semantics;
 
     /* Selects which node action invoke runs. */

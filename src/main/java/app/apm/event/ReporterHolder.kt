@@ -66,7 +66,7 @@ class ReporterHolder(@JvmField var target: Any?) : ActivityResultCallback<Activi
             ee: io.ktor.http.cio.internals.c,
             p1: Int,
             p2: Int,
-            action: fg.p<Char, Int, Boolean>
+            action: kotlin.jvm.functions.Function2<Char, Int, Boolean>
         ): List<*> {
             // Empty input is rejected even when the range p1 until p2 is empty.
             if (ee.h == 0) {

@@ -16,7 +16,7 @@ import android.text.TextUtils
 import coil.size.Scale
 import coil.util.i
 
-import callbacks.Action2
+import kotlin.jvm.functions.Function2
 
 import imaging.EnsureHolder
 
@@ -711,7 +711,7 @@ public abstract class AppUtils {
             parent: q_2,
             alwaysRethrow: Boolean,
             receiver: q_2,
-            block: Action2,
+            block: Function2<Any?, Any?, Unit>,
         ): Any? {
             val result = try {
                 when (block) {

@@ -8,10 +8,10 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import nortavan.proto.FuncParamsByteData;
+import nortavan.proto.FuncParamsX7ddd81440b9c908f;
 
 /**
- * Adapter for FuncParamsByteData, with required bytes data at tag 1 and optional bytes ctx at tag
+ * Adapter for FuncParamsX7ddd81440b9c908f, with required bytes data at tag 1 and optional bytes ctx at tag
  * 255. Other tags are kept as unknown.
  */
 public final class ByteDataAdapter extends ProtoAdapter {
@@ -32,7 +32,7 @@ public final class ByteDataAdapter extends ProtoAdapter {
                     // missing data field throws. A zero-length tag 1 still decodes to an empty,
                     // non-null ByteString and passes.
                     if (builder.data != null) {
-                        return new FuncParamsByteData(builder.data, builder.ctx, builder.buildUnknownFields());
+                        return new FuncParamsX7ddd81440b9c908f(builder.data, builder.ctx, builder.buildUnknownFields());
                     } else {
                         throw Internal.missingRequiredFields(builder.data, "data");
                     }
@@ -53,7 +53,7 @@ public final class ByteDataAdapter extends ProtoAdapter {
 
     @Override
     public void encode(ProtoWriter protoWriter, Object write) throws IOException {
-        FuncParamsByteData byteData = (FuncParamsByteData) write;
+        FuncParamsX7ddd81440b9c908f byteData = (FuncParamsX7ddd81440b9c908f) write;
         // data is written without a null check; decode and ByteDataBuilder both refuse a null
         // data.
         ProtoAdapter.BYTES.encodeWithTag(protoWriter, 1, byteData.data);
@@ -65,7 +65,7 @@ public final class ByteDataAdapter extends ProtoAdapter {
 
     @Override
     public int encodedSize(Object encodeParams) {
-        FuncParamsByteData byteData = (FuncParamsByteData) encodeParams;
+        FuncParamsX7ddd81440b9c908f byteData = (FuncParamsX7ddd81440b9c908f) encodeParams;
         // This must match encode. For example, 5 bytes of data cost 1 key byte, 1 length byte and
         // 5 payload bytes, 7 in all. A ctx adds a two-byte key for tag 255.
         int encodedSize = ProtoAdapter.BYTES.encodedSizeWithTag(1, byteData.data);

@@ -3,7 +3,7 @@ package app.dorlador.wire;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-import nortavan.proto.FuncParamsByteData;
+import nortavan.proto.FuncParamsX7ddd81440b9c908f;
 
 import okio.ByteString;
 
@@ -19,6 +19,6 @@ public final class ByteDataBuilder extends Message.Builder {
         if (data == null) {
             throw Internal.missingRequiredFields(data, "data");
         }
-        return new FuncParamsByteData(this.data, this.ctx, super.buildUnknownFields());
+        return new FuncParamsX7ddd81440b9c908f(this.data, this.ctx, super.buildUnknownFields());
     }
 }

@@ -7,11 +7,11 @@ import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-import nortavan.proto.FuncParamsEncodeFile;
+import nortavan.proto.FuncParamsX5158b208f081ec1d;
 import nortavan.proto.DorlaDorEncoderInputInfo;
 
 /**
- * Wire adapter for FuncParamsEncodeFile. Tags 1 and 2 are strings, 3 is an embedded
+ * Wire adapter for FuncParamsX5158b208f081ec1d. Tags 1 and 2 are strings, 3 is an embedded
  * DorlaDorEncoderInputInfo, 4 is a string and 255 is a byte string.
  */
 public final class EncodeParamsAdapter extends ProtoAdapter {
@@ -60,7 +60,7 @@ public final class EncodeParamsAdapter extends ProtoAdapter {
 
     @Override
     public void encode(ProtoWriter protoWriter, Object encodeParams) throws IOException {
-        FuncParamsEncodeFile encodeParams2 = (FuncParamsEncodeFile) encodeParams;
+        FuncParamsX5158b208f081ec1d encodeParams2 = (FuncParamsX5158b208f081ec1d) encodeParams;
         // Tags 1–3 are written without a null check, while tags 4 and 255 are skipped when null.
         ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, encodeParams2.pcm_file);
         ProtoAdapter.STRING.encodeWithTag(protoWriter, 2, encodeParams2.opus_file);
@@ -76,7 +76,7 @@ public final class EncodeParamsAdapter extends ProtoAdapter {
 
     @Override
     public int encodedSize(Object encodeParams) {
-        FuncParamsEncodeFile encodeParams2 = (FuncParamsEncodeFile) encodeParams;
+        FuncParamsX5158b208f081ec1d encodeParams2 = (FuncParamsX5158b208f081ec1d) encodeParams;
         // This must match encode field for field. Tag 255 takes a two-byte key (255 × 8 + 2 =
         // 2042, above the one-byte limit of 127). Tag 1 takes a one-byte key (1 × 8 + 2 = 10).
         int encodedSize = ProtoAdapter.STRING.encodedSizeWithTag(1, encodeParams2.pcm_file) +

@@ -3,13 +3,13 @@ package app.dorlador.wire;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-import nortavan.proto.EncoderParams;
+import nortavan.proto.FuncParamsX5158b208f081ec1d;
 import nortavan.proto.DorlaDorEncoderInputInfo;
 
 import okio.ByteString;
 
 /**
- * Builder for EncoderParams. pcm_file, opus_file and info are required; wav_file and moltenCtx are
+ * Builder for FuncParamsX5158b208f081ec1d. pcm_file, opus_file and info are required; wav_file and moltenCtx are
  * optional.
  */
 public final class EncoderParamsBuilder extends Message.Builder {
@@ -20,7 +20,7 @@ public final class EncoderParamsBuilder extends Message.Builder {
   public String wav_file;
 
   @Override
-  public final EncoderParams build() {
+  public final FuncParamsX5158b208f081ec1d build() {
     String pcmFile = this.pcm_file;
     // If any one of the three is missing, build() throws, naming only the null ones.
     if(pcmFile == null || this.opus_file == null || this.info == null) {
@@ -28,6 +28,6 @@ public final class EncoderParamsBuilder extends Message.Builder {
     }
     // The constructor order is pcm, opus, info, wav, context, which differs from the field order
     // here.
-    return new EncoderParams(this.pcm_file, this.opus_file, this.info, this.wav_file, this.moltenCtx, this.buildUnknownFields());
+    return new FuncParamsX5158b208f081ec1d(this.pcm_file, this.opus_file, this.info, this.wav_file, this.moltenCtx, this.buildUnknownFields());
   }
 }

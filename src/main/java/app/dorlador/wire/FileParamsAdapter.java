@@ -8,12 +8,12 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import nortavan.proto.FileParams;
+import nortavan.proto.FuncParamsX21b9ef75deec02da;
 
 import okio.ByteString;
 
 /**
- * Wire codec for FileParams. Field 1 is the required file string and field 255 holds optional
+ * Wire codec for FuncParamsX21b9ef75deec02da. Field 1 is the required file string and field 255 holds optional
  * context bytes.
  */
 public final class FileParamsAdapter extends ProtoAdapter {
@@ -49,12 +49,12 @@ public final class FileParamsAdapter extends ProtoAdapter {
     if(file == null) {
       throw Internal.missingRequiredFields(file, "file");
     }
-    return new FileParams(builder.file, builder.moltenCtx, builder.buildUnknownFields());
+    return new FuncParamsX21b9ef75deec02da(builder.file, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
   public final void encode(ProtoWriter protoWriter, Object value) throws IOException {
-    FileParams params = (FileParams) value;
+    FuncParamsX21b9ef75deec02da params = (FuncParamsX21b9ef75deec02da) value;
     // The string is written as length-prefixed UTF-8, so "a.opus" costs 1 + 1 + 6 = 8 bytes.
     ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, params.file);
     ByteString moltenCtx = params._molten_ctx;
@@ -67,7 +67,7 @@ public final class FileParamsAdapter extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object value) {
-    FileParams params = (FileParams) value;
+    FuncParamsX21b9ef75deec02da params = (FuncParamsX21b9ef75deec02da) value;
     int size = params.unknownFields().size() + ProtoAdapter.STRING.encodedSizeWithTag(1, params.file);
     ByteString moltenCtx = params._molten_ctx;
     if(moltenCtx != null) {

@@ -3,12 +3,12 @@ package app.dorlador.wire;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-import nortavan.proto.FileParams;
+import nortavan.proto.FuncParamsX21b9ef75deec02da;
 
 import okio.ByteString;
 
 /**
- * Builder for FileParams. file is required and moltenCtx is optional.
+ * Builder for FuncParamsX21b9ef75deec02da. file is required and moltenCtx is optional.
  */
 public final class FileParamsBuilder extends Message.Builder {
   public ByteString moltenCtx;
@@ -21,6 +21,6 @@ public final class FileParamsBuilder extends Message.Builder {
     if(file == null) {
       throw Internal.missingRequiredFields(file, "file");
     }
-    return new FileParams(this.file, this.moltenCtx, this.buildUnknownFields());
+    return new FuncParamsX21b9ef75deec02da(this.file, this.moltenCtx, this.buildUnknownFields());
   }
 }

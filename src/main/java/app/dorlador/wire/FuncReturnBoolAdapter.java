@@ -8,16 +8,16 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import nortavan.proto.FuncReturnX3dc8b8542df1cbb1;
+import nortavan.proto.FuncReturnBool;
 
-public final class FuncReturnBoolAdapter extends ProtoAdapter<FuncReturnX3dc8b8542df1cbb1> {
+public final class FuncReturnBoolAdapter extends ProtoAdapter<FuncReturnBool> {
   public FuncReturnBoolAdapter(FieldEncoding fieldEncoding,
-      Class<FuncReturnX3dc8b8542df1cbb1> type) {
+      Class<FuncReturnBool> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public FuncReturnX3dc8b8542df1cbb1 decode(ProtoReader reader) throws IOException {
+  public FuncReturnBool decode(ProtoReader reader) throws IOException {
     FuncReturnBoolBuilder builder = new FuncReturnBoolBuilder();
     long token = reader.beginMessage();
     // nextTag returns -1 at the message end. If tag 1 repeats, the last value wins.
@@ -38,11 +38,11 @@ public final class FuncReturnBoolAdapter extends ProtoAdapter<FuncReturnX3dc8b85
     if (builder.ret == null) {
       throw Internal.missingRequiredFields(builder.ret, "ret");
     }
-    return new FuncReturnX3dc8b8542df1cbb1(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
+    return new FuncReturnBool(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncReturnX3dc8b8542df1cbb1 value) throws IOException {
+  public void encode(ProtoWriter writer, FuncReturnBool value) throws IOException {
     // A bool always costs 2 bytes here: 1 key byte and 1 value byte.
     ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.ret);
     if (value._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
@@ -50,7 +50,7 @@ public final class FuncReturnBoolAdapter extends ProtoAdapter<FuncReturnX3dc8b85
   }
 
   @Override
-  public int encodedSize(FuncReturnX3dc8b8542df1cbb1 value) {
+  public int encodedSize(FuncReturnBool value) {
     // Must mirror encode exactly, because nested encoding uses this size as the length prefix.
     int size = 0;
     size += ProtoAdapter.BOOL.encodedSizeWithTag(1, value.ret);

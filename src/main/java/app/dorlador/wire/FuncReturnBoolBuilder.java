@@ -3,7 +3,7 @@ package app.dorlador.wire;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-import nortavan.proto.FuncReturnX3dc8b8542df1cbb1;
+import nortavan.proto.FuncReturnBool;
 
 import okio.ByteString;
 
@@ -19,6 +19,6 @@ public final class FuncReturnBoolBuilder extends Message.Builder {
     if (ret == null) {
       throw Internal.missingRequiredFields(ret, "ret");
     }
-    return new FuncReturnX3dc8b8542df1cbb1(ret, moltenCtx, buildUnknownFields());
+    return new FuncReturnBool(ret, moltenCtx, buildUnknownFields());
   }
 }

@@ -7,16 +7,16 @@ import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-import nortavan.proto.FuncReturnX98001640812d1cf5;
+import nortavan.proto.FuncReturnBytes;
 
-public final class FuncReturnBytesAdapter extends ProtoAdapter<FuncReturnX98001640812d1cf5> {
+public final class FuncReturnBytesAdapter extends ProtoAdapter<FuncReturnBytes> {
   public FuncReturnBytesAdapter(FieldEncoding fieldEncoding,
-      Class<FuncReturnX98001640812d1cf5> type) {
+      Class<FuncReturnBytes> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public FuncReturnX98001640812d1cf5 decode(ProtoReader reader) throws IOException {
+  public FuncReturnBytes decode(ProtoReader reader) throws IOException {
     FuncReturnBytesBuilder builder = new FuncReturnBytesBuilder();
     long token = reader.beginMessage();
     // nextTag returns -1 at the message end. A repeated tag overwrites, so the last value wins.
@@ -35,11 +35,11 @@ public final class FuncReturnBytesAdapter extends ProtoAdapter<FuncReturnX980016
     reader.endMessage(token);
     // There is no required check. If tag 1 is absent, builder.ret stays null and is passed on as
     // it is.
-    return new FuncReturnX98001640812d1cf5(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
+    return new FuncReturnBytes(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncReturnX98001640812d1cf5 value) throws IOException {
+  public void encode(ProtoWriter writer, FuncReturnBytes value) throws IOException {
     // A null ret is left out entirely, matching encodedSize below.
     if (value.ret != null) ProtoAdapter.BYTES.encodeWithTag(writer, 1, value.ret);
     if (value._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
@@ -47,7 +47,7 @@ public final class FuncReturnBytesAdapter extends ProtoAdapter<FuncReturnX980016
   }
 
   @Override
-  public int encodedSize(FuncReturnX98001640812d1cf5 value) {
+  public int encodedSize(FuncReturnBytes value) {
     // Must mirror encode, because nested encoding uses this total as the length prefix.
     int size = 0;
     if (value.ret != null) size += ProtoAdapter.BYTES.encodedSizeWithTag(1, value.ret);

@@ -2,7 +2,7 @@ package app.dorlador.wire;
 
 import com.squareup.wire.Message;
 
-import nortavan.proto.FuncReturnX98001640812d1cf5;
+import nortavan.proto.FuncReturnBytes;
 
 import okio.ByteString;
 
@@ -14,6 +14,6 @@ public final class FuncReturnBytesBuilder extends Message.Builder {
   @Override
   public Message build() {
     // There is no required check: ret and moltenCtx may both be null here.
-    return new FuncReturnX98001640812d1cf5(ret, moltenCtx, buildUnknownFields());
+    return new FuncReturnBytes(ret, moltenCtx, buildUnknownFields());
   }
 }

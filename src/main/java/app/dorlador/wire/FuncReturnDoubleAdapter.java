@@ -8,16 +8,16 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import nortavan.proto.FuncReturnX9c7cb55563ee989e;
+import nortavan.proto.FuncReturnDouble;
 
-public final class FuncReturnDoubleAdapter extends ProtoAdapter<FuncReturnX9c7cb55563ee989e> {
+public final class FuncReturnDoubleAdapter extends ProtoAdapter<FuncReturnDouble> {
   public FuncReturnDoubleAdapter(FieldEncoding fieldEncoding,
-      Class<FuncReturnX9c7cb55563ee989e> type) {
+      Class<FuncReturnDouble> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public FuncReturnX9c7cb55563ee989e decode(ProtoReader reader) throws IOException {
+  public FuncReturnDouble decode(ProtoReader reader) throws IOException {
     FuncReturnDoubleBuilder builder = new FuncReturnDoubleBuilder();
     long token = reader.beginMessage();
     // nextTag returns -1 at the message end. If tag 1 repeats, the last value wins.
@@ -38,11 +38,11 @@ public final class FuncReturnDoubleAdapter extends ProtoAdapter<FuncReturnX9c7cb
     if (builder.ret == null) {
       throw Internal.missingRequiredFields(builder.ret, "ret");
     }
-    return new FuncReturnX9c7cb55563ee989e(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
+    return new FuncReturnDouble(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncReturnX9c7cb55563ee989e value) throws IOException {
+  public void encode(ProtoWriter writer, FuncReturnDouble value) throws IOException {
     // A double is fixed64, so field 1 always costs 9 bytes: 1 key byte and 8 value bytes.
     ProtoAdapter.DOUBLE.encodeWithTag(writer, 1, value.ret);
     if (value._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
@@ -50,7 +50,7 @@ public final class FuncReturnDoubleAdapter extends ProtoAdapter<FuncReturnX9c7cb
   }
 
   @Override
-  public int encodedSize(FuncReturnX9c7cb55563ee989e value) {
+  public int encodedSize(FuncReturnDouble value) {
     // Must mirror encode, because nested encoding uses this total as the length prefix.
     int size = 0;
     size += ProtoAdapter.DOUBLE.encodedSizeWithTag(1, value.ret);

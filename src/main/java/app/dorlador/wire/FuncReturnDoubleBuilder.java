@@ -3,7 +3,7 @@ package app.dorlador.wire;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-import nortavan.proto.FuncReturnX9c7cb55563ee989e;
+import nortavan.proto.FuncReturnDouble;
 
 import okio.ByteString;
 
@@ -19,6 +19,6 @@ public final class FuncReturnDoubleBuilder extends Message.Builder {
     if (ret == null) {
       throw Internal.missingRequiredFields(ret, "ret");
     }
-    return new FuncReturnX9c7cb55563ee989e(ret, moltenCtx, buildUnknownFields());
+    return new FuncReturnDouble(ret, moltenCtx, buildUnknownFields());
   }
 }

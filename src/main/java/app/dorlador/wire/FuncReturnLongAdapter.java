@@ -8,16 +8,16 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import nortavan.proto.FuncReturnX1d6b299344bab347;
+import nortavan.proto.FuncReturnLong;
 
-public final class FuncReturnLongAdapter extends ProtoAdapter<FuncReturnX1d6b299344bab347> {
+public final class FuncReturnLongAdapter extends ProtoAdapter<FuncReturnLong> {
   public FuncReturnLongAdapter(FieldEncoding fieldEncoding,
-      Class<FuncReturnX1d6b299344bab347> type) {
+      Class<FuncReturnLong> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public FuncReturnX1d6b299344bab347 decode(ProtoReader reader) throws IOException {
+  public FuncReturnLong decode(ProtoReader reader) throws IOException {
     FuncReturnLongBuilder builder = new FuncReturnLongBuilder();
     long token = reader.beginMessage();
     // nextTag returns -1 at the message end. A duplicate tag overwrites, so the last value wins.
@@ -38,11 +38,11 @@ public final class FuncReturnLongAdapter extends ProtoAdapter<FuncReturnX1d6b299
     if (builder.ret == null) {
       throw Internal.missingRequiredFields(builder.ret, "ret");
     }
-    return new FuncReturnX1d6b299344bab347(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
+    return new FuncReturnLong(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncReturnX1d6b299344bab347 value) throws IOException {
+  public void encode(ProtoWriter writer, FuncReturnLong value) throws IOException {
     // INT64 is a plain varint: ret 300 costs 1 key byte plus 2 value bytes, and any negative value
     // takes 10.
     ProtoAdapter.INT64.encodeWithTag(writer, 1, value.ret);
@@ -51,7 +51,7 @@ public final class FuncReturnLongAdapter extends ProtoAdapter<FuncReturnX1d6b299
   }
 
   @Override
-  public int encodedSize(FuncReturnX1d6b299344bab347 value) {
+  public int encodedSize(FuncReturnLong value) {
     // Must mirror encode exactly, because nested encoding uses this size as the length prefix.
     int size = 0;
     size += ProtoAdapter.INT64.encodedSizeWithTag(1, value.ret);

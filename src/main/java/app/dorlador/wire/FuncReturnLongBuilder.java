@@ -3,7 +3,7 @@ package app.dorlador.wire;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-import nortavan.proto.FuncReturnX1d6b299344bab347;
+import nortavan.proto.FuncReturnLong;
 
 import okio.ByteString;
 
@@ -19,6 +19,6 @@ public final class FuncReturnLongBuilder extends Message.Builder {
     if (ret == null) {
       throw Internal.missingRequiredFields(ret, "ret");
     }
-    return new FuncReturnX1d6b299344bab347(ret, moltenCtx, buildUnknownFields());
+    return new FuncReturnLong(ret, moltenCtx, buildUnknownFields());
   }
 }

@@ -8,12 +8,12 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import nortavan.proto.LengthParams;
+import nortavan.proto.FuncParamsX372b5923c3b2f682;
 
 import okio.ByteString;
 
 /**
- * Wire codec for LengthParams. Field 1 is the required int64 len and field 255 holds optional
+ * Wire codec for FuncParamsX372b5923c3b2f682. Field 1 is the required int64 len and field 255 holds optional
  * context bytes.
  */
 public final class LengthParamsAdapter extends ProtoAdapter {
@@ -48,12 +48,12 @@ public final class LengthParamsAdapter extends ProtoAdapter {
     if(len == null) {
       throw Internal.missingRequiredFields(len, "len");
     }
-    return new LengthParams(builder.len, builder.moltenCtx, builder.buildUnknownFields());
+    return new FuncParamsX372b5923c3b2f682(builder.len, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
   public final void encode(ProtoWriter protoWriter, Object value) throws IOException {
-    LengthParams params = (LengthParams) value;
+    FuncParamsX372b5923c3b2f682 params = (FuncParamsX372b5923c3b2f682) value;
     // INT64 is a plain varint. len 300 takes 1 key byte + 2 = 3 bytes, and any negative len takes
     // 1 + 10 = 11 bytes.
     ProtoAdapter.INT64.encodeWithTag(protoWriter, 1, params.len);
@@ -67,7 +67,7 @@ public final class LengthParamsAdapter extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object value) {
-    LengthParams params = (LengthParams) value;
+    FuncParamsX372b5923c3b2f682 params = (FuncParamsX372b5923c3b2f682) value;
     int size = params.unknownFields().size() + ProtoAdapter.INT64.encodedSizeWithTag(1, params.len);
     ByteString moltenCtx = params._molten_ctx;
     if(moltenCtx != null) {

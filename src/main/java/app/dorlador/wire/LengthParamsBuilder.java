@@ -3,12 +3,12 @@ package app.dorlador.wire;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-import nortavan.proto.LengthParams;
+import nortavan.proto.FuncParamsX372b5923c3b2f682;
 
 import okio.ByteString;
 
 /**
- * Builder for LengthParams. len is required and moltenCtx is optional.
+ * Builder for FuncParamsX372b5923c3b2f682. len is required and moltenCtx is optional.
  */
 public final class LengthParamsBuilder extends Message.Builder {
   public ByteString moltenCtx;
@@ -21,6 +21,6 @@ public final class LengthParamsBuilder extends Message.Builder {
     if(len == null) {
       throw Internal.missingRequiredFields(len, "len");
     }
-    return new LengthParams(this.len, this.moltenCtx, this.buildUnknownFields());
+    return new FuncParamsX372b5923c3b2f682(this.len, this.moltenCtx, this.buildUnknownFields());
   }
 }

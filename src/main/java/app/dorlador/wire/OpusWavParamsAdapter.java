@@ -7,12 +7,12 @@ import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-import nortavan.proto.OpusWavParams;
+import nortavan.proto.FuncParamsX17154e3229a0d50a;
 
 import okio.ByteString;
 
 /**
- * Reads and writes OpusWavParams: field 1 is opus_file, field 2 is wav_file and field 255 holds
+ * Reads and writes FuncParamsX17154e3229a0d50a: field 1 is opus_file, field 2 is wav_file and field 255 holds
  * optional context bytes. Any other field is kept as an unknown field.
  */
 public final class OpusWavParamsAdapter extends ProtoAdapter {
@@ -60,7 +60,7 @@ public final class OpusWavParamsAdapter extends ProtoAdapter {
 
   @Override
   public final void encode(ProtoWriter protoWriter, Object value) throws IOException {
-    OpusWavParams params = (OpusWavParams) value;
+    FuncParamsX17154e3229a0d50a params = (FuncParamsX17154e3229a0d50a) value;
     ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, params.opus_file);
     ProtoAdapter.STRING.encodeWithTag(protoWriter, 2, params.wav_file);
     ByteString moltenCtx = params._molten_ctx;
@@ -73,7 +73,7 @@ public final class OpusWavParamsAdapter extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object value) {
-    OpusWavParams params = (OpusWavParams) value;
+    FuncParamsX17154e3229a0d50a params = (FuncParamsX17154e3229a0d50a) value;
     // The sizes are summed in a different order than encode writes them; the total is the same.
     int size = params.unknownFields().size() + ProtoAdapter.STRING.encodedSizeWithTag(2, params.wav_file) + ProtoAdapter.STRING.encodedSizeWithTag(1, params.opus_file);
     ByteString moltenCtx = params._molten_ctx;

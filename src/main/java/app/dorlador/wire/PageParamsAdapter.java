@@ -7,11 +7,11 @@ import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-import nortavan.proto.FuncParamsPage;
+import nortavan.proto.PageParams;
 import nortavan.proto.DorlaDorEncoderInputInfo;
 
 /**
- * Adapter for FuncParamsPage. It has info at tag 1, int64 max_ms_per_page at 2, optional strings
+ * Adapter for PageParams. It has info at tag 1, int64 max_ms_per_page at 2, optional strings
  * at 3 and 4, and optional bytes at 255.
  */
 public final class PageParamsAdapter extends ProtoAdapter {
@@ -58,7 +58,7 @@ public final class PageParamsAdapter extends ProtoAdapter {
 
     @Override
     public void encode(ProtoWriter protoWriter, Object encodeParams) throws IOException {
-        FuncParamsPage pageParams = (FuncParamsPage) encodeParams;
+        PageParams pageParams = (PageParams) encodeParams;
         // The required fields are written unconditionally, and the optional ones only when
         // non-null.
         DorlaDorEncoderInputInfo.ADAPTER.encodeWithTag(protoWriter, 1, pageParams.info);
@@ -77,7 +77,7 @@ public final class PageParamsAdapter extends ProtoAdapter {
 
     @Override
     public int encodedSize(Object encodeParams) {
-        FuncParamsPage pageParams = (FuncParamsPage) encodeParams;
+        PageParams pageParams = (PageParams) encodeParams;
         // This must add up field for field with encode. For example, max_ms_per_page = 20 costs 2
         // bytes: a key of 2 × 8 = 16 plus a value byte. Each present optional field adds its key,
         // length and payload.

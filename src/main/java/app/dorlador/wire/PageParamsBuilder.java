@@ -3,7 +3,7 @@ package app.dorlador.wire;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-import nortavan.proto.FuncParamsPage;
+import nortavan.proto.PageParams;
 import nortavan.proto.DorlaDorEncoderInputInfo;
 
 import okio.ByteString;
@@ -16,7 +16,7 @@ public final class PageParamsBuilder extends Message.Builder {
     public ByteString ctx;
 
     @Override
-    public FuncParamsPage build() {
+    public PageParams build() {
         DorlaDorEncoderInputInfo inputInfo = this.info;
         Long l = this.maxMsPerPage;
         // info and max_ms_per_page are both required, and missingRequiredFields takes
@@ -25,6 +25,6 @@ public final class PageParamsBuilder extends Message.Builder {
         if (inputInfo == null || l == null) {
             throw Internal.missingRequiredFields(inputInfo, "info", l, "max_ms_per_page");
         }
-        return new FuncParamsPage(this.info, l, this.encodedPath, this.configId, this.ctx, super.buildUnknownFields());
+        return new PageParams(this.info, l, this.encodedPath, this.configId, this.ctx, super.buildUnknownFields());
     }
 }

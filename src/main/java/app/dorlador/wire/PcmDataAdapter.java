@@ -8,10 +8,10 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import nortavan.proto.FuncParamsPcmData;
+import nortavan.proto.FuncParamsXa4b41a8bf761203e;
 
 /**
- * Adapter for FuncParamsPcmData, with required bytes pcm_data at tag 1 and optional bytes ctx at
+ * Adapter for FuncParamsXa4b41a8bf761203e, with required bytes pcm_data at tag 1 and optional bytes ctx at
  * tag 255. Other tags are kept as unknown.
  */
 public final class PcmDataAdapter extends ProtoAdapter {
@@ -31,7 +31,7 @@ public final class PcmDataAdapter extends ProtoAdapter {
                     // The presence check runs only after endMessage has consumed the whole frame.
                     // An empty tag 1 yields a non-null empty ByteString, so it is accepted.
                     if (builder.pcmData != null) {
-                        return new FuncParamsPcmData(builder.pcmData, builder.ctx, builder.buildUnknownFields());
+                        return new FuncParamsXa4b41a8bf761203e(builder.pcmData, builder.ctx, builder.buildUnknownFields());
                     } else {
                         throw Internal.missingRequiredFields(builder.pcmData, "pcm_data");
                     }
@@ -52,7 +52,7 @@ public final class PcmDataAdapter extends ProtoAdapter {
 
     @Override
     public void encode(ProtoWriter protoWriter, Object write) throws IOException {
-        FuncParamsPcmData pcmData = (FuncParamsPcmData) write;
+        FuncParamsXa4b41a8bf761203e pcmData = (FuncParamsXa4b41a8bf761203e) write;
         // pcm_data is written unconditionally; decode and PcmDataBuilder both reject a null
         // pcm_data.
         ProtoAdapter.BYTES.encodeWithTag(protoWriter, 1, pcmData.pcm_data);
@@ -64,7 +64,7 @@ public final class PcmDataAdapter extends ProtoAdapter {
 
     @Override
     public int encodedSize(Object encodeParams) {
-        FuncParamsPcmData pcmData = (FuncParamsPcmData) encodeParams;
+        FuncParamsXa4b41a8bf761203e pcmData = (FuncParamsXa4b41a8bf761203e) encodeParams;
         // This must add up exactly as encode writes. For example, 3 bytes of pcm_data cost 1 + 1 +
         // 3 = 5. A present ctx adds a two-byte key, a length and its payload.
         int encodedSize = ProtoAdapter.BYTES.encodedSizeWithTag(1, pcmData.pcm_data);

@@ -3,7 +3,7 @@ package app.dorlador.wire;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-import nortavan.proto.FuncParamsPcmData;
+import nortavan.proto.FuncParamsXa4b41a8bf761203e;
 
 import okio.ByteString;
 
@@ -19,6 +19,6 @@ public final class PcmDataBuilder extends Message.Builder {
         if (pcmData == null) {
             throw Internal.missingRequiredFields(pcmData, "pcm_data");
         }
-        return new FuncParamsPcmData(this.pcmData, this.ctx, super.buildUnknownFields());
+        return new FuncParamsXa4b41a8bf761203e(this.pcmData, this.ctx, super.buildUnknownFields());
     }
 }

@@ -7,11 +7,11 @@ import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-import nortavan.proto.FuncParamsPcmInfo;
+import nortavan.proto.PcmInfo;
 import nortavan.proto.DorlaDorEncoderInputInfo;
 
 /**
- * Adapter for FuncParamsPcmInfo. It has bytes pcm_data at tag 1, embedded info at 2, an optional
+ * Adapter for PcmInfo. It has bytes pcm_data at tag 1, embedded info at 2, an optional
  * string config_id at 3 and optional bytes at 255.
  */
 public final class PcmInfoAdapter extends ProtoAdapter {
@@ -53,7 +53,7 @@ public final class PcmInfoAdapter extends ProtoAdapter {
 
     @Override
     public void encode(ProtoWriter protoWriter, Object encodeParams) throws IOException {
-        FuncParamsPcmInfo pcmInfo = (FuncParamsPcmInfo) encodeParams;
+        PcmInfo pcmInfo = (PcmInfo) encodeParams;
         // The required fields go out unconditionally, and the optional ones only when non-null.
         ProtoAdapter.BYTES.encodeWithTag(protoWriter, 1, pcmInfo.pcm_data);
         DorlaDorEncoderInputInfo.ADAPTER.encodeWithTag(protoWriter, 2, pcmInfo.info);
@@ -68,7 +68,7 @@ public final class PcmInfoAdapter extends ProtoAdapter {
 
     @Override
     public int encodedSize(Object encodeParams) {
-        FuncParamsPcmInfo pcmInfo = (FuncParamsPcmInfo) encodeParams;
+        PcmInfo pcmInfo = (PcmInfo) encodeParams;
         // This must mirror encode. For example, info with rate 48000 and channels 2 is 6 bytes, so
         // tag 2 costs 1 key + 1 length + 6 = 8.
         return ProtoAdapter.BYTES.encodedSizeWithTag(1, pcmInfo.pcm_data) +

@@ -3,7 +3,7 @@ package app.dorlador.wire;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-import nortavan.proto.FuncParamsPcmInfo;
+import nortavan.proto.PcmInfo;
 import nortavan.proto.DorlaDorEncoderInputInfo;
 
 import okio.ByteString;
@@ -15,7 +15,7 @@ public final class PcmInfoBuilder extends Message.Builder {
     public ByteString ctx;
 
     @Override
-    public FuncParamsPcmInfo build() {
+    public PcmInfo build() {
         ByteString pcmData = this.pcmData;
         DorlaDorEncoderInputInfo inputInfo = this.info;
         // pcm_data and info are required, and missingRequiredFields names whichever of the two is
@@ -23,7 +23,7 @@ public final class PcmInfoBuilder extends Message.Builder {
         if (pcmData == null || inputInfo == null) {
             throw Internal.missingRequiredFields(pcmData, "pcm_data", inputInfo, "info");
         }
-        return new FuncParamsPcmInfo(this.pcmData, this.info, this.configId, this.ctx,
+        return new PcmInfo(this.pcmData, this.info, this.configId, this.ctx,
                 super.buildUnknownFields());
     }
 }

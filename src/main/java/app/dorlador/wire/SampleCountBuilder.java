@@ -3,7 +3,7 @@ package app.dorlador.wire;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-import nortavan.proto.FuncParamsSampleCount;
+import nortavan.proto.SampleCount;
 
 import okio.ByteString;
 
@@ -19,6 +19,6 @@ public final class SampleCountBuilder extends Message.Builder {
         if (l == null) {
             throw Internal.missingRequiredFields(l, "sample_count");
         }
-        return new FuncParamsSampleCount(this.sampleCount, this.ctx, super.buildUnknownFields());
+        return new SampleCount(this.sampleCount, this.ctx, super.buildUnknownFields());
     }
 }

@@ -8,12 +8,12 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import nortavan.proto.ToDurationParams;
+import nortavan.proto.FuncParamsX20ec1c846f59d02f;
 
 import okio.ByteString;
 
 /**
- * Wire codec for ToDurationParams. Field 1 is a double and field 255 holds optional context bytes.
+ * Wire codec for FuncParamsX20ec1c846f59d02f. Field 1 is a double and field 255 holds optional context bytes.
  */
 public final class ToDurationParamsAdapter extends ProtoAdapter {
   public ToDurationParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
@@ -49,12 +49,12 @@ public final class ToDurationParamsAdapter extends ProtoAdapter {
     if(toDuration == null) {
       throw Internal.missingRequiredFields(toDuration, "to_duration");
     }
-    return new ToDurationParams(builder.to_duration, builder.moltenCtx, builder.buildUnknownFields());
+    return new FuncParamsX20ec1c846f59d02f(builder.to_duration, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
   public final void encode(ProtoWriter protoWriter, Object value) throws IOException {
-    ToDurationParams params = (ToDurationParams) value;
+    FuncParamsX20ec1c846f59d02f params = (FuncParamsX20ec1c846f59d02f) value;
     // Field 1 is fixed64: 1 key byte plus 8 value bytes, 9 in all, whatever the value.
     ProtoAdapter.DOUBLE.encodeWithTag(protoWriter, 1, params.to_duration);
     ByteString moltenCtx = params._molten_ctx;
@@ -67,7 +67,7 @@ public final class ToDurationParamsAdapter extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object value) {
-    ToDurationParams params = (ToDurationParams) value;
+    FuncParamsX20ec1c846f59d02f params = (FuncParamsX20ec1c846f59d02f) value;
     int size = params.unknownFields().size() + ProtoAdapter.DOUBLE.encodedSizeWithTag(1, params.to_duration);
     ByteString moltenCtx = params._molten_ctx;
     if(moltenCtx != null) {

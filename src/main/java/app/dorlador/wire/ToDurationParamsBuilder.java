@@ -3,12 +3,12 @@ package app.dorlador.wire;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-import nortavan.proto.ToDurationParams;
+import nortavan.proto.FuncParamsX20ec1c846f59d02f;
 
 import okio.ByteString;
 
 /**
- * Builder for ToDurationParams. to_duration is required and moltenCtx is optional.
+ * Builder for FuncParamsX20ec1c846f59d02f. to_duration is required and moltenCtx is optional.
  */
 public final class ToDurationParamsBuilder extends Message.Builder {
   public ByteString moltenCtx;
@@ -21,6 +21,6 @@ public final class ToDurationParamsBuilder extends Message.Builder {
     if(toDuration == null) {
       throw Internal.missingRequiredFields(toDuration, "to_duration");
     }
-    return new ToDurationParams(this.to_duration, this.moltenCtx, this.buildUnknownFields());
+    return new FuncParamsX20ec1c846f59d02f(this.to_duration, this.moltenCtx, this.buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXd2236930bd84d4f6;
+import axon.proto.GetAnyClawProfileActivitiesFuncReturn;
 import axon.proto.GetAnyClawProfileActivitiesResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -15,14 +15,14 @@ import java.io.IOException;
  * Codec for a function return whose tag 1 is a required GetAnyClawProfileActivitiesResponse. Tag
  * 255 holds optional context bytes.
  */
-public final class ActivitiesReturnAdapter extends ProtoAdapter<FuncReturnXd2236930bd84d4f6> {
+public final class ActivitiesReturnAdapter extends ProtoAdapter<GetAnyClawProfileActivitiesFuncReturn> {
   public ActivitiesReturnAdapter(FieldEncoding fieldEncoding,
-      Class<FuncReturnXd2236930bd84d4f6> type) {
+      Class<GetAnyClawProfileActivitiesFuncReturn> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public final FuncReturnXd2236930bd84d4f6 decode(ProtoReader reader) throws IOException {
+  public final GetAnyClawProfileActivitiesFuncReturn decode(ProtoReader reader) throws IOException {
     GetAnyClawProfileActivitiesFuncReturnBuilder builder = new GetAnyClawProfileActivitiesFuncReturnBuilder();
     final long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -44,11 +44,11 @@ public final class ActivitiesReturnAdapter extends ProtoAdapter<FuncReturnXd2236
     if (ret == null) {
       throw Internal.missingRequiredFields(ret, "ret");
     }
-    return new FuncReturnXd2236930bd84d4f6(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
+    return new GetAnyClawProfileActivitiesFuncReturn(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
-  public final void encode(ProtoWriter writer, FuncReturnXd2236930bd84d4f6 value) throws IOException {
+  public final void encode(ProtoWriter writer, GetAnyClawProfileActivitiesFuncReturn value) throws IOException {
     // Tag 1 has no null guard, unlike tag 255. Decode treats it as required.
     GetAnyClawProfileActivitiesResponse.ADAPTER.encodeWithTag(writer, 1, value.ret);
     if (value._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
@@ -56,7 +56,7 @@ public final class ActivitiesReturnAdapter extends ProtoAdapter<FuncReturnXd2236
   }
 
   @Override
-  public final int encodedSize(FuncReturnXd2236930bd84d4f6 value) {
+  public final int encodedSize(GetAnyClawProfileActivitiesFuncReturn value) {
     // Counts tag 1 unconditionally, matching encode. Tag 255 counts only when present.
     return GetAnyClawProfileActivitiesResponse.ADAPTER.encodedSizeWithTag(1, value.ret)
          + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)

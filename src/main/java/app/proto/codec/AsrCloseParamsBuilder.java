@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.AsrCloseScenario;
-import axon.proto.FuncParamsXb4eda24f186d6c35;
+import axon.proto.AsrCloseParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -19,12 +19,12 @@ public final class AsrCloseParamsBuilder extends Message.Builder {
   public ByteString moltenCtx;
 
   @Override
-  public final FuncParamsXb4eda24f186d6c35 build() {
+  public final AsrCloseParams build() {
     String str = this.handleId;
     // handle_id, scenario and close_callback must all be non-null. The thrown error names every
     // one still unset, while moltenCtx may stay null.
     if (str != null && this.scenario != null && this.closeCallback != null) {
-      return new FuncParamsXb4eda24f186d6c35(this.handleId, this.scenario, this.closeCallback, this.moltenCtx, this.buildUnknownFields());
+      return new AsrCloseParams(this.handleId, this.scenario, this.closeCallback, this.moltenCtx, this.buildUnknownFields());
     }
     throw Internal.missingRequiredFields(str, "handle_id", this.scenario, "scenario", this.closeCallback, "close_callback");
   }

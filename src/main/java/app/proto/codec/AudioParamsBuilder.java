@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX78c4fa522401879d;
+import axon.proto.HandleAudioParams;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -17,11 +17,11 @@ public final class AudioParamsBuilder extends Message.Builder {
     public ByteString context;
 
     @Override // com.squareup.wire.Message.Builder
-    public final FuncParamsX78c4fa522401879d build() {
+    public final HandleAudioParams build() {
         String str = this.handleId;
         if (str == null || this.audioData == null) {
             throw Internal.missingRequiredFields(str, "handle_id", this.audioData, "audio_data");
         }
-        return new FuncParamsX78c4fa522401879d(this.handleId, this.audioData, this.context, buildUnknownFields());
+        return new HandleAudioParams(this.handleId, this.audioData, this.context, buildUnknownFields());
     }
 }

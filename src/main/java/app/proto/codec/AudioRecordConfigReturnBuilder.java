@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.AudioRecordConfig;
-import axon.proto.FuncReturnXb17a612dfc284f4a;
+import axon.proto.FuncReturnAudioRecordConfig;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 public final
-class AudioRecordConfigReturnBuilder extends Message.Builder<FuncReturnXb17a612dfc284f4a, AudioRecordConfigReturnBuilder> {
+class AudioRecordConfigReturnBuilder extends Message.Builder<FuncReturnAudioRecordConfig, AudioRecordConfigReturnBuilder> {
   public AudioRecordConfig ret;
 
   public ByteString ctx;
@@ -18,12 +18,12 @@ class AudioRecordConfigReturnBuilder extends Message.Builder<FuncReturnXb17a612d
   }
 
   @Override
-  public FuncReturnXb17a612dfc284f4a build() {
+  public FuncReturnAudioRecordConfig build() {
     // ret is required and build throws while it is null. ctx is optional and is passed through
     // unchanged.
     if (ret == null) {
       throw Internal.missingRequiredFields(ret, "ret");
     }
-    return new FuncReturnXb17a612dfc284f4a(ret, ctx, buildUnknownFields());
+    return new FuncReturnAudioRecordConfig(ret, ctx, buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX3dc8b8542df1cbb1;
+import axon.proto.FuncReturnBool;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -16,7 +16,7 @@ public final class BooleanReturnBuilder extends Message.Builder {
       // result is required and is reported under the proto name "ret". moltenCtx is optional.
       Boolean result = this.result;
       if (result != null) {
-         return new FuncReturnX3dc8b8542df1cbb1(this.result, this.moltenCtx, this.buildUnknownFields());
+         return new FuncReturnBool(this.result, this.moltenCtx, this.buildUnknownFields());
       } else {
          throw Internal.missingRequiredFields(result, "ret");
       }

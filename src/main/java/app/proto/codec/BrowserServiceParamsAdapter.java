@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX1e93b53047fd4e72;
+import axon.proto.FuncParamsBrowserService;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -53,7 +53,7 @@ public final class BrowserServiceParamsAdapter extends ProtoAdapter {
                 if (browserService == null) {
                     throw Internal.missingRequiredFields(browserService, "browser_service");
                 }
-                return new FuncParamsX1e93b53047fd4e72(builder.browser_service, builder.moltenCtx, builder.buildUnknownFields());
+                return new FuncParamsBrowserService(builder.browser_service, builder.moltenCtx, builder.buildUnknownFields());
             }
         }
     }
@@ -63,7 +63,7 @@ public final class BrowserServiceParamsAdapter extends ProtoAdapter {
      */
     @Override // com.squareup.wire.ProtoAdapter
     public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        FuncParamsX1e93b53047fd4e72 browserServiceParams = (FuncParamsX1e93b53047fd4e72) obj;
+        FuncParamsBrowserService browserServiceParams = (FuncParamsBrowserService) obj;
         MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(protoWriter, 1, browserServiceParams.browser_service);
         ByteString byteString = browserServiceParams._molten_ctx;
         if (byteString != null) {
@@ -78,7 +78,7 @@ public final class BrowserServiceParamsAdapter extends ProtoAdapter {
      */
     @Override // com.squareup.wire.ProtoAdapter
     public final int encodedSize(Object obj) {
-        FuncParamsX1e93b53047fd4e72 browserServiceParams = (FuncParamsX1e93b53047fd4e72) obj;
+        FuncParamsBrowserService browserServiceParams = (FuncParamsBrowserService) obj;
         int encodedSizeWithTag = MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(1, browserServiceParams.browser_service) + 0;
         ByteString byteString = browserServiceParams._molten_ctx;
         return browserServiceParams.unknownFields().size() + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) + encodedSizeWithTag : encodedSizeWithTag);

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX6a748ce8194da8c8;
+import axon.proto.CodeMsgParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -56,7 +56,7 @@ public final class CallResultAdapter extends ProtoAdapter {
 
   @Override
   public void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-    FuncParamsX6a748ce8194da8c8 funcParamsX6a748ce8194da8c8 = (FuncParamsX6a748ce8194da8c8) obj;
+    CodeMsgParams funcParamsX6a748ce8194da8c8 = (CodeMsgParams) obj;
     ProtoAdapter.INT64.encodeWithTag(protoWriter, 1, funcParamsX6a748ce8194da8c8.code);
     ProtoAdapter.STRING.encodeWithTag(protoWriter, 2, funcParamsX6a748ce8194da8c8.msg);
     ByteString byteString = funcParamsX6a748ce8194da8c8._molten_ctx;
@@ -69,7 +69,7 @@ public final class CallResultAdapter extends ProtoAdapter {
 
   @Override
   public int encodedSize(Object obj) {
-    FuncParamsX6a748ce8194da8c8 funcParamsX6a748ce8194da8c8 = (FuncParamsX6a748ce8194da8c8) obj;
+    CodeMsgParams funcParamsX6a748ce8194da8c8 = (CodeMsgParams) obj;
     // Must equal what encode writes. For example, a 10-byte context adds 2 key + 1 length + 10 =
     // 13 bytes.
     int encodedSizeWithTag = ProtoAdapter.STRING.encodedSizeWithTag(2, funcParamsX6a748ce8194da8c8.msg) + ProtoAdapter.INT64.encodedSizeWithTag(1, funcParamsX6a748ce8194da8c8.code) + 0;

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXd8a99d66ecd9ecee;
+import axon.proto.RequestResultParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -65,7 +65,7 @@ public final class CallResultParamsAdapter extends ProtoAdapter {
 
   @Override
   public final void encode(ProtoWriter writer, Object value) throws IOException {
-    FuncParamsXd8a99d66ecd9ecee proto = (FuncParamsXd8a99d66ecd9ecee) value;
+    RequestResultParams proto = (RequestResultParams) value;
     ProtoAdapter.STRING.encodeWithTag(writer, 1, proto.request_id);
     ProtoAdapter.BOOL.encodeWithTag(writer, 2, proto.success);
     // result_json and error are each written only when non-null. encode does not compare them with
@@ -87,7 +87,7 @@ public final class CallResultParamsAdapter extends ProtoAdapter {
    */
   @Override
   public final int encodedSize(Object value) {
-    FuncParamsXd8a99d66ecd9ecee proto = (FuncParamsXd8a99d66ecd9ecee) value;
+    RequestResultParams proto = (RequestResultParams) value;
     int size = 0;
     size += ProtoAdapter.STRING.encodedSizeWithTag(1, proto.request_id);
     // A false success still costs two bytes: a one-byte key plus varint 0.

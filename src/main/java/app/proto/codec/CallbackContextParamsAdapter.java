@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXc4af1c72c5038153;
+import axon.proto.CallbackContextFuncParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -11,8 +11,8 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-public final class CallbackContextParamsAdapter extends ProtoAdapter<FuncParamsXc4af1c72c5038153> {
-  public CallbackContextParamsAdapter(FieldEncoding fieldEncoding, Class<FuncParamsXc4af1c72c5038153> type) {
+public final class CallbackContextParamsAdapter extends ProtoAdapter<CallbackContextFuncParams> {
+  public CallbackContextParamsAdapter(FieldEncoding fieldEncoding, Class<CallbackContextFuncParams> type) {
     super(fieldEncoding, type);
   }
 
@@ -20,13 +20,13 @@ public final class CallbackContextParamsAdapter extends ProtoAdapter<FuncParamsX
    * Tag 255 is counted only when _molten_ctx is non-null. This matches the guard in encode, so the
    * size and the written bytes agree.
    */
-  @Override public int encodedSize(FuncParamsXc4af1c72c5038153 value) {
+  @Override public int encodedSize(CallbackContextFuncParams value) {
     return MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(1, value.callback)
         + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)
         + value.unknownFields().size();
   }
 
-  @Override public void encode(ProtoWriter writer, FuncParamsXc4af1c72c5038153 value) throws IOException {
+  @Override public void encode(ProtoWriter writer, CallbackContextFuncParams value) throws IOException {
     MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 1, value.callback);
     if (value._molten_ctx != null) {
       ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
@@ -34,7 +34,7 @@ public final class CallbackContextParamsAdapter extends ProtoAdapter<FuncParamsX
     writer.writeBytes(value.unknownFields());
   }
 
-  @Override public FuncParamsXc4af1c72c5038153 decode(ProtoReader reader) throws IOException {
+  @Override public CallbackContextFuncParams decode(ProtoReader reader) throws IOException {
     CallbackParamsBuilder6 builder = new CallbackParamsBuilder6();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -55,6 +55,6 @@ public final class CallbackContextParamsAdapter extends ProtoAdapter<FuncParamsX
     if (builder.callback == null) {
       throw Internal.missingRequiredFields(builder.callback, "callback");
     }
-    return new FuncParamsXc4af1c72c5038153(builder.callback, builder.context, builder.buildUnknownFields());
+    return new CallbackContextFuncParams(builder.callback, builder.context, builder.buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX81d90783aa8b9024;
+import axon.proto.FuncParamsCallbackRequest;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,12 +14,12 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Same wire layout as CallbackParamsAdapter2, for FuncParamsX81d90783aa8b9024. Tag 1 is the
+ * Same wire layout as CallbackParamsAdapter2, for FuncParamsCallbackRequest. Tag 1 is the
  * required callback and tag 255 the optional context bytes.
  */
-public final class CallbackCtxParamsAdapter extends ProtoAdapter<FuncParamsX81d90783aa8b9024> {
+public final class CallbackCtxParamsAdapter extends ProtoAdapter<FuncParamsCallbackRequest> {
     @Override
-    public final FuncParamsX81d90783aa8b9024 decode(ProtoReader protoReader) throws IOException {
+    public final FuncParamsCallbackRequest decode(ProtoReader protoReader) throws IOException {
         CallbackRequestBuilder result = new CallbackRequestBuilder();
         long begin = protoReader.beginMessage();
         while (true) {
@@ -30,7 +30,7 @@ public final class CallbackCtxParamsAdapter extends ProtoAdapter<FuncParamsX81d9
                 protoReader.endMessage(begin);
                 MoltenFfiInstanceMsg moltenFfiInstanceMsg = result.callback;
                 if (moltenFfiInstanceMsg != null) {
-                    return new FuncParamsX81d90783aa8b9024(result.callback, result.moltenCtx, result.buildUnknownFields());
+                    return new FuncParamsCallbackRequest(result.callback, result.moltenCtx, result.buildUnknownFields());
                 }
                 throw Internal.missingRequiredFields(moltenFfiInstanceMsg, "callback");
             } else if (nextTag != 1) {
@@ -48,7 +48,7 @@ public final class CallbackCtxParamsAdapter extends ProtoAdapter<FuncParamsX81d9
     }
 
     @Override
-    public final void encode(ProtoWriter protoWriter, FuncParamsX81d90783aa8b9024 value) throws IOException {
+    public final void encode(ProtoWriter protoWriter, FuncParamsCallbackRequest value) throws IOException {
         MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(protoWriter, 1, value.callback);
         ByteString byteString = value._molten_ctx;
         if (byteString != null) {
@@ -59,7 +59,7 @@ public final class CallbackCtxParamsAdapter extends ProtoAdapter<FuncParamsX81d9
     }
 
     @Override
-    public final int encodedSize(FuncParamsX81d90783aa8b9024 value) {
+    public final int encodedSize(FuncParamsCallbackRequest value) {
         int i;
         int encodedSizeWithTag = MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(1, value.callback);
         ByteString byteString = value._molten_ctx;

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX934a38235923b758;
+import axon.proto.CallbackCtxParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Builder for FuncParamsX934a38235923b758. callback must be set, and moltenCtx may remain null.
+ * Builder for CallbackCtxParams. callback must be set, and moltenCtx may remain null.
  */
 public final class CallbackCtxParamsBuilder extends Message.Builder {
   public MoltenFfiInstanceMsg callback;
@@ -23,6 +23,6 @@ public final class CallbackCtxParamsBuilder extends Message.Builder {
     if (moltenFfiInstanceMsg == null) {
       throw Internal.missingRequiredFields(moltenFfiInstanceMsg, "callback");
     }
-    return new FuncParamsX934a38235923b758(this.callback, this.moltenCtx, this.buildUnknownFields());
+    return new CallbackCtxParams(this.callback, this.moltenCtx, this.buildUnknownFields());
   }
 }

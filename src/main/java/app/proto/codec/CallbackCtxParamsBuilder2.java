@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXe2c79e6ba78034b2;
+import axon.proto.FuncParamsCallbackCtx;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Builder for FuncParamsXe2c79e6ba78034b2.
+ * Builder for FuncParamsCallbackCtx.
  */
 public final class CallbackCtxParamsBuilder2 extends Message.Builder {
     public MoltenFfiInstanceMsg callback;
@@ -19,7 +19,7 @@ public final class CallbackCtxParamsBuilder2 extends Message.Builder {
     public final Message build() {
         MoltenFfiInstanceMsg moltenFfiInstanceMsg = this.callback;
         if (moltenFfiInstanceMsg != null) {
-            return new FuncParamsXe2c79e6ba78034b2(this.callback, this.moltenCtx, buildUnknownFields());
+            return new FuncParamsCallbackCtx(this.callback, this.moltenCtx, buildUnknownFields());
         }
         throw Internal.missingRequiredFields(moltenFfiInstanceMsg, "callback");
     }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX79be69bb1da9edd2;
+import axon.proto.ThirdPartyConnectorsFuncParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -11,7 +11,7 @@ import java.util.List;
 import okio.ByteString;
 
 /**
- * Builder for FuncParamsX79be69bb1da9edd2. Only callback is required; items may stay empty and
+ * Builder for ThirdPartyConnectorsFuncParams. Only callback is required; items may stay empty and
  * moltenCtx may stay null.
  */
 public final class CallbackListParamsBuilder extends Message.Builder {
@@ -33,6 +33,6 @@ public final class CallbackListParamsBuilder extends Message.Builder {
     if (moltenFfiInstanceMsg == null) {
       throw Internal.missingRequiredFields(moltenFfiInstanceMsg, "callback");
     }
-    return new FuncParamsX79be69bb1da9edd2(this.items, this.callback, this.moltenCtx, this.buildUnknownFields());
+    return new ThirdPartyConnectorsFuncParams(this.items, this.callback, this.moltenCtx, this.buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXc6b5760ed34c8459;
+import axon.proto.CallbackMoltenCtxFuncParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -17,13 +17,13 @@ import okio.ByteString;
  * Adapter for a params message with a required callback in field 1 and an optional molten_ctx byte
  * field numbered 255.
  */
-public final class CallbackMoltenCtxParamsAdapter extends ProtoAdapter<FuncParamsXc6b5760ed34c8459> {
+public final class CallbackMoltenCtxParamsAdapter extends ProtoAdapter<CallbackMoltenCtxFuncParams> {
     public CallbackMoltenCtxParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public final FuncParamsXc6b5760ed34c8459 decode(ProtoReader protoReader) throws IOException {
+    public final CallbackMoltenCtxFuncParams decode(ProtoReader protoReader) throws IOException {
         CallbackParamsBuilder10 callbackParamsBuilder10 = new CallbackParamsBuilder10();
         long beginMessage = protoReader.beginMessage();
         while (true) {
@@ -47,7 +47,7 @@ public final class CallbackMoltenCtxParamsAdapter extends ProtoAdapter<FuncParam
                 // arrive in any order. If it is absent, decoding throws.
                 MoltenFfiInstanceMsg moltenFfiInstanceMsg = callbackParamsBuilder10.callback;
                 if (moltenFfiInstanceMsg != null) {
-                    return new FuncParamsXc6b5760ed34c8459(callbackParamsBuilder10.callback, callbackParamsBuilder10.moltenCtx, callbackParamsBuilder10.buildUnknownFields());
+                    return new CallbackMoltenCtxFuncParams(callbackParamsBuilder10.callback, callbackParamsBuilder10.moltenCtx, callbackParamsBuilder10.buildUnknownFields());
                 }
                 throw Internal.missingRequiredFields(moltenFfiInstanceMsg, "callback");
             }
@@ -55,8 +55,8 @@ public final class CallbackMoltenCtxParamsAdapter extends ProtoAdapter<FuncParam
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public final void encode(ProtoWriter protoWriter, FuncParamsXc6b5760ed34c8459 funcParamsXc6b5760ed34c8459) throws IOException {
-        FuncParamsXc6b5760ed34c8459 funcParamsXc6b5760ed34c84592 = funcParamsXc6b5760ed34c8459;
+    public final void encode(ProtoWriter protoWriter, CallbackMoltenCtxFuncParams funcParamsXc6b5760ed34c8459) throws IOException {
+        CallbackMoltenCtxFuncParams funcParamsXc6b5760ed34c84592 = funcParamsXc6b5760ed34c8459;
         MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(protoWriter, 1, funcParamsXc6b5760ed34c84592.callback);
         // molten_ctx is optional: when it is null nothing is written. Field 255 needs a two-byte
         // key, because (255 << 3) | 2 = 2042 exceeds 127.
@@ -68,9 +68,9 @@ public final class CallbackMoltenCtxParamsAdapter extends ProtoAdapter<FuncParam
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public final int encodedSize(FuncParamsXc6b5760ed34c8459 funcParamsXc6b5760ed34c8459) {
+    public final int encodedSize(CallbackMoltenCtxFuncParams funcParamsXc6b5760ed34c8459) {
         int i;
-        FuncParamsXc6b5760ed34c8459 funcParamsXc6b5760ed34c84592 = funcParamsXc6b5760ed34c8459;
+        CallbackMoltenCtxFuncParams funcParamsXc6b5760ed34c84592 = funcParamsXc6b5760ed34c8459;
         int encodedSizeWithTag = MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(1, funcParamsXc6b5760ed34c84592.callback);
         ByteString byteString = funcParamsXc6b5760ed34c84592._molten_ctx;
         if (byteString != null) {

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXd7f633fd90f80f19;
+import axon.proto.CallbackOnlyParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,7 +14,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire codec for FuncParamsXd7f633fd90f80f19: a required callback at tag 1 and optional context
+ * Wire codec for CallbackOnlyParams: a required callback at tag 1 and optional context
  * bytes at tag 255.
  */
 public final class CallbackOnlyParamsAdapter extends ProtoAdapter {
@@ -48,14 +48,14 @@ public final class CallbackOnlyParamsAdapter extends ProtoAdapter {
     // A missing callback after decoding throws a missing-required-fields error naming "callback"
     // instead of returning a partial message.
     if (moltenFfiInstanceMsg != null) {
-      return new FuncParamsXd7f633fd90f80f19(callbackOnlyParamsBuilder.callback, callbackOnlyParamsBuilder.moltenCtx, callbackOnlyParamsBuilder.buildUnknownFields());
+      return new CallbackOnlyParams(callbackOnlyParamsBuilder.callback, callbackOnlyParamsBuilder.moltenCtx, callbackOnlyParamsBuilder.buildUnknownFields());
     }
     throw Internal.missingRequiredFields(moltenFfiInstanceMsg, "callback");
   }
 
   @Override
   public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-    FuncParamsXd7f633fd90f80f19 funcParamsXd7f633fd90f80f19 = (FuncParamsXd7f633fd90f80f19) obj;
+    CallbackOnlyParams funcParamsXd7f633fd90f80f19 = (CallbackOnlyParams) obj;
     MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(protoWriter, 1, funcParamsXd7f633fd90f80f19.callback);
     ByteString byteString = funcParamsXd7f633fd90f80f19._molten_ctx;
     // The context goes under tag 255 only when present. The 255 key takes two varint bytes.
@@ -67,7 +67,7 @@ public final class CallbackOnlyParamsAdapter extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object obj) {
-    FuncParamsXd7f633fd90f80f19 funcParamsXd7f633fd90f80f19 = (FuncParamsXd7f633fd90f80f19) obj;
+    CallbackOnlyParams funcParamsXd7f633fd90f80f19 = (CallbackOnlyParams) obj;
     int encodedSizeWithTag = MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(1, funcParamsXd7f633fd90f80f19.callback);
     ByteString byteString = funcParamsXd7f633fd90f80f19._molten_ctx;
     // This must equal what encode writes: the callback, plus the context only when non-null, plus

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsInstanceCallback;
+import axon.proto.FuncParamsX29a8a3cff8ed782c;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,7 +14,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for FuncParamsInstanceCallback. Tag 1 holds a nested MoltenFfiInstanceMsg and is
+ * Adapter for FuncParamsX29a8a3cff8ed782c. Tag 1 holds a nested MoltenFfiInstanceMsg and is
  * required. Tag 255 carries optional context bytes.
  */
 public final class CallbackParamsAdapter10 extends ProtoAdapter {
@@ -45,13 +45,13 @@ public final class CallbackParamsAdapter10 extends ProtoAdapter {
         if (builder.callback == null) {
             throw Internal.missingRequiredFields(builder.callback, "callback");
         } else {
-            return new FuncParamsInstanceCallback(builder.callback, builder.ctx, builder.buildUnknownFields());
+            return new FuncParamsX29a8a3cff8ed782c(builder.callback, builder.ctx, builder.buildUnknownFields());
         }
     }
 
     @Override
     public void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncParamsInstanceCallback params = (FuncParamsInstanceCallback) value;
+        FuncParamsX29a8a3cff8ed782c params = (FuncParamsX29a8a3cff8ed782c) value;
         MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 1, params.callback);
         // Context is written only when non-null, matching the size computation below.
         if (params._molten_ctx != null) {
@@ -63,7 +63,7 @@ public final class CallbackParamsAdapter10 extends ProtoAdapter {
 
     @Override
     public int encodedSize(Object value) {
-        FuncParamsInstanceCallback params = (FuncParamsInstanceCallback) value;
+        FuncParamsX29a8a3cff8ed782c params = (FuncParamsX29a8a3cff8ed782c) value;
         // This size includes the nested message's tag and length prefix as well as its body.
         int fieldsSize = MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(1, params.callback);
         ByteString ctx = params._molten_ctx;

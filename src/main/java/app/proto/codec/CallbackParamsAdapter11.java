@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX1647d04783a3cd56;
+import axon.proto.CallbackParams12;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -11,9 +11,9 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-/** ProtoAdapter for FuncParamsX1647d04783a3cd56 */
-public final class CallbackParamsAdapter11 extends ProtoAdapter<FuncParamsX1647d04783a3cd56> {
-    public CallbackParamsAdapter11(FieldEncoding fieldEncoding, Class<FuncParamsX1647d04783a3cd56> type) {
+/** ProtoAdapter for CallbackParams12 */
+public final class CallbackParamsAdapter11 extends ProtoAdapter<CallbackParams12> {
+    public CallbackParamsAdapter11(FieldEncoding fieldEncoding, Class<CallbackParams12> type) {
         super(fieldEncoding, type);
     }
 
@@ -22,7 +22,7 @@ public final class CallbackParamsAdapter11 extends ProtoAdapter<FuncParamsX1647d
      * absent.
      */
     @Override
-    public FuncParamsX1647d04783a3cd56 decode(ProtoReader reader) throws IOException {
+    public CallbackParams12 decode(ProtoReader reader) throws IOException {
         CallbackParamsBuilder12 builder = new CallbackParamsBuilder12();
         long token = reader.beginMessage();
 
@@ -57,11 +57,11 @@ public final class CallbackParamsAdapter11 extends ProtoAdapter<FuncParamsX1647d
             throw Internal.missingRequiredFields(builder.callback, "callback");
         }
 
-        return new FuncParamsX1647d04783a3cd56(builder.callback, builder.moltenCtx, builder.buildUnknownFields());
+        return new CallbackParams12(builder.callback, builder.moltenCtx, builder.buildUnknownFields());
     }
 
     @Override
-    public void encode(ProtoWriter writer, FuncParamsX1647d04783a3cd56 value) throws IOException {
+    public void encode(ProtoWriter writer, CallbackParams12 value) throws IOException {
         MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 1, value.callback);
 
         // An absent context writes nothing, and encodedSize makes the same test so the two counts
@@ -74,7 +74,7 @@ public final class CallbackParamsAdapter11 extends ProtoAdapter<FuncParamsX1647d
     }
 
     @Override
-    public int encodedSize(FuncParamsX1647d04783a3cd56 value) {
+    public int encodedSize(CallbackParams12 value) {
         int size = MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(1, value.callback);
         if (value._molten_ctx != null) {
             size += ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx);

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX77eeeb6834ebe385;
+import axon.proto.CallbackParams2;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,12 +14,12 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for FuncParamsX77eeeb6834ebe385. Tag 1 is the required callback and tag 255 the
+ * Wire adapter for CallbackParams2. Tag 1 is the required callback and tag 255 the
  * optional context bytes.
  */
-public final class CallbackParamsAdapter2 extends ProtoAdapter<FuncParamsX77eeeb6834ebe385> {
+public final class CallbackParamsAdapter2 extends ProtoAdapter<CallbackParams2> {
     @Override
-    public final FuncParamsX77eeeb6834ebe385 decode(ProtoReader protoReader) throws IOException {
+    public final CallbackParams2 decode(ProtoReader protoReader) throws IOException {
         CallbackParamsBuilder3 result = new CallbackParamsBuilder3();
         long begin = protoReader.beginMessage();
         // nextTag returns -1 at the end of this message. endMessage must run before building so
@@ -30,7 +30,7 @@ public final class CallbackParamsAdapter2 extends ProtoAdapter<FuncParamsX77eeeb
                 protoReader.endMessage(begin);
                 MoltenFfiInstanceMsg moltenFfiInstanceMsg = result.callback;
                 if (moltenFfiInstanceMsg != null) {
-                    return new FuncParamsX77eeeb6834ebe385(result.callback, result.moltenCtx, result.buildUnknownFields());
+                    return new CallbackParams2(result.callback, result.moltenCtx, result.buildUnknownFields());
                 }
                 throw Internal.missingRequiredFields(moltenFfiInstanceMsg, "callback");
             } else if (nextTag != 1) {
@@ -50,7 +50,7 @@ public final class CallbackParamsAdapter2 extends ProtoAdapter<FuncParamsX77eeeb
     }
 
     @Override
-    public final void encode(ProtoWriter protoWriter, FuncParamsX77eeeb6834ebe385 value) throws IOException {
+    public final void encode(ProtoWriter protoWriter, CallbackParams2 value) throws IOException {
         MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(protoWriter, 1, value.callback);
         ByteString byteString = value._molten_ctx;
         if (byteString != null) {
@@ -60,7 +60,7 @@ public final class CallbackParamsAdapter2 extends ProtoAdapter<FuncParamsX77eeeb
     }
 
     @Override
-    public final int encodedSize(FuncParamsX77eeeb6834ebe385 value) {
+    public final int encodedSize(CallbackParams2 value) {
         int i;
         int encodedSizeWithTag = MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(1, value.callback);
         ByteString byteString = value._molten_ctx;

@@ -13,6 +13,7 @@ import java.io.IOException;
 
 import okio.ByteString;
 
+import codec.CallbackParamsBuilder;
 /**
  * Adapter for FuncParamsX6172fa7fcdef6d1f. callback at tag 1 is required; the bytes at tag 255 are
  * optional.
@@ -20,7 +21,7 @@ import okio.ByteString;
 public final class CallbackParamsAdapter3 extends ProtoAdapter {
     @Override // com.squareup.wire.ProtoAdapter
     public final Object decode(ProtoReader protoReader) throws IOException {
-        FuncParamsX6172fa7fcdef6d1fBuilder funcParamsX6172fa7fcdef6d1fBuilder = new FuncParamsX6172fa7fcdef6d1fBuilder();
+        CallbackParamsBuilder funcParamsX6172fa7fcdef6d1fBuilder = new CallbackParamsBuilder();
         long beginMessage = protoReader.beginMessage();
         while (true) {
             int nextTag = protoReader.nextTag();

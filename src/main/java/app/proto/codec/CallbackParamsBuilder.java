@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXc895931bd78dd502;
+import axon.proto.CallbackFuncParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -16,6 +16,6 @@ public final class CallbackParamsBuilder extends Message.Builder {
         // callback is required and moltenCtx is optional. A null callback throws instead of
         // building a partial message.
         if (callback == null) throw Internal.missingRequiredFields(callback, "callback");
-        return new FuncParamsXc895931bd78dd502(callback, moltenCtx, buildUnknownFields());
+        return new CallbackFuncParams(callback, moltenCtx, buildUnknownFields());
     }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXc6b5760ed34c8459;
+import axon.proto.CallbackMoltenCtxFuncParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Builder for FuncParamsXc6b5760ed34c8459. The callback is required and the context bytes are
+ * Builder for CallbackMoltenCtxFuncParams. The callback is required and the context bytes are
  * optional.
  */
 public final class CallbackParamsBuilder10 extends Message.Builder {
@@ -20,7 +20,7 @@ public final class CallbackParamsBuilder10 extends Message.Builder {
     public final Message build() {
         MoltenFfiInstanceMsg moltenFfiInstanceMsg = this.callback;
         if (moltenFfiInstanceMsg != null) {
-            return new FuncParamsXc6b5760ed34c8459(this.callback, this.moltenCtx, buildUnknownFields());
+            return new CallbackMoltenCtxFuncParams(this.callback, this.moltenCtx, buildUnknownFields());
         }
         // Thrown when callback was never set, so build never returns an instance without it.
         throw Internal.missingRequiredFields(moltenFfiInstanceMsg, "callback");

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX1647d04783a3cd56;
+import axon.proto.CallbackParams12;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Builder for FuncParamsX1647d04783a3cd56. Only callback is required; moltenCtx may stay null.
+ * Builder for CallbackParams12. Only callback is required; moltenCtx may stay null.
  */
 public final class CallbackParamsBuilder12 extends Message.Builder {
   public MoltenFfiInstanceMsg callback;
@@ -23,6 +23,6 @@ public final class CallbackParamsBuilder12 extends Message.Builder {
       // Throws, naming the missing field, rather than building a half-filled message.
       throw Internal.missingRequiredFields(callback, "callback");
     }
-    return new FuncParamsX1647d04783a3cd56(callback, moltenCtx, buildUnknownFields());
+    return new CallbackParams12(callback, moltenCtx, buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX889585100f8e3aed;
+import axon.proto.FuncParamsCallback;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -20,7 +20,7 @@ public final class CallbackParamsBuilder14 extends Message.Builder {
   public final Message build() {
     MoltenFfiInstanceMsg moltenFfiInstanceMsg = this.callback;
     if (moltenFfiInstanceMsg != null) {
-      return new FuncParamsX889585100f8e3aed(this.callback, moltenCtx, buildUnknownFields());
+      return new FuncParamsCallback(this.callback, moltenCtx, buildUnknownFields());
     }
     throw Internal.missingRequiredFields(moltenFfiInstanceMsg, "callback");
   }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXc4af1c72c5038153;
+import axon.proto.CallbackContextFuncParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Builder for FuncParamsXc4af1c72c5038153.
+ * Builder for CallbackContextFuncParams.
  */
 public final class CallbackParamsBuilder6 extends Message.Builder {
     public MoltenFfiInstanceMsg callback;
@@ -19,7 +19,7 @@ public final class CallbackParamsBuilder6 extends Message.Builder {
     public final Message build() {
         MoltenFfiInstanceMsg moltenFfiInstanceMsg = this.callback;
         if (moltenFfiInstanceMsg != null) {
-            return new FuncParamsXc4af1c72c5038153(this.callback, this.moltenCtx, buildUnknownFields());
+            return new CallbackContextFuncParams(this.callback, this.moltenCtx, buildUnknownFields());
         }
         throw Internal.missingRequiredFields(moltenFfiInstanceMsg, "callback");
     }

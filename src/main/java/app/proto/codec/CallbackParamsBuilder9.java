@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXc59b7ed4ad7fbd02;
+import axon.proto.NodeTokensFuncParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -29,6 +29,6 @@ public final class CallbackParamsBuilder9 extends Message.Builder {
     if (callback == null) {
       throw Internal.missingRequiredFields(callback, "callback");
     }
-    return new FuncParamsXc59b7ed4ad7fbd02(instances, callback, moltenCtx, super.buildUnknownFields());
+    return new NodeTokensFuncParams(instances, callback, moltenCtx, super.buildUnknownFields());
   }
 }

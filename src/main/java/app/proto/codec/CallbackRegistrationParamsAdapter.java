@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXb718970522d567c8;
+import axon.proto.KeyCallbackParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire codec for FuncParamsXb718970522d567c8. Field 1 is the key string, field 2 the callback
+ * Wire codec for KeyCallbackParams. Field 1 is the key string, field 2 the callback
  * message and field 255 optional context bytes.
  */
 public final class CallbackRegistrationParamsAdapter extends ProtoAdapter {
@@ -53,7 +53,7 @@ public final class CallbackRegistrationParamsAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter writer, Object obj) throws IOException {
-        FuncParamsXb718970522d567c8 callbackRegistrationParams = (FuncParamsXb718970522d567c8) obj;
+        KeyCallbackParams callbackRegistrationParams = (KeyCallbackParams) obj;
         // Key and callback are written without null checks, unlike the context field.
         ProtoAdapter.STRING.encodeWithTag(writer, 1, callbackRegistrationParams.key);
         MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 2, callbackRegistrationParams.callback);
@@ -67,7 +67,7 @@ public final class CallbackRegistrationParamsAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object obj) {
-        FuncParamsXb718970522d567c8 callbackRegistrationParams = (FuncParamsXb718970522d567c8) obj;
+        KeyCallbackParams callbackRegistrationParams = (KeyCallbackParams) obj;
         int encodedSizeWithTag = MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(2, callbackRegistrationParams.callback) + ProtoAdapter.STRING.encodedSizeWithTag(1, callbackRegistrationParams.key);
         ByteString byteString = callbackRegistrationParams._molten_ctx;
         // The sum must equal the bytes encode writes. The terms are added in a different order but

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXdb94ca867bacc439;
+import axon.proto.CallbackRequest;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -11,7 +11,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-/** Wire adapter for {@link FuncParamsXdb94ca867bacc439}; tag 255 holds the optional context bytes. */
+/** Wire adapter for {@link CallbackRequest}; tag 255 holds the optional context bytes. */
 public final class CallbackRequestAdapter2 extends ProtoAdapter {
     @Override public Object decode(ProtoReader reader) throws IOException {
         CallbackParamsBuilder13 builder = new CallbackParamsBuilder13();
@@ -33,14 +33,14 @@ public final class CallbackRequestAdapter2 extends ProtoAdapter {
         // Runs after endMessage, so a missing callback is only reported once the message has been
         // read in full.
         if (builder.callback == null) throw Internal.missingRequiredFields(builder.callback, "callback");
-        return new FuncParamsXdb94ca867bacc439(builder.callback, builder.moltenCtx, builder.buildUnknownFields());
+        return new CallbackRequest(builder.callback, builder.moltenCtx, builder.buildUnknownFields());
     }
 
     /**
      * Must agree with encode. Tag 1's key is one byte, while tag 255's context key is two bytes.
      */
     @Override public int encodedSize(Object value) {
-        FuncParamsXdb94ca867bacc439 msg = (FuncParamsXdb94ca867bacc439) value;
+        CallbackRequest msg = (CallbackRequest) value;
         int size = 0;
         size += MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(1, msg.callback);
         if (msg._molten_ctx != null) size += ProtoAdapter.BYTES.encodedSizeWithTag(255, msg._molten_ctx);
@@ -49,7 +49,7 @@ public final class CallbackRequestAdapter2 extends ProtoAdapter {
     }
 
     @Override public void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncParamsXdb94ca867bacc439 msg = (FuncParamsXdb94ca867bacc439) value;
+        CallbackRequest msg = (CallbackRequest) value;
         MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 1, msg.callback);
         // The context is written only when present, so a null context adds no bytes.
         if (msg._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, msg._molten_ctx);

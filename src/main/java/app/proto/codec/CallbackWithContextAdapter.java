@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXe2c79e6ba78034b2;
+import axon.proto.FuncParamsCallbackCtx;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -11,8 +11,8 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-public final class CallbackWithContextAdapter extends ProtoAdapter<FuncParamsXe2c79e6ba78034b2> {
-  public CallbackWithContextAdapter(FieldEncoding fieldEncoding, Class<FuncParamsXe2c79e6ba78034b2> type) {
+public final class CallbackWithContextAdapter extends ProtoAdapter<FuncParamsCallbackCtx> {
+  public CallbackWithContextAdapter(FieldEncoding fieldEncoding, Class<FuncParamsCallbackCtx> type) {
     super(fieldEncoding, type);
   }
 
@@ -20,13 +20,13 @@ public final class CallbackWithContextAdapter extends ProtoAdapter<FuncParamsXe2
    * The context is sized only when non-null, the same rule encode applies, so the two totals stay
    * equal.
    */
-  @Override public int encodedSize(FuncParamsXe2c79e6ba78034b2 value) {
+  @Override public int encodedSize(FuncParamsCallbackCtx value) {
     return MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(1, value.callback)
         + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)
         + value.unknownFields().size();
   }
 
-  @Override public void encode(ProtoWriter writer, FuncParamsXe2c79e6ba78034b2 value) throws IOException {
+  @Override public void encode(ProtoWriter writer, FuncParamsCallbackCtx value) throws IOException {
     // A null callback writes nothing here. Decoding such bytes then throws for the missing
     // callback.
     MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 1, value.callback);
@@ -36,7 +36,7 @@ public final class CallbackWithContextAdapter extends ProtoAdapter<FuncParamsXe2
     writer.writeBytes(value.unknownFields());
   }
 
-  @Override public FuncParamsXe2c79e6ba78034b2 decode(ProtoReader reader) throws IOException {
+  @Override public FuncParamsCallbackCtx decode(ProtoReader reader) throws IOException {
     CallbackCtxParamsBuilder2 builder = new CallbackCtxParamsBuilder2();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -56,6 +56,6 @@ public final class CallbackWithContextAdapter extends ProtoAdapter<FuncParamsXe2
     if (builder.callback == null) {
       throw Internal.missingRequiredFields(builder.callback, "callback");
     }
-    return new FuncParamsXe2c79e6ba78034b2(builder.callback, builder.context, builder.buildUnknownFields());
+    return new FuncParamsCallbackCtx(builder.callback, builder.context, builder.buildUnknownFields());
   }
 }

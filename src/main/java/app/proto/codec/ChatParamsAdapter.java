@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.ChatTokenLimitParams;
+import axon.proto.FuncParamsXaca60caaf29397fc;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -12,16 +12,16 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for ChatTokenLimitParams. Field 1 is a string, field 2 is an int32 and field 255 is
+ * Wire adapter for FuncParamsXaca60caaf29397fc. Field 1 is a string, field 2 is an int32 and field 255 is
  * optional bytes. Other tags are kept as unknown fields.
  */
-public final class ChatParamsAdapter extends ProtoAdapter<ChatTokenLimitParams> {
-  public ChatParamsAdapter(FieldEncoding fieldEncoding, Class<ChatTokenLimitParams> cls) {
+public final class ChatParamsAdapter extends ProtoAdapter<FuncParamsXaca60caaf29397fc> {
+  public ChatParamsAdapter(FieldEncoding fieldEncoding, Class<FuncParamsXaca60caaf29397fc> cls) {
     super(fieldEncoding, cls);
   }
 
   @Override
-  public ChatTokenLimitParams decode(ProtoReader protoReader) throws IOException {
+  public FuncParamsXaca60caaf29397fc decode(ProtoReader protoReader) throws IOException {
     ChatTokenLimitParamsBuilder builder = new ChatTokenLimitParamsBuilder();
     long beginMessage = protoReader.beginMessage();
     // The loop reads tags until nextTag() returns -1, which ends the message. endMessage needs the
@@ -53,7 +53,7 @@ public final class ChatParamsAdapter extends ProtoAdapter<ChatTokenLimitParams> 
   }
 
   @Override
-  public int encodedSize(ChatTokenLimitParams chatTokenLimitParams) {
+  public int encodedSize(FuncParamsXaca60caaf29397fc chatTokenLimitParams) {
     int i;
     // This must equal what encode writes. Fields 1 and 2 are always counted; field 255 is counted
     // only when non-null.
@@ -68,7 +68,7 @@ public final class ChatParamsAdapter extends ProtoAdapter<ChatTokenLimitParams> 
   }
 
   @Override
-  public void encode(ProtoWriter protoWriter, ChatTokenLimitParams chatTokenLimitParams) throws IOException {
+  public void encode(ProtoWriter protoWriter, FuncParamsXaca60caaf29397fc chatTokenLimitParams) throws IOException {
     STRING.encodeWithTag(protoWriter, 1, chatTokenLimitParams.chat_token);
     INT32.encodeWithTag(protoWriter, 2, chatTokenLimitParams.limit);
     ByteString byteString = chatTokenLimitParams._molten_ctx;

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.AnyClawProfileChannel;
-import axon.proto.FuncParamsX83782b95ce547a94;
+import axon.proto.FuncParamsClawToken;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -49,7 +49,7 @@ public final class ClawChannelsParamsAdapter extends ProtoAdapter {
         String token = builder.clawToken;
         // claw_token is required, so decoding fails if tag 1 never appeared.
         if (token != null) {
-            return new FuncParamsX83782b95ce547a94(builder.clawToken, builder.tags, builder.context, builder.buildUnknownFields());
+            return new FuncParamsClawToken(builder.clawToken, builder.tags, builder.context, builder.buildUnknownFields());
         } else {
             throw Internal.missingRequiredFields(token, "claw_token");
         }
@@ -57,7 +57,7 @@ public final class ClawChannelsParamsAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        FuncParamsX83782b95ce547a94 clawChannelsParams = (FuncParamsX83782b95ce547a94) obj;
+        FuncParamsClawToken clawChannelsParams = (FuncParamsClawToken) obj;
         ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, clawChannelsParams.claw_token);
         // Written as one tag-2 entry per channel. An empty list writes nothing.
         AnyClawProfileChannel.ADAPTER.asRepeated().encodeWithTag(protoWriter, 2, clawChannelsParams.channels);
@@ -70,7 +70,7 @@ public final class ClawChannelsParamsAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object obj) {
-        FuncParamsX83782b95ce547a94 clawChannelsParams = (FuncParamsX83782b95ce547a94) obj;
+        FuncParamsClawToken clawChannelsParams = (FuncParamsClawToken) obj;
         // The order of the terms does not matter. Every field encode writes must be counted, or an
         // enclosing length prefix would be wrong.
         int listSize = AnyClawProfileChannel.ADAPTER.asRepeated().encodedSizeWithTag(2, clawChannelsParams.channels) + ProtoAdapter.STRING.encodedSizeWithTag(1, clawChannelsParams.claw_token);

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.ClawProfileParams;
+import axon.proto.FuncParamsX3456d7ca6ea1cca2;
 import axon.proto.GetAnyClawProfileResponse;
 
 import com.squareup.wire.Message;
@@ -22,7 +22,7 @@ public final class ClawProfileBuilder extends Message.Builder {
   public ByteString moltenContext;
 
   @Override
-  public ClawProfileParams build() {
+  public FuncParamsX3456d7ca6ea1cca2 build() {
     String clawToken = this.clawToken;
     String reason = this.reason;
     GetAnyClawProfileResponse profile = this.profile;
@@ -33,6 +33,6 @@ public final class ClawProfileBuilder extends Message.Builder {
       // by its proto name.
       throw Internal.missingRequiredFields(clawToken, "claw_token", reason, "reason", profile, "profile");
     }
-    return new ClawProfileParams(clawToken, tags, reason, profile, moltenContext, super.buildUnknownFields());
+    return new FuncParamsX3456d7ca6ea1cca2(clawToken, tags, reason, profile, moltenContext, super.buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.ClawProfileFuncParams;
+import axon.proto.FuncParamsX3456d7ca6ea1cca2;
 import axon.proto.GetAnyClawProfileResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for ClawProfileFuncParams. Each field must use the same tag and type in decode,
+ * Wire adapter for FuncParamsX3456d7ca6ea1cca2. Each field must use the same tag and type in decode,
  * encode and encodedSize.
  */
 public final class ClawProfileParamsAdapter extends ProtoAdapter {
@@ -57,7 +57,7 @@ public final class ClawProfileParamsAdapter extends ProtoAdapter {
 
   @Override
   public final void encode(ProtoWriter w, Object value) throws IOException {
-    ClawProfileFuncParams params = (ClawProfileFuncParams) value;
+    FuncParamsX3456d7ca6ea1cca2 params = (FuncParamsX3456d7ca6ea1cca2) value;
     ProtoAdapter.STRING.encodeWithTag(w, 1, params.claw_token);
     ProtoAdapter.STRING.asRepeated().encodeWithTag(w, 2, params.sections);
     ProtoAdapter.STRING.encodeWithTag(w, 3, params.reason);
@@ -73,7 +73,7 @@ public final class ClawProfileParamsAdapter extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object value) {
-    ClawProfileFuncParams params = (ClawProfileFuncParams) value;
+    FuncParamsX3456d7ca6ea1cca2 params = (FuncParamsX3456d7ca6ea1cca2) value;
     int size = ProtoAdapter.STRING.encodedSizeWithTag(1, params.claw_token) + ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(2, params.sections) + ProtoAdapter.STRING.encodedSizeWithTag(3, params.reason) + GetAnyClawProfileResponse.ADAPTER.encodedSizeWithTag(4, params.profile);
     ByteString moltenContext = params._molten_ctx;
     return params.unknownFields().size() + size + (moltenContext != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, moltenContext) : 0);

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXdaff6f98376da688;
+import axon.proto.ClawTokenParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -16,13 +16,13 @@ import okio.ByteString;
  * Adapter for a params message with a required claw_token string in field 1 and optional
  * molten_ctx bytes in field 255.
  */
-public final class ClawTokenParamsAdapter extends ProtoAdapter<FuncParamsXdaff6f98376da688> {
+public final class ClawTokenParamsAdapter extends ProtoAdapter<ClawTokenParams> {
     public ClawTokenParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public final FuncParamsXdaff6f98376da688 decode(ProtoReader protoReader) throws IOException {
+    public final ClawTokenParams decode(ProtoReader protoReader) throws IOException {
         ClawTokenParamsBuilder2 clawTokenParamsBuilder2 = new ClawTokenParamsBuilder2();
         long beginMessage = protoReader.beginMessage();
         while (true) {
@@ -46,7 +46,7 @@ public final class ClawTokenParamsAdapter extends ProtoAdapter<FuncParamsXdaff6f
                 // throws naming "claw_token".
                 String str = clawTokenParamsBuilder2.clawToken;
                 if (str != null) {
-                    return new FuncParamsXdaff6f98376da688(clawTokenParamsBuilder2.clawToken, clawTokenParamsBuilder2.moltenCtx, clawTokenParamsBuilder2.buildUnknownFields());
+                    return new ClawTokenParams(clawTokenParamsBuilder2.clawToken, clawTokenParamsBuilder2.moltenCtx, clawTokenParamsBuilder2.buildUnknownFields());
                 }
                 throw Internal.missingRequiredFields(str, "claw_token");
             }
@@ -54,8 +54,8 @@ public final class ClawTokenParamsAdapter extends ProtoAdapter<FuncParamsXdaff6f
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public final void encode(ProtoWriter protoWriter, FuncParamsXdaff6f98376da688 funcParamsXdaff6f98376da688) throws IOException {
-        FuncParamsXdaff6f98376da688 funcParamsXdaff6f98376da6882 = funcParamsXdaff6f98376da688;
+    public final void encode(ProtoWriter protoWriter, ClawTokenParams funcParamsXdaff6f98376da688) throws IOException {
+        ClawTokenParams funcParamsXdaff6f98376da6882 = funcParamsXdaff6f98376da688;
         ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, funcParamsXdaff6f98376da6882.claw_token);
         // molten_ctx is skipped when null. When present, field 255 costs a two-byte key, since
         // (255 << 3) | 2 = 2042.
@@ -67,9 +67,9 @@ public final class ClawTokenParamsAdapter extends ProtoAdapter<FuncParamsXdaff6f
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public final int encodedSize(FuncParamsXdaff6f98376da688 funcParamsXdaff6f98376da688) {
+    public final int encodedSize(ClawTokenParams funcParamsXdaff6f98376da688) {
         int i;
-        FuncParamsXdaff6f98376da688 funcParamsXdaff6f98376da6882 = funcParamsXdaff6f98376da688;
+        ClawTokenParams funcParamsXdaff6f98376da6882 = funcParamsXdaff6f98376da688;
         int encodedSizeWithTag = ProtoAdapter.STRING.encodedSizeWithTag(1, funcParamsXdaff6f98376da6882.claw_token);
         ByteString byteString = funcParamsXdaff6f98376da6882._molten_ctx;
         if (byteString != null) {

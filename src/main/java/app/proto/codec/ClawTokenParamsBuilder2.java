@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXdaff6f98376da688;
+import axon.proto.ClawTokenParams;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Builder for FuncParamsXdaff6f98376da688. claw_token is required and the context is optional.
+ * Builder for ClawTokenParams. claw_token is required and the context is optional.
  */
 public final class ClawTokenParamsBuilder2 extends Message.Builder {
     public String clawToken;
@@ -18,7 +18,7 @@ public final class ClawTokenParamsBuilder2 extends Message.Builder {
     public final Message build() {
         String str = this.clawToken;
         if (str != null) {
-            return new FuncParamsXdaff6f98376da688(this.clawToken, this.moltenCtx, buildUnknownFields());
+            return new ClawTokenParams(this.clawToken, this.moltenCtx, buildUnknownFields());
         }
         // Only a null token throws. An empty string passes.
         throw Internal.missingRequiredFields(str, "claw_token");

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.ClientLogItem;
-import axon.proto.FuncParamsXeb9694803bbd985c;
+import axon.proto.ClientLogRequestParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -14,23 +14,23 @@ import java.io.IOException;
 /**
  * Adapter for a single ClientLogItem at tag 1, with optional context bytes at tag 255.
  */
-public final class ClientLogItemParamsAdapter extends ProtoAdapter<FuncParamsXeb9694803bbd985c> {
-  public ClientLogItemParamsAdapter(FieldEncoding fieldEncoding, Class<FuncParamsXeb9694803bbd985c> type) {
+public final class ClientLogItemParamsAdapter extends ProtoAdapter<ClientLogRequestParams> {
+  public ClientLogItemParamsAdapter(FieldEncoding fieldEncoding, Class<ClientLogRequestParams> type) {
     super(fieldEncoding, type);
   }
 
-  @Override public int encodedSize(FuncParamsXeb9694803bbd985c value) {
+  @Override public int encodedSize(ClientLogRequestParams value) {
     return ClientLogItem.ADAPTER.encodedSizeWithTag(1, value.item)
         + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0) + value.unknownFields().size();
   }
 
-  @Override public void encode(ProtoWriter writer, FuncParamsXeb9694803bbd985c value) throws IOException {
+  @Override public void encode(ProtoWriter writer, ClientLogRequestParams value) throws IOException {
     ClientLogItem.ADAPTER.encodeWithTag(writer, 1, value.item);
     if (value._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
     writer.writeBytes(value.unknownFields());
   }
 
-  @Override public FuncParamsXeb9694803bbd985c decode(ProtoReader reader) throws IOException {
+  @Override public ClientLogRequestParams decode(ProtoReader reader) throws IOException {
     ClientLogRequestBuilder builder = new ClientLogRequestBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -50,7 +50,7 @@ public final class ClientLogItemParamsAdapter extends ProtoAdapter<FuncParamsXeb
     // item is required. The check runs after the whole message is consumed, so unknown fields are
     // still skipped first.
     if(builder.item == null) throw Internal.missingRequiredFields(builder.item, "item");
-    return new FuncParamsXeb9694803bbd985c(
+    return new ClientLogRequestParams(
             builder.item, builder.moltenCtx, builder.buildUnknownFields());
   }
 }

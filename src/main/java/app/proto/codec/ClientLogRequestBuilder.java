@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.ClientLogItem;
-import axon.proto.FuncParamsXeb9694803bbd985c;
+import axon.proto.ClientLogRequestParams;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Builder for FuncParamsXeb9694803bbd985c. item is required and moltenCtx is optional.
+ * Builder for ClientLogRequestParams. item is required and moltenCtx is optional.
  */
 public final class ClientLogRequestBuilder extends Message.Builder {
     public ByteString moltenCtx;
@@ -20,7 +20,7 @@ public final class ClientLogRequestBuilder extends Message.Builder {
         ClientLogItem clientLogItem = this.item;
         // A null item throws, with "item" named as the missing field.
         if (clientLogItem != null) {
-            return new FuncParamsXeb9694803bbd985c(clientLogItem, this.moltenCtx, buildUnknownFields());
+            return new ClientLogRequestParams(clientLogItem, this.moltenCtx, buildUnknownFields());
         }
         throw Internal.missingRequiredFields(clientLogItem, "item");
     }

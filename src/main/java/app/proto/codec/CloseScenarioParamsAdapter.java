@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.AsrCloseScenario;
-import axon.proto.FuncParamsXb4eda24f186d6c35;
+import axon.proto.AsrCloseParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,7 +14,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for FuncParamsXb4eda24f186d6c35. Field 1 is the handle id, field 2 the
+ * Wire adapter for AsrCloseParams. Field 1 is the handle id, field 2 the
  * AsrCloseScenario enum, field 3 the close callback and field 255 the molten context.
  */
 public final class CloseScenarioParamsAdapter extends ProtoAdapter {
@@ -55,7 +55,7 @@ public final class CloseScenarioParamsAdapter extends ProtoAdapter {
 
     @Override // com.squareup.wire.ProtoAdapter
     public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        FuncParamsXb4eda24f186d6c35 funcParamsXb4eda24f186d6c35 = (FuncParamsXb4eda24f186d6c35) obj;
+        AsrCloseParams funcParamsXb4eda24f186d6c35 = (AsrCloseParams) obj;
         ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, funcParamsXb4eda24f186d6c35.handle_id);
         // The enum is written as a varint under tag 2; its key byte is (2 << 3) | 0 = 16.
         AsrCloseScenario.ADAPTER.encodeWithTag(protoWriter, 2, funcParamsXb4eda24f186d6c35.scenario);
@@ -68,7 +68,7 @@ public final class CloseScenarioParamsAdapter extends ProtoAdapter {
 
     @Override // com.squareup.wire.ProtoAdapter
     public final int encodedSize(Object obj) {
-        FuncParamsXb4eda24f186d6c35 funcParamsXb4eda24f186d6c35 = (FuncParamsXb4eda24f186d6c35) obj;
+        AsrCloseParams funcParamsXb4eda24f186d6c35 = (AsrCloseParams) obj;
         // The sum order differs from encode, but it must include the callback, scenario, handle
         // id, unknown fields and the optional context.
         return MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(3, funcParamsXb4eda24f186d6c35.close_callback) + AsrCloseScenario.ADAPTER.encodedSizeWithTag(2, funcParamsXb4eda24f186d6c35.scenario) + ProtoAdapter.STRING.encodedSizeWithTag(1, funcParamsXb4eda24f186d6c35.handle_id) + funcParamsXb4eda24f186d6c35.unknownFields().size() + (funcParamsXb4eda24f186d6c35._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, funcParamsXb4eda24f186d6c35._molten_ctx) : 0);

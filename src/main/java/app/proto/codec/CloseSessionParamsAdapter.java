@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.AsrCloseScenario;
-import axon.proto.FuncParamsAsrClose;
+import axon.proto.FuncParamsX3aa722f92ffa22b2;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,17 +14,17 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for FuncParamsAsrClose: session id at tag 1, scenario at tag 2, close callback at
+ * Wire adapter for FuncParamsX3aa722f92ffa22b2: session id at tag 1, scenario at tag 2, close callback at
  * tag 3, and optional context bytes at tag 255.
  */
-public final class CloseSessionParamsAdapter extends ProtoAdapter<FuncParamsAsrClose> {
-  public CloseSessionParamsAdapter(FieldEncoding fieldEncoding, Class<FuncParamsAsrClose> cls) {
+public final class CloseSessionParamsAdapter extends ProtoAdapter<FuncParamsX3aa722f92ffa22b2> {
+  public CloseSessionParamsAdapter(FieldEncoding fieldEncoding, Class<FuncParamsX3aa722f92ffa22b2> cls) {
     super(fieldEncoding, cls);
   }
 
   @Override
-  public int encodedSize(FuncParamsAsrClose value) {
-    FuncParamsAsrClose params = value;
+  public int encodedSize(FuncParamsX3aa722f92ffa22b2 value) {
+    FuncParamsX3aa722f92ffa22b2 params = value;
     // This must stay in step with encode(). Every field counted here is written there under the
     // same tag, or the length prefix for this message comes out wrong.
     int size = ProtoAdapter.STRING.encodedSizeWithTag(1, params.session_id);
@@ -37,8 +37,8 @@ public final class CloseSessionParamsAdapter extends ProtoAdapter<FuncParamsAsrC
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncParamsAsrClose value) throws IOException {
-    FuncParamsAsrClose params = value;
+  public void encode(ProtoWriter writer, FuncParamsX3aa722f92ffa22b2 value) throws IOException {
+    FuncParamsX3aa722f92ffa22b2 params = value;
     ProtoAdapter.STRING.encodeWithTag(writer, 1, params.session_id);
     AsrCloseScenario.ADAPTER.encodeWithTag(writer, 2, params.scenario);
     MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 3, params.close_callback);
@@ -50,7 +50,7 @@ public final class CloseSessionParamsAdapter extends ProtoAdapter<FuncParamsAsrC
   }
 
   @Override
-  public FuncParamsAsrClose decode(ProtoReader reader) throws IOException {
+  public FuncParamsX3aa722f92ffa22b2 decode(ProtoReader reader) throws IOException {
     FuncParamsAsrCloseBuilder builder = new FuncParamsAsrCloseBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {

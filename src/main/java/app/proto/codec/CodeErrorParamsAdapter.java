@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.ErrorInfo;
+import axon.proto.FuncParamsErrorInfo;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -12,7 +12,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for ErrorInfo. Tag 1 is code as INT64, tag 2 is the error string and tag 255 is the
+ * Adapter for FuncParamsErrorInfo. Tag 1 is code as INT64, tag 2 is the error string and tag 255 is the
  * optional _molten_ctx.
  */
 public final class CodeErrorParamsAdapter extends ProtoAdapter {
@@ -49,7 +49,7 @@ public final class CodeErrorParamsAdapter extends ProtoAdapter {
 
   @Override
   public final void encode(ProtoWriter protoWriter, Object object) throws IOException {
-    ErrorInfo errorInfo = (ErrorInfo)object;
+    FuncParamsErrorInfo errorInfo = (FuncParamsErrorInfo)object;
     ProtoAdapter.INT64.encodeWithTag(protoWriter, 1, errorInfo.code);
     ProtoAdapter.STRING.encodeWithTag(protoWriter, 2, errorInfo.error);
     ByteString byteString = errorInfo._molten_ctx;
@@ -60,7 +60,7 @@ public final class CodeErrorParamsAdapter extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object object) {
-    ErrorInfo errorInfo = (ErrorInfo)object;
+    FuncParamsErrorInfo errorInfo = (FuncParamsErrorInfo)object;
     // Keep in step with encode. The tag-255 term is added only when _molten_ctx is non-null,
     // exactly as encode writes it.
     int size = ProtoAdapter.INT64.encodedSizeWithTag(1, errorInfo.code);

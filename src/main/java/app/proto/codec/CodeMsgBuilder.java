@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX6a748ce8194da8c8;
+import axon.proto.CodeMsgParams;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -13,12 +13,12 @@ public final class CodeMsgBuilder extends Message.Builder {
     public ByteString moltenCtx;
 
     @Override
-    public FuncParamsX6a748ce8194da8c8 build() {
+    public CodeMsgParams build() {
         // code and msg are required; only moltenCtx may be left null.
         if (code == null || msg == null) {
             throw Internal.missingRequiredFields(code, "code", msg, "msg");
         }
         // A Long code keeps the full 64-bit range.
-        return new FuncParamsX6a748ce8194da8c8(code, msg, moltenCtx, buildUnknownFields());
+        return new CodeMsgParams(code, msg, moltenCtx, buildUnknownFields());
     }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX9d54b48020d2f496;
+import axon.proto.FuncParamsCodeMsg;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -15,13 +15,13 @@ public final class CodeMsgParamsBuilder extends Message.Builder {
   public ByteString moltenCtx;
 
   @Override
-  public FuncParamsX9d54b48020d2f496 build() {
+  public FuncParamsCodeMsg build() {
     Integer code = this.code;
     String msg = this.msg;
     // code and msg are both required. code is an Integer, so unset (null) is told apart from 0.
     if (code == null || msg == null) {
       throw Internal.missingRequiredFields(code, "code", msg, "msg");
     }
-    return new FuncParamsX9d54b48020d2f496(code, msg, moltenCtx, buildUnknownFields());
+    return new FuncParamsCodeMsg(code, msg, moltenCtx, buildUnknownFields());
   }
 }

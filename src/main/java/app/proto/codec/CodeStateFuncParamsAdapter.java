@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.CodeStateFuncParams;
+import axon.proto.FuncParamsX50ccc779abfcc461;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -12,7 +12,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Reads and writes CodeStateFuncParams: code at tag 1, state at tag 2, optional bytes at tag 255,
+ * Reads and writes FuncParamsX50ccc779abfcc461: code at tag 1, state at tag 2, optional bytes at tag 255,
  * and other tags kept as unknown fields. Unlike the sibling adapters, this decode checks no field
  * itself.
  */
@@ -57,7 +57,7 @@ public final class CodeStateFuncParamsAdapter extends ProtoAdapter {
 
   @Override
   public void encode(ProtoWriter writer, Object value) throws IOException {
-    CodeStateFuncParams params = (CodeStateFuncParams)value;
+    FuncParamsX50ccc779abfcc461 params = (FuncParamsX50ccc779abfcc461)value;
     ProtoAdapter<String> stringAdapter = STRING;
     stringAdapter.encodeWithTag(writer, 1, params.code);
     stringAdapter.encodeWithTag(writer, 2, params.state);
@@ -71,7 +71,7 @@ public final class CodeStateFuncParamsAdapter extends ProtoAdapter {
 
   @Override
   public int encodedSize(Object value) {
-    CodeStateFuncParams params = (CodeStateFuncParams)value;
+    FuncParamsX50ccc779abfcc461 params = (FuncParamsX50ccc779abfcc461)value;
     ProtoAdapter<String> stringAdapter = STRING;
     // This is the sum of the same three fields encode writes, plus the raw unknown-field bytes.
     // Keep it in step with encode.

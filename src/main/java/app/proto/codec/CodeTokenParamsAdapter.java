@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX5f9ea9b01f8517a4;
+import axon.proto.CodeClawTokenParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -48,7 +48,7 @@ public final class CodeTokenParamsAdapter extends ProtoAdapter {
 
   @Override
   public final void encode(final ProtoWriter writer, final Object obj) throws IOException {
-    FuncParamsX5f9ea9b01f8517a4 funcParams = (FuncParamsX5f9ea9b01f8517a4) obj;
+    CodeClawTokenParams funcParams = (CodeClawTokenParams) obj;
     ProtoAdapter<String> protoAdapter = ProtoAdapter.STRING;
     protoAdapter.encodeWithTag(writer, 1, funcParams.code);
     protoAdapter.encodeWithTag(writer, 2, funcParams.claw_token);
@@ -62,7 +62,7 @@ public final class CodeTokenParamsAdapter extends ProtoAdapter {
 
   @Override
   public final int encodedSize(final Object obj) {
-    FuncParamsX5f9ea9b01f8517a4 funcParams = (FuncParamsX5f9ea9b01f8517a4) obj;
+    CodeClawTokenParams funcParams = (CodeClawTokenParams) obj;
     ProtoAdapter<String> protoAdapter = ProtoAdapter.STRING;
     // The sum runs in a different order from encode, but it must cover the same fields as encode.
     int encodedSizeWithTag = protoAdapter.encodedSizeWithTag(2, funcParams.claw_token) + protoAdapter.encodedSizeWithTag(1, funcParams.code);

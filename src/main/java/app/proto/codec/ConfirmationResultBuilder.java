@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX9bb70e23f2028cf0;
+import axon.proto.FuncParamsConfirmationResult;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -17,13 +17,13 @@ public final class ConfirmationResultBuilder extends Message.Builder {
     public ByteString moltenCtx;
 
     @Override
-    public final FuncParamsX9bb70e23f2028cf0 build() {
+    public final FuncParamsConfirmationResult build() {
         Boolean bool = this.success;
         // success and will_recover are required; message and moltenCtx may be null. All missing
         // required fields are named in one exception.
         if (bool == null || this.willRecover == null) {
             throw Internal.missingRequiredFields(bool, "success", this.willRecover, "will_recover");
         }
-        return new FuncParamsX9bb70e23f2028cf0(this.success, this.message, this.willRecover, this.moltenCtx, buildUnknownFields());
+        return new FuncParamsConfirmationResult(this.success, this.message, this.willRecover, this.moltenCtx, buildUnknownFields());
     }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsIsConnected;
+import axon.proto.FuncParamsX2af66fa205cc6292;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -11,16 +11,16 @@ import com.squareup.wire.internal.Internal;
 import java.io.IOException;
 
 /**
- * Adapter for FuncParamsIsConnected. encodedSize must count exactly the bytes encode writes, field
+ * Adapter for FuncParamsX2af66fa205cc6292. encodedSize must count exactly the bytes encode writes, field
  * for field.
  */
-public final class ConnectedParamsAdapter extends ProtoAdapter<FuncParamsIsConnected> {
-  public ConnectedParamsAdapter(FieldEncoding fieldEncoding, Class<FuncParamsIsConnected> type) {
+public final class ConnectedParamsAdapter extends ProtoAdapter<FuncParamsX2af66fa205cc6292> {
+  public ConnectedParamsAdapter(FieldEncoding fieldEncoding, Class<FuncParamsX2af66fa205cc6292> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public int encodedSize(FuncParamsIsConnected value) {
+  public int encodedSize(FuncParamsX2af66fa205cc6292 value) {
     int size = 0;
     size += ProtoAdapter.BOOL.encodedSizeWithTag(1, value.is_connected);
     // Tag 255 needs a two-byte key: (255 << 3) | 2 = 2042, which takes two varint bytes. This term
@@ -31,7 +31,7 @@ public final class ConnectedParamsAdapter extends ProtoAdapter<FuncParamsIsConne
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncParamsIsConnected value) throws IOException {
+  public void encode(ProtoWriter writer, FuncParamsX2af66fa205cc6292 value) throws IOException {
     ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.is_connected);
     if(value._molten_ctx != null) {
       ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
@@ -42,7 +42,7 @@ public final class ConnectedParamsAdapter extends ProtoAdapter<FuncParamsIsConne
   }
 
   @Override
-  public FuncParamsIsConnected decode(ProtoReader reader) throws IOException {
+  public FuncParamsX2af66fa205cc6292 decode(ProtoReader reader) throws IOException {
     ConnectionStatusBuilder builder = new ConnectionStatusBuilder();
     long token = reader.beginMessage();
     // nextTag returns -1 at the end of this message. Fields may arrive in any order, and a
@@ -69,6 +69,6 @@ public final class ConnectedParamsAdapter extends ProtoAdapter<FuncParamsIsConne
     if (builder.is_connected == null) {
       throw Internal.missingRequiredFields(builder.is_connected, "is_connected");
     }
-    return new FuncParamsIsConnected(builder.is_connected, builder.moltenCtx, builder.buildUnknownFields());
+    return new FuncParamsX2af66fa205cc6292(builder.is_connected, builder.moltenCtx, builder.buildUnknownFields());
   }
 }

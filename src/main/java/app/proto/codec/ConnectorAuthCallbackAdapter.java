@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX196fc08e1081c246;
+import axon.proto.FuncParamsConnectorAuth;
 import axon.proto.MoltenFfiInstanceMsg;
 import axon.proto.ThirdPartyConnectorKey;
 
@@ -14,7 +14,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for FuncParamsX196fc08e1081c246: connector (1), auth code (2), callback (3) and
+ * Wire adapter for FuncParamsConnectorAuth: connector (1), auth code (2), callback (3) and
  * optional molten context bytes (255). Unknown tags are kept and written back on encode.
  */
 public final class ConnectorAuthCallbackAdapter extends ProtoAdapter {
@@ -62,7 +62,7 @@ public final class ConnectorAuthCallbackAdapter extends ProtoAdapter {
 
    @Override
    public final void encode(ProtoWriter writer, Object value) throws IOException {
-      FuncParamsX196fc08e1081c246 params = (FuncParamsX196fc08e1081c246)value;
+      FuncParamsConnectorAuth params = (FuncParamsConnectorAuth)value;
       ThirdPartyConnectorKey.ADAPTER.encodeWithTag(writer, 1, params.connector);
       ProtoAdapter.STRING.encodeWithTag(writer, 2, params.auth_code);
       MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 3, params.callback);
@@ -80,7 +80,7 @@ public final class ConnectorAuthCallbackAdapter extends ProtoAdapter {
    public final int encodedSize(Object value) {
       // This must total exactly the bytes encode writes, field for field, or the length prefix of
       // an enclosing message will be wrong.
-      FuncParamsX196fc08e1081c246 params = (FuncParamsX196fc08e1081c246)value;
+      FuncParamsConnectorAuth params = (FuncParamsConnectorAuth)value;
       int size = ThirdPartyConnectorKey.ADAPTER.encodedSizeWithTag(1, params.connector);
       size += ProtoAdapter.STRING.encodedSizeWithTag(2, params.auth_code);
       int callbackSize = MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(3, params.callback);

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXe3fecb1396f0f6f7;
+import axon.proto.ConnectorIdParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -16,13 +16,13 @@ import okio.ByteString;
  * Adapter for a params message with a required connector_id string in field 1 and optional
  * molten_ctx bytes in field 255.
  */
-public final class ConnectorIdParamsAdapter extends ProtoAdapter<FuncParamsXe3fecb1396f0f6f7> {
+public final class ConnectorIdParamsAdapter extends ProtoAdapter<ConnectorIdParams> {
     public ConnectorIdParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public final FuncParamsXe3fecb1396f0f6f7 decode(ProtoReader protoReader) throws IOException {
+    public final ConnectorIdParams decode(ProtoReader protoReader) throws IOException {
         ConnectorIdParamsBuilder connectorIdParamsBuilder = new ConnectorIdParamsBuilder();
         long beginMessage = protoReader.beginMessage();
         while (true) {
@@ -46,7 +46,7 @@ public final class ConnectorIdParamsAdapter extends ProtoAdapter<FuncParamsXe3fe
                 // other fields. If it is missing, decoding throws with its name.
                 String str = connectorIdParamsBuilder.connectorId;
                 if (str != null) {
-                    return new FuncParamsXe3fecb1396f0f6f7(connectorIdParamsBuilder.connectorId, connectorIdParamsBuilder.moltenCtx, connectorIdParamsBuilder.buildUnknownFields());
+                    return new ConnectorIdParams(connectorIdParamsBuilder.connectorId, connectorIdParamsBuilder.moltenCtx, connectorIdParamsBuilder.buildUnknownFields());
                 }
                 throw Internal.missingRequiredFields(str, "connector_id");
             }
@@ -54,8 +54,8 @@ public final class ConnectorIdParamsAdapter extends ProtoAdapter<FuncParamsXe3fe
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public final void encode(ProtoWriter protoWriter, FuncParamsXe3fecb1396f0f6f7 funcParamsXe3fecb1396f0f6f7) throws IOException {
-        FuncParamsXe3fecb1396f0f6f7 funcParamsXe3fecb1396f0f6f72 = funcParamsXe3fecb1396f0f6f7;
+    public final void encode(ProtoWriter protoWriter, ConnectorIdParams funcParamsXe3fecb1396f0f6f7) throws IOException {
+        ConnectorIdParams funcParamsXe3fecb1396f0f6f72 = funcParamsXe3fecb1396f0f6f7;
         ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, funcParamsXe3fecb1396f0f6f72.connector_id);
         // A null molten_ctx writes nothing. A present one needs a two-byte key, because (255 << 3)
         // | 2 = 2042.
@@ -67,9 +67,9 @@ public final class ConnectorIdParamsAdapter extends ProtoAdapter<FuncParamsXe3fe
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public final int encodedSize(FuncParamsXe3fecb1396f0f6f7 funcParamsXe3fecb1396f0f6f7) {
+    public final int encodedSize(ConnectorIdParams funcParamsXe3fecb1396f0f6f7) {
         int i;
-        FuncParamsXe3fecb1396f0f6f7 funcParamsXe3fecb1396f0f6f72 = funcParamsXe3fecb1396f0f6f7;
+        ConnectorIdParams funcParamsXe3fecb1396f0f6f72 = funcParamsXe3fecb1396f0f6f7;
         int encodedSizeWithTag = ProtoAdapter.STRING.encodedSizeWithTag(1, funcParamsXe3fecb1396f0f6f72.connector_id);
         ByteString byteString = funcParamsXe3fecb1396f0f6f72._molten_ctx;
         if (byteString != null) {

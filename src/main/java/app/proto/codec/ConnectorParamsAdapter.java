@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsConnector;
+import axon.proto.FuncParamsX6b7c5e8dacbaaea2;
 import axon.proto.ThirdPartyConnectorKey;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,7 +14,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Reads and writes FuncParamsConnector: a required enum connector at tag 1 and optional bytes at
+ * Reads and writes FuncParamsX6b7c5e8dacbaaea2: a required enum connector at tag 1 and optional bytes at
  * tag 255.
  */
 public final class ConnectorParamsAdapter extends ProtoAdapter {
@@ -60,12 +60,12 @@ public final class ConnectorParamsAdapter extends ProtoAdapter {
         if(builder.connector == null) {
             throw Internal.missingRequiredFields(builder.connector, "connector");
         }
-        return new FuncParamsConnector(builder.connector, builder.extraBytes, builder.buildUnknownFields());
+        return new FuncParamsX6b7c5e8dacbaaea2(builder.connector, builder.extraBytes, builder.buildUnknownFields());
     }
 
     @Override
     public final void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncParamsConnector params = (FuncParamsConnector)value;
+        FuncParamsX6b7c5e8dacbaaea2 params = (FuncParamsX6b7c5e8dacbaaea2)value;
         ThirdPartyConnectorKey.ADAPTER.encodeWithTag(writer, 1, params.connector);
         ByteString context = params._molten_ctx;
         if(context != null) {
@@ -76,7 +76,7 @@ public final class ConnectorParamsAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object value) {
-        FuncParamsConnector params = (FuncParamsConnector)value;
+        FuncParamsX6b7c5e8dacbaaea2 params = (FuncParamsX6b7c5e8dacbaaea2)value;
         int size = ThirdPartyConnectorKey.ADAPTER.encodedSizeWithTag(1, params.connector);
         ByteString context = params._molten_ctx;
         // Tag 255 needs a two-byte key (255 × 8 + 2 = 2042, over 127), so a 5-byte context costs 8

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.ConnectorType;
-import axon.proto.FuncParamsX5ddd8997597a2af5;
+import axon.proto.ConnectorParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for FuncParamsX5ddd8997597a2af5: ConnectorType enum at tag 1, BOOL enabled at tag 2,
+ * Adapter for ConnectorParams: ConnectorType enum at tag 1, BOOL enabled at tag 2,
  * optional bytes at tag 255.
  */
 public final class ConnectorParamsAdapter2 extends ProtoAdapter {
@@ -50,7 +50,7 @@ public final class ConnectorParamsAdapter2 extends ProtoAdapter {
 
   @Override
   public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-    FuncParamsX5ddd8997597a2af5 connectorParams = (FuncParamsX5ddd8997597a2af5) obj;
+    ConnectorParams connectorParams = (ConnectorParams) obj;
     ConnectorType.ADAPTER.encodeWithTag(protoWriter, 1, connectorParams.connector_type);
     // A non-null enabled takes 2 bytes: the key and a single 0 or 1.
     ProtoAdapter.BOOL.encodeWithTag(protoWriter, 2, connectorParams.enabled);
@@ -63,7 +63,7 @@ public final class ConnectorParamsAdapter2 extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object obj) {
-    FuncParamsX5ddd8997597a2af5 connectorParams = (FuncParamsX5ddd8997597a2af5) obj;
+    ConnectorParams connectorParams = (ConnectorParams) obj;
     int encodedSizeWithTag = ProtoAdapter.BOOL.encodedSizeWithTag(2, connectorParams.enabled) + ConnectorType.ADAPTER.encodedSizeWithTag(1, connectorParams.connector_type);
     ByteString byteString = connectorParams._molten_ctx;
     // Mirrors encode, including the null check on tag 255.

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.ConnectorType;
-import axon.proto.FuncParamsX5ddd8997597a2af5;
+import axon.proto.ConnectorParams;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -19,10 +19,10 @@ public final class ConnectorParamsBuilder extends Message.Builder {
   public ByteString moltenCtx;
 
   @Override
-  public FuncParamsX5ddd8997597a2af5 build() {
+  public ConnectorParams build() {
     if (connectorType == null || enabled == null) {
       throw Internal.missingRequiredFields(connectorType, "connector_type", enabled, "enabled");
     }
-    return new FuncParamsX5ddd8997597a2af5(connectorType, enabled, moltenCtx, buildUnknownFields());
+    return new ConnectorParams(connectorType, enabled, moltenCtx, buildUnknownFields());
   }
 }

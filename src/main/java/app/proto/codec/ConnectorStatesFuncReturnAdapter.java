@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.ConnectorStates;
-import axon.proto.ConnectorStatesFuncReturn;
+import axon.proto.FuncReturnConnectorStates;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -14,7 +14,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for ConnectorStatesFuncReturn. Tag 1 is a required ConnectorStates message, and tag
+ * Wire adapter for FuncReturnConnectorStates. Tag 1 is a required ConnectorStates message, and tag
  * 255 is an optional byte payload.
  */
 public final class ConnectorStatesFuncReturnAdapter extends ProtoAdapter {
@@ -36,7 +36,7 @@ public final class ConnectorStatesFuncReturnAdapter extends ProtoAdapter {
                 // If tag 1 never appeared, missingRequiredFields throws. Only messages carrying
                 // connector states decode.
                 if (connectorStates != null) {
-                    return new ConnectorStatesFuncReturn(builder.connectorStates, builder.moltenCtx, builder.buildUnknownFields());
+                    return new FuncReturnConnectorStates(builder.connectorStates, builder.moltenCtx, builder.buildUnknownFields());
                 }
 
                 throw Internal.missingRequiredFields(connectorStates, "ret");
@@ -58,7 +58,7 @@ public final class ConnectorStatesFuncReturnAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter writer, Object o) throws IOException {
-        ConnectorStatesFuncReturn value = (ConnectorStatesFuncReturn) o;
+        FuncReturnConnectorStates value = (FuncReturnConnectorStates) o;
         // ret must be non-null for this output to decode again here, because decode rejects a
         // message without tag 1.
         ConnectorStates.ADAPTER.encodeWithTag(writer, 1, value.ret);
@@ -72,7 +72,7 @@ public final class ConnectorStatesFuncReturnAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object o) {
-        ConnectorStatesFuncReturn value = (ConnectorStatesFuncReturn) o;
+        FuncReturnConnectorStates value = (FuncReturnConnectorStates) o;
         int retSize = ConnectorStates.ADAPTER.encodedSizeWithTag(1, value.ret);
         ByteString moltenCtx = value._molten_ctx;
         int moltenCtxSize;

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.ConnectorStates;
-import axon.proto.FuncReturnX5c04f10836f01e2d;
+import axon.proto.FuncReturnConnectorStates;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -18,7 +18,7 @@ public final class ConnectorStatesReturnBuilder extends Message.Builder {
       // may be null.
       ConnectorStates connectorStates = this.connectorStates;
       if (connectorStates != null) {
-         return new FuncReturnX5c04f10836f01e2d(this.connectorStates, this.moltenCtx, this.buildUnknownFields());
+         return new FuncReturnConnectorStates(this.connectorStates, this.moltenCtx, this.buildUnknownFields());
       } else {
          throw Internal.missingRequiredFields(connectorStates, "ret");
       }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX8b48427df6884c83;
+import axon.proto.ItemListParams;
 import axon.proto.ThirdPartyConnectorStatus;
 
 import com.squareup.wire.FieldEncoding;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for FuncParamsX8b48427df6884c83. It holds a repeated connector status list at tag 1 and
+ * Adapter for ItemListParams. It holds a repeated connector status list at tag 1 and
  * an optional molten context at tag 255.
  */
 public final class ConnectorStatusListAdapter extends ProtoAdapter {
@@ -40,12 +40,12 @@ public final class ConnectorStatusListAdapter extends ProtoAdapter {
     }
     reader.endMessage(token);
     // There is no required-field check, so a message with an empty list is accepted.
-    return new FuncParamsX8b48427df6884c83(builder.items, builder.moltenCtx, builder.buildUnknownFields());
+    return new ItemListParams(builder.items, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
   public final void encode(ProtoWriter writer, Object value) throws IOException {
-    FuncParamsX8b48427df6884c83 msg = (FuncParamsX8b48427df6884c83) value;
+    ItemListParams msg = (ItemListParams) value;
     // This writes one tag-1 record per element, matching the one append per record in decode.
     ThirdPartyConnectorStatus.ADAPTER.asRepeated().encodeWithTag(writer, 1, msg.states);
     ByteString _molten_ctx = msg._molten_ctx;
@@ -57,7 +57,7 @@ public final class ConnectorStatusListAdapter extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object value) {
-    FuncParamsX8b48427df6884c83 msg = (FuncParamsX8b48427df6884c83) value;
+    ItemListParams msg = (ItemListParams) value;
     int size = ThirdPartyConnectorStatus.ADAPTER.asRepeated().encodedSizeWithTag(1, msg.states);
     ByteString _molten_ctx = msg._molten_ctx;
     if (_molten_ctx != null) {

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXeca11a44a5fb9318;
+import axon.proto.ContentParams;
 import axon.proto.SkillContent;
 
 import com.squareup.wire.Message;
@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class ContentBuilder extends Message.Builder<FuncParamsXeca11a44a5fb9318, ContentBuilder> {
+public final class ContentBuilder extends Message.Builder<ContentParams, ContentBuilder> {
 
     public SkillContent content;
     public ByteString moltenCtx;
@@ -18,11 +18,11 @@ public final class ContentBuilder extends Message.Builder<FuncParamsXeca11a44a5f
      * moltenCtx may stay null.
      */
     @Override
-    public FuncParamsXeca11a44a5fb9318 build() {
+    public ContentParams build() {
         SkillContent content = this.content;
         if (content == null) {
             throw Internal.missingRequiredFields(content, "content");
         }
-        return new FuncParamsXeca11a44a5fb9318(this.content, this.moltenCtx, buildUnknownFields());
+        return new ContentParams(this.content, this.moltenCtx, buildUnknownFields());
     }
 }

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.ConversationMessage;
-import axon.proto.FuncParamsX186a693f73cda20a;
+import axon.proto.ConversationMessageParams;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 public final
-class ConversationMessageParamsBuilder extends Message.Builder<FuncParamsX186a693f73cda20a, ConversationMessageParamsBuilder> {
+class ConversationMessageParamsBuilder extends Message.Builder<ConversationMessageParams, ConversationMessageParamsBuilder> {
   public ConversationMessage message;
 
   public ByteString ctx;
@@ -18,12 +18,12 @@ class ConversationMessageParamsBuilder extends Message.Builder<FuncParamsX186a69
   }
 
   @Override
-  public FuncParamsX186a693f73cda20a build() {
+  public ConversationMessageParams build() {
     // message is required and build throws while it is null. ctx is optional and is passed through
     // unchanged.
     if (message == null) {
       throw Internal.missingRequiredFields(message, "message");
     }
-    return new FuncParamsX186a693f73cda20a(message, ctx, buildUnknownFields());
+    return new ConversationMessageParams(message, ctx, buildUnknownFields());
   }
 }

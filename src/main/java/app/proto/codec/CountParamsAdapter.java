@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXb52aa7153fa2cb04;
+import axon.proto.CountParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -29,7 +29,7 @@ public final class CountParamsAdapter extends ProtoAdapter {
                 // A zero count is still present. Only a missing tag 1 fails, naming count.
                 Integer num = builder.count;
                 if (num != null) {
-                    return new FuncParamsXb52aa7153fa2cb04(builder.count, builder.moltenCtx, builder.buildUnknownFields());
+                    return new CountParams(builder.count, builder.moltenCtx, builder.buildUnknownFields());
                 }
                 throw Internal.missingRequiredFields(num, "count");
             } else if (tag != 1) {
@@ -48,7 +48,7 @@ public final class CountParamsAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncParamsXb52aa7153fa2cb04 params = (FuncParamsXb52aa7153fa2cb04) value;
+        CountParams params = (CountParams) value;
         // INT32 writes negatives as ten-byte varints, and encodedSize accounts for them the same
         // way.
         ProtoAdapter.INT32.encodeWithTag(writer, 1, params.count);
@@ -60,7 +60,7 @@ public final class CountParamsAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object value) {
-        FuncParamsXb52aa7153fa2cb04 params = (FuncParamsXb52aa7153fa2cb04) value;
+        CountParams params = (CountParams) value;
         int encodedFieldWithTag = ProtoAdapter.INT32.encodedSizeWithTag(1, params.count);
         if (params._molten_ctx != null) {
             encodedFieldWithTag += ProtoAdapter.BYTES.encodedSizeWithTag(255, params._molten_ctx);

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXb52aa7153fa2cb04;
+import axon.proto.CountParams;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -18,7 +18,7 @@ public final class CountParamsBuilder extends Message.Builder {
   public final Message build() {
     Integer count = this.count;
     if (count != null) {
-      return new FuncParamsXb52aa7153fa2cb04(this.count, this.moltenCtx, buildUnknownFields());
+      return new CountParams(this.count, this.moltenCtx, buildUnknownFields());
     }
     throw Internal.missingRequiredFields(count, "count");
   }

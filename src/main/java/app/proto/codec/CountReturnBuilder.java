@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX7d1be2632eb6fb5e;
+import axon.proto.CountReturn;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -16,7 +16,7 @@ public final class CountReturnBuilder extends Message.Builder {
       // count is required and is reported as "ret". The context bytes are optional.
       Long count = this.count;
       if (count != null) {
-         return new FuncReturnX7d1be2632eb6fb5e(this.count, this.moltenCtx, this.buildUnknownFields());
+         return new CountReturn(this.count, this.moltenCtx, this.buildUnknownFields());
       } else {
          throw Internal.missingRequiredFields(count, "ret");
       }

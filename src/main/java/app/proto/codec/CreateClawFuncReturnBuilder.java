@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.CreateClawResponse;
-import axon.proto.FuncReturnX78054964ffba3762;
+import axon.proto.CreateClawFuncReturn;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Wraps a CreateClawResponse as FuncReturnX78054964ffba3762. The response is required, but
+ * Wraps a CreateClawResponse as CreateClawFuncReturn. The response is required, but
  * moltenCtx is not.
  */
 public final class CreateClawFuncReturnBuilder extends Message.Builder {
@@ -22,6 +22,6 @@ public final class CreateClawFuncReturnBuilder extends Message.Builder {
     if (ret == null) {
       throw Internal.missingRequiredFields(ret, "ret");
     }
-    return new FuncReturnX78054964ffba3762(ret, moltenCtx, buildUnknownFields());
+    return new CreateClawFuncReturn(ret, moltenCtx, buildUnknownFields());
   }
 }

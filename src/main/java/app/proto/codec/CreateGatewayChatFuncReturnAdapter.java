@@ -1,5 +1,7 @@
 package app.proto.codec;
 
+
+import axon.proto.CreateGatewayChatFuncReturn;
 /**
  * Adapter for a return whose response message (tag 1) is required and whose context bytes (tag
  * 255) are optional.
@@ -35,13 +37,13 @@ public final class CreateGatewayChatFuncReturnAdapter extends com.squareup.wire.
     if (builder.ret == null) {
       throw com.squareup.wire.internal.Internal.missingRequiredFields(builder.ret, "ret");
     }
-    return new axon.proto.FuncReturnX31d22124e65ef293(builder.ret, builder.ctx, builder.buildUnknownFields());
+    return new axon.proto.CreateGatewayChatFuncReturn(builder.ret, builder.ctx, builder.buildUnknownFields());
   }
 
   @Override public void encode(com.squareup.wire.ProtoWriter writer, Object value) throws java.io.IOException {
-    axon.proto.FuncReturnX31d22124e65ef293 instance;
+    axon.proto.CreateGatewayChatFuncReturn instance;
 
-    instance = (axon.proto.FuncReturnX31d22124e65ef293) value;
+    instance = (axon.proto.CreateGatewayChatFuncReturn) value;
     axon.proto.CreateGatewayChatResponse.ADAPTER.encodeWithTag(writer, 1, instance.ret);
     // Tag 255 takes a two-byte key (2042), so even an empty context costs 3 bytes.
     if (instance._molten_ctx != null) {
@@ -51,10 +53,10 @@ public final class CreateGatewayChatFuncReturnAdapter extends com.squareup.wire.
   }
 
   @Override public int encodedSize(Object value) {
-    axon.proto.FuncReturnX31d22124e65ef293 instance;
+    axon.proto.CreateGatewayChatFuncReturn instance;
     int size;
 
-    instance = (axon.proto.FuncReturnX31d22124e65ef293) value;
+    instance = (axon.proto.CreateGatewayChatFuncReturn) value;
     // Kept in step with encode so that enclosing length prefixes stay correct.
     size = axon.proto.CreateGatewayChatResponse.ADAPTER.encodedSizeWithTag(1, instance.ret);
     if (instance._molten_ctx != null) {

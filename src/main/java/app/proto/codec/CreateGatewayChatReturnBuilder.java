@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.CreateGatewayChatResponse;
-import axon.proto.FuncReturnX31d22124e65ef293;
+import axon.proto.CreateGatewayChatFuncReturn;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 public final
-class CreateGatewayChatReturnBuilder extends Message.Builder<FuncReturnX31d22124e65ef293, CreateGatewayChatReturnBuilder> {
+class CreateGatewayChatReturnBuilder extends Message.Builder<CreateGatewayChatFuncReturn, CreateGatewayChatReturnBuilder> {
   public CreateGatewayChatResponse ret;
 
   public ByteString ctx;
@@ -18,11 +18,11 @@ class CreateGatewayChatReturnBuilder extends Message.Builder<FuncReturnX31d22124
   }
 
   @Override
-  public FuncReturnX31d22124e65ef293 build() {
+  public CreateGatewayChatFuncReturn build() {
     // ret is required. ctx is optional and is handed to the constructor as it is, including null.
     if (ret == null) {
       throw Internal.missingRequiredFields(ret, "ret");
     }
-    return new FuncReturnX31d22124e65ef293(ret, ctx, buildUnknownFields());
+    return new CreateGatewayChatFuncReturn(ret, ctx, buildUnknownFields());
   }
 }

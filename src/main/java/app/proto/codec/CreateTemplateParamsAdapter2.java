@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.CreateTemplateRequest;
-import axon.proto.FuncParamsX7c969f27d016f5b7;
+import axon.proto.CreateTemplateParams2;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -14,7 +14,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Codec for FuncParamsX7c969f27d016f5b7: tag 1 request and tag 255 the optional context bytes.
+ * Codec for CreateTemplateParams2: tag 1 request and tag 255 the optional context bytes.
  * Other tags are kept as unknown fields.
  */
 public final class CreateTemplateParamsAdapter2 extends ProtoAdapter {
@@ -41,7 +41,7 @@ public final class CreateTemplateParamsAdapter2 extends ProtoAdapter {
         // request is required. It is checked here directly instead of through a builder, and a
         // missing one throws with the name "request".
         if (createTemplateParamsBuilder.request != null) {
-          return new FuncParamsX7c969f27d016f5b7(createTemplateParamsBuilder.request, createTemplateParamsBuilder._molten_ctx, createTemplateParamsBuilder.buildUnknownFields());
+          return new CreateTemplateParams2(createTemplateParamsBuilder.request, createTemplateParamsBuilder._molten_ctx, createTemplateParamsBuilder.buildUnknownFields());
         }
         throw Internal.missingRequiredFields(
           createTemplateParamsBuilder.request,
@@ -53,7 +53,7 @@ public final class CreateTemplateParamsAdapter2 extends ProtoAdapter {
 
   @Override
   public void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-    FuncParamsX7c969f27d016f5b7 funcParamsX7c969f27d016f5b7 = (FuncParamsX7c969f27d016f5b7) obj;
+    CreateTemplateParams2 funcParamsX7c969f27d016f5b7 = (CreateTemplateParams2) obj;
     CreateTemplateRequest.ADAPTER.encodeWithTag(protoWriter, 1, funcParamsX7c969f27d016f5b7.request);
     ByteString byteString = funcParamsX7c969f27d016f5b7._molten_ctx;
     if (byteString != null) {
@@ -65,7 +65,7 @@ public final class CreateTemplateParamsAdapter2 extends ProtoAdapter {
 
   @Override
   public int encodedSize(Object obj) {
-    FuncParamsX7c969f27d016f5b7 funcParamsX7c969f27d016f5b7 = (FuncParamsX7c969f27d016f5b7) obj;
+    CreateTemplateParams2 funcParamsX7c969f27d016f5b7 = (CreateTemplateParams2) obj;
     CreateTemplateRequest createTemplateRequest = funcParamsX7c969f27d016f5b7.request;
     ByteString byteString = funcParamsX7c969f27d016f5b7._molten_ctx;
     // This sum mirrors encode(): tag 1 always, tag 255 only when it is non-null, plus the unknown

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.CreateTemplateRequest;
-import axon.proto.FuncParamsX7c969f27d016f5b7;
+import axon.proto.CreateTemplateParams2;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -19,7 +19,7 @@ public final class CreateTemplateParamsBuilder extends Message.Builder {
         // moltenCtx and unknown fields pass through unchanged.
         CreateTemplateRequest createTemplateRequest = this.request;
         if (createTemplateRequest != null) {
-            return new FuncParamsX7c969f27d016f5b7(createTemplateRequest, this.moltenCtx, buildUnknownFields());
+            return new CreateTemplateParams2(createTemplateRequest, this.moltenCtx, buildUnknownFields());
         }
         throw Internal.missingRequiredFields(createTemplateRequest, "request");
     }

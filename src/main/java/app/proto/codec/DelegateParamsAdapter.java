@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.DelegateParams;
+import axon.proto.FuncParamsXa705cff6b0203ed2;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,7 +14,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for DelegateParams. Tag 1 delegate is required and tag 255 is the optional context. The
+ * Adapter for FuncParamsXa705cff6b0203ed2. Tag 1 delegate is required and tag 255 is the optional context. The
  * builder calls the context moltenCtx, and the message calls it _molten_ctx.
  */
 public final class DelegateParamsAdapter extends ProtoAdapter {
@@ -42,15 +42,15 @@ public final class DelegateParamsAdapter extends ProtoAdapter {
     }
     protoReader.endMessage(token);
     MoltenFfiInstanceMsg moltenFfiInstanceMsg = delegateParamsBuilder.delegate;
-    // A message without tag 1 throws instead of producing a DelegateParams with a null delegate.
+    // A message without tag 1 throws instead of producing a FuncParamsXa705cff6b0203ed2 with a null delegate.
     if (moltenFfiInstanceMsg != null)
-      return new DelegateParams(delegateParamsBuilder.delegate, delegateParamsBuilder.moltenCtx, delegateParamsBuilder.buildUnknownFields());
+      return new FuncParamsXa705cff6b0203ed2(delegateParamsBuilder.delegate, delegateParamsBuilder.moltenCtx, delegateParamsBuilder.buildUnknownFields());
     throw Internal.missingRequiredFields(moltenFfiInstanceMsg, "delegate");
   }
 
   @Override
   public final void encode(ProtoWriter protoWriter, Object object) throws IOException {
-    DelegateParams delegateParams = (DelegateParams)object;
+    FuncParamsXa705cff6b0203ed2 delegateParams = (FuncParamsXa705cff6b0203ed2)object;
     MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(protoWriter, 1, delegateParams.delegate);
     ByteString byteString = delegateParams._molten_ctx;
     if (byteString != null)
@@ -60,7 +60,7 @@ public final class DelegateParamsAdapter extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object object) {
-    DelegateParams delegateParams = (DelegateParams)object;
+    FuncParamsXa705cff6b0203ed2 delegateParams = (FuncParamsXa705cff6b0203ed2)object;
     // Keep in step with encode: delegate at tag 1, tag 255 only when present, then the unknown
     // fields' raw bytes.
     int size = MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(1, delegateParams.delegate);

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.DeleteMemoryResponse;
-import axon.proto.FuncParamsX9cc7edf608b5cd45;
+import axon.proto.FuncParamsDeleteMemoryResponse;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -21,6 +21,6 @@ public final class DeleteMemoryResponseBuilder2 extends Message.Builder {
     if (deleteMemoryResponse == null) {
       throw Internal.missingRequiredFields(deleteMemoryResponse, "response");
     }
-    return new FuncParamsX9cc7edf608b5cd45(this.response, this.context, buildUnknownFields());
+    return new FuncParamsDeleteMemoryResponse(this.response, this.context, buildUnknownFields());
   }
 }

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.DeleteMemoryResponse;
-import axon.proto.FuncParamsX9cc7edf608b5cd45;
+import axon.proto.FuncParamsDeleteMemoryResponse;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -14,7 +14,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for FuncParamsX9cc7edf608b5cd45. Field 1 is a required DeleteMemoryResponse and
+ * Wire adapter for FuncParamsDeleteMemoryResponse. Field 1 is a required DeleteMemoryResponse and
  * field 255 holds optional context bytes. Any other tag is kept as an unknown field, so
  * re-encoding writes it back out.
  */
@@ -46,14 +46,14 @@ public final class DeleteMemoryResponseParamsAdapter extends ProtoAdapter {
         DeleteMemoryResponse response = builder.response;
         // Input without field 1 throws here instead of yielding params with a null response.
         if (response != null) {
-            return new FuncParamsX9cc7edf608b5cd45(builder.response, builder.context, builder.buildUnknownFields());
+            return new FuncParamsDeleteMemoryResponse(builder.response, builder.context, builder.buildUnknownFields());
         }
         throw Internal.missingRequiredFields(response, "response");
     }
 
     @Override  // com.squareup.wire.ProtoAdapter
     public final void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncParamsX9cc7edf608b5cd45 params = (FuncParamsX9cc7edf608b5cd45)value;
+        FuncParamsDeleteMemoryResponse params = (FuncParamsDeleteMemoryResponse)value;
         DeleteMemoryResponse.ADAPTER.encodeWithTag(writer, 1, params.response);
         ByteString moltenCtx = params._molten_ctx;
         if (moltenCtx != null) {
@@ -68,7 +68,7 @@ public final class DeleteMemoryResponseParamsAdapter extends ProtoAdapter {
      */
     @Override  // com.squareup.wire.ProtoAdapter
     public final int encodedSize(Object value) {
-        FuncParamsX9cc7edf608b5cd45 params = (FuncParamsX9cc7edf608b5cd45)value;
+        FuncParamsDeleteMemoryResponse params = (FuncParamsDeleteMemoryResponse)value;
         int size = DeleteMemoryResponse.ADAPTER.encodedSizeWithTag(1, params.response) + 0;
         ByteString moltenCtx = params._molten_ctx;
         if (moltenCtx != null) {

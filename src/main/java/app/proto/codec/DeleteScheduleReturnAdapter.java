@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.DeleteScheduleResponse;
-import axon.proto.FuncReturnXc50d60bdaf62aef3;
+import axon.proto.DeleteScheduleFuncReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -15,13 +15,13 @@ import java.io.IOException;
  * Wire codec for the delete-schedule return: the DeleteScheduleResponse at tag 1, optional context
  * bytes at tag 255, and any unrecognised fields carried through.
  */
-public final class DeleteScheduleReturnAdapter extends ProtoAdapter<FuncReturnXc50d60bdaf62aef3> {
-    public DeleteScheduleReturnAdapter(final FieldEncoding fieldEncoding, final Class<FuncReturnXc50d60bdaf62aef3> clazz) {
+public final class DeleteScheduleReturnAdapter extends ProtoAdapter<DeleteScheduleFuncReturn> {
+    public DeleteScheduleReturnAdapter(final FieldEncoding fieldEncoding, final Class<DeleteScheduleFuncReturn> clazz) {
         super(fieldEncoding, clazz);
     }
     
     @Override
-    public void encode(final ProtoWriter protoWriter, final FuncReturnXc50d60bdaf62aef3 funcReturnXc50d60bdaf62aef3) throws IOException {
+    public void encode(final ProtoWriter protoWriter, final DeleteScheduleFuncReturn funcReturnXc50d60bdaf62aef3) throws IOException {
         DeleteScheduleResponse.ADAPTER.encodeWithTag(protoWriter, 1, funcReturnXc50d60bdaf62aef3.ret);
         // The context is written only when present, so an absent context costs no bytes on the
         // wire.
@@ -34,7 +34,7 @@ public final class DeleteScheduleReturnAdapter extends ProtoAdapter<FuncReturnXc
     }
     
     @Override
-    public int encodedSize(final FuncReturnXc50d60bdaf62aef3 funcReturnXc50d60bdaf62aef3) {
+    public int encodedSize(final DeleteScheduleFuncReturn funcReturnXc50d60bdaf62aef3) {
         // Must add up exactly what encode writes; a field added to one method but not the other
         // corrupts the length prefix when this message is nested.
         int n = 0 + DeleteScheduleResponse.ADAPTER.encodedSizeWithTag(1, funcReturnXc50d60bdaf62aef3.ret);
@@ -45,7 +45,7 @@ public final class DeleteScheduleReturnAdapter extends ProtoAdapter<FuncReturnXc
     }
     
     @Override
-    public FuncReturnXc50d60bdaf62aef3 decode(final ProtoReader protoReader) throws IOException {
+    public DeleteScheduleFuncReturn decode(final ProtoReader protoReader) throws IOException {
         final FuncReturnDeleteScheduleBuilder funcReturnDeleteScheduleBuilder = new FuncReturnDeleteScheduleBuilder();
         final long beginMessage = protoReader.beginMessage();
         while (true) {
@@ -72,6 +72,6 @@ public final class DeleteScheduleReturnAdapter extends ProtoAdapter<FuncReturnXc
         if (funcReturnDeleteScheduleBuilder.ret == null) {
             throw Internal.missingRequiredFields(funcReturnDeleteScheduleBuilder.ret, "ret");
         }
-        return new FuncReturnXc50d60bdaf62aef3(funcReturnDeleteScheduleBuilder.ret, funcReturnDeleteScheduleBuilder.ctx, funcReturnDeleteScheduleBuilder.buildUnknownFields());
+        return new DeleteScheduleFuncReturn(funcReturnDeleteScheduleBuilder.ret, funcReturnDeleteScheduleBuilder.ctx, funcReturnDeleteScheduleBuilder.buildUnknownFields());
     }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXbee0b5cae063a2c6;
+import axon.proto.FuncParamsDeviceId;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -19,6 +19,6 @@ public final class DeviceBuilder extends Message.Builder {
     if (str == null) {
       throw Internal.missingRequiredFields(str, "device_id");
     }
-    return new FuncParamsXbee0b5cae063a2c6(this.deviceId, this.context, buildUnknownFields());
+    return new FuncParamsDeviceId(this.deviceId, this.context, buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXbee0b5cae063a2c6;
+import axon.proto.FuncParamsDeviceId;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for FuncParamsXbee0b5cae063a2c6. Field 1 is a required device_id string and field
+ * Wire adapter for FuncParamsDeviceId. Field 1 is a required device_id string and field
  * 255 holds optional context bytes. Other tags pass through as unknown fields.
  */
 public final class DeviceIdParamsAdapter extends ProtoAdapter {
@@ -43,14 +43,14 @@ public final class DeviceIdParamsAdapter extends ProtoAdapter {
         String deviceId = builder.device_id;
         // Without field 1, decoding throws rather than building params with a null device_id.
         if (deviceId != null) {
-            return new FuncParamsXbee0b5cae063a2c6(builder.device_id, builder.context, builder.buildUnknownFields());
+            return new FuncParamsDeviceId(builder.device_id, builder.context, builder.buildUnknownFields());
         }
         throw Internal.missingRequiredFields(deviceId, "device_id");
     }
 
     @Override  // com.squareup.wire.ProtoAdapter
     public final void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncParamsXbee0b5cae063a2c6 params = (FuncParamsXbee0b5cae063a2c6)value;
+        FuncParamsDeviceId params = (FuncParamsDeviceId)value;
         ProtoAdapter.STRING.encodeWithTag(writer, 1, params.device_id);
         ByteString moltenCtx = params._molten_ctx;
         if (moltenCtx != null) {
@@ -65,7 +65,7 @@ public final class DeviceIdParamsAdapter extends ProtoAdapter {
      */
     @Override  // com.squareup.wire.ProtoAdapter
     public final int encodedSize(Object value) {
-        FuncParamsXbee0b5cae063a2c6 params = (FuncParamsXbee0b5cae063a2c6)value;
+        FuncParamsDeviceId params = (FuncParamsDeviceId)value;
         int size = ProtoAdapter.STRING.encodedSizeWithTag(1, params.device_id) + 0;
         ByteString moltenCtx = params._molten_ctx;
         if (moltenCtx != null) {

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXbc25e3ae3769eb4f;
+import axon.proto.DoubleFuncReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -12,13 +12,13 @@ import java.io.IOException;
 /**
  * Codec for a function return with a double at tag 1 and context bytes at tag 255.
  */
-public final class DoubleReturnAdapter extends ProtoAdapter<FuncReturnXbc25e3ae3769eb4f> {
-  public DoubleReturnAdapter(FieldEncoding fieldEncoding, Class<FuncReturnXbc25e3ae3769eb4f> type) {
+public final class DoubleReturnAdapter extends ProtoAdapter<DoubleFuncReturn> {
+  public DoubleReturnAdapter(FieldEncoding fieldEncoding, Class<DoubleFuncReturn> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public final FuncReturnXbc25e3ae3769eb4f decode(ProtoReader reader) throws IOException {
+  public final DoubleFuncReturn decode(ProtoReader reader) throws IOException {
     DoubleFuncReturnBuilder builder = new DoubleFuncReturnBuilder();
     final long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -34,18 +34,18 @@ public final class DoubleReturnAdapter extends ProtoAdapter<FuncReturnXbc25e3ae3
     }
     reader.endMessage(token);
     // Tags 1 and 255 stay null when absent, and encode then skips them.
-    return new FuncReturnXbc25e3ae3769eb4f(builder.value, builder.moltenCtx, builder.buildUnknownFields());
+    return new DoubleFuncReturn(builder.value, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
-  public final void encode(ProtoWriter writer, FuncReturnXbc25e3ae3769eb4f value) throws IOException {
+  public final void encode(ProtoWriter writer, DoubleFuncReturn value) throws IOException {
     if (value.ret != null) ProtoAdapter.DOUBLE.encodeWithTag(writer, 1, value.ret);
     if (value._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
     writer.writeBytes(value.unknownFields());
   }
 
   @Override
-  public final int encodedSize(FuncReturnXbc25e3ae3769eb4f value) {
+  public final int encodedSize(DoubleFuncReturn value) {
     // A double is fixed 64-bit, so tag 1 always takes 1 key byte plus 8, 9 bytes whatever the
     // value.
     return (value.ret != null ? ProtoAdapter.DOUBLE.encodedSizeWithTag(1, value.ret) : 0)

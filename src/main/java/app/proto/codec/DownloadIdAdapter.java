@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXe9da36e142c949b2;
+import axon.proto.DownloadIdParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-public final class DownloadIdAdapter extends ProtoAdapter<FuncParamsXe9da36e142c949b2> {
+public final class DownloadIdAdapter extends ProtoAdapter<DownloadIdParams> {
   public DownloadIdAdapter(FieldEncoding fieldEncoding, Class<?> type) {
     super(fieldEncoding, type);
   }
@@ -19,13 +19,13 @@ public final class DownloadIdAdapter extends ProtoAdapter<FuncParamsXe9da36e142c
    * A present _molten_ctx adds a two-byte key for tag 255 plus its length prefix and bytes. This
    * must match what encode writes.
    */
-  @Override public int encodedSize(FuncParamsXe9da36e142c949b2 value) {
+  @Override public int encodedSize(DownloadIdParams value) {
     return ProtoAdapter.STRING.encodedSizeWithTag(1, value.download_id)
         + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)
         + value.unknownFields().size();
   }
 
-  @Override public void encode(ProtoWriter writer, FuncParamsXe9da36e142c949b2 value) throws IOException {
+  @Override public void encode(ProtoWriter writer, DownloadIdParams value) throws IOException {
     ProtoAdapter.STRING.encodeWithTag(writer, 1, value.download_id);
     if (value._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
     writer.writeBytes(value.unknownFields());
@@ -35,7 +35,7 @@ public final class DownloadIdAdapter extends ProtoAdapter<FuncParamsXe9da36e142c
    * download_id is required and checked only after endMessage. An empty string passes; only an
    * absent field throws. If tag 1 repeats, the last value wins.
    */
-  @Override public FuncParamsXe9da36e142c949b2 decode(ProtoReader reader) throws IOException {
+  @Override public DownloadIdParams decode(ProtoReader reader) throws IOException {
     DownloadIdBuilder builder = new DownloadIdBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -53,6 +53,6 @@ public final class DownloadIdAdapter extends ProtoAdapter<FuncParamsXe9da36e142c
     if (builder.download_id == null) {
       throw Internal.missingRequiredFields(builder.download_id, "download_id");
     }
-    return new FuncParamsXe9da36e142c949b2(builder.download_id, builder._molten_ctx, builder.buildUnknownFields());
+    return new DownloadIdParams(builder.download_id, builder._molten_ctx, builder.buildUnknownFields());
   }
 }

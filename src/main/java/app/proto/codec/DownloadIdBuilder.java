@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXe9da36e142c949b2;
+import axon.proto.DownloadIdParams;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Builder for FuncParamsXe9da36e142c949b2, whose only required field is downloadId.
+ * Builder for DownloadIdParams, whose only required field is downloadId.
  */
 public final class DownloadIdBuilder extends Message.Builder {
     public ByteString extraBytes;
@@ -19,6 +19,6 @@ public final class DownloadIdBuilder extends Message.Builder {
     public final Message build() {
         // The error reports the proto name "download_id", not the Java field name.
         if (downloadId == null) throw Internal.missingRequiredFields(downloadId, "download_id");
-        return new FuncParamsXe9da36e142c949b2(downloadId, extraBytes, this.buildUnknownFields());
+        return new DownloadIdParams(downloadId, extraBytes, this.buildUnknownFields());
     }
 }

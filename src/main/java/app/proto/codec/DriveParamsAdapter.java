@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX587bda5a26b7b49b;
+import axon.proto.FuncParamsDrive;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -11,7 +11,7 @@ import com.squareup.wire.ProtoWriter;
 import java.io.IOException;
 
 /**
- * Adapter for FuncParamsX587bda5a26b7b49b. It holds a string at tag 1, a nested
+ * Adapter for FuncParamsDrive. It holds a string at tag 1, a nested
  * MoltenFfiInstanceMsg at tag 2 and bytes at tag 255.
  */
 public final class DriveParamsAdapter extends ProtoAdapter {
@@ -48,8 +48,8 @@ public final class DriveParamsAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        FuncParamsX587bda5a26b7b49b messageVal2 = (FuncParamsX587bda5a26b7b49b) obj;
-        FuncParamsX587bda5a26b7b49b messageVal1 = messageVal2;
+        FuncParamsDrive messageVal2 = (FuncParamsDrive) obj;
+        FuncParamsDrive messageVal1 = messageVal2;
         ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, messageVal2.drive_token);
         MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(protoWriter, 2, messageVal1.callback);
         // Tag 255 is optional and is left out entirely when null.
@@ -61,7 +61,7 @@ public final class DriveParamsAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object obj) {
-        FuncParamsX587bda5a26b7b49b messageVal = (FuncParamsX587bda5a26b7b49b) obj;
+        FuncParamsDrive messageVal = (FuncParamsDrive) obj;
         // Must mirror encode, counting tag 255 only when it is non-null.
         return ProtoAdapter.STRING.encodedSizeWithTag(1, messageVal.drive_token) + 0 + MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(2, messageVal.callback) + (messageVal._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, messageVal._molten_ctx) : 0) + messageVal.unknownFields().size();
     }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXa2bfef13cd584a78;
+import axon.proto.DriveTokenParams;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -19,6 +19,6 @@ public final class DriveTokenBuilder extends Message.Builder {
     if (str == null) {
       throw Internal.missingRequiredFields(str, "drive_token");
     }
-    return new FuncParamsXa2bfef13cd584a78(this.driveToken, this.context, buildUnknownFields());
+    return new DriveTokenParams(this.driveToken, this.context, buildUnknownFields());
   }
 }

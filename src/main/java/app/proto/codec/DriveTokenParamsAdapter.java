@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXa2bfef13cd584a78;
+import axon.proto.DriveTokenParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for FuncParamsXa2bfef13cd584a78. Field 1 is a required drive_token string and field
+ * Wire adapter for DriveTokenParams. Field 1 is a required drive_token string and field
  * 255 holds optional context bytes. Other tags are carried through as unknown fields.
  */
 public final class DriveTokenParamsAdapter extends ProtoAdapter {
@@ -44,14 +44,14 @@ public final class DriveTokenParamsAdapter extends ProtoAdapter {
         // A missing drive_token throws here, so decoded params always carry one. An empty string
         // still passes.
         if (driveToken != null) {
-            return new FuncParamsXa2bfef13cd584a78(builder.drive_token, builder.context, builder.buildUnknownFields());
+            return new DriveTokenParams(builder.drive_token, builder.context, builder.buildUnknownFields());
         }
         throw Internal.missingRequiredFields(driveToken, "drive_token");
     }
 
     @Override  // com.squareup.wire.ProtoAdapter
     public final void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncParamsXa2bfef13cd584a78 params = (FuncParamsXa2bfef13cd584a78)value;
+        DriveTokenParams params = (DriveTokenParams)value;
         ProtoAdapter.STRING.encodeWithTag(writer, 1, params.drive_token);
         ByteString moltenCtx = params._molten_ctx;
         if (moltenCtx != null) {
@@ -66,7 +66,7 @@ public final class DriveTokenParamsAdapter extends ProtoAdapter {
      */
     @Override  // com.squareup.wire.ProtoAdapter
     public final int encodedSize(Object value) {
-        FuncParamsXa2bfef13cd584a78 params = (FuncParamsXa2bfef13cd584a78)value;
+        DriveTokenParams params = (DriveTokenParams)value;
         int size = ProtoAdapter.STRING.encodedSizeWithTag(1, params.drive_token) + 0;
         ByteString moltenCtx = params._molten_ctx;
         if (moltenCtx != null) {

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXfe48f70b6702f4eb;
+import axon.proto.DurationReturn;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -16,7 +16,7 @@ public final class DurationReturnBuilder extends Message.Builder {
       // duration is required and is reported under the proto name "ret". moltenCtx may be null.
       Long duration = this.duration;
       if (duration != null) {
-         return new FuncReturnXfe48f70b6702f4eb(this.duration, this.moltenCtx, this.buildUnknownFields());
+         return new DurationReturn(this.duration, this.moltenCtx, this.buildUnknownFields());
       } else {
          throw Internal.missingRequiredFields(duration, "ret");
       }

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.EditFlashNoteRequest;
-import axon.proto.FuncParamsX8028e892444824bb;
+import axon.proto.FuncParamsEditFlashNote;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,7 +14,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for FuncParamsX8028e892444824bb. request is tag 1, callback is tag 2 and the optional
+ * Adapter for FuncParamsEditFlashNote. request is tag 1, callback is tag 2 and the optional
  * molten context is tag 255.
  */
 public final class EditFlashNoteRequestAdapter extends ProtoAdapter {
@@ -46,7 +46,7 @@ public final class EditFlashNoteRequestAdapter extends ProtoAdapter {
 
   @Override
   public final void encode(ProtoWriter writer, Object value) throws IOException {
-    FuncParamsX8028e892444824bb msg = (FuncParamsX8028e892444824bb) value;
+    FuncParamsEditFlashNote msg = (FuncParamsEditFlashNote) value;
     // request and callback are written without a null guard; only the context at tag 255 is
     // skipped when null.
     EditFlashNoteRequest.ADAPTER.encodeWithTag(writer, 1, msg.request);
@@ -64,7 +64,7 @@ public final class EditFlashNoteRequestAdapter extends ProtoAdapter {
    */
   @Override
   public final int encodedSize(Object value) {
-    FuncParamsX8028e892444824bb msg = (FuncParamsX8028e892444824bb) value;
+    FuncParamsEditFlashNote msg = (FuncParamsEditFlashNote) value;
     int size = EditFlashNoteRequest.ADAPTER.encodedSizeWithTag(1, msg.request);
     size += MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(2, msg.callback);
     ByteString _molten_ctx = msg._molten_ctx;

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX8231ba1ec2ec9627;
+import axon.proto.FuncParamsErrorInfo;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -17,11 +17,11 @@ public final class ErrorInfoBuilder extends Message.Builder {
     public ByteString context;
 
     @Override // com.squareup.wire.Message.Builder
-    public final FuncParamsX8231ba1ec2ec9627 build() {
+    public final FuncParamsErrorInfo build() {
         Long l = this.code;
         if (l == null || this.error == null) {
             throw Internal.missingRequiredFields(l, "code", this.error, "error");
         }
-        return new FuncParamsX8231ba1ec2ec9627(this.code, this.error, this.context, buildUnknownFields());
+        return new FuncParamsErrorInfo(this.code, this.error, this.context, buildUnknownFields());
     }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX65ace148e7fbdd15;
+import axon.proto.ErrorParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -16,13 +16,13 @@ import okio.ByteString;
  * Adapter for error params: a required error string at tag 1 and optional molten context bytes at
  * tag 255.
  */
-public final class ErrorParamsAdapter extends ProtoAdapter<FuncParamsX65ace148e7fbdd15> {
+public final class ErrorParamsAdapter extends ProtoAdapter<ErrorParams> {
   public ErrorParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
     super(fieldEncoding, cls);
   }
 
   @Override
-  public final FuncParamsX65ace148e7fbdd15 decode(ProtoReader protoReader) throws IOException {
+  public final ErrorParams decode(ProtoReader protoReader) throws IOException {
     FuncParamsErrorBuilder builder = new FuncParamsErrorBuilder();
     long beginMessage = protoReader.beginMessage();
     while (true) {
@@ -41,7 +41,7 @@ public final class ErrorParamsAdapter extends ProtoAdapter<FuncParamsX65ace148e7
         String str = builder.error;
         // An empty string still counts as present. Only a missing tag 1 fails.
         if (str != null) {
-          return new FuncParamsX65ace148e7fbdd15(builder.error, builder.moltenCtx, builder.buildUnknownFields());
+          return new ErrorParams(builder.error, builder.moltenCtx, builder.buildUnknownFields());
         }
         throw Internal.missingRequiredFields(str, "error");
       }
@@ -49,7 +49,7 @@ public final class ErrorParamsAdapter extends ProtoAdapter<FuncParamsX65ace148e7
   }
 
   @Override
-  public final void encode(ProtoWriter protoWriter, FuncParamsX65ace148e7fbdd15 funcParams2) throws IOException {
+  public final void encode(ProtoWriter protoWriter, ErrorParams funcParams2) throws IOException {
     ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, funcParams2.error);
     ByteString byteString = funcParams2._molten_ctx;
     // The context is written only when present, with a two-byte key for tag 255.
@@ -60,7 +60,7 @@ public final class ErrorParamsAdapter extends ProtoAdapter<FuncParamsX65ace148e7
   }
 
   @Override
-  public final int encodedSize(FuncParamsX65ace148e7fbdd15 funcParams2) {
+  public final int encodedSize(ErrorParams funcParams2) {
     int encodedSizeWithTag = ProtoAdapter.STRING.encodedSizeWithTag(1, funcParams2.error);
     ByteString byteString = funcParams2._molten_ctx;
     // For example, error "oops" with no context and no unknown fields gives 1 (key) + 1 (length) +

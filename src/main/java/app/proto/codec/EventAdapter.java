@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXc7297679dc5d7aae;
+import axon.proto.EventFuncParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -47,14 +47,14 @@ public final class EventAdapter extends ProtoAdapter {
     String str = builder.eventType;
     if (str != null) {
       // The message is built directly from the builder's fields rather than through build().
-      return new FuncParamsXc7297679dc5d7aae(builder.eventType, builder.moltenCtx, builder.buildUnknownFields());
+      return new EventFuncParams(builder.eventType, builder.moltenCtx, builder.buildUnknownFields());
     }
     throw Internal.missingRequiredFields(str, "event_type");
   }
 
   @Override
   public void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-    FuncParamsXc7297679dc5d7aae funcParamsXc7297679dc5d7aae = (FuncParamsXc7297679dc5d7aae) obj;
+    EventFuncParams funcParamsXc7297679dc5d7aae = (EventFuncParams) obj;
     ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, funcParamsXc7297679dc5d7aae.event_type);
     ByteString byteString = funcParamsXc7297679dc5d7aae._molten_ctx;
     // A null context writes nothing, and encodedSize applies the same test.
@@ -66,7 +66,7 @@ public final class EventAdapter extends ProtoAdapter {
 
   @Override
   public int encodedSize(Object obj) {
-    FuncParamsXc7297679dc5d7aae funcParamsXc7297679dc5d7aae = (FuncParamsXc7297679dc5d7aae) obj;
+    EventFuncParams funcParamsXc7297679dc5d7aae = (EventFuncParams) obj;
     // For example, event_type "open" costs 1 key + 1 length + 4 = 6 bytes.
     int encodedSizeWithTag = ProtoAdapter.STRING.encodedSizeWithTag(1, funcParamsXc7297679dc5d7aae.event_type) + 0;
     ByteString byteString = funcParamsXc7297679dc5d7aae._molten_ctx;

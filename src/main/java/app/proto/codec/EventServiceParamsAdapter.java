@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX45cd874a8562161d;
+import axon.proto.EventServiceParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,7 +14,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for FuncParamsX45cd874a8562161d: required event service (1) and optional molten context
+ * Adapter for EventServiceParams: required event service (1) and optional molten context
  * (255).
  */
 public final class EventServiceParamsAdapter extends ProtoAdapter {
@@ -31,7 +31,7 @@ public final class EventServiceParamsAdapter extends ProtoAdapter {
             // event_service is required. If tag 1 never arrives, decoding fails rather than
             // returning params with a null service.
             if (eventService != null) {
-               return new FuncParamsX45cd874a8562161d(builder.eventService, builder.moltenCtx, builder.buildUnknownFields());
+               return new EventServiceParams(builder.eventService, builder.moltenCtx, builder.buildUnknownFields());
             }
 
             throw Internal.missingRequiredFields(eventService, "event_service");
@@ -54,7 +54,7 @@ public final class EventServiceParamsAdapter extends ProtoAdapter {
 
    @Override
    public final void encode(ProtoWriter writer, Object value) throws IOException {
-      FuncParamsX45cd874a8562161d params = (FuncParamsX45cd874a8562161d)value;
+      EventServiceParams params = (EventServiceParams)value;
       MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 1, params.event_service);
       // Tag 255 is written only when set. Its two-byte key makes a 10-byte context cost 13 bytes.
       ByteString moltenCtx = params._molten_ctx;
@@ -67,7 +67,7 @@ public final class EventServiceParamsAdapter extends ProtoAdapter {
 
    @Override
    public final int encodedSize(Object value) {
-      FuncParamsX45cd874a8562161d params = (FuncParamsX45cd874a8562161d)value;
+      EventServiceParams params = (EventServiceParams)value;
       // This must equal encode's output, with tag 255 counted only when set.
       int size = MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(1, params.event_service);
       ByteString moltenCtx = params._molten_ctx;

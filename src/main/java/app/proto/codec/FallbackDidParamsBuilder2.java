@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX7f1222a315f68aa5;
+import axon.proto.FuncParamsFallbackDid;
 import axon.proto.GetFallbackDidParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
@@ -15,13 +15,13 @@ public final class FallbackDidParamsBuilder2 extends Message.Builder {
   public ByteString moltenCtx;
 
   @Override
-  public final FuncParamsX7f1222a315f68aa5 build() {
+  public final FuncParamsFallbackDid build() {
     GetFallbackDidParams getFallbackDidParams = this.params;
     // params and callback are both required, and the error names each one that is missing.
     // moltenCtx alone may be null.
     if (getFallbackDidParams == null || this.callback == null) {
       throw Internal.missingRequiredFields(getFallbackDidParams, "params", this.callback, "callback");
     }
-    return new FuncParamsX7f1222a315f68aa5(this.params, this.callback, this.moltenCtx, buildUnknownFields());
+    return new FuncParamsFallbackDid(this.params, this.callback, this.moltenCtx, buildUnknownFields());
   }
 }

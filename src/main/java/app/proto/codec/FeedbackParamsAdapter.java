@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsFeedback;
+import axon.proto.FuncParamsX33f1b275bf06637c;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -10,16 +10,16 @@ import com.squareup.wire.ProtoWriter;
 import java.io.IOException;
 
 /**
- * Adapter for FuncParamsFeedback. message_id is always written and the other three fields only
+ * Adapter for FuncParamsX33f1b275bf06637c. message_id is always written and the other three fields only
  * when non-null. encodedSize must use the same null checks as encode.
  */
-public final class FeedbackParamsAdapter extends ProtoAdapter<FuncParamsFeedback> {
-  public FeedbackParamsAdapter(FieldEncoding fieldEncoding, Class<FuncParamsFeedback> type) {
+public final class FeedbackParamsAdapter extends ProtoAdapter<FuncParamsX33f1b275bf06637c> {
+  public FeedbackParamsAdapter(FieldEncoding fieldEncoding, Class<FuncParamsX33f1b275bf06637c> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public int encodedSize(FuncParamsFeedback value) {
+  public int encodedSize(FuncParamsX33f1b275bf06637c value) {
     int size = 0;
     size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.message_id);
     size += value.feedback_type != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.feedback_type) : 0;
@@ -32,7 +32,7 @@ public final class FeedbackParamsAdapter extends ProtoAdapter<FuncParamsFeedback
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncParamsFeedback value) throws IOException {
+  public void encode(ProtoWriter writer, FuncParamsX33f1b275bf06637c value) throws IOException {
     ProtoAdapter.STRING.encodeWithTag(writer, 1, value.message_id);
     if(value.feedback_type != null) {
       ProtoAdapter.STRING.encodeWithTag(writer, 2, value.feedback_type);
@@ -47,7 +47,7 @@ public final class FeedbackParamsAdapter extends ProtoAdapter<FuncParamsFeedback
   }
 
   @Override
-  public FuncParamsFeedback decode(ProtoReader reader) throws IOException {
+  public FuncParamsX33f1b275bf06637c decode(ProtoReader reader) throws IOException {
     MessageIdRequestBuilder builder = new MessageIdRequestBuilder();
     long token = reader.beginMessage();
     // Each tag overwrites the builder slot it maps to, so a duplicated string field keeps its last

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsFeedback;
+import axon.proto.FeedbackParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -12,7 +12,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for FuncParamsFeedback. feedback_type and feedback_content are always sized and written;
+ * Adapter for FeedbackParams. feedback_type and feedback_content are always sized and written;
  * page_token and _molten_ctx only when non-null.
  */
 public final class FeedbackRequestAdapter extends ProtoAdapter {
@@ -22,7 +22,7 @@ public final class FeedbackRequestAdapter extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object obj) {
-    FuncParamsFeedback feedbackRequest = (FuncParamsFeedback) obj;
+    FeedbackParams feedbackRequest = (FeedbackParams) obj;
     int encodedSizeWithTag = ProtoAdapter.STRING.encodedSizeWithTag(1, feedbackRequest.feedback_type) + ProtoAdapter.STRING.encodedSizeWithTag(2, feedbackRequest.feedback_content);
     String str = feedbackRequest.page_token;
     // encode guards this field with the same null check, so the size and the written bytes stay
@@ -67,7 +67,7 @@ public final class FeedbackRequestAdapter extends ProtoAdapter {
 
   @Override
   public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-    FuncParamsFeedback feedbackRequest = (FuncParamsFeedback) obj;
+    FeedbackParams feedbackRequest = (FeedbackParams) obj;
     ProtoAdapter.STRING
         .encodeWithTag(protoWriter, 1, feedbackRequest.feedback_type);
     ProtoAdapter.STRING

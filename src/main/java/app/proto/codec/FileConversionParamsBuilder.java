@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX484c395be1d1bfa2;
+import axon.proto.FileConversionParams;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -15,11 +15,11 @@ public final class FileConversionParamsBuilder extends Message.Builder {
   public ByteString moltenCtx;
 
   @Override
-  public FuncParamsX484c395be1d1bfa2 build() {
+  public FileConversionParams build() {
     // Both paths are required; moltenCtx is the only field that build() lets stay null.
     if (inputPath == null || outputPath == null) {
       throw Internal.missingRequiredFields(inputPath, "input_path", outputPath, "output_path");
     }
-    return new FuncParamsX484c395be1d1bfa2(inputPath, outputPath, moltenCtx, buildUnknownFields());
+    return new FileConversionParams(inputPath, outputPath, moltenCtx, buildUnknownFields());
   }
 }

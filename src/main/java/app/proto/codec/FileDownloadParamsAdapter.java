@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.FileDownloadRequest;
-import axon.proto.FuncParamsX9387c2c45bbae44c;
+import axon.proto.FileDownloadParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -50,7 +50,7 @@ public final class FileDownloadParamsAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        FuncParamsX9387c2c45bbae44c x9387c2c45bbae44c = (FuncParamsX9387c2c45bbae44c) obj;
+        FileDownloadParams x9387c2c45bbae44c = (FileDownloadParams) obj;
         FileDownloadRequest.ADAPTER.encodeWithTag(protoWriter, 1, x9387c2c45bbae44c.request);
         MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(protoWriter, 2, x9387c2c45bbae44c.callback);
         ByteString moltenCtx = x9387c2c45bbae44c._molten_ctx;
@@ -64,7 +64,7 @@ public final class FileDownloadParamsAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object obj) {
-        FuncParamsX9387c2c45bbae44c x9387c2c45bbae44c = (FuncParamsX9387c2c45bbae44c) obj;
+        FileDownloadParams x9387c2c45bbae44c = (FileDownloadParams) obj;
         int encodedSizeWithTag = FileDownloadRequest.ADAPTER.encodedSizeWithTag(1, x9387c2c45bbae44c.request) + MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(2, x9387c2c45bbae44c.callback);
         ByteString moltenCtx = x9387c2c45bbae44c._molten_ctx;
         // This must match encode byte for byte. It counts context only when present, plus the kept

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.FileDownloadRequest;
-import axon.proto.FuncParamsX9387c2c45bbae44c;
+import axon.proto.FileDownloadParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class FileDownloadParamsBuilder extends Message.Builder<FuncParamsX9387c2c45bbae44c, FileDownloadParamsBuilder> {
+public final class FileDownloadParamsBuilder extends Message.Builder<FileDownloadParams, FileDownloadParamsBuilder> {
   public FileDownloadRequest request;
 
   public MoltenFfiInstanceMsg callback;
@@ -24,12 +24,12 @@ public final class FileDownloadParamsBuilder extends Message.Builder<FuncParamsX
    * field. context may stay null.
    */
   @Override
-  public FuncParamsX9387c2c45bbae44c build() {
+  public FileDownloadParams build() {
     if (request == null
         || callback == null) {
       throw Internal.missingRequiredFields(request, "request",
           callback, "callback");
     }
-    return new FuncParamsX9387c2c45bbae44c(request, callback, context, buildUnknownFields());
+    return new FileDownloadParams(request, callback, context, buildUnknownFields());
   }
 }

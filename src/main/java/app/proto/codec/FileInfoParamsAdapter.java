@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX7d1dc08587c50769;
+import axon.proto.FileInfoParams;
 import axon.proto.UploadedFileInfo;
 
 import com.squareup.wire.FieldEncoding;
@@ -17,13 +17,13 @@ import okio.ByteString;
  * Adapter for a message with a required nested file info at tag 1 and an optional context blob at
  * tag 255.
  */
-public final class FileInfoParamsAdapter extends ProtoAdapter<FuncParamsX7d1dc08587c50769> {
-    public FileInfoParamsAdapter(FieldEncoding fieldEncoding, Class<FuncParamsX7d1dc08587c50769> cls) {
+public final class FileInfoParamsAdapter extends ProtoAdapter<FileInfoParams> {
+    public FileInfoParamsAdapter(FieldEncoding fieldEncoding, Class<FileInfoParams> cls) {
         super(fieldEncoding, cls);
     }
 
     @Override
-    public FuncParamsX7d1dc08587c50769 decode(ProtoReader protoReader) throws IOException {
+    public FileInfoParams decode(ProtoReader protoReader) throws IOException {
         UploadedFileInfoParamsBuilder builder = new UploadedFileInfoParamsBuilder();
         long beginMessage = protoReader.beginMessage();
         while (true) {
@@ -34,7 +34,7 @@ public final class FileInfoParamsAdapter extends ProtoAdapter<FuncParamsX7d1dc08
                 protoReader.endMessage(beginMessage);
                 UploadedFileInfo uploadedFileInfo = builder.fileInfo;
                 if (uploadedFileInfo != null) {
-                    return new FuncParamsX7d1dc08587c50769(builder.fileInfo, builder.moltenCtx, builder.buildUnknownFields());
+                    return new FileInfoParams(builder.fileInfo, builder.moltenCtx, builder.buildUnknownFields());
                 }
                 // A message without file_info is rejected rather than built with a null.
                 throw Internal.missingRequiredFields(uploadedFileInfo, "file_info");
@@ -52,8 +52,8 @@ public final class FileInfoParamsAdapter extends ProtoAdapter<FuncParamsX7d1dc08
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public void encode(ProtoWriter protoWriter, FuncParamsX7d1dc08587c50769 value) throws IOException {
-        FuncParamsX7d1dc08587c50769 params = value;
+    public void encode(ProtoWriter protoWriter, FileInfoParams value) throws IOException {
+        FileInfoParams params = value;
         UploadedFileInfo.ADAPTER.encodeWithTag(protoWriter, 1, params.file_info);
         ByteString byteString = params._molten_ctx;
         if (byteString != null) {
@@ -66,8 +66,8 @@ public final class FileInfoParamsAdapter extends ProtoAdapter<FuncParamsX7d1dc08
      * Must agree exactly with encode, since an enclosing message's length prefix depends on it.
      */
     @Override // com.squareup.wire.ProtoAdapter
-    public int encodedSize(FuncParamsX7d1dc08587c50769 value) {
-        FuncParamsX7d1dc08587c50769 params = value;
+    public int encodedSize(FileInfoParams value) {
+        FileInfoParams params = value;
         int encodedSizeWithTag = UploadedFileInfo.ADAPTER.encodedSizeWithTag(1, params.file_info);
         ByteString byteString = params._molten_ctx;
         // The context key at tag 255 takes two bytes. A 10-byte context costs 2 + 1 + 10 = 13

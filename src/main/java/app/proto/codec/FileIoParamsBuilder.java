@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXe5f8a98dc704a308;
+import axon.proto.FileIoParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -14,11 +14,11 @@ public final class FileIoParamsBuilder extends Message.Builder {
     public MoltenFfiInstanceMsg callback;
     public ByteString moltenCtx;
 
-    @Override public FuncParamsXe5f8a98dc704a308 build() {
+    @Override public FileIoParams build() {
         // inputPath, outputPath and callback are all required, while moltenCtx is optional. The
         // exception lists every one of the three that is null.
         if (inputPath == null || outputPath == null || callback == null)
             throw Internal.missingRequiredFields(inputPath, "input_path", outputPath, "output_path", callback, "callback");
-        return new FuncParamsXe5f8a98dc704a308(inputPath, outputPath, callback, moltenCtx, buildUnknownFields());
+        return new FileIoParams(inputPath, outputPath, callback, moltenCtx, buildUnknownFields());
     }
 }

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.FileListResult;
-import axon.proto.FuncReturnFileList;
+import axon.proto.FileListReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -15,14 +15,14 @@ import java.io.IOException;
  * Adapter for the FileList return. The FileListResult at tag 1 is required, and the context bytes
  * at tag 255 are optional.
  */
-public final class FileListReturnAdapter extends ProtoAdapter<FuncReturnFileList> {
+public final class FileListReturnAdapter extends ProtoAdapter<FileListReturn> {
   public FileListReturnAdapter(FieldEncoding fieldEncoding,
-      Class<FuncReturnFileList> type) {
+      Class<FileListReturn> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public FuncReturnFileList decode(ProtoReader reader) throws IOException {
+  public FileListReturn decode(ProtoReader reader) throws IOException {
     FileListReturnBuilder builder = new FileListReturnBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -44,11 +44,11 @@ public final class FileListReturnAdapter extends ProtoAdapter<FuncReturnFileList
       // Throws when tag 1 never appeared, so callers never see this return without ret.
       throw Internal.missingRequiredFields(builder.ret, "ret");
     }
-    return new FuncReturnFileList(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
+    return new FileListReturn(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncReturnFileList value) throws IOException {
+  public void encode(ProtoWriter writer, FileListReturn value) throws IOException {
     FileListResult.ADAPTER.encodeWithTag(writer, 1, value.ret);
     if (value._molten_ctx != null) {
       ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
@@ -57,7 +57,7 @@ public final class FileListReturnAdapter extends ProtoAdapter<FuncReturnFileList
   }
 
   @Override
-  public int encodedSize(FuncReturnFileList value) {
+  public int encodedSize(FileListReturn value) {
     // The sizes here follow encode term by term. A 10-byte context adds 2 + 1 + 10 = 13 bytes
     // because of the two-byte key for tag 255.
     return FileListResult.ADAPTER.encodedSizeWithTag(1, value.ret)

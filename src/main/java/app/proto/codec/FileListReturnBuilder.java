@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.FileListResult;
-import axon.proto.FuncReturnX89fd49790cf825ff;
+import axon.proto.FileListReturn;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Builder for FuncReturnX89fd49790cf825ff. ret is required and moltenCtx is optional.
+ * Builder for FileListReturn. ret is required and moltenCtx is optional.
  */
 public final class FileListReturnBuilder extends Message.Builder {
   public FileListResult ret;
@@ -20,7 +20,7 @@ public final class FileListReturnBuilder extends Message.Builder {
     FileListResult fileListResult = this.ret;
     // If ret is missing, build throws and names ret.
     if (fileListResult != null) {
-      return new FuncReturnX89fd49790cf825ff(this.ret, this.moltenCtx, buildUnknownFields());
+      return new FileListReturn(this.ret, this.moltenCtx, buildUnknownFields());
     }
     throw Internal.missingRequiredFields(fileListResult, "ret");
   }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsFileName;
+import axon.proto.FuncParamsX56511a4fdd9f9ba5;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -13,17 +13,17 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for FuncParamsFileName. The file name at tag 1 is required, and the context bytes
+ * Wire adapter for FuncParamsX56511a4fdd9f9ba5. The file name at tag 1 is required, and the context bytes
  * at tag 255 are optional.
  */
-public final class FileNameParamsAdapter extends ProtoAdapter<FuncParamsFileName> {
-  public FileNameParamsAdapter(FieldEncoding fieldEncoding, Class<FuncParamsFileName> cls) {
+public final class FileNameParamsAdapter extends ProtoAdapter<FuncParamsX56511a4fdd9f9ba5> {
+  public FileNameParamsAdapter(FieldEncoding fieldEncoding, Class<FuncParamsX56511a4fdd9f9ba5> cls) {
     super(fieldEncoding, cls);
   }
 
   @Override
-  public int encodedSize(FuncParamsFileName value) {
-    FuncParamsFileName params = value;
+  public int encodedSize(FuncParamsX56511a4fdd9f9ba5 value) {
+    FuncParamsX56511a4fdd9f9ba5 params = value;
     int size = ProtoAdapter.STRING.encodedSizeWithTag(1, params.file_name);
     ByteString moltenCtx = params._molten_ctx;
     // A null context contributes no bytes, matching the null check in encode().
@@ -32,8 +32,8 @@ public final class FileNameParamsAdapter extends ProtoAdapter<FuncParamsFileName
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncParamsFileName value) throws IOException {
-    FuncParamsFileName params = value;
+  public void encode(ProtoWriter writer, FuncParamsX56511a4fdd9f9ba5 value) throws IOException {
+    FuncParamsX56511a4fdd9f9ba5 params = value;
     ProtoAdapter.STRING.encodeWithTag(writer, 1, params.file_name);
     ByteString moltenCtx = params._molten_ctx;
     if (moltenCtx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, moltenCtx);
@@ -42,7 +42,7 @@ public final class FileNameParamsAdapter extends ProtoAdapter<FuncParamsFileName
   }
 
   @Override
-  public FuncParamsFileName decode(ProtoReader reader) throws IOException {
+  public FuncParamsX56511a4fdd9f9ba5 decode(ProtoReader reader) throws IOException {
     FileNameBuilder builder = new FileNameBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -64,6 +64,6 @@ public final class FileNameParamsAdapter extends ProtoAdapter<FuncParamsFileName
     // empty string still passes this check.
     if (builder.file_name == null) throw Internal.missingRequiredFields(builder.file_name, "file_name");
     // The value is built directly from the read fields plus the collected unknown fields.
-    return new FuncParamsFileName(builder.file_name, builder._molten_ctx, builder.buildUnknownFields());
+    return new FuncParamsX56511a4fdd9f9ba5(builder.file_name, builder._molten_ctx, builder.buildUnknownFields());
   }
 }

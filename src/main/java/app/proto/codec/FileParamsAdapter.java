@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX484c395be1d1bfa2;
+import axon.proto.FileConversionParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -12,7 +12,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for FuncParamsX484c395be1d1bfa2: input and output path strings at tags 1 and 2, plus an
+ * Adapter for FileConversionParams: input and output path strings at tags 1 and 2, plus an
  * optional byte field at tag 255.
  */
 public final class FileParamsAdapter extends ProtoAdapter {
@@ -46,7 +46,7 @@ public final class FileParamsAdapter extends ProtoAdapter {
 
   @Override
   public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-    FuncParamsX484c395be1d1bfa2 fileConversionParams = (FuncParamsX484c395be1d1bfa2) obj;
+    FileConversionParams fileConversionParams = (FileConversionParams) obj;
     ProtoAdapter protoAdapter = ProtoAdapter.STRING;
     protoAdapter.encodeWithTag(protoWriter, 1, fileConversionParams.input_path);
     protoAdapter.encodeWithTag(protoWriter, 2, fileConversionParams.output_path);
@@ -61,7 +61,7 @@ public final class FileParamsAdapter extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object obj) {
-    FuncParamsX484c395be1d1bfa2 fileConversionParams = (FuncParamsX484c395be1d1bfa2) obj;
+    FileConversionParams fileConversionParams = (FileConversionParams) obj;
     ProtoAdapter protoAdapter = ProtoAdapter.STRING;
     int encodedSizeWithTag = protoAdapter.encodedSizeWithTag(2, fileConversionParams.output_path) + protoAdapter.encodedSizeWithTag(1, fileConversionParams.input_path);
     ByteString byteString = fileConversionParams._molten_ctx;

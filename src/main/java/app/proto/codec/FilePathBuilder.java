@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.AsrSessionType;
-import axon.proto.FuncParamsXdc32afa1710d7dde;
+import axon.proto.FilePathParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -19,14 +19,14 @@ public final class FilePathBuilder extends Message.Builder {
   public ByteString context;
 
   @Override
-  public final FuncParamsXdc32afa1710d7dde build() {
+  public final FilePathParams build() {
     // file_path, session_type and callback are all required, and the error names each one that is
     // missing. context is optional and may be passed as null.
     if (filePath == null || sessionType == null || callback == null) {
       throw Internal.missingRequiredFields(filePath, "file_path", sessionType,
       "session_type", callback, "callback");
     }
-    return new FuncParamsXdc32afa1710d7dde(filePath, sessionType, callback, context,
+    return new FilePathParams(filePath, sessionType, callback, context,
     buildUnknownFields());
   }
 }

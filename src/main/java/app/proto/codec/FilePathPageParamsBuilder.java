@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX840dd688aa69be2f;
+import axon.proto.FuncParamsFilePathPage;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -18,12 +18,12 @@ public final class FilePathPageParamsBuilder extends Message.Builder {
   public ByteString moltenCtx = null;
 
   @Override
-  public final FuncParamsX840dd688aa69be2f build() {
+  public final FuncParamsFilePathPage build() {
     String filePath = this.filePath;
     // The one exception lists every required field that is still null, not just the first.
     if (filePath == null || this.pageToken == null || this.callback == null) {
       throw Internal.missingRequiredFields(filePath, "file_path", this.pageToken, "page_token", this.callback, "callback");
     }
-    return new FuncParamsX840dd688aa69be2f(this.filePath, this.pageToken, this.callback, this.moltenCtx, buildUnknownFields());
+    return new FuncParamsFilePathPage(this.filePath, this.pageToken, this.callback, this.moltenCtx, buildUnknownFields());
   }
 }

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.AsrSessionType;
-import axon.proto.FuncParamsFilePath;
+import axon.proto.FilePathParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -13,13 +13,13 @@ import java.io.IOException;
 
 import okio.ByteString;
 
-public final class FilePathParamsAdapter extends ProtoAdapter<FuncParamsFilePath> {
-    public FilePathParamsAdapter(FieldEncoding fieldEncoding, Class<FuncParamsFilePath> cls) {
+public final class FilePathParamsAdapter extends ProtoAdapter<FilePathParams> {
+    public FilePathParamsAdapter(FieldEncoding fieldEncoding, Class<FilePathParams> cls) {
         super(fieldEncoding, (Class<?>) cls);
     }
 
     @Override
-    public int encodedSize(FuncParamsFilePath params) {
+    public int encodedSize(FilePathParams params) {
         // The terms are summed in a different order from the write order. Only the total matters,
         // and it must equal what encode writes.
         int encodedSizeWithTag = AsrSessionType.ADAPTER.encodedSizeWithTag(2, params.session_type) + ProtoAdapter.STRING.encodedSizeWithTag(1, params.file_path) + MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(3, params.callback);
@@ -28,7 +28,7 @@ public final class FilePathParamsAdapter extends ProtoAdapter<FuncParamsFilePath
     }
 
     @Override
-    public void encode(ProtoWriter protoWriter, FuncParamsFilePath params) throws IOException {
+    public void encode(ProtoWriter protoWriter, FilePathParams params) throws IOException {
         // Fields are written in ascending tag order, then context at 255, then the unknown fields.
         ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, params.file_path);
         AsrSessionType.ADAPTER.encodeWithTag(protoWriter, 2, params.session_type);
@@ -41,7 +41,7 @@ public final class FilePathParamsAdapter extends ProtoAdapter<FuncParamsFilePath
     }
 
     @Override
-    public FuncParamsFilePath decode(ProtoReader protoReader) throws IOException {
+    public FilePathParams decode(ProtoReader protoReader) throws IOException {
         FilePathBuilder filePathBuilder = new FilePathBuilder();
         long beginMessage = protoReader.beginMessage();
         while (true) {

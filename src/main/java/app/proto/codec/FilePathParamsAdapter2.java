@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX840dd688aa69be2f;
+import axon.proto.FuncParamsFilePathPage;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -46,7 +46,7 @@ public final class FilePathParamsAdapter2 extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncParamsX840dd688aa69be2f params = (FuncParamsX840dd688aa69be2f) value;
+        FuncParamsFilePathPage params = (FuncParamsFilePathPage) value;
         ProtoAdapter<String> protoAdapter = ProtoAdapter.STRING;
         // A null path or token writes nothing for that tag, and encodedSize counts zero for it.
         protoAdapter.encodeWithTag(writer, 1, params.file_path);
@@ -60,7 +60,7 @@ public final class FilePathParamsAdapter2 extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object value) {
-        FuncParamsX840dd688aa69be2f params = (FuncParamsX840dd688aa69be2f) value;
+        FuncParamsFilePathPage params = (FuncParamsFilePathPage) value;
         ProtoAdapter<String> protoAdapter = ProtoAdapter.STRING;
         int encodedStringMessageSizeWithTag = protoAdapter.encodedSizeWithTag(1, params.file_path);
         int encodedStringMessageSizeWithTag2 = protoAdapter.encodedSizeWithTag(2, params.page_token);

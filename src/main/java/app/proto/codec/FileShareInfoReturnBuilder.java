@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.FileShareInfoResponse;
-import axon.proto.FuncReturnX437d26fdf5f0ba5b;
+import axon.proto.FuncReturnFileShareInfo;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -9,18 +9,18 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 public final class FileShareInfoReturnBuilder
-    extends Message.Builder<FuncReturnX437d26fdf5f0ba5b, FileShareInfoReturnBuilder> {
+    extends Message.Builder<FuncReturnFileShareInfo, FileShareInfoReturnBuilder> {
   public FileShareInfoResponse fileShareInfo;
 
   public ByteString extraBytes;
 
   @Override
-  public FuncReturnX437d26fdf5f0ba5b build() {
+  public FuncReturnFileShareInfo build() {
     // fileShareInfo is required and is reported as "ret" when missing. extraBytes is optional and
     // may stay null.
     if (fileShareInfo == null) {
       throw Internal.missingRequiredFields(fileShareInfo, "ret");
     }
-    return new FuncReturnX437d26fdf5f0ba5b(fileShareInfo, extraBytes, buildUnknownFields());
+    return new FuncReturnFileShareInfo(fileShareInfo, extraBytes, buildUnknownFields());
   }
 }

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.FileShareStatus;
-import axon.proto.FileShareStatusParams;
+import axon.proto.FuncParamsX4bf4ed6c0fbcbeba;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -11,16 +11,16 @@ import com.squareup.wire.ProtoWriter;
 import java.io.IOException;
 
 /**
- * Wire adapter for FileShareStatusParams. decode, encode and encodedSize must agree on every tag
+ * Wire adapter for FuncParamsX4bf4ed6c0fbcbeba. decode, encode and encodedSize must agree on every tag
  * and null guard, or the length prefix of an enclosing message will not match the bytes written.
  */
-public final class FileShareParamsAdapter extends ProtoAdapter<FileShareStatusParams> {
-  public FileShareParamsAdapter(FieldEncoding fieldEncoding, Class<FileShareStatusParams> type) {
+public final class FileShareParamsAdapter extends ProtoAdapter<FuncParamsX4bf4ed6c0fbcbeba> {
+  public FileShareParamsAdapter(FieldEncoding fieldEncoding, Class<FuncParamsX4bf4ed6c0fbcbeba> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public FileShareStatusParams decode(ProtoReader reader) throws IOException {
+  public FuncParamsX4bf4ed6c0fbcbeba decode(ProtoReader reader) throws IOException {
     FileShareStatusRequestBuilder builder = new FileShareStatusRequestBuilder();
     long token = reader.beginMessage();
     // nextTag returns -1 once this message's bytes are used up. A repeated tag overwrites the
@@ -54,7 +54,7 @@ public final class FileShareParamsAdapter extends ProtoAdapter<FileShareStatusPa
   }
 
   @Override
-  public void encode(ProtoWriter writer, FileShareStatusParams value) throws IOException {
+  public void encode(ProtoWriter writer, FuncParamsX4bf4ed6c0fbcbeba value) throws IOException {
     ProtoAdapter.STRING.encodeWithTag(writer, 1, value.file_path);
     FileShareStatus.ADAPTER.encodeWithTag(writer, 2, value.new_share_status);
     if (value._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
@@ -63,7 +63,7 @@ public final class FileShareParamsAdapter extends ProtoAdapter<FileShareStatusPa
   }
 
   @Override
-  public int encodedSize(FileShareStatusParams value) {
+  public int encodedSize(FuncParamsX4bf4ed6c0fbcbeba value) {
     // Counts exactly what encode writes, including the guard on field 255.
     return ProtoAdapter.STRING.encodedSizeWithTag(1, value.file_path)
       + FileShareStatus.ADAPTER.encodedSizeWithTag(2, value.new_share_status)

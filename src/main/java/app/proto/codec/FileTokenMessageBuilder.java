@@ -1,13 +1,13 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXa36ac43a28fea189;
+import axon.proto.FileTokenMessage;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-/** Builder for {@link FuncParamsXa36ac43a28fea189}; file_token is required. */
+/** Builder for {@link FileTokenMessage}; file_token is required. */
 public final class FileTokenMessageBuilder extends Message.Builder {
     public String fileToken;
     public ByteString moltenCtx;
@@ -16,6 +16,6 @@ public final class FileTokenMessageBuilder extends Message.Builder {
         // build throws before constructing when file_token is null, and the exception names it by
         // its proto name. moltenCtx may stay null.
         if (fileToken == null) throw Internal.missingRequiredFields(fileToken, "file_token");
-        return new FuncParamsXa36ac43a28fea189(fileToken, moltenCtx, buildUnknownFields());
+        return new FileTokenMessage(fileToken, moltenCtx, buildUnknownFields());
     }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX8640eea472656cdc;
+import axon.proto.FuncParamsFileToken;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -16,13 +16,13 @@ import okio.ByteString;
  * Adapter for a message with strings at tags 1 and 2, a callback at tag 3 and an optional context
  * blob at tag 255.
  */
-public final class FileTokenParamsAdapter3 extends ProtoAdapter<FuncParamsX8640eea472656cdc> {
-    public FileTokenParamsAdapter3(FieldEncoding fieldEncoding, Class<FuncParamsX8640eea472656cdc> cls) {
+public final class FileTokenParamsAdapter3 extends ProtoAdapter<FuncParamsFileToken> {
+    public FileTokenParamsAdapter3(FieldEncoding fieldEncoding, Class<FuncParamsFileToken> cls) {
         super(fieldEncoding, cls);
     }
 
     @Override
-    public FuncParamsX8640eea472656cdc decode(ProtoReader protoReader) throws IOException {
+    public FuncParamsFileToken decode(ProtoReader protoReader) throws IOException {
         FileTokenParamsBuilder builder = new FileTokenParamsBuilder();
         long beginMessage = protoReader.beginMessage();
         while (true) {
@@ -55,8 +55,8 @@ public final class FileTokenParamsAdapter3 extends ProtoAdapter<FuncParamsX8640e
      * Known fields go out in tag order 1, 2, 3, 255, with unknown fields appended last.
      */
     @Override // com.squareup.wire.ProtoAdapter
-    public void encode(ProtoWriter protoWriter, FuncParamsX8640eea472656cdc value) throws IOException {
-        FuncParamsX8640eea472656cdc params = value;
+    public void encode(ProtoWriter protoWriter, FuncParamsFileToken value) throws IOException {
+        FuncParamsFileToken params = value;
         ProtoAdapter<String> protoAdapter = ProtoAdapter.STRING;
         protoAdapter.encodeWithTag(protoWriter, 1, params.file_token);
         protoAdapter.encodeWithTag(protoWriter, 2, params.tag_id);
@@ -72,8 +72,8 @@ public final class FileTokenParamsAdapter3 extends ProtoAdapter<FuncParamsX8640e
      * Must sum exactly what encode writes, or an enclosing length prefix would be wrong.
      */
     @Override // com.squareup.wire.ProtoAdapter
-    public int encodedSize(FuncParamsX8640eea472656cdc value) {
-        FuncParamsX8640eea472656cdc params = value;
+    public int encodedSize(FuncParamsFileToken value) {
+        FuncParamsFileToken params = value;
         ProtoAdapter<String> protoAdapter = ProtoAdapter.STRING;
         int encodedSizeWithTag = protoAdapter.encodedSizeWithTag(1, params.file_token) + protoAdapter.encodedSizeWithTag(2, params.tag_id) + MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(3, params.callback);
         ByteString byteString = params._molten_ctx;

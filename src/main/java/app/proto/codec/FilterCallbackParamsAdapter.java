@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.FilterType;
-import axon.proto.FuncParamsX572cc6db5e38d5b0;
+import axon.proto.FilterCallbackParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -55,7 +55,7 @@ public final class FilterCallbackParamsAdapter extends ProtoAdapter {
 
   @Override
   public final void encode(final ProtoWriter writer, final Object obj) throws IOException {
-    FuncParamsX572cc6db5e38d5b0 funcParams = (FuncParamsX572cc6db5e38d5b0) obj;
+    FilterCallbackParams funcParams = (FilterCallbackParams) obj;
     FilterType.ADAPTER.encodeWithTag(writer, 1, funcParams.filter_type);
     MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 2, funcParams.callback);
     ByteString byteString = funcParams._molten_ctx;
@@ -68,7 +68,7 @@ public final class FilterCallbackParamsAdapter extends ProtoAdapter {
 
   @Override
   public final int encodedSize(final Object obj) {
-    FuncParamsX572cc6db5e38d5b0 funcParams = (FuncParamsX572cc6db5e38d5b0) obj;
+    FilterCallbackParams funcParams = (FilterCallbackParams) obj;
     // This must count exactly the fields encode writes, or the length prefix will not match the
     // bytes.
     int encodedSizeWithTag = FilterType.ADAPTER.encodedSizeWithTag(1, funcParams.filter_type) + MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(2, funcParams.callback);

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.FilterType;
-import axon.proto.FuncParamsX572cc6db5e38d5b0;
+import axon.proto.FilterCallbackParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Builder for FuncParamsX572cc6db5e38d5b0. filterType and callback are required; moltenCtx is
+ * Builder for FilterCallbackParams. filterType and callback are required; moltenCtx is
  * optional.
  */
 public final class FilterCallbackParamsBuilder extends Message.Builder {
@@ -21,7 +21,7 @@ public final class FilterCallbackParamsBuilder extends Message.Builder {
   public ByteString moltenCtx;
 
   @Override
-  public FuncParamsX572cc6db5e38d5b0 build() {
+  public FilterCallbackParams build() {
     FilterType filterType = this.filterType;
     MoltenFfiInstanceMsg callback = this.callback;
     if (filterType == null || callback == null) {
@@ -29,6 +29,6 @@ public final class FilterCallbackParamsBuilder extends Message.Builder {
     }
     // The constructor takes filterType before callback, the reverse of the field order above. Keep
     // that argument order.
-    return new FuncParamsX572cc6db5e38d5b0(filterType, callback, moltenCtx, buildUnknownFields());
+    return new FilterCallbackParams(filterType, callback, moltenCtx, buildUnknownFields());
   }
 }

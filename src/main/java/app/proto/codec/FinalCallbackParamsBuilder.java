@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXbc215cb4ceb68db7;
+import axon.proto.FuncParamsSessionCallback;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class FinalCallbackParamsBuilder extends Message.Builder<FuncParamsXbc215cb4ceb68db7, FinalCallbackParamsBuilder> {
+public final class FinalCallbackParamsBuilder extends Message.Builder<FuncParamsSessionCallback, FinalCallbackParamsBuilder> {
   public String sessionId;
 
   public MoltenFfiInstanceMsg finalCallback;
@@ -23,12 +23,12 @@ public final class FinalCallbackParamsBuilder extends Message.Builder<FuncParams
    * its wire name.
    */
   @Override
-  public FuncParamsXbc215cb4ceb68db7 build() {
+  public FuncParamsSessionCallback build() {
     if (sessionId == null
         || finalCallback == null) {
       throw Internal.missingRequiredFields(sessionId, "session_id",
           finalCallback, "final_callback");
     }
-    return new FuncParamsXbc215cb4ceb68db7(sessionId, finalCallback, context, buildUnknownFields());
+    return new FuncParamsSessionCallback(sessionId, finalCallback, context, buildUnknownFields());
   }
 }

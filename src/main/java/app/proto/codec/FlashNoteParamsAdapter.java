@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.FlashNote;
-import axon.proto.FuncParamsX991017945a6f7558;
+import axon.proto.FuncParamsFlashNote;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -40,14 +40,14 @@ public final class FlashNoteParamsAdapter extends ProtoAdapter {
         // A message without tag 1 throws, naming the missing "note", after the reader has reached
         // the message end.
         if (flashNote != null) {
-            return new FuncParamsX991017945a6f7558(builder.note, builder.moltenCtx, builder.buildUnknownFields());
+            return new FuncParamsFlashNote(builder.note, builder.moltenCtx, builder.buildUnknownFields());
         }
         throw Internal.missingRequiredFields(flashNote, "note");
     }
 
     @Override
     public final void encode(ProtoWriter writer, Object obj) throws IOException {
-        FuncParamsX991017945a6f7558 value = (FuncParamsX991017945a6f7558) obj;
+        FuncParamsFlashNote value = (FuncParamsFlashNote) obj;
         FlashNote.ADAPTER.encodeWithTag(writer, 1, value.note);
         ByteString byteString = value._molten_ctx;
         // Field 255 is skipped when null, and encodedSize applies the same rule. The two methods
@@ -62,7 +62,7 @@ public final class FlashNoteParamsAdapter extends ProtoAdapter {
     @Override
     public final int encodedSize(Object obj) {
         int size;
-        FuncParamsX991017945a6f7558 value = (FuncParamsX991017945a6f7558) obj;
+        FuncParamsFlashNote value = (FuncParamsFlashNote) obj;
         int size2 = FlashNote.ADAPTER.encodedSizeWithTag(1, value.note);
         ByteString byteString = value._molten_ctx;
         if (byteString != null) {

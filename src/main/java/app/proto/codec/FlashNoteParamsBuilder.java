@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.FlashNote;
-import axon.proto.FlashNoteParams;
+import axon.proto.FuncParamsFlashNote;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -17,6 +17,6 @@ public final class FlashNoteParamsBuilder extends Message.Builder {
         FlashNote noteVal = this.note;
         // Note is required, so building without it throws; moltenCtx may remain null.
         if (noteVal == null) throw Internal.missingRequiredFields(noteVal, "note");
-        return new FlashNoteParams(this.note, moltenCtx, buildUnknownFields());
+        return new FuncParamsFlashNote(this.note, moltenCtx, buildUnknownFields());
     }
 }

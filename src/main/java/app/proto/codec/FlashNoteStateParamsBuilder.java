@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.FlashNoteState;
-import axon.proto.FuncParamsX979251762b98aa6c;
+import axon.proto.FuncParamsFlashNoteState;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -20,7 +20,7 @@ public final class FlashNoteStateParamsBuilder extends Message.Builder {
     public final Message build() {
         FlashNoteState flashNoteState = this.state;
         if (flashNoteState != null) {
-            return new FuncParamsX979251762b98aa6c(this.state, this.context, buildUnknownFields());
+            return new FuncParamsFlashNoteState(this.state, this.context, buildUnknownFields());
         }
         throw Internal.missingRequiredFields(flashNoteState, "state");
     }

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.FormSubmissionRequest;
-import axon.proto.FormSubmissionParams;
+import axon.proto.FuncParamsX225d05a9a24d51e4;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Collects fields for FormSubmissionParams. moltenContext is optional and is passed on even when
+ * Collects fields for FuncParamsX225d05a9a24d51e4. moltenContext is optional and is passed on even when
  * null.
  */
 public final class FormSubmissionBuilder extends Message.Builder {
@@ -24,6 +24,6 @@ public final class FormSubmissionBuilder extends Message.Builder {
     if (request == null) {
       throw Internal.missingRequiredFields(request, "request");
     }
-    return new FormSubmissionParams(request, moltenContext, super.buildUnknownFields());
+    return new FuncParamsX225d05a9a24d51e4(request, moltenContext, super.buildUnknownFields());
   }
 }

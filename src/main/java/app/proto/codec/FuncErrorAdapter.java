@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncError;
+import axon.proto.FuncErrorX0bf8b5c665c57f35;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for FuncError. Field 1 is the required error string and field 255 holds context bytes.
+ * Adapter for FuncErrorX0bf8b5c665c57f35. Field 1 is the required error string and field 255 holds context bytes.
  * All other tags are kept as unknown fields.
  */
 public final class FuncErrorAdapter extends ProtoAdapter {
@@ -31,7 +31,7 @@ public final class FuncErrorAdapter extends ProtoAdapter {
                 reader.endMessage(beginMessage);
                 String str = funcErrorBuilder.error;
                 if (str != null) {
-                    return new FuncError(funcErrorBuilder.error, funcErrorBuilder.extraBytes, funcErrorBuilder.buildUnknownFields());
+                    return new FuncErrorX0bf8b5c665c57f35(funcErrorBuilder.error, funcErrorBuilder.extraBytes, funcErrorBuilder.buildUnknownFields());
                 }
                 // A message without tag 1 throws through missingRequiredFields naming "err". An
                 // empty string on the wire still counts as present.
@@ -53,7 +53,7 @@ public final class FuncErrorAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter writer, Object obj) throws IOException {
-        FuncError funcError = (FuncError) obj;
+        FuncErrorX0bf8b5c665c57f35 funcError = (FuncErrorX0bf8b5c665c57f35) obj;
         // err is written unconditionally to match the required check in decode.
         ProtoAdapter.STRING.encodeWithTag(writer, 1, funcError.err);
         ByteString byteString = funcError._molten_ctx;
@@ -65,7 +65,7 @@ public final class FuncErrorAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object obj) {
-        FuncError funcError = (FuncError) obj;
+        FuncErrorX0bf8b5c665c57f35 funcError = (FuncErrorX0bf8b5c665c57f35) obj;
         // The total must equal encode's output. "timeout" costs 1 (key) + 1 (length) + 7 = 9
         // bytes.
         int iEncodedSizeWithTag = ProtoAdapter.STRING.encodedSizeWithTag(1, funcError.err);

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
-import axon.proto.FuncResultXf451e82bcb7e1cbc;
+import axon.proto.FuncResultErrOnly;
 
 import com.squareup.wire.Message;
 
@@ -18,6 +18,6 @@ public final class FuncErrorResultBuilder2 extends Message.Builder {
   @Override
   public Message build() {
     // Nothing is required here, so build does no required-field check and err may be null.
-    return new FuncResultXf451e82bcb7e1cbc(err, moltenCtx, super.buildUnknownFields());
+    return new FuncResultErrOnly(err, moltenCtx, super.buildUnknownFields());
   }
 }

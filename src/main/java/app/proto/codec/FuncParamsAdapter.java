@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXbee45ce5604ff9a4;
+import axon.proto.FuncParamsPageContent;
 import axon.proto.MoltenFfiInstanceMsg;
 import axon.proto.SendMessageContent;
 import axon.proto.TemplateOptions;
@@ -16,9 +16,9 @@ import java.io.IOException;
  * Both encodedSize and encode must list the same fields under the same null checks. Otherwise the
  * length prefix written for this message will not match the bytes that follow it.
  */
-public final class FuncParamsAdapter extends ProtoAdapter<FuncParamsXbee45ce5604ff9a4> {
+public final class FuncParamsAdapter extends ProtoAdapter<FuncParamsPageContent> {
     public FuncParamsAdapter(FieldEncoding fe, Class<?> t) { super(fe, t); }
-    @Override public int encodedSize(FuncParamsXbee45ce5604ff9a4 v) {
+    @Override public int encodedSize(FuncParamsPageContent v) {
         int n = 0;
         n += ProtoAdapter.STRING.encodedSizeWithTag(1, v.page_token);
         n += SendMessageContent.ADAPTER.encodedSizeWithTag(2, v.content);
@@ -32,7 +32,7 @@ public final class FuncParamsAdapter extends ProtoAdapter<FuncParamsXbee45ce5604
         n += v.unknownFields().size();
         return n;
     }
-    @Override public void encode(ProtoWriter w, FuncParamsXbee45ce5604ff9a4 v) throws IOException {
+    @Override public void encode(ProtoWriter w, FuncParamsPageContent v) throws IOException {
         ProtoAdapter.STRING.encodeWithTag(w, 1, v.page_token);
         SendMessageContent.ADAPTER.encodeWithTag(w, 2, v.content);
         if (v.sub_type != null) ProtoAdapter.INT32.encodeWithTag(w, 3, v.sub_type);
@@ -44,7 +44,7 @@ public final class FuncParamsAdapter extends ProtoAdapter<FuncParamsXbee45ce5604
         // carried through on re-encode.
         w.writeBytes(v.unknownFields());
     }
-    @Override public FuncParamsXbee45ce5604ff9a4 decode(ProtoReader r) throws IOException {
+    @Override public FuncParamsPageContent decode(ProtoReader r) throws IOException {
         PageContentBuilder b = new PageContentBuilder();
         long token = r.beginMessage();
         // nextTag returns -1 at the end of this message. A tag seen twice keeps its later value.

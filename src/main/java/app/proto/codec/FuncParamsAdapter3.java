@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsTransaction;
+import axon.proto.FuncParamsX0f33c9bf0e7bb5c0;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire codec for FuncParamsTransaction, with fields 1 to 6 and an optional _molten_ctx at tag 255.
+ * Wire codec for FuncParamsX0f33c9bf0e7bb5c0, with fields 1 to 6 and an optional _molten_ctx at tag 255.
  * This decode checks no required fields and leaves build() to assemble the result.
  */
 public final class FuncParamsAdapter3 extends ProtoAdapter {
@@ -75,7 +75,7 @@ public final class FuncParamsAdapter3 extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncParamsTransaction params = (FuncParamsTransaction) value;
+        FuncParamsX0f33c9bf0e7bb5c0 params = (FuncParamsX0f33c9bf0e7bb5c0) value;
         ProtoAdapter<String> stringAdapter = STRING;
         stringAdapter.encodeWithTag(writer, 1, params.transaction_id);
         stringAdapter.encodeWithTag(writer, 2, params.original_transaction_id);
@@ -104,7 +104,7 @@ public final class FuncParamsAdapter3 extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object value) {
-        FuncParamsTransaction params = (FuncParamsTransaction) value;
+        FuncParamsX0f33c9bf0e7bb5c0 params = (FuncParamsX0f33c9bf0e7bb5c0) value;
         ProtoAdapter<String> stringAdapter = STRING;
         int sizeToTag1 = stringAdapter.encodedSizeWithTag(1, params.transaction_id);
         int sizeToTag2 = sizeToTag1 + stringAdapter.encodedSizeWithTag(2, params.original_transaction_id);

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXbad2444e4b3e8a28;
+import axon.proto.TagReloadCallbackParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -13,16 +13,16 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire codec for FuncParamsXbad2444e4b3e8a28. encodedSize must count exactly the bytes encode
+ * Wire codec for TagReloadCallbackParams. encodedSize must count exactly the bytes encode
  * writes, because Wire uses it as the length prefix when this message is nested.
  */
-public final class FuncParamsAdapter4 extends ProtoAdapter<FuncParamsXbad2444e4b3e8a28> {
+public final class FuncParamsAdapter4 extends ProtoAdapter<TagReloadCallbackParams> {
     public FuncParamsAdapter4(FieldEncoding encoding, Class type) {
         super(encoding, type);
     }
 
     @Override
-    public int encodedSize(FuncParamsXbad2444e4b3e8a28 value) {
+    public int encodedSize(TagReloadCallbackParams value) {
         int size = ProtoAdapter.STRING.encodedSizeWithTag(1, value.tag_id);
         size += ProtoAdapter.BOOL.encodedSizeWithTag(2, value.reload);
         size += MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(3, value.callback);
@@ -35,7 +35,7 @@ public final class FuncParamsAdapter4 extends ProtoAdapter<FuncParamsXbad2444e4b
     }
 
     @Override
-    public void encode(ProtoWriter writer, FuncParamsXbad2444e4b3e8a28 value) throws IOException {
+    public void encode(ProtoWriter writer, TagReloadCallbackParams value) throws IOException {
         // Fields 1 to 3 are written without a null check. A null field writes nothing, but a
         // non-null false for reload is still written.
         ProtoAdapter.STRING.encodeWithTag(writer, 1, value.tag_id);
@@ -51,7 +51,7 @@ public final class FuncParamsAdapter4 extends ProtoAdapter<FuncParamsXbad2444e4b
     }
 
     @Override
-    public FuncParamsXbad2444e4b3e8a28 decode(ProtoReader reader) throws IOException {
+    public TagReloadCallbackParams decode(ProtoReader reader) throws IOException {
         TagReloadCallbackParamsBuilder builder = new TagReloadCallbackParamsBuilder();
         long token = reader.beginMessage();
         for (int tag; (tag = reader.nextTag()) != -1;) {

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXbc636f48264abcd6;
+import axon.proto.FuncParamsSegmentJson;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for FuncParamsXbc636f48264abcd6. segment_json is required, the molten context is
+ * Adapter for FuncParamsSegmentJson. segment_json is required, the molten context is
  * optional, and unknown fields survive a round trip.
  */
 public final class FuncParamsAdapter7 extends ProtoAdapter {
@@ -23,7 +23,7 @@ public final class FuncParamsAdapter7 extends ProtoAdapter {
 
   @Override
   public int encodedSize(Object o) {
-    FuncParamsXbc636f48264abcd6 value = (FuncParamsXbc636f48264abcd6) o;
+    FuncParamsSegmentJson value = (FuncParamsSegmentJson) o;
     int size = 0;
     {
       size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.segment_json);
@@ -43,7 +43,7 @@ public final class FuncParamsAdapter7 extends ProtoAdapter {
 
   @Override
   public void encode(ProtoWriter writer, Object o) throws IOException {
-    FuncParamsXbc636f48264abcd6 value = (FuncParamsXbc636f48264abcd6) o;
+    FuncParamsSegmentJson value = (FuncParamsSegmentJson) o;
     ProtoAdapter.STRING.encodeWithTag(writer, 1, value.segment_json);
     {
       ByteString tmp = value._molten_ctx;
@@ -79,6 +79,6 @@ public final class FuncParamsAdapter7 extends ProtoAdapter {
     if (builder.segmentJson == null) {
       throw Internal.missingRequiredFields(builder.segmentJson, "segment_json");
     }
-    return new FuncParamsXbc636f48264abcd6(builder.segmentJson, builder.moltenCtx, builder.buildUnknownFields());
+    return new FuncParamsSegmentJson(builder.segmentJson, builder.moltenCtx, builder.buildUnknownFields());
   }
 }

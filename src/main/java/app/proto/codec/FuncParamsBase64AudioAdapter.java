@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsBase64Audio;
+import axon.proto.FuncParamsX0b391e57c293f811;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -13,16 +13,16 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for FuncParamsBase64Audio. Tag 1 is a required string, and tag 255 holds optional bytes.
+ * Adapter for FuncParamsX0b391e57c293f811. Tag 1 is a required string, and tag 255 holds optional bytes.
  */
-public final class FuncParamsBase64AudioAdapter extends ProtoAdapter<FuncParamsBase64Audio> {
+public final class FuncParamsBase64AudioAdapter extends ProtoAdapter<FuncParamsX0b391e57c293f811> {
   public FuncParamsBase64AudioAdapter(FieldEncoding fieldEncoding,
-      Class<FuncParamsBase64Audio> type) {
+      Class<FuncParamsX0b391e57c293f811> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public FuncParamsBase64Audio decode(ProtoReader reader) throws IOException {
+  public FuncParamsX0b391e57c293f811 decode(ProtoReader reader) throws IOException {
     FuncParamsAudioBuilder builder = new FuncParamsAudioBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -48,11 +48,11 @@ public final class FuncParamsBase64AudioAdapter extends ProtoAdapter<FuncParamsB
     if (builder.base64Audio == null) {
       throw Internal.missingRequiredFields(builder.base64Audio, "base64_audio");
     }
-    return new FuncParamsBase64Audio(builder.base64Audio, builder.moltenCtx, builder.buildUnknownFields());
+    return new FuncParamsX0b391e57c293f811(builder.base64Audio, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncParamsBase64Audio value) throws IOException {
+  public void encode(ProtoWriter writer, FuncParamsX0b391e57c293f811 value) throws IOException {
     ProtoAdapter.STRING.encodeWithTag(writer, 1, value.base64_audio);
     ByteString _molten_ctx = value._molten_ctx;
     if (_molten_ctx != null) {
@@ -62,7 +62,7 @@ public final class FuncParamsBase64AudioAdapter extends ProtoAdapter<FuncParamsB
   }
 
   @Override
-  public int encodedSize(FuncParamsBase64Audio value) {
+  public int encodedSize(FuncParamsX0b391e57c293f811 value) {
     int result = 0;
     // Size counts UTF-8 bytes plus a varint length. For example, a 300-byte string needs a 2-byte
     // length: 1 + 2 + 300 = 303.

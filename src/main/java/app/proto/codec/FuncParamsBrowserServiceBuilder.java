@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX1e93b53047fd4e72;
+import axon.proto.FuncParamsBrowserService;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -19,7 +19,7 @@ public final class FuncParamsBrowserServiceBuilder extends Message.Builder {
     public final Message build() {
         // A null service throws an error naming "browser_service", the wire field name.
         if (this.browserService != null) {
-            return new FuncParamsX1e93b53047fd4e72(this.browserService, this.moltenCtx, this.buildUnknownFields());
+            return new FuncParamsBrowserService(this.browserService, this.moltenCtx, this.buildUnknownFields());
         } else {
             throw Internal.missingRequiredFields(this.browserService, "browser_service");
         }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX889585100f8e3aed;
+import axon.proto.FuncParamsCallback;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,13 +14,13 @@ import java.io.IOException;
 /**
  * ProtoAdapter - How to encode and decode.
  */
-public final class FuncParamsCallbackAdapter extends ProtoAdapter<FuncParamsX889585100f8e3aed> {
-  public FuncParamsCallbackAdapter(FieldEncoding fieldEncoding, Class<FuncParamsX889585100f8e3aed> type) {
+public final class FuncParamsCallbackAdapter extends ProtoAdapter<FuncParamsCallback> {
+  public FuncParamsCallbackAdapter(FieldEncoding fieldEncoding, Class<FuncParamsCallback> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public int encodedSize(FuncParamsX889585100f8e3aed value) {
+  public int encodedSize(FuncParamsCallback value) {
     // Size of exactly what encode() writes: callback under tag 1, optional tag 255, then unknown
     // fields. A tag 1 key fits in one byte and a tag 255 key needs two.
     return MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(1, value.callback)
@@ -29,7 +29,7 @@ public final class FuncParamsCallbackAdapter extends ProtoAdapter<FuncParamsX889
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncParamsX889585100f8e3aed value) throws IOException {
+  public void encode(ProtoWriter writer, FuncParamsCallback value) throws IOException {
     MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 1, value.callback);
     if (value._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
     // Writes back fields kept by decode() under tags this adapter has no case for.
@@ -37,7 +37,7 @@ public final class FuncParamsCallbackAdapter extends ProtoAdapter<FuncParamsX889
   }
 
   @Override
-  public FuncParamsX889585100f8e3aed decode(ProtoReader reader) throws IOException {
+  public FuncParamsCallback decode(ProtoReader reader) throws IOException {
     CallbackParamsBuilder14 builder = new CallbackParamsBuilder14();
     // The token from beginMessage() must be handed back to endMessage() to close this nested
     // scope.
@@ -59,6 +59,6 @@ public final class FuncParamsCallbackAdapter extends ProtoAdapter<FuncParamsX889
     if (builder.callback == null) {
       throw Internal.missingRequiredFields(builder.callback, "callback");
     }
-    return new FuncParamsX889585100f8e3aed(builder.callback, builder.moltenCtx, builder.buildUnknownFields());
+    return new FuncParamsCallback(builder.callback, builder.moltenCtx, builder.buildUnknownFields());
   }
 }

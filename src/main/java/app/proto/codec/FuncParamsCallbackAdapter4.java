@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX463a6ca5cadec0f9;
+import axon.proto.CallbackParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -12,7 +12,7 @@ import com.squareup.wire.internal.Internal;
 import java.io.IOException;
 
 /**
- * Wire codec for FuncParamsX463a6ca5cadec0f9, holding a required MoltenFfiInstanceMsg at field 1
+ * Wire codec for CallbackParams, holding a required MoltenFfiInstanceMsg at field 1
  * and optional bytes at 255.
  */
 public final class FuncParamsCallbackAdapter4 extends ProtoAdapter {
@@ -21,7 +21,7 @@ public final class FuncParamsCallbackAdapter4 extends ProtoAdapter {
   }
 
   @Override
-  public final FuncParamsX463a6ca5cadec0f9 decode(ProtoReader reader) throws IOException {
+  public final CallbackParams decode(ProtoReader reader) throws IOException {
     FuncParamsCallbackBuilder4 builder = new FuncParamsCallbackBuilder4();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -42,12 +42,12 @@ public final class FuncParamsCallbackAdapter4 extends ProtoAdapter {
     if (builder.callback == null) {
       throw Internal.missingRequiredFields(builder.callback, "callback");
     }
-    return new FuncParamsX463a6ca5cadec0f9(builder.callback, builder.moltenCtx, builder.buildUnknownFields());
+    return new CallbackParams(builder.callback, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
   public final void encode(ProtoWriter writer, Object o) throws IOException {
-    FuncParamsX463a6ca5cadec0f9 value = (FuncParamsX463a6ca5cadec0f9) o;
+    CallbackParams value = (CallbackParams) o;
     MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 1, value.callback);
     if (value._molten_ctx != null) {
     	ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
@@ -57,7 +57,7 @@ public final class FuncParamsCallbackAdapter4 extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object o) {
-    FuncParamsX463a6ca5cadec0f9 value = (FuncParamsX463a6ca5cadec0f9) o;
+    CallbackParams value = (CallbackParams) o;
     return MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(1, value.callback)
         + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)
         + value.unknownFields().size();

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX463a6ca5cadec0f9;
+import axon.proto.CallbackParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -17,7 +17,7 @@ public final class FuncParamsCallbackBuilder4 extends Message.Builder {
         // callback is required and _molten_ctx is optional. Unknown fields collected on the
         // builder are carried into the message.
         if (this.callback != null) {
-            return new FuncParamsX463a6ca5cadec0f9(this.callback, this._molten_ctx, super.buildUnknownFields());
+            return new CallbackParams(this.callback, this._molten_ctx, super.buildUnknownFields());
         }
         throw Internal.missingRequiredFields(this.callback, "callback");
     }

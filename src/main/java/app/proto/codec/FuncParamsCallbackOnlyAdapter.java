@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX934a38235923b758;
+import axon.proto.CallbackCtxParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,7 +14,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for FuncParamsX934a38235923b758. callback is on tag 1 and _molten_ctx is on tag
+ * Wire adapter for CallbackCtxParams. callback is on tag 1 and _molten_ctx is on tag
  * 255.
  */
 public final class FuncParamsCallbackOnlyAdapter extends ProtoAdapter {
@@ -46,7 +46,7 @@ public final class FuncParamsCallbackOnlyAdapter extends ProtoAdapter {
                 // callback is required and is checked only after the whole message is read. A
                 // later tag-1 value overwrites an earlier one.
                 if (builder.callback != null) {
-                    return new FuncParamsX934a38235923b758(builder.callback, builder.moltenCtx, builder.buildUnknownFields());
+                    return new CallbackCtxParams(builder.callback, builder.moltenCtx, builder.buildUnknownFields());
                 }
                 throw Internal.missingRequiredFields(builder.callback, "callback");
             }
@@ -55,7 +55,7 @@ public final class FuncParamsCallbackOnlyAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        FuncParamsX934a38235923b758 funcParamsX934a38235923b758 = (FuncParamsX934a38235923b758) obj;
+        CallbackCtxParams funcParamsX934a38235923b758 = (CallbackCtxParams) obj;
         // Tags must match decode. Unknown fields are written after the known ones.
         MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(protoWriter, 1, funcParamsX934a38235923b758.callback);
         ByteString byteString = funcParamsX934a38235923b758._molten_ctx;
@@ -67,7 +67,7 @@ public final class FuncParamsCallbackOnlyAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object obj) {
-        FuncParamsX934a38235923b758 funcParamsX934a38235923b758 = (FuncParamsX934a38235923b758) obj;
+        CallbackCtxParams funcParamsX934a38235923b758 = (CallbackCtxParams) obj;
         // This must sum exactly what encode writes, counting tag 255 only when it is non-null.
         int encodedSizeWithTag = MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(1, funcParamsX934a38235923b758.callback);
         ByteString byteString = funcParamsX934a38235923b758._molten_ctx;

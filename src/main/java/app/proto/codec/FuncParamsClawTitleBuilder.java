@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX65bbc32cb3c70b4b;
+import axon.proto.ClawTokenTitleParams;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -13,11 +13,11 @@ public final class FuncParamsClawTitleBuilder extends Message.Builder {
     public String title;
 
     @Override
-    public final FuncParamsX65bbc32cb3c70b4b build() {
+    public final ClawTokenTitleParams build() {
         // Both fields are required. A missing anyclaw_token is reported under the name claw_token,
         // and a missing title under its own name.
         if (this.anyclaw_token != null && this.title != null) {
-            return new FuncParamsX65bbc32cb3c70b4b(this.anyclaw_token, this.title, this._molten_ctx, super.buildUnknownFields());
+            return new ClawTokenTitleParams(this.anyclaw_token, this.title, this._molten_ctx, super.buildUnknownFields());
         }
         throw Internal.missingRequiredFields(this.anyclaw_token, "claw_token", this.title, "title");
     }

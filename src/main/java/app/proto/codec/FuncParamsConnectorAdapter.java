@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsConnectorCode;
+import axon.proto.FuncParamsX2bd849c091caf621;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -9,15 +9,15 @@ import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-/** ProtoAdapter for {@link FuncParamsConnectorCode}. */
-public final class FuncParamsConnectorAdapter extends ProtoAdapter<FuncParamsConnectorCode> {
+/** ProtoAdapter for {@link FuncParamsX2bd849c091caf621}. */
+public final class FuncParamsConnectorAdapter extends ProtoAdapter<FuncParamsX2bd849c091caf621> {
   public FuncParamsConnectorAdapter(FieldEncoding fieldEncoding,
-      Class<FuncParamsConnectorCode> type) {
+      Class<FuncParamsX2bd849c091caf621> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public int encodedSize(FuncParamsConnectorCode value) {
+  public int encodedSize(FuncParamsX2bd849c091caf621 value) {
     int size = 0;
     // Both strings and the optional tag 255 must match what encode writes, field for field.
     size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.connector_id);
@@ -31,7 +31,7 @@ public final class FuncParamsConnectorAdapter extends ProtoAdapter<FuncParamsCon
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncParamsConnectorCode value) throws IOException {
+  public void encode(ProtoWriter writer, FuncParamsX2bd849c091caf621 value) throws IOException {
     ProtoAdapter.STRING.encodeWithTag(writer, 1, value.connector_id);
     ProtoAdapter.STRING.encodeWithTag(writer, 2, value.code);
     if (value._molten_ctx != null) {
@@ -41,7 +41,7 @@ public final class FuncParamsConnectorAdapter extends ProtoAdapter<FuncParamsCon
   }
 
   @Override
-  public FuncParamsConnectorCode decode(ProtoReader reader) throws IOException {
+  public FuncParamsX2bd849c091caf621 decode(ProtoReader reader) throws IOException {
     FuncParamsConnectorCodeBuilder builder = new FuncParamsConnectorCodeBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {

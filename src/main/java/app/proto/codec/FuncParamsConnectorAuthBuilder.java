@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX196fc08e1081c246;
+import axon.proto.FuncParamsConnectorAuth;
 import axon.proto.MoltenFfiInstanceMsg;
 import axon.proto.ThirdPartyConnectorKey;
 
@@ -23,11 +23,11 @@ public final class FuncParamsConnectorAuthBuilder extends Message.Builder {
   public ByteString moltenCtx;
 
   @Override
-  public final FuncParamsX196fc08e1081c246 build() {
+  public final FuncParamsConnectorAuth build() {
     // The exception lists every missing name among connector, auth_code and callback together.
     if (connector == null || authCode == null || callback == null) {
       throw Internal.missingRequiredFields(connector, "connector", authCode, "auth_code", callback, "callback");
     }
-    return new FuncParamsX196fc08e1081c246(connector, authCode, callback, moltenCtx, buildUnknownFields());
+    return new FuncParamsConnectorAuth(connector, authCode, callback, moltenCtx, buildUnknownFields());
   }
 }

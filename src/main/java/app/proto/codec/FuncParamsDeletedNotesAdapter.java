@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.FlashNote;
-import axon.proto.FuncParamsX83089a069c60c331;
+import axon.proto.FuncParamsDeletedNotes;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for FuncParamsX83089a069c60c331. A repeated FlashNote is on tag 1 and _molten_ctx
+ * Wire adapter for FuncParamsDeletedNotes. A repeated FlashNote is on tag 1 and _molten_ctx
  * is on tag 255.
  */
 public final class FuncParamsDeletedNotesAdapter extends ProtoAdapter {
@@ -45,14 +45,14 @@ public final class FuncParamsDeletedNotesAdapter extends ProtoAdapter {
                 protoReader.endMessage(beginMessage);
                 // Nothing is required here, so an empty message decodes to an empty list with a
                 // null _molten_ctx.
-                return new FuncParamsX83089a069c60c331(builder.items, builder.moltenCtx, builder.buildUnknownFields());
+                return new FuncParamsDeletedNotes(builder.items, builder.moltenCtx, builder.buildUnknownFields());
             }
         }
     }
 
     @Override
     public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        FuncParamsX83089a069c60c331 funcParamsX83089a069c60c331 = (FuncParamsX83089a069c60c331) obj;
+        FuncParamsDeletedNotes funcParamsX83089a069c60c331 = (FuncParamsDeletedNotes) obj;
         // Tags must match decode. Unknown fields follow the known ones.
         FlashNote.ADAPTER.asRepeated().encodeWithTag(protoWriter, 1, funcParamsX83089a069c60c331.deleted_notes);
         ByteString byteString = funcParamsX83089a069c60c331._molten_ctx;
@@ -64,7 +64,7 @@ public final class FuncParamsDeletedNotesAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object obj) {
-        FuncParamsX83089a069c60c331 funcParamsX83089a069c60c331 = (FuncParamsX83089a069c60c331) obj;
+        FuncParamsDeletedNotes funcParamsX83089a069c60c331 = (FuncParamsDeletedNotes) obj;
         // This must match what encode writes, counting tag 255 only when it is non-null.
         int encodedSizeWithTag = FlashNote.ADAPTER.asRepeated().encodedSizeWithTag(1, funcParamsX83089a069c60c331.deleted_notes);
         ByteString byteString = funcParamsX83089a069c60c331._molten_ctx;

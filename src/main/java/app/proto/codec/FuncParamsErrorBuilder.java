@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX65ace148e7fbdd15;
+import axon.proto.ErrorParams;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -18,6 +18,6 @@ public final class FuncParamsErrorBuilder extends Message.Builder {
     if (error == null) {
       throw Internal.missingRequiredFields(error, "error");
     }
-    return new FuncParamsX65ace148e7fbdd15(error, moltenCtx, buildUnknownFields());
+    return new ErrorParams(error, moltenCtx, buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX45cd874a8562161d;
+import axon.proto.EventServiceParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -21,6 +21,6 @@ public final class FuncParamsEventServiceBuilder extends Message.Builder {
     if (eventService == null) {
       throw Internal.missingRequiredFields(eventService, "event_service");
     }
-    return new FuncParamsX45cd874a8562161d(eventService, moltenCtx, buildUnknownFields());
+    return new EventServiceParams(eventService, moltenCtx, buildUnknownFields());
   }
 }

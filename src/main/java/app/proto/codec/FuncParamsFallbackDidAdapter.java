@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX7f1222a315f68aa5;
+import axon.proto.FuncParamsFallbackDid;
 import axon.proto.GetFallbackDidParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
@@ -14,13 +14,13 @@ import java.io.IOException;
 /**
  * ProtoAdapter - How to encode and decode.
  */
-public final class FuncParamsFallbackDidAdapter extends ProtoAdapter<FuncParamsX7f1222a315f68aa5> {
-  public FuncParamsFallbackDidAdapter(FieldEncoding fieldEncoding, Class<FuncParamsX7f1222a315f68aa5> type) {
+public final class FuncParamsFallbackDidAdapter extends ProtoAdapter<FuncParamsFallbackDid> {
+  public FuncParamsFallbackDidAdapter(FieldEncoding fieldEncoding, Class<FuncParamsFallbackDid> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public int encodedSize(FuncParamsX7f1222a315f68aa5 value) {
+  public int encodedSize(FuncParamsFallbackDid value) {
     // Each term mirrors one write in encode(). A field added to one method but not the other
     // corrupts the length prefix of any enclosing message.
     return GetFallbackDidParams.ADAPTER.encodedSizeWithTag(1, value.params)
@@ -30,7 +30,7 @@ public final class FuncParamsFallbackDidAdapter extends ProtoAdapter<FuncParamsX
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncParamsX7f1222a315f68aa5 value) throws IOException {
+  public void encode(ProtoWriter writer, FuncParamsFallbackDid value) throws IOException {
     GetFallbackDidParams.ADAPTER.encodeWithTag(writer, 1, value.params);
     MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 2, value.callback);
     // _molten_ctx is optional and left out entirely when null, not written empty.
@@ -39,7 +39,7 @@ public final class FuncParamsFallbackDidAdapter extends ProtoAdapter<FuncParamsX
   }
 
   @Override
-  public FuncParamsX7f1222a315f68aa5 decode(ProtoReader reader) throws IOException {
+  public FuncParamsFallbackDid decode(ProtoReader reader) throws IOException {
     FallbackDidParamsBuilder2 builder = new FallbackDidParamsBuilder2();
     long token = reader.beginMessage();
     // nextTag() yields -1 at the end of this message. A repeated tag overwrites the earlier value.

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX95abfce3a9cd72fe;
+import axon.proto.FileTagParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -13,13 +13,13 @@ import java.io.IOException;
 /**
  * ProtoAdapter - How to encode and decode.
  */
-public final class FuncParamsFileTagAdapter extends ProtoAdapter<FuncParamsX95abfce3a9cd72fe> {
-  public FuncParamsFileTagAdapter(FieldEncoding fieldEncoding, Class<FuncParamsX95abfce3a9cd72fe> type) {
+public final class FuncParamsFileTagAdapter extends ProtoAdapter<FileTagParams> {
+  public FuncParamsFileTagAdapter(FieldEncoding fieldEncoding, Class<FileTagParams> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public int encodedSize(FuncParamsX95abfce3a9cd72fe value) {
+  public int encodedSize(FileTagParams value) {
     // Tags must match encode() and decode(): 1 file_token, 2 tag_name, 3 callback, 255
     // _molten_ctx. Changing a number here without the other two methods breaks the wire format.
     return ProtoAdapter.STRING.encodedSizeWithTag(1, value.file_token)
@@ -30,7 +30,7 @@ public final class FuncParamsFileTagAdapter extends ProtoAdapter<FuncParamsX95ab
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncParamsX95abfce3a9cd72fe value) throws IOException {
+  public void encode(ProtoWriter writer, FileTagParams value) throws IOException {
     ProtoAdapter.STRING.encodeWithTag(writer, 1, value.file_token);
     ProtoAdapter.STRING.encodeWithTag(writer, 2, value.tag_name);
     MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 3, value.callback);
@@ -40,7 +40,7 @@ public final class FuncParamsFileTagAdapter extends ProtoAdapter<FuncParamsX95ab
   }
 
   @Override
-  public FuncParamsX95abfce3a9cd72fe decode(ProtoReader reader) throws IOException {
+  public FileTagParams decode(ProtoReader reader) throws IOException {
     FileTagParamsBuilder builder = new FileTagParamsBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {

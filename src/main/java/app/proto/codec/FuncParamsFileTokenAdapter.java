@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXa36ac43a28fea189;
+import axon.proto.FileTokenMessage;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -13,13 +13,13 @@ import java.io.IOException;
 /**
  * ProtoAdapter - How to encode and decode.
  */
-public final class FuncParamsFileTokenAdapter extends ProtoAdapter<FuncParamsXa36ac43a28fea189> {
-  public FuncParamsFileTokenAdapter(FieldEncoding fieldEncoding, Class<FuncParamsXa36ac43a28fea189> type) {
+public final class FuncParamsFileTokenAdapter extends ProtoAdapter<FileTokenMessage> {
+  public FuncParamsFileTokenAdapter(FieldEncoding fieldEncoding, Class<FileTokenMessage> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public int encodedSize(FuncParamsXa36ac43a28fea189 value) {
+  public int encodedSize(FileTokenMessage value) {
     // Must match encode() byte for byte. A STRING field costs key + length + UTF-8 bytes, so a
     // 5-character ASCII file_token under tag 1 is 1 + 1 + 5 = 7 bytes.
     return ProtoAdapter.STRING.encodedSizeWithTag(1, value.file_token)
@@ -28,7 +28,7 @@ public final class FuncParamsFileTokenAdapter extends ProtoAdapter<FuncParamsXa3
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncParamsXa36ac43a28fea189 value) throws IOException {
+  public void encode(ProtoWriter writer, FileTokenMessage value) throws IOException {
     ProtoAdapter.STRING.encodeWithTag(writer, 1, value.file_token);
     if (value._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
     // Keeps tags this adapter has no case for across re-encoding.
@@ -36,7 +36,7 @@ public final class FuncParamsFileTokenAdapter extends ProtoAdapter<FuncParamsXa3
   }
 
   @Override
-  public FuncParamsXa36ac43a28fea189 decode(ProtoReader reader) throws IOException {
+  public FileTokenMessage decode(ProtoReader reader) throws IOException {
     FileTokenMessageBuilder builder = new FileTokenMessageBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -56,6 +56,6 @@ public final class FuncParamsFileTokenAdapter extends ProtoAdapter<FuncParamsXa3
     if (builder.fileToken == null) {
       throw Internal.missingRequiredFields(builder.fileToken, "file_token");
     }
-    return new FuncParamsXa36ac43a28fea189(builder.fileToken, builder.moltenCtx, builder.buildUnknownFields());
+    return new FileTokenMessage(builder.fileToken, builder.moltenCtx, builder.buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsVoiceChatFiles;
+import axon.proto.VoiceChatFilesParams;
 import axon.proto.VoiceChatFileInfo;
 
 import com.squareup.wire.FieldEncoding;
@@ -10,15 +10,15 @@ import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-/** ProtoAdapter for {@link FuncParamsVoiceChatFiles}. */
-public final class FuncParamsFilesAdapter extends ProtoAdapter<FuncParamsVoiceChatFiles> {
+/** ProtoAdapter for {@link VoiceChatFilesParams}. */
+public final class FuncParamsFilesAdapter extends ProtoAdapter<VoiceChatFilesParams> {
   public FuncParamsFilesAdapter(FieldEncoding fieldEncoding,
-      Class<FuncParamsVoiceChatFiles> type) {
+      Class<VoiceChatFilesParams> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public int encodedSize(FuncParamsVoiceChatFiles value) {
+  public int encodedSize(VoiceChatFilesParams value) {
     int size = 0;
     // Each file becomes its own tag-1 entry; an empty list adds no bytes.
     size += VoiceChatFileInfo.ADAPTER.asRepeated().encodedSizeWithTag(1, value.files);
@@ -30,7 +30,7 @@ public final class FuncParamsFilesAdapter extends ProtoAdapter<FuncParamsVoiceCh
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncParamsVoiceChatFiles value) throws IOException {
+  public void encode(ProtoWriter writer, VoiceChatFilesParams value) throws IOException {
     // Must write the same fields as encodedSize, or the size given to an enclosing message will be
     // wrong.
     VoiceChatFileInfo.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.files);
@@ -41,7 +41,7 @@ public final class FuncParamsFilesAdapter extends ProtoAdapter<FuncParamsVoiceCh
   }
 
   @Override
-  public FuncParamsVoiceChatFiles decode(ProtoReader reader) throws IOException {
+  public VoiceChatFilesParams decode(ProtoReader reader) throws IOException {
     FuncParamsVoiceChatFilesBuilder builder = new FuncParamsVoiceChatFilesBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -60,6 +60,6 @@ public final class FuncParamsFilesAdapter extends ProtoAdapter<FuncParamsVoiceCh
     }
     reader.endMessage(token);
     // No field is required here; a message with no tags decodes to an empty file list.
-    return new FuncParamsVoiceChatFiles(builder.files, builder.moltenCtx, builder.buildUnknownFields());
+    return new VoiceChatFilesParams(builder.files, builder.moltenCtx, builder.buildUnknownFields());
   }
 }

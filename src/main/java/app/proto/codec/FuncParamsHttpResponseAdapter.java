@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsHttpResponse;
+import axon.proto.FuncParamsX2cdf3f745416047c;
 import axon.proto.HttpResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,7 +14,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for {@link FuncParamsHttpResponse} messages.
+ * Wire adapter for {@link FuncParamsX2cdf3f745416047c} messages.
  */
 public final class FuncParamsHttpResponseAdapter extends ProtoAdapter {
     public FuncParamsHttpResponseAdapter(FieldEncoding fieldEncoding, Class cls) {
@@ -47,7 +47,7 @@ public final class FuncParamsHttpResponseAdapter extends ProtoAdapter {
         reader.endMessage(beginMessage);
         HttpResponse httpResponse = httpResponseParamsBuilder.response;
         if (httpResponse != null) {
-            return new FuncParamsHttpResponse(httpResponse, httpResponseParamsBuilder._molten_ctx, httpResponseParamsBuilder.buildUnknownFields());
+            return new FuncParamsX2cdf3f745416047c(httpResponse, httpResponseParamsBuilder._molten_ctx, httpResponseParamsBuilder.buildUnknownFields());
         }
         // This is reached only if tag 1 never appeared. The exception names "response".
         throw Internal.missingRequiredFields(httpResponse, "response");
@@ -55,7 +55,7 @@ public final class FuncParamsHttpResponseAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncParamsHttpResponse value2 = (FuncParamsHttpResponse) value;
+        FuncParamsX2cdf3f745416047c value2 = (FuncParamsX2cdf3f745416047c) value;
         // response is written with no null check. The context below is the only optional field.
         HttpResponse.ADAPTER.encodeWithTag(writer, 1, value2.response);
         ByteString byteString = value2._molten_ctx;
@@ -67,7 +67,7 @@ public final class FuncParamsHttpResponseAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object value) {
-        FuncParamsHttpResponse value2 = (FuncParamsHttpResponse) value;
+        FuncParamsX2cdf3f745416047c value2 = (FuncParamsX2cdf3f745416047c) value;
         int encodedSizeWithTag = HttpResponse.ADAPTER.encodedSizeWithTag(1, value2.response);
         ByteString byteString = value2._molten_ctx;
         // Worked size: a 10-byte context adds 2 + 1 + 10 = 13 bytes on top of the response.

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXba71458d5e99ed3c;
+import axon.proto.IdParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -46,12 +46,12 @@ public final class FuncParamsIdAdapter extends ProtoAdapter
         if (query.id == null) {
             throw Internal.missingRequiredFields(query.id, "id");
         }
-        return new FuncParamsXba71458d5e99ed3c(query.id, query.moltenCtx, query.buildUnknownFields());
+        return new IdParams(query.id, query.moltenCtx, query.buildUnknownFields());
     }
 
     @Override
     public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        FuncParamsXba71458d5e99ed3c msg = (FuncParamsXba71458d5e99ed3c)obj;
+        IdParams msg = (IdParams)obj;
         ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, msg.id);
         if (msg._molten_ctx != null) {
             ProtoAdapter.BYTES.encodeWithTag(protoWriter, 255, msg._molten_ctx);
@@ -61,7 +61,7 @@ public final class FuncParamsIdAdapter extends ProtoAdapter
 
     @Override
     public final int encodedSize(Object obj) {
-        FuncParamsXba71458d5e99ed3c msg = (FuncParamsXba71458d5e99ed3c)obj;
+        IdParams msg = (IdParams)obj;
         // STRING size counts UTF-8 bytes, not chars. For example, "id1" at tag 1 is 1 key + 1
         // length + 3 = 5 bytes.
         int sz0 = ProtoAdapter.STRING.encodedSizeWithTag(1, msg.id);

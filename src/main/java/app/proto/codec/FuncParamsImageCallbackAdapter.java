@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXb881f52320d6e78c;
+import axon.proto.ImageTokenCallbackParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -13,13 +13,13 @@ import java.io.IOException;
 /**
  * ProtoAdapter - How to encode and decode.
  */
-public final class FuncParamsImageCallbackAdapter extends ProtoAdapter<FuncParamsXb881f52320d6e78c> {
-  public FuncParamsImageCallbackAdapter(FieldEncoding fieldEncoding, Class<FuncParamsXb881f52320d6e78c> type) {
+public final class FuncParamsImageCallbackAdapter extends ProtoAdapter<ImageTokenCallbackParams> {
+  public FuncParamsImageCallbackAdapter(FieldEncoding fieldEncoding, Class<ImageTokenCallbackParams> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public int encodedSize(FuncParamsXb881f52320d6e78c value) {
+  public int encodedSize(ImageTokenCallbackParams value) {
     // Any change to these terms needs the same change in encode(). A mismatch breaks the length
     // prefix wherever this message is nested.
     return ProtoAdapter.STRING.encodedSizeWithTag(1, value.image_token)
@@ -29,7 +29,7 @@ public final class FuncParamsImageCallbackAdapter extends ProtoAdapter<FuncParam
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncParamsXb881f52320d6e78c value) throws IOException {
+  public void encode(ProtoWriter writer, ImageTokenCallbackParams value) throws IOException {
     ProtoAdapter.STRING.encodeWithTag(writer, 1, value.image_token);
     MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 2, value.callback);
     // _molten_ctx is the only field here that is skipped when null.
@@ -38,7 +38,7 @@ public final class FuncParamsImageCallbackAdapter extends ProtoAdapter<FuncParam
   }
 
   @Override
-  public FuncParamsXb881f52320d6e78c decode(ProtoReader reader) throws IOException {
+  public ImageTokenCallbackParams decode(ProtoReader reader) throws IOException {
     ImageTokenCallbackBuilder builder = new ImageTokenCallbackBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX5737abd0faab3cae;
+import axon.proto.FuncParamsInterval;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -8,17 +8,17 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 public final class FuncParamsIntervalBuilder
-    extends Message.Builder<FuncParamsX5737abd0faab3cae, FuncParamsIntervalBuilder> {
+    extends Message.Builder<FuncParamsInterval, FuncParamsIntervalBuilder> {
   public Integer intervalMin;
 
   public ByteString extraBytes;
 
   @Override
-  public FuncParamsX5737abd0faab3cae build() {
+  public FuncParamsInterval build() {
     // intervalMin is required. Only null is rejected, so zero or negative minutes still build.
     if (intervalMin == null) {
       throw Internal.missingRequiredFields(intervalMin, "interval_min");
     }
-    return new FuncParamsX5737abd0faab3cae(intervalMin, extraBytes, buildUnknownFields());
+    return new FuncParamsInterval(intervalMin, extraBytes, buildUnknownFields());
   }
 }

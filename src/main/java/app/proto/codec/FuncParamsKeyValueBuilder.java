@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX5b2575e13d448bff;
+import axon.proto.FuncParamsKeyValue;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -13,10 +13,10 @@ public final class FuncParamsKeyValueBuilder extends Message.Builder {
     public ByteString _molten_ctx;
 
     @Override
-    public final FuncParamsX5b2575e13d448bff build() {
+    public final FuncParamsKeyValue build() {
         // key and value are both required. A value of false counts as set, so only null fails.
         if (this.key != null && this.value != null) {
-            return new FuncParamsX5b2575e13d448bff(this.key, this.value, this._molten_ctx, super.buildUnknownFields());
+            return new FuncParamsKeyValue(this.key, this.value, this._molten_ctx, super.buildUnknownFields());
         }
         throw Internal.missingRequiredFields(this.key, "key", this.value, "value");
     }

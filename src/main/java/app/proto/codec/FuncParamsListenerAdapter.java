@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXdbbb687b9ec6acbc;
+import axon.proto.ListenerParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -12,10 +12,10 @@ import com.squareup.wire.internal.Internal;
 import java.io.IOException;
 
 /**
- * Wire adapter for FuncParamsXdbbb687b9ec6acbc. Field 1 carries the listener and field 255 an
+ * Wire adapter for ListenerParams. Field 1 carries the listener and field 255 an
  * optional context blob. Unrecognized fields survive a decode/encode round trip.
  */
-public final class FuncParamsListenerAdapter extends ProtoAdapter<FuncParamsXdbbb687b9ec6acbc> {
+public final class FuncParamsListenerAdapter extends ProtoAdapter<ListenerParams> {
   public FuncParamsListenerAdapter(FieldEncoding fieldEncoding, Class<?> type) {
     super(fieldEncoding, type);
   }
@@ -25,7 +25,7 @@ public final class FuncParamsListenerAdapter extends ProtoAdapter<FuncParamsXdbb
    * is built from it. Tag 255 takes a two-byte key: (255 << 3) | 2 = 2042.
    */
   @Override
-  public int encodedSize(FuncParamsXdbbb687b9ec6acbc value) {
+  public int encodedSize(ListenerParams value) {
     int size = 0;
     size += MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(1, value.listener);
     if (value._molten_ctx != null) size += BYTES.encodedSizeWithTag(255, value._molten_ctx);
@@ -34,7 +34,7 @@ public final class FuncParamsListenerAdapter extends ProtoAdapter<FuncParamsXdbb
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncParamsXdbbb687b9ec6acbc value) throws IOException {
+  public void encode(ProtoWriter writer, ListenerParams value) throws IOException {
     MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 1, value.listener);
     if (value._molten_ctx != null) BYTES.encodeWithTag(writer, 255, value._molten_ctx);
     // Unknown fields are written last and kept verbatim, so a round trip does not lose fields from
@@ -43,7 +43,7 @@ public final class FuncParamsListenerAdapter extends ProtoAdapter<FuncParamsXdbb
   }
 
   @Override
-  public FuncParamsXdbbb687b9ec6acbc decode(ProtoReader reader) throws IOException {
+  public ListenerParams decode(ProtoReader reader) throws IOException {
     ListenerParamsBuilder builder = new ListenerParamsBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -62,6 +62,6 @@ public final class FuncParamsListenerAdapter extends ProtoAdapter<FuncParamsXdbb
     // This check runs only after endMessage, so the whole message is consumed before a missing
     // listener throws.
     if (builder.listener == null) throw Internal.missingRequiredFields(builder.listener, "listener");
-    return new FuncParamsXdbbb687b9ec6acbc(builder.listener, builder.moltenCtx, builder.buildUnknownFields());
+    return new ListenerParams(builder.listener, builder.moltenCtx, builder.buildUnknownFields());
   }
 }

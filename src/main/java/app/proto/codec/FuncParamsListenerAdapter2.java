@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsListenerCallback;
+import axon.proto.ListenerCallbackParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -11,16 +11,16 @@ import com.squareup.wire.ProtoWriter;
 import java.io.IOException;
 
 /**
- * Adapter for FuncParamsListenerCallback: listener id at tag 1, callback instance at tag 2,
+ * Adapter for ListenerCallbackParams: listener id at tag 1, callback instance at tag 2,
  * optional context at tag 255.
  */
-public final class FuncParamsListenerAdapter2 extends ProtoAdapter<FuncParamsListenerCallback> {
-  public FuncParamsListenerAdapter2(FieldEncoding fieldEncoding, Class<FuncParamsListenerCallback> type) {
+public final class FuncParamsListenerAdapter2 extends ProtoAdapter<ListenerCallbackParams> {
+  public FuncParamsListenerAdapter2(FieldEncoding fieldEncoding, Class<ListenerCallbackParams> type) {
     super(fieldEncoding,  type);
   }
 
   @Override
-  public int encodedSize(FuncParamsListenerCallback funcParamsListenerCallback) {
+  public int encodedSize(ListenerCallbackParams funcParamsListenerCallback) {
     int size = 0;
     // listener_id and callback are sized and written without null checks, unlike _molten_ctx. A
     // 5-character ASCII id costs 1 + 1 + 5 = 7 bytes.
@@ -32,7 +32,7 @@ public final class FuncParamsListenerAdapter2 extends ProtoAdapter<FuncParamsLis
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncParamsListenerCallback funcParamsListenerCallback) throws IOException {
+  public void encode(ProtoWriter writer, ListenerCallbackParams funcParamsListenerCallback) throws IOException {
     ProtoAdapter.STRING.encodeWithTag(writer, 1, funcParamsListenerCallback.listener_id);
     MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 2, funcParamsListenerCallback.callback);
     if (funcParamsListenerCallback._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, funcParamsListenerCallback._molten_ctx);
@@ -42,7 +42,7 @@ public final class FuncParamsListenerAdapter2 extends ProtoAdapter<FuncParamsLis
   }
 
   @Override
-  public FuncParamsListenerCallback decode(ProtoReader reader) throws IOException {
+  public ListenerCallbackParams decode(ProtoReader reader) throws IOException {
     ListenerCallbackParamsBuilder builder = new ListenerCallbackParamsBuilder();
     long bookmark = reader.beginMessage();
     int item;

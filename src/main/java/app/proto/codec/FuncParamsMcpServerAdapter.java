@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX9d2134be382f6285;
+import axon.proto.FuncParamsMcpServer;
 import axon.proto.McpServer;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,13 +14,13 @@ import java.io.IOException;
 /**
  * ProtoAdapter - How to encode and decode.
  */
-public final class FuncParamsMcpServerAdapter extends ProtoAdapter<FuncParamsX9d2134be382f6285> {
-  public FuncParamsMcpServerAdapter(FieldEncoding fieldEncoding, Class<FuncParamsX9d2134be382f6285> type) {
+public final class FuncParamsMcpServerAdapter extends ProtoAdapter<FuncParamsMcpServer> {
+  public FuncParamsMcpServerAdapter(FieldEncoding fieldEncoding, Class<FuncParamsMcpServer> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public int encodedSize(FuncParamsX9d2134be382f6285 value) {
+  public int encodedSize(FuncParamsMcpServer value) {
     // Kept equal to the bytes encode() writes. For example, a 2-byte _molten_ctx costs 2 key + 1
     // length + 2 = 5 bytes.
     return McpServer.ADAPTER.encodedSizeWithTag(1, value.request)
@@ -29,7 +29,7 @@ public final class FuncParamsMcpServerAdapter extends ProtoAdapter<FuncParamsX9d
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncParamsX9d2134be382f6285 value) throws IOException {
+  public void encode(ProtoWriter writer, FuncParamsMcpServer value) throws IOException {
     McpServer.ADAPTER.encodeWithTag(writer, 1, value.request);
     if (value._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
     // Fields kept by decode() under unknown tags are written back as they were read.
@@ -37,7 +37,7 @@ public final class FuncParamsMcpServerAdapter extends ProtoAdapter<FuncParamsX9d
   }
 
   @Override
-  public FuncParamsX9d2134be382f6285 decode(ProtoReader reader) throws IOException {
+  public FuncParamsMcpServer decode(ProtoReader reader) throws IOException {
     McpServerRequestBuilder builder = new McpServerRequestBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -58,6 +58,6 @@ public final class FuncParamsMcpServerAdapter extends ProtoAdapter<FuncParamsX9d
     if (builder.request == null) {
       throw Internal.missingRequiredFields(builder.request, "request");
     }
-    return new FuncParamsX9d2134be382f6285(builder.request, builder.moltenCtx, builder.buildUnknownFields());
+    return new FuncParamsMcpServer(builder.request, builder.moltenCtx, builder.buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX4984b4dc8e927210;
+import axon.proto.FileTokenParams;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -15,13 +15,13 @@ public final class FuncParamsMemoFileBuilder extends Message.Builder {
   public ByteString ctx;
 
   @Override
-  public final FuncParamsX4984b4dc8e927210 build() {    if (fileToken == null
+  public final FileTokenParams build() {    if (fileToken == null
         || memoFileToken == null) {
       // Both tokens are required and only null-checked, so empty tokens still build; ctx is
       // optional.
       throw Internal.missingRequiredFields(fileToken, "file_token",
           memoFileToken, "memo_file_token");
     }
-    return new FuncParamsX4984b4dc8e927210(fileToken, memoFileToken, ctx, buildUnknownFields());
+    return new FileTokenParams(fileToken, memoFileToken, ctx, buildUnknownFields());
   }
 }

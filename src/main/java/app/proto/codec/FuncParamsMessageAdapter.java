@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.ConversationMessage;
-import axon.proto.FuncParamsX186a693f73cda20a;
+import axon.proto.ConversationMessageParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -14,7 +14,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for FuncParamsX186a693f73cda20a. Field 1 is a required ConversationMessage and
+ * Wire adapter for ConversationMessageParams. Field 1 is a required ConversationMessage and
  * field 255 is an optional bytes context.
  */
 public final class FuncParamsMessageAdapter extends ProtoAdapter {
@@ -34,7 +34,7 @@ public final class FuncParamsMessageAdapter extends ProtoAdapter {
         reader.endMessage(token);
         ConversationMessage message = builder.message;
         if (message != null) {
-          return new FuncParamsX186a693f73cda20a(builder.message, builder.ctx, builder.buildUnknownFields());
+          return new ConversationMessageParams(builder.message, builder.ctx, builder.buildUnknownFields());
         }
 
         // If field 1 never appears, the decode throws instead of building params with a null
@@ -60,7 +60,7 @@ public final class FuncParamsMessageAdapter extends ProtoAdapter {
 
   @Override
   public final void encode(ProtoWriter writer, Object value) throws IOException {
-    FuncParamsX186a693f73cda20a params = (FuncParamsX186a693f73cda20a) value;
+    ConversationMessageParams params = (ConversationMessageParams) value;
     ConversationMessage.ADAPTER.encodeWithTag(writer, 1, params.message);
     ByteString ctx = params._molten_ctx;
     // A null context writes no bytes, so the field is simply absent on the wire.
@@ -73,7 +73,7 @@ public final class FuncParamsMessageAdapter extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object value) {
-    FuncParamsX186a693f73cda20a params = (FuncParamsX186a693f73cda20a) value;
+    ConversationMessageParams params = (ConversationMessageParams) value;
     int messageSize = ConversationMessage.ADAPTER.encodedSizeWithTag(1, params.message);
     ByteString ctx = params._molten_ctx;
     int size = messageSize;

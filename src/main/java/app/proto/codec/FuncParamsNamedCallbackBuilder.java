@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX19cf49fded2661f5;
+import axon.proto.FuncParamsSpaceCallback;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -18,7 +18,7 @@ public final class FuncParamsNamedCallbackBuilder extends Message.Builder {
         // Only callback is required; name and _molten_ctx may be null. The constructor takes name
         // before callback.
         if (this.callback != null) {
-            return new FuncParamsX19cf49fded2661f5(this.name, this.callback, this._molten_ctx, super.buildUnknownFields());
+            return new FuncParamsSpaceCallback(this.name, this.callback, this._molten_ctx, super.buildUnknownFields());
         }
         throw Internal.missingRequiredFields(this.callback, "callback");
     }

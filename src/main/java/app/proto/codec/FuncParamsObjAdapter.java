@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsObjCallback;
+import axon.proto.FuncParamsX36d61e2527499311;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -10,15 +10,15 @@ import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-/** ProtoAdapter for {@link FuncParamsObjCallback}. */
-public final class FuncParamsObjAdapter extends ProtoAdapter<FuncParamsObjCallback> {
+/** ProtoAdapter for {@link FuncParamsX36d61e2527499311}. */
+public final class FuncParamsObjAdapter extends ProtoAdapter<FuncParamsX36d61e2527499311> {
   public FuncParamsObjAdapter(FieldEncoding fieldEncoding,
-      Class<FuncParamsObjCallback> type) {
+      Class<FuncParamsX36d61e2527499311> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public int encodedSize(FuncParamsObjCallback value) {
+  public int encodedSize(FuncParamsX36d61e2527499311 value) {
     int size = 0;
     // obj_token, callback and the optional context must be sized exactly as encode writes them.
     size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.obj_token);
@@ -33,7 +33,7 @@ public final class FuncParamsObjAdapter extends ProtoAdapter<FuncParamsObjCallba
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncParamsObjCallback value) throws IOException {
+  public void encode(ProtoWriter writer, FuncParamsX36d61e2527499311 value) throws IOException {
     ProtoAdapter.STRING.encodeWithTag(writer, 1, value.obj_token);
     MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 2, value.callback);
     if (value._molten_ctx != null) {
@@ -43,7 +43,7 @@ public final class FuncParamsObjAdapter extends ProtoAdapter<FuncParamsObjCallba
   }
 
   @Override
-  public FuncParamsObjCallback decode(ProtoReader reader) throws IOException {
+  public FuncParamsX36d61e2527499311 decode(ProtoReader reader) throws IOException {
     FuncParamsObjCallbackBuilder builder = new FuncParamsObjCallbackBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXc0a9f5e06a3ad046;
+import axon.proto.FuncParamsObserver;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -15,7 +15,7 @@ public final class FuncParamsObserverBuilder extends Message.Builder
     public ByteString moltenCtx;
 
     @Override
-    public final FuncParamsXc0a9f5e06a3ad046 build() {
+    public final FuncParamsObserver build() {
         // observer_id and observer are both required. The exception lists only the names whose
         // values are null.
         if (this.observerId == null || this.observer == null) {
@@ -23,6 +23,6 @@ public final class FuncParamsObserverBuilder extends Message.Builder
                                                  this.observer,   "observer");
         }
         // moltenCtx is optional and may be passed on as null.
-        return new FuncParamsXc0a9f5e06a3ad046(this.observerId, this.observer, this.moltenCtx, this.buildUnknownFields());
+        return new FuncParamsObserver(this.observerId, this.observer, this.moltenCtx, this.buildUnknownFields());
     }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXe5f8a98dc704a308;
+import axon.proto.FileIoParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -11,16 +11,16 @@ import com.squareup.wire.ProtoWriter;
 import java.io.IOException;
 
 /**
- * Wire adapter for FuncParamsXe5f8a98dc704a308, with two path strings, a callback in field 3 and
+ * Wire adapter for FileIoParams, with two path strings, a callback in field 3 and
  * an optional context in field 255.
  */
-public final class FuncParamsPathsAdapter extends ProtoAdapter<FuncParamsXe5f8a98dc704a308> {
+public final class FuncParamsPathsAdapter extends ProtoAdapter<FileIoParams> {
   public FuncParamsPathsAdapter(FieldEncoding fieldEncoding, Class<?> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public int encodedSize(FuncParamsXe5f8a98dc704a308 value) {
+  public int encodedSize(FileIoParams value) {
     int size = 0;
     // Wire counts zero bytes for a null value and encode then writes nothing, so size and encode
     // stay in step.
@@ -33,7 +33,7 @@ public final class FuncParamsPathsAdapter extends ProtoAdapter<FuncParamsXe5f8a9
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncParamsXe5f8a98dc704a308 value) throws IOException {
+  public void encode(ProtoWriter writer, FileIoParams value) throws IOException {
     STRING.encodeWithTag(writer, 1, value.input_path);
     STRING.encodeWithTag(writer, 2, value.output_path);
     MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 3, value.callback);
@@ -43,7 +43,7 @@ public final class FuncParamsPathsAdapter extends ProtoAdapter<FuncParamsXe5f8a9
   }
 
   @Override
-  public FuncParamsXe5f8a98dc704a308 decode(ProtoReader reader) throws IOException {
+  public FileIoParams decode(ProtoReader reader) throws IOException {
     FileIoParamsBuilder builder = new FileIoParamsBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {

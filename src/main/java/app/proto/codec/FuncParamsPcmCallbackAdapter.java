@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsPcmCallback;
+import axon.proto.FuncParamsX091cffd96bc90902;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,13 +14,13 @@ import java.io.IOException;
 /**
  * Adapter for a callback invocation carrying float PCM samples and a required callback instance.
  */
-public final class FuncParamsPcmCallbackAdapter extends ProtoAdapter<FuncParamsPcmCallback> {
-  public FuncParamsPcmCallbackAdapter(FieldEncoding fieldEncoding, Class<FuncParamsPcmCallback> type) {
+public final class FuncParamsPcmCallbackAdapter extends ProtoAdapter<FuncParamsX091cffd96bc90902> {
+  public FuncParamsPcmCallbackAdapter(FieldEncoding fieldEncoding, Class<FuncParamsX091cffd96bc90902> type) {
     super(fieldEncoding,  type);
   }
 
   @Override
-  public int encodedSize(FuncParamsPcmCallback funcParamsPcmCallback) {
+  public int encodedSize(FuncParamsX091cffd96bc90902 funcParamsPcmCallback) {
     int size = 0;
     // asRepeated writes each sample as its own tag 1 entry of 1 key + 4 fixed bytes, so 100
     // samples cost 500 bytes.
@@ -32,7 +32,7 @@ public final class FuncParamsPcmCallbackAdapter extends ProtoAdapter<FuncParamsP
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncParamsPcmCallback funcParamsPcmCallback) throws IOException {
+  public void encode(ProtoWriter writer, FuncParamsX091cffd96bc90902 funcParamsPcmCallback) throws IOException {
     ProtoAdapter.FLOAT.asRepeated().encodeWithTag(writer, 1, funcParamsPcmCallback.pcm_samples);
     MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 2, funcParamsPcmCallback.callback);
     if (funcParamsPcmCallback._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, funcParamsPcmCallback._molten_ctx);
@@ -40,7 +40,7 @@ public final class FuncParamsPcmCallbackAdapter extends ProtoAdapter<FuncParamsP
   }
 
   @Override
-  public FuncParamsPcmCallback decode(ProtoReader reader) throws IOException {
+  public FuncParamsX091cffd96bc90902 decode(ProtoReader reader) throws IOException {
     CallbackParamsBuilder8 builder = new CallbackParamsBuilder8();
     long bookmark = reader.beginMessage();
     int item;
@@ -66,6 +66,6 @@ public final class FuncParamsPcmCallbackAdapter extends ProtoAdapter<FuncParamsP
     reader.endMessage(bookmark);
     // Only callback is required. An empty sample list and an absent context both decode.
     if (builder.callback == null) throw Internal.missingRequiredFields(builder.callback, "callback");
-    return new FuncParamsPcmCallback(builder.arguments, builder.callback, builder.moltenCtx, builder.buildUnknownFields());
+    return new FuncParamsX091cffd96bc90902(builder.arguments, builder.callback, builder.moltenCtx, builder.buildUnknownFields());
   }
 }

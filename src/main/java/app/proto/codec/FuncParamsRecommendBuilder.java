@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX3b41f56eef303a8d;
+import axon.proto.RecommendParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 public final class FuncParamsRecommendBuilder
-    extends Message.Builder<FuncParamsX3b41f56eef303a8d, FuncParamsRecommendBuilder> {
+    extends Message.Builder<RecommendParams, FuncParamsRecommendBuilder> {
   public String recommendId;
 
   public String scene;
@@ -19,7 +19,7 @@ public final class FuncParamsRecommendBuilder
   public ByteString extraBytes;
 
   @Override
-  public FuncParamsX3b41f56eef303a8d build() {
+  public RecommendParams build() {
     // recommend_id and callback are required, and scene is optional and may be null. Missing names
     // are reported together in a single exception.
     if (recommendId == null
@@ -27,6 +27,6 @@ public final class FuncParamsRecommendBuilder
       throw Internal.missingRequiredFields(recommendId, "recommend_id",
           callback, "callback");
     }
-    return new FuncParamsX3b41f56eef303a8d(recommendId, scene, callback, extraBytes, buildUnknownFields());
+    return new RecommendParams(recommendId, scene, callback, extraBytes, buildUnknownFields());
   }
 }

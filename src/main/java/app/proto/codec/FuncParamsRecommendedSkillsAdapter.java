@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsRecommendedSkills;
+import axon.proto.FuncParamsX2651872f829b626d;
 import axon.proto.GetRecommendedSkillsResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,7 +14,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for {@link FuncParamsRecommendedSkills} messages.
+ * Wire adapter for {@link FuncParamsX2651872f829b626d} messages.
  */
 public final class FuncParamsRecommendedSkillsAdapter extends ProtoAdapter {
     public FuncParamsRecommendedSkillsAdapter(FieldEncoding fieldEncoding, Class cls) {
@@ -46,7 +46,7 @@ public final class FuncParamsRecommendedSkillsAdapter extends ProtoAdapter {
         reader.endMessage(beginMessage);
         GetRecommendedSkillsResponse getRecommendedSkillsResponse = recommendedSkillsParamsBuilder.response;
         if (getRecommendedSkillsResponse != null) {
-            return new FuncParamsRecommendedSkills(getRecommendedSkillsResponse, recommendedSkillsParamsBuilder._molten_ctx, recommendedSkillsParamsBuilder.buildUnknownFields());
+            return new FuncParamsX2651872f829b626d(getRecommendedSkillsResponse, recommendedSkillsParamsBuilder._molten_ctx, recommendedSkillsParamsBuilder.buildUnknownFields());
         }
         // This is reached only when no tag 1 was read. The exception names "response".
         throw Internal.missingRequiredFields(getRecommendedSkillsResponse, "response");
@@ -54,7 +54,7 @@ public final class FuncParamsRecommendedSkillsAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncParamsRecommendedSkills value2 = (FuncParamsRecommendedSkills) value;
+        FuncParamsX2651872f829b626d value2 = (FuncParamsX2651872f829b626d) value;
         // response is written with no null check, unlike the context below.
         GetRecommendedSkillsResponse.ADAPTER.encodeWithTag(writer, 1, value2.response);
         ByteString byteString = value2._molten_ctx;
@@ -66,7 +66,7 @@ public final class FuncParamsRecommendedSkillsAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object value) {
-        FuncParamsRecommendedSkills value2 = (FuncParamsRecommendedSkills) value;
+        FuncParamsX2651872f829b626d value2 = (FuncParamsX2651872f829b626d) value;
         int encodedSizeWithTag = GetRecommendedSkillsResponse.ADAPTER.encodedSizeWithTag(1, value2.response);
         ByteString byteString = value2._molten_ctx;
         // Worked size: an empty context still costs 2 key bytes plus 1 length byte, 3 bytes,

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.CreateFlashNoteRequest;
-import axon.proto.FuncParamsXcb5418ce4cc80420;
+import axon.proto.RequestCallbackFuncParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -14,7 +14,7 @@ import okio.ByteString;
  * moltenCtx is optional and unknown fields carry over.
  */
 public final class FuncParamsRequestCallbackBuilder extends
-    Message.Builder<FuncParamsXcb5418ce4cc80420, FuncParamsRequestCallbackBuilder> {
+    Message.Builder<RequestCallbackFuncParams, FuncParamsRequestCallbackBuilder> {
   public CreateFlashNoteRequest request;
 
   public MoltenFfiInstanceMsg callback;
@@ -25,13 +25,13 @@ public final class FuncParamsRequestCallbackBuilder extends
   }
 
   @Override
-  public FuncParamsXcb5418ce4cc80420 build() {
+  public RequestCallbackFuncParams build() {
     if (request == null
         || callback == null) {
       throw Internal.missingRequiredFields(request, "request",
           callback, "callback");
     }
-    return new FuncParamsXcb5418ce4cc80420(request,
+    return new RequestCallbackFuncParams(request,
         callback,
         moltenCtx,
         super.buildUnknownFields());

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsSearchResponse;
+import axon.proto.FuncParamsX12f4c3442cf87513;
 import axon.proto.SearchResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -12,16 +12,16 @@ import com.squareup.wire.internal.Internal;
 import java.io.IOException;
 
 /**
- * Adapter for FuncParamsSearchResponse, carrying one required SearchResponse plus optional
+ * Adapter for FuncParamsX12f4c3442cf87513, carrying one required SearchResponse plus optional
  * context.
  */
-public final class FuncParamsSearchResponseAdapter extends ProtoAdapter<FuncParamsSearchResponse> {
-  public FuncParamsSearchResponseAdapter(FieldEncoding fieldEncoding, Class<FuncParamsSearchResponse> type) {
+public final class FuncParamsSearchResponseAdapter extends ProtoAdapter<FuncParamsX12f4c3442cf87513> {
+  public FuncParamsSearchResponseAdapter(FieldEncoding fieldEncoding, Class<FuncParamsX12f4c3442cf87513> type) {
     super(fieldEncoding,  type);
   }
 
   @Override
-  public int encodedSize(FuncParamsSearchResponse funcParamsSearchResponse) {
+  public int encodedSize(FuncParamsX12f4c3442cf87513 funcParamsSearchResponse) {
     int size = 0;
     // Sized with its tag and length prefix. This must agree byte for byte with encode.
     size += SearchResponse.ADAPTER.encodedSizeWithTag(1, funcParamsSearchResponse.response);
@@ -31,14 +31,14 @@ public final class FuncParamsSearchResponseAdapter extends ProtoAdapter<FuncPara
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncParamsSearchResponse funcParamsSearchResponse) throws IOException {
+  public void encode(ProtoWriter writer, FuncParamsX12f4c3442cf87513 funcParamsSearchResponse) throws IOException {
     SearchResponse.ADAPTER.encodeWithTag(writer, 1, funcParamsSearchResponse.response);
     if (funcParamsSearchResponse._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, funcParamsSearchResponse._molten_ctx);
     writer.writeBytes(funcParamsSearchResponse.unknownFields());
   }
 
   @Override
-  public FuncParamsSearchResponse decode(ProtoReader reader) throws IOException {
+  public FuncParamsX12f4c3442cf87513 decode(ProtoReader reader) throws IOException {
     SearchResponseParamsBuilder builder = new SearchResponseParamsBuilder();
     long bookmark = reader.beginMessage();
     int item;
@@ -62,6 +62,6 @@ public final class FuncParamsSearchResponseAdapter extends ProtoAdapter<FuncPara
     reader.endMessage(bookmark);
     // A missing response fails the decode even when the context and unknown fields parsed.
     if (builder.response == null) throw Internal.missingRequiredFields(builder.response, "response");
-    return new FuncParamsSearchResponse(builder.response, builder.moltenCtx, builder.buildUnknownFields());
+    return new FuncParamsX12f4c3442cf87513(builder.response, builder.moltenCtx, builder.buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXe6a4a63073478ab1;
+import axon.proto.SkillParams;
 import axon.proto.Skill;
 
 import com.squareup.wire.Message;
@@ -19,6 +19,6 @@ public final class FuncParamsSkillBuilder2 extends Message.Builder
         if (this.skill == null) {
             throw Internal.missingRequiredFields(this.skill, "skill");
         }
-        return new FuncParamsXe6a4a63073478ab1(this.skill, this.moltenCtx, this.buildUnknownFields());
+        return new SkillParams(this.skill, this.moltenCtx, this.buildUnknownFields());
     }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX19cf49fded2661f5;
+import axon.proto.FuncParamsSpaceCallback;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -52,12 +52,12 @@ public final class FuncParamsSpaceCallbackAdapter extends ProtoAdapter {
     reader.endMessage(token);
     // Only the callback is required; a missing tag 1 is accepted.
     if (builder.callback == null) throw Internal.missingRequiredFields(builder.callback, "callback");
-    return new FuncParamsX19cf49fded2661f5(builder.name, builder.callback, builder.moltenCtx, builder.buildUnknownFields());
+    return new FuncParamsSpaceCallback(builder.name, builder.callback, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
   public void encode(ProtoWriter writer, Object thiz) throws IOException {
-    FuncParamsX19cf49fded2661f5 message = (FuncParamsX19cf49fded2661f5)thiz;
+    FuncParamsSpaceCallback message = (FuncParamsSpaceCallback)thiz;
     // Skipped when null. encodedSize uses the same condition so the two stay equal.
     if (message.space_id != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, message.space_id);
     MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 2, message.callback);
@@ -69,7 +69,7 @@ public final class FuncParamsSpaceCallbackAdapter extends ProtoAdapter {
 
   @Override
   public int encodedSize(Object thiz) {
-    FuncParamsX19cf49fded2661f5 message = (FuncParamsX19cf49fded2661f5)thiz;
+    FuncParamsSpaceCallback message = (FuncParamsSpaceCallback)thiz;
     int size = 0;
     // Must mirror encode exactly: same tags, same null checks.
     if (message.space_id != null) size += ProtoAdapter.STRING.encodedSizeWithTag(1, message.space_id);

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsSyncFlags;
+import axon.proto.SyncParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -12,7 +12,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for {@link FuncParamsSyncFlags} messages.
+ * Wire adapter for {@link SyncParams} messages.
  */
 public final class FuncParamsSyncFlagsAdapter extends ProtoAdapter {
     public FuncParamsSyncFlagsAdapter(FieldEncoding fieldEncoding, Class cls) {
@@ -51,7 +51,7 @@ public final class FuncParamsSyncFlagsAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncParamsSyncFlags value2 = (FuncParamsSyncFlags) value;
+        SyncParams value2 = (SyncParams) value;
         // Worked size: a flag on tag 1 costs 1 key byte plus 1 varint byte, 2 bytes.
         BOOL.encodeWithTag(writer, 1, value2.is_first_sync);
         BOOL.encodeWithTag(writer, 2, value2.has_changes);
@@ -65,7 +65,7 @@ public final class FuncParamsSyncFlagsAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object value) {
-        FuncParamsSyncFlags value2 = (FuncParamsSyncFlags) value;
+        SyncParams value2 = (SyncParams) value;
         // Field order differs from encode, but only the total matters. Any field added to encode
         // must also be added here.
         int encodedSizeWithTag = BOOL.encodedSizeWithTag(2, value2.has_changes) + BOOL.encodedSizeWithTag(1, value2.is_first_sync);

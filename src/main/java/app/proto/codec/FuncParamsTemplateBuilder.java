@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXc9ed377a61893f88;
+import axon.proto.TemplateFuncParams;
 import axon.proto.TemplateSubType;
 
 import com.squareup.wire.Message;
@@ -20,6 +20,6 @@ public final class FuncParamsTemplateBuilder extends Message.Builder
         if (this.templateId == null) {
             throw Internal.missingRequiredFields(this.templateId, "template_id");
         }
-        return new FuncParamsXc9ed377a61893f88(this.templateId, this.subType, this.moltenCtx, this.buildUnknownFields());
+        return new TemplateFuncParams(this.templateId, this.subType, this.moltenCtx, this.buildUnknownFields());
     }
 }

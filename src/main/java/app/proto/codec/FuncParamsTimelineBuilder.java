@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.AsrTimeline;
-import axon.proto.FuncParamsX5a836f187d475f32;
+import axon.proto.FuncParamsTimeline;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -21,6 +21,6 @@ public final class FuncParamsTimelineBuilder extends Message.Builder {
     if (timeline == null) {
       throw Internal.missingRequiredFields(timeline, "timeline");
     }
-    return new FuncParamsX5a836f187d475f32(timeline, moltenCtx, buildUnknownFields());
+    return new FuncParamsTimeline(timeline, moltenCtx, buildUnknownFields());
   }
 }

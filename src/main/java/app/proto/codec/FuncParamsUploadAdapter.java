@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsUploadId;
+import axon.proto.FuncParamsX236059352d5e53eb;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -10,15 +10,15 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-/** ProtoAdapter for {@link FuncParamsUploadId}. */
-public final class FuncParamsUploadAdapter extends ProtoAdapter<FuncParamsUploadId> {
+/** ProtoAdapter for {@link FuncParamsX236059352d5e53eb}. */
+public final class FuncParamsUploadAdapter extends ProtoAdapter<FuncParamsX236059352d5e53eb> {
   public FuncParamsUploadAdapter(FieldEncoding fieldEncoding,
-      Class<FuncParamsUploadId> type) {
+      Class<FuncParamsX236059352d5e53eb> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public int encodedSize(FuncParamsUploadId value) {
+  public int encodedSize(FuncParamsX236059352d5e53eb value) {
     int size = 0;
     // Sizing and writing must cover the same fields under the same conditions, or the length
     // prefix will not match.
@@ -32,7 +32,7 @@ public final class FuncParamsUploadAdapter extends ProtoAdapter<FuncParamsUpload
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncParamsUploadId value) throws IOException {
+  public void encode(ProtoWriter writer, FuncParamsX236059352d5e53eb value) throws IOException {
     ProtoAdapter.STRING.encodeWithTag(writer, 1, value.upload_id);
     if (value._molten_ctx != null) {
       ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
@@ -41,7 +41,7 @@ public final class FuncParamsUploadAdapter extends ProtoAdapter<FuncParamsUpload
   }
 
   @Override
-  public FuncParamsUploadId decode(ProtoReader reader) throws IOException {
+  public FuncParamsX236059352d5e53eb decode(ProtoReader reader) throws IOException {
     FuncParamsUploadIdBuilder builder = new FuncParamsUploadIdBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -66,6 +66,6 @@ public final class FuncParamsUploadAdapter extends ProtoAdapter<FuncParamsUpload
     if (uploadId == null) {
       throw Internal.missingRequiredFields(uploadId, "upload_id");
     }
-    return new FuncParamsUploadId(builder.upload_id, builder.moltenCtx, builder.buildUnknownFields());
+    return new FuncParamsX236059352d5e53eb(builder.upload_id, builder.moltenCtx, builder.buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX1802f7e86e51c821;
+import axon.proto.FuncParamsUpload;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -19,7 +19,7 @@ public final class FuncParamsUploadBuilder extends Message.Builder {
   public ByteString ctx;
 
   @Override
-  public FuncParamsX1802f7e86e51c821 build() {
+  public FuncParamsUpload build() {
     // Only ctx is optional. progress is not range-checked, and uploaded_bytes is not compared with
     // total_bytes.
     if (file_name == null
@@ -36,7 +36,7 @@ public final class FuncParamsUploadBuilder extends Message.Builder {
           total_bytes,
           "total_bytes");
     }
-    return new FuncParamsX1802f7e86e51c821(file_name,
+    return new FuncParamsUpload(file_name,
         progress,
         uploaded_bytes,
         total_bytes,

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX7619897392266799;
+import axon.proto.FuncParamsUserTagList;
 import axon.proto.GetUserTagListResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,13 +14,13 @@ import java.io.IOException;
 /**
  * ProtoAdapter - How to encode and decode.
  */
-public final class FuncParamsUserTagListAdapter extends ProtoAdapter<FuncParamsX7619897392266799> {
-  public FuncParamsUserTagListAdapter(FieldEncoding fieldEncoding, Class<FuncParamsX7619897392266799> type) {
+public final class FuncParamsUserTagListAdapter extends ProtoAdapter<FuncParamsUserTagList> {
+  public FuncParamsUserTagListAdapter(FieldEncoding fieldEncoding, Class<FuncParamsUserTagList> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public int encodedSize(FuncParamsX7619897392266799 value) {
+  public int encodedSize(FuncParamsUserTagList value) {
     // Must stay in step with encode(), since this size becomes the length prefix wherever the
     // message is nested. Tag 255 keys take two bytes, so a 10-byte _molten_ctx adds 2 + 1 + 10 =
     // 13.
@@ -30,7 +30,7 @@ public final class FuncParamsUserTagListAdapter extends ProtoAdapter<FuncParamsX
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncParamsX7619897392266799 value) throws IOException {
+  public void encode(ProtoWriter writer, FuncParamsUserTagList value) throws IOException {
     GetUserTagListResponse.ADAPTER.encodeWithTag(writer, 1, value.response);
     if (value._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
     // Writes back fields this adapter has no case for, so a decode-encode round trip keeps them.
@@ -38,7 +38,7 @@ public final class FuncParamsUserTagListAdapter extends ProtoAdapter<FuncParamsX
   }
 
   @Override
-  public FuncParamsX7619897392266799 decode(ProtoReader reader) throws IOException {
+  public FuncParamsUserTagList decode(ProtoReader reader) throws IOException {
     UserTagListParamsBuilder builder = new UserTagListParamsBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -58,6 +58,6 @@ public final class FuncParamsUserTagListAdapter extends ProtoAdapter<FuncParamsX
     if (builder.response == null) {
       throw Internal.missingRequiredFields(builder.response, "response");
     }
-    return new FuncParamsX7619897392266799(builder.response, builder.moltenCtx, builder.buildUnknownFields());
+    return new FuncParamsUserTagList(builder.response, builder.moltenCtx, builder.buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX1e9ccf0b53b3fde2;
+import axon.proto.FuncParamsViewPtr;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -17,6 +17,6 @@ public final class FuncParamsViewPtrBuilder extends Message.Builder {
       // viewPtr is required and only null-checked here; ctx may be null.
       throw Internal.missingRequiredFields(viewPtr, "view_ptr");
     }
-    return new FuncParamsX1e9ccf0b53b3fde2(viewPtr, ctx, buildUnknownFields());
+    return new FuncParamsViewPtr(viewPtr, ctx, buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsWithCallback;
+import axon.proto.FuncParamsX10e1b2ba67c47d57;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -13,12 +13,12 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for {@link FuncParamsWithCallback} messages.
+ * Wire adapter for {@link FuncParamsX10e1b2ba67c47d57} messages.
  */
 public final class FuncParamsWithCallbackAdapter2 extends ProtoAdapter {
     /**
      * Encoding and class are passed straight to ProtoAdapter; the methods below always cast values
-     * to FuncParamsWithCallback.
+     * to FuncParamsX10e1b2ba67c47d57.
      */
     public FuncParamsWithCallbackAdapter2(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
@@ -64,7 +64,7 @@ public final class FuncParamsWithCallbackAdapter2 extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncParamsWithCallback value2 = (FuncParamsWithCallback) value;
+        FuncParamsX10e1b2ba67c47d57 value2 = (FuncParamsX10e1b2ba67c47d57) value;
         STRING.encodeWithTag(writer, 1, value2.uid);
         STRING.encodeWithTag(writer, 2, value2.image_token);
         MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 3, value2.callback);
@@ -78,7 +78,7 @@ public final class FuncParamsWithCallbackAdapter2 extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object value) {
-        FuncParamsWithCallback value2 = (FuncParamsWithCallback) value;
+        FuncParamsX10e1b2ba67c47d57 value2 = (FuncParamsX10e1b2ba67c47d57) value;
         // This must count exactly the fields encode writes, or a length prefix built from it would
         // be wrong. The order differs from encode, which is harmless because sizes are summed.
         int encodedSizeWithTag = MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(3, value2.callback) + STRING.encodedSizeWithTag(2, value2.image_token) + STRING.encodedSizeWithTag(1, value2.uid);

@@ -1,8 +1,8 @@
 package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
-import axon.proto.FuncResultX0d82891a04345eab;
-import axon.proto.FuncReturnX9e6d66b503cb8396;
+import axon.proto.McpFuncResult;
+import axon.proto.FuncReturnMcpServer;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -17,7 +17,7 @@ import okio.ByteString;
  * Adapter for a result with an optional return under tag 1, an optional error under tag 2 and
  * context bytes under tag 255.
  */
-public final class FuncResultAdapter10 extends ProtoAdapter<FuncResultX0d82891a04345eab> {
+public final class FuncResultAdapter10 extends ProtoAdapter<McpFuncResult> {
 
    public FuncResultAdapter10(FieldEncoding encoding, Class type) {
       super(encoding, type);
@@ -28,10 +28,10 @@ public final class FuncResultAdapter10 extends ProtoAdapter<FuncResultX0d82891a0
     * A null field adds nothing.
     */
    @Override
-   public final int encodedSize(FuncResultX0d82891a04345eab value) {
+   public final int encodedSize(McpFuncResult value) {
       int size;
       if(value.ret != null) {
-         size = FuncReturnX9e6d66b503cb8396.ADAPTER.encodedSizeWithTag(1, value.ret);
+         size = FuncReturnMcpServer.ADAPTER.encodedSizeWithTag(1, value.ret);
       } else {
          size = 0;
       }
@@ -51,7 +51,7 @@ public final class FuncResultAdapter10 extends ProtoAdapter<FuncResultX0d82891a0
    }
 
    @Override
-   public final FuncResultX0d82891a04345eab decode(ProtoReader reader) throws IOException {
+   public final McpFuncResult decode(ProtoReader reader) throws IOException {
       FuncResultBuilder10 builder = new FuncResultBuilder10();
       long token = reader.beginMessage();
 
@@ -59,14 +59,14 @@ public final class FuncResultAdapter10 extends ProtoAdapter<FuncResultX0d82891a0
          int tag = reader.nextTag();
          if(tag == -1) {
             reader.endMessage(token);
-            FuncResultX0d82891a04345eab result = new FuncResultX0d82891a04345eab(builder.ret, builder.err, builder.context, builder.buildUnknownFields());
+            McpFuncResult result = new McpFuncResult(builder.ret, builder.err, builder.context, builder.buildUnknownFields());
             return result;
          }
 
          // A tag seen twice overwrites the earlier value, so the last one wins.
          switch(tag) {
          case 1:
-            FuncReturnX9e6d66b503cb8396 ret = FuncReturnX9e6d66b503cb8396.ADAPTER.decode(reader);
+            FuncReturnMcpServer ret = FuncReturnMcpServer.ADAPTER.decode(reader);
             builder.ret = ret;
             break;
          case 2:
@@ -89,9 +89,9 @@ public final class FuncResultAdapter10 extends ProtoAdapter<FuncResultX0d82891a0
    }
 
    @Override
-   public final void encode(ProtoWriter writer, FuncResultX0d82891a04345eab value) throws IOException {
+   public final void encode(ProtoWriter writer, McpFuncResult value) throws IOException {
       if(value.ret != null) {
-         FuncReturnX9e6d66b503cb8396.ADAPTER.encodeWithTag(writer, 1, value.ret);
+         FuncReturnMcpServer.ADAPTER.encodeWithTag(writer, 1, value.ret);
       }
 
       if(value.err != null) {

@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultXe4f430c23ccaaeef;
-import axon.proto.FuncReturnX011dd45b533eb24e;
+import axon.proto.FuncReturnList;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -24,9 +24,9 @@ public final class FuncResultAdapter11 extends ProtoAdapter<FuncResultXe4f430c23
 
   @Override
   public int encodedSize(FuncResultXe4f430c23ccaaeef obj) {
-    FuncReturnX011dd45b533eb24e ret_ = obj.ret;
+    FuncReturnList ret_ = obj.ret;
     int ret_size =
-        ret_ != null ? FuncReturnX011dd45b533eb24e.ADAPTER.encodedSizeWithTag(1, ret_) : 0;
+        ret_ != null ? FuncReturnList.ADAPTER.encodedSizeWithTag(1, ret_) : 0;
     FuncErrorXeced0ab617acf7e1 err_ = obj.err;
     int err_size = err_ != null ? FuncErrorXeced0ab617acf7e1.ADAPTER.encodedSizeWithTag(2, err_) : 0;
     ByteString _molten_ctx_ = obj._molten_ctx;
@@ -38,8 +38,8 @@ public final class FuncResultAdapter11 extends ProtoAdapter<FuncResultXe4f430c23
 
   @Override
   public void encode(ProtoWriter writer, FuncResultXe4f430c23ccaaeef obj) throws IOException {
-    FuncReturnX011dd45b533eb24e ret_ = obj.ret;
-    if (ret_ != null) FuncReturnX011dd45b533eb24e.ADAPTER.encodeWithTag(writer, 1, ret_);
+    FuncReturnList ret_ = obj.ret;
+    if (ret_ != null) FuncReturnList.ADAPTER.encodeWithTag(writer, 1, ret_);
     FuncErrorXeced0ab617acf7e1 err_ = obj.err;
     if (err_ != null) FuncErrorXeced0ab617acf7e1.ADAPTER.encodeWithTag(writer, 2, err_);
     ByteString _molten_ctx_ = obj._molten_ctx;
@@ -55,7 +55,7 @@ public final class FuncResultAdapter11 extends ProtoAdapter<FuncResultXe4f430c23
     // nextTag returns -1 at the end of this message. A repeated tag overwrites the earlier value.
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
-        case 1: builder.ret = FuncReturnX011dd45b533eb24e.ADAPTER.decode(reader); break;
+        case 1: builder.ret = FuncReturnList.ADAPTER.decode(reader); break;
         case 2: builder.err = FuncErrorXeced0ab617acf7e1.ADAPTER.decode(reader); break;
         case 255: builder._molten_ctx = ProtoAdapter.BYTES.decode(reader); break;
         // Unknown tags are kept, so re-encoding does not drop them.

@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorX0bf8b5c665c57f35;
 import axon.proto.FuncResultXf75c44142dce5d1d;
-import axon.proto.FuncReturnXbe14665cf70106a4;
+import axon.proto.AccessRulesFuncReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -24,7 +24,7 @@ public final class FuncResultAdapter13 extends ProtoAdapter {
     // so the last one wins.
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
-        case 1: builder.ret = FuncReturnXbe14665cf70106a4.ADAPTER.decode(reader); break;
+        case 1: builder.ret = AccessRulesFuncReturn.ADAPTER.decode(reader); break;
         case 2: builder.err = FuncErrorX0bf8b5c665c57f35.ADAPTER.decode(reader); break;
         case 255: builder.moltenCtx = ProtoAdapter.BYTES.decode(reader); break;
         // Unknown tags are decoded raw and kept, so encoding writes back fields not listed here.
@@ -43,7 +43,7 @@ public final class FuncResultAdapter13 extends ProtoAdapter {
   @Override
   public final void encode(ProtoWriter writer, Object object) throws IOException {
     FuncResultXf75c44142dce5d1d value = (FuncResultXf75c44142dce5d1d) object;
-    if (value.ret != null) FuncReturnXbe14665cf70106a4.ADAPTER.encodeWithTag(writer, 1, value.ret);
+    if (value.ret != null) AccessRulesFuncReturn.ADAPTER.encodeWithTag(writer, 1, value.ret);
     if (value.err != null) FuncErrorX0bf8b5c665c57f35.ADAPTER.encodeWithTag(writer, 2, value.err);
     if (value._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
     writer.writeBytes(value.unknownFields());
@@ -57,7 +57,7 @@ public final class FuncResultAdapter13 extends ProtoAdapter {
   public final int encodedSize(Object object) {
     FuncResultXf75c44142dce5d1d value = (FuncResultXf75c44142dce5d1d) object;
     int approximateSize = 0;
-    approximateSize += value.ret != null ? FuncReturnXbe14665cf70106a4.ADAPTER.encodedSizeWithTag(1, value.ret) : 0;
+    approximateSize += value.ret != null ? AccessRulesFuncReturn.ADAPTER.encodedSizeWithTag(1, value.ret) : 0;
     approximateSize += value.err != null ? FuncErrorX0bf8b5c665c57f35.ADAPTER.encodedSizeWithTag(2, value.err) : 0;
     approximateSize += value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0;
     approximateSize += value.unknownFields().size();

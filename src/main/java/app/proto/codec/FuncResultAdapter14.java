@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultXb4ddadcac9dc2187;
-import axon.proto.FuncReturnX7281d8c7850468c3;
+import axon.proto.FuncReturnPlans;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -24,7 +24,7 @@ public final class FuncResultAdapter14 extends ProtoAdapter<FuncResultXb4ddadcac
   public int encodedSize(FuncResultXb4ddadcac9dc2187 value) {
     // This must equal the byte count that encode writes. A 16-byte context costs 19 bytes: a
     // two-byte key because 255 is above 15, one length byte, then the data.
-    return (value.ret != null ? FuncReturnX7281d8c7850468c3.ADAPTER.encodedSizeWithTag(1, value.ret) : 0)
+    return (value.ret != null ? FuncReturnPlans.ADAPTER.encodedSizeWithTag(1, value.ret) : 0)
         + (value.err != null ? FuncErrorXeced0ab617acf7e1.ADAPTER.encodedSizeWithTag(2, value.err) : 0)
         + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)
         + value.unknownFields().size();
@@ -33,7 +33,7 @@ public final class FuncResultAdapter14 extends ProtoAdapter<FuncResultXb4ddadcac
   @Override
   public void encode(ProtoWriter writer, FuncResultXb4ddadcac9dc2187 value) throws IOException {
     if (value.ret != null) {
-      FuncReturnX7281d8c7850468c3.ADAPTER.encodeWithTag(writer, 1, value.ret);
+      FuncReturnPlans.ADAPTER.encodeWithTag(writer, 1, value.ret);
     }
     if (value.err != null) {
       FuncErrorXeced0ab617acf7e1.ADAPTER.encodeWithTag(writer, 2, value.err);
@@ -52,7 +52,7 @@ public final class FuncResultAdapter14 extends ProtoAdapter<FuncResultXb4ddadcac
     // nextTag returns -1 at the end of this message. A repeated tag overwrites the earlier value.
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
-        case 1: builder.ret = FuncReturnX7281d8c7850468c3.ADAPTER.decode(reader); break;
+        case 1: builder.ret = FuncReturnPlans.ADAPTER.decode(reader); break;
         case 2: builder.err = FuncErrorXeced0ab617acf7e1.ADAPTER.decode(reader); break;
         case 255: builder.ctx = ProtoAdapter.BYTES.decode(reader); break;
         default: {

@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultXf9dd3f65b8a0536a;
-import axon.proto.FuncReturnX9f1468f9e3bde205;
+import axon.proto.FuncReturnGetAnyClawProfileSkills;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -42,7 +42,7 @@ public final class FuncResultAdapter15 extends ProtoAdapter {
             builder.err = FuncErrorXeced0ab617acf7e1.ADAPTER.decode(protoReader);
           }
         } else {
-          builder.ret = FuncReturnX9f1468f9e3bde205.ADAPTER.decode(protoReader);
+          builder.ret = FuncReturnGetAnyClawProfileSkills.ADAPTER.decode(protoReader);
         }
       } else {
         protoReader.endMessage(token);
@@ -56,11 +56,11 @@ public final class FuncResultAdapter15 extends ProtoAdapter {
   @Override
   public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
     FuncResultXf9dd3f65b8a0536a func_Result_browser_SpaOtaStatusUpdated = (FuncResultXf9dd3f65b8a0536a) obj;
-    FuncReturnX9f1468f9e3bde205 func_Return_browser_SpaOtaStatusUpdated = func_Result_browser_SpaOtaStatusUpdated.ret;
+    FuncReturnGetAnyClawProfileSkills func_Return_browser_SpaOtaStatusUpdated = func_Result_browser_SpaOtaStatusUpdated.ret;
     // Each optional field is skipped when null, which matches the zero size that encodedSize gives
     // it.
     if (func_Return_browser_SpaOtaStatusUpdated != null) {
-      FuncReturnX9f1468f9e3bde205.ADAPTER.encodeWithTag(protoWriter, 1, func_Return_browser_SpaOtaStatusUpdated);
+      FuncReturnGetAnyClawProfileSkills.ADAPTER.encodeWithTag(protoWriter, 1, func_Return_browser_SpaOtaStatusUpdated);
     }
     FuncErrorXeced0ab617acf7e1 func_Error_net_GatewayChanged = func_Result_browser_SpaOtaStatusUpdated.err;
     if (func_Error_net_GatewayChanged != null) {
@@ -77,10 +77,10 @@ public final class FuncResultAdapter15 extends ProtoAdapter {
   @Override
   public final int encodedSize(Object obj) {
     FuncResultXf9dd3f65b8a0536a func_Result_browser_SpaOtaStatusUpdated = (FuncResultXf9dd3f65b8a0536a) obj;
-    FuncReturnX9f1468f9e3bde205 func_Return_browser_SpaOtaStatusUpdated = func_Result_browser_SpaOtaStatusUpdated.ret;
+    FuncReturnGetAnyClawProfileSkills func_Return_browser_SpaOtaStatusUpdated = func_Result_browser_SpaOtaStatusUpdated.ret;
     // Nested messages are length-delimited. For example, a 5-byte ret costs 1 key byte + 1 length
     // byte + 5 = 7.
-    int encodedSizeWithTag = (func_Return_browser_SpaOtaStatusUpdated != null ? FuncReturnX9f1468f9e3bde205.ADAPTER.encodedSizeWithTag(1, func_Return_browser_SpaOtaStatusUpdated) : 0) + (func_Result_browser_SpaOtaStatusUpdated.err != null ? FuncErrorXeced0ab617acf7e1.ADAPTER.encodedSizeWithTag(2, func_Result_browser_SpaOtaStatusUpdated.err) : 0);
+    int encodedSizeWithTag = (func_Return_browser_SpaOtaStatusUpdated != null ? FuncReturnGetAnyClawProfileSkills.ADAPTER.encodedSizeWithTag(1, func_Return_browser_SpaOtaStatusUpdated) : 0) + (func_Result_browser_SpaOtaStatusUpdated.err != null ? FuncErrorXeced0ab617acf7e1.ADAPTER.encodedSizeWithTag(2, func_Result_browser_SpaOtaStatusUpdated.err) : 0);
     ByteString byteString = func_Result_browser_SpaOtaStatusUpdated._molten_ctx;
     return encodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + func_Result_browser_SpaOtaStatusUpdated.unknownFields().size();
   }

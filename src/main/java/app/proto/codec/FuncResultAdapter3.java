@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultXca96c9a884977041;
-import axon.proto.FuncReturnXfcb90c82c131ea7d;
+import axon.proto.McpConnectorListFuncReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -31,7 +31,7 @@ class FuncResultAdapter3 extends ProtoAdapter<FuncResultXca96c9a884977041> {
       switch (tag) {
         // Tags 1 and 2 are decoded independently, and nothing here rejects a message that carries
         // both or neither. If a tag repeats, the later value replaces the earlier one.
-        case 1: builder.ret = FuncReturnXfcb90c82c131ea7d.ADAPTER.decode(reader); break;
+        case 1: builder.ret = McpConnectorListFuncReturn.ADAPTER.decode(reader); break;
         case 2: builder.err = FuncErrorXeced0ab617acf7e1.ADAPTER.decode(reader); break;
         case 255: builder.moltenCtx = BYTES.decode(reader); break;
         default: {
@@ -53,9 +53,9 @@ class FuncResultAdapter3 extends ProtoAdapter<FuncResultXca96c9a884977041> {
   public void encode(ProtoWriter writer, FuncResultXca96c9a884977041 value) throws IOException {
     // Null fields are skipped instead of written, so a field that was absent is still absent after
     // a round trip.
-    FuncReturnXfcb90c82c131ea7d ret = value.ret;
+    McpConnectorListFuncReturn ret = value.ret;
     if (ret != null) {
-      FuncReturnXfcb90c82c131ea7d.ADAPTER.encodeWithTag(writer, 1, ret);
+      McpConnectorListFuncReturn.ADAPTER.encodeWithTag(writer, 1, ret);
     }
     FuncErrorXeced0ab617acf7e1 err = value.err;
     if (err != null) {
@@ -73,9 +73,9 @@ class FuncResultAdapter3 extends ProtoAdapter<FuncResultXca96c9a884977041> {
     // The count starts at zero because every field is optional. Each branch must match one in
     // encode, or enclosing length prefixes go wrong.
     int size = 0;
-    FuncReturnXfcb90c82c131ea7d ret = value.ret;
+    McpConnectorListFuncReturn ret = value.ret;
     if (ret != null) {
-      size += FuncReturnXfcb90c82c131ea7d.ADAPTER.encodedSizeWithTag(1, ret);
+      size += McpConnectorListFuncReturn.ADAPTER.encodedSizeWithTag(1, ret);
     }
     FuncErrorXeced0ab617acf7e1 err = value.err;
     if (err != null) {

@@ -1,5 +1,7 @@
 package app.proto.codec;
 
+
+import axon.proto.MessageFeedbackFuncReturn;
 /**
  * Adapter for a result with an optional return (tag 1), an optional error (tag 2) and context
  * bytes (tag 255). No required-field check is made.
@@ -17,7 +19,7 @@ public final class FuncResultAdapter4 extends com.squareup.wire.ProtoAdapter {
     while ((tag = reader.nextTag()) != -1) {
       switch (tag) {
         case 1:
-          builder.ret = (axon.proto.FuncReturnXbbc7845dd80f5f61) axon.proto.FuncReturnXbbc7845dd80f5f61.ADAPTER.decode(reader);
+          builder.ret = (axon.proto.MessageFeedbackFuncReturn) axon.proto.MessageFeedbackFuncReturn.ADAPTER.decode(reader);
           break;
 
         case 2:
@@ -45,7 +47,7 @@ public final class FuncResultAdapter4 extends com.squareup.wire.ProtoAdapter {
 
     instance = (axon.proto.FuncResultX9426f923eb0693f5) value;
     if (instance.ret != null) {
-      axon.proto.FuncReturnXbbc7845dd80f5f61.ADAPTER.encodeWithTag(writer, 1, instance.ret);
+      axon.proto.MessageFeedbackFuncReturn.ADAPTER.encodeWithTag(writer, 1, instance.ret);
     }
     if (instance.err != null) {
       axon.proto.FuncErrorXeced0ab617acf7e1.ADAPTER.encodeWithTag(writer, 2, instance.err);
@@ -69,7 +71,7 @@ public final class FuncResultAdapter4 extends com.squareup.wire.ProtoAdapter {
     size = 0;
     if (instance.ret != null) {
       // Plain assignment works because size is still 0 here.
-      size = axon.proto.FuncReturnXbbc7845dd80f5f61.ADAPTER.encodedSizeWithTag(1, instance.ret);
+      size = axon.proto.MessageFeedbackFuncReturn.ADAPTER.encodedSizeWithTag(1, instance.ret);
     }
     if (instance.err != null) {
       size = size + axon.proto.FuncErrorXeced0ab617acf7e1.ADAPTER.encodedSizeWithTag(2, instance.err);

@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultXa2b4201dde245150;
-import axon.proto.FuncReturnXbf1b226e54409e92;
+import axon.proto.ProfileFilesFuncReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -52,7 +52,7 @@ public final class FuncResultAdapter7 extends ProtoAdapter<FuncResultXa2b4201dde
         builder.err = FuncErrorXeced0ab617acf7e1.ADAPTER.decode(protoReader);
         continue;
       } 
-      builder.ret = FuncReturnXbf1b226e54409e92.ADAPTER.decode(protoReader);
+      builder.ret = ProfileFilesFuncReturn.ADAPTER.decode(protoReader);
     } 
     protoReader.endMessage(token);
     // ret and err may both be null or both be set; nothing here makes them exclusive.
@@ -64,9 +64,9 @@ public final class FuncResultAdapter7 extends ProtoAdapter<FuncResultXa2b4201dde
   @Override
   public final void encode(ProtoWriter protoWriter, FuncResultXa2b4201dde245150 value) throws IOException {
     FuncResultXa2b4201dde245150 message = value;
-    FuncReturnXbf1b226e54409e92 funcReturn = message.ret;
+    ProfileFilesFuncReturn funcReturn = message.ret;
     if (funcReturn != null)
-      FuncReturnXbf1b226e54409e92.ADAPTER.encodeWithTag(protoWriter, 1, funcReturn); 
+      ProfileFilesFuncReturn.ADAPTER.encodeWithTag(protoWriter, 1, funcReturn); 
     FuncErrorXeced0ab617acf7e1 funcError = message.err;
     if (funcError != null)
       FuncErrorXeced0ab617acf7e1.ADAPTER.encodeWithTag(protoWriter, 2, funcError); 
@@ -83,10 +83,10 @@ public final class FuncResultAdapter7 extends ProtoAdapter<FuncResultXa2b4201dde
   @Override
   public final int encodedSize(FuncResultXa2b4201dde245150 value) {
     FuncResultXa2b4201dde245150 message = value;
-    FuncReturnXbf1b226e54409e92 funcReturn = message.ret;
+    ProfileFilesFuncReturn funcReturn = message.ret;
     int encoded1 = 0;
     if (funcReturn != null)
-      encoded1 = FuncReturnXbf1b226e54409e92.ADAPTER.encodedSizeWithTag(1, funcReturn); 
+      encoded1 = ProfileFilesFuncReturn.ADAPTER.encodedSizeWithTag(1, funcReturn); 
     FuncErrorXeced0ab617acf7e1 funcError = message.err;
     int encoded2 = encoded1 + ((funcError != null) ? FuncErrorXeced0ab617acf7e1.ADAPTER.encodedSizeWithTag(2, funcError) : 0);
     ByteString byteString = message._molten_ctx;

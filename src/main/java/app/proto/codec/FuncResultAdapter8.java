@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorX0bf8b5c665c57f35;
 import axon.proto.FuncResultXd5da245f9ad145b2;
-import axon.proto.FuncReturnX98001640812d1cf5;
+import axon.proto.FuncReturnBytes;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -21,14 +21,14 @@ public final class FuncResultAdapter8 extends ProtoAdapter<FuncResultXd5da245f9a
   }
 
   @Override public int encodedSize(FuncResultXd5da245f9ad145b2 value) {
-    return FuncReturnX98001640812d1cf5.ADAPTER.encodedSizeWithTag(1, value.ret)
+    return FuncReturnBytes.ADAPTER.encodedSizeWithTag(1, value.ret)
         + FuncErrorX0bf8b5c665c57f35.ADAPTER.encodedSizeWithTag(2, value.err)
         + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0) + value.unknownFields().size();
   }
 
   @Override public void encode(ProtoWriter writer, FuncResultXd5da245f9ad145b2 value) throws IOException {
     // A null ret or err is skipped. A result may therefore carry ret, err, both or neither.
-    if (value.ret != null) FuncReturnX98001640812d1cf5.ADAPTER.encodeWithTag(writer, 1, value.ret);
+    if (value.ret != null) FuncReturnBytes.ADAPTER.encodeWithTag(writer, 1, value.ret);
     if (value.err != null) FuncErrorX0bf8b5c665c57f35.ADAPTER.encodeWithTag(writer, 2, value.err);
     if (value._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
     writer.writeBytes(value.unknownFields());
@@ -40,7 +40,7 @@ public final class FuncResultAdapter8 extends ProtoAdapter<FuncResultXd5da245f9a
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
         // If tag 1 or tag 2 repeats, the last occurrence replaces the earlier one.
-        case 1: builder.ret = FuncReturnX98001640812d1cf5.ADAPTER.decode(reader); break;
+        case 1: builder.ret = FuncReturnBytes.ADAPTER.decode(reader); break;
         case 2: builder.err = FuncErrorX0bf8b5c665c57f35.ADAPTER.decode(reader); break;
         case 255: builder.moltenCtx = ProtoAdapter.BYTES.decode(reader); break;
         default: {

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
-import axon.proto.FuncResultXda1c74098c03b3c2;
+import axon.proto.FuncResultWithRetErr;
 import axon.proto.FuncReturnX1fe3f9927914b260;
 
 import com.squareup.wire.FieldEncoding;
@@ -40,12 +40,12 @@ public final class FuncResultAdapter9 extends ProtoAdapter {
     }
     reader.endMessage(token);
     // Neither ret nor err is required, so an empty message decodes to a result with both null.
-    return new FuncResultXda1c74098c03b3c2(builder.ret, builder.err, builder.moltenCtx, builder.buildUnknownFields());
+    return new FuncResultWithRetErr(builder.ret, builder.err, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
   public final void encode(ProtoWriter writer, Object obj) throws IOException {
-    FuncResultXda1c74098c03b3c2 result = (FuncResultXda1c74098c03b3c2) obj;
+    FuncResultWithRetErr result = (FuncResultWithRetErr) obj;
     FuncReturnX1fe3f9927914b260 ret = result.ret;
     // Encode writes only the fields that are non-null, so encodedSize must skip the same ones.
     if (ret != null) {
@@ -65,7 +65,7 @@ public final class FuncResultAdapter9 extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object obj) {
-    FuncResultXda1c74098c03b3c2 result = (FuncResultXda1c74098c03b3c2) obj;
+    FuncResultWithRetErr result = (FuncResultWithRetErr) obj;
     FuncReturnX1fe3f9927914b260 ret = result.ret;
     // i stays 0 unless context bytes are present, and then it holds their tagged size.
     int i = 0;

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
-import axon.proto.FuncResultX047fb21309d4cd0e;
+import axon.proto.ResultFirst;
 import axon.proto.FuncReturnX1b3e33dc33e30bb2;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,16 +14,16 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire codec for FuncResultX047fb21309d4cd0e. ret (tag 1) and err (tag 2) are both optional, and
+ * Wire codec for ResultFirst. ret (tag 1) and err (tag 2) are both optional, and
  * nothing here requires exactly one of them to be set.
  */
-public final class FuncResultAdapterA extends ProtoAdapter<FuncResultX047fb21309d4cd0e> {
+public final class FuncResultAdapterA extends ProtoAdapter<ResultFirst> {
     public FuncResultAdapterA(FieldEncoding encoding, Class type) {
         super(encoding, type);
     }
 
     @Override
-    public int encodedSize(FuncResultX047fb21309d4cd0e value) {
+    public int encodedSize(ResultFirst value) {
         FuncReturnX1b3e33dc33e30bb2 ret = value.ret;
         // Must match encode byte for byte, because this size becomes the length prefix when the
         // result is nested.
@@ -38,7 +38,7 @@ public final class FuncResultAdapterA extends ProtoAdapter<FuncResultX047fb21309
     }
 
     @Override
-    public void encode(ProtoWriter writer, FuncResultX047fb21309d4cd0e value) throws IOException {
+    public void encode(ProtoWriter writer, ResultFirst value) throws IOException {
         FuncReturnX1b3e33dc33e30bb2 ret = value.ret;
         if (ret != null) {
             FuncReturnX1b3e33dc33e30bb2.ADAPTER.encodeWithTag(writer, 1, ret);
@@ -57,7 +57,7 @@ public final class FuncResultAdapterA extends ProtoAdapter<FuncResultX047fb21309
     }
 
     @Override
-    public FuncResultX047fb21309d4cd0e decode(ProtoReader reader) throws IOException {
+    public ResultFirst decode(ProtoReader reader) throws IOException {
         ResultBuilderFirst builder = new ResultBuilderFirst();
         long token = reader.beginMessage();
         // nextTag returns -1 at the end of this message. beginMessage and endMessage must stay
@@ -77,7 +77,7 @@ public final class FuncResultAdapterA extends ProtoAdapter<FuncResultX047fb21309
         reader.endMessage(token);
         // No field is checked as required, so a result with neither ret nor err decodes without
         // error.
-        return new FuncResultX047fb21309d4cd0e(
+        return new ResultFirst(
             builder.returnValue,
             builder.error,
             builder.moltenCtx,

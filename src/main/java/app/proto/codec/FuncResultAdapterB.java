@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultX2e04f90d612df101;
-import axon.proto.FuncReturnX2f289e6ebe346bf4;
+import axon.proto.FuncReturnProfilePlans;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -24,10 +24,10 @@ public final class FuncResultAdapterB extends ProtoAdapter<FuncResultX2e04f90d61
 
     @Override
     public int encodedSize(FuncResultX2e04f90d612df101 value) {
-        FuncReturnX2f289e6ebe346bf4 ret = value.ret;
+        FuncReturnProfilePlans ret = value.ret;
         // This size must equal what encode writes, because Wire uses it as the length prefix for
         // nested messages.
-        int size = ret != null ? FuncReturnX2f289e6ebe346bf4.ADAPTER.encodedSizeWithTag(1, ret) : 0;
+        int size = ret != null ? FuncReturnProfilePlans.ADAPTER.encodedSizeWithTag(1, ret) : 0;
         FuncErrorXeced0ab617acf7e1 err = value.err;
         size += err != null ? FuncErrorXeced0ab617acf7e1.ADAPTER.encodedSizeWithTag(2, err) : 0;
         ByteString moltenCtx = value._molten_ctx;
@@ -40,9 +40,9 @@ public final class FuncResultAdapterB extends ProtoAdapter<FuncResultX2e04f90d61
 
     @Override
     public void encode(ProtoWriter writer, FuncResultX2e04f90d612df101 value) throws IOException {
-        FuncReturnX2f289e6ebe346bf4 ret = value.ret;
+        FuncReturnProfilePlans ret = value.ret;
         if (ret != null) {
-            FuncReturnX2f289e6ebe346bf4.ADAPTER.encodeWithTag(writer, 1, ret);
+            FuncReturnProfilePlans.ADAPTER.encodeWithTag(writer, 1, ret);
         }
         FuncErrorXeced0ab617acf7e1 err = value.err;
         if (err != null) {
@@ -65,7 +65,7 @@ public final class FuncResultAdapterB extends ProtoAdapter<FuncResultX2e04f90d61
         // one wins.
         for (int tag; (tag = reader.nextTag()) != -1;) {
             switch (tag) {
-                case 1 -> builder.returnValue = FuncReturnX2f289e6ebe346bf4.ADAPTER.decode(reader);
+                case 1 -> builder.returnValue = FuncReturnProfilePlans.ADAPTER.decode(reader);
                 case 2 -> builder.error = FuncErrorXeced0ab617acf7e1.ADAPTER.decode(reader);
                 case 0xFF -> builder.moltenCtx = ProtoAdapter.BYTES.decode(reader);
                 default -> {

@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorX0bf8b5c665c57f35;
 import axon.proto.FuncResultX74954b0474a9bb3f;
-import axon.proto.FuncReturnXc41820d6ba0953c3;
+import axon.proto.ListGatewayChatsFuncReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -24,10 +24,10 @@ public final class FuncResultAdapterC extends ProtoAdapter<FuncResultX74954b0474
 
     @Override
     public int encodedSize(FuncResultX74954b0474a9bb3f value) {
-        FuncReturnXc41820d6ba0953c3 ret = value.ret;
+        ListGatewayChatsFuncReturn ret = value.ret;
         // Must agree exactly with encode, because the total becomes the length prefix when the
         // result is embedded.
-        int size = ret != null ? FuncReturnXc41820d6ba0953c3.ADAPTER.encodedSizeWithTag(1, ret) : 0;
+        int size = ret != null ? ListGatewayChatsFuncReturn.ADAPTER.encodedSizeWithTag(1, ret) : 0;
         FuncErrorX0bf8b5c665c57f35 err = value.err;
         size += err != null ? FuncErrorX0bf8b5c665c57f35.ADAPTER.encodedSizeWithTag(2, err) : 0;
         ByteString moltenCtx = value._molten_ctx;
@@ -39,9 +39,9 @@ public final class FuncResultAdapterC extends ProtoAdapter<FuncResultX74954b0474
 
     @Override
     public void encode(ProtoWriter writer, FuncResultX74954b0474a9bb3f value) throws IOException {
-        FuncReturnXc41820d6ba0953c3 ret = value.ret;
+        ListGatewayChatsFuncReturn ret = value.ret;
         if (ret != null) {
-            FuncReturnXc41820d6ba0953c3.ADAPTER.encodeWithTag(writer, 1, ret);
+            ListGatewayChatsFuncReturn.ADAPTER.encodeWithTag(writer, 1, ret);
         }
         FuncErrorX0bf8b5c665c57f35 err = value.err;
         if (err != null) {
@@ -64,7 +64,7 @@ public final class FuncResultAdapterC extends ProtoAdapter<FuncResultX74954b0474
         // must be passed back to endMessage.
         for (int tag; (tag = reader.nextTag()) != -1;) {
             switch (tag) {
-                case 1 -> builder.returnValue = FuncReturnXc41820d6ba0953c3.ADAPTER.decode(reader);
+                case 1 -> builder.returnValue = ListGatewayChatsFuncReturn.ADAPTER.decode(reader);
                 case 2 -> builder.error = FuncErrorX0bf8b5c665c57f35.ADAPTER.decode(reader);
                 case 0xFF -> builder.moltenCtx = ProtoAdapter.BYTES.decode(reader);
                 default -> {

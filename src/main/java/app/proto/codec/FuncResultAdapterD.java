@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultX9c1982531f5e70f6;
-import axon.proto.FuncReturnXc50d60bdaf62aef3;
+import axon.proto.DeleteScheduleFuncReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -24,10 +24,10 @@ public final class FuncResultAdapterD extends ProtoAdapter<FuncResultX9c1982531f
 
     @Override
     public int encodedSize(FuncResultX9c1982531f5e70f6 value) {
-        FuncReturnXc50d60bdaf62aef3 ret = value.ret;
+        DeleteScheduleFuncReturn ret = value.ret;
         // Must count exactly the bytes encode emits, because Wire writes this size as the length
         // prefix for nested messages.
-        int size = ret != null ? FuncReturnXc50d60bdaf62aef3.ADAPTER.encodedSizeWithTag(1, ret) : 0;
+        int size = ret != null ? DeleteScheduleFuncReturn.ADAPTER.encodedSizeWithTag(1, ret) : 0;
         FuncErrorXeced0ab617acf7e1 err = value.err;
         size += err != null ? FuncErrorXeced0ab617acf7e1.ADAPTER.encodedSizeWithTag(2, err) : 0;
         ByteString moltenCtx = value._molten_ctx;
@@ -40,9 +40,9 @@ public final class FuncResultAdapterD extends ProtoAdapter<FuncResultX9c1982531f
 
     @Override
     public void encode(ProtoWriter writer, FuncResultX9c1982531f5e70f6 value) throws IOException {
-        FuncReturnXc50d60bdaf62aef3 ret = value.ret;
+        DeleteScheduleFuncReturn ret = value.ret;
         if (ret != null) {
-            FuncReturnXc50d60bdaf62aef3.ADAPTER.encodeWithTag(writer, 1, ret);
+            DeleteScheduleFuncReturn.ADAPTER.encodeWithTag(writer, 1, ret);
         }
         FuncErrorXeced0ab617acf7e1 err = value.err;
         if (err != null) {
@@ -65,7 +65,7 @@ public final class FuncResultAdapterD extends ProtoAdapter<FuncResultX9c1982531f
         // one.
         for (int tag; (tag = reader.nextTag()) != -1;) {
             switch (tag) {
-                case 1 -> builder.returnValue = FuncReturnXc50d60bdaf62aef3.ADAPTER.decode(reader);
+                case 1 -> builder.returnValue = DeleteScheduleFuncReturn.ADAPTER.decode(reader);
                 case 2 -> builder.error = FuncErrorXeced0ab617acf7e1.ADAPTER.decode(reader);
                 case 0xFF -> builder.moltenCtx = ProtoAdapter.BYTES.decode(reader);
                 default -> {

@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorX1ff2c8cebe4681d8;
 import axon.proto.FuncResultX5e09f1c168303523;
-import axon.proto.FuncReturnXf6c97362732914f7;
+import axon.proto.CompleteSlackOAuthFuncReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -54,7 +54,7 @@ public final class FuncResultAdapterOne extends ProtoAdapter {
                   .decode(reader);
             }
          } else {
-            builder.ret = FuncReturnXf6c97362732914f7.ADAPTER
+            builder.ret = CompleteSlackOAuthFuncReturn.ADAPTER
                .decode(reader);
          }
       }
@@ -64,7 +64,7 @@ public final class FuncResultAdapterOne extends ProtoAdapter {
    public void encode(ProtoWriter writer, Object value) throws IOException {
       FuncResultX5e09f1c168303523 result = (FuncResultX5e09f1c168303523) value;
       if (result.ret != null) {
-         FuncReturnXf6c97362732914f7.ADAPTER.encodeWithTag(writer, 1, result.ret);
+         CompleteSlackOAuthFuncReturn.ADAPTER.encodeWithTag(writer, 1, result.ret);
       }
 
       if (result.err != null) {
@@ -88,7 +88,7 @@ public final class FuncResultAdapterOne extends ProtoAdapter {
       int emptySize = 0;
       int size;
       if (result.ret != null) {
-         size = FuncReturnXf6c97362732914f7.ADAPTER.encodedSizeWithTag(1, result.ret);
+         size = CompleteSlackOAuthFuncReturn.ADAPTER.encodedSizeWithTag(1, result.ret);
       } else {
          size = 0;
       }

@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultX893aa44fad5e8734;
-import axon.proto.FuncReturnXcc201d4b32cce1f6;
+import axon.proto.PlanOrderStatusFuncReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -54,7 +54,7 @@ public final class FuncResultAdapterTwo extends ProtoAdapter {
                   .decode(reader);
             }
          } else {
-            builder.ret = FuncReturnXcc201d4b32cce1f6.ADAPTER
+            builder.ret = PlanOrderStatusFuncReturn.ADAPTER
                .decode(reader);
          }
       }
@@ -64,7 +64,7 @@ public final class FuncResultAdapterTwo extends ProtoAdapter {
    public void encode(ProtoWriter writer, Object value) throws IOException {
       FuncResultX893aa44fad5e8734 result = (FuncResultX893aa44fad5e8734) value;
       if (result.ret != null) {
-         FuncReturnXcc201d4b32cce1f6.ADAPTER.encodeWithTag(writer, 1, result.ret);
+         PlanOrderStatusFuncReturn.ADAPTER.encodeWithTag(writer, 1, result.ret);
       }
 
       if (result.err != null) {
@@ -88,7 +88,7 @@ public final class FuncResultAdapterTwo extends ProtoAdapter {
       int emptySize = 0;
       int size;
       if (result.ret != null) {
-         size = FuncReturnXcc201d4b32cce1f6.ADAPTER.encodedSizeWithTag(1, result.ret);
+         size = PlanOrderStatusFuncReturn.ADAPTER.encodedSizeWithTag(1, result.ret);
       } else {
          size = 0;
       }

@@ -1,8 +1,8 @@
 package app.proto.codec;
 
 import axon.proto.FuncErrorX1ff2c8cebe4681d8;
-import axon.proto.FuncResultX020979b5cbbe8725;
-import axon.proto.FuncReturnX78054964ffba3762;
+import axon.proto.FuncResultFirst;
+import axon.proto.CreateClawFuncReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -15,8 +15,8 @@ import java.io.IOException;
  * Result codec in which ret, err and the context bytes are all optional, so decode never fails for
  * a missing field.
  */
-public final class FuncResultAdapterV1 extends ProtoAdapter<FuncResultX020979b5cbbe8725> {
-  public FuncResultAdapterV1(FieldEncoding fieldEncoding, Class<FuncResultX020979b5cbbe8725> type) {
+public final class FuncResultAdapterV1 extends ProtoAdapter<FuncResultFirst> {
+  public FuncResultAdapterV1(FieldEncoding fieldEncoding, Class<FuncResultFirst> type) {
     super(fieldEncoding, type);
   }
 
@@ -25,10 +25,10 @@ public final class FuncResultAdapterV1 extends ProtoAdapter<FuncResultX020979b5c
    * written.
    */
   @Override
-  public int encodedSize(FuncResultX020979b5cbbe8725 value) {
+  public int encodedSize(FuncResultFirst value) {
     int size = 0;
     if (value.ret != null) {
-      size += FuncReturnX78054964ffba3762.ADAPTER.encodedSizeWithTag(1, value.ret);
+      size += CreateClawFuncReturn.ADAPTER.encodedSizeWithTag(1, value.ret);
     }
     if (value.err != null) {
       size += FuncErrorX1ff2c8cebe4681d8.ADAPTER.encodedSizeWithTag(2, value.err);
@@ -41,9 +41,9 @@ public final class FuncResultAdapterV1 extends ProtoAdapter<FuncResultX020979b5c
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncResultX020979b5cbbe8725 value) throws IOException {
+  public void encode(ProtoWriter writer, FuncResultFirst value) throws IOException {
     if (value.ret != null) {
-      FuncReturnX78054964ffba3762.ADAPTER.encodeWithTag(writer, 1, value.ret);
+      CreateClawFuncReturn.ADAPTER.encodeWithTag(writer, 1, value.ret);
     }
     if (value.err != null) {
       FuncErrorX1ff2c8cebe4681d8.ADAPTER.encodeWithTag(writer, 2, value.err);
@@ -56,7 +56,7 @@ public final class FuncResultAdapterV1 extends ProtoAdapter<FuncResultX020979b5c
   }
 
   @Override
-  public FuncResultX020979b5cbbe8725 decode(ProtoReader reader) throws IOException {
+  public FuncResultFirst decode(ProtoReader reader) throws IOException {
     FuncResultBuilderFirst builder = new FuncResultBuilderFirst();
     long token = reader.beginMessage();
     // A repeated tag overwrites its earlier value. ret and err may both end up set, or neither; no
@@ -64,7 +64,7 @@ public final class FuncResultAdapterV1 extends ProtoAdapter<FuncResultX020979b5c
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
         case 1: {
-          builder.ret = FuncReturnX78054964ffba3762.ADAPTER.decode(reader);
+          builder.ret = CreateClawFuncReturn.ADAPTER.decode(reader);
           break;
         }
         case 2: {
@@ -83,7 +83,7 @@ public final class FuncResultAdapterV1 extends ProtoAdapter<FuncResultX020979b5c
       }
     }
     reader.endMessage(token);
-    return new FuncResultX020979b5cbbe8725(builder.ret,
+    return new FuncResultFirst(builder.ret,
         builder.err,
         builder.moltenCtx,
         builder.buildUnknownFields());

@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultX2a625bdffb36ea53;
-import axon.proto.FuncReturnX2e805420605b422d;
+import axon.proto.FuncReturnProfileFile;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -28,7 +28,7 @@ public final class FuncResultAdapterV2 extends ProtoAdapter<FuncResultX2a625bdff
   public int encodedSize(FuncResultX2a625bdffb36ea53 value) {
     int size = 0;
     if (value.ret != null) {
-      size += FuncReturnX2e805420605b422d.ADAPTER.encodedSizeWithTag(1, value.ret);
+      size += FuncReturnProfileFile.ADAPTER.encodedSizeWithTag(1, value.ret);
     }
     if (value.err != null) {
       size += FuncErrorXeced0ab617acf7e1.ADAPTER.encodedSizeWithTag(2, value.err);
@@ -43,7 +43,7 @@ public final class FuncResultAdapterV2 extends ProtoAdapter<FuncResultX2a625bdff
   @Override
   public void encode(ProtoWriter writer, FuncResultX2a625bdffb36ea53 value) throws IOException {
     if (value.ret != null) {
-      FuncReturnX2e805420605b422d.ADAPTER.encodeWithTag(writer, 1, value.ret);
+      FuncReturnProfileFile.ADAPTER.encodeWithTag(writer, 1, value.ret);
     }
     if (value.err != null) {
       FuncErrorXeced0ab617acf7e1.ADAPTER.encodeWithTag(writer, 2, value.err);
@@ -63,7 +63,7 @@ public final class FuncResultAdapterV2 extends ProtoAdapter<FuncResultX2a625bdff
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
         case 1: {
-          builder.ret = FuncReturnX2e805420605b422d.ADAPTER.decode(reader);
+          builder.ret = FuncReturnProfileFile.ADAPTER.decode(reader);
           break;
         }
         case 2: {

@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultX95b00b77e2c04018;
-import axon.proto.FuncReturnX437d26fdf5f0ba5b;
+import axon.proto.FuncReturnFileShareInfo;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -26,7 +26,7 @@ public final class FuncResultAdapterV4 extends ProtoAdapter<FuncResultX95b00b77e
   public int encodedSize(FuncResultX95b00b77e2c04018 value) {
     int size = 0;
     if (value.ret != null) {
-      size += FuncReturnX437d26fdf5f0ba5b.ADAPTER.encodedSizeWithTag(1, value.ret);
+      size += FuncReturnFileShareInfo.ADAPTER.encodedSizeWithTag(1, value.ret);
     }
     if (value.err != null) {
       size += FuncErrorXeced0ab617acf7e1.ADAPTER.encodedSizeWithTag(2, value.err);
@@ -41,7 +41,7 @@ public final class FuncResultAdapterV4 extends ProtoAdapter<FuncResultX95b00b77e
   @Override
   public void encode(ProtoWriter writer, FuncResultX95b00b77e2c04018 value) throws IOException {
     if (value.ret != null) {
-      FuncReturnX437d26fdf5f0ba5b.ADAPTER.encodeWithTag(writer, 1, value.ret);
+      FuncReturnFileShareInfo.ADAPTER.encodeWithTag(writer, 1, value.ret);
     }
     if (value.err != null) {
       FuncErrorXeced0ab617acf7e1.ADAPTER.encodeWithTag(writer, 2, value.err);
@@ -61,7 +61,7 @@ public final class FuncResultAdapterV4 extends ProtoAdapter<FuncResultX95b00b77e
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
         case 1: {
-          builder.ret = FuncReturnX437d26fdf5f0ba5b.ADAPTER.decode(reader);
+          builder.ret = FuncReturnFileShareInfo.ADAPTER.decode(reader);
           break;
         }
         case 2: {

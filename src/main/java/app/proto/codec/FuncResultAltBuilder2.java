@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultXf9dd3f65b8a0536a;
-import axon.proto.FuncReturnX9f1468f9e3bde205;
+import axon.proto.FuncReturnGetAnyClawProfileSkills;
 
 import com.squareup.wire.Message;
 
@@ -14,7 +14,7 @@ import okio.ByteString;
  */
 public final class FuncResultAltBuilder2 extends Message.Builder<FuncResultXf9dd3f65b8a0536a, FuncResultAltBuilder2> {
 
-  public FuncReturnX9f1468f9e3bde205 ret;
+  public FuncReturnGetAnyClawProfileSkills ret;
 
   public FuncErrorXeced0ab617acf7e1 err;
 

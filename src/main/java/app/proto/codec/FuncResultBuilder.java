@@ -2,14 +2,14 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultXca96c9a884977041;
-import axon.proto.FuncReturnXfcb90c82c131ea7d;
+import axon.proto.McpConnectorListFuncReturn;
 
 import com.squareup.wire.Message;
 
 import okio.ByteString;
 
 public final class FuncResultBuilder extends Message.Builder {
-  public FuncReturnXfcb90c82c131ea7d ret;
+  public McpConnectorListFuncReturn ret;
   public FuncErrorXeced0ab617acf7e1 err;
   public ByteString moltenCtx;
 

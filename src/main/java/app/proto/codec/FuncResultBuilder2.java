@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultXd408bb57c027e66f;
-import axon.proto.FuncReturnXd687b0a9ae2a6118;
+import axon.proto.McpCompleteOAuthFuncReturn;
 
 import com.squareup.wire.Message;
 
@@ -14,7 +14,7 @@ import okio.ByteString;
  */
 public final class FuncResultBuilder2 extends
     Message.Builder<FuncResultXd408bb57c027e66f, FuncResultBuilder2> {
-  public FuncReturnXd687b0a9ae2a6118 ret;
+  public McpCompleteOAuthFuncReturn ret;
 
   public FuncErrorXeced0ab617acf7e1 err;
 

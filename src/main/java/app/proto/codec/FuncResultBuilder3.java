@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorX0bf8b5c665c57f35;
 import axon.proto.FuncResultXd5da245f9ad145b2;
-import axon.proto.FuncReturnX98001640812d1cf5;
+import axon.proto.FuncReturnBytes;
 
 import com.squareup.wire.Message;
 
@@ -12,7 +12,7 @@ import okio.ByteString;
  * build accepts all three fields as null; none of them is required.
  */
 public final class FuncResultBuilder3 extends Message.Builder<FuncResultXd5da245f9ad145b2, FuncResultBuilder3> {
-  public FuncReturnX98001640812d1cf5 ret;
+  public FuncReturnBytes ret;
   
   public FuncErrorX0bf8b5c665c57f35 err;
   

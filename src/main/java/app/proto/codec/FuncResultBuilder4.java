@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultXe4f430c23ccaaeef;
-import axon.proto.FuncReturnX011dd45b533eb24e;
+import axon.proto.FuncReturnList;
 
 import com.squareup.wire.Message;
 
@@ -12,7 +12,7 @@ public final class FuncResultBuilder4 extends Message.Builder<FuncResultXe4f430c
 
    public ByteString context;
    public FuncErrorXeced0ab617acf7e1 err;
-   public FuncReturnX011dd45b533eb24e ret;
+   public FuncReturnList ret;
 
 
    /**

@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorX0bf8b5c665c57f35;
 import axon.proto.FuncResultXf75c44142dce5d1d;
-import axon.proto.FuncReturnXbe14665cf70106a4;
+import axon.proto.AccessRulesFuncReturn;
 
 import com.squareup.wire.Message;
 
@@ -13,7 +13,7 @@ import okio.ByteString;
  * null.
  */
 public final class FuncResultBuilder6 extends Message.Builder {
-   public FuncReturnXbe14665cf70106a4 ret;
+   public AccessRulesFuncReturn ret;
    public FuncErrorX0bf8b5c665c57f35 err;
    public ByteString moltenCtx;
 

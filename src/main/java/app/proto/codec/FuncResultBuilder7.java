@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultX1f60aa348a507dd8;
-import axon.proto.FuncReturnXd1024def770d53cc;
+import axon.proto.TemplateCategoryTextsFuncReturn;
 
 import com.squareup.wire.Message;
 
@@ -13,7 +13,7 @@ import okio.ByteString;
  * set.
  */
 public final class FuncResultBuilder7 extends Message.Builder {
-  public FuncReturnXd1024def770d53cc ret;
+  public TemplateCategoryTextsFuncReturn ret;
   public FuncErrorXeced0ab617acf7e1 err;
   public ByteString moltenCtx;
 

@@ -1,8 +1,8 @@
 package app.proto.codec;
 
 import axon.proto.FuncErrorX0bf8b5c665c57f35;
-import axon.proto.FuncResultXff7cff75cbfdd969;
-import axon.proto.FuncReturnXc04b59f3f54f2ea1;
+import axon.proto.FuncResultWithRetErrF;
+import axon.proto.ListClawsFuncReturn;
 
 import com.squareup.wire.Message;
 
@@ -14,11 +14,11 @@ import okio.ByteString;
 public final class FuncResultBuilder8 extends Message.Builder {
    public ByteString moltenCtx;
    public FuncErrorX0bf8b5c665c57f35 err;
-   public FuncReturnXc04b59f3f54f2ea1 ret;
+   public ListClawsFuncReturn ret;
 
    @Override
    public Message build() {
-      return new FuncResultXff7cff75cbfdd969(
+      return new FuncResultWithRetErrF(
          this.ret, this.err, this.moltenCtx, this.buildUnknownFields()
       );
    }

@@ -1,8 +1,8 @@
 package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
-import axon.proto.FuncResultX0081961bb19ae5ed;
-import axon.proto.FuncReturnXe478901deadbcd87;
+import axon.proto.FuncResultA;
+import axon.proto.GetAnyClawProfileSkillsFuncReturn;
 
 import com.squareup.wire.Message;
 
@@ -12,7 +12,7 @@ import okio.ByteString;
  * No check here: ret, err and ctx pass through as set, including all null.
  */
 public final class FuncResultBuilderA extends Message.Builder {
-  public FuncReturnXe478901deadbcd87 ret;
+  public GetAnyClawProfileSkillsFuncReturn ret;
 
   public FuncErrorXeced0ab617acf7e1 err;
 
@@ -20,6 +20,6 @@ public final class FuncResultBuilderA extends Message.Builder {
 
   @Override
   public Message build() {
-    return new FuncResultX0081961bb19ae5ed(ret, err, ctx, buildUnknownFields());
+    return new FuncResultA(ret, err, ctx, buildUnknownFields());
   }
 }

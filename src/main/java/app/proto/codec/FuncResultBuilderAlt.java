@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorX1ff2c8cebe4681d8;
 import axon.proto.FuncResultX5e09f1c168303523;
-import axon.proto.FuncReturnXf6c97362732914f7;
+import axon.proto.CompleteSlackOAuthFuncReturn;
 
 import com.squareup.wire.Message;
 
@@ -13,7 +13,7 @@ import okio.ByteString;
  * set.
  */
 public final class FuncResultBuilderAlt extends Message.Builder {
-  public FuncReturnXf6c97362732914f7 ret;
+  public CompleteSlackOAuthFuncReturn ret;
   public FuncErrorX1ff2c8cebe4681d8 err;
   public ByteString moltenCtx;
 

@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultX60dc0c6f14abdb7b;
-import axon.proto.FuncReturnXd735c70fddb007a5;
+import axon.proto.TemplateFuncReturn;
 
 import com.squareup.wire.Message;
 
@@ -12,7 +12,7 @@ import okio.ByteString;
  * Nothing is required here: ret, err and ctx go through unchecked, all null included.
  */
 public final class FuncResultBuilderC extends Message.Builder {
-  public FuncReturnXd735c70fddb007a5 ret;
+  public TemplateFuncReturn ret;
 
   public FuncErrorXeced0ab617acf7e1 err;
 

@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultXd4159a24538078d8;
-import axon.proto.FuncReturnXd2236930bd84d4f6;
+import axon.proto.GetAnyClawProfileActivitiesFuncReturn;
 
 import com.squareup.wire.Message;
 
@@ -15,7 +15,7 @@ import okio.ByteString;
 public final class FuncResultBuilderE extends Message.Builder {
     public ByteString extraBytes;
 
-	public FuncReturnXd2236930bd84d4f6 ret;
+	public GetAnyClawProfileActivitiesFuncReturn ret;
 	public FuncErrorXeced0ab617acf7e1 err;
 
     @Override

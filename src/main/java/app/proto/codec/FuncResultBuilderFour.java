@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorX0bf8b5c665c57f35;
 import axon.proto.FuncResultXa312aaf868ae9f3a;
-import axon.proto.FuncReturnX011dd45b533eb24e;
+import axon.proto.FuncReturnList;
 
 import com.squareup.wire.Message;
 
@@ -13,7 +13,7 @@ import okio.ByteString;
  * by build().
  */
 public final class FuncResultBuilderFour extends Message.Builder<FuncResultXa312aaf868ae9f3a, FuncResultBuilderFour> {
-  public FuncReturnX011dd45b533eb24e ret;
+  public FuncReturnList ret;
 
   public FuncErrorX0bf8b5c665c57f35 err;
 

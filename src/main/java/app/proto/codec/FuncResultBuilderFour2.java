@@ -2,14 +2,14 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultXb4ddadcac9dc2187;
-import axon.proto.FuncReturnX7281d8c7850468c3;
+import axon.proto.FuncReturnPlans;
 
 import com.squareup.wire.Message;
 
 import okio.ByteString;
 
 public final class FuncResultBuilderFour2 extends Message.Builder {
-  public FuncReturnX7281d8c7850468c3 ret;
+  public FuncReturnPlans ret;
 
   public FuncErrorXeced0ab617acf7e1 err;
 

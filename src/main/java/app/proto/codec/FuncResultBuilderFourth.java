@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultX95b00b77e2c04018;
-import axon.proto.FuncReturnX437d26fdf5f0ba5b;
+import axon.proto.FuncReturnFileShareInfo;
 
 import com.squareup.wire.Message;
 
@@ -15,7 +15,7 @@ import okio.ByteString;
 public final class FuncResultBuilderFourth extends Message.Builder<FuncResultX95b00b77e2c04018, FuncResultBuilderFourth> {
     public FuncErrorXeced0ab617acf7e1 err;
     public ByteString moltenCtx;
-    public FuncReturnX437d26fdf5f0ba5b ret;
+    public FuncReturnFileShareInfo ret;
 
     @Override // com.squareup.wire.Message.Builder
     public final FuncResultX95b00b77e2c04018 build() {

@@ -1,8 +1,8 @@
 package app.proto.codec;
 
 import axon.proto.FuncErrorX0bf8b5c665c57f35;
-import axon.proto.FuncResultX0a7599abbb4ea21b;
-import axon.proto.FuncReturnX06ea75962807997f;
+import axon.proto.FuncResultOne;
+import axon.proto.FuncReturnFeishuPoll;
 
 import com.squareup.wire.Message;
 
@@ -12,8 +12,8 @@ import okio.ByteString;
  * Builder that passes ret, err and moltenCtx through unchanged. build() checks none of them, so
  * any may be null.
  */
-public final class FuncResultBuilderOne extends Message.Builder<FuncResultX0a7599abbb4ea21b, FuncResultBuilderOne> {
-  public FuncReturnX06ea75962807997f ret;
+public final class FuncResultBuilderOne extends Message.Builder<FuncResultOne, FuncResultBuilderOne> {
+  public FuncReturnFeishuPoll ret;
 
   public FuncErrorX0bf8b5c665c57f35 err;
 
@@ -23,8 +23,8 @@ public final class FuncResultBuilderOne extends Message.Builder<FuncResultX0a759
   }
 
   @Override
-  public FuncResultX0a7599abbb4ea21b build() {
+  public FuncResultOne build() {
     // Nothing is validated here. Setting both ret and err, or neither, is not rejected.
-    return new FuncResultX0a7599abbb4ea21b(ret, err, moltenCtx, super.buildUnknownFields());
+    return new FuncResultOne(ret, err, moltenCtx, super.buildUnknownFields());
   }
 }

@@ -2,14 +2,14 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultX1d0c6afa5d9234a8;
-import axon.proto.FuncReturnX8cc01df215ed02f3;
+import axon.proto.FuncReturnMessageFile;
 
 import com.squareup.wire.Message;
 
 import okio.ByteString;
 
 public final class FuncResultBuilderOne2 extends Message.Builder {
-  public FuncReturnX8cc01df215ed02f3 ret;
+  public FuncReturnMessageFile ret;
 
   public FuncErrorXeced0ab617acf7e1 err;
 

@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultX2a625bdffb36ea53;
-import axon.proto.FuncReturnX2e805420605b422d;
+import axon.proto.FuncReturnProfileFile;
 
 import com.squareup.wire.Message;
 
@@ -15,7 +15,7 @@ import okio.ByteString;
 public final class FuncResultBuilderSecond extends Message.Builder<FuncResultX2a625bdffb36ea53, FuncResultBuilderSecond> {
     public FuncErrorXeced0ab617acf7e1 err;
     public ByteString moltenCtx;
-    public FuncReturnX2e805420605b422d ret;
+    public FuncReturnProfileFile ret;
 
     @Override // com.squareup.wire.Message.Builder
     public final FuncResultX2a625bdffb36ea53 build() {

@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultX893aa44fad5e8734;
-import axon.proto.FuncReturnXcc201d4b32cce1f6;
+import axon.proto.PlanOrderStatusFuncReturn;
 
 import com.squareup.wire.Message;
 
@@ -13,7 +13,7 @@ import okio.ByteString;
  * set.
  */
 public final class FuncResultBuilderSecond2 extends Message.Builder {
-  public FuncReturnXcc201d4b32cce1f6 ret;
+  public PlanOrderStatusFuncReturn ret;
   public FuncErrorXeced0ab617acf7e1 err;
   public ByteString moltenCtx;
 

@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorX0bf8b5c665c57f35;
 import axon.proto.FuncResultX7e619135da2322d2;
-import axon.proto.FuncReturnX31d22124e65ef293;
+import axon.proto.CreateGatewayChatFuncReturn;
 
 import com.squareup.wire.Message;
 
@@ -13,7 +13,7 @@ import okio.ByteString;
  * by build().
  */
 public final class FuncResultBuilderThree extends Message.Builder<FuncResultX7e619135da2322d2, FuncResultBuilderThree> {
-  public FuncReturnX31d22124e65ef293 ret;
+  public CreateGatewayChatFuncReturn ret;
 
   public FuncErrorX0bf8b5c665c57f35 err;
 

@@ -2,14 +2,14 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultX87927e78b6901dab;
-import axon.proto.FuncReturnXfdb2662bd586fa12;
+import axon.proto.ListSchedulesFuncReturn;
 
 import com.squareup.wire.Message;
 
 import okio.ByteString;
 
 public final class FuncResultBuilderThree2 extends Message.Builder {
-  public FuncReturnXfdb2662bd586fa12 ret;
+  public ListSchedulesFuncReturn ret;
 
   public FuncErrorXeced0ab617acf7e1 err;
 

@@ -2,14 +2,14 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultX54fc354a2ba1faae;
-import axon.proto.FuncReturnXa26c1b6b625c1339;
+import axon.proto.FuncReturnSkill;
 
 import com.squareup.wire.Message;
 
 import okio.ByteString;
 
 public final class FuncResultBuilderTwo2 extends Message.Builder {
-  public FuncReturnXa26c1b6b625c1339 ret;
+  public FuncReturnSkill ret;
 
   public FuncErrorXeced0ab617acf7e1 err;
 

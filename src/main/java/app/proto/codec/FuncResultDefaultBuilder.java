@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorX0bf8b5c665c57f35;
 import axon.proto.FuncResultXb1e855a3b75a40d0;
-import axon.proto.FuncReturnX6648117158f82303;
+import axon.proto.FuncReturnListGatewayMessages;
 
 import com.squareup.wire.Message;
 
@@ -14,7 +14,7 @@ import okio.ByteString;
 public final class FuncResultDefaultBuilder extends Message.Builder {
    public FuncErrorX0bf8b5c665c57f35 err;
    public ByteString moltenCtx;
-   public FuncReturnX6648117158f82303 ret;
+   public FuncReturnListGatewayMessages ret;
 
    @Override
    public final Message build() {

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
-import axon.proto.FuncResultXf451e82bcb7e1cbc;
+import axon.proto.FuncResultErrOnly;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for FuncResultXf451e82bcb7e1cbc. Field 1 is an optional error and field 255 the optional
+ * Adapter for FuncResultErrOnly. Field 1 is an optional error and field 255 the optional
  * molten context.
  */
 public final class FuncResultErrAdapter extends ProtoAdapter {
@@ -33,7 +33,7 @@ public final class FuncResultErrAdapter extends ProtoAdapter {
                reader.endMessage(token);
                // No field is required here, so an empty message decodes to a result whose err and
                // context are both null.
-               return new FuncResultXf451e82bcb7e1cbc(builder.err, builder.moltenCtx, builder.buildUnknownFields());
+               return new FuncResultErrOnly(builder.err, builder.moltenCtx, builder.buildUnknownFields());
             }
 
             FieldEncoding encoding;
@@ -55,7 +55,7 @@ public final class FuncResultErrAdapter extends ProtoAdapter {
 
    @Override
    public final void encode(ProtoWriter writer, Object value) throws IOException {
-      FuncResultXf451e82bcb7e1cbc result = (FuncResultXf451e82bcb7e1cbc)value;
+      FuncResultErrOnly result = (FuncResultErrOnly)value;
       FuncErrorXeced0ab617acf7e1 err = result.err;
       // A null error writes nothing, which keeps the output in step with encodedSize.
       if (err != null) {
@@ -72,7 +72,7 @@ public final class FuncResultErrAdapter extends ProtoAdapter {
 
    @Override
    public final int encodedSize(Object value) {
-      FuncResultXf451e82bcb7e1cbc result = (FuncResultXf451e82bcb7e1cbc)value;
+      FuncResultErrOnly result = (FuncResultErrOnly)value;
       FuncErrorXeced0ab617acf7e1 err = result.err;
       int errSize;
       if (err != null) {

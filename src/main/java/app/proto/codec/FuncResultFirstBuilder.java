@@ -1,15 +1,15 @@
 package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
-import axon.proto.FuncResultX0e9ee5242785840a;
-import axon.proto.FuncReturnX2bf2237edc60db5d;
+import axon.proto.FuncResultPrimary;
+import axon.proto.ListSchedulesReturn;
 
 import com.squareup.wire.Message;
 
 import okio.ByteString;
 
-public final class FuncResultFirstBuilder extends Message.Builder<FuncResultX0e9ee5242785840a, FuncResultFirstBuilder> {
-  public FuncReturnX2bf2237edc60db5d returnValue;
+public final class FuncResultFirstBuilder extends Message.Builder<FuncResultPrimary, FuncResultFirstBuilder> {
+  public ListSchedulesReturn returnValue;
 
   public FuncErrorXeced0ab617acf7e1 error;
 
@@ -23,7 +23,7 @@ public final class FuncResultFirstBuilder extends Message.Builder<FuncResultX0e9
    * and any of them may be null.
    */
   @Override
-  public FuncResultX0e9ee5242785840a build() {
-    return new FuncResultX0e9ee5242785840a(returnValue, error, context, buildUnknownFields());
+  public FuncResultPrimary build() {
+    return new FuncResultPrimary(returnValue, error, context, buildUnknownFields());
   }
 }

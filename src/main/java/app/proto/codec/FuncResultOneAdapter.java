@@ -1,8 +1,8 @@
 package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
-import axon.proto.FuncResultX06e219623c2fe6d8;
-import axon.proto.FuncReturnX8a434e0617c8b96d;
+import axon.proto.ResultFirst2;
+import axon.proto.GetAnyClawProfileFuncReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -14,7 +14,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for FuncResultX06e219623c2fe6d8. It carries an optional return value (tag 1), an
+ * Adapter for ResultFirst2. It carries an optional return value (tag 1), an
  * optional error (tag 2) and optional context bytes (tag 255). Any other tag is preserved as an
  * unknown field.
  */
@@ -31,7 +31,7 @@ public final class FuncResultOneAdapter extends ProtoAdapter {
                 break;
             } else if (nextTag == 1) {
                 // If ret or err appears more than once, the last one read is kept.
-                resultBuilderFirst2.ret = FuncReturnX8a434e0617c8b96d.ADAPTER.decode(protoReader);
+                resultBuilderFirst2.ret = GetAnyClawProfileFuncReturn.ADAPTER.decode(protoReader);
             } else if (nextTag == 2) {
                 resultBuilderFirst2.err = FuncErrorXeced0ab617acf7e1.ADAPTER.decode(protoReader);
             } else if (nextTag != 255) {
@@ -47,7 +47,7 @@ public final class FuncResultOneAdapter extends ProtoAdapter {
         protoReader.endMessage(beginMessage);
         // The message is built straight from the builder's fields, not through build(). Decode
         // itself therefore checks nothing about whether ret, err, both or neither were present.
-        return new FuncResultX06e219623c2fe6d8(resultBuilderFirst2.ret, resultBuilderFirst2.err, resultBuilderFirst2.ctx, resultBuilderFirst2.buildUnknownFields());
+        return new ResultFirst2(resultBuilderFirst2.ret, resultBuilderFirst2.err, resultBuilderFirst2.ctx, resultBuilderFirst2.buildUnknownFields());
     }
 
     public FuncResultOneAdapter(FieldEncoding fieldEncoding, Class cls) {
@@ -56,12 +56,12 @@ public final class FuncResultOneAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        FuncResultX06e219623c2fe6d8 funcResultX06e219623c2fe6d8 = (FuncResultX06e219623c2fe6d8) obj;
+        ResultFirst2 funcResultX06e219623c2fe6d8 = (ResultFirst2) obj;
         // ret, err and the context are each written only when non-null. A result with none of them
         // encodes as just its unknown fields.
-        FuncReturnX8a434e0617c8b96d funcReturnX8a434e0617c8b96d = funcResultX06e219623c2fe6d8.ret;
+        GetAnyClawProfileFuncReturn funcReturnX8a434e0617c8b96d = funcResultX06e219623c2fe6d8.ret;
         if (funcReturnX8a434e0617c8b96d != null) {
-            FuncReturnX8a434e0617c8b96d.ADAPTER.encodeWithTag(protoWriter, 1, funcReturnX8a434e0617c8b96d);
+            GetAnyClawProfileFuncReturn.ADAPTER.encodeWithTag(protoWriter, 1, funcReturnX8a434e0617c8b96d);
         }
         FuncErrorXeced0ab617acf7e1 funcErrorXeced0ab617acf7e1 = funcResultX06e219623c2fe6d8.err;
         if (funcErrorXeced0ab617acf7e1 != null) {
@@ -79,9 +79,9 @@ public final class FuncResultOneAdapter extends ProtoAdapter {
     public final int encodedSize(Object obj) {
         // Must use the same null checks as encode. The enclosing message uses this value as the
         // length of these bytes.
-        FuncResultX06e219623c2fe6d8 funcResultX06e219623c2fe6d8 = (FuncResultX06e219623c2fe6d8) obj;
-        FuncReturnX8a434e0617c8b96d funcReturnX8a434e0617c8b96d = funcResultX06e219623c2fe6d8.ret;
-        int encodedSizeWithTag = funcReturnX8a434e0617c8b96d != null ? FuncReturnX8a434e0617c8b96d.ADAPTER.encodedSizeWithTag(1, funcReturnX8a434e0617c8b96d) : 0;
+        ResultFirst2 funcResultX06e219623c2fe6d8 = (ResultFirst2) obj;
+        GetAnyClawProfileFuncReturn funcReturnX8a434e0617c8b96d = funcResultX06e219623c2fe6d8.ret;
+        int encodedSizeWithTag = funcReturnX8a434e0617c8b96d != null ? GetAnyClawProfileFuncReturn.ADAPTER.encodedSizeWithTag(1, funcReturnX8a434e0617c8b96d) : 0;
         FuncErrorXeced0ab617acf7e1 funcErrorXeced0ab617acf7e1 = funcResultX06e219623c2fe6d8.err;
         if (funcErrorXeced0ab617acf7e1 != null) {
             encodedSizeWithTag += FuncErrorXeced0ab617acf7e1.ADAPTER.encodedSizeWithTag(2, funcErrorXeced0ab617acf7e1);

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
-import axon.proto.FuncResultX0ee7ab405c22476d;
+import axon.proto.ResultVariantA;
 import axon.proto.FuncReturnX13fb942d6105a637;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,7 +14,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for FuncResultX0ee7ab405c22476d. ret (tag 1) and err (tag 2) are both optional and
+ * Adapter for ResultVariantA. ret (tag 1) and err (tag 2) are both optional and
  * independent: either, both or neither may be present, and decode enforces no choice between them.
  */
 public final class FuncResultOneAdapter2 extends ProtoAdapter {
@@ -24,7 +24,7 @@ public final class FuncResultOneAdapter2 extends ProtoAdapter {
 
   @Override
   public int encodedSize(Object o) {
-    FuncResultX0ee7ab405c22476d value = (FuncResultX0ee7ab405c22476d) o;
+    ResultVariantA value = (ResultVariantA) o;
     int size = 0;
     {
       size += (value.ret != null) ? FuncReturnX13fb942d6105a637.ADAPTER.encodedSizeWithTag(1, value.ret) : 0;
@@ -46,7 +46,7 @@ public final class FuncResultOneAdapter2 extends ProtoAdapter {
 
   @Override
   public void encode(ProtoWriter writer, Object o) throws IOException {
-    FuncResultX0ee7ab405c22476d value = (FuncResultX0ee7ab405c22476d) o;
+    ResultVariantA value = (ResultVariantA) o;
     if (value.ret != null) {
       FuncReturnX13fb942d6105a637.ADAPTER.encodeWithTag(writer, 1, value.ret);
     }
@@ -87,6 +87,6 @@ public final class FuncResultOneAdapter2 extends ProtoAdapter {
     reader.endMessage(token);
     // There is no required-field check, so an empty message decodes to a result with ret and err
     // both null.
-    return new FuncResultX0ee7ab405c22476d(builder.ret, builder.err, builder.moltenCtx, builder.buildUnknownFields());
+    return new ResultVariantA(builder.ret, builder.err, builder.moltenCtx, builder.buildUnknownFields());
   }
 }

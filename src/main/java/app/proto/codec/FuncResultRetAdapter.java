@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultX7f2aa106f3d4034b;
-import axon.proto.FuncReturnX6a1d01905610b8b3;
+import axon.proto.FuncReturnProfileActivities;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -35,7 +35,7 @@ public final class FuncResultRetAdapter extends ProtoAdapter<FuncResultX7f2aa106
       int size = ctxSize;
       int errSize = ctxSize;
       if(value.ret != null) {
-         int retSize = FuncReturnX6a1d01905610b8b3.ADAPTER.encodedSizeWithTag(1, value.ret);
+         int retSize = FuncReturnProfileActivities.ADAPTER.encodedSizeWithTag(1, value.ret);
          size = ctxSize + retSize;
       }
 
@@ -69,7 +69,7 @@ public final class FuncResultRetAdapter extends ProtoAdapter<FuncResultX7f2aa106
          // Fields may arrive in any order, and a repeated tag replaces the earlier value.
          switch(tag) {
          case 1:
-            FuncReturnX6a1d01905610b8b3 ret = FuncReturnX6a1d01905610b8b3.ADAPTER.decode(reader);
+            FuncReturnProfileActivities ret = FuncReturnProfileActivities.ADAPTER.decode(reader);
             builder.ret = ret;
             break;
          case 2:
@@ -94,7 +94,7 @@ public final class FuncResultRetAdapter extends ProtoAdapter<FuncResultX7f2aa106
    @Override
    public final void encode(ProtoWriter writer, FuncResultX7f2aa106f3d4034b value) throws IOException {
       if(value.ret != null) {
-         FuncReturnX6a1d01905610b8b3.ADAPTER.encodeWithTag(writer, 1, value.ret);
+         FuncReturnProfileActivities.ADAPTER.encodeWithTag(writer, 1, value.ret);
       }
 
       if(value.err != null) {

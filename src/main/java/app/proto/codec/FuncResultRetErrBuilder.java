@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultX7f2aa106f3d4034b;
-import axon.proto.FuncReturnX6a1d01905610b8b3;
+import axon.proto.FuncReturnProfileActivities;
 
 import com.squareup.wire.Message;
 
@@ -12,7 +12,7 @@ import okio.ByteString;
  * No field is required, so build never throws, and ret, err and moltenCtx may all be null.
  */
 public final class FuncResultRetErrBuilder extends Message.Builder {
-  public FuncReturnX6a1d01905610b8b3 ret;
+  public FuncReturnProfileActivities ret;
 
   public FuncErrorXeced0ab617acf7e1 err;
 

@@ -1,8 +1,8 @@
 package app.proto.codec;
 
 import axon.proto.FuncErrorX0bf8b5c665c57f35;
-import axon.proto.FuncResultX0111568ce7943260;
-import axon.proto.FuncReturnX56f5d73bddf48a9c;
+import axon.proto.FuncResultReturn;
+import axon.proto.FuncReturnScreenSafeArea;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -30,7 +30,7 @@ public final class FuncResultReturnAdapter extends ProtoAdapter
             // decodes.
             switch (next) {
                 case 1 : {
-                    query.ret = FuncReturnX56f5d73bddf48a9c.ADAPTER.decode(protoReader);
+                    query.ret = FuncReturnScreenSafeArea.ADAPTER.decode(protoReader);
                     break;
                 }
                 case 2 : {
@@ -49,15 +49,15 @@ public final class FuncResultReturnAdapter extends ProtoAdapter
         }
         protoReader.endMessage(token);
         // No required-field check; the result is built from whatever tags were read.
-        return new FuncResultX0111568ce7943260(query.ret, query.err, query.ctx, query.buildUnknownFields());
+        return new FuncResultReturn(query.ret, query.err, query.ctx, query.buildUnknownFields());
     }
 
     @Override
     public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        FuncResultX0111568ce7943260 msg = (FuncResultX0111568ce7943260)obj;
+        FuncResultReturn msg = (FuncResultReturn)obj;
         // A null field is skipped entirely and writes no bytes, not even its tag.
         if (msg.ret != null) {
-            FuncReturnX56f5d73bddf48a9c.ADAPTER.encodeWithTag(protoWriter, 1, msg.ret);
+            FuncReturnScreenSafeArea.ADAPTER.encodeWithTag(protoWriter, 1, msg.ret);
         }
         if (msg.err != null) {
             FuncErrorX0bf8b5c665c57f35.ADAPTER.encodeWithTag(protoWriter, 2, msg.err);
@@ -70,10 +70,10 @@ public final class FuncResultReturnAdapter extends ProtoAdapter
 
     @Override
     public final int encodedSize(Object obj) {
-        FuncResultX0111568ce7943260 msg = (FuncResultX0111568ce7943260)obj;
+        FuncResultReturn msg = (FuncResultReturn)obj;
         // Each field counts only when non-null, mirroring encode. Example: only a 4-byte ctx gives
         // 2 key + 1 length + 4 = 7 bytes, plus unknown-field bytes.
-        int n0 = (msg.ret != null) ? FuncReturnX56f5d73bddf48a9c.ADAPTER.encodedSizeWithTag(1, msg.ret) : 0;
+        int n0 = (msg.ret != null) ? FuncReturnScreenSafeArea.ADAPTER.encodedSizeWithTag(1, msg.ret) : 0;
         if (msg.err != null) {
             n0 += FuncErrorX0bf8b5c665c57f35.ADAPTER.encodedSizeWithTag(2, msg.err);
         }

@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultX26603f7a9d638555;
-import axon.proto.FuncReturnX5e853f2eda774ecc;
+import axon.proto.FuncReturnShareInfo;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -30,7 +30,7 @@ public final class FuncResultReturnAltAdapter extends ProtoAdapter
             // neither.
             switch (next) {
                 case 1 : {
-                    query.ret = FuncReturnX5e853f2eda774ecc.ADAPTER.decode(protoReader);
+                    query.ret = FuncReturnShareInfo.ADAPTER.decode(protoReader);
                     break;
                 }
                 case 2 : {
@@ -57,7 +57,7 @@ public final class FuncResultReturnAltAdapter extends ProtoAdapter
         FuncResultX26603f7a9d638555 msg = (FuncResultX26603f7a9d638555)obj;
         // Null fields are omitted so that decoding them again yields null.
         if (msg.ret != null) {
-            FuncReturnX5e853f2eda774ecc.ADAPTER.encodeWithTag(protoWriter, 1, msg.ret);
+            FuncReturnShareInfo.ADAPTER.encodeWithTag(protoWriter, 1, msg.ret);
         }
         if (msg.err != null) {
             FuncErrorXeced0ab617acf7e1.ADAPTER.encodeWithTag(protoWriter, 2, msg.err);
@@ -74,7 +74,7 @@ public final class FuncResultReturnAltAdapter extends ProtoAdapter
         FuncResultX26603f7a9d638555 msg = (FuncResultX26603f7a9d638555)obj;
         // Must stay in step with encode. Example: a ret whose own encoding is 3 bytes adds 1 key +
         // 1 length + 3 = 5.
-        int n0 = (msg.ret != null) ? FuncReturnX5e853f2eda774ecc.ADAPTER.encodedSizeWithTag(1, msg.ret) : 0;
+        int n0 = (msg.ret != null) ? FuncReturnShareInfo.ADAPTER.encodedSizeWithTag(1, msg.ret) : 0;
         if (msg.err != null) {
             n0 += FuncErrorXeced0ab617acf7e1.ADAPTER.encodedSizeWithTag(2, msg.err);
         }

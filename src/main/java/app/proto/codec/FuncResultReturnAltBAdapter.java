@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultX60e805498ffb2459;
-import axon.proto.FuncReturnX3a875c52fbb76083;
+import axon.proto.TemplatePromptFuncReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -30,7 +30,7 @@ public final class FuncResultReturnAltBAdapter extends ProtoAdapter
             // are kept.
             switch (next) {
                 case 1 : {
-                    query.ret = FuncReturnX3a875c52fbb76083.ADAPTER.decode(protoReader);
+                    query.ret = TemplatePromptFuncReturn.ADAPTER.decode(protoReader);
                     break;
                 }
                 case 2 : {
@@ -58,7 +58,7 @@ public final class FuncResultReturnAltBAdapter extends ProtoAdapter
         // Only non-null fields are written, so an empty result encodes as just its unknown-field
         // bytes.
         if (msg.ret != null) {
-            FuncReturnX3a875c52fbb76083.ADAPTER.encodeWithTag(protoWriter, 1, msg.ret);
+            TemplatePromptFuncReturn.ADAPTER.encodeWithTag(protoWriter, 1, msg.ret);
         }
         if (msg.err != null) {
             FuncErrorXeced0ab617acf7e1.ADAPTER.encodeWithTag(protoWriter, 2, msg.err);
@@ -74,7 +74,7 @@ public final class FuncResultReturnAltBAdapter extends ProtoAdapter
         FuncResultX60e805498ffb2459 msg = (FuncResultX60e805498ffb2459)obj;
         // Size per field is key + length varint + payload. For example, a 200-byte err at tag 2
         // costs 1 + 2 + 200 = 203.
-        int n0 = (msg.ret != null) ? FuncReturnX3a875c52fbb76083.ADAPTER.encodedSizeWithTag(1, msg.ret) : 0;
+        int n0 = (msg.ret != null) ? TemplatePromptFuncReturn.ADAPTER.encodedSizeWithTag(1, msg.ret) : 0;
         if (msg.err != null) {
             n0 += FuncErrorXeced0ab617acf7e1.ADAPTER.encodedSizeWithTag(2, msg.err);
         }

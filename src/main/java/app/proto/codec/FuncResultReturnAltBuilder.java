@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultX26603f7a9d638555;
-import axon.proto.FuncReturnX5e853f2eda774ecc;
+import axon.proto.FuncReturnShareInfo;
 
 import com.squareup.wire.Message;
 
@@ -14,7 +14,7 @@ import okio.ByteString;
  */
 public final
 class FuncResultReturnAltBuilder extends Message.Builder<FuncResultX26603f7a9d638555, FuncResultReturnAltBuilder> {
-  public FuncReturnX5e853f2eda774ecc ret;
+  public FuncReturnShareInfo ret;
 
   public FuncErrorXeced0ab617acf7e1 err;
 

@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultX60e805498ffb2459;
-import axon.proto.FuncReturnX3a875c52fbb76083;
+import axon.proto.TemplatePromptFuncReturn;
 
 import com.squareup.wire.Message;
 
@@ -14,7 +14,7 @@ import okio.ByteString;
  */
 public final
 class FuncResultReturnAltBuilder2 extends Message.Builder<FuncResultX60e805498ffb2459, FuncResultReturnAltBuilder2> {
-  public FuncReturnX3a875c52fbb76083 ret;
+  public TemplatePromptFuncReturn ret;
 
   public FuncErrorXeced0ab617acf7e1 err;
 

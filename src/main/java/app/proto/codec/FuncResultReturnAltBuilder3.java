@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultX9426f923eb0693f5;
-import axon.proto.FuncReturnXbbc7845dd80f5f61;
+import axon.proto.MessageFeedbackFuncReturn;
 
 import com.squareup.wire.Message;
 
@@ -14,7 +14,7 @@ import okio.ByteString;
  */
 public final
 class FuncResultReturnAltBuilder3 extends Message.Builder<FuncResultX9426f923eb0693f5, FuncResultReturnAltBuilder3> {
-  public FuncReturnXbbc7845dd80f5f61 ret;
+  public MessageFeedbackFuncReturn ret;
 
   public FuncErrorXeced0ab617acf7e1 err;
 

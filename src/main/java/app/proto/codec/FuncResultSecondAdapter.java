@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorX0bf8b5c665c57f35;
 import axon.proto.FuncResultXb1e855a3b75a40d0;
-import axon.proto.FuncReturnX6648117158f82303;
+import axon.proto.FuncReturnListGatewayMessages;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -32,7 +32,7 @@ public final class FuncResultSecondAdapter extends ProtoAdapter {
 
          switch (tag) {
             case 1:
-               builder.ret = FuncReturnX6648117158f82303.ADAPTER.decode(reader);
+               builder.ret = FuncReturnListGatewayMessages.ADAPTER.decode(reader);
                break;
             case 2:
                // If tag 2 appears twice, the last value wins.
@@ -55,7 +55,7 @@ public final class FuncResultSecondAdapter extends ProtoAdapter {
    public void encode(ProtoWriter writer, Object value) throws IOException {
       FuncResultXb1e855a3b75a40d0 fr = (FuncResultXb1e855a3b75a40d0)value;
       if (fr.ret != null) {
-         FuncReturnX6648117158f82303.ADAPTER.encodeWithTag(writer, 1, fr.ret);
+         FuncReturnListGatewayMessages.ADAPTER.encodeWithTag(writer, 1, fr.ret);
       }
 
       if (fr.err != null) {
@@ -75,7 +75,7 @@ public final class FuncResultSecondAdapter extends ProtoAdapter {
       int size = 0;
       // Mirrors encode, null checks included. Tag 255 adds a two-byte key ((255 << 3) | 2 = 2042)
       // plus the length and the bytes.
-      size += fr.ret != null ? FuncReturnX6648117158f82303.ADAPTER.encodedSizeWithTag(1, fr.ret) : 0;
+      size += fr.ret != null ? FuncReturnListGatewayMessages.ADAPTER.encodedSizeWithTag(1, fr.ret) : 0;
       size += fr.err != null ? FuncErrorX0bf8b5c665c57f35.ADAPTER.encodedSizeWithTag(2, fr.err) : 0;
       size += fr._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, fr._molten_ctx) : 0;
       return size + fr.unknownFields().size();

@@ -2,14 +2,14 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultX41913cc75cf8e247;
-import axon.proto.FuncReturnX89d955864c5481ed;
+import axon.proto.FuncReturnAnyClawProfileFile;
 
 import com.squareup.wire.Message;
 
 import okio.ByteString;
 
 public final class FuncResultSecondBuilder extends Message.Builder<FuncResultX41913cc75cf8e247, FuncResultSecondBuilder> {
-  public FuncReturnX89d955864c5481ed returnValue;
+  public FuncReturnAnyClawProfileFile returnValue;
 
   public FuncErrorXeced0ab617acf7e1 error;
 

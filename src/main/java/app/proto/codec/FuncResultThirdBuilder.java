@@ -2,14 +2,14 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorX1ff2c8cebe4681d8;
 import axon.proto.FuncResultX812e5b60c8cfe1f3;
-import axon.proto.FuncReturnXd0e6f4d79589b21a;
+import axon.proto.InitSlackOAuthFuncReturn;
 
 import com.squareup.wire.Message;
 
 import okio.ByteString;
 
 public final class FuncResultThirdBuilder extends Message.Builder<FuncResultX812e5b60c8cfe1f3, FuncResultThirdBuilder> {
-  public FuncReturnXd0e6f4d79589b21a returnValue;
+  public InitSlackOAuthFuncReturn returnValue;
 
   public FuncErrorX1ff2c8cebe4681d8 error;
 

@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorX4b4266fdb3f97df6;
 import axon.proto.FuncResultX78f64d4385c3cfdd;
-import axon.proto.FuncReturnXa26c1b6b625c1339;
+import axon.proto.FuncReturnSkill;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -31,7 +31,7 @@ public final class FuncResultThreeAdapter extends ProtoAdapter {
                 break;
             } else if (nextTag == 1) {
                 // If ret or err appears more than once, the last one read is kept.
-                resultBuilderThird2.ret = FuncReturnXa26c1b6b625c1339.ADAPTER.decode(protoReader);
+                resultBuilderThird2.ret = FuncReturnSkill.ADAPTER.decode(protoReader);
             } else if (nextTag == 2) {
                 resultBuilderThird2.err = FuncErrorX4b4266fdb3f97df6.ADAPTER.decode(protoReader);
             } else if (nextTag != 255) {
@@ -59,9 +59,9 @@ public final class FuncResultThreeAdapter extends ProtoAdapter {
         FuncResultX78f64d4385c3cfdd funcResultX78f64d4385c3cfdd = (FuncResultX78f64d4385c3cfdd) obj;
         // ret, err and the context are each written only when non-null. A result with none of them
         // encodes as just its unknown fields.
-        FuncReturnXa26c1b6b625c1339 funcReturnXa26c1b6b625c1339 = funcResultX78f64d4385c3cfdd.ret;
+        FuncReturnSkill funcReturnXa26c1b6b625c1339 = funcResultX78f64d4385c3cfdd.ret;
         if (funcReturnXa26c1b6b625c1339 != null) {
-            FuncReturnXa26c1b6b625c1339.ADAPTER.encodeWithTag(protoWriter, 1, funcReturnXa26c1b6b625c1339);
+            FuncReturnSkill.ADAPTER.encodeWithTag(protoWriter, 1, funcReturnXa26c1b6b625c1339);
         }
         FuncErrorX4b4266fdb3f97df6 funcErrorX4b4266fdb3f97df6 = funcResultX78f64d4385c3cfdd.err;
         if (funcErrorX4b4266fdb3f97df6 != null) {
@@ -80,8 +80,8 @@ public final class FuncResultThreeAdapter extends ProtoAdapter {
         // Must use the same null checks as encode. The enclosing message uses this value as the
         // length of these bytes.
         FuncResultX78f64d4385c3cfdd funcResultX78f64d4385c3cfdd = (FuncResultX78f64d4385c3cfdd) obj;
-        FuncReturnXa26c1b6b625c1339 funcReturnXa26c1b6b625c1339 = funcResultX78f64d4385c3cfdd.ret;
-        int encodedSizeWithTag = funcReturnXa26c1b6b625c1339 != null ? FuncReturnXa26c1b6b625c1339.ADAPTER.encodedSizeWithTag(1, funcReturnXa26c1b6b625c1339) : 0;
+        FuncReturnSkill funcReturnXa26c1b6b625c1339 = funcResultX78f64d4385c3cfdd.ret;
+        int encodedSizeWithTag = funcReturnXa26c1b6b625c1339 != null ? FuncReturnSkill.ADAPTER.encodedSizeWithTag(1, funcReturnXa26c1b6b625c1339) : 0;
         FuncErrorX4b4266fdb3f97df6 funcErrorX4b4266fdb3f97df6 = funcResultX78f64d4385c3cfdd.err;
         if (funcErrorX4b4266fdb3f97df6 != null) {
             encodedSizeWithTag += FuncErrorX4b4266fdb3f97df6.ADAPTER.encodedSizeWithTag(2, funcErrorX4b4266fdb3f97df6);

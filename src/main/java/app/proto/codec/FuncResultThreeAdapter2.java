@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultX836a48201bad8e5c;
-import axon.proto.FuncReturnX404d1028f1b88d7f;
+import axon.proto.FuncReturnSkillOperation;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -27,7 +27,7 @@ public final class FuncResultThreeAdapter2 extends ProtoAdapter {
     FuncResultX836a48201bad8e5c value = (FuncResultX836a48201bad8e5c) o;
     int size = 0;
     {
-      size += (value.ret != null) ? FuncReturnX404d1028f1b88d7f.ADAPTER.encodedSizeWithTag(1, value.ret) : 0;
+      size += (value.ret != null) ? FuncReturnSkillOperation.ADAPTER.encodedSizeWithTag(1, value.ret) : 0;
     }
     {
       size += (value.err != null) ? FuncErrorXeced0ab617acf7e1.ADAPTER.encodedSizeWithTag(2, value.err) : 0;
@@ -49,7 +49,7 @@ public final class FuncResultThreeAdapter2 extends ProtoAdapter {
   public void encode(ProtoWriter writer, Object o) throws IOException {
     FuncResultX836a48201bad8e5c value = (FuncResultX836a48201bad8e5c) o;
     if (value.ret != null) {
-      FuncReturnX404d1028f1b88d7f.ADAPTER.encodeWithTag(writer, 1, value.ret);
+      FuncReturnSkillOperation.ADAPTER.encodeWithTag(writer, 1, value.ret);
     }
     if (value.err != null) {
       FuncErrorXeced0ab617acf7e1.ADAPTER.encodeWithTag(writer, 2, value.err);
@@ -74,7 +74,7 @@ public final class FuncResultThreeAdapter2 extends ProtoAdapter {
         builder.moltenCtx = ProtoAdapter.BYTES.decode(reader);
       } else switch(tag) {
         case 1:
-          builder.ret = FuncReturnX404d1028f1b88d7f.ADAPTER.decode(reader);
+          builder.ret = FuncReturnSkillOperation.ADAPTER.decode(reader);
           break;
         case 2:
           builder.err = FuncErrorXeced0ab617acf7e1.ADAPTER.decode(reader);

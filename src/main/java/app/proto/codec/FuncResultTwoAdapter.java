@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorX0bf8b5c665c57f35;
 import axon.proto.FuncResultX3195e3e6e23314a5;
-import axon.proto.FuncReturnXe1d8dd4d482723fc;
+import axon.proto.InitFeishuAppFuncReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -31,7 +31,7 @@ public final class FuncResultTwoAdapter extends ProtoAdapter {
                 break;
             } else if (nextTag == 1) {
                 // If ret or err appears more than once, the last one read is kept.
-                resultBuilderSecond2.ret = FuncReturnXe1d8dd4d482723fc.ADAPTER.decode(protoReader);
+                resultBuilderSecond2.ret = InitFeishuAppFuncReturn.ADAPTER.decode(protoReader);
             } else if (nextTag == 2) {
                 resultBuilderSecond2.err = FuncErrorX0bf8b5c665c57f35.ADAPTER.decode(protoReader);
             } else if (nextTag != 255) {
@@ -59,9 +59,9 @@ public final class FuncResultTwoAdapter extends ProtoAdapter {
         FuncResultX3195e3e6e23314a5 funcResultX3195e3e6e23314a5 = (FuncResultX3195e3e6e23314a5) obj;
         // ret, err and the context are each written only when non-null. A result with none of them
         // encodes as just its unknown fields.
-        FuncReturnXe1d8dd4d482723fc funcReturnXe1d8dd4d482723fc = funcResultX3195e3e6e23314a5.ret;
+        InitFeishuAppFuncReturn funcReturnXe1d8dd4d482723fc = funcResultX3195e3e6e23314a5.ret;
         if (funcReturnXe1d8dd4d482723fc != null) {
-            FuncReturnXe1d8dd4d482723fc.ADAPTER.encodeWithTag(protoWriter, 1, funcReturnXe1d8dd4d482723fc);
+            InitFeishuAppFuncReturn.ADAPTER.encodeWithTag(protoWriter, 1, funcReturnXe1d8dd4d482723fc);
         }
         FuncErrorX0bf8b5c665c57f35 funcErrorX0bf8b5c665c57f35 = funcResultX3195e3e6e23314a5.err;
         if (funcErrorX0bf8b5c665c57f35 != null) {
@@ -80,8 +80,8 @@ public final class FuncResultTwoAdapter extends ProtoAdapter {
         // Must use the same null checks as encode. The enclosing message uses this value as the
         // length of these bytes.
         FuncResultX3195e3e6e23314a5 funcResultX3195e3e6e23314a5 = (FuncResultX3195e3e6e23314a5) obj;
-        FuncReturnXe1d8dd4d482723fc funcReturnXe1d8dd4d482723fc = funcResultX3195e3e6e23314a5.ret;
-        int encodedSizeWithTag = funcReturnXe1d8dd4d482723fc != null ? FuncReturnXe1d8dd4d482723fc.ADAPTER.encodedSizeWithTag(1, funcReturnXe1d8dd4d482723fc) : 0;
+        InitFeishuAppFuncReturn funcReturnXe1d8dd4d482723fc = funcResultX3195e3e6e23314a5.ret;
+        int encodedSizeWithTag = funcReturnXe1d8dd4d482723fc != null ? InitFeishuAppFuncReturn.ADAPTER.encodedSizeWithTag(1, funcReturnXe1d8dd4d482723fc) : 0;
         FuncErrorX0bf8b5c665c57f35 funcErrorX0bf8b5c665c57f35 = funcResultX3195e3e6e23314a5.err;
         if (funcErrorX0bf8b5c665c57f35 != null) {
             encodedSizeWithTag += FuncErrorX0bf8b5c665c57f35.ADAPTER.encodedSizeWithTag(2, funcErrorX0bf8b5c665c57f35);

@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultX4408e1072712d0af;
-import axon.proto.FuncReturnX3dc8b8542df1cbb1;
+import axon.proto.FuncReturnBool;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -28,7 +28,7 @@ public final class FuncResultTwoAdapter2 extends ProtoAdapter {
     int size = 0;
     {
       // A null field costs zero bytes, the same as encode omitting it.
-      size += (value.ret != null) ? FuncReturnX3dc8b8542df1cbb1.ADAPTER.encodedSizeWithTag(1, value.ret) : 0;
+      size += (value.ret != null) ? FuncReturnBool.ADAPTER.encodedSizeWithTag(1, value.ret) : 0;
     }
     {
       size += (value.err != null) ? FuncErrorXeced0ab617acf7e1.ADAPTER.encodedSizeWithTag(2, value.err) : 0;
@@ -48,7 +48,7 @@ public final class FuncResultTwoAdapter2 extends ProtoAdapter {
   public void encode(ProtoWriter writer, Object o) throws IOException {
     FuncResultX4408e1072712d0af value = (FuncResultX4408e1072712d0af) o;
     if (value.ret != null) {
-      FuncReturnX3dc8b8542df1cbb1.ADAPTER.encodeWithTag(writer, 1, value.ret);
+      FuncReturnBool.ADAPTER.encodeWithTag(writer, 1, value.ret);
     }
     if (value.err != null) {
       FuncErrorXeced0ab617acf7e1.ADAPTER.encodeWithTag(writer, 2, value.err);
@@ -74,7 +74,7 @@ public final class FuncResultTwoAdapter2 extends ProtoAdapter {
         builder.moltenCtx = ProtoAdapter.BYTES.decode(reader);
       } else switch(tag) {
         case 1:
-          builder.ret = FuncReturnX3dc8b8542df1cbb1.ADAPTER.decode(reader);
+          builder.ret = FuncReturnBool.ADAPTER.decode(reader);
           break;
         case 2:
           builder.err = FuncErrorXeced0ab617acf7e1.ADAPTER.decode(reader);

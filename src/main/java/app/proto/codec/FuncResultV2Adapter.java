@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultX60dc0c6f14abdb7b;
-import axon.proto.FuncReturnXd735c70fddb007a5;
+import axon.proto.TemplateFuncReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -13,7 +13,7 @@ import java.io.IOException;
 
 /**
  * Same layout as the other result adapters, but for FuncResultX60dc0c6f14abdb7b with
- * FuncReturnXd735c70fddb007a5 on tag 1.
+ * TemplateFuncReturn on tag 1.
  */
 public final class FuncResultV2Adapter extends ProtoAdapter {
   @Override
@@ -25,7 +25,7 @@ public final class FuncResultV2Adapter extends ProtoAdapter {
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
         case 1:
-          builder.ret = FuncReturnXd735c70fddb007a5.ADAPTER.decode(reader);
+          builder.ret = TemplateFuncReturn.ADAPTER.decode(reader);
           break;
         case 2:
           builder.err = FuncErrorXeced0ab617acf7e1.ADAPTER.decode(reader);
@@ -49,7 +49,7 @@ public final class FuncResultV2Adapter extends ProtoAdapter {
   @Override
   public final void encode(ProtoWriter writer, Object origin) throws IOException {
     FuncResultX60dc0c6f14abdb7b value = (FuncResultX60dc0c6f14abdb7b) origin;
-    if (value.ret != null) FuncReturnXd735c70fddb007a5.ADAPTER.encodeWithTag(writer, 1, value.ret);
+    if (value.ret != null) TemplateFuncReturn.ADAPTER.encodeWithTag(writer, 1, value.ret);
     if (value.err != null) FuncErrorXeced0ab617acf7e1.ADAPTER.encodeWithTag(writer, 2, value.err);
     if (value._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
     // Unknown fields are written last, after the known tags, whatever their position when decoded.
@@ -63,7 +63,7 @@ public final class FuncResultV2Adapter extends ProtoAdapter {
   public final int encodedSize(Object origin) {
     FuncResultX60dc0c6f14abdb7b value = (FuncResultX60dc0c6f14abdb7b) origin;
     int size = 0;
-    if (value.ret != null) size += FuncReturnXd735c70fddb007a5.ADAPTER.encodedSizeWithTag(1, value.ret);
+    if (value.ret != null) size += TemplateFuncReturn.ADAPTER.encodedSizeWithTag(1, value.ret);
     if (value.err != null) size += FuncErrorXeced0ab617acf7e1.ADAPTER.encodedSizeWithTag(2, value.err);
     if (value._molten_ctx != null) size += ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx);
     size += value.unknownFields().size();

@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultX5f430735d2691052;
-import axon.proto.FuncReturnX0857e98fcea63421;
+import axon.proto.FuncReturnProfileConfig;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -19,7 +19,7 @@ public final class FuncResultWithErrorAdapter extends ProtoAdapter<FuncResultX5f
     public FuncResultWithErrorAdapter(FieldEncoding fe, Class<?> t) { super(fe, t); }
     @Override public int encodedSize(FuncResultX5f430735d2691052 v) {
         int n = 0;
-        n += v.ret != null ? FuncReturnX0857e98fcea63421.ADAPTER.encodedSizeWithTag(1, v.ret) : 0;
+        n += v.ret != null ? FuncReturnProfileConfig.ADAPTER.encodedSizeWithTag(1, v.ret) : 0;
         n += v.err != null ? FuncErrorXeced0ab617acf7e1.ADAPTER.encodedSizeWithTag(2, v.err) : 0;
         n += v._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, v._molten_ctx) : 0;
         n += v.unknownFields().size();
@@ -28,7 +28,7 @@ public final class FuncResultWithErrorAdapter extends ProtoAdapter<FuncResultX5f
     @Override public void encode(ProtoWriter w, FuncResultX5f430735d2691052 v) throws IOException {
         // Both fields are written when both are non-null. encodedSize counts them under the same
         // checks.
-        if (v.ret != null) FuncReturnX0857e98fcea63421.ADAPTER.encodeWithTag(w, 1, v.ret);
+        if (v.ret != null) FuncReturnProfileConfig.ADAPTER.encodeWithTag(w, 1, v.ret);
         if (v.err != null) FuncErrorXeced0ab617acf7e1.ADAPTER.encodeWithTag(w, 2, v.err);
         if (v._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(w, 255, v._molten_ctx);
         w.writeBytes(v.unknownFields());
@@ -38,7 +38,7 @@ public final class FuncResultWithErrorAdapter extends ProtoAdapter<FuncResultX5f
         long token = r.beginMessage();
         for (int tag; (tag = r.nextTag()) != -1;) {
             switch (tag) {
-                case 1: b.ret = FuncReturnX0857e98fcea63421.ADAPTER.decode(r); break;
+                case 1: b.ret = FuncReturnProfileConfig.ADAPTER.decode(r); break;
                 case 2: b.err = FuncErrorXeced0ab617acf7e1.ADAPTER.decode(r); break;
                 case 255: b.moltenCtx = ProtoAdapter.BYTES.decode(r); break;
                 // Unread tags keep their peeked wire type so they are re-encoded after tag 255.

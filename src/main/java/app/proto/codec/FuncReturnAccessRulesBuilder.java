@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXbe14665cf70106a4;
+import axon.proto.AccessRulesFuncReturn;
 import axon.proto.GetAccessRulesResponse;
 
 import com.squareup.wire.Message;
@@ -18,7 +18,7 @@ public final class FuncReturnAccessRulesBuilder extends Message.Builder {
    @Override
    public final Message build() {
       if (this.rules != null) {
-         return new FuncReturnXbe14665cf70106a4(this.rules, this.moltenCtx, this.buildUnknownFields());
+         return new AccessRulesFuncReturn(this.rules, this.moltenCtx, this.buildUnknownFields());
       } else {
          // Only null fails. moltenCtx may stay null.
          throw Internal.missingRequiredFields(this.rules, "ret");

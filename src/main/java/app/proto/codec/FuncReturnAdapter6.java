@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXfe48f70b6702f4eb;
+import axon.proto.DurationReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for FuncReturnXfe48f70b6702f4eb. Tag 1 is the required int64 ret and tag 255 the
+ * Adapter for DurationReturn. Tag 1 is the required int64 ret and tag 255 the
  * optional _molten_ctx bytes. Any other tag is kept as an unknown field and written back on
  * encode.
  */
@@ -48,7 +48,7 @@ public final class FuncReturnAdapter6 extends ProtoAdapter {
                 protoReader.endMessage(beginMessage);
                 Long l = durationReturnBuilder.duration;
                 if (l != null) {
-                    return new FuncReturnXfe48f70b6702f4eb(durationReturnBuilder.duration, durationReturnBuilder.moltenCtx, durationReturnBuilder.buildUnknownFields());
+                    return new DurationReturn(durationReturnBuilder.duration, durationReturnBuilder.moltenCtx, durationReturnBuilder.buildUnknownFields());
                 }
                 // Reached only when tag 1 never appeared; the error names the field "ret".
                 throw Internal.missingRequiredFields(l, "ret");
@@ -58,7 +58,7 @@ public final class FuncReturnAdapter6 extends ProtoAdapter {
 
     @Override // com.squareup.wire.ProtoAdapter
     public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        FuncReturnXfe48f70b6702f4eb funcReturnXfe48f70b6702f4eb = (FuncReturnXfe48f70b6702f4eb) obj;
+        DurationReturn funcReturnXfe48f70b6702f4eb = (DurationReturn) obj;
         ProtoAdapter.INT64.encodeWithTag(protoWriter, 1, funcReturnXfe48f70b6702f4eb.ret);
         ByteString byteString = funcReturnXfe48f70b6702f4eb._molten_ctx;
         if (byteString != null) {
@@ -69,7 +69,7 @@ public final class FuncReturnAdapter6 extends ProtoAdapter {
 
     @Override // com.squareup.wire.ProtoAdapter
     public final int encodedSize(Object obj) {
-        FuncReturnXfe48f70b6702f4eb funcReturnXfe48f70b6702f4eb = (FuncReturnXfe48f70b6702f4eb) obj;
+        DurationReturn funcReturnXfe48f70b6702f4eb = (DurationReturn) obj;
         int encodedSizeWithTag = ProtoAdapter.INT64.encodedSizeWithTag(1, funcReturnXfe48f70b6702f4eb.ret);
         ByteString byteString = funcReturnXfe48f70b6702f4eb._molten_ctx;
         // Must equal what encode writes. Tag 255 needs a two-byte key, so a 4-byte context adds 2

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.AnyClawProfileFile;
-import axon.proto.FuncReturnX89d955864c5481ed;
+import axon.proto.FuncReturnAnyClawProfileFile;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -31,7 +31,7 @@ public final class FuncReturnAnyClawProfileFileAdapter extends ProtoAdapter {
             // returning so the reader's limit goes back to the enclosing message.
             if (nextTag == -1) {
                 protoReader.endMessage(beginMessage);
-                return new FuncReturnX89d955864c5481ed(funcReturnProfileFileBuilder.file, funcReturnProfileFileBuilder.ctx, funcReturnProfileFileBuilder.buildUnknownFields());
+                return new FuncReturnAnyClawProfileFile(funcReturnProfileFileBuilder.file, funcReturnProfileFileBuilder.ctx, funcReturnProfileFileBuilder.buildUnknownFields());
             } else if (nextTag != 1) {
                 if (nextTag != 255) {
                     FieldEncoding peekFieldEncoding = protoReader.peekFieldEncoding();
@@ -49,7 +49,7 @@ public final class FuncReturnAnyClawProfileFileAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        FuncReturnX89d955864c5481ed funcReturnX89d955864c5481ed = (FuncReturnX89d955864c5481ed) obj;
+        FuncReturnAnyClawProfileFile funcReturnX89d955864c5481ed = (FuncReturnAnyClawProfileFile) obj;
         AnyClawProfileFile anyClawProfileFile = funcReturnX89d955864c5481ed.ret;
         if (anyClawProfileFile != null) {
             AnyClawProfileFile.ADAPTER.encodeWithTag(protoWriter, 1, anyClawProfileFile);
@@ -63,7 +63,7 @@ public final class FuncReturnAnyClawProfileFileAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object obj) {
-        FuncReturnX89d955864c5481ed funcReturnX89d955864c5481ed = (FuncReturnX89d955864c5481ed) obj;
+        FuncReturnAnyClawProfileFile funcReturnX89d955864c5481ed = (FuncReturnAnyClawProfileFile) obj;
         AnyClawProfileFile anyClawProfileFile = funcReturnX89d955864c5481ed.ret;
         // This must count exactly the bytes encode writes, because Wire uses it for the length
         // prefix when the wrapper is nested.

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.AudioRecordConfig;
-import axon.proto.FuncReturnXb17a612dfc284f4a;
+import axon.proto.FuncReturnAudioRecordConfig;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -12,7 +12,7 @@ import com.squareup.wire.internal.Internal;
 import java.io.IOException;
 
 /**
- * Adapter for FuncReturnXb17a612dfc284f4a. The nested AudioRecordConfig ret at tag 1 is required,
+ * Adapter for FuncReturnAudioRecordConfig. The nested AudioRecordConfig ret at tag 1 is required,
  * _molten_ctx at tag 255 is optional, and unknown tags are preserved.
  */
 public final class FuncReturnAudioRecordConfigAdapter extends ProtoAdapter {
@@ -29,7 +29,7 @@ public final class FuncReturnAudioRecordConfigAdapter extends ProtoAdapter {
         if (audioRecordConfig == null) {
           throw Internal.missingRequiredFields(audioRecordConfig, "ret");
         }
-        return new FuncReturnXb17a612dfc284f4a(builder.ret, builder.ctx, builder.buildUnknownFields());
+        return new FuncReturnAudioRecordConfig(builder.ret, builder.ctx, builder.buildUnknownFields());
       }
       if (tag != 1) {
         if (tag != 255) {
@@ -50,7 +50,7 @@ public final class FuncReturnAudioRecordConfigAdapter extends ProtoAdapter {
 
   @Override
   public final void encode(ProtoWriter protoWriter, Object object) throws IOException {
-    FuncReturnXb17a612dfc284f4a message = (FuncReturnXb17a612dfc284f4a)object;
+    FuncReturnAudioRecordConfig message = (FuncReturnAudioRecordConfig)object;
     AudioRecordConfig.ADAPTER.encodeWithTag(protoWriter, 1, message.ret);
     if (message._molten_ctx != null) {
       ProtoAdapter.BYTES.encodeWithTag(protoWriter, 255, message._molten_ctx);
@@ -60,7 +60,7 @@ public final class FuncReturnAudioRecordConfigAdapter extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object object) {
-    FuncReturnXb17a612dfc284f4a message = (FuncReturnXb17a612dfc284f4a)object;
+    FuncReturnAudioRecordConfig message = (FuncReturnAudioRecordConfig)object;
     // This must equal what encode writes. For example, a 20-byte ctx costs a two-byte key, a
     // one-byte length and 20 bytes, 23 bytes in all.
     int size = AudioRecordConfig.ADAPTER.encodedSizeWithTag(1, message.ret) + (message._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, message._molten_ctx) : 0);

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnBool;
+import axon.proto.FuncReturnBoolAlt;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -12,16 +12,16 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for FuncReturnBool. Field 1 is an optional BOOL and field 255 holds optional bytes.
+ * Adapter for FuncReturnBoolAlt. Field 1 is an optional BOOL and field 255 holds optional bytes.
  * Unlike the Long adapters, decode does not fail when tag 1 is absent.
  */
-public final class FuncReturnBoolAdapter extends ProtoAdapter<FuncReturnBool> {
+public final class FuncReturnBoolAdapter extends ProtoAdapter<FuncReturnBoolAlt> {
   public FuncReturnBoolAdapter(FieldEncoding fieldEncoding, Class<?> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public FuncReturnBool decode(ProtoReader reader) throws IOException {
+  public FuncReturnBoolAlt decode(ProtoReader reader) throws IOException {
     FuncReturnBoolBuilder result = new FuncReturnBoolBuilder();
 
     long token = reader.beginMessage();
@@ -45,12 +45,12 @@ public final class FuncReturnBoolAdapter extends ProtoAdapter<FuncReturnBool> {
     }
     reader.endMessage(token);
 
-    FuncReturnBool message = new FuncReturnBool(result.ok, result.moltenCtx, result.buildUnknownFields());
+    FuncReturnBoolAlt message = new FuncReturnBoolAlt(result.ok, result.moltenCtx, result.buildUnknownFields());
     return message;
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncReturnBool value) throws IOException {
+  public void encode(ProtoWriter writer, FuncReturnBoolAlt value) throws IOException {
     // Each null check here has a matching check in encodedSize. If they skip different fields, the
     // length prefix disagrees with the bytes written.
     Boolean ret = value.ret;
@@ -69,7 +69,7 @@ public final class FuncReturnBoolAdapter extends ProtoAdapter<FuncReturnBool> {
   }
 
   @Override
-  public int encodedSize(FuncReturnBool value) {
+  public int encodedSize(FuncReturnBoolAlt value) {
     int retSize = 0;
     Boolean ret = value.ret;
     boolean noRet = ret == null;

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnBool2;
+import axon.proto.FuncReturnBool;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for FuncReturnBool2. Tag 1 is a required bool, and tag 255 is an optional byte
+ * Wire adapter for FuncReturnBool. Tag 1 is a required bool, and tag 255 is an optional byte
  * payload passed through unchanged.
  */
 public final class FuncReturnBoolAdapter2 extends ProtoAdapter {
@@ -35,7 +35,7 @@ public final class FuncReturnBoolAdapter2 extends ProtoAdapter {
                 // A message without tag 1 is rejected here. missingRequiredFields throws instead
                 // of returning a value, so decode never produces a result with a null ret.
                 if (result != null) {
-                    return new FuncReturnBool2(builder.result, builder.moltenCtx, builder.buildUnknownFields());
+                    return new FuncReturnBool(builder.result, builder.moltenCtx, builder.buildUnknownFields());
                 }
 
                 throw Internal.missingRequiredFields(result, "ret");
@@ -57,7 +57,7 @@ public final class FuncReturnBoolAdapter2 extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter writer, Object o) throws IOException {
-        FuncReturnBool2 value = (FuncReturnBool2) o;
+        FuncReturnBool value = (FuncReturnBool) o;
         ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.ret);
         ByteString moltenCtx = value._molten_ctx;
         if (moltenCtx != null) {
@@ -69,7 +69,7 @@ public final class FuncReturnBoolAdapter2 extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object o) {
-        FuncReturnBool2 value = (FuncReturnBool2) o;
+        FuncReturnBool value = (FuncReturnBool) o;
         // Example: ret under tag 1 costs 2 bytes, one for the key and one for the value. A 10-byte
         // payload under tag 255 adds 2 + 1 + 10 = 13, for 15 before unknown fields.
         int retSize = ProtoAdapter.BOOL.encodedSizeWithTag(1, value.ret);

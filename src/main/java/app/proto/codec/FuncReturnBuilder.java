@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX011dd45b533eb24e;
+import axon.proto.FuncReturnList;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -13,7 +13,7 @@ import okio.ByteString;
  * Builder for the return message. items starts as an empty mutable list, so entries can be
  * appended without a null check.
  */
-public final class FuncReturnBuilder extends Message.Builder<FuncReturnX011dd45b533eb24e, FuncReturnBuilder> {
+public final class FuncReturnBuilder extends Message.Builder<FuncReturnList, FuncReturnBuilder> {
   public List items;
 
   public ByteString context;
@@ -23,7 +23,7 @@ public final class FuncReturnBuilder extends Message.Builder<FuncReturnX011dd45b
   }
 
   @Override
-  public FuncReturnX011dd45b533eb24e build() {
-    return new FuncReturnX011dd45b533eb24e(items, context, buildUnknownFields());
+  public FuncReturnList build() {
+    return new FuncReturnList(items, context, buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX755712d5619367a1;
+import axon.proto.LongTimeFuncReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -11,16 +11,16 @@ import com.squareup.wire.internal.Internal;
 import java.io.IOException;
 
 /**
- * Wire adapter for FuncReturnX755712d5619367a1: a required int64 ret on tag 1 and optional bytes
+ * Wire adapter for LongTimeFuncReturn: a required int64 ret on tag 1 and optional bytes
  * on tag 255. Anything else is kept as unknown fields.
  */
-public final class FuncReturnBytesAdapter extends ProtoAdapter<FuncReturnX755712d5619367a1> {
-  public FuncReturnBytesAdapter(FieldEncoding fieldEncoding, Class<FuncReturnX755712d5619367a1> type) {
+public final class FuncReturnBytesAdapter extends ProtoAdapter<LongTimeFuncReturn> {
+  public FuncReturnBytesAdapter(FieldEncoding fieldEncoding, Class<LongTimeFuncReturn> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public final FuncReturnX755712d5619367a1 decode(ProtoReader reader) throws IOException {
+  public final LongTimeFuncReturn decode(ProtoReader reader) throws IOException {
     final LongTimeFuncReturnBuilder builder = new LongTimeFuncReturnBuilder();
     long token = reader.beginMessage();
     // Reads fields until nextTag gives -1. If a tag repeats, the later value replaces the earlier
@@ -45,11 +45,11 @@ public final class FuncReturnBytesAdapter extends ProtoAdapter<FuncReturnX755712
     if (builder.ret == null) {
       throw Internal.missingRequiredFields(builder.ret, "ret");
     }
-    return new FuncReturnX755712d5619367a1(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
+    return new LongTimeFuncReturn(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
-  public final int encodedSize(FuncReturnX755712d5619367a1 value) {
+  public final int encodedSize(LongTimeFuncReturn value) {
     // Kept in step with encode. Example: ret = 5 costs 2 bytes (key 8, value 5). A negative ret
     // always takes 10 varint bytes.
     return ProtoAdapter.INT64.encodedSizeWithTag(1, value.ret)
@@ -58,7 +58,7 @@ public final class FuncReturnBytesAdapter extends ProtoAdapter<FuncReturnX755712
   }
 
   @Override
-  public final void encode(ProtoWriter writer, FuncReturnX755712d5619367a1 value) throws IOException {
+  public final void encode(ProtoWriter writer, LongTimeFuncReturn value) throws IOException {
     ProtoAdapter.INT64.encodeWithTag(writer, 1, value.ret);
     if (value._molten_ctx != null) {
       ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);

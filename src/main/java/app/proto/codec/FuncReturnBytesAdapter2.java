@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX98001640812d1cf5;
+import axon.proto.FuncReturnBytes;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -13,13 +13,13 @@ import java.io.IOException;
  * Codec for a call result where both ret and the context are optional bytes, so neither is
  * required on decode.
  */
-public final class FuncReturnBytesAdapter2 extends ProtoAdapter<FuncReturnX98001640812d1cf5> {
-  public FuncReturnBytesAdapter2(FieldEncoding fieldEncoding, Class<FuncReturnX98001640812d1cf5> type) {
+public final class FuncReturnBytesAdapter2 extends ProtoAdapter<FuncReturnBytes> {
+  public FuncReturnBytesAdapter2(FieldEncoding fieldEncoding, Class<FuncReturnBytes> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public int encodedSize(FuncReturnX98001640812d1cf5 value) {
+  public int encodedSize(FuncReturnBytes value) {
     int size = 0;
     // Each null check here must match the one in encode, or the declared length will disagree with
     // the bytes written.
@@ -30,14 +30,14 @@ public final class FuncReturnBytesAdapter2 extends ProtoAdapter<FuncReturnX98001
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncReturnX98001640812d1cf5 value) throws IOException {
+  public void encode(ProtoWriter writer, FuncReturnBytes value) throws IOException {
     if (value.ret != null) ProtoAdapter.BYTES.encodeWithTag(writer, 1, value.ret);
     if (value._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
     writer.writeBytes(value.unknownFields());
   }
 
   @Override
-  public FuncReturnX98001640812d1cf5 decode(ProtoReader reader) throws IOException {
+  public FuncReturnBytes decode(ProtoReader reader) throws IOException {
     FuncReturnBytesPairBuilder _b = new FuncReturnBytesPairBuilder();
     long _token = reader.beginMessage();
     for (int _f; (_f = reader.nextTag()) != -1;) {
@@ -53,6 +53,6 @@ public final class FuncReturnBytesAdapter2 extends ProtoAdapter<FuncReturnX98001
     reader.endMessage(_token);
     // A payload with no tag 1 decodes to a null ret instead of throwing. If a tag repeats, the
     // last occurrence wins.
-    return new FuncReturnX98001640812d1cf5(_b.ret, _b._molten_ctx, _b.buildUnknownFields());
+    return new FuncReturnBytes(_b.ret, _b._molten_ctx, _b.buildUnknownFields());
   }
 }

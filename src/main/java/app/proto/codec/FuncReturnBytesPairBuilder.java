@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX98001640812d1cf5;
+import axon.proto.FuncReturnBytes;
 
 import com.squareup.wire.Message;
 
@@ -14,6 +14,6 @@ public final class FuncReturnBytesPairBuilder extends Message.Builder {
   @Override
   public final Message build() {
     // Nothing is required here. Both ret and moltenCtx may be null at build time.
-    return new FuncReturnX98001640812d1cf5(ret, moltenCtx, buildUnknownFields());
+    return new FuncReturnBytes(ret, moltenCtx, buildUnknownFields());
   }
 }

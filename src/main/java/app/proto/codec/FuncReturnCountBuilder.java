@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXfc86a727ab0bdd81;
+import axon.proto.CountFuncReturn;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -21,6 +21,6 @@ public final class FuncReturnCountBuilder extends Message.Builder {
     if (ret == null) {
       throw Internal.missingRequiredFields(ret, "ret");
     }
-    return new FuncReturnXfc86a727ab0bdd81(ret, moltenCtx, buildUnknownFields());
+    return new CountFuncReturn(ret, moltenCtx, buildUnknownFields());
   }
 }

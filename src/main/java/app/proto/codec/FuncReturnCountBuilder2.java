@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX795ab2409962158d;
+import axon.proto.FuncReturnCount;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -17,7 +17,7 @@ public final class FuncReturnCountBuilder2 extends Message.Builder {
     Long ret = this.ret;
     // ret is required; a value of 0 counts as set, and only null fails.
     if (ret != null) {
-      FuncReturnX795ab2409962158d funcReturn = new FuncReturnX795ab2409962158d(this.ret, moltenCtx, buildUnknownFields());
+      FuncReturnCount funcReturn = new FuncReturnCount(this.ret, moltenCtx, buildUnknownFields());
       return funcReturn;
     }
     throw Internal.missingRequiredFields(ret, "ret");

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.CreateClawResponse;
-import axon.proto.FuncReturnX78054964ffba3762;
+import axon.proto.CreateClawFuncReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -15,13 +15,13 @@ import java.io.IOException;
  * Codec for a call result whose field 1 holds a CreateClawResponse and whose field 255 holds an
  * optional byte context.
  */
-public final class FuncReturnCreateClawAdapter extends ProtoAdapter<FuncReturnX78054964ffba3762> {
-  public FuncReturnCreateClawAdapter(FieldEncoding fieldEncoding, Class<FuncReturnX78054964ffba3762> type) {
+public final class FuncReturnCreateClawAdapter extends ProtoAdapter<CreateClawFuncReturn> {
+  public FuncReturnCreateClawAdapter(FieldEncoding fieldEncoding, Class<CreateClawFuncReturn> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public int encodedSize(FuncReturnX78054964ffba3762 value) {
+  public int encodedSize(CreateClawFuncReturn value) {
     int size = 0;
     size += CreateClawResponse.ADAPTER.encodedSizeWithTag(1, value.ret);
     // The key for field 255 is (255 << 3) | 2 = 2042, which is a two-byte varint, so a 3-byte
@@ -33,14 +33,14 @@ public final class FuncReturnCreateClawAdapter extends ProtoAdapter<FuncReturnX7
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncReturnX78054964ffba3762 value) throws IOException {
+  public void encode(ProtoWriter writer, CreateClawFuncReturn value) throws IOException {
     CreateClawResponse.ADAPTER.encodeWithTag(writer, 1, value.ret);
     if (value._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
     writer.writeBytes(value.unknownFields());
   }
 
   @Override
-  public FuncReturnX78054964ffba3762 decode(ProtoReader reader) throws IOException {
+  public CreateClawFuncReturn decode(ProtoReader reader) throws IOException {
     CreateClawFuncReturnBuilder _b = new CreateClawFuncReturnBuilder();
     long _token = reader.beginMessage();
     for (int _f; (_f = reader.nextTag()) != -1;) {
@@ -56,6 +56,6 @@ public final class FuncReturnCreateClawAdapter extends ProtoAdapter<FuncReturnX7
     reader.endMessage(_token);
     // A payload without field 1 fails here instead of yielding a result with no ret.
     if (_b.ret == null) throw Internal.missingRequiredFields(_b.ret, "ret");
-    return new FuncReturnX78054964ffba3762(_b.ret, _b._molten_ctx, _b.buildUnknownFields());
+    return new CreateClawFuncReturn(_b.ret, _b._molten_ctx, _b.buildUnknownFields());
   }
 }

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.DeleteScheduleResponse;
-import axon.proto.FuncReturnXc50d60bdaf62aef3;
+import axon.proto.DeleteScheduleFuncReturn;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -22,7 +22,7 @@ public final class FuncReturnDeleteScheduleBuilder extends Message.Builder {
       // The message field name "ret" is reported, not the Java name.
       throw Internal.missingRequiredFields(response, "ret");
     }
-    return new FuncReturnXc50d60bdaf62aef3(response,
+    return new DeleteScheduleFuncReturn(response,
         ctx,
         super.buildUnknownFields());
   }

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.DisconnectChannelResponse;
-import axon.proto.FuncReturnDisconnect;
+import axon.proto.FuncReturnDisconnectChannel;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -12,7 +12,7 @@ import com.squareup.wire.internal.Internal;
 import java.io.IOException;
 
 /**
- * adapter for FuncReturnDisconnect. Tag 1 is the required DisconnectChannelResponse ret and tag
+ * adapter for FuncReturnDisconnectChannel. Tag 1 is the required DisconnectChannelResponse ret and tag
  * 255 the optional _molten_ctx bytes.
  */
 public final class FuncReturnDisconnectAdapter extends ProtoAdapter {
@@ -54,12 +54,12 @@ public final class FuncReturnDisconnectAdapter extends ProtoAdapter {
             throw Internal.missingRequiredFields(builder.response, "ret");
         }
 
-        return new FuncReturnDisconnect(builder.response, builder.ctx, builder.buildUnknownFields());
+        return new FuncReturnDisconnectChannel(builder.response, builder.ctx, builder.buildUnknownFields());
     }
 
     @Override
     public final void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncReturnDisconnect result = (FuncReturnDisconnect)value;
+        FuncReturnDisconnectChannel result = (FuncReturnDisconnectChannel)value;
         DisconnectChannelResponse.ADAPTER.encodeWithTag(writer, 1, result.ret);
         // ctx is omitted when null, and encodedSize skips it under the same test, so both stay in
         // step.
@@ -72,7 +72,7 @@ public final class FuncReturnDisconnectAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object value) {
-        FuncReturnDisconnect result = (FuncReturnDisconnect)value;
+        FuncReturnDisconnectChannel result = (FuncReturnDisconnectChannel)value;
         return DisconnectChannelResponse.ADAPTER.encodedSizeWithTag(1, result.ret) + (result._molten_ctx == null ? 0 : ProtoAdapter.BYTES.encodedSizeWithTag(0xFF, result._molten_ctx)) + result.unknownFields().size();
     }
 }

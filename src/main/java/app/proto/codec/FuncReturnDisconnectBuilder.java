@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.DisconnectChannelResponse;
-import axon.proto.FuncReturnXb08a1cf606d9240e;
+import axon.proto.FuncReturnDisconnectChannel;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -22,7 +22,7 @@ public final class FuncReturnDisconnectBuilder extends Message.Builder {
       // A missing response is reported as "ret", the message field name.
       throw Internal.missingRequiredFields(response, "ret");
     }
-    return new FuncReturnXb08a1cf606d9240e(response,
+    return new FuncReturnDisconnectChannel(response,
         ctx,
         super.buildUnknownFields());
   }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXe1d8dd4d482723fc;
+import axon.proto.InitFeishuAppFuncReturn;
 import axon.proto.InitFeishuAppResponse;
 
 import com.squareup.wire.Message;
@@ -18,6 +18,6 @@ public final class FuncReturnFeishuInitBuilder extends Message.Builder {
       // ret is required and build throws without it; ctx is optional and may remain null.
       throw Internal.missingRequiredFields(ret, "ret");
     }
-    return new FuncReturnXe1d8dd4d482723fc(ret, ctx, buildUnknownFields());
+    return new InitFeishuAppFuncReturn(ret, ctx, buildUnknownFields());
   }
 }

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.FileShareInfoResponse;
-import axon.proto.FuncReturnX437d26fdf5f0ba5b;
+import axon.proto.FuncReturnFileShareInfo;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -15,14 +15,14 @@ import java.io.IOException;
  * Adapter for a return message carrying file share info. The tag 1 payload is required and the tag
  * 255 bytes are optional.
  */
-public final class FuncReturnFileShareInfoAdapter extends ProtoAdapter<FuncReturnX437d26fdf5f0ba5b> {
+public final class FuncReturnFileShareInfoAdapter extends ProtoAdapter<FuncReturnFileShareInfo> {
   public FuncReturnFileShareInfoAdapter(FieldEncoding fieldEncoding,
-      Class<FuncReturnX437d26fdf5f0ba5b> type) {
+      Class<FuncReturnFileShareInfo> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public FuncReturnX437d26fdf5f0ba5b decode(ProtoReader reader) throws IOException {
+  public FuncReturnFileShareInfo decode(ProtoReader reader) throws IOException {
     FileShareInfoReturnBuilder builder = new FileShareInfoReturnBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -49,12 +49,12 @@ public final class FuncReturnFileShareInfoAdapter extends ProtoAdapter<FuncRetur
     if (fileShareInfo == null) {
       throw Internal.missingRequiredFields(fileShareInfo, "ret");
     }
-    return new FuncReturnX437d26fdf5f0ba5b(builder.fileShareInfo, builder.extraBytes,
+    return new FuncReturnFileShareInfo(builder.fileShareInfo, builder.extraBytes,
         builder.buildUnknownFields());
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncReturnX437d26fdf5f0ba5b value) throws IOException {
+  public void encode(ProtoWriter writer, FuncReturnFileShareInfo value) throws IOException {
     // No null check is needed here, because the payload is required. Encoding a value with a null
     // ret is not supported.
     FileShareInfoResponse.ADAPTER.encodeWithTag(writer, 1, value.ret);
@@ -65,7 +65,7 @@ public final class FuncReturnFileShareInfoAdapter extends ProtoAdapter<FuncRetur
   }
 
   @Override
-  public int encodedSize(FuncReturnX437d26fdf5f0ba5b value) {
+  public int encodedSize(FuncReturnFileShareInfo value) {
     // The optional tag 255 term drops to 0 when null, matching encode.
     return FileShareInfoResponse.ADAPTER.encodedSizeWithTag(1, value.ret)
         + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)

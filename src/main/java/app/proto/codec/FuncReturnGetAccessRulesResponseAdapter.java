@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnGetAccessRulesResponse;
+import axon.proto.AccessRulesFuncReturn;
 import axon.proto.GetAccessRulesResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,16 +14,16 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for FuncReturnGetAccessRulesResponse. Tag 1 holds a required GetAccessRulesResponse, and
+ * Adapter for AccessRulesFuncReturn. Tag 1 holds a required GetAccessRulesResponse, and
  * tag 255 holds optional bytes.
  */
-public final class FuncReturnGetAccessRulesResponseAdapter extends ProtoAdapter<FuncReturnGetAccessRulesResponse> {
-  public FuncReturnGetAccessRulesResponseAdapter(FieldEncoding fieldEncoding, Class<FuncReturnGetAccessRulesResponse> type) {
+public final class FuncReturnGetAccessRulesResponseAdapter extends ProtoAdapter<AccessRulesFuncReturn> {
+  public FuncReturnGetAccessRulesResponseAdapter(FieldEncoding fieldEncoding, Class<AccessRulesFuncReturn> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public FuncReturnGetAccessRulesResponse decode(ProtoReader reader) throws IOException {
+  public AccessRulesFuncReturn decode(ProtoReader reader) throws IOException {
     FuncReturnAccessRulesBuilder builder = new FuncReturnAccessRulesBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -48,11 +48,11 @@ public final class FuncReturnGetAccessRulesResponseAdapter extends ProtoAdapter<
     if (builder.rules == null) {
       throw Internal.missingRequiredFields(builder.rules, "ret");
     }
-    return new FuncReturnGetAccessRulesResponse(builder.rules, builder.moltenCtx, builder.buildUnknownFields());
+    return new AccessRulesFuncReturn(builder.rules, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncReturnGetAccessRulesResponse value) throws IOException {
+  public void encode(ProtoWriter writer, AccessRulesFuncReturn value) throws IOException {
     GetAccessRulesResponse.ADAPTER.encodeWithTag(writer, 1, value.ret);
     // Tag 255 is written after tag 1 and before the retained unknown fields, and only when it is
     // non-null.
@@ -64,7 +64,7 @@ public final class FuncReturnGetAccessRulesResponseAdapter extends ProtoAdapter<
   }
 
   @Override
-  public int encodedSize(FuncReturnGetAccessRulesResponse value) {
+  public int encodedSize(AccessRulesFuncReturn value) {
     int result = 0;
     result += GetAccessRulesResponse.ADAPTER.encodedSizeWithTag(1, value.ret);
     ByteString _molten_ctx = value._molten_ctx;

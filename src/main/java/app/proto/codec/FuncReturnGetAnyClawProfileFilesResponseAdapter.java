@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXbf1b226e54409e92;
+import axon.proto.ProfileFilesFuncReturn;
 import axon.proto.GetAnyClawProfileFilesResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -46,7 +46,7 @@ public final class FuncReturnGetAnyClawProfileFilesResponseAdapter extends Proto
         protoReader.endMessage(beginMessage);
         GetAnyClawProfileFilesResponse getAnyClawProfileFilesResponse = funcReturnProfileFilesBuilder2.ret;
         if (getAnyClawProfileFilesResponse != null) {
-            return new FuncReturnXbf1b226e54409e92(funcReturnProfileFilesBuilder2.ret, funcReturnProfileFilesBuilder2.ctx, funcReturnProfileFilesBuilder2.buildUnknownFields());
+            return new ProfileFilesFuncReturn(funcReturnProfileFilesBuilder2.ret, funcReturnProfileFilesBuilder2.ctx, funcReturnProfileFilesBuilder2.buildUnknownFields());
         }
         // Fails when tag 1 is absent, so every decoded wrapper has a response.
         throw Internal.missingRequiredFields(getAnyClawProfileFilesResponse, "ret");
@@ -54,7 +54,7 @@ public final class FuncReturnGetAnyClawProfileFilesResponseAdapter extends Proto
 
     @Override
     public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        FuncReturnXbf1b226e54409e92 funcReturnXbf1b226e54409e92 = (FuncReturnXbf1b226e54409e92) obj;
+        ProfileFilesFuncReturn funcReturnXbf1b226e54409e92 = (ProfileFilesFuncReturn) obj;
         // Written without a null check because ret is required. Only the context is guarded.
         GetAnyClawProfileFilesResponse.ADAPTER.encodeWithTag(protoWriter, 1, funcReturnXbf1b226e54409e92.ret);
         ByteString byteString = funcReturnXbf1b226e54409e92._molten_ctx;
@@ -66,7 +66,7 @@ public final class FuncReturnGetAnyClawProfileFilesResponseAdapter extends Proto
 
     @Override
     public final int encodedSize(Object obj) {
-        FuncReturnXbf1b226e54409e92 funcReturnXbf1b226e54409e92 = (FuncReturnXbf1b226e54409e92) obj;
+        ProfileFilesFuncReturn funcReturnXbf1b226e54409e92 = (ProfileFilesFuncReturn) obj;
         // Tag 255 with wire type 2 gives key 2042, which needs two varint bytes. A 10-byte context
         // therefore costs 2 + 1 + 10 = 13 bytes.
         int encodedSizeWithTag = GetAnyClawProfileFilesResponse.ADAPTER.encodedSizeWithTag(1, funcReturnXbf1b226e54409e92.ret) + 0;

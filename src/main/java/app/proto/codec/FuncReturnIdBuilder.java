@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX39dddb122824d24a;
+import axon.proto.FuncReturnId;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -17,7 +17,7 @@ public final class FuncReturnIdBuilder extends Message.Builder {
     Long ret = this.ret;
     // ret is required; a value of 0 counts as set, and only null fails.
     if (ret != null) {
-      FuncReturnX39dddb122824d24a funcReturn = new FuncReturnX39dddb122824d24a(this.ret, moltenCtx, buildUnknownFields());
+      FuncReturnId funcReturn = new FuncReturnId(this.ret, moltenCtx, buildUnknownFields());
       return funcReturn;
     }
     throw Internal.missingRequiredFields(ret, "ret");

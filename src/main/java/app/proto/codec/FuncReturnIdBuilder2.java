@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX2b80e767ab12f6c6;
+import axon.proto.FuncReturnId2;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -17,6 +17,6 @@ public final class FuncReturnIdBuilder2 extends Message.Builder {
       // ret is required and ctx may stay null; a missing ret throws instead of building.
       throw Internal.missingRequiredFields(ret, "ret");
     }
-    return new FuncReturnX2b80e767ab12f6c6(ret, ctx, buildUnknownFields());
+    return new FuncReturnId2(ret, ctx, buildUnknownFields());
   }
 }

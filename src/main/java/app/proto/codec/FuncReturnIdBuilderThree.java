@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXab9536fedcbe2f6a;
+import axon.proto.FuncReturnLong3;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -17,6 +17,6 @@ public final class FuncReturnIdBuilderThree extends Message.Builder {
       // A null ret makes build throw, while ctx may be left unset as null.
       throw Internal.missingRequiredFields(ret, "ret");
     }
-    return new FuncReturnXab9536fedcbe2f6a(ret, ctx, buildUnknownFields());
+    return new FuncReturnLong3(ret, ctx, buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXe1d8dd4d482723fc;
+import axon.proto.InitFeishuAppFuncReturn;
 import axon.proto.InitFeishuAppResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -47,7 +47,7 @@ public final class FuncReturnInitFeishuAppResponseAdapter extends ProtoAdapter {
         protoReader.endMessage(beginMessage);
         InitFeishuAppResponse initFeishuAppResponse = funcReturnFeishuInitBuilder.ret;
         if (initFeishuAppResponse != null) {
-            return new FuncReturnXe1d8dd4d482723fc(funcReturnFeishuInitBuilder.ret, funcReturnFeishuInitBuilder.ctx, funcReturnFeishuInitBuilder.buildUnknownFields());
+            return new InitFeishuAppFuncReturn(funcReturnFeishuInitBuilder.ret, funcReturnFeishuInitBuilder.ctx, funcReturnFeishuInitBuilder.buildUnknownFields());
         }
         // Thrown when tag 1 never appeared, so a wrapper is never built without ret.
         throw Internal.missingRequiredFields(initFeishuAppResponse, "ret");
@@ -55,7 +55,7 @@ public final class FuncReturnInitFeishuAppResponseAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        FuncReturnXe1d8dd4d482723fc funcReturnXe1d8dd4d482723fc = (FuncReturnXe1d8dd4d482723fc) obj;
+        InitFeishuAppFuncReturn funcReturnXe1d8dd4d482723fc = (InitFeishuAppFuncReturn) obj;
         // Written unconditionally because ret is required on decode.
         InitFeishuAppResponse.ADAPTER.encodeWithTag(protoWriter, 1, funcReturnXe1d8dd4d482723fc.ret);
         ByteString byteString = funcReturnXe1d8dd4d482723fc._molten_ctx;
@@ -67,7 +67,7 @@ public final class FuncReturnInitFeishuAppResponseAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object obj) {
-        FuncReturnXe1d8dd4d482723fc funcReturnXe1d8dd4d482723fc = (FuncReturnXe1d8dd4d482723fc) obj;
+        InitFeishuAppFuncReturn funcReturnXe1d8dd4d482723fc = (InitFeishuAppFuncReturn) obj;
         // This must match encode exactly, because Wire uses it for the length prefix when the
         // wrapper is nested.
         int encodedSizeWithTag = InitFeishuAppResponse.ADAPTER.encodedSizeWithTag(1, funcReturnXe1d8dd4d482723fc.ret) + 0;

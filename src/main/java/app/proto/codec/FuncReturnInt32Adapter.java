@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX9126368543b8e55d;
+import axon.proto.FuncReturnInteger;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -11,7 +11,7 @@ import com.squareup.wire.internal.Internal;
 import java.io.IOException;
 
 /**
- * Adapter for FuncReturnX9126368543b8e55d. Int32 ret at tag 1 is required, _molten_ctx at tag 255
+ * Adapter for FuncReturnInteger. Int32 ret at tag 1 is required, _molten_ctx at tag 255
  * is optional, and other tags are preserved.
  */
 public final class FuncReturnInt32Adapter extends ProtoAdapter {
@@ -28,7 +28,7 @@ public final class FuncReturnInt32Adapter extends ProtoAdapter {
         if (ret == null) {
           throw Internal.missingRequiredFields(ret, "ret");
         }
-        return new FuncReturnX9126368543b8e55d(builder.ret, builder.ctx, builder.buildUnknownFields());
+        return new FuncReturnInteger(builder.ret, builder.ctx, builder.buildUnknownFields());
       }
       if (tag != 1) {
         if (tag != 255) {
@@ -49,7 +49,7 @@ public final class FuncReturnInt32Adapter extends ProtoAdapter {
 
   @Override
   public final void encode(ProtoWriter protoWriter, Object object) throws IOException {
-    FuncReturnX9126368543b8e55d message = (FuncReturnX9126368543b8e55d)object;
+    FuncReturnInteger message = (FuncReturnInteger)object;
     ProtoAdapter.INT32.encodeWithTag(protoWriter, 1, message.ret);
     if (message._molten_ctx != null) {
       ProtoAdapter.BYTES.encodeWithTag(protoWriter, 255, message._molten_ctx);
@@ -59,7 +59,7 @@ public final class FuncReturnInt32Adapter extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object object) {
-    FuncReturnX9126368543b8e55d message = (FuncReturnX9126368543b8e55d)object;
+    FuncReturnInteger message = (FuncReturnInteger)object;
     // Negative int32 values are sign-extended to a 10-byte varint, so ret -1 costs 1 + 10 = 11
     // bytes. Tag 255 alone needs a two-byte key.
     int size = ProtoAdapter.INT32.encodedSizeWithTag(1, message.ret) + (message._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, message._molten_ctx) : 0);

@@ -1,5 +1,7 @@
 package app.proto.codec;
 
+
+import axon.proto.FuncReturnLong2;
 /**
  * Adapter for a required int64 return (tag 1) with optional context bytes (tag 255).
  */
@@ -34,13 +36,13 @@ public final class FuncReturnInt64Adapter extends com.squareup.wire.ProtoAdapter
     if (builder.ret == null) {
       throw com.squareup.wire.internal.Internal.missingRequiredFields(builder.ret, "ret");
     }
-    return new axon.proto.FuncReturnX460cae6a6e0c0c31(builder.ret, builder.ctx, builder.buildUnknownFields());
+    return new axon.proto.FuncReturnLong2(builder.ret, builder.ctx, builder.buildUnknownFields());
   }
 
   @Override public void encode(com.squareup.wire.ProtoWriter writer, Object value) throws java.io.IOException {
-    axon.proto.FuncReturnX460cae6a6e0c0c31 instance;
+    axon.proto.FuncReturnLong2 instance;
 
-    instance = (axon.proto.FuncReturnX460cae6a6e0c0c31) value;
+    instance = (axon.proto.FuncReturnLong2) value;
     // ret is written with no null check.
     com.squareup.wire.ProtoAdapter.INT64.encodeWithTag(writer, 1, instance.ret);
     if (instance._molten_ctx != null) {
@@ -50,10 +52,10 @@ public final class FuncReturnInt64Adapter extends com.squareup.wire.ProtoAdapter
   }
 
   @Override public int encodedSize(Object value) {
-    axon.proto.FuncReturnX460cae6a6e0c0c31 instance;
+    axon.proto.FuncReturnLong2 instance;
     int size;
 
-    instance = (axon.proto.FuncReturnX460cae6a6e0c0c31) value;
+    instance = (axon.proto.FuncReturnLong2) value;
     // Must match encode. For example, ret = 300 costs 1 key byte plus a 2-byte varint, 3 bytes in
     // all.
     size = com.squareup.wire.ProtoAdapter.INT64.encodedSizeWithTag(1, instance.ret);

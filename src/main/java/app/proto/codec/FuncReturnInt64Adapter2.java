@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX6a405c71035271e0;
+import axon.proto.FuncReturnInt64;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -11,7 +11,7 @@ import com.squareup.wire.internal.Internal;
 import java.io.IOException;
 
 /**
- * Adapter for FuncReturnX6a405c71035271e0. Ret at tag 1 is required and _molten_ctx at tag 255 is
+ * Adapter for FuncReturnInt64. Ret at tag 1 is required and _molten_ctx at tag 255 is
  * optional. Other tags are kept as unknown fields.
  */
 public final class FuncReturnInt64Adapter2 extends ProtoAdapter {
@@ -28,7 +28,7 @@ public final class FuncReturnInt64Adapter2 extends ProtoAdapter {
         if (ret == null) {
           throw Internal.missingRequiredFields(ret, "ret");
         }
-        return new FuncReturnX6a405c71035271e0(builder.ret, builder.ctx, builder.buildUnknownFields());
+        return new FuncReturnInt64(builder.ret, builder.ctx, builder.buildUnknownFields());
       }
       if (tag != 1) {
         if (tag != 255) {
@@ -48,7 +48,7 @@ public final class FuncReturnInt64Adapter2 extends ProtoAdapter {
 
   @Override
   public final void encode(ProtoWriter protoWriter, Object object) throws IOException {
-    FuncReturnX6a405c71035271e0 message = (FuncReturnX6a405c71035271e0)object;
+    FuncReturnInt64 message = (FuncReturnInt64)object;
     ProtoAdapter.INT64.encodeWithTag(protoWriter, 1, message.ret);
     if (message._molten_ctx != null) {
       ProtoAdapter.BYTES.encodeWithTag(protoWriter, 255, message._molten_ctx);
@@ -58,7 +58,7 @@ public final class FuncReturnInt64Adapter2 extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object object) {
-    FuncReturnX6a405c71035271e0 message = (FuncReturnX6a405c71035271e0)object;
+    FuncReturnInt64 message = (FuncReturnInt64)object;
     // This must equal what encode writes. Tag 255 needs a two-byte key ((255 << 3) | 2 = 2042,
     // which is over 127), so a 10-byte ctx costs 2 + 1 + 10 = 13 bytes.
     int size = ProtoAdapter.INT64.encodedSizeWithTag(1, message.ret) + (message._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, message._molten_ctx) : 0);

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX4fe7f5da0a180de3;
+import axon.proto.FuncReturnLongCount;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -14,13 +14,13 @@ import java.io.IOException;
  * Wire adapter: field 1 is a required int64 ret and field 255 is optional bytes. Any other tag is
  * kept as an unknown field.
  */
-public final class FuncReturnInt64Adapter3 extends ProtoAdapter<FuncReturnX4fe7f5da0a180de3> {
-  public FuncReturnInt64Adapter3(FieldEncoding fieldEncoding, Class<FuncReturnX4fe7f5da0a180de3> type) {
+public final class FuncReturnInt64Adapter3 extends ProtoAdapter<FuncReturnLongCount> {
+  public FuncReturnInt64Adapter3(FieldEncoding fieldEncoding, Class<FuncReturnLongCount> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public final FuncReturnX4fe7f5da0a180de3 decode(ProtoReader reader) throws IOException {
+  public final FuncReturnLongCount decode(ProtoReader reader) throws IOException {
     final LongCountFuncReturnBuilder builder = new LongCountFuncReturnBuilder();
     long token = reader.beginMessage();
     // Loops until nextTag returns -1. A repeated tag overwrites the earlier value, so the last
@@ -45,11 +45,11 @@ public final class FuncReturnInt64Adapter3 extends ProtoAdapter<FuncReturnX4fe7f
     if (builder.ret == null) {
       throw Internal.missingRequiredFields(builder.ret, "ret");
     }
-    return new FuncReturnX4fe7f5da0a180de3(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
+    return new FuncReturnLongCount(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
-  public final int encodedSize(FuncReturnX4fe7f5da0a180de3 value) {
+  public final int encodedSize(FuncReturnLongCount value) {
     // Must match encode byte for byte. Example: ret = -1 takes 1 key byte plus 10 varint bytes.
     // Tag 255's key, 255<<3|2 = 2042, takes 2 bytes.
     return ProtoAdapter.INT64.encodedSizeWithTag(1, value.ret)
@@ -58,7 +58,7 @@ public final class FuncReturnInt64Adapter3 extends ProtoAdapter<FuncReturnX4fe7f
   }
 
   @Override
-  public final void encode(ProtoWriter writer, FuncReturnX4fe7f5da0a180de3 value) throws IOException {
+  public final void encode(ProtoWriter writer, FuncReturnLongCount value) throws IOException {
     ProtoAdapter.INT64.encodeWithTag(writer, 1, value.ret);
     if (value._molten_ctx != null) {
       ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXfc86a727ab0bdd81;
+import axon.proto.CountFuncReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -14,13 +14,13 @@ import java.io.IOException;
  * Codec for a call result whose required ret is an int64 at tag 1, with an optional context at
  * 255.
  */
-public final class FuncReturnInt64Adapter4 extends ProtoAdapter<FuncReturnXfc86a727ab0bdd81> {
-  public FuncReturnInt64Adapter4(FieldEncoding fieldEncoding, Class<FuncReturnXfc86a727ab0bdd81> type) {
+public final class FuncReturnInt64Adapter4 extends ProtoAdapter<CountFuncReturn> {
+  public FuncReturnInt64Adapter4(FieldEncoding fieldEncoding, Class<CountFuncReturn> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public int encodedSize(FuncReturnXfc86a727ab0bdd81 value) {
+  public int encodedSize(CountFuncReturn value) {
     int size = 0;
     // INT64 is a plain varint. With its key, ret = 1 costs 2 bytes, but any negative value takes
     // 10 value bytes, so ret = -1 costs 11.
@@ -31,14 +31,14 @@ public final class FuncReturnInt64Adapter4 extends ProtoAdapter<FuncReturnXfc86a
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncReturnXfc86a727ab0bdd81 value) throws IOException {
+  public void encode(ProtoWriter writer, CountFuncReturn value) throws IOException {
     ProtoAdapter.INT64.encodeWithTag(writer, 1, value.ret);
     if (value._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
     writer.writeBytes(value.unknownFields());
   }
 
   @Override
-  public FuncReturnXfc86a727ab0bdd81 decode(ProtoReader reader) throws IOException {
+  public CountFuncReturn decode(ProtoReader reader) throws IOException {
     FuncReturnCountBuilder _b = new FuncReturnCountBuilder();
     long _token = reader.beginMessage();
     for (int _f; (_f = reader.nextTag()) != -1;) {
@@ -54,6 +54,6 @@ public final class FuncReturnInt64Adapter4 extends ProtoAdapter<FuncReturnXfc86a
     reader.endMessage(_token);
     // A payload without tag 1 throws instead of producing a default ret.
     if (_b.ret == null) throw Internal.missingRequiredFields(_b.ret, "ret");
-    return new FuncReturnXfc86a727ab0bdd81(_b.ret, _b._molten_ctx, _b.buildUnknownFields());
+    return new CountFuncReturn(_b.ret, _b._molten_ctx, _b.buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnSize;
+import axon.proto.FuncReturnX9fe60864c01c60b7;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -11,15 +11,15 @@ import com.squareup.wire.internal.Internal;
 import java.io.IOException;
 
 /**
- * Adapter for FuncReturnSize: a required int64 ret at tag 1 and optional bytes context at tag 255.
+ * Adapter for FuncReturnX9fe60864c01c60b7: a required int64 ret at tag 1 and optional bytes context at tag 255.
  */
-public final class FuncReturnInt64Adapter5 extends ProtoAdapter<FuncReturnSize> {
-  public FuncReturnInt64Adapter5(FieldEncoding fieldEncoding, Class<FuncReturnSize> type) {
+public final class FuncReturnInt64Adapter5 extends ProtoAdapter<FuncReturnX9fe60864c01c60b7> {
+  public FuncReturnInt64Adapter5(FieldEncoding fieldEncoding, Class<FuncReturnX9fe60864c01c60b7> type) {
     super(fieldEncoding,  type);
   }
 
   @Override
-  public int encodedSize(FuncReturnSize funcReturnSize) {
+  public int encodedSize(FuncReturnX9fe60864c01c60b7 funcReturnSize) {
     int size = 0;
     // ret is required, so it has no null check. A negative value takes a 10-byte varint, so -1
     // costs 11 bytes with its key.
@@ -31,14 +31,14 @@ public final class FuncReturnInt64Adapter5 extends ProtoAdapter<FuncReturnSize> 
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncReturnSize funcReturnSize) throws IOException {
+  public void encode(ProtoWriter writer, FuncReturnX9fe60864c01c60b7 funcReturnSize) throws IOException {
     ProtoAdapter.INT64.encodeWithTag(writer, 1, funcReturnSize.ret);
     if (funcReturnSize._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, funcReturnSize._molten_ctx);
     writer.writeBytes(funcReturnSize.unknownFields());
   }
 
   @Override
-  public FuncReturnSize decode(ProtoReader reader) throws IOException {
+  public FuncReturnX9fe60864c01c60b7 decode(ProtoReader reader) throws IOException {
     SizeReturnBuilder builder = new SizeReturnBuilder();
     long bookmark = reader.beginMessage();
     int item;
@@ -61,6 +61,6 @@ public final class FuncReturnInt64Adapter5 extends ProtoAdapter<FuncReturnSize> 
     // This check runs only after the whole message is read, so ret may arrive after tag 255 or
     // after unknown fields.
     if (builder.size == null) throw Internal.missingRequiredFields(builder.size, "ret");
-    return new FuncReturnSize(builder.size, builder.moltenCtx, builder.buildUnknownFields());
+    return new FuncReturnX9fe60864c01c60b7(builder.size, builder.moltenCtx, builder.buildUnknownFields());
   }
 }

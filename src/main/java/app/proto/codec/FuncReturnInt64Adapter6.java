@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX2b6e3371e5b9707a;
+import axon.proto.FuncReturnLong6;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -11,7 +11,7 @@ import com.squareup.wire.internal.Internal;
 import java.io.IOException;
 
 /**
- * Wire adapter for FuncReturnX2b6e3371e5b9707a. ret (tag 1) is required, and the tag-255 bytes are
+ * Wire adapter for FuncReturnLong6. ret (tag 1) is required, and the tag-255 bytes are
  * optional.
  */
 public final class FuncReturnInt64Adapter6 extends ProtoAdapter {
@@ -30,7 +30,7 @@ public final class FuncReturnInt64Adapter6 extends ProtoAdapter {
                throw Internal.missingRequiredFields(builder.ret, "ret");
             }
 
-            return new FuncReturnX2b6e3371e5b9707a(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
+            return new FuncReturnLong6(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
          }
 
          switch (tag) {
@@ -50,7 +50,7 @@ public final class FuncReturnInt64Adapter6 extends ProtoAdapter {
 
    @Override
    public void encode(ProtoWriter writer, Object value) throws IOException {
-      FuncReturnX2b6e3371e5b9707a origin = (FuncReturnX2b6e3371e5b9707a)value;
+      FuncReturnLong6 origin = (FuncReturnLong6)value;
       // ret is written unconditionally. Only _molten_ctx is skipped when null.
       ProtoAdapter.INT64.encodeWithTag(writer, 1, origin.ret);
       if (origin._molten_ctx != null) {
@@ -62,7 +62,7 @@ public final class FuncReturnInt64Adapter6 extends ProtoAdapter {
 
    @Override
    public int encodedSize(Object value) {
-      FuncReturnX2b6e3371e5b9707a origin = (FuncReturnX2b6e3371e5b9707a)value;
+      FuncReturnLong6 origin = (FuncReturnLong6)value;
       int size = 0;
       size += ProtoAdapter.INT64.encodedSizeWithTag(1, origin.ret);
       // Mirrors encode: tag 255 is sized only when present, with a two-byte key of 2042.

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX2b80e767ab12f6c6;
+import axon.proto.FuncReturnId2;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -14,14 +14,14 @@ import java.io.IOException;
  * Adapter for a return with a required int64 ret (field 1) and an optional context blob (field
  * 255).
  */
-public final class FuncReturnInt64Adapter7 extends ProtoAdapter<FuncReturnX2b80e767ab12f6c6> {
+public final class FuncReturnInt64Adapter7 extends ProtoAdapter<FuncReturnId2> {
   public FuncReturnInt64Adapter7(FieldEncoding fieldEncoding,
-      Class<FuncReturnX2b80e767ab12f6c6> type) {
+      Class<FuncReturnId2> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public int encodedSize(FuncReturnX2b80e767ab12f6c6 value) {
+  public int encodedSize(FuncReturnId2 value) {
     // This must match encode. A ret of 300 takes 3 bytes: one key byte and two varint bytes. Any
     // negative ret takes 11 bytes, because int64 negatives always use ten varint bytes.
     return ProtoAdapter.INT64.encodedSizeWithTag(1, value.ret)
@@ -30,7 +30,7 @@ public final class FuncReturnInt64Adapter7 extends ProtoAdapter<FuncReturnX2b80e
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncReturnX2b80e767ab12f6c6 value) throws IOException {
+  public void encode(ProtoWriter writer, FuncReturnId2 value) throws IOException {
     ProtoAdapter.INT64.encodeWithTag(writer, 1, value.ret);
     if (value._molten_ctx != null) {
       ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
@@ -39,7 +39,7 @@ public final class FuncReturnInt64Adapter7 extends ProtoAdapter<FuncReturnX2b80e
   }
 
   @Override
-  public FuncReturnX2b80e767ab12f6c6 decode(ProtoReader reader) throws IOException {
+  public FuncReturnId2 decode(ProtoReader reader) throws IOException {
     FuncReturnIdBuilder2 builder = new FuncReturnIdBuilder2();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -58,6 +58,6 @@ public final class FuncReturnInt64Adapter7 extends ProtoAdapter<FuncReturnX2b80e
     if (builder.ret == null) {
       throw Internal.missingRequiredFields(builder.ret, "ret");
     }
-    return new FuncReturnX2b80e767ab12f6c6(builder.ret, builder.ctx, builder.buildUnknownFields());
+    return new FuncReturnId2(builder.ret, builder.ctx, builder.buildUnknownFields());
   }
 }

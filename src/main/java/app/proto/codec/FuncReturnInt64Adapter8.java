@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXab9536fedcbe2f6a;
+import axon.proto.FuncReturnLong3;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -45,7 +45,7 @@ public final class FuncReturnInt64Adapter8 extends ProtoAdapter {
         protoReader.endMessage(beginMessage);
         Long l = funcReturnIdBuilderThree.ret;
         if (l != null) {
-            return new FuncReturnXab9536fedcbe2f6a(funcReturnIdBuilderThree.ret, funcReturnIdBuilderThree.ctx, funcReturnIdBuilderThree.buildUnknownFields());
+            return new FuncReturnLong3(funcReturnIdBuilderThree.ret, funcReturnIdBuilderThree.ctx, funcReturnIdBuilderThree.buildUnknownFields());
         }
         // Reached only when tag 1 never appeared. Decoding fails rather than building a wrapper
         // with no result.
@@ -54,7 +54,7 @@ public final class FuncReturnInt64Adapter8 extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        FuncReturnXab9536fedcbe2f6a funcReturnXab9536fedcbe2f6a = (FuncReturnXab9536fedcbe2f6a) obj;
+        FuncReturnLong3 funcReturnXab9536fedcbe2f6a = (FuncReturnLong3) obj;
         // Unlike the context, tag 1 is written with no null check, which matches the requirement
         // on decode.
         ProtoAdapter.INT64.encodeWithTag(protoWriter, 1, funcReturnXab9536fedcbe2f6a.ret);
@@ -67,7 +67,7 @@ public final class FuncReturnInt64Adapter8 extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object obj) {
-        FuncReturnXab9536fedcbe2f6a funcReturnXab9536fedcbe2f6a = (FuncReturnXab9536fedcbe2f6a) obj;
+        FuncReturnLong3 funcReturnXab9536fedcbe2f6a = (FuncReturnLong3) obj;
         // A tag-1 key takes one byte, so a result of 300 adds 1 + 2 = 3 bytes.
         int encodedSizeWithTag = ProtoAdapter.INT64.encodedSizeWithTag(1, funcReturnXab9536fedcbe2f6a.ret) + 0;
         ByteString byteString = funcReturnXab9536fedcbe2f6a._molten_ctx;

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnOffset;
+import axon.proto.OffsetFuncReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -11,16 +11,16 @@ import com.squareup.wire.internal.Internal;
 import java.io.IOException;
 
 /**
- * Adapter for FuncReturnOffset, with the same wire layout as FuncReturnSize: a required int64 at
+ * Adapter for OffsetFuncReturn, with the same wire layout as FuncReturnSize: a required int64 at
  * tag 1 and optional bytes at tag 255.
  */
-public final class FuncReturnInt64V2Adapter extends ProtoAdapter<FuncReturnOffset> {
-  public FuncReturnInt64V2Adapter(FieldEncoding fieldEncoding, Class<FuncReturnOffset> type) {
+public final class FuncReturnInt64V2Adapter extends ProtoAdapter<OffsetFuncReturn> {
+  public FuncReturnInt64V2Adapter(FieldEncoding fieldEncoding, Class<OffsetFuncReturn> type) {
     super(fieldEncoding,  type);
   }
 
   @Override
-  public int encodedSize(FuncReturnOffset funcReturnOffset) {
+  public int encodedSize(OffsetFuncReturn funcReturnOffset) {
     int size = 0;
     // This must agree with encode exactly. An offset of 300 takes a 2-byte varint, so the field
     // costs 3 bytes.
@@ -31,7 +31,7 @@ public final class FuncReturnInt64V2Adapter extends ProtoAdapter<FuncReturnOffse
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncReturnOffset funcReturnOffset) throws IOException {
+  public void encode(ProtoWriter writer, OffsetFuncReturn funcReturnOffset) throws IOException {
     ProtoAdapter.INT64.encodeWithTag(writer, 1, funcReturnOffset.ret);
     // Omitted when null. When present, its key alone takes two bytes (2042).
     if (funcReturnOffset._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, funcReturnOffset._molten_ctx);
@@ -39,7 +39,7 @@ public final class FuncReturnInt64V2Adapter extends ProtoAdapter<FuncReturnOffse
   }
 
   @Override
-  public FuncReturnOffset decode(ProtoReader reader) throws IOException {
+  public OffsetFuncReturn decode(ProtoReader reader) throws IOException {
     OffsetReturnBuilder builder = new OffsetReturnBuilder();
     long bookmark = reader.beginMessage();
     int item;
@@ -61,6 +61,6 @@ public final class FuncReturnInt64V2Adapter extends ProtoAdapter<FuncReturnOffse
     reader.endMessage(bookmark);
     // A missing ret fails the decode instead of yielding a null offset.
     if (builder.offset == null) throw Internal.missingRequiredFields(builder.offset, "ret");
-    return new FuncReturnOffset(builder.offset, builder.moltenCtx, builder.buildUnknownFields());
+    return new OffsetFuncReturn(builder.offset, builder.moltenCtx, builder.buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX9126368543b8e55d;
+import axon.proto.FuncReturnInteger;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 public final
-class FuncReturnIntegerBuilder extends Message.Builder<FuncReturnX9126368543b8e55d, FuncReturnIntegerBuilder> {
+class FuncReturnIntegerBuilder extends Message.Builder<FuncReturnInteger, FuncReturnIntegerBuilder> {
   public Integer ret;
 
   public ByteString ctx;
@@ -17,12 +17,12 @@ class FuncReturnIntegerBuilder extends Message.Builder<FuncReturnX9126368543b8e5
   }
 
   @Override
-  public FuncReturnX9126368543b8e55d build() {
+  public FuncReturnInteger build() {
     // ret must be set, and zero counts as set because the check is only for null. ctx may remain
     // null.
     if (ret == null) {
       throw Internal.missingRequiredFields(ret, "ret");
     }
-    return new FuncReturnX9126368543b8e55d(ret, ctx, buildUnknownFields());
+    return new FuncReturnInteger(ret, ctx, buildUnknownFields());
   }
 }

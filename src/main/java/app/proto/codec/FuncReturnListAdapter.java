@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX011dd45b533eb24e;
+import axon.proto.FuncReturnList;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -10,16 +10,16 @@ import com.squareup.wire.ProtoWriter;
 import java.io.IOException;
 
 /**
- * Wire adapter for FuncReturnX011dd45b533eb24e: a repeated string field 1 plus an optional context
+ * Wire adapter for FuncReturnList: a repeated string field 1 plus an optional context
  * in field 255.
  */
-public final class FuncReturnListAdapter extends ProtoAdapter<FuncReturnX011dd45b533eb24e> {
+public final class FuncReturnListAdapter extends ProtoAdapter<FuncReturnList> {
   public FuncReturnListAdapter(FieldEncoding fieldEncoding, Class<?> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public int encodedSize(FuncReturnX011dd45b533eb24e value) {
+  public int encodedSize(FuncReturnList value) {
     int size = 0;
     // Each string is its own tag-1 entry, and an empty list adds nothing. For ["a","b"] that is 3
     // + 3 = 6 bytes: key, length and one character each.
@@ -30,14 +30,14 @@ public final class FuncReturnListAdapter extends ProtoAdapter<FuncReturnX011dd45
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncReturnX011dd45b533eb24e value) throws IOException {
+  public void encode(ProtoWriter writer, FuncReturnList value) throws IOException {
     STRING.asRepeated().encodeWithTag(writer, 1, value.ret);
     if (value._molten_ctx != null) BYTES.encodeWithTag(writer, 255, value._molten_ctx);
     writer.writeBytes(value.unknownFields());
   }
 
   @Override
-  public FuncReturnX011dd45b533eb24e decode(ProtoReader reader) throws IOException {
+  public FuncReturnList decode(ProtoReader reader) throws IOException {
     FuncReturnBuilder builder = new FuncReturnBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -54,6 +54,6 @@ public final class FuncReturnListAdapter extends ProtoAdapter<FuncReturnX011dd45
     }
     reader.endMessage(token);
     // There are no required fields, so a message with only unknown fields still decodes.
-    return new FuncReturnX011dd45b533eb24e(builder.items, builder.context, builder.buildUnknownFields());
+    return new FuncReturnList(builder.items, builder.context, builder.buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnLong;
+import axon.proto.FuncReturnX43c04a6aff5aaf3a;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -11,7 +11,7 @@ import com.squareup.wire.internal.Internal;
 import java.io.IOException;
 
 /**
- * adapter for FuncReturnLong. Tag 1 is the required int64 ret and tag 255 is the optional
+ * adapter for FuncReturnX43c04a6aff5aaf3a. Tag 1 is the required int64 ret and tag 255 is the optional
  * _molten_ctx bytes.
  */
 public final class FuncReturnLongAdapter extends ProtoAdapter {
@@ -52,12 +52,12 @@ public final class FuncReturnLongAdapter extends ProtoAdapter {
             throw Internal.missingRequiredFields(builder.value, "ret");
         }
 
-        return new FuncReturnLong(builder.value, builder.ctx, builder.buildUnknownFields());
+        return new FuncReturnX43c04a6aff5aaf3a(builder.value, builder.ctx, builder.buildUnknownFields());
     }
 
     @Override
     public final void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncReturnLong result = (FuncReturnLong)value;
+        FuncReturnX43c04a6aff5aaf3a result = (FuncReturnX43c04a6aff5aaf3a)value;
         ProtoAdapter.INT64.encodeWithTag(writer, 1, result.ret);
         // this null check has to match the one in encodedSize, or the computed size disagrees with
         // the bytes written.
@@ -70,7 +70,7 @@ public final class FuncReturnLongAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object value) {
-        FuncReturnLong result = (FuncReturnLong)value;
+        FuncReturnX43c04a6aff5aaf3a result = (FuncReturnX43c04a6aff5aaf3a)value;
         return ProtoAdapter.INT64.encodedSizeWithTag(1, result.ret) + (result._molten_ctx == null ? 0 : ProtoAdapter.BYTES.encodedSizeWithTag(0xFF, result._molten_ctx)) + result.unknownFields().size();
     }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX355c780e7184450c;
+import axon.proto.LongValueFuncReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -14,13 +14,13 @@ import java.io.IOException;
  * Adapter for a return value with a required int64 ret on tag 1 and optional context bytes on tag
  * 255.
  */
-public final class FuncReturnLongAdapter2 extends ProtoAdapter<FuncReturnX355c780e7184450c> {
-    public FuncReturnLongAdapter2(FieldEncoding fieldEncoding, Class<FuncReturnX355c780e7184450c> type) {
+public final class FuncReturnLongAdapter2 extends ProtoAdapter<LongValueFuncReturn> {
+    public FuncReturnLongAdapter2(FieldEncoding fieldEncoding, Class<LongValueFuncReturn> type) {
         super(fieldEncoding, type);
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public FuncReturnX355c780e7184450c decode(ProtoReader reader) throws IOException {
+    public LongValueFuncReturn decode(ProtoReader reader) throws IOException {
         FuncReturnX355c780e7184450cBuilder builder = new FuncReturnX355c780e7184450cBuilder();
         long token = reader.beginMessage();
         while (true) {
@@ -40,7 +40,7 @@ public final class FuncReturnLongAdapter2 extends ProtoAdapter<FuncReturnX355c78
                 // ret is required. A message with no tag 1 fails to decode, but a ret of 0 that is
                 // sent explicitly is accepted.
                 if (builder.ret != null) {
-                    return new FuncReturnX355c780e7184450c(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
+                    return new LongValueFuncReturn(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
                 }
                 throw Internal.missingRequiredFields(builder.ret, "ret");
             }
@@ -48,7 +48,7 @@ public final class FuncReturnLongAdapter2 extends ProtoAdapter<FuncReturnX355c78
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public void encode(ProtoWriter writer, FuncReturnX355c780e7184450c value) throws IOException {
+    public void encode(ProtoWriter writer, LongValueFuncReturn value) throws IOException {
         ProtoAdapter.INT64.encodeWithTag(writer, 1, value.ret);
         // Tag 255 is written only when the context bytes are present. encodedSize applies the same
         // check, so the two sizes agree.
@@ -59,7 +59,7 @@ public final class FuncReturnLongAdapter2 extends ProtoAdapter<FuncReturnX355c78
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public int encodedSize(FuncReturnX355c780e7184450c value) {
+    public int encodedSize(LongValueFuncReturn value) {
         return ProtoAdapter.INT64.encodedSizeWithTag(1, value.ret) + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0) + value.unknownFields().size();
     }
 }

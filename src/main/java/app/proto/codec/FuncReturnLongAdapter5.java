@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXb4b595ca6cdfb821;
+import axon.proto.FuncReturnLongB;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -39,7 +39,7 @@ public final class FuncReturnLongAdapter5 extends ProtoAdapter {
     reader.endMessage(token);
     Long l = builder.ret;
     if (l != null) {
-      return new FuncReturnXb4b595ca6cdfb821(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
+      return new FuncReturnLongB(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
     }
     // Decoding fails when tag 1 never appeared, so even a zero ret has to be present on the wire.
     throw Internal.missingRequiredFields(l, "ret");
@@ -47,7 +47,7 @@ public final class FuncReturnLongAdapter5 extends ProtoAdapter {
 
   @Override
   public final void encode(ProtoWriter writer, Object objValue) throws IOException {
-    FuncReturnXb4b595ca6cdfb821 value = (FuncReturnXb4b595ca6cdfb821) objValue;
+    FuncReturnLongB value = (FuncReturnLongB) objValue;
     // Written unconditionally because the field is required.
     ProtoAdapter.INT64.encodeWithTag(writer, 1, value.ret);
     ByteString byteString = value._molten_ctx;
@@ -59,7 +59,7 @@ public final class FuncReturnLongAdapter5 extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object objValue) {
-    FuncReturnXb4b595ca6cdfb821 value = (FuncReturnXb4b595ca6cdfb821) objValue;
+    FuncReturnLongB value = (FuncReturnLongB) objValue;
     // The int64 is a varint: ret = 5 costs 1 + 1 = 2 bytes, while any negative value takes 10
     // value bytes, 11 in all.
     int encodedSizeWithTag = ProtoAdapter.INT64.encodedSizeWithTag(1, value.ret);

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX39d07b3abb02c612;
+import axon.proto.FuncReturnLong5;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Codec for FuncReturnX39d07b3abb02c612: a required int64 at tag 1 and optional bytes at tag 255.
+ * Codec for FuncReturnLong5: a required int64 at tag 1 and optional bytes at tag 255.
  */
 public final class FuncReturnLongAdapter6 extends ProtoAdapter {
   public FuncReturnLongAdapter6(FieldEncoding fieldEncoding, Class type) {
@@ -45,7 +45,7 @@ public final class FuncReturnLongAdapter6 extends ProtoAdapter {
     if (l == null) {
       throw Internal.missingRequiredFields(l, "ret");
     }
-    return new FuncReturnX39d07b3abb02c612(
+    return new FuncReturnLong5(
         funcReturnLongBuilder5.ret,
         funcReturnLongBuilder5.moltenCtx,
         funcReturnLongBuilder5.buildUnknownFields());
@@ -53,7 +53,7 @@ public final class FuncReturnLongAdapter6 extends ProtoAdapter {
 
   @Override
   public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-    FuncReturnX39d07b3abb02c612 funcReturnX39d07b3abb02c612 = (FuncReturnX39d07b3abb02c612) obj;
+    FuncReturnLong5 funcReturnX39d07b3abb02c612 = (FuncReturnLong5) obj;
     ProtoAdapter.INT64.encodeWithTag(protoWriter, 1, funcReturnX39d07b3abb02c612.ret);
     ByteString byteString = funcReturnX39d07b3abb02c612._molten_ctx;
     if (byteString != null) {
@@ -68,7 +68,7 @@ public final class FuncReturnLongAdapter6 extends ProtoAdapter {
    */
   @Override
   public final int encodedSize(Object obj) {
-    FuncReturnX39d07b3abb02c612 funcReturnX39d07b3abb02c612 = (FuncReturnX39d07b3abb02c612) obj;
+    FuncReturnLong5 funcReturnX39d07b3abb02c612 = (FuncReturnLong5) obj;
     int encodedSizeWithTag =
         ProtoAdapter.INT64.encodedSizeWithTag(1, funcReturnX39d07b3abb02c612.ret);
     ByteString byteString = funcReturnX39d07b3abb02c612._molten_ctx;

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnLong8;
+import axon.proto.CountReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for FuncReturnLong8. Tag 1 is a required int64, and tag 255 is an optional byte
+ * Wire adapter for CountReturn. Tag 1 is a required int64, and tag 255 is an optional byte
  * payload.
  */
 public final class FuncReturnLongAdapter8 extends ProtoAdapter {
@@ -35,7 +35,7 @@ public final class FuncReturnLongAdapter8 extends ProtoAdapter {
                 // Without tag 1, missingRequiredFields throws, so no result is built with a null
                 // count.
                 if (count != null) {
-                    return new FuncReturnLong8(builder.count, builder.moltenCtx, builder.buildUnknownFields());
+                    return new CountReturn(builder.count, builder.moltenCtx, builder.buildUnknownFields());
                 }
 
                 throw Internal.missingRequiredFields(count, "ret");
@@ -58,7 +58,7 @@ public final class FuncReturnLongAdapter8 extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter writer, Object o) throws IOException {
-        FuncReturnLong8 value = (FuncReturnLong8) o;
+        CountReturn value = (CountReturn) o;
         ProtoAdapter.INT64.encodeWithTag(writer, 1, value.ret);
         ByteString moltenCtx = value._molten_ctx;
         if (moltenCtx != null) {
@@ -70,7 +70,7 @@ public final class FuncReturnLongAdapter8 extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object o) {
-        FuncReturnLong8 value = (FuncReturnLong8) o;
+        CountReturn value = (CountReturn) o;
         // Example: ret 5 costs 2 bytes, a key and one varint byte, while ret -1 costs 1 + 10 = 11
         // because a negative int64 always takes ten varint bytes.
         int retSize = ProtoAdapter.INT64.encodedSizeWithTag(1, value.ret);

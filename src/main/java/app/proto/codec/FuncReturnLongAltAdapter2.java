@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXcf0b399ff1a5bc6d;
+import axon.proto.FuncReturnLongC;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -39,7 +39,7 @@ public final class FuncReturnLongAltAdapter2 extends ProtoAdapter {
     reader.endMessage(token);
     Long l = builder.ret;
     if (l != null) {
-      return new FuncReturnXcf0b399ff1a5bc6d(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
+      return new FuncReturnLongC(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
     }
     // Throws instead of returning when no tag 1 arrived.
     throw Internal.missingRequiredFields(l, "ret");
@@ -47,7 +47,7 @@ public final class FuncReturnLongAltAdapter2 extends ProtoAdapter {
 
   @Override
   public final void encode(ProtoWriter writer, Object objValue) throws IOException {
-    FuncReturnXcf0b399ff1a5bc6d value = (FuncReturnXcf0b399ff1a5bc6d) objValue;
+    FuncReturnLongC value = (FuncReturnLongC) objValue;
     ProtoAdapter.INT64.encodeWithTag(writer, 1, value.ret);
     ByteString byteString = value._molten_ctx;
     if (byteString != null) {
@@ -58,7 +58,7 @@ public final class FuncReturnLongAltAdapter2 extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object objValue) {
-    FuncReturnXcf0b399ff1a5bc6d value = (FuncReturnXcf0b399ff1a5bc6d) objValue;
+    FuncReturnLongC value = (FuncReturnLongC) objValue;
     // Tracks encode: one key byte for tag 1 plus the varint of ret. For example, 300 takes 2
     // bytes, so 3 in all. The context adds its share only when present.
     int encodedSizeWithTag = ProtoAdapter.INT64.encodedSizeWithTag(1, value.ret);

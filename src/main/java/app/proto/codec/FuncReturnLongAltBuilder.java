@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX6a405c71035271e0;
+import axon.proto.FuncReturnInt64;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 public final
-class FuncReturnLongAltBuilder extends Message.Builder<FuncReturnX6a405c71035271e0, FuncReturnLongAltBuilder> {
+class FuncReturnLongAltBuilder extends Message.Builder<FuncReturnInt64, FuncReturnLongAltBuilder> {
   public Long ret;
 
   public ByteString ctx;
@@ -17,12 +17,12 @@ class FuncReturnLongAltBuilder extends Message.Builder<FuncReturnX6a405c71035271
   }
 
   @Override
-  public FuncReturnX6a405c71035271e0 build() {
+  public FuncReturnInt64 build() {
     // ret must be set, and zero counts as set because the check is only for null. ctx may remain
     // null.
     if (ret == null) {
       throw Internal.missingRequiredFields(ret, "ret");
     }
-    return new FuncReturnX6a405c71035271e0(ret, ctx, buildUnknownFields());
+    return new FuncReturnInt64(ret, ctx, buildUnknownFields());
   }
 }

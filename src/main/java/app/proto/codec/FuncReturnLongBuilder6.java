@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX2b6e3371e5b9707a;
+import axon.proto.FuncReturnLong6;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -17,7 +17,7 @@ public final class FuncReturnLongBuilder6 extends Message.Builder {
    @Override
    public final Message build() {
       if (this.ret != null) {
-         return new FuncReturnX2b6e3371e5b9707a(this.ret, this.moltenCtx, this.buildUnknownFields());
+         return new FuncReturnLong6(this.ret, this.moltenCtx, this.buildUnknownFields());
       } else {
          throw Internal.missingRequiredFields(this.ret, "ret");
       }

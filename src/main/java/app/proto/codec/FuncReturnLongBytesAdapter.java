@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnLongBytes;
+import axon.proto.FuncReturnLongAlt;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -13,15 +13,15 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for FuncReturnLongBytes. Field 1 (ret) is required and bytes field 255 is optional.
+ * Adapter for FuncReturnLongAlt. Field 1 (ret) is required and bytes field 255 is optional.
  */
-public final class FuncReturnLongBytesAdapter extends ProtoAdapter<FuncReturnLongBytes> {
+public final class FuncReturnLongBytesAdapter extends ProtoAdapter<FuncReturnLongAlt> {
   public FuncReturnLongBytesAdapter(FieldEncoding fieldEncoding, Class<?> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public FuncReturnLongBytes decode(ProtoReader reader) throws IOException {
+  public FuncReturnLongAlt decode(ProtoReader reader) throws IOException {
     FuncReturnLongBuilderAlt result = new FuncReturnLongBuilderAlt();
 
     long token = reader.beginMessage();
@@ -50,12 +50,12 @@ public final class FuncReturnLongBytesAdapter extends ProtoAdapter<FuncReturnLon
     if (ret == null) {
       throw Internal.missingRequiredFields(result.ret, "ret");
     }
-    FuncReturnLongBytes message = new FuncReturnLongBytes(result.ret, result.moltenCtx, result.buildUnknownFields());
+    FuncReturnLongAlt message = new FuncReturnLongAlt(result.ret, result.moltenCtx, result.buildUnknownFields());
     return message;
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncReturnLongBytes value) throws IOException {
+  public void encode(ProtoWriter writer, FuncReturnLongAlt value) throws IOException {
     ProtoAdapter.INT64.encodeWithTag(writer, 1, value.ret);
 
     // Field 255 is skipped when null. The same check in encodedSize keeps the computed size equal
@@ -70,7 +70,7 @@ public final class FuncReturnLongBytesAdapter extends ProtoAdapter<FuncReturnLon
   }
 
   @Override
-  public int encodedSize(FuncReturnLongBytes value) {
+  public int encodedSize(FuncReturnLongAlt value) {
     int retSize = ProtoAdapter.INT64.encodedSizeWithTag(1, value.ret);
 
     int moltenCtxSize = 0;

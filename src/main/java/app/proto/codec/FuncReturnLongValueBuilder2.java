@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX88d726d70869e1a3;
+import axon.proto.FuncReturnLongValue;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -17,7 +17,7 @@ public final class FuncReturnLongValueBuilder2 extends Message.Builder {
    @Override
    public final Message build() {
       if (this.ret != null) {
-         return new FuncReturnX88d726d70869e1a3(this.ret, this.moltenCtx, this.buildUnknownFields());
+         return new FuncReturnLongValue(this.ret, this.moltenCtx, this.buildUnknownFields());
       } else {
          throw Internal.missingRequiredFields(this.ret, "ret");
       }

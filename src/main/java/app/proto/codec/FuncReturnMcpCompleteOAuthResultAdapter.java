@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnMcpCompleteOAuthResult;
+import axon.proto.McpCompleteOAuthFuncReturn;
 import axon.proto.McpCompleteOAuthResult;
 
 import com.squareup.wire.FieldEncoding;
@@ -15,13 +15,13 @@ import java.io.IOException;
  * Adapter for the return wrapper of an MCP OAuth completion: a required result at tag 1 and
  * optional context at tag 255.
  */
-public final class FuncReturnMcpCompleteOAuthResultAdapter extends ProtoAdapter<FuncReturnMcpCompleteOAuthResult> {
-  public FuncReturnMcpCompleteOAuthResultAdapter(FieldEncoding fieldEncoding, Class<FuncReturnMcpCompleteOAuthResult> type) {
+public final class FuncReturnMcpCompleteOAuthResultAdapter extends ProtoAdapter<McpCompleteOAuthFuncReturn> {
+  public FuncReturnMcpCompleteOAuthResultAdapter(FieldEncoding fieldEncoding, Class<McpCompleteOAuthFuncReturn> type) {
     super(fieldEncoding,  type);
   }
 
   @Override
-  public int encodedSize(FuncReturnMcpCompleteOAuthResult funcReturnMcpCompleteOAuthResult) {
+  public int encodedSize(McpCompleteOAuthFuncReturn funcReturnMcpCompleteOAuthResult) {
     int size = 0;
     // The nested result is sized through its own adapter, including its length prefix. The sum
     // must match what encode writes.
@@ -32,7 +32,7 @@ public final class FuncReturnMcpCompleteOAuthResultAdapter extends ProtoAdapter<
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncReturnMcpCompleteOAuthResult funcReturnMcpCompleteOAuthResult) throws IOException {
+  public void encode(ProtoWriter writer, McpCompleteOAuthFuncReturn funcReturnMcpCompleteOAuthResult) throws IOException {
     // Written without a null check because ret is required.
     McpCompleteOAuthResult.ADAPTER.encodeWithTag(writer, 1, funcReturnMcpCompleteOAuthResult.ret);
     if (funcReturnMcpCompleteOAuthResult._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, funcReturnMcpCompleteOAuthResult._molten_ctx);
@@ -40,7 +40,7 @@ public final class FuncReturnMcpCompleteOAuthResultAdapter extends ProtoAdapter<
   }
 
   @Override
-  public FuncReturnMcpCompleteOAuthResult decode(ProtoReader reader) throws IOException {
+  public McpCompleteOAuthFuncReturn decode(ProtoReader reader) throws IOException {
     McpOAuthResultReturnBuilder builder = new McpOAuthResultReturnBuilder();
     long bookmark = reader.beginMessage();
     int item;
@@ -63,6 +63,6 @@ public final class FuncReturnMcpCompleteOAuthResultAdapter extends ProtoAdapter<
     reader.endMessage(bookmark);
     // A payload holding only tag 255 or unknown fields fails here.
     if (builder.mcpCompleteOAuthResult == null) throw Internal.missingRequiredFields(builder.mcpCompleteOAuthResult, "ret");
-    return new FuncReturnMcpCompleteOAuthResult(builder.mcpCompleteOAuthResult, builder.moltenCtx, builder.buildUnknownFields());
+    return new McpCompleteOAuthFuncReturn(builder.mcpCompleteOAuthResult, builder.moltenCtx, builder.buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXfcb90c82c131ea7d;
+import axon.proto.McpConnectorListFuncReturn;
 import axon.proto.McpConnectorListResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -46,12 +46,12 @@ public final class FuncReturnMcpConnectorListAdapter extends ProtoAdapter {
     // The error names the field "ret", its name on the message, although the builder calls it
     // result.
     if (builder.result == null) throw Internal.missingRequiredFields(builder.result, "ret");
-    return new FuncReturnXfcb90c82c131ea7d(builder.result, builder.moltenCtx, builder.buildUnknownFields());
+    return new McpConnectorListFuncReturn(builder.result, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
   public void encode(ProtoWriter writer, Object thiz) throws IOException {
-    FuncReturnXfcb90c82c131ea7d message = (FuncReturnXfcb90c82c131ea7d)thiz;
+    McpConnectorListFuncReturn message = (McpConnectorListFuncReturn)thiz;
     McpConnectorListResponse.ADAPTER.encodeWithTag(writer, 1, message.ret);
     // Context is written only when non-null; encodedSize has the matching check.
     if (message._molten_ctx != null) {
@@ -63,7 +63,7 @@ public final class FuncReturnMcpConnectorListAdapter extends ProtoAdapter {
 
   @Override
   public int encodedSize(Object thiz) {
-    FuncReturnXfcb90c82c131ea7d message = (FuncReturnXfcb90c82c131ea7d)thiz;
+    McpConnectorListFuncReturn message = (McpConnectorListFuncReturn)thiz;
     int size = 0;
     size += McpConnectorListResponse.ADAPTER.encodedSizeWithTag(1, message.ret);
     if (message._molten_ctx != null) {

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXbbc7845dd80f5f61;
+import axon.proto.MessageFeedbackFuncReturn;
 import axon.proto.MessageFeedbackResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -15,13 +15,13 @@ import java.io.IOException;
  * Codec for a call result carrying a MessageFeedbackResponse at tag 1 and an optional context at
  * 255.
  */
-public final class FuncReturnMessageFeedbackAdapter extends ProtoAdapter<FuncReturnXbbc7845dd80f5f61> {
-  public FuncReturnMessageFeedbackAdapter(FieldEncoding fieldEncoding, Class<FuncReturnXbbc7845dd80f5f61> type) {
+public final class FuncReturnMessageFeedbackAdapter extends ProtoAdapter<MessageFeedbackFuncReturn> {
+  public FuncReturnMessageFeedbackAdapter(FieldEncoding fieldEncoding, Class<MessageFeedbackFuncReturn> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public int encodedSize(FuncReturnXbbc7845dd80f5f61 value) {
+  public int encodedSize(MessageFeedbackFuncReturn value) {
     int size = 0;
     size += MessageFeedbackResponse.ADAPTER.encodedSizeWithTag(1, value.ret);
     if (value._molten_ctx != null) size += ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx);
@@ -30,7 +30,7 @@ public final class FuncReturnMessageFeedbackAdapter extends ProtoAdapter<FuncRet
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncReturnXbbc7845dd80f5f61 value) throws IOException {
+  public void encode(ProtoWriter writer, MessageFeedbackFuncReturn value) throws IOException {
     MessageFeedbackResponse.ADAPTER.encodeWithTag(writer, 1, value.ret);
     if (value._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
     // Unknown fields go last so that fields this codec does not know survive a decode-encode round
@@ -39,7 +39,7 @@ public final class FuncReturnMessageFeedbackAdapter extends ProtoAdapter<FuncRet
   }
 
   @Override
-  public FuncReturnXbbc7845dd80f5f61 decode(ProtoReader reader) throws IOException {
+  public MessageFeedbackFuncReturn decode(ProtoReader reader) throws IOException {
     MessageFeedbackReturnBuilder _b = new MessageFeedbackReturnBuilder();
     long _token = reader.beginMessage();
     for (int _f; (_f = reader.nextTag()) != -1;) {
@@ -57,6 +57,6 @@ public final class FuncReturnMessageFeedbackAdapter extends ProtoAdapter<FuncRet
     reader.endMessage(_token);
     // Without tag 1 the decode throws, so a result built here never carries a null ret.
     if (_b.ret == null) throw Internal.missingRequiredFields(_b.ret, "ret");
-    return new FuncReturnXbbc7845dd80f5f61(_b.ret, _b._molten_ctx, _b.buildUnknownFields());
+    return new MessageFeedbackFuncReturn(_b.ret, _b._molten_ctx, _b.buildUnknownFields());
   }
 }

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.AxonMessageFile;
-import axon.proto.FuncReturnX8cc01df215ed02f3;
+import axon.proto.FuncReturnMessageFile;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -22,7 +22,7 @@ public final class FuncReturnMessageFileBuilder extends Message.Builder {
       // A missing file is reported under the message field name "ret".
       throw Internal.missingRequiredFields(file, "ret");
     }
-    return new FuncReturnX8cc01df215ed02f3(file,
+    return new FuncReturnMessageFile(file,
         ctx,
         super.buildUnknownFields());
   }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXe9be261c382ae717;
+import axon.proto.PageStatusParams;
 import axon.proto.PageStatus;
 
 import com.squareup.wire.Message;
@@ -13,7 +13,7 @@ import okio.ByteString;
  * unknown fields are kept.
  */
 public final class FuncReturnPageStatusBuilder extends
-    Message.Builder<FuncParamsXe9be261c382ae717, FuncReturnPageStatusBuilder> {
+    Message.Builder<PageStatusParams, FuncReturnPageStatusBuilder> {
   public PageStatus pageStatus;
 
   public ByteString moltenCtx;
@@ -22,11 +22,11 @@ public final class FuncReturnPageStatusBuilder extends
   }
 
   @Override
-  public FuncParamsXe9be261c382ae717 build() {
+  public PageStatusParams build() {
     if (pageStatus == null) {
       throw Internal.missingRequiredFields(pageStatus, "page_status");
     }
-    return new FuncParamsXe9be261c382ae717(pageStatus,
+    return new PageStatusParams(pageStatus,
         moltenCtx,
         super.buildUnknownFields());
   }

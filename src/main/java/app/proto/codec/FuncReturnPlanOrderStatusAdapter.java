@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXcc201d4b32cce1f6;
+import axon.proto.PlanOrderStatusFuncReturn;
 import axon.proto.GetPlanOrderStatusResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -12,7 +12,7 @@ import com.squareup.wire.internal.Internal;
 import java.io.IOException;
 
 /**
- * Adapter for FuncReturnXcc201d4b32cce1f6. The nested GetPlanOrderStatusResponse ret at tag 1 is
+ * Adapter for PlanOrderStatusFuncReturn. The nested GetPlanOrderStatusResponse ret at tag 1 is
  * required, _molten_ctx at tag 255 is optional, and other tags are kept as unknown fields.
  */
 public final class FuncReturnPlanOrderStatusAdapter extends ProtoAdapter {
@@ -29,7 +29,7 @@ public final class FuncReturnPlanOrderStatusAdapter extends ProtoAdapter {
         if (getPlanOrderStatusResponse == null) {
           throw Internal.missingRequiredFields(getPlanOrderStatusResponse, "ret");
         }
-        return new FuncReturnXcc201d4b32cce1f6(builder.ret, builder.ctx, builder.buildUnknownFields());
+        return new PlanOrderStatusFuncReturn(builder.ret, builder.ctx, builder.buildUnknownFields());
       }
       if (tag != 1) {
         if (tag != 255) {
@@ -50,7 +50,7 @@ public final class FuncReturnPlanOrderStatusAdapter extends ProtoAdapter {
 
   @Override
   public final void encode(ProtoWriter protoWriter, Object object) throws IOException {
-    FuncReturnXcc201d4b32cce1f6 message = (FuncReturnXcc201d4b32cce1f6)object;
+    PlanOrderStatusFuncReturn message = (PlanOrderStatusFuncReturn)object;
     GetPlanOrderStatusResponse.ADAPTER.encodeWithTag(protoWriter, 1, message.ret);
     if (message._molten_ctx != null) {
       ProtoAdapter.BYTES.encodeWithTag(protoWriter, 255, message._molten_ctx);
@@ -60,7 +60,7 @@ public final class FuncReturnPlanOrderStatusAdapter extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object object) {
-    FuncReturnXcc201d4b32cce1f6 message = (FuncReturnXcc201d4b32cce1f6)object;
+    PlanOrderStatusFuncReturn message = (PlanOrderStatusFuncReturn)object;
     // This must match encode byte for byte, because the nested response is length-prefixed. Tag
     // 255 needs a two-byte key since 2042 exceeds 127.
     int size = GetPlanOrderStatusResponse.ADAPTER.encodedSizeWithTag(1, message.ret) + (message._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, message._molten_ctx) : 0);

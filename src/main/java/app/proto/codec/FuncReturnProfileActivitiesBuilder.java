@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX6a1d01905610b8b3;
+import axon.proto.FuncReturnProfileActivities;
 import axon.proto.GetAnyClawProfileActivitiesResponse;
 
 import com.squareup.wire.Message;
@@ -17,7 +17,7 @@ public final class FuncReturnProfileActivitiesBuilder extends Message.Builder {
 
   @Override
   public Message build() {
-    return new FuncReturnX6a1d01905610b8b3(activities,
+    return new FuncReturnProfileActivities(activities,
         ctx,
         super.buildUnknownFields());
   }

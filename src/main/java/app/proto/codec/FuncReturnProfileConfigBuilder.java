@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.AnyClawProfileConfig;
-import axon.proto.FuncReturnX0857e98fcea63421;
+import axon.proto.FuncReturnProfileConfig;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -23,6 +23,6 @@ public final class FuncReturnProfileConfigBuilder extends Message.Builder {
     if (ret == null) {
       throw Internal.missingRequiredFields(ret, "ret");
     }
-    return new FuncReturnX0857e98fcea63421(this.config, this.moltenCtx, this.buildUnknownFields());
+    return new FuncReturnProfileConfig(this.config, this.moltenCtx, this.buildUnknownFields());
   }
 }

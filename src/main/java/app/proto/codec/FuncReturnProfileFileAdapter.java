@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.AnyClawProfileFile;
-import axon.proto.FuncReturnX2e805420605b422d;
+import axon.proto.FuncReturnProfileFile;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -15,14 +15,14 @@ import java.io.IOException;
  * Adapter for a return message whose tag 1 payload is required and whose tag 255 bytes are
  * optional.
  */
-public final class FuncReturnProfileFileAdapter extends ProtoAdapter<FuncReturnX2e805420605b422d> {
+public final class FuncReturnProfileFileAdapter extends ProtoAdapter<FuncReturnProfileFile> {
   public FuncReturnProfileFileAdapter(FieldEncoding fieldEncoding,
-      Class<FuncReturnX2e805420605b422d> type) {
+      Class<FuncReturnProfileFile> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public FuncReturnX2e805420605b422d decode(ProtoReader reader) throws IOException {
+  public FuncReturnProfileFile decode(ProtoReader reader) throws IOException {
     AnyClawProfileFileReturnBuilder builder = new AnyClawProfileFileReturnBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -49,12 +49,12 @@ public final class FuncReturnProfileFileAdapter extends ProtoAdapter<FuncReturnX
     if (profile == null) {
       throw Internal.missingRequiredFields(profile, "ret");
     }
-    return new FuncReturnX2e805420605b422d(builder.profile, builder.extraBytes,
+    return new FuncReturnProfileFile(builder.profile, builder.extraBytes,
         builder.buildUnknownFields());
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncReturnX2e805420605b422d value) throws IOException {
+  public void encode(ProtoWriter writer, FuncReturnProfileFile value) throws IOException {
     // ret is required, so it is written without a null check. Only tag 255 is skipped when null.
     AnyClawProfileFile.ADAPTER.encodeWithTag(writer, 1, value.ret);
     if (value._molten_ctx != null) {
@@ -64,7 +64,7 @@ public final class FuncReturnProfileFileAdapter extends ProtoAdapter<FuncReturnX
   }
 
   @Override
-  public int encodedSize(FuncReturnX2e805420605b422d value) {
+  public int encodedSize(FuncReturnProfileFile value) {
     // A null _molten_ctx adds 0, keeping the size equal to what encode writes.
     return AnyClawProfileFile.ADAPTER.encodedSizeWithTag(1, value.ret)
         + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)

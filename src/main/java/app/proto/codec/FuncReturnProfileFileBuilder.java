@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.AnyClawProfileFile;
-import axon.proto.FuncReturnX89d955864c5481ed;
+import axon.proto.FuncReturnAnyClawProfileFile;
 
 import com.squareup.wire.Message;
 
@@ -15,6 +15,6 @@ public final class FuncReturnProfileFileBuilder extends Message.Builder {
   @Override
   public final Message build() {
     // Nothing is required here: file and ctx may both be null.
-    return new FuncReturnX89d955864c5481ed(file, ctx, buildUnknownFields());
+    return new FuncReturnAnyClawProfileFile(file, ctx, buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXbf1b226e54409e92;
+import axon.proto.ProfileFilesFuncReturn;
 import axon.proto.GetAnyClawProfileFilesResponse;
 
 import com.squareup.wire.Message;
@@ -18,6 +18,6 @@ public final class FuncReturnProfileFilesBuilder2 extends Message.Builder {
       // ret is required and build throws without it; ctx is optional and may remain null.
       throw Internal.missingRequiredFields(ret, "ret");
     }
-    return new FuncReturnXbf1b226e54409e92(ret, ctx, buildUnknownFields());
+    return new ProfileFilesFuncReturn(ret, ctx, buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX2f289e6ebe346bf4;
+import axon.proto.FuncReturnProfilePlans;
 import axon.proto.GetAnyClawProfilePlansResponse;
 
 import com.squareup.wire.Message;
@@ -22,7 +22,7 @@ public final class FuncReturnProfilePlansBuilder extends Message.Builder {
       // The missing field is reported under its message name "ret".
       throw Internal.missingRequiredFields(profilePlans, "ret");
     }
-    return new FuncReturnX2f289e6ebe346bf4(profilePlans,
+    return new FuncReturnProfilePlans(profilePlans,
         ctx,
         super.buildUnknownFields());
   }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX40182094297f997a;
+import axon.proto.FuncReturnResetMyData;
 import axon.proto.ResetMyDataResponse;
 
 import com.squareup.wire.Message;
@@ -18,6 +18,6 @@ public final class FuncReturnResetMyDataBuilder extends Message.Builder {
       // Building without ret throws. ctx is optional and passes through as null when it is unset.
       throw Internal.missingRequiredFields(ret, "ret");
     }
-    return new FuncReturnX40182094297f997a(ret, ctx, buildUnknownFields());
+    return new FuncReturnResetMyData(ret, ctx, buildUnknownFields());
   }
 }

@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorX0bf8b5c665c57f35;
 import axon.proto.FuncResultX206a40e5e88c97f6;
-import axon.proto.FuncReturnX40182094297f997a;
+import axon.proto.FuncReturnResetMyData;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -19,7 +19,7 @@ public final class FuncReturnResultAdapter extends ProtoAdapter<FuncResultX206a4
     public FuncReturnResultAdapter(FieldEncoding fe, Class<?> t) { super(fe, t); }
     @Override public int encodedSize(FuncResultX206a40e5e88c97f6 v) {
         int n = 0;
-        n += v.ret != null ? FuncReturnX40182094297f997a.ADAPTER.encodedSizeWithTag(1, v.ret) : 0;
+        n += v.ret != null ? FuncReturnResetMyData.ADAPTER.encodedSizeWithTag(1, v.ret) : 0;
         n += v.err != null ? FuncErrorX0bf8b5c665c57f35.ADAPTER.encodedSizeWithTag(2, v.err) : 0;
         n += v._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, v._molten_ctx) : 0;
         n += v.unknownFields().size();
@@ -27,7 +27,7 @@ public final class FuncReturnResultAdapter extends ProtoAdapter<FuncResultX206a4
     }
     @Override public void encode(ProtoWriter w, FuncResultX206a40e5e88c97f6 v) throws IOException {
         // Any non-null field is written, so a value with both ret and err set encodes both tags.
-        if (v.ret != null) FuncReturnX40182094297f997a.ADAPTER.encodeWithTag(w, 1, v.ret);
+        if (v.ret != null) FuncReturnResetMyData.ADAPTER.encodeWithTag(w, 1, v.ret);
         if (v.err != null) FuncErrorX0bf8b5c665c57f35.ADAPTER.encodeWithTag(w, 2, v.err);
         if (v._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(w, 255, v._molten_ctx);
         w.writeBytes(v.unknownFields());
@@ -37,7 +37,7 @@ public final class FuncReturnResultAdapter extends ProtoAdapter<FuncResultX206a4
         long token = r.beginMessage();
         for (int tag; (tag = r.nextTag()) != -1;) {
             switch (tag) {
-                case 1: b.ret = FuncReturnX40182094297f997a.ADAPTER.decode(r); break;
+                case 1: b.ret = FuncReturnResetMyData.ADAPTER.decode(r); break;
                 case 2: b.err = FuncErrorX0bf8b5c665c57f35.ADAPTER.decode(r); break;
                 case 255: b.moltenCtx = ProtoAdapter.BYTES.decode(r); break;
                 // Unread tags are decoded by their peeked wire type and kept, so a later encode

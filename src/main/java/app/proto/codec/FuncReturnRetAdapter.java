@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXd0cfd6ac04b16331;
+import axon.proto.LongLimitFuncReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -11,16 +11,16 @@ import com.squareup.wire.internal.Internal;
 import java.io.IOException;
 
 /**
- * Wire adapter for FuncReturnXd0cfd6ac04b16331. Tag 1 is a required int64 ret, tag 255 is optional
+ * Wire adapter for LongLimitFuncReturn. Tag 1 is a required int64 ret, tag 255 is optional
  * bytes, and unrecognised tags are retained.
  */
-public final class FuncReturnRetAdapter extends ProtoAdapter<FuncReturnXd0cfd6ac04b16331> {
-  public FuncReturnRetAdapter(FieldEncoding fieldEncoding, Class<FuncReturnXd0cfd6ac04b16331> type) {
+public final class FuncReturnRetAdapter extends ProtoAdapter<LongLimitFuncReturn> {
+  public FuncReturnRetAdapter(FieldEncoding fieldEncoding, Class<LongLimitFuncReturn> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public final FuncReturnXd0cfd6ac04b16331 decode(ProtoReader reader) throws IOException {
+  public final LongLimitFuncReturn decode(ProtoReader reader) throws IOException {
     final LongLimitFuncReturnBuilder builder = new LongLimitFuncReturnBuilder();
     long token = reader.beginMessage();
     // Stops when nextTag returns -1. Repeated tags overwrite, so the final occurrence counts.
@@ -44,11 +44,11 @@ public final class FuncReturnRetAdapter extends ProtoAdapter<FuncReturnXd0cfd6ac
     if (builder.ret == null) {
       throw Internal.missingRequiredFields(builder.ret, "ret");
     }
-    return new FuncReturnXd0cfd6ac04b16331(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
+    return new LongLimitFuncReturn(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
-  public final int encodedSize(FuncReturnXd0cfd6ac04b16331 value) {
+  public final int encodedSize(LongLimitFuncReturn value) {
     // Same pieces as encode. Example: ret = 0 still costs 2 bytes, since field 1 is written
     // whenever ret is set.
     return ProtoAdapter.INT64.encodedSizeWithTag(1, value.ret)
@@ -57,7 +57,7 @@ public final class FuncReturnRetAdapter extends ProtoAdapter<FuncReturnXd0cfd6ac
   }
 
   @Override
-  public final void encode(ProtoWriter writer, FuncReturnXd0cfd6ac04b16331 value) throws IOException {
+  public final void encode(ProtoWriter writer, LongLimitFuncReturn value) throws IOException {
     ProtoAdapter.INT64.encodeWithTag(writer, 1, value.ret);
     if (value._molten_ctx != null) {
       ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX3de0ba4838255ae4;
+import axon.proto.FuncReturnSafeArea;
 import axon.proto.ScreenSafeAreaList;
 
 import com.squareup.wire.Message;
@@ -18,7 +18,7 @@ public final class FuncReturnSafeAreaBuilder extends Message.Builder {
    @Override
    public final Message build() {
       if (this.ret != null) {
-         return new FuncReturnX3de0ba4838255ae4(this.ret, this.moltenCtx, this.buildUnknownFields());
+         return new FuncReturnSafeArea(this.ret, this.moltenCtx, this.buildUnknownFields());
       } else {
          throw Internal.missingRequiredFields(this.ret, "ret");
       }

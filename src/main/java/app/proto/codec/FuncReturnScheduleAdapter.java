@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnScheduleResponse;
+import axon.proto.FuncReturnSchedule;
 import axon.proto.ScheduleResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,7 +14,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire codec for FuncReturnScheduleResponse. It holds a required ret at tag 1 and optional
+ * Wire codec for FuncReturnSchedule. It holds a required ret at tag 1 and optional
  * _molten_ctx bytes at tag 255.
  */
 public final class FuncReturnScheduleAdapter extends ProtoAdapter {
@@ -50,12 +50,12 @@ public final class FuncReturnScheduleAdapter extends ProtoAdapter {
             if (ret == null) {
                 throw Internal.missingRequiredFields(ret, "ret");
             }
-            return new FuncReturnScheduleResponse(builder.ret, builder._molten_ctx, builder.buildUnknownFields());
+            return new FuncReturnSchedule(builder.ret, builder._molten_ctx, builder.buildUnknownFields());
         }
 
     @Override
     public final void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncReturnScheduleResponse message = (FuncReturnScheduleResponse) value;
+        FuncReturnSchedule message = (FuncReturnSchedule) value;
         ScheduleResponse.ADAPTER.encodeWithTag(writer, 1, message.ret);
         ByteString moltenCtx = message._molten_ctx;
         if (moltenCtx != null) {
@@ -68,7 +68,7 @@ public final class FuncReturnScheduleAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object value) {
-        FuncReturnScheduleResponse message = (FuncReturnScheduleResponse) value;
+        FuncReturnSchedule message = (FuncReturnSchedule) value;
         int retSize = ScheduleResponse.ADAPTER.encodedSizeWithTag(1, message.ret);
         ByteString moltenCtx = message._molten_ctx;
         // This mirrors encode: _molten_ctx counts only when non-null.

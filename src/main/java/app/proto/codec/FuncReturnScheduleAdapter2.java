@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXfdb2662bd586fa12;
+import axon.proto.ListSchedulesFuncReturn;
 import axon.proto.ListSchedulesResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -34,7 +34,7 @@ public final class FuncReturnScheduleAdapter2 extends ProtoAdapter {
                 reader.endMessage(token);
                 ListSchedulesResponse listSchedulesResponse = builder.ret;
                 if (listSchedulesResponse != null) {
-                    return new FuncReturnXfdb2662bd586fa12(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
+                    return new ListSchedulesFuncReturn(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
                 }
                 // Fails when tag 1 never appeared. A caller never receives a return message
                 // without ret.
@@ -57,7 +57,7 @@ public final class FuncReturnScheduleAdapter2 extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        FuncReturnXfdb2662bd586fa12 funcReturnXfdb2662bd586fa12 = (FuncReturnXfdb2662bd586fa12) obj;
+        ListSchedulesFuncReturn funcReturnXfdb2662bd586fa12 = (ListSchedulesFuncReturn) obj;
         ListSchedulesResponse.ADAPTER.encodeWithTag(protoWriter, 1, funcReturnXfdb2662bd586fa12.ret);
         ByteString byteString = funcReturnXfdb2662bd586fa12._molten_ctx;
         if (byteString != null) {
@@ -70,7 +70,7 @@ public final class FuncReturnScheduleAdapter2 extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object obj) {
-        FuncReturnXfdb2662bd586fa12 funcReturnXfdb2662bd586fa12 = (FuncReturnXfdb2662bd586fa12) obj;
+        ListSchedulesFuncReturn funcReturnXfdb2662bd586fa12 = (ListSchedulesFuncReturn) obj;
         // Any field added to encode must be added here as well. A mismatch corrupts the length
         // prefix when this message is nested.
         int encodedSizeWithTag = ListSchedulesResponse.ADAPTER.encodedSizeWithTag(1, funcReturnXfdb2662bd586fa12.ret);

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX3de0ba4838255ae4;
+import axon.proto.FuncReturnSafeArea;
 import axon.proto.ScreenSafeAreaList;
 
 import com.squareup.wire.FieldEncoding;
@@ -12,7 +12,7 @@ import com.squareup.wire.internal.Internal;
 import java.io.IOException;
 
 /**
- * Wire adapter for FuncReturnX3de0ba4838255ae4. ret (tag 1) is required, and the tag-255 bytes are
+ * Wire adapter for FuncReturnSafeArea. ret (tag 1) is required, and the tag-255 bytes are
  * optional.
  */
 public final class FuncReturnScreenSafeAreaAdapter2 extends ProtoAdapter {
@@ -31,7 +31,7 @@ public final class FuncReturnScreenSafeAreaAdapter2 extends ProtoAdapter {
                throw Internal.missingRequiredFields(builder.ret, "ret");
             }
 
-            return new FuncReturnX3de0ba4838255ae4(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
+            return new FuncReturnSafeArea(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
          }
 
          switch (tag) {
@@ -53,7 +53,7 @@ public final class FuncReturnScreenSafeAreaAdapter2 extends ProtoAdapter {
 
    @Override
    public void encode(ProtoWriter writer, Object value) throws IOException {
-      FuncReturnX3de0ba4838255ae4 origin = (FuncReturnX3de0ba4838255ae4)value;
+      FuncReturnSafeArea origin = (FuncReturnSafeArea)value;
       ScreenSafeAreaList.ADAPTER.encodeWithTag(writer, 1, origin.ret);
       if (origin._molten_ctx != null) {
          ProtoAdapter.BYTES.encodeWithTag(writer, 255, origin._molten_ctx);
@@ -64,7 +64,7 @@ public final class FuncReturnScreenSafeAreaAdapter2 extends ProtoAdapter {
 
    @Override
    public int encodedSize(Object value) {
-      FuncReturnX3de0ba4838255ae4 origin = (FuncReturnX3de0ba4838255ae4)value;
+      FuncReturnSafeArea origin = (FuncReturnSafeArea)value;
       int size = 0;
       // Must match encode: ret is sized unconditionally, and tag 255 only when non-null.
       size += ScreenSafeAreaList.ADAPTER.encodedSizeWithTag(1, origin.ret);

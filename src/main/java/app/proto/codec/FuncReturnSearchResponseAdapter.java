@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX466908c02e425add;
+import axon.proto.FuncReturnSearch;
 import axon.proto.SearchResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -15,13 +15,13 @@ import java.io.IOException;
  * Adapter for a return value whose required ret on tag 1 is a nested SearchResponse, with optional
  * context bytes on tag 255.
  */
-public final class FuncReturnSearchResponseAdapter extends ProtoAdapter<FuncReturnX466908c02e425add> {
-    public FuncReturnSearchResponseAdapter(FieldEncoding fieldEncoding, Class<FuncReturnX466908c02e425add> type) {
+public final class FuncReturnSearchResponseAdapter extends ProtoAdapter<FuncReturnSearch> {
+    public FuncReturnSearchResponseAdapter(FieldEncoding fieldEncoding, Class<FuncReturnSearch> type) {
         super(fieldEncoding, type);
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public FuncReturnX466908c02e425add decode(ProtoReader reader) throws IOException {
+    public FuncReturnSearch decode(ProtoReader reader) throws IOException {
         FuncReturnX466908c02e425addBuilder builder = new FuncReturnX466908c02e425addBuilder();
         long token = reader.beginMessage();
         while (true) {
@@ -41,7 +41,7 @@ public final class FuncReturnSearchResponseAdapter extends ProtoAdapter<FuncRetu
                 // Decoding fails when tag 1 never appeared. An empty nested SearchResponse on tag
                 // 1 still counts as present.
                 if (builder.ret != null) {
-                    return new FuncReturnX466908c02e425add(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
+                    return new FuncReturnSearch(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
                 }
                 throw Internal.missingRequiredFields(builder.ret, "ret");
             }
@@ -49,7 +49,7 @@ public final class FuncReturnSearchResponseAdapter extends ProtoAdapter<FuncRetu
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public void encode(ProtoWriter writer, FuncReturnX466908c02e425add value) throws IOException {
+    public void encode(ProtoWriter writer, FuncReturnSearch value) throws IOException {
         // ret is written without a null check, which matches the decoder's rule that it is always
         // present.
         SearchResponse.ADAPTER.encodeWithTag(writer, 1, value.ret);
@@ -60,7 +60,7 @@ public final class FuncReturnSearchResponseAdapter extends ProtoAdapter<FuncRetu
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public int encodedSize(FuncReturnX466908c02e425add value) {
+    public int encodedSize(FuncReturnSearch value) {
         return SearchResponse.ADAPTER.encodedSizeWithTag(1, value.ret) + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0) + value.unknownFields().size();
     }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX5e853f2eda774ecc;
+import axon.proto.FuncReturnShareInfo;
 import axon.proto.ShareInfoResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -12,7 +12,7 @@ import com.squareup.wire.internal.Internal;
 import java.io.IOException;
 
 /**
- * Wire adapter for FuncReturnX5e853f2eda774ecc. ret (tag 1, ShareInfoResponse) is required, and
+ * Wire adapter for FuncReturnShareInfo. ret (tag 1, ShareInfoResponse) is required, and
  * the tag-255 bytes are optional.
  */
 public final class FuncReturnShareInfoAdapter extends ProtoAdapter {
@@ -31,7 +31,7 @@ public final class FuncReturnShareInfoAdapter extends ProtoAdapter {
                throw Internal.missingRequiredFields(builder.ret, "ret");
             }
 
-            return new FuncReturnX5e853f2eda774ecc(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
+            return new FuncReturnShareInfo(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
          }
 
          switch (tag) {
@@ -53,7 +53,7 @@ public final class FuncReturnShareInfoAdapter extends ProtoAdapter {
 
    @Override
    public void encode(ProtoWriter writer, Object value) throws IOException {
-      FuncReturnX5e853f2eda774ecc origin = (FuncReturnX5e853f2eda774ecc)value;
+      FuncReturnShareInfo origin = (FuncReturnShareInfo)value;
       // ret is always written, and _molten_ctx only when it is non-null.
       ShareInfoResponse.ADAPTER.encodeWithTag(writer, 1, origin.ret);
       if (origin._molten_ctx != null) {
@@ -65,7 +65,7 @@ public final class FuncReturnShareInfoAdapter extends ProtoAdapter {
 
    @Override
    public int encodedSize(Object value) {
-      FuncReturnX5e853f2eda774ecc origin = (FuncReturnX5e853f2eda774ecc)value;
+      FuncReturnShareInfo origin = (FuncReturnShareInfo)value;
       int size = 0;
       size += ShareInfoResponse.ADAPTER.encodedSizeWithTag(1, origin.ret);
       // The tag-255 key is two bytes: (255 << 3) | 2 = 2042.

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX5e853f2eda774ecc;
+import axon.proto.FuncReturnShareInfo;
 import axon.proto.ShareInfoResponse;
 
 import com.squareup.wire.Message;
@@ -19,7 +19,7 @@ public final class FuncReturnShareInfoBuilder extends Message.Builder {
    @Override
    public final Message build() {
       if (this.ret != null) {
-         return new FuncReturnX5e853f2eda774ecc(this.ret, this.moltenCtx, this.buildUnknownFields());
+         return new FuncReturnShareInfo(this.ret, this.moltenCtx, this.buildUnknownFields());
       } else {
          throw Internal.missingRequiredFields(this.ret, "ret");
       }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXa26c1b6b625c1339;
+import axon.proto.FuncReturnSkill;
 import axon.proto.Skill;
 
 import com.squareup.wire.Message;
@@ -18,7 +18,7 @@ public final class FuncReturnSkillBuilder extends Message.Builder {
    @Override
    public final Message build() {
       if (this.skill != null) {
-         return new FuncReturnXa26c1b6b625c1339(this.skill, this.moltenCtx, this.buildUnknownFields());
+         return new FuncReturnSkill(this.skill, this.moltenCtx, this.buildUnknownFields());
       } else {
          // Only null fails, and moltenCtx may stay null.
          throw Internal.missingRequiredFields(this.skill, "ret");

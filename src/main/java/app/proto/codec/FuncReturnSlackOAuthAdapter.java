@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.CompleteSlackOAuthResponse;
-import axon.proto.FuncReturnSlackOAuth;
+import axon.proto.CompleteSlackOAuthFuncReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -14,7 +14,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for {@link FuncReturnSlackOAuth} messages.
+ * Wire adapter for {@link CompleteSlackOAuthFuncReturn} messages.
  */
 public final class FuncReturnSlackOAuthAdapter extends ProtoAdapter {
     public FuncReturnSlackOAuthAdapter(FieldEncoding fieldEncoding, Class cls) {
@@ -47,7 +47,7 @@ public final class FuncReturnSlackOAuthAdapter extends ProtoAdapter {
         reader.endMessage(beginMessage);
         CompleteSlackOAuthResponse completeSlackOAuthResponse = slackOAuthReturnBuilder.ret;
         if (completeSlackOAuthResponse != null) {
-            return new FuncReturnSlackOAuth(completeSlackOAuthResponse, slackOAuthReturnBuilder._molten_ctx, slackOAuthReturnBuilder.buildUnknownFields());
+            return new CompleteSlackOAuthFuncReturn(completeSlackOAuthResponse, slackOAuthReturnBuilder._molten_ctx, slackOAuthReturnBuilder.buildUnknownFields());
         }
         // This is reached only when no tag 1 arrived. The exception names "ret".
         throw Internal.missingRequiredFields(completeSlackOAuthResponse, "ret");
@@ -55,7 +55,7 @@ public final class FuncReturnSlackOAuthAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncReturnSlackOAuth value2 = (FuncReturnSlackOAuth) value;
+        CompleteSlackOAuthFuncReturn value2 = (CompleteSlackOAuthFuncReturn) value;
         // ret is written without a null check, unlike the optional context below.
         CompleteSlackOAuthResponse.ADAPTER.encodeWithTag(writer, 1, value2.ret);
         ByteString byteString = value2._molten_ctx;
@@ -67,7 +67,7 @@ public final class FuncReturnSlackOAuthAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object value) {
-        FuncReturnSlackOAuth value2 = (FuncReturnSlackOAuth) value;
+        CompleteSlackOAuthFuncReturn value2 = (CompleteSlackOAuthFuncReturn) value;
         int encodedSizeWithTag = CompleteSlackOAuthResponse.ADAPTER.encodedSizeWithTag(1, value2.ret);
         ByteString byteString = value2._molten_ctx;
         // Worked size: a 10-byte context adds 2 key bytes, 1 length byte and 10 data bytes, 13 in

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXd0e6f4d79589b21a;
+import axon.proto.InitSlackOAuthFuncReturn;
 import axon.proto.InitSlackOAuthResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -15,13 +15,13 @@ import java.io.IOException;
  * Codec for a call result carrying an InitSlackOAuthResponse at tag 1 and an optional context at
  * 255.
  */
-public final class FuncReturnSlackOAuthAdapter2 extends ProtoAdapter<FuncReturnXd0e6f4d79589b21a> {
-  public FuncReturnSlackOAuthAdapter2(FieldEncoding fieldEncoding, Class<FuncReturnXd0e6f4d79589b21a> type) {
+public final class FuncReturnSlackOAuthAdapter2 extends ProtoAdapter<InitSlackOAuthFuncReturn> {
+  public FuncReturnSlackOAuthAdapter2(FieldEncoding fieldEncoding, Class<InitSlackOAuthFuncReturn> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public int encodedSize(FuncReturnXd0e6f4d79589b21a value) {
+  public int encodedSize(InitSlackOAuthFuncReturn value) {
     int size = 0;
     size += InitSlackOAuthResponse.ADAPTER.encodedSizeWithTag(1, value.ret);
     if (value._molten_ctx != null) size += ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx);
@@ -30,14 +30,14 @@ public final class FuncReturnSlackOAuthAdapter2 extends ProtoAdapter<FuncReturnX
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncReturnXd0e6f4d79589b21a value) throws IOException {
+  public void encode(ProtoWriter writer, InitSlackOAuthFuncReturn value) throws IOException {
     InitSlackOAuthResponse.ADAPTER.encodeWithTag(writer, 1, value.ret);
     if (value._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
     writer.writeBytes(value.unknownFields());
   }
 
   @Override
-  public FuncReturnXd0e6f4d79589b21a decode(ProtoReader reader) throws IOException {
+  public InitSlackOAuthFuncReturn decode(ProtoReader reader) throws IOException {
     InitSlackOAuthReturnBuilder _b = new InitSlackOAuthReturnBuilder();
     // The token from beginMessage must be passed back to endMessage after the loop, which ends
     // when nextTag returns -1 at the message boundary.
@@ -57,6 +57,6 @@ public final class FuncReturnSlackOAuthAdapter2 extends ProtoAdapter<FuncReturnX
     reader.endMessage(_token);
     // A payload lacking tag 1 throws instead of building a result with a null ret.
     if (_b.ret == null) throw Internal.missingRequiredFields(_b.ret, "ret");
-    return new FuncReturnXd0e6f4d79589b21a(_b.ret, _b._molten_ctx, _b.buildUnknownFields());
+    return new InitSlackOAuthFuncReturn(_b.ret, _b._molten_ctx, _b.buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXdfefe96eff0bfc79;
+import axon.proto.StatusParams;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -11,7 +11,7 @@ import okio.ByteString;
  * Only null counts as missing, so a status of 0 is valid. moltenCtx is optional.
  */
 public final class FuncReturnStatusBuilder extends
-    Message.Builder<FuncParamsXdfefe96eff0bfc79, FuncReturnStatusBuilder> {
+    Message.Builder<StatusParams, FuncReturnStatusBuilder> {
   public Integer status;
 
   public ByteString moltenCtx;
@@ -20,11 +20,11 @@ public final class FuncReturnStatusBuilder extends
   }
 
   @Override
-  public FuncParamsXdfefe96eff0bfc79 build() {
+  public StatusParams build() {
     if (status == null) {
       throw Internal.missingRequiredFields(status, "status");
     }
-    return new FuncParamsXdfefe96eff0bfc79(status,
+    return new StatusParams(status,
         moltenCtx,
         super.buildUnknownFields());
   }

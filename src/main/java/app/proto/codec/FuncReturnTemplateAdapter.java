@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnTemplate;
+import axon.proto.TemplateFuncReturn;
 import axon.proto.Template;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,16 +14,16 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for FuncReturnTemplate. Tag 1 holds a required Template message, and tag 255 holds
+ * Adapter for TemplateFuncReturn. Tag 1 holds a required Template message, and tag 255 holds
  * optional bytes.
  */
-public final class FuncReturnTemplateAdapter extends ProtoAdapter<FuncReturnTemplate> {
-  public FuncReturnTemplateAdapter(FieldEncoding fieldEncoding, Class<FuncReturnTemplate> type) {
+public final class FuncReturnTemplateAdapter extends ProtoAdapter<TemplateFuncReturn> {
+  public FuncReturnTemplateAdapter(FieldEncoding fieldEncoding, Class<TemplateFuncReturn> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public FuncReturnTemplate decode(ProtoReader reader) throws IOException {
+  public TemplateFuncReturn decode(ProtoReader reader) throws IOException {
     FuncReturnTemplateBuilder builder = new FuncReturnTemplateBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -48,11 +48,11 @@ public final class FuncReturnTemplateAdapter extends ProtoAdapter<FuncReturnTemp
     if (builder.template == null) {
       throw Internal.missingRequiredFields(builder.template, "ret");
     }
-    return new FuncReturnTemplate(builder.template, builder.moltenCtx, builder.buildUnknownFields());
+    return new TemplateFuncReturn(builder.template, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncReturnTemplate value) throws IOException {
+  public void encode(ProtoWriter writer, TemplateFuncReturn value) throws IOException {
     Template.ADAPTER.encodeWithTag(writer, 1, value.ret);
     ByteString _molten_ctx = value._molten_ctx;
     if (_molten_ctx != null) {
@@ -62,7 +62,7 @@ public final class FuncReturnTemplateAdapter extends ProtoAdapter<FuncReturnTemp
   }
 
   @Override
-  public int encodedSize(FuncReturnTemplate value) {
+  public int encodedSize(TemplateFuncReturn value) {
     int result = 0;
     // Template's size feeds this record's length prefix, so it must agree with what Template's
     // encode writes.

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXd735c70fddb007a5;
+import axon.proto.TemplateFuncReturn;
 import axon.proto.Template;
 
 import com.squareup.wire.Message;
@@ -18,7 +18,7 @@ public final class FuncReturnTemplateBuilder extends Message.Builder {
    @Override
    public final Message build() {
       if (this.template != null) {
-         return new FuncReturnXd735c70fddb007a5(this.template, this.moltenCtx, this.buildUnknownFields());
+         return new TemplateFuncReturn(this.template, this.moltenCtx, this.buildUnknownFields());
       } else {
          // Only null fails. moltenCtx may stay null.
          throw Internal.missingRequiredFields(this.template, "ret");

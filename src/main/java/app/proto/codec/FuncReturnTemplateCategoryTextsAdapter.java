@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXd1024def770d53cc;
+import axon.proto.TemplateCategoryTextsFuncReturn;
 import axon.proto.TemplateCategoryTextsResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -46,12 +46,12 @@ public final class FuncReturnTemplateCategoryTextsAdapter extends ProtoAdapter {
     reader.endMessage(token);
     // A reply without tag 1 throws here instead of building a message with a null ret.
     if (builder.ret == null) throw Internal.missingRequiredFields(builder.ret, "ret");
-    return new FuncReturnXd1024def770d53cc(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
+    return new TemplateCategoryTextsFuncReturn(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
   public void encode(ProtoWriter writer, Object thiz) throws IOException {
-    FuncReturnXd1024def770d53cc message = (FuncReturnXd1024def770d53cc)thiz;
+    TemplateCategoryTextsFuncReturn message = (TemplateCategoryTextsFuncReturn)thiz;
     TemplateCategoryTextsResponse.ADAPTER.encodeWithTag(writer, 1, message.ret);
     // Context is written only when set; encodedSize applies the same null check.
     if (message._molten_ctx != null) {
@@ -63,7 +63,7 @@ public final class FuncReturnTemplateCategoryTextsAdapter extends ProtoAdapter {
 
   @Override
   public int encodedSize(Object thiz) {
-    FuncReturnXd1024def770d53cc message = (FuncReturnXd1024def770d53cc)thiz;
+    TemplateCategoryTextsFuncReturn message = (TemplateCategoryTextsFuncReturn)thiz;
     int size = 0;
     size += TemplateCategoryTextsResponse.ADAPTER.encodedSizeWithTag(1, message.ret);
     if (message._molten_ctx != null) {

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnTemplateListState;
+import axon.proto.TemplateListFuncReturn;
 import axon.proto.TemplateListState;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,7 +14,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire codec for FuncReturnTemplateListState. It holds a required TemplateListState at tag 1 and
+ * Wire codec for TemplateListFuncReturn. It holds a required TemplateListState at tag 1 and
  * optional _molten_ctx bytes at tag 255.
  */
 public final class FuncReturnTemplateListAdapter extends ProtoAdapter {
@@ -50,12 +50,12 @@ public final class FuncReturnTemplateListAdapter extends ProtoAdapter {
             if (ret == null) {
                 throw Internal.missingRequiredFields(ret, "ret");
             }
-            return new FuncReturnTemplateListState(builder.ret, builder._molten_ctx, builder.buildUnknownFields());
+            return new TemplateListFuncReturn(builder.ret, builder._molten_ctx, builder.buildUnknownFields());
         }
 
     @Override
     public final void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncReturnTemplateListState message = (FuncReturnTemplateListState) value;
+        TemplateListFuncReturn message = (TemplateListFuncReturn) value;
         TemplateListState.ADAPTER.encodeWithTag(writer, 1, message.ret);
         ByteString moltenCtx = message._molten_ctx;
         if (moltenCtx != null) {
@@ -67,7 +67,7 @@ public final class FuncReturnTemplateListAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object value) {
-        FuncReturnTemplateListState message = (FuncReturnTemplateListState) value;
+        TemplateListFuncReturn message = (TemplateListFuncReturn) value;
         int retSize = TemplateListState.ADAPTER.encodedSizeWithTag(1, message.ret);
         ByteString moltenCtx = message._molten_ctx;
         // This must agree with encode, counting the context only when it is non-null and adding

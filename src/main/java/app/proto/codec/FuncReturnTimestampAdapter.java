@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnTimestamp;
+import axon.proto.FuncReturnCount;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for FuncReturnTimestamp. It has a required int64 ret at tag 1 and optional bytes at tag
+ * Adapter for FuncReturnCount. It has a required int64 ret at tag 1 and optional bytes at tag
  * 255.
  */
 public final class FuncReturnTimestampAdapter extends ProtoAdapter {
@@ -35,7 +35,7 @@ public final class FuncReturnTimestampAdapter extends ProtoAdapter {
         // Missing ret throws once the message end is reached. Zero is a valid ret and is distinct
         // from absent.
         if (ret != null) {
-          return new FuncReturnTimestamp(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
+          return new FuncReturnCount(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
         } else {
           throw Internal.missingRequiredFields(ret, "ret");
         }
@@ -58,7 +58,7 @@ public final class FuncReturnTimestampAdapter extends ProtoAdapter {
 
   @Override
   public final void encode(ProtoWriter writer, Object value) throws IOException {
-    FuncReturnTimestamp message = (FuncReturnTimestamp) value;
+    FuncReturnCount message = (FuncReturnCount) value;
     ProtoAdapter adapter = ProtoAdapter.INT64;
     Long ret = message.ret;
     adapter.encodeWithTag(writer, 1, ret);
@@ -72,7 +72,7 @@ public final class FuncReturnTimestampAdapter extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object value) {
-    FuncReturnTimestamp message = (FuncReturnTimestamp) value;
+    FuncReturnCount message = (FuncReturnCount) value;
     int retSize = ProtoAdapter.INT64.encodedSizeWithTag(1, message.ret);
     ByteString context = message._molten_ctx;
     int contextSize;

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXb54f0d5204ea5039;
+import axon.proto.LongOffsetFuncReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -11,17 +11,17 @@ import com.squareup.wire.internal.Internal;
 import java.io.IOException;
 
 /**
- * Wire adapter for FuncReturnXb54f0d5204ea5039. Tag 1 int64 ret is required, tag 255 bytes are
+ * Wire adapter for LongOffsetFuncReturn. Tag 1 int64 ret is required, tag 255 bytes are
  * optional, and other tags are kept as unknown fields.
  */
-public final class FuncReturnTokenAdapter extends ProtoAdapter<FuncReturnXb54f0d5204ea5039> {
+public final class FuncReturnTokenAdapter extends ProtoAdapter<LongOffsetFuncReturn> {
   public FuncReturnTokenAdapter(FieldEncoding fieldEncoding,
-      Class<FuncReturnXb54f0d5204ea5039> type) {
+      Class<LongOffsetFuncReturn> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public final FuncReturnXb54f0d5204ea5039 decode(ProtoReader reader) throws IOException {
+  public final LongOffsetFuncReturn decode(ProtoReader reader) throws IOException {
     final LongOffsetFuncReturnBuilder builder = new LongOffsetFuncReturnBuilder();
     long token = reader.beginMessage();
     // The loop ends when nextTag returns -1. A later duplicate of tag 1 or 255 replaces the
@@ -46,11 +46,11 @@ public final class FuncReturnTokenAdapter extends ProtoAdapter<FuncReturnXb54f0d
     if (builder.ret == null) {
       throw Internal.missingRequiredFields(builder.ret, "ret");
     }
-    return new FuncReturnXb54f0d5204ea5039(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
+    return new LongOffsetFuncReturn(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
-  public final int encodedSize(FuncReturnXb54f0d5204ea5039 value) {
+  public final int encodedSize(LongOffsetFuncReturn value) {
     // Must match encode. Example: ret = 300 takes 1 key byte plus 2 varint bytes, 3 in all.
     return ProtoAdapter.INT64.encodedSizeWithTag(1, value.ret)
         + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)
@@ -58,7 +58,7 @@ public final class FuncReturnTokenAdapter extends ProtoAdapter<FuncReturnXb54f0d
   }
 
   @Override
-  public final void encode(ProtoWriter writer, FuncReturnXb54f0d5204ea5039 value) throws IOException {
+  public final void encode(ProtoWriter writer, LongOffsetFuncReturn value) throws IOException {
     ProtoAdapter.INT64.encodeWithTag(writer, 1, value.ret);
     if (value._molten_ctx != null) {
       ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);

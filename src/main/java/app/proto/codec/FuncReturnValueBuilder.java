@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXbc17c20303f347dd;
+import axon.proto.FuncReturnValue;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -17,7 +17,7 @@ public final class FuncReturnValueBuilder extends Message.Builder {
     Long ret = this.ret;
     // ret is required; a value of 0 counts as set, and only null fails.
     if (ret != null) {
-      FuncReturnXbc17c20303f347dd funcReturn = new FuncReturnXbc17c20303f347dd(this.ret, moltenCtx, buildUnknownFields());
+      FuncReturnValue funcReturn = new FuncReturnValue(this.ret, moltenCtx, buildUnknownFields());
       return funcReturn;
     }
     throw Internal.missingRequiredFields(ret, "ret");

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX39d07b3abb02c612;
+import axon.proto.FuncReturnLong5;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -21,6 +21,6 @@ public final class FuncReturnX39d07b3abb02c612Builder extends Message.Builder {
     if (ret == null) {
       throw Internal.missingRequiredFields(ret, "ret");
     }
-    return new FuncReturnX39d07b3abb02c612(ret, moltenCtx, buildUnknownFields());
+    return new FuncReturnLong5(ret, moltenCtx, buildUnknownFields());
   }
 }

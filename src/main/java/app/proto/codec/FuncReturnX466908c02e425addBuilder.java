@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX466908c02e425add;
+import axon.proto.FuncReturnSearch;
 import axon.proto.SearchResponse;
 
 import com.squareup.wire.Message;
@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Builder for FuncReturnX466908c02e425add. ret is required and moltenCtx may stay null.
+ * Builder for FuncReturnSearch. ret is required and moltenCtx may stay null.
  */
 public final class FuncReturnX466908c02e425addBuilder extends Message.Builder {
   public SearchResponse ret;
@@ -20,7 +20,7 @@ public final class FuncReturnX466908c02e425addBuilder extends Message.Builder {
   public final Message build() {
     // build throws rather than return a message without ret.
     if (this.ret != null)
-      return new FuncReturnX466908c02e425add(this.ret, this.moltenCtx, buildUnknownFields()); 
+      return new FuncReturnSearch(this.ret, this.moltenCtx, buildUnknownFields()); 
     throw Internal.missingRequiredFields(this.ret, "ret");
   }
 }

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.GetAnyClawProfileResponse;
-import axon.proto.GetAnyClawProfileReturn;
+import axon.proto.GetAnyClawProfileFuncReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for GetAnyClawProfileReturn. Field 1 is the response message and field 255 is the
+ * Adapter for GetAnyClawProfileFuncReturn. Field 1 is the response message and field 255 is the
  * _molten_ctx bytes. Tags outside these two are stored as unknown fields and written back
  * unchanged.
  */
@@ -35,7 +35,7 @@ public final class GetAnyClawProfileFuncReturnAdapter extends ProtoAdapter {
                 GetAnyClawProfileResponse getAnyClawProfileResponse = builder.response;
                 // A missing tag 1 is accepted and yields a null response. The context bytes may
                 // also be null.
-                return new GetAnyClawProfileReturn(getAnyClawProfileResponse, builder.extraBytes, builder.buildUnknownFields());
+                return new GetAnyClawProfileFuncReturn(getAnyClawProfileResponse, builder.extraBytes, builder.buildUnknownFields());
             } else if (nextTag != 1) {
                 if (nextTag != 255) {
                     FieldEncoding fieldEncodingPeekFieldEncoding = reader.peekFieldEncoding();
@@ -53,7 +53,7 @@ public final class GetAnyClawProfileFuncReturnAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter writer, Object obj) throws IOException {
-        GetAnyClawProfileReturn getAnyClawProfileReturn = (GetAnyClawProfileReturn) obj;
+        GetAnyClawProfileFuncReturn getAnyClawProfileReturn = (GetAnyClawProfileFuncReturn) obj;
         GetAnyClawProfileResponse getAnyClawProfileResponse = getAnyClawProfileReturn.ret;
         // A null response writes nothing for tag 1, which matches decode accepting its absence.
         if (getAnyClawProfileResponse != null) {
@@ -68,7 +68,7 @@ public final class GetAnyClawProfileFuncReturnAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object obj) {
-        GetAnyClawProfileReturn getAnyClawProfileReturn = (GetAnyClawProfileReturn) obj;
+        GetAnyClawProfileFuncReturn getAnyClawProfileReturn = (GetAnyClawProfileFuncReturn) obj;
         GetAnyClawProfileResponse getAnyClawProfileResponse = getAnyClawProfileReturn.ret;
         // This must follow encode's null checks exactly. For a 2-byte context, tag 255 adds 2
         // (key) + 1 (length) + 2 = 5 bytes.

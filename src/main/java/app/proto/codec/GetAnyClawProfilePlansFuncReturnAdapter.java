@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX7281d8c7850468c3;
+import axon.proto.FuncReturnPlans;
 import axon.proto.GetAnyClawProfilePlansResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -39,12 +39,12 @@ public final class GetAnyClawProfilePlansFuncReturnAdapter extends ProtoAdapter 
       }
     }
     reader.endMessage(token);
-    return new FuncReturnX7281d8c7850468c3(builder.plansResponse, builder.moltenCtx, builder.buildUnknownFields());
+    return new FuncReturnPlans(builder.plansResponse, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
   public final void encode(ProtoWriter writer, Object objValue) throws IOException {
-    FuncReturnX7281d8c7850468c3 value = (FuncReturnX7281d8c7850468c3) objValue;
+    FuncReturnPlans value = (FuncReturnPlans) objValue;
     GetAnyClawProfilePlansResponse getAnyClawProfilePlansResponse = value.ret;
     if (getAnyClawProfilePlansResponse != null) {
       GetAnyClawProfilePlansResponse.ADAPTER.encodeWithTag(writer, 1, getAnyClawProfilePlansResponse);
@@ -59,7 +59,7 @@ public final class GetAnyClawProfilePlansFuncReturnAdapter extends ProtoAdapter 
 
   @Override
   public final int encodedSize(Object objValue) {
-    FuncReturnX7281d8c7850468c3 value = (FuncReturnX7281d8c7850468c3) objValue;
+    FuncReturnPlans value = (FuncReturnPlans) objValue;
     GetAnyClawProfilePlansResponse getAnyClawProfilePlansResponse = value.ret;
     int i = 0;
     int encodedSizeWithTag = (getAnyClawProfilePlansResponse != null ? GetAnyClawProfilePlansResponse.ADAPTER.encodedSizeWithTag(1, getAnyClawProfilePlansResponse) : 0) + 0;

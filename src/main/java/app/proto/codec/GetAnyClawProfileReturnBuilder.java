@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX8a434e0617c8b96d;
+import axon.proto.GetAnyClawProfileFuncReturn;
 import axon.proto.GetAnyClawProfileResponse;
 
 import com.squareup.wire.Message;
@@ -8,7 +8,7 @@ import com.squareup.wire.Message;
 import okio.ByteString;
 
 public final class GetAnyClawProfileReturnBuilder
-    extends Message.Builder<FuncReturnX8a434e0617c8b96d, GetAnyClawProfileReturnBuilder> {
+    extends Message.Builder<GetAnyClawProfileFuncReturn, GetAnyClawProfileReturnBuilder> {
   public GetAnyClawProfileResponse response;
 
   public ByteString extraBytes;
@@ -17,7 +17,7 @@ public final class GetAnyClawProfileReturnBuilder
    * No field is checked, so response may be null here, unlike in the skills return builder.
    */
   @Override
-  public FuncReturnX8a434e0617c8b96d build() {
-    return new FuncReturnX8a434e0617c8b96d(response, extraBytes, buildUnknownFields());
+  public GetAnyClawProfileFuncReturn build() {
+    return new GetAnyClawProfileFuncReturn(response, extraBytes, buildUnknownFields());
   }
 }

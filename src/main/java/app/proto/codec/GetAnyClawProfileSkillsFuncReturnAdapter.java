@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.GetAnyClawProfileSkillsResponse;
-import axon.proto.GetAnyClawProfileSkillsReturn;
+import axon.proto.GetAnyClawProfileSkillsFuncReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -14,7 +14,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for GetAnyClawProfileSkillsReturn. Field 1 (ret) is required, field 255 holds context
+ * Adapter for GetAnyClawProfileSkillsFuncReturn. Field 1 (ret) is required, field 255 holds context
  * bytes, and the remaining tags are kept as unknown fields for re-encoding.
  */
 public final class GetAnyClawProfileSkillsFuncReturnAdapter extends ProtoAdapter {
@@ -34,7 +34,7 @@ public final class GetAnyClawProfileSkillsFuncReturnAdapter extends ProtoAdapter
                 reader.endMessage(beginMessage);
                 GetAnyClawProfileSkillsResponse getAnyClawProfileSkillsResponse = getAnyClawProfileSkillsReturnBuilder.response;
                 if (getAnyClawProfileSkillsResponse != null) {
-                    return new GetAnyClawProfileSkillsReturn(getAnyClawProfileSkillsReturnBuilder.response, getAnyClawProfileSkillsReturnBuilder.extraBytes, getAnyClawProfileSkillsReturnBuilder.buildUnknownFields());
+                    return new GetAnyClawProfileSkillsFuncReturn(getAnyClawProfileSkillsReturnBuilder.response, getAnyClawProfileSkillsReturnBuilder.extraBytes, getAnyClawProfileSkillsReturnBuilder.buildUnknownFields());
                 }
                 // With no tag 1 on the wire, decoding throws via missingRequiredFields naming
                 // "ret" instead of returning a null response.
@@ -58,7 +58,7 @@ public final class GetAnyClawProfileSkillsFuncReturnAdapter extends ProtoAdapter
 
     @Override
     public final void encode(ProtoWriter writer, Object obj) throws IOException {
-        GetAnyClawProfileSkillsReturn getAnyClawProfileSkillsReturn = (GetAnyClawProfileSkillsReturn) obj;
+        GetAnyClawProfileSkillsFuncReturn getAnyClawProfileSkillsReturn = (GetAnyClawProfileSkillsFuncReturn) obj;
         // ret is written with no null check, because decode guarantees it is set.
         GetAnyClawProfileSkillsResponse.ADAPTER.encodeWithTag(writer, 1, getAnyClawProfileSkillsReturn.ret);
         ByteString byteString = getAnyClawProfileSkillsReturn._molten_ctx;
@@ -72,7 +72,7 @@ public final class GetAnyClawProfileSkillsFuncReturnAdapter extends ProtoAdapter
 
     @Override
     public final int encodedSize(Object obj) {
-        GetAnyClawProfileSkillsReturn getAnyClawProfileSkillsReturn = (GetAnyClawProfileSkillsReturn) obj;
+        GetAnyClawProfileSkillsFuncReturn getAnyClawProfileSkillsReturn = (GetAnyClawProfileSkillsFuncReturn) obj;
         // The total must match encode byte for byte. A 3-byte context adds 2 (key) + 1 (length) +
         // 3 = 6 bytes.
         int iEncodedSizeWithTag = GetAnyClawProfileSkillsResponse.ADAPTER.encodedSizeWithTag(1, getAnyClawProfileSkillsReturn.ret);

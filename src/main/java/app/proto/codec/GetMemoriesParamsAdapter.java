@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX9706414bd6c9f32e;
+import axon.proto.FuncParamsGetMemories;
 import axon.proto.GetMemoriesResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,12 +14,12 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for FuncParamsX9706414bd6c9f32e. Tag 1 is the required GetMemoriesResponse and tag 255
+ * Adapter for FuncParamsGetMemories. Tag 1 is the required GetMemoriesResponse and tag 255
  * the optional context bytes. Other tags are kept as unknown fields.
  */
-public final class GetMemoriesParamsAdapter extends ProtoAdapter<FuncParamsX9706414bd6c9f32e> {
+public final class GetMemoriesParamsAdapter extends ProtoAdapter<FuncParamsGetMemories> {
     @Override
-    public final FuncParamsX9706414bd6c9f32e decode(ProtoReader protoReader) throws IOException {
+    public final FuncParamsGetMemories decode(ProtoReader protoReader) throws IOException {
         GetMemoriesParamsBuilder result = new GetMemoriesParamsBuilder();
         long begin = protoReader.beginMessage();
         while (true) {
@@ -30,7 +30,7 @@ public final class GetMemoriesParamsAdapter extends ProtoAdapter<FuncParamsX9706
                 protoReader.endMessage(begin);
                 GetMemoriesResponse getMemoriesResponse = result.memoriesResponse;
                 if (getMemoriesResponse != null) {
-                    return new FuncParamsX9706414bd6c9f32e(result.memoriesResponse, result.moltenCtx, result.buildUnknownFields());
+                    return new FuncParamsGetMemories(result.memoriesResponse, result.moltenCtx, result.buildUnknownFields());
                 }
                 // Reported under its proto name "response".
                 throw Internal.missingRequiredFields(getMemoriesResponse, "response");
@@ -49,7 +49,7 @@ public final class GetMemoriesParamsAdapter extends ProtoAdapter<FuncParamsX9706
     }
 
     @Override
-    public final void encode(ProtoWriter protoWriter, FuncParamsX9706414bd6c9f32e value) throws IOException {
+    public final void encode(ProtoWriter protoWriter, FuncParamsGetMemories value) throws IOException {
         GetMemoriesResponse.ADAPTER.encodeWithTag(protoWriter, 1, value.response);
         ByteString byteString = value._molten_ctx;
         if (byteString != null) {
@@ -59,7 +59,7 @@ public final class GetMemoriesParamsAdapter extends ProtoAdapter<FuncParamsX9706
     }
 
     @Override
-    public final int encodedSize(FuncParamsX9706414bd6c9f32e value) {
+    public final int encodedSize(FuncParamsGetMemories value) {
         int i;
         int encodedSizeWithTag = GetMemoriesResponse.ADAPTER.encodedSizeWithTag(1, value.response);
         ByteString byteString = value._molten_ctx;

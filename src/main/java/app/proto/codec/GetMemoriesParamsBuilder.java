@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.GetMemoriesParams;
+import axon.proto.FuncParamsGetMemories;
 import axon.proto.GetMemoriesResponse;
 
 import com.squareup.wire.Message;
@@ -9,9 +9,9 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Builder for GetMemoriesParams
+ * Builder for FuncParamsGetMemories
  */
-public final class GetMemoriesParamsBuilder extends Message.Builder<GetMemoriesParams, GetMemoriesParamsBuilder> {
+public final class GetMemoriesParamsBuilder extends Message.Builder<FuncParamsGetMemories, GetMemoriesParamsBuilder> {
     public GetMemoriesResponse memoriesResponse;
     public ByteString moltenCtx;
     
@@ -20,10 +20,10 @@ public final class GetMemoriesParamsBuilder extends Message.Builder<GetMemoriesP
      * and may be null.
      */
     @Override
-    public GetMemoriesParams build() {
+    public FuncParamsGetMemories build() {
         if (memoriesResponse == null) {
             throw Internal.missingRequiredFields(memoriesResponse, "response");
         }
-        return new GetMemoriesParams(memoriesResponse, moltenCtx, buildUnknownFields());
+        return new FuncParamsGetMemories(memoriesResponse, moltenCtx, buildUnknownFields());
     }
 }

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.GetPlansResponse;
-import axon.proto.GetPlansReturn;
+import axon.proto.GetPlansFuncReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for GetPlansReturn. Field 1 holds the GetPlansResponse and field 255 holds opaque
+ * Wire adapter for GetPlansFuncReturn. Field 1 holds the GetPlansResponse and field 255 holds opaque
  * context bytes. Every other tag is kept as an unknown field, so it survives a decode/encode round
  * trip.
  */
@@ -35,7 +35,7 @@ public final class GetPlansFuncReturnAdapter extends ProtoAdapter {
                 GetPlansResponse getPlansResponse = builder.plans;
                 // Field 1 is optional here: a message with no tag 1 decodes to a null response
                 // instead of failing.
-                return new GetPlansReturn(getPlansResponse, builder.extraBytes, builder.buildUnknownFields());
+                return new GetPlansFuncReturn(getPlansResponse, builder.extraBytes, builder.buildUnknownFields());
             } else if (nextTag != 1) {
                 if (nextTag != 255) {
                     FieldEncoding fieldEncodingPeekFieldEncoding = reader.peekFieldEncoding();
@@ -53,7 +53,7 @@ public final class GetPlansFuncReturnAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter writer, Object obj) throws IOException {
-        GetPlansReturn getPlansReturn = (GetPlansReturn) obj;
+        GetPlansFuncReturn getPlansReturn = (GetPlansFuncReturn) obj;
         GetPlansResponse getPlansResponse = getPlansReturn.ret;
         if (getPlansResponse != null) {
             GetPlansResponse.ADAPTER.encodeWithTag(writer, 1, getPlansResponse);
@@ -67,7 +67,7 @@ public final class GetPlansFuncReturnAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object obj) {
-        GetPlansReturn getPlansReturn = (GetPlansReturn) obj;
+        GetPlansFuncReturn getPlansReturn = (GetPlansFuncReturn) obj;
         GetPlansResponse getPlansResponse = getPlansReturn.ret;
         // The total must equal exactly what encode writes. Tag 255 with the length-delimited wire
         // type gives key 2042, a 2-byte varint, so a 4-byte context costs 2 + 1 + 4 = 7 bytes.

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX17932de7d0f2cf14;
+import axon.proto.GetPlansParams;
 import axon.proto.GetPlansResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -13,13 +13,13 @@ import java.io.IOException;
 
 import okio.ByteString;
 
-public final class GetPlansParamsAdapter extends ProtoAdapter<FuncParamsX17932de7d0f2cf14> {
+public final class GetPlansParamsAdapter extends ProtoAdapter<GetPlansParams> {
   public GetPlansParamsAdapter(FieldEncoding fieldEncoding, Class<?> cls) {
     super(fieldEncoding, cls);
   }
 
   @Override
-  public int encodedSize(FuncParamsX17932de7d0f2cf14 value) {
+  public int encodedSize(GetPlansParams value) {
     // Field 1 is always counted. The context bytes at tag 255 are counted only when present, which
     // matches what encode writes.
     int size = GetPlansResponse.ADAPTER.encodedSizeWithTag(1, value.response);
@@ -30,7 +30,7 @@ public final class GetPlansParamsAdapter extends ProtoAdapter<FuncParamsX17932de
   }
 
   @Override
-  public void encode(ProtoWriter protoWriter, FuncParamsX17932de7d0f2cf14 value) throws IOException {
+  public void encode(ProtoWriter protoWriter, GetPlansParams value) throws IOException {
     GetPlansResponse.ADAPTER.encodeWithTag(protoWriter, 1, value.response);
     if (value._molten_ctx != null) {
       ProtoAdapter.BYTES.encodeWithTag(protoWriter, 255, value._molten_ctx);
@@ -39,7 +39,7 @@ public final class GetPlansParamsAdapter extends ProtoAdapter<FuncParamsX17932de
   }
 
   @Override
-  public FuncParamsX17932de7d0f2cf14 decode(ProtoReader protoReader) throws IOException {
+  public GetPlansParams decode(ProtoReader protoReader) throws IOException {
     GetPlansParamsBuilder builder = new GetPlansParamsBuilder();
     long token = protoReader.beginMessage();
     while (true) {
@@ -66,7 +66,7 @@ public final class GetPlansParamsAdapter extends ProtoAdapter<FuncParamsX17932de
     // Response is required. A message without field 1 fails to decode rather than producing a null
     // response.
     if (builder.response != null) {
-      return new FuncParamsX17932de7d0f2cf14(builder.response, builder._molten_ctx, builder.buildUnknownFields());
+      return new GetPlansParams(builder.response, builder._molten_ctx, builder.buildUnknownFields());
     }
     throw Internal.missingRequiredFields(builder.response, "response");
   }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX6746718e462b8215;
+import axon.proto.GetPlansFuncReturn;
 import axon.proto.GetPlansResponse;
 
 import com.squareup.wire.Message;
@@ -8,7 +8,7 @@ import com.squareup.wire.Message;
 import okio.ByteString;
 
 public final class GetPlansReturnBuilder
-    extends Message.Builder<FuncReturnX6746718e462b8215, GetPlansReturnBuilder> {
+    extends Message.Builder<GetPlansFuncReturn, GetPlansReturnBuilder> {
   public GetPlansResponse plans;
 
   public ByteString extraBytes;
@@ -17,7 +17,7 @@ public final class GetPlansReturnBuilder
    * No field is required, so build succeeds even when plans and extraBytes are null.
    */
   @Override
-  public FuncReturnX6746718e462b8215 build() {
-    return new FuncReturnX6746718e462b8215(plans, extraBytes, buildUnknownFields());
+  public GetPlansFuncReturn build() {
+    return new GetPlansFuncReturn(plans, extraBytes, buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXa577c2d463192122;
+import axon.proto.GetSkusResponseParams;
 import axon.proto.GetSkusResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -51,12 +51,12 @@ public final class GetSkusResponseParamsAdapter extends ProtoAdapter
         if (query.response == null) {
             throw Internal.missingRequiredFields(query.response, "response");
         }
-        return new FuncParamsXa577c2d463192122(query.response, query.moltenCtx, query.buildUnknownFields());
+        return new GetSkusResponseParams(query.response, query.moltenCtx, query.buildUnknownFields());
     }
 
     @Override
     public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        FuncParamsXa577c2d463192122 msg = (FuncParamsXa577c2d463192122)obj;
+        GetSkusResponseParams msg = (GetSkusResponseParams)obj;
         GetSkusResponse.ADAPTER.encodeWithTag(protoWriter, 1, msg.response);
         if (msg._molten_ctx != null) {
             ProtoAdapter.BYTES.encodeWithTag(protoWriter, 255, msg._molten_ctx);
@@ -66,7 +66,7 @@ public final class GetSkusResponseParamsAdapter extends ProtoAdapter
 
     @Override
     public final int encodedSize(Object obj) {
-        FuncParamsXa577c2d463192122 msg = (FuncParamsXa577c2d463192122)obj;
+        GetSkusResponseParams msg = (GetSkusResponseParams)obj;
         int sz0 = GetSkusResponse.ADAPTER.encodedSizeWithTag(1, msg.response);
         // Tag 255 needs a two-byte key, because (255 << 3) | 2 = 2042 is above 127. A 10-byte ctx
         // therefore costs 2 + 1 + 10 = 13 bytes.

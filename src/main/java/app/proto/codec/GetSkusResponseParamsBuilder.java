@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsGetSkusResponse;
+import axon.proto.GetSkusResponseParams;
 import axon.proto.GetSkusResponse;
 
 import com.squareup.wire.Message;
@@ -17,7 +17,7 @@ public final class GetSkusResponseParamsBuilder extends Message.Builder {
         GetSkusResponse getSkusResponse = this.response;
         // response is required. moltenCtx may be null and is passed through unchanged.
         if (getSkusResponse != null) {
-            return new FuncParamsGetSkusResponse(this.response, this.moltenCtx, buildUnknownFields());
+            return new GetSkusResponseParams(this.response, this.moltenCtx, buildUnknownFields());
         }
         throw Internal.missingRequiredFields(getSkusResponse, "response");
     }

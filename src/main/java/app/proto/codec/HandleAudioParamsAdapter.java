@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.AudioParams;
+import axon.proto.HandleAudioParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -12,7 +12,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for AudioParams. Tag 1 is handle_id, tag 2 is audio_data and tag 255 is the optional
+ * Adapter for HandleAudioParams. Tag 1 is handle_id, tag 2 is audio_data and tag 255 is the optional
  * _molten_ctx.
  */
 public final class HandleAudioParamsAdapter extends ProtoAdapter {
@@ -49,7 +49,7 @@ public final class HandleAudioParamsAdapter extends ProtoAdapter {
 
   @Override
   public final void encode(ProtoWriter protoWriter, Object object) throws IOException {
-    AudioParams audioParams = (AudioParams)object;
+    HandleAudioParams audioParams = (HandleAudioParams)object;
     ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, audioParams.handle_id);
     ProtoAdapter<ByteString> protoAdapter = ProtoAdapter.BYTES;
     protoAdapter.encodeWithTag(protoWriter, 2, audioParams.audio_data);
@@ -65,7 +65,7 @@ public final class HandleAudioParamsAdapter extends ProtoAdapter {
   public final int encodedSize(Object object) {
     // Must add up exactly what encode writes, including the same null check on tag 255. Otherwise
     // a length prefix computed from this size would not match the bytes.
-    AudioParams audioParams = (AudioParams)object;
+    HandleAudioParams audioParams = (HandleAudioParams)object;
     int handleIdSize = ProtoAdapter.STRING.encodedSizeWithTag(1, audioParams.handle_id);
     ProtoAdapter<ByteString> protoAdapter = ProtoAdapter.BYTES;
     int audioDataSize = protoAdapter.encodedSizeWithTag(2, audioParams.audio_data);

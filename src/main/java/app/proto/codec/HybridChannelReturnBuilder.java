@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXac248f18b12c7692;
+import axon.proto.FuncReturnHybridChannelState;
 import axon.proto.HybridChannelState;
 
 import com.squareup.wire.Message;
@@ -16,6 +16,6 @@ public final class HybridChannelReturnBuilder extends Message.Builder {
 
   @Override
   public final Message build() {
-    return new FuncReturnXac248f18b12c7692(this.ret, this.moltenCtx, buildUnknownFields());
+    return new FuncReturnHybridChannelState(this.ret, this.moltenCtx, buildUnknownFields());
   }
 }

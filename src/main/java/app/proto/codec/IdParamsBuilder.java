@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsId;
+import axon.proto.IdParams;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -16,7 +16,7 @@ public final class IdParamsBuilder extends Message.Builder {
         String str = this.id;
         // id is required. moltenCtx is optional.
         if (str != null) {
-            return new FuncParamsId(this.id, this.moltenCtx, buildUnknownFields());
+            return new IdParams(this.id, this.moltenCtx, buildUnknownFields());
         }
         throw Internal.missingRequiredFields(str, "id");
     }

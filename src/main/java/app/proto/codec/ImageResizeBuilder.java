@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.ImageResizeParams;
+import axon.proto.ImageResize;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -17,7 +17,7 @@ public final class ImageResizeBuilder extends Message.Builder {
   public ByteString moltenContext;
 
   @Override
-  public ImageResizeParams build() {
+  public ImageResize build() {
     String inputPath = this.inputPath;
     String outputPath = this.outputPath;
     Integer maxEdge = this.maxEdge;
@@ -26,6 +26,6 @@ public final class ImageResizeBuilder extends Message.Builder {
     if (inputPath == null || outputPath == null || maxEdge == null) {
       throw Internal.missingRequiredFields(inputPath, "input_path", outputPath, "output_path", maxEdge, "max_edge");
     }
-    return new ImageResizeParams(inputPath, outputPath, maxEdge, moltenContext, super.buildUnknownFields());
+    return new ImageResize(inputPath, outputPath, maxEdge, moltenContext, super.buildUnknownFields());
   }
 }

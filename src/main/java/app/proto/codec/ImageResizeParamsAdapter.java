@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.ImageResizeParams;
+import axon.proto.ImageResize;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -10,9 +10,9 @@ import com.squareup.wire.ProtoWriter;
 import java.io.IOException;
 
 /**
- * ProtoAdapter implementation for ImageResizeParams
+ * ProtoAdapter implementation for ImageResize
  */
-public final class ImageResizeParamsAdapter extends ProtoAdapter<ImageResizeParams> {
+public final class ImageResizeParamsAdapter extends ProtoAdapter<ImageResize> {
 
     public ImageResizeParamsAdapter(FieldEncoding fieldEncoding, Class<?> type) {
         super(fieldEncoding, type);
@@ -24,7 +24,7 @@ public final class ImageResizeParamsAdapter extends ProtoAdapter<ImageResizePara
      * a 2-byte varint.
      */
     @Override
-    public int encodedSize(ImageResizeParams value) {
+    public int encodedSize(ImageResize value) {
         int size = 0;
         // Encode input_path (field 1, string)
         size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.input_path);
@@ -43,7 +43,7 @@ public final class ImageResizeParamsAdapter extends ProtoAdapter<ImageResizePara
     }
 
     @Override
-    public ImageResizeParams decode(ProtoReader reader) throws IOException {
+    public ImageResize decode(ProtoReader reader) throws IOException {
         ImageResizeBuilder builder = new ImageResizeBuilder();
         long token = reader.beginMessage();
         int tag;
@@ -79,7 +79,7 @@ public final class ImageResizeParamsAdapter extends ProtoAdapter<ImageResizePara
     }
 
     @Override
-    public void encode(ProtoWriter writer, ImageResizeParams value) throws IOException {
+    public void encode(ProtoWriter writer, ImageResize value) throws IOException {
         // Encode input_path
         ProtoAdapter.STRING.encodeWithTag(writer, 1, value.input_path);
         // Encode output_path

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX848f6489f08dd9e3;
+import axon.proto.FuncParamsImageToken;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Codec for FuncParamsX848f6489f08dd9e3: tag 1 image_token and tag 255 the optional context bytes.
+ * Codec for FuncParamsImageToken: tag 1 image_token and tag 255 the optional context bytes.
  */
 public final class ImageTokenParamsAdapter2 extends ProtoAdapter {
   @Override
@@ -40,7 +40,7 @@ public final class ImageTokenParamsAdapter2 extends ProtoAdapter {
         protoReader.endMessage(token);
         // image_token is required. An empty string passes; only a missing tag 1 throws.
         if (imageTokenParamsBuilder.image_token != null) {
-          return new FuncParamsX848f6489f08dd9e3(imageTokenParamsBuilder.image_token, imageTokenParamsBuilder._molten_ctx, imageTokenParamsBuilder.buildUnknownFields());
+          return new FuncParamsImageToken(imageTokenParamsBuilder.image_token, imageTokenParamsBuilder._molten_ctx, imageTokenParamsBuilder.buildUnknownFields());
         }
         throw Internal.missingRequiredFields(
           imageTokenParamsBuilder.image_token,
@@ -52,7 +52,7 @@ public final class ImageTokenParamsAdapter2 extends ProtoAdapter {
 
   @Override
   public void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-    FuncParamsX848f6489f08dd9e3 funcParamsX848f6489f08dd9e3 = (FuncParamsX848f6489f08dd9e3) obj;
+    FuncParamsImageToken funcParamsX848f6489f08dd9e3 = (FuncParamsImageToken) obj;
     ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, funcParamsX848f6489f08dd9e3.image_token);
     ByteString byteString = funcParamsX848f6489f08dd9e3._molten_ctx;
     // The context bytes are left out when null, so decoding leaves _molten_ctx null again.
@@ -64,7 +64,7 @@ public final class ImageTokenParamsAdapter2 extends ProtoAdapter {
 
   @Override
   public int encodedSize(Object obj) {
-    FuncParamsX848f6489f08dd9e3 funcParamsX848f6489f08dd9e3 = (FuncParamsX848f6489f08dd9e3) obj;
+    FuncParamsImageToken funcParamsX848f6489f08dd9e3 = (FuncParamsImageToken) obj;
     String str = funcParamsX848f6489f08dd9e3.image_token;
     ByteString byteString = funcParamsX848f6489f08dd9e3._molten_ctx;
     // Must match encode() byte for byte: the same tags, the same null check, plus the unknown

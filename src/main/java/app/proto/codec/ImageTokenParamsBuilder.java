@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX848f6489f08dd9e3;
+import axon.proto.FuncParamsImageToken;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -17,7 +17,7 @@ public final class ImageTokenParamsBuilder extends Message.Builder {
         // image_token is required, and a null value throws naming it. moltenCtx may be null.
         String str = this.imageToken;
         if (str != null) {
-            return new FuncParamsX848f6489f08dd9e3(str, this.moltenCtx, buildUnknownFields());
+            return new FuncParamsImageToken(str, this.moltenCtx, buildUnknownFields());
         }
         throw Internal.missingRequiredFields(str, "image_token");
     }

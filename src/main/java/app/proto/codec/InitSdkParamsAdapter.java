@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXa0e091d301fec895;
+import axon.proto.InitSdkRequest;
 import axon.proto.InitSdkParams;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,12 +14,12 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for FuncParamsXa0e091d301fec895. Tag 1 carries the required InitSdkParams and tag 255
+ * Adapter for InitSdkRequest. Tag 1 carries the required InitSdkParams and tag 255
  * the optional context bytes.
  */
-public final class InitSdkParamsAdapter extends ProtoAdapter<FuncParamsXa0e091d301fec895> {
+public final class InitSdkParamsAdapter extends ProtoAdapter<InitSdkRequest> {
     @Override
-    public final FuncParamsXa0e091d301fec895 decode(ProtoReader protoReader) throws IOException {
+    public final InitSdkRequest decode(ProtoReader protoReader) throws IOException {
         InitSdkRequestBuilder result = new InitSdkRequestBuilder();
         long begin = protoReader.beginMessage();
         while (true) {
@@ -29,7 +29,7 @@ public final class InitSdkParamsAdapter extends ProtoAdapter<FuncParamsXa0e091d3
                 protoReader.endMessage(begin);
                 InitSdkParams initSdkParams = result.params;
                 if (initSdkParams != null) {
-                    return new FuncParamsXa0e091d301fec895(result.params, result.moltenCtx, result.buildUnknownFields());
+                    return new InitSdkRequest(result.params, result.moltenCtx, result.buildUnknownFields());
                 }
                 // Input without tag 1 fails here instead of yielding a message with null params.
                 throw Internal.missingRequiredFields(initSdkParams, "params");
@@ -47,7 +47,7 @@ public final class InitSdkParamsAdapter extends ProtoAdapter<FuncParamsXa0e091d3
     }
 
     @Override
-    public final void encode(ProtoWriter protoWriter, FuncParamsXa0e091d301fec895 value) throws IOException {
+    public final void encode(ProtoWriter protoWriter, InitSdkRequest value) throws IOException {
         InitSdkParams.ADAPTER.encodeWithTag(protoWriter, 1, value.params);
         ByteString byteString = value._molten_ctx;
         if (byteString != null) {
@@ -58,7 +58,7 @@ public final class InitSdkParamsAdapter extends ProtoAdapter<FuncParamsXa0e091d3
     }
 
     @Override
-    public final int encodedSize(FuncParamsXa0e091d301fec895 value) {
+    public final int encodedSize(InitSdkRequest value) {
         int i;
         int encodedSizeWithTag = InitSdkParams.ADAPTER.encodedSizeWithTag(1, value.params);
         ByteString byteString = value._molten_ctx;

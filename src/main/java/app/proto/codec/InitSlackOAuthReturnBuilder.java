@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXd0e6f4d79589b21a;
+import axon.proto.InitSlackOAuthFuncReturn;
 import axon.proto.InitSlackOAuthResponse;
 
 import com.squareup.wire.Message;
@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Wraps an InitSlackOAuthResponse as FuncReturnXd0e6f4d79589b21a. Only ret must be set, and
+ * Wraps an InitSlackOAuthResponse as InitSlackOAuthFuncReturn. Only ret must be set, and
  * moltenCtx may be null.
  */
 public final class InitSlackOAuthReturnBuilder extends Message.Builder {
@@ -22,6 +22,6 @@ public final class InitSlackOAuthReturnBuilder extends Message.Builder {
     if (ret == null) {
       throw Internal.missingRequiredFields(ret, "ret");
     }
-    return new FuncReturnXd0e6f4d79589b21a(ret, moltenCtx, buildUnknownFields());
+    return new InitSlackOAuthFuncReturn(ret, moltenCtx, buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX5b98e5beecf52d4c;
+import axon.proto.FuncReturnLongRet;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -15,13 +15,13 @@ import okio.ByteString;
 /**
  * Codec whose ret (tag 1) is a required int64; _molten_ctx (tag 255) is optional.
  */
-public final class Int64ReturnAdapter extends ProtoAdapter<FuncReturnX5b98e5beecf52d4c> {
+public final class Int64ReturnAdapter extends ProtoAdapter<FuncReturnLongRet> {
   public Int64ReturnAdapter(FieldEncoding fieldEncoding, Class<?> cls) {
     super(fieldEncoding, cls);
   }
 
   @Override
-  public FuncReturnX5b98e5beecf52d4c decode(ProtoReader protoReader) throws IOException {
+  public FuncReturnLongRet decode(ProtoReader protoReader) throws IOException {
     LongRetFuncReturnBuilder builder = new LongRetFuncReturnBuilder();
     long token = protoReader.beginMessage();
     for (int tag; (tag = protoReader.nextTag()) != -1;) {
@@ -43,11 +43,11 @@ public final class Int64ReturnAdapter extends ProtoAdapter<FuncReturnX5b98e5beec
     if (ret == null) {
       throw Internal.missingRequiredFields(ret, "ret");
     }
-    return new FuncReturnX5b98e5beecf52d4c(builder.ret, builder._molten_ctx, builder.buildUnknownFields());
+    return new FuncReturnLongRet(builder.ret, builder._molten_ctx, builder.buildUnknownFields());
   }
 
   @Override
-  public void encode(ProtoWriter protoWriter, FuncReturnX5b98e5beecf52d4c replacedValue) throws IOException {
+  public void encode(ProtoWriter protoWriter, FuncReturnLongRet replacedValue) throws IOException {
     // Written even when zero. For example, ret = 0 costs 2 bytes, but ret = -1 costs 11, since
     // negative int64 varints take ten bytes.
     ProtoAdapter.INT64.encodeWithTag(protoWriter, 1, replacedValue.ret);
@@ -57,7 +57,7 @@ public final class Int64ReturnAdapter extends ProtoAdapter<FuncReturnX5b98e5beec
   }
 
   @Override
-  public int encodedSize(FuncReturnX5b98e5beecf52d4c replacedValue) {
+  public int encodedSize(FuncReturnLongRet replacedValue) {
     // Mirrors encode: ret is always counted, e.g. 2 bytes for 0 or 11 for any negative value.
     int tmp_ret = ProtoAdapter.INT64.encodedSizeWithTag(1, replacedValue.ret);
     ByteString _molten_ctx = replacedValue._molten_ctx;

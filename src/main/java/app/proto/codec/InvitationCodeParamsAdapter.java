@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsInvitationCode;
+import axon.proto.FuncParamsXd37ba0fc558fb19c;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -12,13 +12,13 @@ import java.io.IOException;
 
 import okio.ByteString;
 
-public final class InvitationCodeParamsAdapter extends ProtoAdapter<FuncParamsInvitationCode> {
-    public InvitationCodeParamsAdapter(FieldEncoding fieldEncoding, Class<FuncParamsInvitationCode> cls) {
+public final class InvitationCodeParamsAdapter extends ProtoAdapter<FuncParamsXd37ba0fc558fb19c> {
+    public InvitationCodeParamsAdapter(FieldEncoding fieldEncoding, Class<FuncParamsXd37ba0fc558fb19c> cls) {
         super(fieldEncoding, (Class<?>) cls);
     }
 
     @Override
-    public int encodedSize(FuncParamsInvitationCode params) {
+    public int encodedSize(FuncParamsXd37ba0fc558fb19c params) {
         // A null invitation_code or callback adds 0 bytes, the same as encode writes for it.
         int encodedSizeWithTag = ProtoAdapter.STRING.encodedSizeWithTag(1, params.invitation_code) + MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(2, params.callback);
         ByteString byteString = params._molten_ctx;
@@ -26,7 +26,7 @@ public final class InvitationCodeParamsAdapter extends ProtoAdapter<FuncParamsIn
     }
 
     @Override
-    public void encode(ProtoWriter protoWriter, FuncParamsInvitationCode params) throws IOException {
+    public void encode(ProtoWriter protoWriter, FuncParamsXd37ba0fc558fb19c params) throws IOException {
         ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, params.invitation_code);
         MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(protoWriter, 2, params.callback);
         ByteString byteString = params._molten_ctx;
@@ -39,7 +39,7 @@ public final class InvitationCodeParamsAdapter extends ProtoAdapter<FuncParamsIn
     }
 
     @Override
-    public FuncParamsInvitationCode decode(ProtoReader protoReader) throws IOException {
+    public FuncParamsXd37ba0fc558fb19c decode(ProtoReader protoReader) throws IOException {
         InvitationBuilder invitationBuilder = new InvitationBuilder();
         long beginMessage = protoReader.beginMessage();
         while (true) {

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsInvokeRequest;
+import axon.proto.FuncParamsX7019a31ff9c39e4f;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -12,7 +12,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for FuncParamsInvokeRequest. Field 1 is the request id, field 2 is the action JSON
+ * Wire adapter for FuncParamsX7019a31ff9c39e4f. Field 1 is the request id, field 2 is the action JSON
  * and field 255 is the context bytes. Any other tag is kept as an unknown field.
  */
 public final class InvokeRequestAdapter extends ProtoAdapter {
@@ -53,7 +53,7 @@ public final class InvokeRequestAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        FuncParamsInvokeRequest message = (FuncParamsInvokeRequest) obj;
+        FuncParamsX7019a31ff9c39e4f message = (FuncParamsX7019a31ff9c39e4f) obj;
         ProtoAdapter<String> protoAdapter = ProtoAdapter.STRING;
         protoAdapter.encodeWithTag(protoWriter, 1, message.request_id);
         protoAdapter.encodeWithTag(protoWriter, 2, message.action_json);
@@ -68,7 +68,7 @@ public final class InvokeRequestAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object obj) {
-        FuncParamsInvokeRequest message = (FuncParamsInvokeRequest) obj;
+        FuncParamsX7019a31ff9c39e4f message = (FuncParamsX7019a31ff9c39e4f) obj;
         ProtoAdapter<String> protoAdapter = ProtoAdapter.STRING;
         int encodedSizeWithTag = protoAdapter.encodedSizeWithTag(1, message.request_id) + protoAdapter.encodedSizeWithTag(2, message.action_json);
         ByteString context = message._molten_ctx;

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX8b48427df6884c83;
+import axon.proto.ItemListParams;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -19,6 +19,6 @@ public final class ItemListParamsBuilder extends Message.Builder {
 
   @Override
   public Message build() {
-    return new FuncParamsX8b48427df6884c83(items, moltenCtx, buildUnknownFields());
+    return new ItemListParams(items, moltenCtx, buildUnknownFields());
   }
 }

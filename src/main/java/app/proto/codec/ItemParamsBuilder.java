@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.ItemParams;
+import axon.proto.MemoryItemParams;
 import axon.proto.MemoryItem;
 
 import com.squareup.wire.Message;
@@ -17,6 +17,6 @@ public final class ItemParamsBuilder extends Message.Builder {
         MemoryItem itemVal = this.item;
         // Item is required and building without it throws; moltenCtx may stay null.
         if (itemVal == null) throw Internal.missingRequiredFields(itemVal, "item");
-        return new ItemParams(this.item, moltenCtx, buildUnknownFields());
+        return new MemoryItemParams(this.item, moltenCtx, buildUnknownFields());
     }
 }

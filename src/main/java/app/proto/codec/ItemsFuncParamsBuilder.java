@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX5b76af6e235bb9ac;
+import axon.proto.ItemsFuncParams;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -9,7 +9,7 @@ import java.util.List;
 
 import okio.ByteString;
 
-public final class ItemsFuncParamsBuilder extends Message.Builder<FuncParamsX5b76af6e235bb9ac, ItemsFuncParamsBuilder> {
+public final class ItemsFuncParamsBuilder extends Message.Builder<ItemsFuncParams, ItemsFuncParamsBuilder> {
   public List items;
 
   public ByteString moltenCtx;
@@ -20,8 +20,8 @@ public final class ItemsFuncParamsBuilder extends Message.Builder<FuncParamsX5b7
   }
 
   @Override
-  public FuncParamsX5b76af6e235bb9ac build() {
+  public ItemsFuncParams build() {
     // Nothing is checked: an empty items list and a null moltenCtx both build.
-    return new FuncParamsX5b76af6e235bb9ac(items, moltenCtx, super.buildUnknownFields());
+    return new ItemsFuncParams(items, moltenCtx, super.buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.KeyInputContentParams;
+import axon.proto.KeyInputParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -12,16 +12,16 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for KeyInputContentParams. Fields 1 (key) and 2 (input_content) are strings and
+ * Wire adapter for KeyInputParams. Fields 1 (key) and 2 (input_content) are strings and
  * field 255 is optional bytes. Other tags are preserved.
  */
-public final class KeyInputParamsAdapter extends ProtoAdapter<KeyInputContentParams> {
-  public KeyInputParamsAdapter(FieldEncoding fieldEncoding, Class<KeyInputContentParams> cls) {
+public final class KeyInputParamsAdapter extends ProtoAdapter<KeyInputParams> {
+  public KeyInputParamsAdapter(FieldEncoding fieldEncoding, Class<KeyInputParams> cls) {
     super(fieldEncoding, cls);
   }
 
   @Override
-  public KeyInputContentParams decode(ProtoReader protoReader) throws IOException {
+  public KeyInputParams decode(ProtoReader protoReader) throws IOException {
     KeyInputContentParamsBuilder builder = new KeyInputContentParamsBuilder();
     long beginMessage = protoReader.beginMessage();
     while (true) {
@@ -51,7 +51,7 @@ public final class KeyInputParamsAdapter extends ProtoAdapter<KeyInputContentPar
   }
 
   @Override
-  public int encodedSize(KeyInputContentParams keyInputContentParams) {
+  public int encodedSize(KeyInputParams keyInputContentParams) {
     int i;
     ProtoAdapter<String> protoAdapter = STRING;
     // Both string fields are always counted, matching encode. Unknown fields and field 255 are
@@ -67,7 +67,7 @@ public final class KeyInputParamsAdapter extends ProtoAdapter<KeyInputContentPar
   }
 
   @Override
-  public void encode(ProtoWriter protoWriter, KeyInputContentParams keyInputContentParams) throws IOException {
+  public void encode(ProtoWriter protoWriter, KeyInputParams keyInputContentParams) throws IOException {
     ProtoAdapter<String> protoAdapter = STRING;
     protoAdapter.encodeWithTag(protoWriter, 1, keyInputContentParams.key);
     // Fields are written in tag order 1, 2, then 255, then the unknown bytes. encodedSize sums the

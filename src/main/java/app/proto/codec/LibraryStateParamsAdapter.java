@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX9480ee4b912b2472;
+import axon.proto.LibraryStateParams;
 import axon.proto.LibraryState;
 
 import com.squareup.wire.FieldEncoding;
@@ -31,7 +31,7 @@ public final class LibraryStateParamsAdapter extends ProtoAdapter {
                 // naming state.
                 LibraryState libraryState = builder.state;
                 if (libraryState != null) {
-                    return new FuncParamsX9480ee4b912b2472(builder.state, builder.moltenCtx, builder.buildUnknownFields());
+                    return new LibraryStateParams(builder.state, builder.moltenCtx, builder.buildUnknownFields());
                 }
                 throw Internal.missingRequiredFields(libraryState, "state");
             } else if (tag != 1) {
@@ -50,7 +50,7 @@ public final class LibraryStateParamsAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncParamsX9480ee4b912b2472 params = (FuncParamsX9480ee4b912b2472) value;
+        LibraryStateParams params = (LibraryStateParams) value;
         LibraryState.ADAPTER.encodeWithTag(writer, 1, params.state);
         // Tag 255 is written only when context bytes are present.
         if (params._molten_ctx != null) {
@@ -61,7 +61,7 @@ public final class LibraryStateParamsAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object value) {
-        FuncParamsX9480ee4b912b2472 params = (FuncParamsX9480ee4b912b2472) value;
+        LibraryStateParams params = (LibraryStateParams) value;
         int encodedSizeWithTag = LibraryState.ADAPTER.encodedSizeWithTag(1, params.state);
         if (params._molten_ctx != null) {
             encodedSizeWithTag += ProtoAdapter.BYTES.encodedSizeWithTag(255, params._molten_ctx);

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX9480ee4b912b2472;
+import axon.proto.LibraryStateParams;
 import axon.proto.LibraryState;
 
 import com.squareup.wire.Message;
@@ -22,6 +22,6 @@ public final class LibraryStateParamsBuilder extends Message.Builder {
     if (libraryState == null) {
       throw Internal.missingRequiredFields(libraryState, "state");
     }
-    return new FuncParamsX9480ee4b912b2472(this.state, this.moltenCtx, buildUnknownFields());
+    return new LibraryStateParams(this.state, this.moltenCtx, buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.LinkUrlParams;
+import axon.proto.FuncParamsX6e7d7117471522b0;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.internal.Internal;
 
-public final class LinkUrlParamsAdapter extends ProtoAdapter<LinkUrlParams> {
+public final class LinkUrlParamsAdapter extends ProtoAdapter<FuncParamsX6e7d7117471522b0> {
   public LinkUrlParamsAdapter(FieldEncoding fieldEncoding, Class<?> type) {
     super(fieldEncoding, type);
   }
@@ -17,7 +17,7 @@ public final class LinkUrlParamsAdapter extends ProtoAdapter<LinkUrlParams> {
    * Must match encode. A link_url such as "a/b" costs 5 bytes: tag, length and 3 UTF-8 bytes.
    */
   @Override
-  public int encodedSize(LinkUrlParams value) {
+  public int encodedSize(FuncParamsX6e7d7117471522b0 value) {
     int size = 0;
     // Encode link_url (field 1, string) - always required
     size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.link_url);
@@ -32,7 +32,7 @@ public final class LinkUrlParamsAdapter extends ProtoAdapter<LinkUrlParams> {
   }
 
   @Override
-  public void encode(ProtoWriter writer, LinkUrlParams value) throws java.io.IOException {
+  public void encode(ProtoWriter writer, FuncParamsX6e7d7117471522b0 value) throws java.io.IOException {
     // Encode link_url field (field 1) - always write
     ProtoAdapter.STRING.encodeWithTag(writer, 1, value.link_url);
     
@@ -45,7 +45,7 @@ public final class LinkUrlParamsAdapter extends ProtoAdapter<LinkUrlParams> {
   }
 
   @Override
-  public LinkUrlParams decode(ProtoReader reader) throws java.io.IOException {
+  public FuncParamsX6e7d7117471522b0 decode(ProtoReader reader) throws java.io.IOException {
     LinkUrlRequestBuilder builder = new LinkUrlRequestBuilder();
     long token = reader.beginMessage();
     int tag;
@@ -71,6 +71,6 @@ public final class LinkUrlParamsAdapter extends ProtoAdapter<LinkUrlParams> {
       throw Internal.missingRequiredFields(builder.linkUrl, "link_url");
     }
     // moltenCtx may be null when tag 255 never appeared.
-    return new LinkUrlParams(builder.linkUrl, builder.moltenCtx, builder.buildUnknownFields());
+    return new FuncParamsX6e7d7117471522b0(builder.linkUrl, builder.moltenCtx, builder.buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.LinkUrlParams;
+import axon.proto.FuncParamsX6e7d7117471522b0;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -20,6 +20,6 @@ public final class LinkUrlRequestBuilder extends Message.Builder {
     if (linkUrl == null) {
       throw Internal.missingRequiredFields(linkUrl, "link_url");
     }
-    return new LinkUrlParams(linkUrl, moltenContext, super.buildUnknownFields());
+    return new FuncParamsX6e7d7117471522b0(linkUrl, moltenContext, super.buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnListClaws;
+import axon.proto.ListClawsFuncReturn;
 import axon.proto.ListClawsResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -15,14 +15,14 @@ import java.io.IOException;
  * Adapter for the ListClaws return. The ListClawsResponse at tag 1 is required, and the context
  * bytes at tag 255 are optional.
  */
-public final class ListClawsReturnAdapter extends ProtoAdapter<FuncReturnListClaws> {
+public final class ListClawsReturnAdapter extends ProtoAdapter<ListClawsFuncReturn> {
   public ListClawsReturnAdapter(FieldEncoding fieldEncoding,
-      Class<FuncReturnListClaws> type) {
+      Class<ListClawsFuncReturn> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public FuncReturnListClaws decode(ProtoReader reader) throws IOException {
+  public ListClawsFuncReturn decode(ProtoReader reader) throws IOException {
     ListClawsReturnBuilder builder = new ListClawsReturnBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -44,11 +44,11 @@ public final class ListClawsReturnAdapter extends ProtoAdapter<FuncReturnListCla
       // A message without tag 1 fails to decode, even when it has context or unknown fields.
       throw Internal.missingRequiredFields(builder.ret, "ret");
     }
-    return new FuncReturnListClaws(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
+    return new ListClawsFuncReturn(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncReturnListClaws value) throws IOException {
+  public void encode(ProtoWriter writer, ListClawsFuncReturn value) throws IOException {
     ListClawsResponse.ADAPTER.encodeWithTag(writer, 1, value.ret);
     if (value._molten_ctx != null) {
       ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
@@ -57,7 +57,7 @@ public final class ListClawsReturnAdapter extends ProtoAdapter<FuncReturnListCla
   }
 
   @Override
-  public int encodedSize(FuncReturnListClaws value) {
+  public int encodedSize(ListClawsFuncReturn value) {
     // This must match encode exactly. ret is always counted, and the context adds its two-byte
     // key, length and bytes when set.
     return ListClawsResponse.ADAPTER.encodedSizeWithTag(1, value.ret)

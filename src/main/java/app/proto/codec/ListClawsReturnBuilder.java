@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXc04b59f3f54f2ea1;
+import axon.proto.ListClawsFuncReturn;
 import axon.proto.ListClawsResponse;
 
 import com.squareup.wire.Message;
@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Builder for FuncReturnXc04b59f3f54f2ea1. ret is required and moltenCtx is optional.
+ * Builder for ListClawsFuncReturn. ret is required and moltenCtx is optional.
  */
 public final class ListClawsReturnBuilder extends Message.Builder {
   public ListClawsResponse ret;
@@ -20,7 +20,7 @@ public final class ListClawsReturnBuilder extends Message.Builder {
     ListClawsResponse listClawsResponse = this.ret;
     // If ret is missing, build throws and names ret.
     if (listClawsResponse != null) {
-      return new FuncReturnXc04b59f3f54f2ea1(this.ret, this.moltenCtx, buildUnknownFields());
+      return new ListClawsFuncReturn(this.ret, this.moltenCtx, buildUnknownFields());
     }
     throw Internal.missingRequiredFields(listClawsResponse, "ret");
   }

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.ListGatewayChatsResponse;
-import axon.proto.ListGatewayChatsReturn;
+import axon.proto.ListGatewayChatsFuncReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -14,7 +14,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for ListGatewayChatsReturn. Field 1 (ret) must be present, field 255 carries context
+ * Adapter for ListGatewayChatsFuncReturn. Field 1 (ret) must be present, field 255 carries context
  * bytes, and any other tag round-trips as an unknown field.
  */
 public final class ListGatewayChatsFuncReturnAdapter extends ProtoAdapter {
@@ -34,7 +34,7 @@ public final class ListGatewayChatsFuncReturnAdapter extends ProtoAdapter {
                 reader.endMessage(beginMessage);
                 ListGatewayChatsResponse listGatewayChatsResponse = listGatewayChatsReturnBuilder.response;
                 if (listGatewayChatsResponse != null) {
-                    return new ListGatewayChatsReturn(listGatewayChatsReturnBuilder.response, listGatewayChatsReturnBuilder.extraBytes, listGatewayChatsReturnBuilder.buildUnknownFields());
+                    return new ListGatewayChatsFuncReturn(listGatewayChatsReturnBuilder.response, listGatewayChatsReturnBuilder.extraBytes, listGatewayChatsReturnBuilder.buildUnknownFields());
                 }
                 // Decoding fails through missingRequiredFields naming "ret" when no tag 1 was
                 // seen. No partial result is returned.
@@ -57,7 +57,7 @@ public final class ListGatewayChatsFuncReturnAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter writer, Object obj) throws IOException {
-        ListGatewayChatsReturn listGatewayChatsReturn = (ListGatewayChatsReturn) obj;
+        ListGatewayChatsFuncReturn listGatewayChatsReturn = (ListGatewayChatsFuncReturn) obj;
         // No null check is made, since decode never produces a message without ret.
         ListGatewayChatsResponse.ADAPTER.encodeWithTag(writer, 1, listGatewayChatsReturn.ret);
         ByteString byteString = listGatewayChatsReturn._molten_ctx;
@@ -69,7 +69,7 @@ public final class ListGatewayChatsFuncReturnAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object obj) {
-        ListGatewayChatsReturn listGatewayChatsReturn = (ListGatewayChatsReturn) obj;
+        ListGatewayChatsFuncReturn listGatewayChatsReturn = (ListGatewayChatsFuncReturn) obj;
         // The total must equal what encode writes. Tag 255 adds at least 3 bytes even for an empty
         // context: a 2-byte key plus a 1-byte zero length.
         int iEncodedSizeWithTag = ListGatewayChatsResponse.ADAPTER.encodedSizeWithTag(1, listGatewayChatsReturn.ret);

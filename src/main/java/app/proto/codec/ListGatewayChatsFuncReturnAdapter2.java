@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX9364e97f8f8dfa83;
+import axon.proto.FuncReturnListGatewayChats;
 import axon.proto.ListGatewayChatsResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -40,12 +40,12 @@ public final class ListGatewayChatsFuncReturnAdapter2 extends ProtoAdapter {
       }
     }
     reader.endMessage(token);
-    return new FuncReturnX9364e97f8f8dfa83(builder.chatsResponse, builder.moltenCtx, builder.buildUnknownFields());
+    return new FuncReturnListGatewayChats(builder.chatsResponse, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
   public final void encode(ProtoWriter writer, Object objValue) throws IOException {
-    FuncReturnX9364e97f8f8dfa83 value = (FuncReturnX9364e97f8f8dfa83) objValue;
+    FuncReturnListGatewayChats value = (FuncReturnListGatewayChats) objValue;
     ListGatewayChatsResponse listGatewayChatsResponse = value.ret;
     // Both fields are optional. A null one is not written, and decoding it back leaves it null.
     if (listGatewayChatsResponse != null) {
@@ -60,7 +60,7 @@ public final class ListGatewayChatsFuncReturnAdapter2 extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object objValue) {
-    FuncReturnX9364e97f8f8dfa83 value = (FuncReturnX9364e97f8f8dfa83) objValue;
+    FuncReturnListGatewayChats value = (FuncReturnListGatewayChats) objValue;
     ListGatewayChatsResponse listGatewayChatsResponse = value.ret;
     int i = 0;
     // Has to agree exactly with encode. A null field adds 0 bytes.

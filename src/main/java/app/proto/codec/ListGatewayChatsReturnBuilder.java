@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXc41820d6ba0953c3;
+import axon.proto.ListGatewayChatsFuncReturn;
 import axon.proto.ListGatewayChatsResponse;
 
 import com.squareup.wire.Message;
@@ -9,18 +9,18 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 public final class ListGatewayChatsReturnBuilder
-    extends Message.Builder<FuncReturnXc41820d6ba0953c3, ListGatewayChatsReturnBuilder> {
+    extends Message.Builder<ListGatewayChatsFuncReturn, ListGatewayChatsReturnBuilder> {
   public ListGatewayChatsResponse response;
 
   public ByteString extraBytes;
 
   @Override
-  public FuncReturnXc41820d6ba0953c3 build() {
+  public ListGatewayChatsFuncReturn build() {
     // response is required and is reported as "ret" when unset. extraBytes is optional and may
     // stay null.
     if (response == null) {
       throw Internal.missingRequiredFields(response, "ret");
     }
-    return new FuncReturnXc41820d6ba0953c3(response, extraBytes, buildUnknownFields());
+    return new ListGatewayChatsFuncReturn(response, extraBytes, buildUnknownFields());
   }
 }

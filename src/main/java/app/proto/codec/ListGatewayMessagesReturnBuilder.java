@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX6648117158f82303;
+import axon.proto.FuncReturnListGatewayMessages;
 import axon.proto.ListGatewayMessagesResponse;
 
 import com.squareup.wire.Message;
@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Builder for FuncReturnX6648117158f82303. ret is required and moltenCtx is optional.
+ * Builder for FuncReturnListGatewayMessages. ret is required and moltenCtx is optional.
  */
 public final class ListGatewayMessagesReturnBuilder extends Message.Builder {
   public ListGatewayMessagesResponse ret;
@@ -20,7 +20,7 @@ public final class ListGatewayMessagesReturnBuilder extends Message.Builder {
     ListGatewayMessagesResponse listGatewayMessagesResponse = this.ret;
     // A null ret makes build throw an exception that names ret.
     if (listGatewayMessagesResponse != null) {
-      return new FuncReturnX6648117158f82303(this.ret, this.moltenCtx, buildUnknownFields());
+      return new FuncReturnListGatewayMessages(this.ret, this.moltenCtx, buildUnknownFields());
     }
     throw Internal.missingRequiredFields(listGatewayMessagesResponse, "ret");
   }

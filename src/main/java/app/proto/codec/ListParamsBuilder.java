@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXe137e5a7fd56293f;
+import axon.proto.NoticeParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -10,7 +10,7 @@ import java.util.List;
 
 import okio.ByteString;
 
-public final class ListParamsBuilder extends Message.Builder<FuncParamsXe137e5a7fd56293f, ListParamsBuilder> {
+public final class ListParamsBuilder extends Message.Builder<NoticeParams, ListParamsBuilder> {
 
     public List items;
     public MoltenFfiInstanceMsg callback;
@@ -28,11 +28,11 @@ public final class ListParamsBuilder extends Message.Builder<FuncParamsXe137e5a7
      * Only callback is checked here. items may be empty.
      */
     @Override
-    public FuncParamsXe137e5a7fd56293f build() {
+    public NoticeParams build() {
         MoltenFfiInstanceMsg callback = this.callback;
         if (callback == null) {
             throw Internal.missingRequiredFields(callback, "callback");
         }
-        return new FuncParamsXe137e5a7fd56293f(this.items, this.callback, this.moltenCtx, buildUnknownFields());
+        return new NoticeParams(this.items, this.callback, this.moltenCtx, buildUnknownFields());
     }
 }

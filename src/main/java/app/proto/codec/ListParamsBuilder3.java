@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXa2a177b9ae46f6be;
+import axon.proto.MarkedIdsParams;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -19,6 +19,6 @@ public final class ListParamsBuilder3 extends Message.Builder {
 
   @Override
   public final Message build() {
-    return new FuncParamsXa2a177b9ae46f6be(this.items, this.moltenCtx, buildUnknownFields());
+    return new MarkedIdsParams(this.items, this.moltenCtx, buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXfdb2662bd586fa12;
+import axon.proto.ListSchedulesFuncReturn;
 import axon.proto.ListSchedulesResponse;
 
 import com.squareup.wire.Message;
@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class ListSchedulesFuncReturnBuilder extends Message.Builder<FuncReturnXfdb2662bd586fa12, ListSchedulesFuncReturnBuilder> {
+public final class ListSchedulesFuncReturnBuilder extends Message.Builder<ListSchedulesFuncReturn, ListSchedulesFuncReturnBuilder> {
   public ListSchedulesResponse ret;
 
   public ByteString moltenCtx;
@@ -17,11 +17,11 @@ public final class ListSchedulesFuncReturnBuilder extends Message.Builder<FuncRe
   }
 
   @Override
-  public FuncReturnXfdb2662bd586fa12 build() {
+  public ListSchedulesFuncReturn build() {
     // ret is required; moltenCtx may be null and is passed through unchecked.
     if (ret == null) {
       throw Internal.missingRequiredFields(ret, "ret");
     }
-    return new FuncReturnXfdb2662bd586fa12(ret, moltenCtx, super.buildUnknownFields());
+    return new ListSchedulesFuncReturn(ret, moltenCtx, super.buildUnknownFields());
   }
 }

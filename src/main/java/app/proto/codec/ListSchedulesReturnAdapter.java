@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX2bf2237edc60db5d;
+import axon.proto.ListSchedulesReturn;
 import axon.proto.ListSchedulesResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -29,7 +29,7 @@ public final class ListSchedulesReturnAdapter extends ProtoAdapter {
          int tag = reader.nextTag();
          if (tag == -1) {
             reader.endMessage(token);
-            return new FuncReturnX2bf2237edc60db5d(
+            return new ListSchedulesReturn(
                builder.ret, builder.moltenCtx, builder.buildUnknownFields()
             );
          }
@@ -54,7 +54,7 @@ public final class ListSchedulesReturnAdapter extends ProtoAdapter {
 
    @Override
    public void encode(ProtoWriter writer, Object value) throws IOException {
-      FuncReturnX2bf2237edc60db5d funcReturn = (FuncReturnX2bf2237edc60db5d) value;
+      ListSchedulesReturn funcReturn = (ListSchedulesReturn) value;
       if (funcReturn.ret != null) {
          ListSchedulesResponse.ADAPTER.encodeWithTag(writer, 1, funcReturn.ret);
       }
@@ -72,7 +72,7 @@ public final class ListSchedulesReturnAdapter extends ProtoAdapter {
     */
    @Override
    public int encodedSize(Object value) {
-      FuncReturnX2bf2237edc60db5d funcReturn = (FuncReturnX2bf2237edc60db5d) value;
+      ListSchedulesReturn funcReturn = (ListSchedulesReturn) value;
       int size;
       if (funcReturn.ret != null) {
          size = ListSchedulesResponse.ADAPTER.encodedSizeWithTag(1, funcReturn.ret);

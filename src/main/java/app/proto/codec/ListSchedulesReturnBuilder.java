@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX2bf2237edc60db5d;
+import axon.proto.ListSchedulesReturn;
 import axon.proto.ListSchedulesResponse;
 
 import com.squareup.wire.Message;
@@ -16,6 +16,6 @@ public final class ListSchedulesReturnBuilder extends Message.Builder {
 
   @Override
   public final Message build() {
-    return new FuncReturnX2bf2237edc60db5d(this.ret, this.moltenCtx, buildUnknownFields());
+    return new ListSchedulesReturn(this.ret, this.moltenCtx, buildUnknownFields());
   }
 }

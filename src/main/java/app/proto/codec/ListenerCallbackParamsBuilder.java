@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX1e4bae3c5419c5c8;
+import axon.proto.ListenerCallbackParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -14,12 +14,12 @@ public final class ListenerCallbackParamsBuilder extends Message.Builder {
    public ByteString moltenCtx;
 
    @Override
-   public FuncParamsX1e4bae3c5419c5c8 build() {
+   public ListenerCallbackParams build() {
       String listenerId = this.listenerId;
       // listener_id and callback are both required, and the error names each one that is null.
       // moltenCtx is optional.
       if (listenerId != null && this.callback != null) {
-         return new FuncParamsX1e4bae3c5419c5c8(this.listenerId, this.callback, this.moltenCtx, this.buildUnknownFields());
+         return new ListenerCallbackParams(this.listenerId, this.callback, this.moltenCtx, this.buildUnknownFields());
       } else {
          throw Internal.missingRequiredFields(listenerId, "listener_id", this.callback, "callback");
       }

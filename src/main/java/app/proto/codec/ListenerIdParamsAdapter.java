@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX18f95c6fb83c5609;
+import axon.proto.FuncParamsListener;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -11,7 +11,7 @@ import com.squareup.wire.internal.Internal;
 import java.io.IOException;
 
 /**
- * Adapter for FuncParamsX18f95c6fb83c5609. Field 1 is the required int64 listener_id and field 255
+ * Adapter for FuncParamsListener. Field 1 is the required int64 listener_id and field 255
  * holds optional context bytes.
  */
 public final class ListenerIdParamsAdapter extends ProtoAdapter<Object> {
@@ -31,7 +31,7 @@ public final class ListenerIdParamsAdapter extends ProtoAdapter<Object> {
                 // A message without tag 1 throws rather than yielding a null id. A listener_id of
                 // zero still counts as present once tag 1 has been read.
                 if (builder.listenerId != null) {
-                    return new FuncParamsX18f95c6fb83c5609(
+                    return new FuncParamsListener(
                             builder.listenerId,
                             builder.moltenCtx,
                             builder.buildUnknownFields()
@@ -65,7 +65,7 @@ public final class ListenerIdParamsAdapter extends ProtoAdapter<Object> {
 
     @Override
     public void encode(ProtoWriter writer, Object subject) throws IOException {
-        final FuncParamsX18f95c6fb83c5609 sub = (FuncParamsX18f95c6fb83c5609) subject;
+        final FuncParamsListener sub = (FuncParamsListener) subject;
         ProtoAdapter.INT64.encodeWithTag(
                 writer,
                 1,
@@ -85,7 +85,7 @@ public final class ListenerIdParamsAdapter extends ProtoAdapter<Object> {
 
     @Override
     public int encodedSize(Object subject) {
-        final FuncParamsX18f95c6fb83c5609 sub = (FuncParamsX18f95c6fb83c5609) subject;
+        final FuncParamsListener sub = (FuncParamsListener) subject;
         int size = 0;
         // Example: a listener_id of 300 takes 1 key byte plus 2 varint bytes, 3 in all. This sum
         // has to follow encode field for field.

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXcbb2d26b53412eed;
+import axon.proto.ListenerFuncParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -11,7 +11,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-public final class ListenerParamsAdapter extends ProtoAdapter<FuncParamsXcbb2d26b53412eed> {
+public final class ListenerParamsAdapter extends ProtoAdapter<ListenerFuncParams> {
   public ListenerParamsAdapter(FieldEncoding fieldEncoding, Class<?> type) {
     super(fieldEncoding, type);
   }
@@ -20,13 +20,13 @@ public final class ListenerParamsAdapter extends ProtoAdapter<FuncParamsXcbb2d26
    * Tag 255 needs a two-byte key, because (255 << 3) | 2 = 2042 is above 127. A 10-byte context
    * therefore adds 2 + 1 + 10 = 13 bytes.
    */
-  @Override public int encodedSize(FuncParamsXcbb2d26b53412eed value) {
+  @Override public int encodedSize(ListenerFuncParams value) {
     return MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(1, value.listener)
         + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)
         + value.unknownFields().size();
   }
 
-  @Override public void encode(ProtoWriter writer, FuncParamsXcbb2d26b53412eed value) throws IOException {
+  @Override public void encode(ProtoWriter writer, ListenerFuncParams value) throws IOException {
     MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 1, value.listener);
     if (value._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
     writer.writeBytes(value.unknownFields());
@@ -36,7 +36,7 @@ public final class ListenerParamsAdapter extends ProtoAdapter<FuncParamsXcbb2d26
    * The message is built directly here, not through the builder's build. The listener check runs
    * after endMessage, so the whole message is consumed before a missing listener throws.
    */
-  @Override public FuncParamsXcbb2d26b53412eed decode(ProtoReader reader) throws IOException {
+  @Override public ListenerFuncParams decode(ProtoReader reader) throws IOException {
     ListenerParamsBuilder2 builder = new ListenerParamsBuilder2();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -55,6 +55,6 @@ public final class ListenerParamsAdapter extends ProtoAdapter<FuncParamsXcbb2d26
     if (builder.listener == null) {
       throw Internal.missingRequiredFields(builder.listener, "listener");
     }
-    return new FuncParamsXcbb2d26b53412eed(builder.listener, builder._molten_ctx, builder.buildUnknownFields());
+    return new ListenerFuncParams(builder.listener, builder._molten_ctx, builder.buildUnknownFields());
   }
 }

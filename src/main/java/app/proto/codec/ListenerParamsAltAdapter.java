@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXdff58417e7dc557a;
+import axon.proto.ListenerRegistration;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -11,7 +11,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-public final class ListenerParamsAltAdapter extends ProtoAdapter<FuncParamsXdff58417e7dc557a> {
+public final class ListenerParamsAltAdapter extends ProtoAdapter<ListenerRegistration> {
   public ListenerParamsAltAdapter(FieldEncoding fieldEncoding, Class<?> type) {
     super(fieldEncoding, type);
   }
@@ -20,13 +20,13 @@ public final class ListenerParamsAltAdapter extends ProtoAdapter<FuncParamsXdff5
    * A present _molten_ctx adds a two-byte key for tag 255 plus its length prefix and bytes. This
    * must match what encode writes.
    */
-  @Override public int encodedSize(FuncParamsXdff58417e7dc557a value) {
+  @Override public int encodedSize(ListenerRegistration value) {
     return MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(1, value.listener)
         + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)
         + value.unknownFields().size();
   }
 
-  @Override public void encode(ProtoWriter writer, FuncParamsXdff58417e7dc557a value) throws IOException {
+  @Override public void encode(ProtoWriter writer, ListenerRegistration value) throws IOException {
     MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 1, value.listener);
     if (value._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
     writer.writeBytes(value.unknownFields());
@@ -36,7 +36,7 @@ public final class ListenerParamsAltAdapter extends ProtoAdapter<FuncParamsXdff5
    * The listener check runs only after endMessage, so the whole message is consumed before a
    * missing listener throws. If tag 1 repeats, the last listener wins.
    */
-  @Override public FuncParamsXdff58417e7dc557a decode(ProtoReader reader) throws IOException {
+  @Override public ListenerRegistration decode(ProtoReader reader) throws IOException {
     ListenerRegistrationBuilder builder = new ListenerRegistrationBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -54,6 +54,6 @@ public final class ListenerParamsAltAdapter extends ProtoAdapter<FuncParamsXdff5
     if (builder.listener == null) {
       throw Internal.missingRequiredFields(builder.listener, "listener");
     }
-    return new FuncParamsXdff58417e7dc557a(builder.listener, builder._molten_ctx, builder.buildUnknownFields());
+    return new ListenerRegistration(builder.listener, builder._molten_ctx, builder.buildUnknownFields());
   }
 }

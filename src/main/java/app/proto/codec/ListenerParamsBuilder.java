@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXdbbb687b9ec6acbc;
+import axon.proto.ListenerParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -16,6 +16,6 @@ public final class ListenerParamsBuilder extends Message.Builder {
         // listener is required and moltenCtx is optional. A null listener throws instead of
         // building a partial message.
         if (listener == null) throw Internal.missingRequiredFields(listener, "listener");
-        return new FuncParamsXdbbb687b9ec6acbc(listener, moltenCtx, buildUnknownFields());
+        return new ListenerParams(listener, moltenCtx, buildUnknownFields());
     }
 }

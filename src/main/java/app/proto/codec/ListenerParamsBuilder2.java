@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXcbb2d26b53412eed;
+import axon.proto.ListenerFuncParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Builder for FuncParamsXcbb2d26b53412eed, whose only required field is listener.
+ * Builder for ListenerFuncParams, whose only required field is listener.
  */
 public final class ListenerParamsBuilder2 extends Message.Builder {
     public ByteString extraBytes;
@@ -20,6 +20,6 @@ public final class ListenerParamsBuilder2 extends Message.Builder {
     public final Message build() {
         // A null listener fails here instead of producing a message without it.
         if (listener == null) throw Internal.missingRequiredFields(listener, "listener");
-        return new FuncParamsXcbb2d26b53412eed(listener, extraBytes, this.buildUnknownFields());
+        return new ListenerFuncParams(listener, extraBytes, this.buildUnknownFields());
     }
 }

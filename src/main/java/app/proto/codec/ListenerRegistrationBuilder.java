@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXdff58417e7dc557a;
+import axon.proto.ListenerRegistration;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Builder for FuncParamsXdff58417e7dc557a, whose only required field is listener.
+ * Builder for ListenerRegistration, whose only required field is listener.
  */
 public final class ListenerRegistrationBuilder extends Message.Builder {
     public ByteString extraBytes;
@@ -20,6 +20,6 @@ public final class ListenerRegistrationBuilder extends Message.Builder {
     public final Message build() {
         // A null listener fails here instead of producing a message without it.
         if (listener == null) throw Internal.missingRequiredFields(listener, "listener");
-        return new FuncParamsXdff58417e7dc557a(listener, extraBytes, this.buildUnknownFields());
+        return new ListenerRegistration(listener, extraBytes, this.buildUnknownFields());
     }
 }

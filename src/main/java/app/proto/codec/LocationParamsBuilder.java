@@ -1,13 +1,13 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX651f0ae22b3fa563;
+import axon.proto.LocationParams;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class LocationParamsBuilder extends Message.Builder<FuncParamsX651f0ae22b3fa563, LocationParamsBuilder> {
+public final class LocationParamsBuilder extends Message.Builder<LocationParams, LocationParamsBuilder> {
 
     public String location;
 
@@ -18,13 +18,13 @@ public final class LocationParamsBuilder extends Message.Builder<FuncParamsX651f
     }
 
     @Override
-    public FuncParamsX651f0ae22b3fa563 build() {
+    public LocationParams build() {
         if (this.location == null) {
             // location is required and only null is rejected. moltenCtx may stay null and is
             // passed through unchanged.
             throw Internal.missingRequiredFields(this.location, "location");
         }
-        return new FuncParamsX651f0ae22b3fa563(
+        return new LocationParams(
             this.location,
             this.moltenCtx,
             this.buildUnknownFields()

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX951a741eb1972a1f;
+import axon.proto.LoginParams;
 import axon.proto.UserLoginParams;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,7 +14,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Codec for FuncParamsX951a741eb1972a1f: tag 1 a nested UserLoginParams and tag 255 the optional
+ * Codec for LoginParams: tag 1 a nested UserLoginParams and tag 255 the optional
  * context bytes.
  */
 public final class LoginParamsAdapter extends ProtoAdapter {
@@ -41,7 +41,7 @@ public final class LoginParamsAdapter extends ProtoAdapter {
         protoReader.endMessage(token);
         // params is required; if tag 1 never arrives, decoding throws and names "params".
         if (loginParamsBuilder.params != null) {
-          return new FuncParamsX951a741eb1972a1f(loginParamsBuilder.params, loginParamsBuilder._molten_ctx, loginParamsBuilder.buildUnknownFields());
+          return new LoginParams(loginParamsBuilder.params, loginParamsBuilder._molten_ctx, loginParamsBuilder.buildUnknownFields());
         }
         throw Internal.missingRequiredFields(
           loginParamsBuilder.params,
@@ -53,7 +53,7 @@ public final class LoginParamsAdapter extends ProtoAdapter {
 
   @Override
   public void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-    FuncParamsX951a741eb1972a1f funcParamsX951a741eb1972a1f = (FuncParamsX951a741eb1972a1f) obj;
+    LoginParams funcParamsX951a741eb1972a1f = (LoginParams) obj;
     // params is written without a null check; decode() never returns a value without it.
     UserLoginParams.ADAPTER.encodeWithTag(protoWriter, 1, funcParamsX951a741eb1972a1f.params);
     ByteString byteString = funcParamsX951a741eb1972a1f._molten_ctx;
@@ -65,7 +65,7 @@ public final class LoginParamsAdapter extends ProtoAdapter {
 
   @Override
   public int encodedSize(Object obj) {
-    FuncParamsX951a741eb1972a1f funcParamsX951a741eb1972a1f = (FuncParamsX951a741eb1972a1f) obj;
+    LoginParams funcParamsX951a741eb1972a1f = (LoginParams) obj;
     UserLoginParams userLoginParams = funcParamsX951a741eb1972a1f.params;
     ByteString byteString = funcParamsX951a741eb1972a1f._molten_ctx;
     // Mirrors encode(): the nested params size with its tag, the unknown bytes, and tag 255 only

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX951a741eb1972a1f;
+import axon.proto.LoginParams;
 import axon.proto.UserLoginParams;
 
 import com.squareup.wire.Message;
@@ -19,7 +19,7 @@ public final class LoginParamsBuilder extends Message.Builder {
         // optional and is passed through even when null.
         UserLoginParams userLoginParams = this.params;
         if (userLoginParams != null) {
-            return new FuncParamsX951a741eb1972a1f(userLoginParams, this.moltenCtx, buildUnknownFields());
+            return new LoginParams(userLoginParams, this.moltenCtx, buildUnknownFields());
         }
         throw Internal.missingRequiredFields(userLoginParams, "params");
     }

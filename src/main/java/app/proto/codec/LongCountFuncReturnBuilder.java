@@ -1,13 +1,13 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX4fe7f5da0a180de3;
+import axon.proto.FuncReturnLongCount;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class LongCountFuncReturnBuilder extends Message.Builder<FuncReturnX4fe7f5da0a180de3, LongCountFuncReturnBuilder> {
+public final class LongCountFuncReturnBuilder extends Message.Builder<FuncReturnLongCount, LongCountFuncReturnBuilder> {
 
     public Long ret;
 
@@ -18,12 +18,12 @@ public final class LongCountFuncReturnBuilder extends Message.Builder<FuncReturn
     }
 
     @Override
-    public FuncReturnX4fe7f5da0a180de3 build() {
+    public FuncReturnLongCount build() {
         // Only null counts as missing, so a ret of 0 is accepted. moltenCtx may stay null.
         if (this.ret == null) {
             throw Internal.missingRequiredFields(this.ret, "ret");
         }
-        return new FuncReturnX4fe7f5da0a180de3(
+        return new FuncReturnLongCount(
             this.ret,
             this.moltenCtx,
             this.buildUnknownFields()

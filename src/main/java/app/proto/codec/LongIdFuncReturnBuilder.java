@@ -1,13 +1,13 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX3682b19e64fbd418;
+import axon.proto.LongIdFuncReturn;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class LongIdFuncReturnBuilder extends Message.Builder<FuncReturnX3682b19e64fbd418, LongIdFuncReturnBuilder> {
+public final class LongIdFuncReturnBuilder extends Message.Builder<LongIdFuncReturn, LongIdFuncReturnBuilder> {
 
     public Long ret;
 
@@ -18,12 +18,12 @@ public final class LongIdFuncReturnBuilder extends Message.Builder<FuncReturnX36
     }
 
     @Override
-    public FuncReturnX3682b19e64fbd418 build() {
+    public LongIdFuncReturn build() {
         // Only null counts as missing, so a ret of 0 is accepted. moltenCtx may stay null.
         if (this.ret == null) {
             throw Internal.missingRequiredFields(this.ret, "ret");
         }
-        return new FuncReturnX3682b19e64fbd418(
+        return new LongIdFuncReturn(
             this.ret,
             this.moltenCtx,
             this.buildUnknownFields()

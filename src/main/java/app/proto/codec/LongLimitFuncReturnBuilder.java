@@ -1,13 +1,13 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXd0cfd6ac04b16331;
+import axon.proto.LongLimitFuncReturn;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class LongLimitFuncReturnBuilder extends Message.Builder<FuncReturnXd0cfd6ac04b16331, LongLimitFuncReturnBuilder> {
+public final class LongLimitFuncReturnBuilder extends Message.Builder<LongLimitFuncReturn, LongLimitFuncReturnBuilder> {
 
     public Long ret;
 
@@ -18,12 +18,12 @@ public final class LongLimitFuncReturnBuilder extends Message.Builder<FuncReturn
     }
 
     @Override
-    public FuncReturnXd0cfd6ac04b16331 build() {
+    public LongLimitFuncReturn build() {
         // Only null counts as missing, so a ret of 0 is accepted. moltenCtx may stay null.
         if (this.ret == null) {
             throw Internal.missingRequiredFields(this.ret, "ret");
         }
-        return new FuncReturnXd0cfd6ac04b16331(
+        return new LongLimitFuncReturn(
             this.ret,
             this.moltenCtx,
             this.buildUnknownFields()

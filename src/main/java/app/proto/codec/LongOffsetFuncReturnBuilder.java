@@ -1,13 +1,13 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXb54f0d5204ea5039;
+import axon.proto.LongOffsetFuncReturn;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class LongOffsetFuncReturnBuilder extends Message.Builder<FuncReturnXb54f0d5204ea5039, LongOffsetFuncReturnBuilder> {
+public final class LongOffsetFuncReturnBuilder extends Message.Builder<LongOffsetFuncReturn, LongOffsetFuncReturnBuilder> {
 
     public Long ret;
 
@@ -18,12 +18,12 @@ public final class LongOffsetFuncReturnBuilder extends Message.Builder<FuncRetur
     }
 
     @Override
-    public FuncReturnXb54f0d5204ea5039 build() {
+    public LongOffsetFuncReturn build() {
         // Only a null ret is rejected, so 0 and negative values pass. moltenCtx may stay null.
         if (this.ret == null) {
             throw Internal.missingRequiredFields(this.ret, "ret");
         }
-        return new FuncReturnXb54f0d5204ea5039(
+        return new LongOffsetFuncReturn(
             this.ret,
             this.moltenCtx,
             this.buildUnknownFields()

@@ -1,13 +1,13 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX5b98e5beecf52d4c;
+import axon.proto.FuncReturnLongRet;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class LongRetFuncReturnBuilder extends Message.Builder<FuncReturnX5b98e5beecf52d4c, LongRetFuncReturnBuilder> {
+public final class LongRetFuncReturnBuilder extends Message.Builder<FuncReturnLongRet, LongRetFuncReturnBuilder> {
   public ByteString moltenCtx;
 
   public Long ret;
@@ -16,11 +16,11 @@ public final class LongRetFuncReturnBuilder extends Message.Builder<FuncReturnX5
   }
 
   @Override
-  public FuncReturnX5b98e5beecf52d4c build() {
+  public FuncReturnLongRet build() {
     // ret is required, so a null Long is rejected here rather than boxed into the result.
     if (ret == null) {
       throw Internal.missingRequiredFields(ret, "ret");
     }
-    return new FuncReturnX5b98e5beecf52d4c(ret, moltenCtx, super.buildUnknownFields());
+    return new FuncReturnLongRet(ret, moltenCtx, super.buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXe3adeee878df6c36;
+import axon.proto.LongReturnFuncReturn;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -18,7 +18,7 @@ public final class LongReturnBuilder extends Message.Builder {
   public final Message build() {
     Long l = this.ret;
     if (l != null) {
-      return new FuncReturnXe3adeee878df6c36(this.ret, this.moltenCtx, buildUnknownFields());
+      return new LongReturnFuncReturn(this.ret, this.moltenCtx, buildUnknownFields());
     }
     throw Internal.missingRequiredFields(l, "ret");
   }

@@ -1,13 +1,13 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX755712d5619367a1;
+import axon.proto.LongTimeFuncReturn;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class LongTimeFuncReturnBuilder extends Message.Builder<FuncReturnX755712d5619367a1, LongTimeFuncReturnBuilder> {
+public final class LongTimeFuncReturnBuilder extends Message.Builder<LongTimeFuncReturn, LongTimeFuncReturnBuilder> {
 
     public Long ret;
 
@@ -18,12 +18,12 @@ public final class LongTimeFuncReturnBuilder extends Message.Builder<FuncReturnX
     }
 
     @Override
-    public FuncReturnX755712d5619367a1 build() {
+    public LongTimeFuncReturn build() {
         // Only null counts as missing, so a ret of 0 is accepted. moltenCtx may stay null.
         if (this.ret == null) {
             throw Internal.missingRequiredFields(this.ret, "ret");
         }
-        return new FuncReturnX755712d5619367a1(
+        return new LongTimeFuncReturn(
             this.ret,
             this.moltenCtx,
             this.buildUnknownFields()

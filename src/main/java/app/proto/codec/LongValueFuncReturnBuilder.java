@@ -1,12 +1,12 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX7c10f68587b4d0a4;
+import axon.proto.Int64Return;
 
 import com.squareup.wire.Message;
 
 import okio.ByteString;
 
-public final class LongValueFuncReturnBuilder extends Message.Builder<FuncReturnX7c10f68587b4d0a4, LongValueFuncReturnBuilder> {
+public final class LongValueFuncReturnBuilder extends Message.Builder<Int64Return, LongValueFuncReturnBuilder> {
   public Long ret;
 
   public ByteString moltenCtx;
@@ -18,7 +18,7 @@ public final class LongValueFuncReturnBuilder extends Message.Builder<FuncReturn
    * Unlike the builders that check ret, this one accepts a null ret.
    */
   @Override
-  public FuncReturnX7c10f68587b4d0a4 build() {
-    return new FuncReturnX7c10f68587b4d0a4(ret, moltenCtx, super.buildUnknownFields());
+  public Int64Return build() {
+    return new Int64Return(ret, moltenCtx, super.buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX3b0c82b6989dec12;
+import axon.proto.MarkdownParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -11,16 +11,16 @@ import com.squareup.wire.internal.Internal;
 import java.io.IOException;
 
 /**
- * Wire adapter for FuncParamsX3b0c82b6989dec12. markdown on tag 1 is required; the byte field on
+ * Wire adapter for MarkdownParams. markdown on tag 1 is required; the byte field on
  * tag 255 is optional.
  */
-public final class MarkdownFuncParamsAdapter extends ProtoAdapter<FuncParamsX3b0c82b6989dec12> {
-  public MarkdownFuncParamsAdapter(FieldEncoding fieldEncoding, Class<FuncParamsX3b0c82b6989dec12> type) {
+public final class MarkdownFuncParamsAdapter extends ProtoAdapter<MarkdownParams> {
+  public MarkdownFuncParamsAdapter(FieldEncoding fieldEncoding, Class<MarkdownParams> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public FuncParamsX3b0c82b6989dec12 decode(ProtoReader reader) throws IOException {
+  public MarkdownParams decode(ProtoReader reader) throws IOException {
         MarkdownParamsBuilder builder = new MarkdownParamsBuilder();
     long token = reader.beginMessage();
     while (true) {
@@ -41,20 +41,20 @@ public final class MarkdownFuncParamsAdapter extends ProtoAdapter<FuncParamsX3b0
     // Presence can only be known after every tag has been read, so this check follows endMessage.
     // A message without tag 1 fails to decode.
     if (builder.markdown == null) {throw Internal.missingRequiredFields(builder.markdown, "markdown");}
-    return new FuncParamsX3b0c82b6989dec12(builder.markdown, builder.moltenCtx, builder.buildUnknownFields());
+    return new MarkdownParams(builder.markdown, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncParamsX3b0c82b6989dec12 value) throws IOException {
-    FuncParamsX3b0c82b6989dec12 msg = value;
+  public void encode(ProtoWriter writer, MarkdownParams value) throws IOException {
+    MarkdownParams msg = value;
     ProtoAdapter.STRING.encodeWithTag(writer, 1, msg.markdown );
     if (msg._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, msg._molten_ctx );
     writer.writeBytes(msg.unknownFields());
   }
 
   @Override
-  public int encodedSize(FuncParamsX3b0c82b6989dec12 value) {
-    FuncParamsX3b0c82b6989dec12 msg = value;
+  public int encodedSize(MarkdownParams value) {
+    MarkdownParams msg = value;
     int _size = 0;
     _size += ProtoAdapter.STRING.encodedSizeWithTag(1, msg.markdown);
     if (msg._molten_ctx != null) _size += ProtoAdapter.BYTES.encodedSizeWithTag(255, msg._molten_ctx);

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX3b0c82b6989dec12;
+import axon.proto.MarkdownParams;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Builder for FuncParamsX3b0c82b6989dec12. markdown is required; moltenCtx is optional.
+ * Builder for MarkdownParams. markdown is required; moltenCtx is optional.
  */
 public final class MarkdownParamsBuilder extends Message.Builder {
   public String markdown;
@@ -22,6 +22,6 @@ public final class MarkdownParamsBuilder extends Message.Builder {
     if (markdown == null) {
       throw Internal.missingRequiredFields(markdown, "markdown");
     }
-    return new FuncParamsX3b0c82b6989dec12(markdown, moltenCtx, buildUnknownFields());
+    return new MarkdownParams(markdown, moltenCtx, buildUnknownFields());
   }
 }

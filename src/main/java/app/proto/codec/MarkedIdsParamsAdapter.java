@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXa2a177b9ae46f6be;
+import axon.proto.MarkedIdsParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -28,7 +28,7 @@ public final class MarkedIdsParamsAdapter extends ProtoAdapter {
                 reader.endMessage(moltenToken);
                 // No field is required here. The list holds whatever tag 1 entries arrived,
                 // possibly none.
-                return new FuncParamsXa2a177b9ae46f6be(builder.items, builder.moltenCtx, builder.buildUnknownFields());
+                return new MarkedIdsParams(builder.items, builder.moltenCtx, builder.buildUnknownFields());
             } else if (tag != 1) {
                 if (tag != 255) {
                     FieldEncoding fieldEncoding = reader.peekFieldEncoding();
@@ -45,7 +45,7 @@ public final class MarkedIdsParamsAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncParamsXa2a177b9ae46f6be params = (FuncParamsXa2a177b9ae46f6be) value;
+        MarkedIdsParams params = (MarkedIdsParams) value;
         // Each id is written as its own tag 1 field, and an empty list writes nothing.
         ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 1, params.marked_ids);
         if (params._molten_ctx != null) {
@@ -56,7 +56,7 @@ public final class MarkedIdsParamsAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object value) {
-        FuncParamsXa2a177b9ae46f6be params = (FuncParamsXa2a177b9ae46f6be) value;
+        MarkedIdsParams params = (MarkedIdsParams) value;
         int encodedMessageLengthWithTag = ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(1, params.marked_ids);
         if (params._molten_ctx != null) {
             encodedMessageLengthWithTag += ProtoAdapter.BYTES.encodedSizeWithTag(255, params._molten_ctx);

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXfcb90c82c131ea7d;
+import axon.proto.McpConnectorListFuncReturn;
 import axon.proto.McpConnectorListResponse;
 
 import com.squareup.wire.Message;
@@ -17,7 +17,7 @@ public final class McpConnectorListFuncReturnBuilder extends Message.Builder {
         // result is the only required field, and a missing one is reported under the name ret.
         // _molten_ctx may stay null.
         if (this.result != null) {
-            return new FuncReturnXfcb90c82c131ea7d(this.result, this._molten_ctx, super.buildUnknownFields());
+            return new McpConnectorListFuncReturn(this.result, this._molten_ctx, super.buildUnknownFields());
         }
         throw Internal.missingRequiredFields(this.result, "ret");
     }

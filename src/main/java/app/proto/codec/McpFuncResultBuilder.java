@@ -1,8 +1,8 @@
 package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
-import axon.proto.FuncResultX0d82891a04345eab;
-import axon.proto.FuncReturnX9e6d66b503cb8396;
+import axon.proto.McpFuncResult;
+import axon.proto.FuncReturnMcpServer;
 
 import com.squareup.wire.Message;
 
@@ -12,7 +12,7 @@ import okio.ByteString;
  * No field is required, so build never throws, and ret, err and moltenCtx may all be null.
  */
 public final class McpFuncResultBuilder extends Message.Builder {
-  public FuncReturnX9e6d66b503cb8396 ret;
+  public FuncReturnMcpServer ret;
 
   public FuncErrorXeced0ab617acf7e1 err;
 
@@ -20,7 +20,7 @@ public final class McpFuncResultBuilder extends Message.Builder {
 
   @Override
   public final Message build() {
-    FuncResultX0d82891a04345eab result = new FuncResultX0d82891a04345eab(ret, err, moltenCtx, buildUnknownFields());
+    McpFuncResult result = new McpFuncResult(ret, err, moltenCtx, buildUnknownFields());
     return result;
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXd687b0a9ae2a6118;
+import axon.proto.McpCompleteOAuthFuncReturn;
 import axon.proto.McpCompleteOAuthResult;
 
 import com.squareup.wire.Message;
@@ -18,7 +18,7 @@ public final class McpOAuthResultReturnBuilder extends Message.Builder {
       // optional.
       McpCompleteOAuthResult result = this.mcpCompleteOAuthResult;
       if (result != null) {
-         return new FuncReturnXd687b0a9ae2a6118(this.mcpCompleteOAuthResult, this.moltenCtx, this.buildUnknownFields());
+         return new McpCompleteOAuthFuncReturn(this.mcpCompleteOAuthResult, this.moltenCtx, this.buildUnknownFields());
       } else {
          throw Internal.missingRequiredFields(result, "ret");
       }

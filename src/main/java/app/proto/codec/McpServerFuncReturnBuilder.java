@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX9e6d66b503cb8396;
+import axon.proto.FuncReturnMcpServer;
 import axon.proto.McpServer;
 
 import com.squareup.wire.Message;
@@ -18,7 +18,7 @@ public final class McpServerFuncReturnBuilder extends Message.Builder {
     McpServer ret = this.ret;
     // ret is required; moltenCtx is optional and may stay null.
     if (ret != null) {
-      FuncReturnX9e6d66b503cb8396 funcReturn = new FuncReturnX9e6d66b503cb8396(this.ret, moltenCtx, buildUnknownFields());
+      FuncReturnMcpServer funcReturn = new FuncReturnMcpServer(this.ret, moltenCtx, buildUnknownFields());
       return funcReturn;
     }
     // Building without a ret throws, naming the field.

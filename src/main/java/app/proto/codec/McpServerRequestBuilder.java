@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX9d2134be382f6285;
+import axon.proto.FuncParamsMcpServer;
 import axon.proto.McpServer;
 
 import com.squareup.wire.Message;
@@ -19,7 +19,7 @@ public final class McpServerRequestBuilder extends Message.Builder {
   public final Message build() {
     McpServer mcpServer = this.request;
     if (mcpServer != null) {
-      return new FuncParamsX9d2134be382f6285(this.request, moltenCtx, buildUnknownFields());
+      return new FuncParamsMcpServer(this.request, moltenCtx, buildUnknownFields());
     }
     // This is reached only when request is null, and the error names "request".
     throw Internal.missingRequiredFields(mcpServer, "request");

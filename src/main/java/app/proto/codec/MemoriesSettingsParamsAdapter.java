@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX8e7dbc4699b95c9e;
+import axon.proto.SettingsParams;
 import axon.proto.MemoriesSettingsResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,12 +14,12 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for FuncParamsX8e7dbc4699b95c9e. Tag 1 holds the required MemoriesSettingsResponse and
+ * Adapter for SettingsParams. Tag 1 holds the required MemoriesSettingsResponse and
  * tag 255 the optional context bytes.
  */
-public final class MemoriesSettingsParamsAdapter extends ProtoAdapter<FuncParamsX8e7dbc4699b95c9e> {
+public final class MemoriesSettingsParamsAdapter extends ProtoAdapter<SettingsParams> {
     @Override
-    public final FuncParamsX8e7dbc4699b95c9e decode(ProtoReader protoReader) throws IOException {
+    public final SettingsParams decode(ProtoReader protoReader) throws IOException {
         SettingsParamsBuilder result = new SettingsParamsBuilder();
         long begin = protoReader.beginMessage();
         while (true) {
@@ -28,7 +28,7 @@ public final class MemoriesSettingsParamsAdapter extends ProtoAdapter<FuncParams
                 protoReader.endMessage(begin);
                 MemoriesSettingsResponse memoriesSettingsResponse = result.settingsResponse;
                 if (memoriesSettingsResponse != null) {
-                    return new FuncParamsX8e7dbc4699b95c9e(result.settingsResponse, result.moltenCtx, result.buildUnknownFields());
+                    return new SettingsParams(result.settingsResponse, result.moltenCtx, result.buildUnknownFields());
                 }
                 // The error names the proto field "response", not the builder field
                 // settingsResponse.
@@ -49,7 +49,7 @@ public final class MemoriesSettingsParamsAdapter extends ProtoAdapter<FuncParams
     }
 
     @Override
-    public final void encode(ProtoWriter protoWriter, FuncParamsX8e7dbc4699b95c9e value) throws IOException {
+    public final void encode(ProtoWriter protoWriter, SettingsParams value) throws IOException {
         // value.response is never null for instances built by decode. It is written before tag 255
         // and the unknown fields.
         MemoriesSettingsResponse.ADAPTER.encodeWithTag(protoWriter, 1, value.response);
@@ -61,7 +61,7 @@ public final class MemoriesSettingsParamsAdapter extends ProtoAdapter<FuncParams
     }
 
     @Override
-    public final int encodedSize(FuncParamsX8e7dbc4699b95c9e value) {
+    public final int encodedSize(SettingsParams value) {
         int i;
         int encodedSizeWithTag = MemoriesSettingsResponse.ADAPTER.encodedSizeWithTag(1, value.response);
         ByteString byteString = value._molten_ctx;

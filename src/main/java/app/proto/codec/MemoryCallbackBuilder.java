@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXb8440c07e60b0c7d;
+import axon.proto.MemoryCallbackParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -16,13 +16,13 @@ public final class MemoryCallbackBuilder extends Message.Builder {
   public MoltenFfiInstanceMsg callback;
 
   @Override
-  public FuncParamsXb8440c07e60b0c7d build() {
+  public MemoryCallbackParams build() {
     String str = this.memoryId;
     // memory_id and callback are required and context is optional. The error names whichever
     // required fields are missing.
     if (str == null || this.callback == null) {
       throw Internal.missingRequiredFields(str, "memory_id", this.callback, "callback");
     }
-    return new FuncParamsXb8440c07e60b0c7d(this.memoryId, this.callback, this.context, buildUnknownFields());
+    return new MemoryCallbackParams(this.memoryId, this.callback, this.context, buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXb8440c07e60b0c7d;
+import axon.proto.MemoryCallbackParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for FuncParamsXb8440c07e60b0c7d. Field 1 is memory_id, field 2 is a callback
+ * Wire adapter for MemoryCallbackParams. Field 1 is memory_id, field 2 is a callback
  * message and field 255 holds context bytes. Unrecognised tags are preserved as unknown fields.
  */
 public final class MemoryCallbackParamsAdapter extends ProtoAdapter {
@@ -50,7 +50,7 @@ public final class MemoryCallbackParamsAdapter extends ProtoAdapter {
 
     @Override  // com.squareup.wire.ProtoAdapter
     public final void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncParamsXb8440c07e60b0c7d params = (FuncParamsXb8440c07e60b0c7d)value;
+        MemoryCallbackParams params = (MemoryCallbackParams)value;
         ProtoAdapter.STRING.encodeWithTag(writer, 1, params.memory_id);
         MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 2, params.callback);
         ByteString moltenCtx = params._molten_ctx;
@@ -66,7 +66,7 @@ public final class MemoryCallbackParamsAdapter extends ProtoAdapter {
      */
     @Override  // com.squareup.wire.ProtoAdapter
     public final int encodedSize(Object value) {
-        FuncParamsXb8440c07e60b0c7d params = (FuncParamsXb8440c07e60b0c7d)value;
+        MemoryCallbackParams params = (MemoryCallbackParams)value;
         int size = ProtoAdapter.STRING.encodedSizeWithTag(1, params.memory_id) + 0 + MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(2, params.callback);
         ByteString moltenCtx = params._molten_ctx;
         if (moltenCtx != null) {

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX7969ab8b2f3b3682;
+import axon.proto.MemoryItemParams;
 import axon.proto.MemoryItem;
 
 import com.squareup.wire.FieldEncoding;
@@ -41,14 +41,14 @@ public final class MemoryItemParamsAdapter extends ProtoAdapter {
         // The required check runs only after endMessage, so a missing item is reported once the
         // whole message has been read.
         if (item != null) {
-            return new FuncParamsX7969ab8b2f3b3682(builder.item, builder.moltenCtx, builder.buildUnknownFields());
+            return new MemoryItemParams(builder.item, builder.moltenCtx, builder.buildUnknownFields());
         }
         throw Internal.missingRequiredFields(item, "item");
     }
 
     @Override
     public final void encode(ProtoWriter writer, Object obj) throws IOException {
-        FuncParamsX7969ab8b2f3b3682 value = (FuncParamsX7969ab8b2f3b3682) obj;
+        MemoryItemParams value = (MemoryItemParams) obj;
         MemoryItem.ADAPTER.encodeWithTag(writer, 1, value.item);
         ByteString byteString = value._molten_ctx;
         // Field 255 is written only when set. encodedSize skips it under the same condition, and
@@ -62,7 +62,7 @@ public final class MemoryItemParamsAdapter extends ProtoAdapter {
     @Override
     public final int encodedSize(Object obj) {
         int size;
-        FuncParamsX7969ab8b2f3b3682 value = (FuncParamsX7969ab8b2f3b3682) obj;
+        MemoryItemParams value = (MemoryItemParams) obj;
         int size2 = MemoryItem.ADAPTER.encodedSizeWithTag(1, value.item);
         ByteString byteString = value._molten_ctx;
         if (byteString != null) {

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXbbc7845dd80f5f61;
+import axon.proto.MessageFeedbackFuncReturn;
 import axon.proto.MessageFeedbackResponse;
 
 import com.squareup.wire.Message;
@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Wraps a MessageFeedbackResponse as FuncReturnXbbc7845dd80f5f61. Only ret must be set, and
+ * Wraps a MessageFeedbackResponse as MessageFeedbackFuncReturn. Only ret must be set, and
  * moltenCtx may be null.
  */
 public final class MessageFeedbackReturnBuilder extends Message.Builder {
@@ -22,6 +22,6 @@ public final class MessageFeedbackReturnBuilder extends Message.Builder {
     if (ret == null) {
       throw Internal.missingRequiredFields(ret, "ret");
     }
-    return new FuncReturnXbbc7845dd80f5f61(ret, moltenCtx, buildUnknownFields());
+    return new MessageFeedbackFuncReturn(ret, moltenCtx, buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.MessageIdFuncParams;
+import axon.proto.MessageParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -54,12 +54,12 @@ public final class MessageFuncParamsAdapter extends ProtoAdapter {
       throw Internal.missingRequiredFields(messageId, "message_id");
     }
 
-    return new MessageIdFuncParams(builder.messageId, builder.moltenCtx, builder.buildUnknownFields());
+    return new MessageParams(builder.messageId, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
   public void encode(ProtoWriter writer, Object value) throws IOException {
-    MessageIdFuncParams params = (MessageIdFuncParams)value;
+    MessageParams params = (MessageParams)value;
     STRING.encodeWithTag(writer, 1, params.message_id);
     ByteString moltenCtx = params._molten_ctx;
     // A null context is skipped here and counted as zero in encodedSize, so the two must stay in
@@ -73,7 +73,7 @@ public final class MessageFuncParamsAdapter extends ProtoAdapter {
 
   @Override
   public int encodedSize(Object value) {
-    MessageIdFuncParams params = (MessageIdFuncParams)value;
+    MessageParams params = (MessageParams)value;
     int size = STRING.encodedSizeWithTag(1, params.message_id);
     ByteString moltenCtx = params._molten_ctx;
     int moltenCtxSize = moltenCtx != null ? BYTES.encodedSizeWithTag(0xFF, moltenCtx) : 0;

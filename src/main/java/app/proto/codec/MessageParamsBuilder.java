@@ -1,13 +1,13 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX457d3cb079ac0908;
+import axon.proto.MessageParams;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class MessageParamsBuilder extends Message.Builder<FuncParamsX457d3cb079ac0908, MessageParamsBuilder> {
+public final class MessageParamsBuilder extends Message.Builder<MessageParams, MessageParamsBuilder> {
 
     public String messageId;
 
@@ -18,13 +18,13 @@ public final class MessageParamsBuilder extends Message.Builder<FuncParamsX457d3
     }
 
     @Override
-    public FuncParamsX457d3cb079ac0908 build() {
+    public MessageParams build() {
         // messageId is required, and the exception uses the wire name "message_id". moltenCtx is
         // optional.
         if (this.messageId == null) {
             throw Internal.missingRequiredFields(this.messageId, "message_id");
         }
-        return new FuncParamsX457d3cb079ac0908(
+        return new MessageParams(
             this.messageId,
             this.moltenCtx,
             this.buildUnknownFields()

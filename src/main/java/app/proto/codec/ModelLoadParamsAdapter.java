@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXe37ad31462b61358;
+import axon.proto.ModelLoadParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -64,7 +64,7 @@ public final class ModelLoadParamsAdapter extends ProtoAdapter {
 
   @Override
   public final void encode(ProtoWriter writer, Object value) throws IOException {
-    FuncParamsXe37ad31462b61358 proto = (FuncParamsXe37ad31462b61358) value;
+    ModelLoadParams proto = (ModelLoadParams) value;
     // The three strings and callback are written unconditionally. An empty model_id still costs
     // two bytes: key (2<<3)|2 = 18 and length 0.
     ProtoAdapter.STRING.encodeWithTag(writer, 1, proto.model_dir);
@@ -83,7 +83,7 @@ public final class ModelLoadParamsAdapter extends ProtoAdapter {
    */
   @Override
   public final int encodedSize(Object value) {
-    FuncParamsXe37ad31462b61358 proto = (FuncParamsXe37ad31462b61358) value;
+    ModelLoadParams proto = (ModelLoadParams) value;
     int size = 0;
     size += ProtoAdapter.STRING.encodedSizeWithTag(1, proto.model_dir);
     size += ProtoAdapter.STRING.encodedSizeWithTag(2, proto.model_id);

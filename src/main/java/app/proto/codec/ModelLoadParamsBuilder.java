@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXe37ad31462b61358;
+import axon.proto.ModelLoadParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Builder for {@link FuncParamsXe37ad31462b61358}; model_dir, model_id, language and callback are required.
+ * Builder for {@link ModelLoadParams}; model_dir, model_id, language and callback are required.
  */
 public final class ModelLoadParamsBuilder extends Message.Builder {
 
@@ -20,7 +20,7 @@ public final class ModelLoadParamsBuilder extends Message.Builder {
     public ByteString moltenCtx;
 
     @Override
-    public final FuncParamsXe37ad31462b61358 build() {
+    public final ModelLoadParams build() {
         // Any of the four required fields left null stops the build. The value/name pairs let the
         // exception name each missing one. moltenCtx is optional.
         if (modelDir == null || modelId == null || language == null || callback == null) {
@@ -30,7 +30,7 @@ public final class ModelLoadParamsBuilder extends Message.Builder {
                     language, "language",
                     callback, "callback");
         }
-        return new FuncParamsXe37ad31462b61358(
+        return new ModelLoadParams(
                 this.modelDir, this.modelId, this.language,
                 this.callback, this.moltenCtx, buildUnknownFields());
     }

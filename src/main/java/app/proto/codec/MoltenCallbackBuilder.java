@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.MoltenCallbackParams;
+import axon.proto.MoltenCallback;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Builds MoltenCallbackParams. callback is required, and moltenContext is optional and passed
+ * Builds MoltenCallback. callback is required, and moltenContext is optional and passed
  * through even when null.
  */
 public final class MoltenCallbackBuilder extends Message.Builder {
@@ -23,6 +23,6 @@ public final class MoltenCallbackBuilder extends Message.Builder {
     if (callback == null) {
       throw Internal.missingRequiredFields(callback, "callback");
     }
-    return new MoltenCallbackParams(callback, moltenContext, super.buildUnknownFields());
+    return new MoltenCallback(callback, moltenContext, super.buildUnknownFields());
   }
 }

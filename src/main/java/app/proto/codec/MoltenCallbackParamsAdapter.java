@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXc895931bd78dd502;
+import axon.proto.CallbackFuncParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -40,12 +40,12 @@ public final class MoltenCallbackParamsAdapter extends ProtoAdapter<Object> {
     // fails to decode.
     MoltenFfiInstanceMsg callback = builder.callback;
     if (callback == null) throw Internal.missingRequiredFields(callback, "callback");
-    return new FuncParamsXc895931bd78dd502(builder.callback, builder.moltenCtx, builder.buildUnknownFields());
+    return new CallbackFuncParams(builder.callback, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
   public final void encode(ProtoWriter writer, Object value) throws IOException {
-    FuncParamsXc895931bd78dd502 msg = (FuncParamsXc895931bd78dd502) value;
+    CallbackFuncParams msg = (CallbackFuncParams) value;
     MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 1, msg.callback);
     // moltenCtx is optional. It is written only when present, after the callback.
     ByteString moltenCtx = msg._molten_ctx;
@@ -57,7 +57,7 @@ public final class MoltenCallbackParamsAdapter extends ProtoAdapter<Object> {
 
   @Override
   public final int encodedSize(Object value) {
-    FuncParamsXc895931bd78dd502 msg = (FuncParamsXc895931bd78dd502) value;
+    CallbackFuncParams msg = (CallbackFuncParams) value;
     int size = 0;
     size += MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(1, msg.callback);
     ByteString moltenCtx = msg._molten_ctx;

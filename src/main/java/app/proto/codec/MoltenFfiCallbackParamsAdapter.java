@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.MoltenFfiCallbackFuncParams;
+import axon.proto.MoltenCallback;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,7 +14,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for MoltenFfiCallbackFuncParams. Field 1 is required when decoding.
+ * Adapter for MoltenCallback. Field 1 is required when decoding.
  */
 public final class MoltenFfiCallbackParamsAdapter extends ProtoAdapter {
   public MoltenFfiCallbackParamsAdapter(FieldEncoding fieldEncoding, Class type) {
@@ -42,7 +42,7 @@ public final class MoltenFfiCallbackParamsAdapter extends ProtoAdapter {
         }
         // Unknown fields gathered through addUnknownField are passed to the constructor, so they
         // survive a round trip.
-        return new MoltenFfiCallbackFuncParams(moltenCallbackBuilder.callback, moltenCallbackBuilder.moltenContext, moltenCallbackBuilder.buildUnknownFields());
+        return new MoltenCallback(moltenCallbackBuilder.callback, moltenCallbackBuilder.moltenContext, moltenCallbackBuilder.buildUnknownFields());
       }
       if (nextTag == 1) {
         moltenCallbackBuilder.callback = MoltenFfiInstanceMsg.ADAPTER.decode(protoReader);
@@ -57,7 +57,7 @@ public final class MoltenFfiCallbackParamsAdapter extends ProtoAdapter {
 
   @Override
   public final void encode(ProtoWriter w, Object value) throws IOException {
-    MoltenFfiCallbackFuncParams params = (MoltenFfiCallbackFuncParams) value;
+    MoltenCallback params = (MoltenCallback) value;
     MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(w, 1, params.callback);
     ByteString moltenContext = params._molten_ctx;
     // Field 255 is written only when present, and its key alone takes two bytes.
@@ -69,7 +69,7 @@ public final class MoltenFfiCallbackParamsAdapter extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object value) {
-    MoltenFfiCallbackFuncParams params = (MoltenFfiCallbackFuncParams) value;
+    MoltenCallback params = (MoltenCallback) value;
     int size = MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(1, params.callback);
     ByteString moltenContext = params._molten_ctx;
     return params.unknownFields().size() + size + (moltenContext != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, moltenContext) : 0);

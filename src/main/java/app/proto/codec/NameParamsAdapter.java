@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.NameParams;
+import axon.proto.FuncParamsXaf9a37b45ad63689;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for NameParams. Tag 1 name is required and tag 255 is the optional context, held as
+ * Adapter for FuncParamsXaf9a37b45ad63689. Tag 1 name is required and tag 255 is the optional context, held as
  * moltenCtx in the builder.
  */
 public final class NameParamsAdapter extends ProtoAdapter {
@@ -42,13 +42,13 @@ public final class NameParamsAdapter extends ProtoAdapter {
     protoReader.endMessage(token);
     String name = nameParamsBuilder.name;
     if (name != null)
-      return new NameParams(nameParamsBuilder.name, nameParamsBuilder.moltenCtx, nameParamsBuilder.buildUnknownFields());
+      return new FuncParamsXaf9a37b45ad63689(nameParamsBuilder.name, nameParamsBuilder.moltenCtx, nameParamsBuilder.buildUnknownFields());
     throw Internal.missingRequiredFields(name, "name");
   }
 
   @Override
   public final void encode(ProtoWriter protoWriter, Object object) throws IOException {
-    NameParams nameParams = (NameParams)object;
+    FuncParamsXaf9a37b45ad63689 nameParams = (FuncParamsXaf9a37b45ad63689)object;
     ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, nameParams.name);
     ByteString byteString = nameParams._molten_ctx;
     if (byteString != null)
@@ -58,7 +58,7 @@ public final class NameParamsAdapter extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object object) {
-    NameParams nameParams = (NameParams)object;
+    FuncParamsXaf9a37b45ad63689 nameParams = (FuncParamsXaf9a37b45ad63689)object;
     // Must match encode exactly: name at tag 1, tag 255 only when _molten_ctx is non-null, then
     // the unknown fields.
     int size = ProtoAdapter.STRING.encodedSizeWithTag(1, nameParams.name);

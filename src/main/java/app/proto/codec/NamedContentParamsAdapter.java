@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXbcff20f4c3134852;
+import axon.proto.FuncParamsNamedContent;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -12,7 +12,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire codec for FuncParamsXbcff20f4c3134852. Fields 1 (name) and 2 (content) are strings, and
+ * Wire codec for FuncParamsNamedContent. Fields 1 (name) and 2 (content) are strings, and
  * field 255 holds optional context bytes.
  */
 public final class NamedContentParamsAdapter extends ProtoAdapter {
@@ -51,7 +51,7 @@ public final class NamedContentParamsAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter writer, Object obj) throws IOException {
-        FuncParamsXbcff20f4c3134852 namedContentParams = (FuncParamsXbcff20f4c3134852) obj;
+        FuncParamsNamedContent namedContentParams = (FuncParamsNamedContent) obj;
         // One STRING adapter serves both string fields.
         ProtoAdapter<String> protoAdapter = ProtoAdapter.STRING;
         protoAdapter.encodeWithTag(writer, 1, namedContentParams.name);
@@ -66,7 +66,7 @@ public final class NamedContentParamsAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object obj) {
-        FuncParamsXbcff20f4c3134852 namedContentParams = (FuncParamsXbcff20f4c3134852) obj;
+        FuncParamsNamedContent namedContentParams = (FuncParamsNamedContent) obj;
         ProtoAdapter<String> protoAdapter = ProtoAdapter.STRING;
         int encodedSizeWithTag = protoAdapter.encodedSizeWithTag(2, namedContentParams.content) + protoAdapter.encodedSizeWithTag(1, namedContentParams.name);
         ByteString byteString = namedContentParams._molten_ctx;

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXbcff20f4c3134852;
+import axon.proto.FuncParamsNamedContent;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -15,13 +15,13 @@ public final class NamedContentParamsBuilder extends Message.Builder {
     public String content;
 
     @Override
-    public final FuncParamsXbcff20f4c3134852 build() {
+    public final FuncParamsNamedContent build() {
         String str = this.name;
         // name and content are both required. An empty string counts as set; only null throws.
         // moltenCtx may be null.
         if (str == null || this.content == null) {
             throw Internal.missingRequiredFields(str, "name", this.content, "content");
         }
-        return new FuncParamsXbcff20f4c3134852(this.name, this.content, this.moltenCtx, buildUnknownFields());
+        return new FuncParamsNamedContent(this.name, this.content, this.moltenCtx, buildUnknownFields());
     }
 }

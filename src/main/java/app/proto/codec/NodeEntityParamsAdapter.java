@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsNodeEntity;
+import axon.proto.NodeEntityParams;
 import axon.proto.NodeEntity;
 
 import com.squareup.wire.FieldEncoding;
@@ -12,7 +12,7 @@ import com.squareup.wire.internal.Internal;
 import java.io.IOException;
 
 /**
- * Adapter for FuncParamsNodeEntity, whose field 1 is required.
+ * Adapter for NodeEntityParams, whose field 1 is required.
  */
 public final class NodeEntityParamsAdapter extends ProtoAdapter {
     public NodeEntityParamsAdapter(FieldEncoding encoding, Class type) {
@@ -49,7 +49,7 @@ public final class NodeEntityParamsAdapter extends ProtoAdapter {
         if (builder.nodeEntity == null) {
             throw Internal.missingRequiredFields(builder.nodeEntity, "node_entity");
         }
-        return new FuncParamsNodeEntity(
+        return new NodeEntityParams(
                 builder.nodeEntity,
                 builder.moltenCtx,
                 builder.buildUnknownFields()
@@ -58,7 +58,7 @@ public final class NodeEntityParamsAdapter extends ProtoAdapter {
 
     @Override
     public void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncParamsNodeEntity params = (FuncParamsNodeEntity) value;
+        NodeEntityParams params = (NodeEntityParams) value;
         // Written without a null check. Decode refuses a missing node_entity, so any value it
         // produced carries one.
         NodeEntity.ADAPTER.encodeWithTag(writer, 1, params.node_entity);
@@ -70,7 +70,7 @@ public final class NodeEntityParamsAdapter extends ProtoAdapter {
 
     @Override
     public int encodedSize(Object value) {
-        FuncParamsNodeEntity params = (FuncParamsNodeEntity) value;
+        NodeEntityParams params = (NodeEntityParams) value;
         int size = 0;
         size += NodeEntity.ADAPTER.encodedSizeWithTag(1, params.node_entity);
         if (params._molten_ctx != null) {

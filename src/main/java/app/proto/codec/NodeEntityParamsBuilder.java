@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX67f2295572b97d1a;
+import axon.proto.NodeEntityParams;
 import axon.proto.NodeEntity;
 
 import com.squareup.wire.Message;
@@ -17,7 +17,7 @@ public final class NodeEntityParamsBuilder extends Message.Builder {
       // node_entity is required and is reported by its proto name. moltenCtx may be null.
       NodeEntity nodeEntity = this.nodeEntity;
       if (nodeEntity != null) {
-         return new FuncParamsX67f2295572b97d1a(this.nodeEntity, this.moltenCtx, this.buildUnknownFields());
+         return new NodeEntityParams(this.nodeEntity, this.moltenCtx, this.buildUnknownFields());
       } else {
          throw Internal.missingRequiredFields(nodeEntity, "node_entity");
       }

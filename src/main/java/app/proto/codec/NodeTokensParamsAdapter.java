@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXc59b7ed4ad7fbd02;
+import axon.proto.NodeTokensFuncParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -44,14 +44,14 @@ public final class NodeTokensParamsAdapter extends ProtoAdapter {
         // anywhere. If it is missing, decode throws naming "callback".
         MoltenFfiInstanceMsg instance = builder.callback;
         if (instance != null) {
-            return new FuncParamsXc59b7ed4ad7fbd02(builder.instances, builder.callback, builder.moltenCtx, builder.buildUnknownFields());
+            return new NodeTokensFuncParams(builder.instances, builder.callback, builder.moltenCtx, builder.buildUnknownFields());
         }
         throw Internal.missingRequiredFields(instance, "callback");
     }
 
     @Override
     public final void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncParamsXc59b7ed4ad7fbd02 instance = (FuncParamsXc59b7ed4ad7fbd02) value;
+        NodeTokensFuncParams instance = (NodeTokensFuncParams) value;
         ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 1, instance.node_tokens);
         MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 2, instance.callback);
         ByteString byteString = instance._molten_ctx;
@@ -64,7 +64,7 @@ public final class NodeTokensParamsAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object value) {
-        FuncParamsXc59b7ed4ad7fbd02 instance = (FuncParamsXc59b7ed4ad7fbd02) value;
+        NodeTokensFuncParams instance = (NodeTokensFuncParams) value;
         return ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(1, instance.node_tokens) +
                MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(2, instance.callback) +
                (instance._molten_ctx != null ?

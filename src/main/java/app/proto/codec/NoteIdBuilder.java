@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.NoteIdParams;
+import axon.proto.FuncParamsX2bbb5261dbb9ee91;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -20,6 +20,6 @@ public final class NoteIdBuilder extends Message.Builder {
     if (noteId == null) {
       throw Internal.missingRequiredFields(noteId, "note_id");
     }
-    return new NoteIdParams(noteId, moltenContext, super.buildUnknownFields());
+    return new FuncParamsX2bbb5261dbb9ee91(noteId, moltenContext, super.buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX829e62269dba4f1f;
+import axon.proto.FuncParamsUpdateIndex;
 import axon.proto.Note;
 
 import com.squareup.wire.FieldEncoding;
@@ -43,14 +43,14 @@ public final class NotesUpdateParamsAdapter extends ProtoAdapter {
         Long updateIndex = builder.updateIndex;
         // Only update_index is required. A message with no notes still decodes.
         if (updateIndex != null) {
-            return new FuncParamsX829e62269dba4f1f(builder.items, builder.updateIndex, builder.moltenCtx, builder.buildUnknownFields());
+            return new FuncParamsUpdateIndex(builder.items, builder.updateIndex, builder.moltenCtx, builder.buildUnknownFields());
         }
         throw Internal.missingRequiredFields(updateIndex, "update_index");
     }
 
     @Override
     public final void encode(ProtoWriter writer, Object obj) throws IOException {
-        FuncParamsX829e62269dba4f1f value = (FuncParamsX829e62269dba4f1f) obj;
+        FuncParamsUpdateIndex value = (FuncParamsUpdateIndex) obj;
         // Fields are written in tag order, with unknown fields last. encodedSize sums the same
         // parts and has to stay in step with this.
         Note.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.notes);
@@ -65,7 +65,7 @@ public final class NotesUpdateParamsAdapter extends ProtoAdapter {
     @Override
     public final int encodedSize(Object obj) {
         int size;
-        FuncParamsX829e62269dba4f1f value = (FuncParamsX829e62269dba4f1f) obj;
+        FuncParamsUpdateIndex value = (FuncParamsUpdateIndex) obj;
         // The repeated adapter sizes every note with its own tag. An empty list adds 0.
         int size2 = Note.ADAPTER.asRepeated().encodedSizeWithTag(1, value.notes);
         ProtoAdapter protoAdapter = ProtoAdapter.INT64;

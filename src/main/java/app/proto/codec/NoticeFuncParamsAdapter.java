@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXe137e5a7fd56293f;
+import axon.proto.NoticeParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -45,7 +45,7 @@ public final class NoticeFuncParamsAdapter extends ProtoAdapter {
     reader.endMessage(token);
     MoltenFfiInstanceMsg moltenFfiInstanceMsg = builder.callback;
     if (moltenFfiInstanceMsg != null) {
-      return new FuncParamsXe137e5a7fd56293f(builder.items, builder.callback, builder.moltenCtx,
+      return new NoticeParams(builder.items, builder.callback, builder.moltenCtx,
           builder.buildUnknownFields());
     }
     // A message with no tag 2 fails here instead of yielding params with a null callback.
@@ -54,7 +54,7 @@ public final class NoticeFuncParamsAdapter extends ProtoAdapter {
 
   @Override
   public final void encode(ProtoWriter writer, Object obj) throws IOException {
-    FuncParamsXe137e5a7fd56293f params = (FuncParamsXe137e5a7fd56293f) obj;
+    NoticeParams params = (NoticeParams) obj;
     // Field order is 1, 2, 255, then unknown fields; encodedSize must add up exactly these parts.
     STRING.asRepeated().encodeWithTag(writer, 1, params.notice_ids);
     MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 2, params.callback);
@@ -67,7 +67,7 @@ public final class NoticeFuncParamsAdapter extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object obj) {
-    FuncParamsXe137e5a7fd56293f params = (FuncParamsXe137e5a7fd56293f) obj;
+    NoticeParams params = (NoticeParams) obj;
     // This must match the bytes encode writes, because Wire uses it for length prefixes when this
     // message is nested.
     int encodedSizeWithTag = STRING.asRepeated().encodedSizeWithTag(1, params.notice_ids)

@@ -1,23 +1,23 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXfffadb6aca61f8e0;
+import axon.proto.NotificationParams;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-/** Builder for {@link FuncParamsXfffadb6aca61f8e0}; notification_id, title and body are required. */
+/** Builder for {@link NotificationParams}; notification_id, title and body are required. */
 public final class NotificationBuilder extends Message.Builder {
     public String notificationId;
     public String title;
     public String body;
     public ByteString moltenCtx;
 
-    @Override public FuncParamsXfffadb6aca61f8e0 build() {
+    @Override public NotificationParams build() {
         // All three text fields are required. The exception lists each that is null, by proto
         // name. moltenCtx may stay null.
         if (notificationId == null || title == null || body == null) throw Internal.missingRequiredFields(notificationId, "notification_id", title, "title", body, "body");
-        return new FuncParamsXfffadb6aca61f8e0(notificationId, title, body, moltenCtx, buildUnknownFields());
+        return new NotificationParams(notificationId, title, body, moltenCtx, buildUnknownFields());
     }
 }

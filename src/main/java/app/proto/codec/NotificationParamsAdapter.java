@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXfffadb6aca61f8e0;
+import axon.proto.NotificationParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -13,9 +13,9 @@ import java.io.IOException;
  * Adapter for the notification params. The three string fields are passed in tag order with no
  * null check, and only the context bytes at tag 255 are checked for null.
  */
-public final class NotificationParamsAdapter extends ProtoAdapter<FuncParamsXfffadb6aca61f8e0> {
+public final class NotificationParamsAdapter extends ProtoAdapter<NotificationParams> {
     public NotificationParamsAdapter(FieldEncoding fe, Class<?> t) { super(fe, t); }
-    @Override public int encodedSize(FuncParamsXfffadb6aca61f8e0 v) {
+    @Override public int encodedSize(NotificationParams v) {
         int n = 0;
         n += ProtoAdapter.STRING.encodedSizeWithTag(1, v.notification_id);
         n += ProtoAdapter.STRING.encodedSizeWithTag(2, v.title);
@@ -24,7 +24,7 @@ public final class NotificationParamsAdapter extends ProtoAdapter<FuncParamsXfff
         n += v.unknownFields().size();
         return n;
     }
-    @Override public void encode(ProtoWriter w, FuncParamsXfffadb6aca61f8e0 v) throws IOException {
+    @Override public void encode(ProtoWriter w, NotificationParams v) throws IOException {
         ProtoAdapter.STRING.encodeWithTag(w, 1, v.notification_id);
         ProtoAdapter.STRING.encodeWithTag(w, 2, v.title);
         ProtoAdapter.STRING.encodeWithTag(w, 3, v.body);
@@ -33,7 +33,7 @@ public final class NotificationParamsAdapter extends ProtoAdapter<FuncParamsXfff
         // encodedSize.
         w.writeBytes(v.unknownFields());
     }
-    @Override public FuncParamsXfffadb6aca61f8e0 decode(ProtoReader r) throws IOException {
+    @Override public NotificationParams decode(ProtoReader r) throws IOException {
         NotificationBuilder b = new NotificationBuilder();
         long token = r.beginMessage();
         for (int tag; (tag = r.nextTag()) != -1;) {

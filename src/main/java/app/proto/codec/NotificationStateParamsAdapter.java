@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXb30b0039476aeee1;
+import axon.proto.NotificationStateParams;
 import axon.proto.NotificationCenterState;
 
 import com.squareup.wire.FieldEncoding;
@@ -40,14 +40,14 @@ public final class NotificationStateParamsAdapter extends ProtoAdapter {
         // A missing state throws, naming "state", and this check happens only after the whole
         // message has been read.
         if (notificationCenterState != null) {
-            return new FuncParamsXb30b0039476aeee1(builder.state, builder.moltenCtx, builder.buildUnknownFields());
+            return new NotificationStateParams(builder.state, builder.moltenCtx, builder.buildUnknownFields());
         }
         throw Internal.missingRequiredFields(notificationCenterState, "state");
     }
 
     @Override
     public final void encode(ProtoWriter writer, Object obj) throws IOException {
-        FuncParamsXb30b0039476aeee1 value = (FuncParamsXb30b0039476aeee1) obj;
+        NotificationStateParams value = (NotificationStateParams) obj;
         NotificationCenterState.ADAPTER.encodeWithTag(writer, 1, value.state);
         ByteString byteString = value._molten_ctx;
         // Field 255 is written only when non-null. encodedSize follows the same rule so sizes
@@ -62,7 +62,7 @@ public final class NotificationStateParamsAdapter extends ProtoAdapter {
     @Override
     public final int encodedSize(Object obj) {
         int size;
-        FuncParamsXb30b0039476aeee1 value = (FuncParamsXb30b0039476aeee1) obj;
+        NotificationStateParams value = (NotificationStateParams) obj;
         int size2 = NotificationCenterState.ADAPTER.encodedSizeWithTag(1, value.state);
         ByteString byteString = value._molten_ctx;
         if (byteString != null) {

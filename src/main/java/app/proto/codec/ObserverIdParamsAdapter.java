@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX7bd7bdccf688f3b6;
+import axon.proto.ObserverIdParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -30,7 +30,7 @@ public final class ObserverIdParamsAdapter extends ProtoAdapter {
                 reader.endMessage(moltenToken);
                 Long l = builder.observerId;
                 if (l != null) {
-                    return new FuncParamsX7bd7bdccf688f3b6(builder.observerId, builder.moltenCtx, builder.buildUnknownFields());
+                    return new ObserverIdParams(builder.observerId, builder.moltenCtx, builder.buildUnknownFields());
                 }
                 throw Internal.missingRequiredFields(l, "observer_id");
             } else if (tag != 1) {
@@ -49,7 +49,7 @@ public final class ObserverIdParamsAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncParamsX7bd7bdccf688f3b6 params = (FuncParamsX7bd7bdccf688f3b6) value;
+        ObserverIdParams params = (ObserverIdParams) value;
         ProtoAdapter.INT64.encodeWithTag(writer, 1, params.observer_id);
         if (params._molten_ctx != null) {
             ProtoAdapter.BYTES.encodeWithTag(writer, 255, params._molten_ctx);
@@ -60,7 +60,7 @@ public final class ObserverIdParamsAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object value) {
-        FuncParamsX7bd7bdccf688f3b6 params = (FuncParamsX7bd7bdccf688f3b6) value;
+        ObserverIdParams params = (ObserverIdParams) value;
         int encodedMessageLengthWithTag = ProtoAdapter.INT64.encodedSizeWithTag(1, params.observer_id);
         if (params._molten_ctx != null) {
             encodedMessageLengthWithTag += ProtoAdapter.BYTES.encodedSizeWithTag(255, params._molten_ctx);

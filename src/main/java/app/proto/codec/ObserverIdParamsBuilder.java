@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX7bd7bdccf688f3b6;
+import axon.proto.ObserverIdParams;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -21,6 +21,6 @@ public final class ObserverIdParamsBuilder extends Message.Builder {
     if (observerId == null) {
       throw Internal.missingRequiredFields(observerId, "observer_id");
     }
-    return new FuncParamsX7bd7bdccf688f3b6(this.observerId, this.moltenCtx, buildUnknownFields());
+    return new ObserverIdParams(this.observerId, this.moltenCtx, buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXc0a9f5e06a3ad046;
+import axon.proto.FuncParamsObserver;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -16,13 +16,13 @@ import okio.ByteString;
  * Adapter for the observer params: observer_id on tag 1, observer on tag 2, and optional context
  * bytes on tag 255.
  */
-public final class ObserverParamsAdapter extends ProtoAdapter<FuncParamsXc0a9f5e06a3ad046> {
+public final class ObserverParamsAdapter extends ProtoAdapter<FuncParamsObserver> {
     public ObserverParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public final void encode(ProtoWriter writer, FuncParamsXc0a9f5e06a3ad046 value) throws IOException {
+    public final void encode(ProtoWriter writer, FuncParamsObserver value) throws IOException {
         ProtoAdapter.STRING.encodeWithTag(writer, 1, value.observer_id);
         MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 2, value.observer);
         ByteString byteString = value._molten_ctx;
@@ -34,7 +34,7 @@ public final class ObserverParamsAdapter extends ProtoAdapter<FuncParamsXc0a9f5e
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public final int encodedSize(FuncParamsXc0a9f5e06a3ad046 value) {
+    public final int encodedSize(FuncParamsObserver value) {
         // This must total exactly the bytes encode writes, field for field, because an enclosing
         // message's length prefix is taken from it. The order of the sum does not matter.
         int encodedSizeWithTag = MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(2, value.observer) + ProtoAdapter.STRING.encodedSizeWithTag(1, value.observer_id);
@@ -43,7 +43,7 @@ public final class ObserverParamsAdapter extends ProtoAdapter<FuncParamsXc0a9f5e
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public final FuncParamsXc0a9f5e06a3ad046 decode(ProtoReader reader) throws IOException {
+    public final FuncParamsObserver decode(ProtoReader reader) throws IOException {
         FuncParamsObserverBuilder funcParamsObserverBuilder = new FuncParamsObserverBuilder();
         long beginMessage = reader.beginMessage();
         while (true) {

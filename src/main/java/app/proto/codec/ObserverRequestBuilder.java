@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX60168cef1b01a72c;
+import axon.proto.ObserverSubscribeParams;
 import axon.proto.MoltenFfiInstanceMsg;
 import axon.proto.TemplateSubType;
 
@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Builds a FuncParamsX60168cef1b01a72c. observerId, isGlobal and callback are required; subType
+ * Builds a ObserverSubscribeParams. observerId, isGlobal and callback are required; subType
  * and weight may be null and are passed on as null.
  */
 public final class ObserverRequestBuilder extends Message.Builder {
@@ -27,11 +27,11 @@ public final class ObserverRequestBuilder extends Message.Builder {
   public ByteString moltenCtx;
 
   @Override
-  public final FuncParamsX60168cef1b01a72c build() {
+  public final ObserverSubscribeParams build() {
     String observerId = this.observerId;
     if (observerId == null || isGlobal == null || callback == null) {
       throw Internal.missingRequiredFields(observerId, "observer_id",isGlobal, "is_global",callback, "callback");
     }
-    return new FuncParamsX60168cef1b01a72c(this.observerId, this.subType, this.weight, this.isGlobal, this.callback, this.moltenCtx, super.buildUnknownFields());
+    return new ObserverSubscribeParams(this.observerId, this.subType, this.weight, this.isGlobal, this.callback, this.moltenCtx, super.buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXbd058a966a2f16de;
+import axon.proto.OffsetFuncReturn;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -16,7 +16,7 @@ public final class OffsetReturnBuilder extends Message.Builder {
       // offset is required and is reported as "ret" when null. The context bytes are optional.
       Long offset = this.offset;
       if (offset != null) {
-         return new FuncReturnXbd058a966a2f16de(this.offset, this.moltenCtx, this.buildUnknownFields());
+         return new OffsetFuncReturn(this.offset, this.moltenCtx, this.buildUnknownFields());
       } else {
          throw Internal.missingRequiredFields(offset, "ret");
       }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXff718cd0dfb45bbc;
+import axon.proto.OnboardingResultParams;
 import axon.proto.OnboardingTaskResult;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,7 +14,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for FuncParamsXff718cd0dfb45bbc. Field 1 is a required OnboardingTaskResult and
+ * Wire adapter for OnboardingResultParams. Field 1 is a required OnboardingTaskResult and
  * field 255 holds optional context bytes. Other tags are retained as unknown fields and written
  * back on encode.
  */
@@ -45,14 +45,14 @@ public final class OnboardingResultParamsAdapter extends ProtoAdapter {
         OnboardingTaskResult result = builder.result;
         // Input lacking field 1 throws here, so decoded params never have a null result.
         if(result != null) {
-            return new FuncParamsXff718cd0dfb45bbc(builder.result, builder.moltenCtx, builder.buildUnknownFields());
+            return new OnboardingResultParams(builder.result, builder.moltenCtx, builder.buildUnknownFields());
         }
         throw Internal.missingRequiredFields(result, "result");
     }
 
     @Override  // com.squareup.wire.ProtoAdapter
     public final void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncParamsXff718cd0dfb45bbc params = (FuncParamsXff718cd0dfb45bbc)value;
+        OnboardingResultParams params = (OnboardingResultParams)value;
         OnboardingTaskResult.ADAPTER.encodeWithTag(writer, 1, params.result);
         ByteString moltenCtx = params._molten_ctx;
         if(moltenCtx != null) {
@@ -67,7 +67,7 @@ public final class OnboardingResultParamsAdapter extends ProtoAdapter {
      */
     @Override  // com.squareup.wire.ProtoAdapter
     public final int encodedSize(Object value) {
-        FuncParamsXff718cd0dfb45bbc params = (FuncParamsXff718cd0dfb45bbc)value;
+        OnboardingResultParams params = (OnboardingResultParams)value;
         int size = OnboardingTaskResult.ADAPTER.encodedSizeWithTag(1, params.result) + 0;
         ByteString moltenCtx = params._molten_ctx;
         if(moltenCtx != null) {

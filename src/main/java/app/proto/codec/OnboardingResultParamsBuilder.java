@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXff718cd0dfb45bbc;
+import axon.proto.OnboardingResultParams;
 import axon.proto.OnboardingTaskResult;
 
 import com.squareup.wire.Message;
@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Builder for FuncParamsXff718cd0dfb45bbc. The result field is required and moltenCtx is optional.
+ * Builder for OnboardingResultParams. The result field is required and moltenCtx is optional.
  */
 public final class OnboardingResultParamsBuilder extends Message.Builder {
   public OnboardingTaskResult result;
@@ -20,7 +20,7 @@ public final class OnboardingResultParamsBuilder extends Message.Builder {
     OnboardingTaskResult onboardingTaskResult = this.result;
     // If result was never set, build throws and names result.
     if (onboardingTaskResult != null) {
-      return new FuncParamsXff718cd0dfb45bbc(this.result, this.moltenCtx, buildUnknownFields());
+      return new OnboardingResultParams(this.result, this.moltenCtx, buildUnknownFields());
     }
     throw Internal.missingRequiredFields(onboardingTaskResult, "result");
   }

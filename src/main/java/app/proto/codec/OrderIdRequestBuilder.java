@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXe00533d1638d6c72;
+import axon.proto.OrderIdParams;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Builder for FuncParamsXe00533d1638d6c72. orderId is required and moltenCtx is optional.
+ * Builder for OrderIdParams. orderId is required and moltenCtx is optional.
  */
 public final class OrderIdRequestBuilder extends Message.Builder {
     public String orderId;
@@ -19,7 +19,7 @@ public final class OrderIdRequestBuilder extends Message.Builder {
         String str = this.orderId;
         // Only null fails, so an empty order id is accepted.
         if (str != null) {
-            return new FuncParamsXe00533d1638d6c72(str, this.moltenCtx, buildUnknownFields());
+            return new OrderIdParams(str, this.moltenCtx, buildUnknownFields());
         }
         throw Internal.missingRequiredFields(str, "order_id");
     }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXbee45ce5604ff9a4;
+import axon.proto.FuncParamsPageContent;
 import axon.proto.MoltenFfiInstanceMsg;
 import axon.proto.SendMessageContent;
 import axon.proto.TemplateOptions;
@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-/** Builder for {@link FuncParamsXbee45ce5604ff9a4}; page_token, content and callback are required. */
+/** Builder for {@link FuncParamsPageContent}; page_token, content and callback are required. */
 public final class PageContentBuilder extends Message.Builder {
     public String pageToken;
     public SendMessageContent content;
@@ -24,10 +24,10 @@ public final class PageContentBuilder extends Message.Builder {
     public MoltenFfiInstanceMsg callback;
     public ByteString moltenCtx;
 
-    @Override public FuncParamsXbee45ce5604ff9a4 build() {
+    @Override public FuncParamsPageContent build() {
         // Only page_token, content and callback are required. The exception lists each of the
         // three that is still null.
         if (pageToken == null || content == null || callback == null) throw Internal.missingRequiredFields(pageToken, "page_token", content, "content", callback, "callback");
-        return new FuncParamsXbee45ce5604ff9a4(pageToken, content, pageSize, hasMore, templateOptions, callback, moltenCtx, buildUnknownFields());
+        return new FuncParamsPageContent(pageToken, content, pageSize, hasMore, templateOptions, callback, moltenCtx, buildUnknownFields());
     }
 }

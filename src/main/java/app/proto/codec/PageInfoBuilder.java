@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXc9ba4a34fa146e37;
+import axon.proto.PageInfoFuncParams;
 import axon.proto.PageInfo;
 
 import com.squareup.wire.Message;
@@ -20,6 +20,6 @@ public final class PageInfoBuilder extends Message.Builder {
     if (pageInfo == null) {
       throw Internal.missingRequiredFields(pageInfo, "page_info");
     }
-    return new FuncParamsXc9ba4a34fa146e37(pageInfo, context, buildUnknownFields());
+    return new PageInfoFuncParams(pageInfo, context, buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXbc038a80a5b273f6;
+import axon.proto.FuncParamsPageInfo;
 import axon.proto.VoiceChatPageInfo;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,7 +14,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for FuncParamsXbc038a80a5b273f6. Field 1 holds the required VoiceChatPageInfo and
+ * Wire adapter for FuncParamsPageInfo. Field 1 holds the required VoiceChatPageInfo and
  * field 255 the optional molten context. Other tags are kept as unknown fields.
  */
 public final class PageInfoParamsAdapter2 extends ProtoAdapter {
@@ -32,7 +32,7 @@ public final class PageInfoParamsAdapter2 extends ProtoAdapter {
                 // page_info is required. Its absence fails with that field name rather than
                 // returning a partial object.
                 if (voiceChatPageInfo != null) {
-                    return new FuncParamsXbc038a80a5b273f6(pageInfoParamsBuilder.pageInfo, pageInfoParamsBuilder.moltenCtx, pageInfoParamsBuilder.buildUnknownFields());
+                    return new FuncParamsPageInfo(pageInfoParamsBuilder.pageInfo, pageInfoParamsBuilder.moltenCtx, pageInfoParamsBuilder.buildUnknownFields());
                 }
                 throw Internal.missingRequiredFields(voiceChatPageInfo, "page_info");
             } else if (nextTag == 1) {
@@ -49,7 +49,7 @@ public final class PageInfoParamsAdapter2 extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        FuncParamsXbc038a80a5b273f6 funcParamsXbc038a80a5b273f6 = (FuncParamsXbc038a80a5b273f6) obj;
+        FuncParamsPageInfo funcParamsXbc038a80a5b273f6 = (FuncParamsPageInfo) obj;
         // The context is written only when non-null. The unknown fields are appended last, exactly
         // as they were captured during decoding.
         VoiceChatPageInfo.ADAPTER.encodeWithTag(protoWriter, 1, funcParamsXbc038a80a5b273f6.page_info);
@@ -61,7 +61,7 @@ public final class PageInfoParamsAdapter2 extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object obj) {
-        FuncParamsXbc038a80a5b273f6 funcParamsXbc038a80a5b273f6 = (FuncParamsXbc038a80a5b273f6) obj;
+        FuncParamsPageInfo funcParamsXbc038a80a5b273f6 = (FuncParamsPageInfo) obj;
         int encodedSizeWithTag = VoiceChatPageInfo.ADAPTER.encodedSizeWithTag(1, funcParamsXbc038a80a5b273f6.page_info);
         // The size must count the same parts encode writes. With the 2-byte key for tag 255, a
         // 4-byte context adds 2 + 1 + 4 = 7 bytes.

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXbc038a80a5b273f6;
+import axon.proto.FuncParamsPageInfo;
 import axon.proto.VoiceChatPageInfo;
 
 import com.squareup.wire.Message;
@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Builder for FuncParamsXbc038a80a5b273f6. page_info is required and moltenCtx is optional.
+ * Builder for FuncParamsPageInfo. page_info is required and moltenCtx is optional.
  */
 public final class PageInfoParamsBuilder extends Message.Builder {
   public VoiceChatPageInfo pageInfo;
@@ -23,6 +23,6 @@ public final class PageInfoParamsBuilder extends Message.Builder {
     if (voiceChatPageInfo == null) {
       throw Internal.missingRequiredFields(voiceChatPageInfo, "page_info");
     }
-    return new FuncParamsXbc038a80a5b273f6(this.pageInfo, this.moltenCtx, this.buildUnknownFields());
+    return new FuncParamsPageInfo(this.pageInfo, this.moltenCtx, this.buildUnknownFields());
   }
 }

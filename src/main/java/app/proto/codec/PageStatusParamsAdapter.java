@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXe9be261c382ae717;
+import axon.proto.PageStatusParams;
 import axon.proto.PageStatus;
 
 import com.squareup.wire.FieldEncoding;
@@ -16,13 +16,13 @@ import java.io.IOException;
  * 255.
  */
 public final class PageStatusParamsAdapter
-   extends ProtoAdapter<FuncParamsXe9be261c382ae717> {
-   public PageStatusParamsAdapter(FieldEncoding encoding, Class<FuncParamsXe9be261c382ae717> type) {
+   extends ProtoAdapter<PageStatusParams> {
+   public PageStatusParamsAdapter(FieldEncoding encoding, Class<PageStatusParams> type) {
       super(encoding, type);
    }
 
    @Override
-   public FuncParamsXe9be261c382ae717 decode(ProtoReader reader) throws IOException {
+   public PageStatusParams decode(ProtoReader reader) throws IOException {
       FuncReturnPageStatusBuilder builder = new FuncReturnPageStatusBuilder();
       long token = reader.beginMessage();
 
@@ -35,7 +35,7 @@ public final class PageStatusParamsAdapter
             // unknown fields.
             PageStatus pageStatus = builder.pageStatus;
             if (pageStatus != null) {
-               return new FuncParamsXe9be261c382ae717(builder.pageStatus, builder.moltenCtx, builder.buildUnknownFields());
+               return new PageStatusParams(builder.pageStatus, builder.moltenCtx, builder.buildUnknownFields());
             }
 
             throw Internal.missingRequiredFields(new Object[]{pageStatus, "page_status"});
@@ -62,7 +62,7 @@ public final class PageStatusParamsAdapter
    }
 
    @Override
-   public void encode(ProtoWriter writer, FuncParamsXe9be261c382ae717 value) throws IOException {
+   public void encode(ProtoWriter writer, PageStatusParams value) throws IOException {
       // Unknown fields are written after the known ones, so a retained unrecognized page_status
       // can appear as a second field 1 after the recognized value.
       PageStatus.ADAPTER.encodeWithTag(writer, 1, value.page_status);
@@ -74,7 +74,7 @@ public final class PageStatusParamsAdapter
    }
 
    @Override
-   public int encodedSize(FuncParamsXe9be261c382ae717 value) {
+   public int encodedSize(PageStatusParams value) {
       int pageStatusSize = PageStatus.ADAPTER.encodedSizeWithTag(1, value.page_status);
       int ctxSize;
       if (value._molten_ctx != null) {

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX7aefed1e01b9edff;
+import axon.proto.PageSubTypeParams;
 import axon.proto.TemplateSubType;
 
 import com.squareup.wire.FieldEncoding;
@@ -54,7 +54,7 @@ public final class PageSubTypeParamsAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        FuncParamsX7aefed1e01b9edff pageSubTypeParams = (FuncParamsX7aefed1e01b9edff) obj;
+        PageSubTypeParams pageSubTypeParams = (PageSubTypeParams) obj;
         ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, pageSubTypeParams.page_token);
         TemplateSubType.ADAPTER.encodeWithTag(protoWriter, 2, pageSubTypeParams.sub_type);
         ByteString moltenCtx = pageSubTypeParams._molten_ctx;
@@ -66,7 +66,7 @@ public final class PageSubTypeParamsAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object obj) {
-        FuncParamsX7aefed1e01b9edff pageSubTypeParams = (FuncParamsX7aefed1e01b9edff) obj;
+        PageSubTypeParams pageSubTypeParams = (PageSubTypeParams) obj;
         int stringSize = ProtoAdapter.STRING.encodedSizeWithTag(1, pageSubTypeParams.page_token) + TemplateSubType.ADAPTER.encodedSizeWithTag(2, pageSubTypeParams.sub_type);
         ByteString moltenCtx = pageSubTypeParams._molten_ctx;
         // This has to equal the byte count encode produces, so the context null check mirrors

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsPageSubType;
+import axon.proto.PageSubTypeParams;
 import axon.proto.TemplateSubType;
 
 import com.squareup.wire.Message;
@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Builder for FuncParamsPageSubType. pageToken and subType are required, and context is optional.
+ * Builder for PageSubTypeParams. pageToken and subType are required, and context is optional.
  */
 public final class PageSubTypeParamsBuilder extends Message.Builder {
   public String pageToken;
@@ -19,7 +19,7 @@ public final class PageSubTypeParamsBuilder extends Message.Builder {
   public ByteString context;
 
   @Override
-  public final FuncParamsPageSubType build() {
+  public final PageSubTypeParams build() {
     if (pageToken == null
         || subType == null) {
       // A single exception reports every missing field of the pair.
@@ -28,6 +28,6 @@ public final class PageSubTypeParamsBuilder extends Message.Builder {
           subType, "sub_type"
           );
     }
-    return new FuncParamsPageSubType(pageToken, subType, context, buildUnknownFields());
+    return new PageSubTypeParams(pageToken, subType, context, buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX65d91f1c61b30ac0;
+import axon.proto.PageTokenCallbackParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -42,7 +42,7 @@ public final class PageTokenCallbackAdapter extends ProtoAdapter {
 
   @Override
   public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-    FuncParamsX65d91f1c61b30ac0 params = (FuncParamsX65d91f1c61b30ac0) obj;
+    PageTokenCallbackParams params = (PageTokenCallbackParams) obj;
     ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, params.page_token);
     MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(protoWriter, 2, params.callback);
     ByteString byteString = params._molten_ctx;
@@ -56,7 +56,7 @@ public final class PageTokenCallbackAdapter extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object obj) {
-    FuncParamsX65d91f1c61b30ac0 params = (FuncParamsX65d91f1c61b30ac0) obj;
+    PageTokenCallbackParams params = (PageTokenCallbackParams) obj;
     int encodedSizeWithTag = ProtoAdapter.STRING.encodedSizeWithTag(1, params.page_token);
     ByteString byteString = params._molten_ctx;
     int size = params.unknownFields().size() + encodedSizeWithTag + MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(2, params.callback);

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX65d91f1c61b30ac0;
+import axon.proto.PageTokenCallbackParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -18,11 +18,11 @@ public final class PageTokenCallbackBuilder extends Message.Builder {
     public ByteString context;
     public String pageToken;
     @Override
-    public final FuncParamsX65d91f1c61b30ac0 build() {
+    public final PageTokenCallbackParams build() {
         String str = this.pageToken;
         if (str == null || this.callback == null) {
             throw Internal.missingRequiredFields(str, "page_token", this.callback, "callback");
         }
-        return new FuncParamsX65d91f1c61b30ac0(this.pageToken, this.callback, this.context, buildUnknownFields());
+        return new PageTokenCallbackParams(this.pageToken, this.callback, this.context, buildUnknownFields());
     }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsPageTokenCallback;
+import axon.proto.PageTokenCallback2;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -13,17 +13,17 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for FuncParamsPageTokenCallback: page token at tag 1, callback message at tag 2,
+ * Wire adapter for PageTokenCallback2: page token at tag 1, callback message at tag 2,
  * and optional context bytes at tag 255.
  */
-public final class PageTokenParamsAdapter extends ProtoAdapter<FuncParamsPageTokenCallback> {
-  public PageTokenParamsAdapter(FieldEncoding fieldEncoding, Class<FuncParamsPageTokenCallback> cls) {
+public final class PageTokenParamsAdapter extends ProtoAdapter<PageTokenCallback2> {
+  public PageTokenParamsAdapter(FieldEncoding fieldEncoding, Class<PageTokenCallback2> cls) {
     super(fieldEncoding, cls);
   }
 
   @Override
-  public int encodedSize(FuncParamsPageTokenCallback value) {
-    FuncParamsPageTokenCallback params = value;
+  public int encodedSize(PageTokenCallback2 value) {
+    PageTokenCallback2 params = value;
     int size = ProtoAdapter.STRING.encodedSizeWithTag(1, params.page_token);
     size += MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(2, params.callback);
     ByteString moltenCtx = params._molten_ctx;
@@ -33,8 +33,8 @@ public final class PageTokenParamsAdapter extends ProtoAdapter<FuncParamsPageTok
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncParamsPageTokenCallback value) throws IOException {
-    FuncParamsPageTokenCallback params = value;
+  public void encode(ProtoWriter writer, PageTokenCallback2 value) throws IOException {
+    PageTokenCallback2 params = value;
     ProtoAdapter.STRING.encodeWithTag(writer, 1, params.page_token);
     MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 2, params.callback);
     ByteString moltenCtx = params._molten_ctx;
@@ -45,7 +45,7 @@ public final class PageTokenParamsAdapter extends ProtoAdapter<FuncParamsPageTok
   }
 
   @Override
-  public FuncParamsPageTokenCallback decode(ProtoReader reader) throws IOException {
+  public PageTokenCallback2 decode(ProtoReader reader) throws IOException {
     PageTokenCallbackBuilder2 builder = new PageTokenCallbackBuilder2();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXbb3c5f947520590f;
+import axon.proto.FuncParamsPcm16;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for FuncParamsXbb3c5f947520590f. Tag 1 (pcm16) is required and tag 255 holds optional
+ * Adapter for FuncParamsPcm16. Tag 1 (pcm16) is required and tag 255 holds optional
  * context bytes. Other tags are kept as unknown fields.
  */
 public final class Pcm16RequestAdapter extends ProtoAdapter {
@@ -41,7 +41,7 @@ public final class Pcm16RequestAdapter extends ProtoAdapter {
         // from decode rather than returning a partial message.
         ByteString byteString = pcm16Builder.pcm16;
         if (byteString != null) {
-            return new FuncParamsXbb3c5f947520590f(pcm16Builder.pcm16, pcm16Builder.extra, pcm16Builder.buildUnknownFields());
+            return new FuncParamsPcm16(pcm16Builder.pcm16, pcm16Builder.extra, pcm16Builder.buildUnknownFields());
         }
         throw Internal.missingRequiredFields(byteString, "pcm16");
     }
@@ -52,7 +52,7 @@ public final class Pcm16RequestAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        FuncParamsXbb3c5f947520590f funcParamsXbb3c5f947520590f = (FuncParamsXbb3c5f947520590f) obj;
+        FuncParamsPcm16 funcParamsXbb3c5f947520590f = (FuncParamsPcm16) obj;
         // The same BYTES adapter writes both tag 1 and tag 255.
         ProtoAdapter<ByteString> protoAdapter = ProtoAdapter.BYTES;
         protoAdapter.encodeWithTag(protoWriter, 1, funcParamsXbb3c5f947520590f.pcm16);
@@ -68,7 +68,7 @@ public final class Pcm16RequestAdapter extends ProtoAdapter {
     public final int encodedSize(Object obj) {
         // Must size exactly what encode writes, including the same null check on the context
         // bytes.
-        FuncParamsXbb3c5f947520590f funcParamsXbb3c5f947520590f = (FuncParamsXbb3c5f947520590f) obj;
+        FuncParamsPcm16 funcParamsXbb3c5f947520590f = (FuncParamsPcm16) obj;
         ProtoAdapter<ByteString> protoAdapter = ProtoAdapter.BYTES;
         int encodedSizeWithTag = protoAdapter.encodedSizeWithTag(1, funcParamsXbb3c5f947520590f.pcm16);
         ByteString byteString = funcParamsXbb3c5f947520590f._molten_ctx;

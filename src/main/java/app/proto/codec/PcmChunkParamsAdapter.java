@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX5b76af6e235bb9ac;
+import axon.proto.ItemsFuncParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -9,7 +9,7 @@ import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-/** Wire adapter for {@link FuncParamsX5b76af6e235bb9ac}. */
+/** Wire adapter for {@link ItemsFuncParams}. */
 public final class PcmChunkParamsAdapter extends ProtoAdapter {
   public PcmChunkParamsAdapter(FieldEncoding fieldEncoding, Class type) {
     super(fieldEncoding, type);
@@ -26,7 +26,7 @@ public final class PcmChunkParamsAdapter extends ProtoAdapter {
       int tag = reader.nextTag();
       if (tag == -1) {
         reader.endMessage(token);
-        return new FuncParamsX5b76af6e235bb9ac(builder.pcmChunk, builder.moltenCtx, builder.buildUnknownFields());
+        return new ItemsFuncParams(builder.pcmChunk, builder.moltenCtx, builder.buildUnknownFields());
       }
 
       switch (tag) {
@@ -47,7 +47,7 @@ public final class PcmChunkParamsAdapter extends ProtoAdapter {
 
   @Override
   public final void encode(ProtoWriter writer, Object value) throws IOException {
-    FuncParamsX5b76af6e235bb9ac message = (FuncParamsX5b76af6e235bb9ac)value;
+    ItemsFuncParams message = (ItemsFuncParams)value;
     // Each float is written as its own tag-1 record with a fixed 4-byte value.
     ProtoAdapter.FLOAT.asRepeated().encodeWithTag(writer, 1, message.pcm_chunk);
     if (message._molten_ctx != null) {
@@ -59,7 +59,7 @@ public final class PcmChunkParamsAdapter extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object value) {
-    FuncParamsX5b76af6e235bb9ac message = (FuncParamsX5b76af6e235bb9ac)value;
+    ItemsFuncParams message = (ItemsFuncParams)value;
     int size = 0;
     // Costs 5 bytes per float: a 1-byte key plus 4. So 160 samples take 800 bytes, and an empty
     // list takes none.

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.PersonalizationSettingParams;
+import axon.proto.FuncParamsPersonalizationSetting;
 import axon.proto.MoltenFfiInstanceMsg;
 import axon.proto.PersonalizationSettingKey;
 
@@ -14,16 +14,16 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for PersonalizationSettingParams: key enum at 1, bool at 2, callback message at 3,
+ * Wire adapter for FuncParamsPersonalizationSetting: key enum at 1, bool at 2, callback message at 3,
  * optional bytes at 255.
  */
-public final class PersonalizationSettingRequestAdapter extends ProtoAdapter<PersonalizationSettingParams> {
-  public PersonalizationSettingRequestAdapter(FieldEncoding fieldEncoding, Class<PersonalizationSettingParams> type) {
+public final class PersonalizationSettingRequestAdapter extends ProtoAdapter<FuncParamsPersonalizationSetting> {
+  public PersonalizationSettingRequestAdapter(FieldEncoding fieldEncoding, Class<FuncParamsPersonalizationSetting> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public PersonalizationSettingParams decode(ProtoReader reader) throws IOException {
+  public FuncParamsPersonalizationSetting decode(ProtoReader reader) throws IOException {
     PersonalizationParamsBuilder builder = new PersonalizationParamsBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -60,7 +60,7 @@ public final class PersonalizationSettingRequestAdapter extends ProtoAdapter<Per
   }
 
   @Override
-  public void encode(ProtoWriter writer, PersonalizationSettingParams value) throws IOException {
+  public void encode(ProtoWriter writer, FuncParamsPersonalizationSetting value) throws IOException {
     // Fields are written in tag order, field 255 only when set, and unknown fields last.
     PersonalizationSettingKey.ADAPTER.encodeWithTag(writer, 1, value.key);
     BOOL.encodeWithTag(writer, 2, value.value);
@@ -71,7 +71,7 @@ public final class PersonalizationSettingRequestAdapter extends ProtoAdapter<Per
   }
 
   @Override
-  public int encodedSize(PersonalizationSettingParams value) {
+  public int encodedSize(FuncParamsPersonalizationSetting value) {
     // Must mirror encode term for term. The optional field 255 counts only when non-null.
     int size = PersonalizationSettingKey.ADAPTER.encodedSizeWithTag(1, value.key)
         + BOOL.encodedSizeWithTag(2, value.value)

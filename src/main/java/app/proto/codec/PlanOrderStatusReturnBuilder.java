@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXcc201d4b32cce1f6;
+import axon.proto.PlanOrderStatusFuncReturn;
 import axon.proto.GetPlanOrderStatusResponse;
 
 import com.squareup.wire.Message;
@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 public final
-class PlanOrderStatusReturnBuilder extends Message.Builder<FuncReturnXcc201d4b32cce1f6, PlanOrderStatusReturnBuilder> {
+class PlanOrderStatusReturnBuilder extends Message.Builder<PlanOrderStatusFuncReturn, PlanOrderStatusReturnBuilder> {
   public GetPlanOrderStatusResponse ret;
 
   public ByteString ctx;
@@ -18,12 +18,12 @@ class PlanOrderStatusReturnBuilder extends Message.Builder<FuncReturnXcc201d4b32
   }
 
   @Override
-  public FuncReturnXcc201d4b32cce1f6 build() {
+  public PlanOrderStatusFuncReturn build() {
     // ret is required and build throws while it is null. ctx is optional and is passed through
     // unchanged.
     if (ret == null) {
       throw Internal.missingRequiredFields(ret, "ret");
     }
-    return new FuncReturnXcc201d4b32cce1f6(ret, ctx, buildUnknownFields());
+    return new PlanOrderStatusFuncReturn(ret, ctx, buildUnknownFields());
   }
 }

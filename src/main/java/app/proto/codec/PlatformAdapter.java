@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXb94cd472d5208791;
+import axon.proto.PlatformParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -45,13 +45,13 @@ public final class PlatformAdapter extends ProtoAdapter {
     if (builder.platform == null) {
       throw Internal.missingRequiredFields(builder.platform, "platform");
     }
-    return new FuncParamsXb94cd472d5208791(
+    return new PlatformParams(
                 builder.platform, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
   public final void encode(ProtoWriter writer, Object _value) throws IOException {
-    FuncParamsXb94cd472d5208791 value = (FuncParamsXb94cd472d5208791) _value;
+    PlatformParams value = (PlatformParams) _value;
     // Written unconditionally; decode guarantees the value is set.
     ProtoAdapter.STRING.encodeWithTag(writer, 1, value.platform);
     ByteString moltenCtx = value._molten_ctx;
@@ -63,7 +63,7 @@ public final class PlatformAdapter extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object _value) {
-    FuncParamsXb94cd472d5208791 value = (FuncParamsXb94cd472d5208791) _value;
+    PlatformParams value = (PlatformParams) _value;
     // Mirrors encode, including the null skip for field 255, so the size equals the bytes written.
     int size = ProtoAdapter.STRING.encodedSizeWithTag(1, value.platform);
     ByteString moltenCtx = value._molten_ctx;

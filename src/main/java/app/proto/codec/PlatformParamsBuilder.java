@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXb94cd472d5208791;
+import axon.proto.PlatformParams;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -17,6 +17,6 @@ public final class PlatformParamsBuilder extends Message.Builder {
     String platform = this.platform;
     // platform is required, so build throws if it is unset. moltenCtx may be null.
     if (platform == null) throw Internal.missingRequiredFields(platform, "platform");
-    return new FuncParamsXb94cd472d5208791(platform, moltenCtx, buildUnknownFields());
+    return new PlatformParams(platform, moltenCtx, buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX06ea75962807997f;
+import axon.proto.FuncReturnFeishuPoll;
 import axon.proto.PollFeishuAppResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -15,17 +15,17 @@ import java.io.IOException;
  * Adapter for a return wrapper with a required PollFeishuAppResponse at tag 1 and optional context
  * bytes at tag 255.
  */
-public final class PollFeishuReturnAdapter extends ProtoAdapter<FuncReturnX06ea75962807997f> {
-  public PollFeishuReturnAdapter(FieldEncoding fieldEncoding, Class<FuncReturnX06ea75962807997f> type) {
+public final class PollFeishuReturnAdapter extends ProtoAdapter<FuncReturnFeishuPoll> {
+  public PollFeishuReturnAdapter(FieldEncoding fieldEncoding, Class<FuncReturnFeishuPoll> type) {
     super(fieldEncoding, type);
   }
 
-  @Override public int encodedSize(FuncReturnX06ea75962807997f value) {
+  @Override public int encodedSize(FuncReturnFeishuPoll value) {
     return PollFeishuAppResponse.ADAPTER.encodedSizeWithTag(1, value.ret)
         + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0) + value.unknownFields().size();
   }
 
-  @Override public void encode(ProtoWriter writer, FuncReturnX06ea75962807997f value) throws IOException {
+  @Override public void encode(ProtoWriter writer, FuncReturnFeishuPoll value) throws IOException {
     PollFeishuAppResponse.ADAPTER.encodeWithTag(writer, 1, value.ret);
     if (value._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
     // Unknown fields are written last, after the known tags, so they survive a decode and
@@ -33,7 +33,7 @@ public final class PollFeishuReturnAdapter extends ProtoAdapter<FuncReturnX06ea7
     writer.writeBytes(value.unknownFields());
   }
 
-  @Override public FuncReturnX06ea75962807997f decode(ProtoReader reader) throws IOException {
+  @Override public FuncReturnFeishuPoll decode(ProtoReader reader) throws IOException {
     FeishuPollReturnBuilder builder = new FeishuPollReturnBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -53,7 +53,7 @@ public final class PollFeishuReturnAdapter extends ProtoAdapter<FuncReturnX06ea7
     if(builder.ret == null) throw Internal.missingRequiredFields(builder.ret, "ret");
     // The message is constructed directly rather than through builder.build(), so this check is
     // the only validation.
-    return new FuncReturnX06ea75962807997f(
+    return new FuncReturnFeishuPoll(
             builder.ret, builder.moltenCtx, builder.buildUnknownFields());
   }
 }

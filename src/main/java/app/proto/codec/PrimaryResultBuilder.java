@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorX0bf8b5c665c57f35;
 import axon.proto.FuncResultX206a40e5e88c97f6;
-import axon.proto.FuncReturnX40182094297f997a;
+import axon.proto.FuncReturnResetMyData;
 
 import com.squareup.wire.Message;
 
@@ -10,7 +10,7 @@ import okio.ByteString;
 
 /** Builder for {@link FuncResultX206a40e5e88c97f6}; all fields are optional. */
 public final class PrimaryResultBuilder extends Message.Builder {
-    public FuncReturnX40182094297f997a returnValue;
+    public FuncReturnResetMyData returnValue;
     public FuncErrorX0bf8b5c665c57f35 error;
     public ByteString moltenCtx;
 

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.AnyClawProfileConfig;
-import axon.proto.FuncReturnX0857e98fcea63421;
+import axon.proto.FuncReturnProfileConfig;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -41,7 +41,7 @@ public final class ProfileConfigFuncReturnAdapter extends ProtoAdapter {
     reader.endMessage(token);
     AnyClawProfileConfig anyClawProfileConfig = builder.ret;
     if (anyClawProfileConfig != null) {
-      return new FuncReturnX0857e98fcea63421(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
+      return new FuncReturnProfileConfig(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
     }
     // A message without tag 1 fails decode instead of producing a return with a null ret.
     throw Internal.missingRequiredFields(anyClawProfileConfig, "ret");
@@ -49,7 +49,7 @@ public final class ProfileConfigFuncReturnAdapter extends ProtoAdapter {
 
   @Override
   public final void encode(ProtoWriter writer, Object obj) throws IOException {
-    FuncReturnX0857e98fcea63421 funcReturn = (FuncReturnX0857e98fcea63421) obj;
+    FuncReturnProfileConfig funcReturn = (FuncReturnProfileConfig) obj;
     // ret is written without a null check, since decode never produces an instance lacking it.
     AnyClawProfileConfig.ADAPTER.encodeWithTag(writer, 1, funcReturn.ret);
     ByteString byteString = funcReturn._molten_ctx;
@@ -61,7 +61,7 @@ public final class ProfileConfigFuncReturnAdapter extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object obj) {
-    FuncReturnX0857e98fcea63421 funcReturn = (FuncReturnX0857e98fcea63421) obj;
+    FuncReturnProfileConfig funcReturn = (FuncReturnProfileConfig) obj;
     // The sum must match encode byte for byte, or the length prefixes of enclosing messages will
     // be wrong.
     int encodedSizeWithTag =

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX2f289e6ebe346bf4;
+import axon.proto.FuncReturnProfilePlans;
 import axon.proto.GetAnyClawProfilePlansResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -12,7 +12,7 @@ import com.squareup.wire.internal.Internal;
 import java.io.IOException;
 
 /**
- * Adapter for FuncReturnX2f289e6ebe346bf4. Unlike the profile files adapter, tag 1 is required
+ * Adapter for FuncReturnProfilePlans. Unlike the profile files adapter, tag 1 is required
  * here.
  */
 public final class ProfilePlansResponseAdapter extends ProtoAdapter {
@@ -39,12 +39,12 @@ public final class ProfilePlansResponseAdapter extends ProtoAdapter {
     // Checked only after endMessage, so the whole message is consumed first. A message without tag
     // 1 fails with an error naming "ret".
     if (builder.profilePlans == null) throw Internal.missingRequiredFields(builder.profilePlans, "ret");
-    return new FuncReturnX2f289e6ebe346bf4(builder.profilePlans, builder.ctx, builder.buildUnknownFields());
+    return new FuncReturnProfilePlans(builder.profilePlans, builder.ctx, builder.buildUnknownFields());
   }
 
   @Override
   public final void encode(ProtoWriter writer, Object origin) throws IOException {
-    FuncReturnX2f289e6ebe346bf4 value = (FuncReturnX2f289e6ebe346bf4) origin;
+    FuncReturnProfilePlans value = (FuncReturnProfilePlans) origin;
     // Written without a null check, in keeping with the required check in decode.
     GetAnyClawProfilePlansResponse.ADAPTER.encodeWithTag(writer, 1, value.ret);
     if (value._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
@@ -53,7 +53,7 @@ public final class ProfilePlansResponseAdapter extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object origin) {
-    FuncReturnX2f289e6ebe346bf4 value = (FuncReturnX2f289e6ebe346bf4) origin;
+    FuncReturnProfilePlans value = (FuncReturnProfilePlans) origin;
     // Starts from the required tag-1 size, then adds the optional context and the unknown fields,
     // mirroring encode.
     int size = GetAnyClawProfilePlansResponse.ADAPTER.encodedSizeWithTag(1, value.ret);

@@ -1,13 +1,13 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX1ae35ad75022eb0a;
+import axon.proto.PurchaseFuncParams;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class PurchaseFuncParamsBuilder extends Message.Builder<FuncParamsX1ae35ad75022eb0a, PurchaseFuncParamsBuilder> {
+public final class PurchaseFuncParamsBuilder extends Message.Builder<PurchaseFuncParams, PurchaseFuncParamsBuilder> {
   public String purchaseToken;
 
   public String subscriptionId;
@@ -20,12 +20,12 @@ public final class PurchaseFuncParamsBuilder extends Message.Builder<FuncParamsX
   }
 
   @Override
-  public FuncParamsX1ae35ad75022eb0a build() {
+  public PurchaseFuncParams build() {
     // All three strings are required and are checked only for null, not for content. moltenCtx may
     // be null.
     if (purchaseToken == null || subscriptionId == null || googleOrderId == null) {
       throw Internal.missingRequiredFields(purchaseToken, "purchase_token", subscriptionId, "subscription_id", googleOrderId, "google_order_id");
     }
-    return new FuncParamsX1ae35ad75022eb0a(purchaseToken, subscriptionId, googleOrderId, moltenCtx, super.buildUnknownFields());
+    return new PurchaseFuncParams(purchaseToken, subscriptionId, googleOrderId, moltenCtx, super.buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX1ae35ad75022eb0a;
+import axon.proto.PurchaseFuncParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -52,7 +52,7 @@ public final class PurchaseParamsAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        FuncParamsX1ae35ad75022eb0a funcParamsX1ae35ad75022eb0a = (FuncParamsX1ae35ad75022eb0a) obj;
+        PurchaseFuncParams funcParamsX1ae35ad75022eb0a = (PurchaseFuncParams) obj;
         ProtoAdapter<String> protoAdapter = ProtoAdapter.STRING;
         // The length prefix counts UTF-8 bytes, not characters. "abc" in field 1 costs 1 key + 1
         // length + 3 = 5 bytes.
@@ -69,7 +69,7 @@ public final class PurchaseParamsAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object obj) {
-        FuncParamsX1ae35ad75022eb0a funcParamsX1ae35ad75022eb0a = (FuncParamsX1ae35ad75022eb0a) obj;
+        PurchaseFuncParams funcParamsX1ae35ad75022eb0a = (PurchaseFuncParams) obj;
         ProtoAdapter<String> protoAdapter = ProtoAdapter.STRING;
         // Sums the same three fields that encode writes. Add or remove a field in both places
         // together.

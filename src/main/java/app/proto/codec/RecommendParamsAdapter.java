@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX3b41f56eef303a8d;
+import axon.proto.RecommendParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -12,13 +12,13 @@ import java.io.IOException;
 
 import okio.ByteString;
 
-public final class RecommendParamsAdapter extends ProtoAdapter<FuncParamsX3b41f56eef303a8d> {
+public final class RecommendParamsAdapter extends ProtoAdapter<RecommendParams> {
   public RecommendParamsAdapter(FieldEncoding fieldEncoding, Class<?> cls) {
     super(fieldEncoding, cls);
   }
 
   @Override
-  public int encodedSize(FuncParamsX3b41f56eef303a8d value) {
+  public int encodedSize(RecommendParams value) {
     int size = ProtoAdapter.STRING.encodedSizeWithTag(1, value.recommend_id);
     String str = value.space_id;
     // The string at tag 2 is optional and counted only when non-null. The callback at tag 3 is
@@ -30,7 +30,7 @@ public final class RecommendParamsAdapter extends ProtoAdapter<FuncParamsX3b41f5
   }
 
   @Override
-  public void encode(ProtoWriter protoWriter, FuncParamsX3b41f56eef303a8d value) throws IOException {
+  public void encode(ProtoWriter protoWriter, RecommendParams value) throws IOException {
     ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, value.recommend_id);
     String str = value.space_id;
     // Tag 2 is omitted entirely when null, keeping the bytes in step with encodedSize.
@@ -46,7 +46,7 @@ public final class RecommendParamsAdapter extends ProtoAdapter<FuncParamsX3b41f5
   }
 
   @Override
-  public FuncParamsX3b41f56eef303a8d decode(ProtoReader protoReader) throws IOException {
+  public RecommendParams decode(ProtoReader protoReader) throws IOException {
     FuncParamsRecommendBuilder builder = new FuncParamsRecommendBuilder();
     long token = protoReader.beginMessage();
     while (true) {

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXc35639200bbc1b97;
+import axon.proto.RecommendRequestFuncParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -11,11 +11,11 @@ import com.squareup.wire.ProtoWriter;
 import java.io.IOException;
 
 /**
- * Wire adapter for FuncParamsXc35639200bbc1b97. Tags 1 to 4 carry the request fields, and tag 255
+ * Wire adapter for RecommendRequestFuncParams. Tags 1 to 4 carry the request fields, and tag 255
  * carries the optional _molten_ctx bytes.
  */
-public final class RecommendRequestAdapter extends ProtoAdapter<FuncParamsXc35639200bbc1b97> {
-  public RecommendRequestAdapter(FieldEncoding fieldEncoding, Class<FuncParamsXc35639200bbc1b97> type) {
+public final class RecommendRequestAdapter extends ProtoAdapter<RecommendRequestFuncParams> {
+  public RecommendRequestAdapter(FieldEncoding fieldEncoding, Class<RecommendRequestFuncParams> type) {
     super(fieldEncoding, type);
   }
 
@@ -23,7 +23,7 @@ public final class RecommendRequestAdapter extends ProtoAdapter<FuncParamsXc3563
    * This must count exactly the fields that encode writes, with the same null check on tag 255.
    * Otherwise a length prefix computed from this size would not match the bytes written.
    */
-  @Override public int encodedSize(FuncParamsXc35639200bbc1b97 value) {
+  @Override public int encodedSize(RecommendRequestFuncParams value) {
     return ProtoAdapter.STRING.encodedSizeWithTag(1, value.recommend_type)
         + ProtoAdapter.STRING.encodedSizeWithTag(2, value.id)
         + ProtoAdapter.STRING.encodedSizeWithTag(3, value.extra)
@@ -31,7 +31,7 @@ public final class RecommendRequestAdapter extends ProtoAdapter<FuncParamsXc3563
         + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0) + value.unknownFields().size();
   }
 
-  @Override public void encode(ProtoWriter writer, FuncParamsXc35639200bbc1b97 value) throws IOException {
+  @Override public void encode(ProtoWriter writer, RecommendRequestFuncParams value) throws IOException {
     ProtoAdapter.STRING.encodeWithTag(writer, 1, value.recommend_type);
     ProtoAdapter.STRING.encodeWithTag(writer, 2, value.id);
     ProtoAdapter.STRING.encodeWithTag(writer, 3, value.extra);
@@ -40,7 +40,7 @@ public final class RecommendRequestAdapter extends ProtoAdapter<FuncParamsXc3563
     writer.writeBytes(value.unknownFields());
   }
 
-  @Override public FuncParamsXc35639200bbc1b97 decode(ProtoReader reader) throws IOException {
+  @Override public RecommendRequestFuncParams decode(ProtoReader reader) throws IOException {
     RecommendRequestBuilder builder = new RecommendRequestBuilder();
     long token = reader.beginMessage();
     // A repeated tag overwrites the earlier value, so the last occurrence wins.

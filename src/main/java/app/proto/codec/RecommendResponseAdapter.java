@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXa3e7e525b5b9bf4b;
+import axon.proto.RecommendResponseParams;
 import axon.proto.GetRecommendResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -49,13 +49,13 @@ public final class RecommendResponseAdapter extends ProtoAdapter {
       throw Internal.missingRequiredFields(builder.response, "response");
     }
     // Built directly, not through builder.build(), so the check above is the only presence check.
-    return new FuncParamsXa3e7e525b5b9bf4b(
+    return new RecommendResponseParams(
                 builder.response, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
   public final void encode(ProtoWriter writer, Object _value) throws IOException {
-    FuncParamsXa3e7e525b5b9bf4b value = (FuncParamsXa3e7e525b5b9bf4b) _value;
+    RecommendResponseParams value = (RecommendResponseParams) _value;
     GetRecommendResponse.ADAPTER.encodeWithTag(writer, 1, value.response);
     ByteString moltenCtx = value._molten_ctx;
     if (moltenCtx != null) {
@@ -66,7 +66,7 @@ public final class RecommendResponseAdapter extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object _value) {
-    FuncParamsXa3e7e525b5b9bf4b value = (FuncParamsXa3e7e525b5b9bf4b) _value;
+    RecommendResponseParams value = (RecommendResponseParams) _value;
     // Must match encode byte for byte, or the length prefixes of enclosing messages will be wrong.
     int size = GetRecommendResponse.ADAPTER.encodedSizeWithTag(1, value.response);
     ByteString moltenCtx = value._molten_ctx;

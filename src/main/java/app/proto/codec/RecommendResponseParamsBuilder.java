@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXa3e7e525b5b9bf4b;
+import axon.proto.RecommendResponseParams;
 import axon.proto.GetRecommendResponse;
 
 import com.squareup.wire.Message;
@@ -18,6 +18,6 @@ public final class RecommendResponseParamsBuilder extends Message.Builder {
     GetRecommendResponse response = this.response;
     // response is required and build throws when it is missing. moltenCtx may stay null.
     if (response == null) throw Internal.missingRequiredFields(response, "response");
-    return new FuncParamsXa3e7e525b5b9bf4b(this.response, moltenCtx, buildUnknownFields());
+    return new RecommendResponseParams(this.response, moltenCtx, buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX04abfe5614cc7286;
+import axon.proto.FuncReturnRecommend;
 import axon.proto.GetRecommendResponse;
 
 import com.squareup.wire.Message;
@@ -8,7 +8,7 @@ import com.squareup.wire.Message;
 import okio.ByteString;
 
 /**
- * Builder for FuncReturnX04abfe5614cc7286. response is not required.
+ * Builder for FuncReturnRecommend. response is not required.
  */
 public final class RecommendResultBuilder extends Message.Builder {
     public ByteString extraBytes;
@@ -18,6 +18,6 @@ public final class RecommendResultBuilder extends Message.Builder {
     @Override
     public final Message build() {
         // build never fails; a null response is passed through.
-        return new FuncReturnX04abfe5614cc7286(response, extraBytes, this.buildUnknownFields());
+        return new FuncReturnRecommend(response, extraBytes, this.buildUnknownFields());
     }
 }

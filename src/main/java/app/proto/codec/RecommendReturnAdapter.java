@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX04abfe5614cc7286;
+import axon.proto.FuncReturnRecommend;
 import axon.proto.GetRecommendResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -11,20 +11,20 @@ import com.squareup.wire.ProtoWriter;
 import java.io.IOException;
 
 /**
- * ProtoAdapter for FuncReturnX04abfe5614cc7286.
+ * ProtoAdapter for FuncReturnRecommend.
  */
-public final class RecommendReturnAdapter extends ProtoAdapter<FuncReturnX04abfe5614cc7286> {
+public final class RecommendReturnAdapter extends ProtoAdapter<FuncReturnRecommend> {
 
     /**
      * Field encoding and message type go straight to the base ProtoAdapter, so the caller decides
      * both.
      */
-    public RecommendReturnAdapter(FieldEncoding fieldEncoding, Class<FuncReturnX04abfe5614cc7286> msgType) {
+    public RecommendReturnAdapter(FieldEncoding fieldEncoding, Class<FuncReturnRecommend> msgType) {
         super(fieldEncoding, msgType);
     }
 
     @Override
-    public FuncReturnX04abfe5614cc7286 decode(ProtoReader reader) throws IOException {
+    public FuncReturnRecommend decode(ProtoReader reader) throws IOException {
         RecommendResultBuilder builder = new RecommendResultBuilder();
         // Hand this token back to endMessage after the loop so the reader returns to the enclosing
         // message.
@@ -46,18 +46,18 @@ public final class RecommendReturnAdapter extends ProtoAdapter<FuncReturnX04abfe
         }
         reader.endMessage(token);
         // Constructed directly, so a missing "ret" is not rejected here
-        return new FuncReturnX04abfe5614cc7286(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
+        return new FuncReturnRecommend(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
     }
 
     @Override
-    public void encode(ProtoWriter writer, FuncReturnX04abfe5614cc7286 value) throws IOException {
+    public void encode(ProtoWriter writer, FuncReturnRecommend value) throws IOException {
         if (value.ret != null) GetRecommendResponse.ADAPTER.encodeWithTag(writer, 1, value.ret);
         if (value._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
         writer.writeBytes(value.unknownFields());
     }
 
     @Override
-    public int encodedSize(FuncReturnX04abfe5614cc7286 value) {
+    public int encodedSize(FuncReturnRecommend value) {
         int size = 0;
         // This must count exactly what encode writes. Tag 255's key is 255*8+2 = 2042, a two-byte
         // varint, while tag 1's key is 10, one byte.

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXc88b91af7e848d5b;
+import axon.proto.ReferralHistoryFuncParams;
 import axon.proto.GetReferralHistoryResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -13,7 +13,7 @@ import java.io.IOException;
 
 import okio.ByteString;
 
-/** Wire adapter for {@link FuncParamsXc88b91af7e848d5b}; tag 255 holds the optional context bytes. */
+/** Wire adapter for {@link ReferralHistoryFuncParams}; tag 255 holds the optional context bytes. */
 public final class ReferralHistoryParamsAdapter extends ProtoAdapter {
     @Override public Object decode(ProtoReader reader) throws IOException {
         ReferralHistoryParamsBuilder builder = new ReferralHistoryParamsBuilder();
@@ -35,7 +35,7 @@ public final class ReferralHistoryParamsAdapter extends ProtoAdapter {
         reader.endMessage(token);
         // The check runs after endMessage, so response may appear anywhere in the input.
         if (builder.response == null) throw Internal.missingRequiredFields(builder.response, "response");
-        return new FuncParamsXc88b91af7e848d5b(builder.response, builder.moltenCtx, builder.buildUnknownFields());
+        return new ReferralHistoryFuncParams(builder.response, builder.moltenCtx, builder.buildUnknownFields());
     }
 
     /**
@@ -43,7 +43,7 @@ public final class ReferralHistoryParamsAdapter extends ProtoAdapter {
      * wrong.
      */
     @Override public int encodedSize(Object value) {
-        FuncParamsXc88b91af7e848d5b msg = (FuncParamsXc88b91af7e848d5b) value;
+        ReferralHistoryFuncParams msg = (ReferralHistoryFuncParams) value;
         int size = 0;
         size += GetReferralHistoryResponse.ADAPTER.encodedSizeWithTag(1, msg.response);
         // Tag 255 with a length-delimited type has key 2042, which takes two varint bytes. A
@@ -54,7 +54,7 @@ public final class ReferralHistoryParamsAdapter extends ProtoAdapter {
     }
 
     @Override public void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncParamsXc88b91af7e848d5b msg = (FuncParamsXc88b91af7e848d5b) value;
+        ReferralHistoryFuncParams msg = (ReferralHistoryFuncParams) value;
         GetReferralHistoryResponse.ADAPTER.encodeWithTag(writer, 1, msg.response);
         if (msg._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, msg._molten_ctx);
         writer.writeBytes(msg.unknownFields());

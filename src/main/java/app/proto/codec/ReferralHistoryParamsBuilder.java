@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXc88b91af7e848d5b;
+import axon.proto.ReferralHistoryFuncParams;
 import axon.proto.GetReferralHistoryResponse;
 
 import com.squareup.wire.Message;
@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Builder for FuncParamsXc88b91af7e848d5b, where response is required and moltenCtx may stay null.
+ * Builder for ReferralHistoryFuncParams, where response is required and moltenCtx may stay null.
  */
 public final class ReferralHistoryParamsBuilder extends Message.Builder {
     public GetReferralHistoryResponse response;
@@ -24,7 +24,7 @@ public final class ReferralHistoryParamsBuilder extends Message.Builder {
         GetReferralHistoryResponse response = this.response;
         // Building without a response throws instead of returning a partial message.
         if (response != null) {
-            return new FuncParamsXc88b91af7e848d5b(this.response, this.moltenCtx, this.buildUnknownFields());
+            return new ReferralHistoryFuncParams(this.response, this.moltenCtx, this.buildUnknownFields());
         }
         throw Internal.missingRequiredFields(response, "response");
     }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsRegionResult;
+import axon.proto.FuncParamsX71f97b090aa09e0c;
 import axon.proto.RegionCheckResult;
 
 import com.squareup.wire.Message;
@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Builder for FuncParamsRegionResult. result is required, and context may stay null.
+ * Builder for FuncParamsX71f97b090aa09e0c. result is required, and context may stay null.
  */
 public final class RegionResultParamsBuilder extends Message.Builder {
   public RegionCheckResult result;
@@ -22,6 +22,6 @@ public final class RegionResultParamsBuilder extends Message.Builder {
     if (result == null) {
       throw Internal.missingRequiredFields(result, "result");
     }
-    return new FuncParamsRegionResult(result, context, buildUnknownFields());
+    return new FuncParamsX71f97b090aa09e0c(result, context, buildUnknownFields());
   }
 }

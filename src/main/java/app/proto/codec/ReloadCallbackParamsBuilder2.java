@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX9b4d51aea3b80d1c;
+import axon.proto.FuncParamsReloadCallback;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -17,12 +17,12 @@ public final class ReloadCallbackParamsBuilder2 extends Message.Builder {
   public ByteString moltenCtx = null;
 
   @Override
-  public final FuncParamsX9b4d51aea3b80d1c build() {
+  public final FuncParamsReloadCallback build() {
     Boolean reload = this.reload;
     // If either field is missing, build throws and names each one that is null.
     if (reload == null || this.callback == null) {
       throw Internal.missingRequiredFields(reload, "reload", this.callback, "callback");
     }
-    return new FuncParamsX9b4d51aea3b80d1c(this.reload, this.callback, this.moltenCtx, buildUnknownFields());
+    return new FuncParamsReloadCallback(this.reload, this.callback, this.moltenCtx, buildUnknownFields());
   }
 }

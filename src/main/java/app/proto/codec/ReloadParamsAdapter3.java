@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX9b4d51aea3b80d1c;
+import axon.proto.FuncParamsReloadCallback;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -45,7 +45,7 @@ public final class ReloadParamsAdapter3 extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncParamsX9b4d51aea3b80d1c params = (FuncParamsX9b4d51aea3b80d1c) value;
+        FuncParamsReloadCallback params = (FuncParamsReloadCallback) value;
         ProtoAdapter.BOOL.encodeWithTag(writer, 1, params.reload);
         MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 2, params.callback);
         // Context bytes are omitted entirely when null, not written as an empty field.
@@ -57,7 +57,7 @@ public final class ReloadParamsAdapter3 extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object value) {
-        FuncParamsX9b4d51aea3b80d1c params = (FuncParamsX9b4d51aea3b80d1c) value;
+        FuncParamsReloadCallback params = (FuncParamsReloadCallback) value;
         int encodedFlagWithTag = ProtoAdapter.BOOL.encodedSizeWithTag(1, params.reload);
         int encodedMessageLengthWithTag = MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(2, params.callback);
         int size = encodedFlagWithTag + encodedMessageLengthWithTag;

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX5db5c6905f63da02;
+import axon.proto.ReloadParams2;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -14,11 +14,11 @@ public final class ReloadParamsBuilder2 extends Message.Builder {
    public ByteString moltenCtx;
 
    @Override
-   public FuncParamsX5db5c6905f63da02 build() {
+   public ReloadParams2 build() {
       Boolean reload = this.reload;
       // reload and callback are required. A false reload still counts as set; only null fails.
       if (reload != null && this.callback != null) {
-         return new FuncParamsX5db5c6905f63da02(this.reload, this.callback, this.moltenCtx, this.buildUnknownFields());
+         return new ReloadParams2(this.reload, this.callback, this.moltenCtx, this.buildUnknownFields());
       } else {
          throw Internal.missingRequiredFields(reload, "reload", this.callback, "callback");
       }

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.CreateFlashNoteRequest;
-import axon.proto.FuncParamsXcb5418ce4cc80420;
+import axon.proto.RequestCallbackFuncParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -16,13 +16,13 @@ import java.io.IOException;
  * is field 255.
  */
 public final class RequestCallbackParamsAdapter
-   extends ProtoAdapter<FuncParamsXcb5418ce4cc80420> {
-   public RequestCallbackParamsAdapter(FieldEncoding encoding, Class<FuncParamsXcb5418ce4cc80420> type) {
+   extends ProtoAdapter<RequestCallbackFuncParams> {
+   public RequestCallbackParamsAdapter(FieldEncoding encoding, Class<RequestCallbackFuncParams> type) {
       super(encoding, type);
    }
 
    @Override
-   public FuncParamsXcb5418ce4cc80420 decode(ProtoReader reader) throws IOException {
+   public RequestCallbackFuncParams decode(ProtoReader reader) throws IOException {
       FuncParamsRequestCallbackBuilder builder = new FuncParamsRequestCallbackBuilder();
       long token = reader.beginMessage();
 
@@ -54,7 +54,7 @@ public final class RequestCallbackParamsAdapter
    }
 
    @Override
-   public void encode(ProtoWriter writer, FuncParamsXcb5418ce4cc80420 value) throws IOException {
+   public void encode(ProtoWriter writer, RequestCallbackFuncParams value) throws IOException {
       CreateFlashNoteRequest.ADAPTER.encodeWithTag(writer, 1, value.request);
       MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 2, value.callback);
       // Field 255 is written only when set. Its key, (255 << 3) | 2 = 2042, needs two varint
@@ -67,7 +67,7 @@ public final class RequestCallbackParamsAdapter
    }
 
    @Override
-   public int encodedSize(FuncParamsXcb5418ce4cc80420 value) {
+   public int encodedSize(RequestCallbackFuncParams value) {
       int requestSize = CreateFlashNoteRequest.ADAPTER.encodedSizeWithTag(1, value.request);
       int callbackSize = MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(2, value.callback);
       int ctxSize;

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.EditFlashNoteRequest;
-import axon.proto.FuncParamsX8028e892444824bb;
+import axon.proto.FuncParamsEditFlashNote;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -17,7 +17,7 @@ public final class RequestCallbackParamsBuilder extends Message.Builder {
   public ByteString moltenCtx;
 
   @Override
-  public FuncParamsX8028e892444824bb build() {
+  public FuncParamsEditFlashNote build() {
     EditFlashNoteRequest request = this.request;
     // request and callback are both required, and the thrown error names whichever is null.
     // moltenCtx may stay null.
@@ -25,6 +25,6 @@ public final class RequestCallbackParamsBuilder extends Message.Builder {
       throw Internal.missingRequiredFields(request, "request",
           callback, "callback");
     }
-    return new FuncParamsX8028e892444824bb(request, callback, moltenCtx, buildUnknownFields());
+    return new FuncParamsEditFlashNote(request, callback, moltenCtx, buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXd8a99d66ecd9ecee;
+import axon.proto.RequestResultParams;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Builder for {@link FuncParamsXd8a99d66ecd9ecee}; request_id and success are required.
+ * Builder for {@link RequestResultParams}; request_id and success are required.
  */
 public final class RequestResultParamsBuilder extends Message.Builder {
 
@@ -19,13 +19,13 @@ public final class RequestResultParamsBuilder extends Message.Builder {
     public ByteString moltenCtx;
 
     @Override
-    public final FuncParamsXd8a99d66ecd9ecee build() {
+    public final RequestResultParams build() {
         // success is a boxed Boolean, so a missing value is null, not false. message and result
         // are optional and may be null.
         if (requestId == null || success == null) {
             throw Internal.missingRequiredFields(requestId, "request_id", success, "success");
         }
-        return new FuncParamsXd8a99d66ecd9ecee(
+        return new RequestResultParams(
                 this.requestId, this.success, this.message,
                 this.result, this.moltenCtx, buildUnknownFields());
     }

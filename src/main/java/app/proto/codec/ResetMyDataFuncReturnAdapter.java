@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX40182094297f997a;
+import axon.proto.FuncReturnResetMyData;
 import axon.proto.ResetMyDataResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -15,14 +15,14 @@ import java.io.IOException;
  * Adapter for a return whose required ret is a ResetMyDataResponse message (field 1), plus an
  * optional context blob (field 255).
  */
-public final class ResetMyDataFuncReturnAdapter extends ProtoAdapter<FuncReturnX40182094297f997a> {
+public final class ResetMyDataFuncReturnAdapter extends ProtoAdapter<FuncReturnResetMyData> {
   public ResetMyDataFuncReturnAdapter(FieldEncoding fieldEncoding,
-      Class<FuncReturnX40182094297f997a> type) {
+      Class<FuncReturnResetMyData> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public int encodedSize(FuncReturnX40182094297f997a value) {
+  public int encodedSize(FuncReturnResetMyData value) {
     // The nested message's size includes its own key and length prefix, and the total must agree
     // with what encode writes.
     return ResetMyDataResponse.ADAPTER.encodedSizeWithTag(1, value.ret)
@@ -31,7 +31,7 @@ public final class ResetMyDataFuncReturnAdapter extends ProtoAdapter<FuncReturnX
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncReturnX40182094297f997a value) throws IOException {
+  public void encode(ProtoWriter writer, FuncReturnResetMyData value) throws IOException {
     ResetMyDataResponse.ADAPTER.encodeWithTag(writer, 1, value.ret);
     if (value._molten_ctx != null) {
       ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
@@ -40,7 +40,7 @@ public final class ResetMyDataFuncReturnAdapter extends ProtoAdapter<FuncReturnX
   }
 
   @Override
-  public FuncReturnX40182094297f997a decode(ProtoReader reader) throws IOException {
+  public FuncReturnResetMyData decode(ProtoReader reader) throws IOException {
     ResetMyDataFuncReturnBuilder builder = new ResetMyDataFuncReturnBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -61,6 +61,6 @@ public final class ResetMyDataFuncReturnAdapter extends ProtoAdapter<FuncReturnX
     if (builder.ret == null) {
       throw Internal.missingRequiredFields(builder.ret, "ret");
     }
-    return new FuncReturnX40182094297f997a(builder.ret, builder.ctx, builder.buildUnknownFields());
+    return new FuncReturnResetMyData(builder.ret, builder.ctx, builder.buildUnknownFields());
   }
 }

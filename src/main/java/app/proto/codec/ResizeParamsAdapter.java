@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXc5573a9b1b7c1d9b;
+import axon.proto.ResizeFuncParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -72,7 +72,7 @@ public final class ResizeParamsAdapter extends ProtoAdapter {
 
   @Override
   public final void encode(ProtoWriter writer, Object value) throws IOException {
-    FuncParamsXc5573a9b1b7c1d9b proto = (FuncParamsXc5573a9b1b7c1d9b) value;
+    ResizeFuncParams proto = (ResizeFuncParams) value;
     ProtoAdapter.STRING.encodeWithTag(writer, 1, proto.input_path);
     ProtoAdapter.STRING.encodeWithTag(writer, 2, proto.output_path);
     ProtoAdapter.UINT32.encodeWithTag(writer, 3, proto.max_edge);
@@ -91,7 +91,7 @@ public final class ResizeParamsAdapter extends ProtoAdapter {
    */
   @Override
   public final int encodedSize(Object value) {
-    FuncParamsXc5573a9b1b7c1d9b proto = (FuncParamsXc5573a9b1b7c1d9b) value;
+    ResizeFuncParams proto = (ResizeFuncParams) value;
     int size = 0;
     size += ProtoAdapter.STRING.encodedSizeWithTag(1, proto.input_path);
     size += ProtoAdapter.STRING.encodedSizeWithTag(2, proto.output_path);

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXc5573a9b1b7c1d9b;
+import axon.proto.ResizeFuncParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Builder for {@link FuncParamsXc5573a9b1b7c1d9b}; input_path, output_path, max_edge and callback are required.
+ * Builder for {@link ResizeFuncParams}; input_path, output_path, max_edge and callback are required.
  */
 public final class ResizeParamsBuilder extends Message.Builder {
 
@@ -20,7 +20,7 @@ public final class ResizeParamsBuilder extends Message.Builder {
     public ByteString moltenCtx;
 
     @Override
-    public final FuncParamsXc5573a9b1b7c1d9b build() {
+    public final ResizeFuncParams build() {
         // All four required fields are tested together and passed as value/name pairs, so one
         // exception can name every missing field. moltenCtx stays optional.
         if (inputPath == null || outputPath == null || maxEdge == null || callback == null) {
@@ -30,7 +30,7 @@ public final class ResizeParamsBuilder extends Message.Builder {
                     maxEdge, "max_edge",
                     callback, "callback");
         }
-        return new FuncParamsXc5573a9b1b7c1d9b(
+        return new ResizeFuncParams(
                 this.inputPath, this.outputPath, this.maxEdge,
                 this.callback, this.moltenCtx, buildUnknownFields());
     }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX95cc49ba7fa85b4e;
+import axon.proto.ResponseParams;
 import axon.proto.GetRewardsHistoryResponse;
 
 import com.squareup.wire.Message;
@@ -19,6 +19,6 @@ public final class ResponseParamsBuilder extends Message.Builder {
     // response is required, so build throws when it is unset. moltenCtx is optional and may stay
     // null.
     if (response == null) throw Internal.missingRequiredFields(response, "response");
-    return new FuncParamsX95cc49ba7fa85b4e(this.response, moltenCtx, buildUnknownFields());
+    return new ResponseParams(this.response, moltenCtx, buildUnknownFields());
   }
 }

@@ -1,8 +1,8 @@
 package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
-import axon.proto.FuncResultX0081961bb19ae5ed;
-import axon.proto.FuncReturnXe478901deadbcd87;
+import axon.proto.FuncResultA;
+import axon.proto.GetAnyClawProfileSkillsFuncReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -31,7 +31,7 @@ public final class ResultAdapter extends ProtoAdapter {
       // neither, survive a round trip.
       switch (tag) {
       case 1:
-        builder.ret = FuncReturnXe478901deadbcd87.ADAPTER.decode(reader);
+        builder.ret = GetAnyClawProfileSkillsFuncReturn.ADAPTER.decode(reader);
         break;
       case 2:
         builder.err = FuncErrorXeced0ab617acf7e1.ADAPTER.decode(reader);
@@ -48,17 +48,17 @@ public final class ResultAdapter extends ProtoAdapter {
     }
     reader.endMessage(token);
     // An empty message decodes to a result with ret, err and ctx all null.
-    return new FuncResultX0081961bb19ae5ed(builder.ret, builder.err,
+    return new FuncResultA(builder.ret, builder.err,
                 builder.ctx, builder.buildUnknownFields());
   }
 
   @Override
   public final void encode(ProtoWriter writer, Object _value) throws IOException {
-    FuncResultX0081961bb19ae5ed value = (FuncResultX0081961bb19ae5ed) _value;
+    FuncResultA value = (FuncResultA) _value;
     // Each optional field is written only when non-null, and encodedSize applies the same checks.
-    FuncReturnXe478901deadbcd87 ret = value.ret;
+    GetAnyClawProfileSkillsFuncReturn ret = value.ret;
     if (ret != null) {
-      FuncReturnXe478901deadbcd87.ADAPTER.encodeWithTag(writer, 1, ret);
+      GetAnyClawProfileSkillsFuncReturn.ADAPTER.encodeWithTag(writer, 1, ret);
     }
     FuncErrorXeced0ab617acf7e1 err = value.err;
     if (err != null) {
@@ -73,13 +73,13 @@ public final class ResultAdapter extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object _value) {
-    FuncResultX0081961bb19ae5ed value = (FuncResultX0081961bb19ae5ed) _value;
+    FuncResultA value = (FuncResultA) _value;
     // Starts at zero because every field is optional. An all-null result with no unknown fields
     // has size 0.
     int size = 0;
-    FuncReturnXe478901deadbcd87 ret = value.ret;
+    GetAnyClawProfileSkillsFuncReturn ret = value.ret;
     if (ret != null) {
-      size = size + FuncReturnXe478901deadbcd87.ADAPTER.encodedSizeWithTag(1, ret);
+      size = size + GetAnyClawProfileSkillsFuncReturn.ADAPTER.encodedSizeWithTag(1, ret);
     }
     FuncErrorXeced0ab617acf7e1 err = value.err;
     if (err != null) {

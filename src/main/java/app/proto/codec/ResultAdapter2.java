@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultXd4159a24538078d8;
-import axon.proto.FuncReturnXd2236930bd84d4f6;
+import axon.proto.GetAnyClawProfileActivitiesFuncReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -21,7 +21,7 @@ public final class ResultAdapter2 extends ProtoAdapter<FuncResultXd4159a24538078
    * 10-byte context adds 2 + 1 + 10 = 13 bytes.
    */
   @Override public int encodedSize(FuncResultXd4159a24538078d8 value) {
-    return (value.ret != null ? FuncReturnXd2236930bd84d4f6.ADAPTER.encodedSizeWithTag(1, value.ret) : 0)
+    return (value.ret != null ? GetAnyClawProfileActivitiesFuncReturn.ADAPTER.encodedSizeWithTag(1, value.ret) : 0)
         + (value.err != null ? FuncErrorXeced0ab617acf7e1.ADAPTER.encodedSizeWithTag(2, value.err) : 0)
         + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)
         + value.unknownFields().size();
@@ -32,7 +32,7 @@ public final class ResultAdapter2 extends ProtoAdapter<FuncResultXd4159a24538078
    * encodedSize.
    */
   @Override public void encode(ProtoWriter writer, FuncResultXd4159a24538078d8 value) throws IOException {
-    if (value.ret != null) FuncReturnXd2236930bd84d4f6.ADAPTER.encodeWithTag(writer, 1, value.ret);
+    if (value.ret != null) GetAnyClawProfileActivitiesFuncReturn.ADAPTER.encodeWithTag(writer, 1, value.ret);
     if (value.err != null) FuncErrorXeced0ab617acf7e1.ADAPTER.encodeWithTag(writer, 2, value.err);
     if (value._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
     writer.writeBytes(value.unknownFields());
@@ -47,7 +47,7 @@ public final class ResultAdapter2 extends ProtoAdapter<FuncResultXd4159a24538078
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
-        case 1: builder.ret = FuncReturnXd2236930bd84d4f6.ADAPTER.decode(reader); break;
+        case 1: builder.ret = GetAnyClawProfileActivitiesFuncReturn.ADAPTER.decode(reader); break;
         case 2: builder.err = FuncErrorXeced0ab617acf7e1.ADAPTER.decode(reader); break;
         case 255: builder._molten_ctx = ProtoAdapter.BYTES.decode(reader); break;
         default: {

@@ -1,8 +1,8 @@
 package app.proto.codec;
 
 import axon.proto.FuncErrorX0bf8b5c665c57f35;
-import axon.proto.FuncResultXe82f974a6339233f;
-import axon.proto.FuncReturnXb08a1cf606d9240e;
+import axon.proto.FuncResultWithRetErrC;
+import axon.proto.FuncReturnDisconnectChannel;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -25,7 +25,7 @@ public final class ResultAdapter3 extends ProtoAdapter {
       switch (fieldNum) {
         // A second tag 1 replaces the earlier ret instead of merging into it.
         case 1: {
-          builder.ret = FuncReturnXb08a1cf606d9240e.ADAPTER.decode(reader);
+          builder.ret = FuncReturnDisconnectChannel.ADAPTER.decode(reader);
           break;
         }
         case 2: {
@@ -48,16 +48,16 @@ public final class ResultAdapter3 extends ProtoAdapter {
     reader.endMessage(token);
     // Nothing checks that exactly one of ret and err is set, so ret, err and the context can all
     // be null here.
-    return new FuncResultXe82f974a6339233f(builder.ret, builder.err, builder.moltenCtx, builder.buildUnknownFields());
+    return new FuncResultWithRetErrC(builder.ret, builder.err, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
   public final void encode(ProtoWriter writer, Object value) throws IOException {
-    FuncResultXe82f974a6339233f proto = (FuncResultXe82f974a6339233f) value;
+    FuncResultWithRetErrC proto = (FuncResultWithRetErrC) value;
     // Each of ret, err and _molten_ctx is omitted when null, so a result with neither ret nor err
     // encodes only the context and unknown fields.
     if (proto.ret != null) {
-      FuncReturnXb08a1cf606d9240e.ADAPTER.encodeWithTag(writer, 1, proto.ret);
+      FuncReturnDisconnectChannel.ADAPTER.encodeWithTag(writer, 1, proto.ret);
     }
     if (proto.err != null) {
       FuncErrorX0bf8b5c665c57f35.ADAPTER.encodeWithTag(writer, 2, proto.err);
@@ -73,10 +73,10 @@ public final class ResultAdapter3 extends ProtoAdapter {
    */
   @Override
   public final int encodedSize(Object value) {
-    FuncResultXe82f974a6339233f proto = (FuncResultXe82f974a6339233f) value;
+    FuncResultWithRetErrC proto = (FuncResultWithRetErrC) value;
     int size = 0;
     if (proto.ret != null) {
-      size += FuncReturnXb08a1cf606d9240e.ADAPTER.encodedSizeWithTag(1, proto.ret);
+      size += FuncReturnDisconnectChannel.ADAPTER.encodedSizeWithTag(1, proto.ret);
     }
     if (proto.err != null) {
       size += FuncErrorX0bf8b5c665c57f35.ADAPTER.encodedSizeWithTag(2, proto.err);

@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultX9c1982531f5e70f6;
-import axon.proto.FuncReturnXc50d60bdaf62aef3;
+import axon.proto.DeleteScheduleFuncReturn;
 
 import com.squareup.wire.Message;
 
@@ -10,7 +10,7 @@ import okio.ByteString;
 
 public final class ResultBuilderFourth
    extends Message.Builder<FuncResultX9c1982531f5e70f6, ResultBuilderFourth> {
-   public FuncReturnXc50d60bdaf62aef3 returnValue;
+   public DeleteScheduleFuncReturn returnValue;
 
    public FuncErrorXeced0ab617acf7e1 error;
 

@@ -2,14 +2,14 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultXa2b4201dde245150;
-import axon.proto.FuncReturnXbf1b226e54409e92;
+import axon.proto.ProfileFilesFuncReturn;
 
 import com.squareup.wire.Message;
 
 import okio.ByteString;
 
 public final class ResultBuilderFourth2 extends Message.Builder<FuncResultXa2b4201dde245150, ResultBuilderFourth2> {
-  public FuncReturnXbf1b226e54409e92 ret;
+  public ProfileFilesFuncReturn ret;
 
   public FuncErrorXeced0ab617acf7e1 err;
 

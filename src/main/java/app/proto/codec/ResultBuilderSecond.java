@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultX2e04f90d612df101;
-import axon.proto.FuncReturnX2f289e6ebe346bf4;
+import axon.proto.FuncReturnProfilePlans;
 
 import com.squareup.wire.Message;
 
@@ -10,7 +10,7 @@ import okio.ByteString;
 
 public final class ResultBuilderSecond
    extends Message.Builder<FuncResultX2e04f90d612df101, ResultBuilderSecond> {
-   public FuncReturnX2f289e6ebe346bf4 returnValue;
+   public FuncReturnProfilePlans returnValue;
 
    public FuncErrorXeced0ab617acf7e1 error;
 

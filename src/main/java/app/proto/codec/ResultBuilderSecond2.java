@@ -2,14 +2,14 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorX0bf8b5c665c57f35;
 import axon.proto.FuncResultX3195e3e6e23314a5;
-import axon.proto.FuncReturnXe1d8dd4d482723fc;
+import axon.proto.InitFeishuAppFuncReturn;
 
 import com.squareup.wire.Message;
 
 import okio.ByteString;
 
 public final class ResultBuilderSecond2 extends Message.Builder<FuncResultX3195e3e6e23314a5, ResultBuilderSecond2> {
-  public FuncReturnXe1d8dd4d482723fc ret;
+  public InitFeishuAppFuncReturn ret;
 
   public FuncErrorX0bf8b5c665c57f35 err;
 

@@ -2,14 +2,14 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorX0bf8b5c665c57f35;
 import axon.proto.FuncResultX74954b0474a9bb3f;
-import axon.proto.FuncReturnXc41820d6ba0953c3;
+import axon.proto.ListGatewayChatsFuncReturn;
 
 import com.squareup.wire.Message;
 
 import okio.ByteString;
 
 public final class ResultBuilderThird extends Message.Builder<FuncResultX74954b0474a9bb3f, ResultBuilderThird> {
-   public FuncReturnXc41820d6ba0953c3 returnValue;
+   public ListGatewayChatsFuncReturn returnValue;
 
    public FuncErrorX0bf8b5c665c57f35 error;
 

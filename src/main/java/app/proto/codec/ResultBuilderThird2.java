@@ -2,14 +2,14 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorX4b4266fdb3f97df6;
 import axon.proto.FuncResultX78f64d4385c3cfdd;
-import axon.proto.FuncReturnXa26c1b6b625c1339;
+import axon.proto.FuncReturnSkill;
 
 import com.squareup.wire.Message;
 
 import okio.ByteString;
 
 public final class ResultBuilderThird2 extends Message.Builder<FuncResultX78f64d4385c3cfdd, ResultBuilderThird2> {
-  public FuncReturnXa26c1b6b625c1339 ret;
+  public FuncReturnSkill ret;
 
   public FuncErrorX4b4266fdb3f97df6 err;
 

@@ -1,8 +1,8 @@
 package app.proto.codec;
 
 import axon.proto.FuncErrorX0bf8b5c665c57f35;
-import axon.proto.FuncResultXff7cff75cbfdd969;
-import axon.proto.FuncReturnXc04b59f3f54f2ea1;
+import axon.proto.FuncResultWithRetErrF;
+import axon.proto.ListClawsFuncReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -12,7 +12,7 @@ import com.squareup.wire.ProtoWriter;
 import java.io.IOException;
 
 /**
- * Wire adapter for {@link FuncResultXff7cff75cbfdd969}.
+ * Wire adapter for {@link FuncResultWithRetErrF}.
  * Fields are sub-messages (return/error), both optional; tag 255 holds the optional context bytes.
  */
 public final class ResultEnvelopeAdapter extends ProtoAdapter {
@@ -26,7 +26,7 @@ public final class ResultEnvelopeAdapter extends ProtoAdapter {
         // nextTag returns -1 at the end of this message. If a tag repeats, the last value is kept.
         for (int tag; (tag = reader.nextTag()) != -1; ) {
             switch (tag) {
-                case 1: builder.ret = FuncReturnXc04b59f3f54f2ea1.ADAPTER.decode(reader); break;
+                case 1: builder.ret = ListClawsFuncReturn.ADAPTER.decode(reader); break;
                 case 2: builder.err = FuncErrorX0bf8b5c665c57f35.ADAPTER.decode(reader); break;
                 case 255: builder.moltenCtx = ProtoAdapter.BYTES.decode(reader); break;
                 // Unrecognized tags are stored with their wire encoding so encode writes them back
@@ -39,15 +39,15 @@ public final class ResultEnvelopeAdapter extends ProtoAdapter {
         }
         reader.endMessage(token);
         // Constructed directly, with no check that exactly one of return or error is present.
-        return new FuncResultXff7cff75cbfdd969(builder.ret, builder.err, builder.moltenCtx, builder.buildUnknownFields());
+        return new FuncResultWithRetErrF(builder.ret, builder.err, builder.moltenCtx, builder.buildUnknownFields());
     }
 
     @Override
     public void encode(ProtoWriter writer, Object o) throws IOException {
-        FuncResultXff7cff75cbfdd969 value = (FuncResultXff7cff75cbfdd969) o;
+        FuncResultWithRetErrF value = (FuncResultWithRetErrF) o;
         // Each field is written only when non-null. encodedSize uses the same guards, so its count
         // matches these bytes.
-        if (value.ret != null) FuncReturnXc04b59f3f54f2ea1.ADAPTER.encodeWithTag(writer, 1, value.ret);
+        if (value.ret != null) ListClawsFuncReturn.ADAPTER.encodeWithTag(writer, 1, value.ret);
         if (value.err != null) FuncErrorX0bf8b5c665c57f35.ADAPTER.encodeWithTag(writer, 2, value.err);
         if (value._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
         writer.writeBytes(value.unknownFields());
@@ -55,11 +55,11 @@ public final class ResultEnvelopeAdapter extends ProtoAdapter {
 
     @Override
     public int encodedSize(Object o) {
-        FuncResultXff7cff75cbfdd969 value = (FuncResultXff7cff75cbfdd969) o;
+        FuncResultWithRetErrF value = (FuncResultWithRetErrF) o;
         int size = 0;
         // Must stay in step with encode. Tag 255's context key is two bytes, so 10 context bytes
         // add 13.
-        if (value.ret != null) size += FuncReturnXc04b59f3f54f2ea1.ADAPTER.encodedSizeWithTag(1, value.ret);
+        if (value.ret != null) size += ListClawsFuncReturn.ADAPTER.encodedSizeWithTag(1, value.ret);
         if (value.err != null) size += FuncErrorX0bf8b5c665c57f35.ADAPTER.encodedSizeWithTag(2, value.err);
         if (value._molten_ctx != null) size += ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx);
         size += value.unknownFields().size();

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX9bb70e23f2028cf0;
+import axon.proto.FuncParamsConfirmationResult;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -12,7 +12,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Codec for FuncParamsX9bb70e23f2028cf0: tag 1 success, tag 2 error, tag 3 will_recover, and tag
+ * Codec for FuncParamsConfirmationResult: tag 1 success, tag 2 error, tag 3 will_recover, and tag
  * 255 the optional context bytes.
  */
 public final class ResultParamsAdapter extends ProtoAdapter {
@@ -52,7 +52,7 @@ public final class ResultParamsAdapter extends ProtoAdapter {
 
   @Override
   public void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-    FuncParamsX9bb70e23f2028cf0 funcParamsX9bb70e23f2028cf0 = (FuncParamsX9bb70e23f2028cf0) obj;
+    FuncParamsConfirmationResult funcParamsX9bb70e23f2028cf0 = (FuncParamsConfirmationResult) obj;
     // success and will_recover are always written; error and the context bytes are written only
     // when non-null.
     ProtoAdapter.BOOL.encodeWithTag(protoWriter, 1, funcParamsX9bb70e23f2028cf0.success);
@@ -70,7 +70,7 @@ public final class ResultParamsAdapter extends ProtoAdapter {
 
   @Override
   public int encodedSize(Object obj) {
-    FuncParamsX9bb70e23f2028cf0 funcParamsX9bb70e23f2028cf0 = (FuncParamsX9bb70e23f2028cf0) obj;
+    FuncParamsConfirmationResult funcParamsX9bb70e23f2028cf0 = (FuncParamsConfirmationResult) obj;
     int encodedSizeWithTag = ProtoAdapter.BOOL.encodedSizeWithTag(1, funcParamsX9bb70e23f2028cf0.success);
     String str = funcParamsX9bb70e23f2028cf0.error;
     // Each optional field adds 0 when it is null, matching the checks in encode(); the two must

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
-import axon.proto.FuncResultX0ee7ab405c22476d;
+import axon.proto.ResultVariantA;
 import axon.proto.FuncReturnX13fb942d6105a637;
 
 import com.squareup.wire.Message;
@@ -20,6 +20,6 @@ public final class ResultVariantBuilderA extends Message.Builder {
   public final Message build() {
     // There is no required check here: ret and err may both be null or both be set, and they are
     // passed through as given.
-    return new FuncResultX0ee7ab405c22476d(ret, err, context, buildUnknownFields());
+    return new ResultVariantA(ret, err, context, buildUnknownFields());
   }
 }

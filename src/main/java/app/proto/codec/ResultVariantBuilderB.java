@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultX4408e1072712d0af;
-import axon.proto.FuncReturnX3dc8b8542df1cbb1;
+import axon.proto.FuncReturnBool;
 
 import com.squareup.wire.Message;
 
@@ -14,7 +14,7 @@ import okio.ByteString;
 public final class ResultVariantBuilderB extends Message.Builder {
   public ByteString context;
   public FuncErrorXeced0ab617acf7e1 err;
-  public FuncReturnX3dc8b8542df1cbb1 ret;
+  public FuncReturnBool ret;
 
   @Override
   public final Message build() {

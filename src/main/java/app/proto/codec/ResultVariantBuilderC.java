@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultX836a48201bad8e5c;
-import axon.proto.FuncReturnX404d1028f1b88d7f;
+import axon.proto.FuncReturnSkillOperation;
 
 import com.squareup.wire.Message;
 
@@ -14,7 +14,7 @@ import okio.ByteString;
 public final class ResultVariantBuilderC extends Message.Builder {
   public ByteString context;
   public FuncErrorXeced0ab617acf7e1 err;
-  public FuncReturnX404d1028f1b88d7f ret;
+  public FuncReturnSkillOperation ret;
 
   @Override
   public final Message build() {

@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorX1ff2c8cebe4681d8;
 import axon.proto.FuncResultX812e5b60c8cfe1f3;
-import axon.proto.FuncReturnXd0e6f4d79589b21a;
+import axon.proto.InitSlackOAuthFuncReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -30,7 +30,7 @@ public final class ResultWithErrorAdapter extends ProtoAdapter<FuncResultX812e5b
     // replaces the earlier one.
     for (int tag; (tag = protoReader.nextTag()) != -1;) {
       switch (tag) {
-        case 1: builder.ret = FuncReturnXd0e6f4d79589b21a.ADAPTER.decode(protoReader); break;
+        case 1: builder.ret = InitSlackOAuthFuncReturn.ADAPTER.decode(protoReader); break;
         case 2: builder.err = FuncErrorX1ff2c8cebe4681d8.ADAPTER.decode(protoReader); break;
         case 255: builder._molten_ctx = ProtoAdapter.BYTES.decode(protoReader); break;
         // Tags this schema does not know are kept raw, so re-encoding does not drop them.
@@ -51,8 +51,8 @@ public final class ResultWithErrorAdapter extends ProtoAdapter<FuncResultX812e5b
 
   @Override
   public void encode(ProtoWriter protoWriter, FuncResultX812e5b60c8cfe1f3 replacedValue) throws IOException {
-    FuncReturnXd0e6f4d79589b21a ret = replacedValue.ret;
-    if (ret != null) FuncReturnXd0e6f4d79589b21a.ADAPTER.encodeWithTag(protoWriter, 1, ret);
+    InitSlackOAuthFuncReturn ret = replacedValue.ret;
+    if (ret != null) InitSlackOAuthFuncReturn.ADAPTER.encodeWithTag(protoWriter, 1, ret);
     FuncErrorX1ff2c8cebe4681d8 err = replacedValue.err;
     if (err != null) FuncErrorX1ff2c8cebe4681d8.ADAPTER.encodeWithTag(protoWriter, 2, err);
     ByteString _molten_ctx = replacedValue._molten_ctx;
@@ -67,8 +67,8 @@ public final class ResultWithErrorAdapter extends ProtoAdapter<FuncResultX812e5b
    */
   @Override
   public int encodedSize(FuncResultX812e5b60c8cfe1f3 replacedValue) {
-    FuncReturnXd0e6f4d79589b21a ret = replacedValue.ret;
-    int tmp_ret = ret != null ? FuncReturnXd0e6f4d79589b21a.ADAPTER.encodedSizeWithTag(1, ret) : 0;
+    InitSlackOAuthFuncReturn ret = replacedValue.ret;
+    int tmp_ret = ret != null ? InitSlackOAuthFuncReturn.ADAPTER.encodedSizeWithTag(1, ret) : 0;
     FuncErrorX1ff2c8cebe4681d8 err = replacedValue.err;
     int tmp_err = err != null ? FuncErrorX1ff2c8cebe4681d8.ADAPTER.encodedSizeWithTag(2, err) : 0;
     ByteString _molten_ctx = replacedValue._molten_ctx;

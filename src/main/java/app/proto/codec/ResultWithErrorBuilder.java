@@ -1,8 +1,8 @@
 package app.proto.codec;
 
 import axon.proto.FuncErrorX0bf8b5c665c57f35;
-import axon.proto.FuncResultXe82f974a6339233f;
-import axon.proto.FuncReturnXb08a1cf606d9240e;
+import axon.proto.FuncResultWithRetErrC;
+import axon.proto.FuncReturnDisconnectChannel;
 
 import com.squareup.wire.Message;
 
@@ -13,14 +13,14 @@ import okio.ByteString;
  * through.
  */
 public final class ResultWithErrorBuilder extends Message.Builder {
-  public FuncReturnXb08a1cf606d9240e ret;
+  public FuncReturnDisconnectChannel ret;
 
   public FuncErrorX0bf8b5c665c57f35 err;
 
   public ByteString _molten_ctx;
 
   @Override
-  public FuncResultXe82f974a6339233f build() {
-    return new FuncResultXe82f974a6339233f(ret, err, _molten_ctx, super.buildUnknownFields());
+  public FuncResultWithRetErrC build() {
+    return new FuncResultWithRetErrC(ret, err, _molten_ctx, super.buildUnknownFields());
   }
 }

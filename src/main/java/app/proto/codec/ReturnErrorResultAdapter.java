@@ -1,8 +1,8 @@
 package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
-import axon.proto.FuncResultX0e9ee5242785840a;
-import axon.proto.FuncReturnX2bf2237edc60db5d;
+import axon.proto.FuncResultPrimary;
+import axon.proto.ListSchedulesReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -12,7 +12,7 @@ import com.squareup.wire.ProtoWriter;
 import java.io.IOException;
 
 /**
- * Wire adapter for {@link FuncResultX0e9ee5242785840a}: ret (1), err (2), _molten_ctx (255).
+ * Wire adapter for {@link FuncResultPrimary}: ret (1), err (2), _molten_ctx (255).
  */
 public final class ReturnErrorResultAdapter extends ProtoAdapter {
 
@@ -31,13 +31,13 @@ public final class ReturnErrorResultAdapter extends ProtoAdapter {
             // balance beginMessage first.
             if (tag == -1) {
                 reader.endMessage(token);
-                return new FuncResultX0e9ee5242785840a(
+                return new FuncResultPrimary(
                         builder.returnValue, builder.error, builder.context, builder.buildUnknownFields());
             }
             switch (tag) {
                 // A repeated tag replaces the earlier value. Nested messages are not merged.
-                case 1: // return (FuncReturnX2bf2237edc60db5d)
-                    builder.returnValue = FuncReturnX2bf2237edc60db5d.ADAPTER.decode(reader);
+                case 1: // return (ListSchedulesReturn)
+                    builder.returnValue = ListSchedulesReturn.ADAPTER.decode(reader);
                     break;
                 case 2: // error (FuncErrorXeced0ab617acf7e1)
                     builder.error = FuncErrorXeced0ab617acf7e1.ADAPTER.decode(reader);
@@ -55,11 +55,11 @@ public final class ReturnErrorResultAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncResultX0e9ee5242785840a params = (FuncResultX0e9ee5242785840a) value;
+        FuncResultPrimary params = (FuncResultPrimary) value;
         // Each field is written only when non-null, and encodedSize uses the same three tests. Any
         // change must be made in both places.
         if (params.ret != null) {
-            FuncReturnX2bf2237edc60db5d.ADAPTER.encodeWithTag(writer, 1, params.ret);
+            ListSchedulesReturn.ADAPTER.encodeWithTag(writer, 1, params.ret);
         }
         if (params.err != null) {
             FuncErrorXeced0ab617acf7e1.ADAPTER.encodeWithTag(writer, 2, params.err);
@@ -73,10 +73,10 @@ public final class ReturnErrorResultAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object value) {
-        FuncResultX0e9ee5242785840a params = (FuncResultX0e9ee5242785840a) value;
+        FuncResultPrimary params = (FuncResultPrimary) value;
         // Example: if only a 10-byte _molten_ctx is set, the size is 2 key bytes + 1 length byte +
         // 10 = 13.
-        int size = (params.ret != null ? FuncReturnX2bf2237edc60db5d.ADAPTER.encodedSizeWithTag(1, params.ret) : 0)
+        int size = (params.ret != null ? ListSchedulesReturn.ADAPTER.encodedSizeWithTag(1, params.ret) : 0)
                 + (params.err != null ? FuncErrorXeced0ab617acf7e1.ADAPTER.encodedSizeWithTag(2, params.err) : 0)
                 + (params._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, params._molten_ctx) : 0)
                 + params.unknownFields().size();

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.FuncError;
-import axon.proto.FuncResultX;
+import axon.proto.FuncResultX1d0c6afa5d9234a8;
 import axon.proto.FuncReturnX;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,16 +14,16 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for FuncResultX. ret (field 1) and err (field 2) are both optional. Nothing here
+ * Wire adapter for FuncResultX1d0c6afa5d9234a8. ret (field 1) and err (field 2) are both optional. Nothing here
  * stops both, or neither, from being set.
  */
-public final class ReturnErrorResultAdapter2 extends ProtoAdapter<FuncResultX> {
-  public ReturnErrorResultAdapter2(FieldEncoding fieldEncoding, Class<FuncResultX> cls) {
+public final class ReturnErrorResultAdapter2 extends ProtoAdapter<FuncResultX1d0c6afa5d9234a8> {
+  public ReturnErrorResultAdapter2(FieldEncoding fieldEncoding, Class<FuncResultX1d0c6afa5d9234a8> cls) {
     super(fieldEncoding, cls);
   }
 
   @Override
-  public FuncResultX decode(ProtoReader protoReader) throws IOException {
+  public FuncResultX1d0c6afa5d9234a8 decode(ProtoReader protoReader) throws IOException {
     FuncResultBuilderOne2 builder = new FuncResultBuilderOne2();
     long beginMessage = protoReader.beginMessage();
     while (true) {
@@ -48,13 +48,13 @@ public final class ReturnErrorResultAdapter2 extends ProtoAdapter<FuncResultX> {
         protoReader.endMessage(beginMessage);
         // The message is built directly rather than through a build() check, so an empty message
         // decodes to all-null fields.
-        return new FuncResultX(builder.ret, builder.err, builder.ctx, builder.buildUnknownFields());
+        return new FuncResultX1d0c6afa5d9234a8(builder.ret, builder.err, builder.ctx, builder.buildUnknownFields());
       }
     }
   }
 
   @Override
-  public int encodedSize(FuncResultX funcResultX) {
+  public int encodedSize(FuncResultX1d0c6afa5d9234a8 funcResultX) {
     // Only non-null fields are counted. With ret, err and field 255 all null and no unknown
     // fields, the size is 0.
     int encodedSizeWithTag;
@@ -85,7 +85,7 @@ public final class ReturnErrorResultAdapter2 extends ProtoAdapter<FuncResultX> {
   }
 
   @Override
-  public void encode(ProtoWriter protoWriter, FuncResultX funcResultX) throws IOException {
+  public void encode(ProtoWriter protoWriter, FuncResultX1d0c6afa5d9234a8 funcResultX) throws IOException {
     // Each field is written only when non-null, in tag order 1, 2, 255, with unknown bytes last.
     // This must stay in step with encodedSize.
     FuncReturnX funcReturn = funcResultX.ret;

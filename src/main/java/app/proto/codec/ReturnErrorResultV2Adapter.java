@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultX41913cc75cf8e247;
-import axon.proto.FuncReturnX89d955864c5481ed;
+import axon.proto.FuncReturnAnyClawProfileFile;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -17,7 +17,7 @@ import java.io.IOException;
 public final class ReturnErrorResultV2Adapter extends ProtoAdapter {
 
     /**
-     * Same layout as ReturnErrorResultAdapter, except tag 1 holds FuncReturnX89d955864c5481ed. err
+     * Same layout as ReturnErrorResultAdapter, except tag 1 holds FuncReturnAnyClawProfileFile. err
      * uses the same error type. ret and err are independent, so both or neither may be present.
      */
     @Override
@@ -32,8 +32,8 @@ public final class ReturnErrorResultV2Adapter extends ProtoAdapter {
                 break;
             }
             switch (tag) {
-                case 1: // return (FuncReturnX89d955864c5481ed)
-                    builder.returnValue = FuncReturnX89d955864c5481ed.ADAPTER.decode(reader);
+                case 1: // return (FuncReturnAnyClawProfileFile)
+                    builder.returnValue = FuncReturnAnyClawProfileFile.ADAPTER.decode(reader);
                     break;
                 case 2: // error (FuncErrorXeced0ab617acf7e1)
                     builder.error = FuncErrorXeced0ab617acf7e1.ADAPTER.decode(reader);
@@ -61,7 +61,7 @@ public final class ReturnErrorResultV2Adapter extends ProtoAdapter {
         // Null fields are skipped. encodedSize skips the same ones, so the size matches the bytes
         // written.
         if (params.ret != null) {
-            FuncReturnX89d955864c5481ed.ADAPTER.encodeWithTag(writer, 1, params.ret);
+            FuncReturnAnyClawProfileFile.ADAPTER.encodeWithTag(writer, 1, params.ret);
         }
         if (params.err != null) {
             FuncErrorXeced0ab617acf7e1.ADAPTER.encodeWithTag(writer, 2, params.err);
@@ -77,7 +77,7 @@ public final class ReturnErrorResultV2Adapter extends ProtoAdapter {
         FuncResultX41913cc75cf8e247 params = (FuncResultX41913cc75cf8e247) value;
         // Example: if only err is present with a 5-byte body, the size is 1 key byte + 1 length
         // byte + 5 = 7.
-        int size = (params.ret != null ? FuncReturnX89d955864c5481ed.ADAPTER.encodedSizeWithTag(1, params.ret) : 0)
+        int size = (params.ret != null ? FuncReturnAnyClawProfileFile.ADAPTER.encodedSizeWithTag(1, params.ret) : 0)
                 + (params.err != null ? FuncErrorXeced0ab617acf7e1.ADAPTER.encodedSizeWithTag(2, params.err) : 0)
                 + (params._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, params._molten_ctx) : 0)
                 + params.unknownFields().size();

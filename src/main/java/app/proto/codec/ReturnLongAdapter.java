@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX3682b19e64fbd418;
+import axon.proto.LongIdFuncReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -16,16 +16,16 @@ import okio.ByteString;
  * Adapter for a return wrapper around one required int64 at tag 1, plus optional context bytes at
  * tag 255.
  */
-public final class ReturnLongAdapter extends ProtoAdapter<FuncReturnX3682b19e64fbd418> {
+public final class ReturnLongAdapter extends ProtoAdapter<LongIdFuncReturn> {
   public ReturnLongAdapter(FieldEncoding fieldEncoding, Class type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public final FuncReturnX3682b19e64fbd418 decode(ProtoReader protoReader) throws IOException {
-    FuncReturnX3682b19e64fbd418 ret;
+  public final LongIdFuncReturn decode(ProtoReader protoReader) throws IOException {
+    LongIdFuncReturn ret;
     LongIdFuncReturnBuilder builder;
-    FuncReturnX3682b19e64fbd418 result;
+    LongIdFuncReturn result;
     builder = new LongIdFuncReturnBuilder();
     long token = protoReader.beginMessage();
     while (true) {
@@ -48,7 +48,7 @@ public final class ReturnLongAdapter extends ProtoAdapter<FuncReturnX3682b19e64f
     // A decoded value of 0 passes this check; only a missing tag 1 throws.
     Long retValue = builder.ret;
     if (retValue != null) {
-      result = new FuncReturnX3682b19e64fbd418(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
+      result = new LongIdFuncReturn(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
       ret = result;
       return ret;
     } 
@@ -56,8 +56,8 @@ public final class ReturnLongAdapter extends ProtoAdapter<FuncReturnX3682b19e64f
   }
 
   @Override
-  public final void encode(ProtoWriter protoWriter, FuncReturnX3682b19e64fbd418 value) throws IOException {
-    FuncReturnX3682b19e64fbd418 message = value;
+  public final void encode(ProtoWriter protoWriter, LongIdFuncReturn value) throws IOException {
+    LongIdFuncReturn message = value;
     ProtoAdapter.INT64.encodeWithTag(protoWriter, 1, message.ret);
     ByteString byteString = message._molten_ctx;
     if (byteString != null)
@@ -66,8 +66,8 @@ public final class ReturnLongAdapter extends ProtoAdapter<FuncReturnX3682b19e64f
   }
 
   @Override
-  public final int encodedSize(FuncReturnX3682b19e64fbd418 value) {
-    FuncReturnX3682b19e64fbd418 message = value;
+  public final int encodedSize(LongIdFuncReturn value) {
+    LongIdFuncReturn message = value;
     // For example, ret = 5 costs 1 key byte + 1 value byte = 2 bytes, while ret = -1 costs 1 + 10
     // = 11 bytes.
     int encoded1 = ProtoAdapter.INT64.encodedSizeWithTag(1, message.ret);

@@ -1,8 +1,8 @@
 package app.proto.codec;
 
 import axon.proto.FuncErrorX0bf8b5c665c57f35;
-import axon.proto.FuncResultX0a7599abbb4ea21b;
-import axon.proto.FuncReturnX06ea75962807997f;
+import axon.proto.FuncResultOne;
+import axon.proto.FuncReturnFeishuPoll;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -12,12 +12,12 @@ import com.squareup.wire.ProtoWriter;
 import java.io.IOException;
 
 /**
- * Wire adapter for {@link FuncResultX0a7599abbb4ea21b}: optional return value (tag 1),
+ * Wire adapter for {@link FuncResultOne}: optional return value (tag 1),
  * optional error (tag 2) and molten context (tag 255).
  */
-public final class ReturnResultAdapter extends ProtoAdapter<FuncResultX0a7599abbb4ea21b> {
+public final class ReturnResultAdapter extends ProtoAdapter<FuncResultOne> {
 
-    public ReturnResultAdapter(FieldEncoding fieldEncoding, Class<FuncResultX0a7599abbb4ea21b> type) {
+    public ReturnResultAdapter(FieldEncoding fieldEncoding, Class<FuncResultOne> type) {
         super(fieldEncoding, type);
     }
 
@@ -26,14 +26,14 @@ public final class ReturnResultAdapter extends ProtoAdapter<FuncResultX0a7599abb
      * Callers must check which one is set.
      */
     @Override
-    public FuncResultX0a7599abbb4ea21b decode(ProtoReader reader) throws IOException {
+    public FuncResultOne decode(ProtoReader reader) throws IOException {
         FuncResultBuilderOne builder = new FuncResultBuilderOne();
         long token = reader.beginMessage();
         while (true) {
             int tag = reader.nextTag();
             if (tag == -1) break;
             switch (tag) {
-                case 1: builder.ret = FuncReturnX06ea75962807997f.ADAPTER.decode(reader); break;
+                case 1: builder.ret = FuncReturnFeishuPoll.ADAPTER.decode(reader); break;
                 case 2: builder.err = FuncErrorX0bf8b5c665c57f35.ADAPTER.decode(reader); break;
                 case 255: builder.moltenCtx = ProtoAdapter.BYTES.decode(reader); break;
                 // Unknown tags are retained, so a value decoded here and encoded again keeps them.
@@ -44,7 +44,7 @@ public final class ReturnResultAdapter extends ProtoAdapter<FuncResultX0a7599abb
             }
         }
         reader.endMessage(token);
-        return new FuncResultX0a7599abbb4ea21b(builder.ret, builder.err, builder.moltenCtx, builder.buildUnknownFields());
+        return new FuncResultOne(builder.ret, builder.err, builder.moltenCtx, builder.buildUnknownFields());
     }
 
     /**
@@ -52,9 +52,9 @@ public final class ReturnResultAdapter extends ProtoAdapter<FuncResultX0a7599abb
      * appended last.
      */
     @Override
-    public void encode(ProtoWriter writer, FuncResultX0a7599abbb4ea21b value) throws IOException {
+    public void encode(ProtoWriter writer, FuncResultOne value) throws IOException {
         if (value.ret != null) {
-            FuncReturnX06ea75962807997f.ADAPTER.encodeWithTag(writer, 1, value.ret);
+            FuncReturnFeishuPoll.ADAPTER.encodeWithTag(writer, 1, value.ret);
         }
         if (value.err != null) {
             FuncErrorX0bf8b5c665c57f35.ADAPTER.encodeWithTag(writer, 2, value.err);
@@ -70,9 +70,9 @@ public final class ReturnResultAdapter extends ProtoAdapter<FuncResultX0a7599abb
      * fields encodes to zero bytes.
      */
     @Override
-    public int encodedSize(FuncResultX0a7599abbb4ea21b value) {
+    public int encodedSize(FuncResultOne value) {
         int size = 0;
-        if (value.ret != null) size += FuncReturnX06ea75962807997f.ADAPTER.encodedSizeWithTag(1, value.ret);
+        if (value.ret != null) size += FuncReturnFeishuPoll.ADAPTER.encodedSizeWithTag(1, value.ret);
         if (value.err != null) size += FuncErrorX0bf8b5c665c57f35.ADAPTER.encodedSizeWithTag(2, value.err);
         if (value._molten_ctx != null) size += ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx);
         size += value.unknownFields().size();

@@ -1,14 +1,14 @@
 package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
-import axon.proto.FuncResultXda1c74098c03b3c2;
+import axon.proto.FuncResultWithRetErr;
 import axon.proto.FuncReturnX1fe3f9927914b260;
 
 import com.squareup.wire.Message;
 
 import okio.ByteString;
 
-public final class ReturnResultDirectBuilder extends Message.Builder<FuncResultXda1c74098c03b3c2, ReturnResultDirectBuilder> {
+public final class ReturnResultDirectBuilder extends Message.Builder<FuncResultWithRetErr, ReturnResultDirectBuilder> {
 
     public FuncReturnX1fe3f9927914b260 ret;
     public FuncErrorXeced0ab617acf7e1 err;
@@ -18,7 +18,7 @@ public final class ReturnResultDirectBuilder extends Message.Builder<FuncResultX
      * No field is required, so build never throws. ret and err may both be null or both be set.
      */
     @Override
-    public FuncResultXda1c74098c03b3c2 build() {
-        return new FuncResultXda1c74098c03b3c2(this.ret, this.err, this.moltenCtx, buildUnknownFields());
+    public FuncResultWithRetErr build() {
+        return new FuncResultWithRetErr(this.ret, this.err, this.moltenCtx, buildUnknownFields());
     }
 }

@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorX0bf8b5c665c57f35;
 import axon.proto.FuncResultX7e619135da2322d2;
-import axon.proto.FuncReturnX31d22124e65ef293;
+import axon.proto.CreateGatewayChatFuncReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -32,7 +32,7 @@ public final class ReturnResultOtherAdapter extends ProtoAdapter<FuncResultX7e61
             int tag = reader.nextTag();
             if (tag == -1) break;
             switch (tag) {
-                case 1: builder.ret = FuncReturnX31d22124e65ef293.ADAPTER.decode(reader); break;
+                case 1: builder.ret = CreateGatewayChatFuncReturn.ADAPTER.decode(reader); break;
                 case 2: builder.err = FuncErrorX0bf8b5c665c57f35.ADAPTER.decode(reader); break;
                 case 255: builder.moltenCtx = ProtoAdapter.BYTES.decode(reader); break;
                 // Tags not listed are preserved with their encoding, so a decode followed by an
@@ -54,7 +54,7 @@ public final class ReturnResultOtherAdapter extends ProtoAdapter<FuncResultX7e61
     @Override
     public void encode(ProtoWriter writer, FuncResultX7e619135da2322d2 value) throws IOException {
         if (value.ret != null) {
-            FuncReturnX31d22124e65ef293.ADAPTER.encodeWithTag(writer, 1, value.ret);
+            CreateGatewayChatFuncReturn.ADAPTER.encodeWithTag(writer, 1, value.ret);
         }
         if (value.err != null) {
             FuncErrorX0bf8b5c665c57f35.ADAPTER.encodeWithTag(writer, 2, value.err);
@@ -72,7 +72,7 @@ public final class ReturnResultOtherAdapter extends ProtoAdapter<FuncResultX7e61
     @Override
     public int encodedSize(FuncResultX7e619135da2322d2 value) {
         int size = 0;
-        if (value.ret != null) size += FuncReturnX31d22124e65ef293.ADAPTER.encodedSizeWithTag(1, value.ret);
+        if (value.ret != null) size += CreateGatewayChatFuncReturn.ADAPTER.encodedSizeWithTag(1, value.ret);
         if (value.err != null) size += FuncErrorX0bf8b5c665c57f35.ADAPTER.encodedSizeWithTag(2, value.err);
         if (value._molten_ctx != null) size += ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx);
         size += value.unknownFields().size();

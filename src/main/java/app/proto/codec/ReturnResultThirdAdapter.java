@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorX0bf8b5c665c57f35;
 import axon.proto.FuncResultXa312aaf868ae9f3a;
-import axon.proto.FuncReturnX011dd45b533eb24e;
+import axon.proto.FuncReturnList;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -32,7 +32,7 @@ public final class ReturnResultThirdAdapter extends ProtoAdapter<FuncResultXa312
             int tag = reader.nextTag();
             if (tag == -1) break;
             switch (tag) {
-                case 1: builder.ret = FuncReturnX011dd45b533eb24e.ADAPTER.decode(reader); break;
+                case 1: builder.ret = FuncReturnList.ADAPTER.decode(reader); break;
                 case 2: builder.err = FuncErrorX0bf8b5c665c57f35.ADAPTER.decode(reader); break;
                 case 255: builder.moltenCtx = ProtoAdapter.BYTES.decode(reader); break;
                 // Unlisted tags are kept with their wire encoding, so they round-trip through
@@ -54,7 +54,7 @@ public final class ReturnResultThirdAdapter extends ProtoAdapter<FuncResultXa312
     @Override
     public void encode(ProtoWriter writer, FuncResultXa312aaf868ae9f3a value) throws IOException {
         if (value.ret != null) {
-            FuncReturnX011dd45b533eb24e.ADAPTER.encodeWithTag(writer, 1, value.ret);
+            FuncReturnList.ADAPTER.encodeWithTag(writer, 1, value.ret);
         }
         if (value.err != null) {
             FuncErrorX0bf8b5c665c57f35.ADAPTER.encodeWithTag(writer, 2, value.err);
@@ -72,7 +72,7 @@ public final class ReturnResultThirdAdapter extends ProtoAdapter<FuncResultXa312
     @Override
     public int encodedSize(FuncResultXa312aaf868ae9f3a value) {
         int size = 0;
-        if (value.ret != null) size += FuncReturnX011dd45b533eb24e.ADAPTER.encodedSizeWithTag(1, value.ret);
+        if (value.ret != null) size += FuncReturnList.ADAPTER.encodedSizeWithTag(1, value.ret);
         if (value.err != null) size += FuncErrorX0bf8b5c665c57f35.ADAPTER.encodedSizeWithTag(2, value.err);
         if (value._molten_ctx != null) size += ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx);
         size += value.unknownFields().size();

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX9d54b48020d2f496;
+import axon.proto.FuncParamsCodeMsg;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -52,7 +52,7 @@ public final class ReturnStatusAdapter extends ProtoAdapter {
 
   @Override
   public final void encode(ProtoWriter writer, Object _value) throws IOException {
-    FuncParamsX9d54b48020d2f496 value = (FuncParamsX9d54b48020d2f496) _value;
+    FuncParamsCodeMsg value = (FuncParamsCodeMsg) _value;
     ProtoAdapter.INT32.encodeWithTag(writer, 1, value.code);
     ProtoAdapter.STRING.encodeWithTag(writer, 2, value.msg);
     ByteString moltenCtx = value._molten_ctx;
@@ -64,7 +64,7 @@ public final class ReturnStatusAdapter extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object _value) {
-    FuncParamsX9d54b48020d2f496 value = (FuncParamsX9d54b48020d2f496) _value;
+    FuncParamsCodeMsg value = (FuncParamsCodeMsg) _value;
     int size = ProtoAdapter.INT32.encodedSizeWithTag(1, value.code);
     size = size + ProtoAdapter.STRING.encodedSizeWithTag(2, value.msg);
     ByteString moltenCtx = value._molten_ctx;

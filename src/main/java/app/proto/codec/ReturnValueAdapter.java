@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXe3adeee878df6c36;
+import axon.proto.LongReturnFuncReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -10,9 +10,9 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-/** ProtoAdapter for FuncReturnXe3adeee878df6c36 */
-public final class ReturnValueAdapter extends ProtoAdapter<FuncReturnXe3adeee878df6c36> {
-    public ReturnValueAdapter(FieldEncoding fieldEncoding, Class<FuncReturnXe3adeee878df6c36> type) {
+/** ProtoAdapter for LongReturnFuncReturn */
+public final class ReturnValueAdapter extends ProtoAdapter<LongReturnFuncReturn> {
+    public ReturnValueAdapter(FieldEncoding fieldEncoding, Class<LongReturnFuncReturn> type) {
         super(fieldEncoding, type);
     }
 
@@ -21,7 +21,7 @@ public final class ReturnValueAdapter extends ProtoAdapter<FuncReturnXe3adeee878
      * read.
      */
     @Override
-    public FuncReturnXe3adeee878df6c36 decode(ProtoReader reader) throws IOException {
+    public LongReturnFuncReturn decode(ProtoReader reader) throws IOException {
         LongReturnBuilder builder = new LongReturnBuilder();
         long token = reader.beginMessage();
 
@@ -52,11 +52,11 @@ public final class ReturnValueAdapter extends ProtoAdapter<FuncReturnXe3adeee878
             throw Internal.missingRequiredFields(builder.ret, "ret");
         }
 
-        return new FuncReturnXe3adeee878df6c36(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
+        return new LongReturnFuncReturn(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
     }
 
     @Override
-    public void encode(ProtoWriter writer, FuncReturnXe3adeee878df6c36 value) throws IOException {
+    public void encode(ProtoWriter writer, LongReturnFuncReturn value) throws IOException {
         // Negative values use the full ten-byte varint. For ret = -1 that is 1 key byte plus 10
         // value bytes, 11 bytes in all.
         ProtoAdapter.INT64.encodeWithTag(writer, 1, value.ret);
@@ -69,7 +69,7 @@ public final class ReturnValueAdapter extends ProtoAdapter<FuncReturnXe3adeee878
     }
 
     @Override
-    public int encodedSize(FuncReturnXe3adeee878df6c36 value) {
+    public int encodedSize(LongReturnFuncReturn value) {
         int size = ProtoAdapter.INT64.encodedSizeWithTag(1, value.ret);
         if (value._molten_ctx != null) {
             size += ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx);

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX95cc49ba7fa85b4e;
+import axon.proto.ResponseParams;
 import axon.proto.GetRewardsHistoryResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,7 +14,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for FuncParamsX95cc49ba7fa85b4e. response at tag 1 is required; the molten context at
+ * Adapter for ResponseParams. response at tag 1 is required; the molten context at
  * tag 255 is optional.
  */
 public final class RewardsHistoryResponseAdapter extends ProtoAdapter {
@@ -46,12 +46,12 @@ public final class RewardsHistoryResponseAdapter extends ProtoAdapter {
       // even when decoding fails.
       throw Internal.missingRequiredFields(response, "response");
     }
-    return new FuncParamsX95cc49ba7fa85b4e(builder.response, builder.moltenCtx, builder.buildUnknownFields());
+    return new ResponseParams(builder.response, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
   public final void encode(ProtoWriter writer, Object value) throws IOException {
-    FuncParamsX95cc49ba7fa85b4e msg = (FuncParamsX95cc49ba7fa85b4e) value;
+    ResponseParams msg = (ResponseParams) value;
     GetRewardsHistoryResponse.ADAPTER.encodeWithTag(writer, 1, msg.response);
     ByteString _molten_ctx = msg._molten_ctx;
     if (_molten_ctx != null) {
@@ -66,7 +66,7 @@ public final class RewardsHistoryResponseAdapter extends ProtoAdapter {
    */
   @Override
   public final int encodedSize(Object value) {
-    FuncParamsX95cc49ba7fa85b4e msg = (FuncParamsX95cc49ba7fa85b4e) value;
+    ResponseParams msg = (ResponseParams) value;
     int size = GetRewardsHistoryResponse.ADAPTER.encodedSizeWithTag(1, msg.response);
     ByteString _molten_ctx = msg._molten_ctx;
     if (_molten_ctx != null) {

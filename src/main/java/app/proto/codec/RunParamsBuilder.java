@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXc45f5c54e73384ab;
+import axon.proto.RunFuncParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class RunParamsBuilder extends Message.Builder<FuncParamsXc45f5c54e73384ab, RunParamsBuilder> {
+public final class RunParamsBuilder extends Message.Builder<RunFuncParams, RunParamsBuilder> {
 
     public String skillId;
     public String filePath;
@@ -21,7 +21,7 @@ public final class RunParamsBuilder extends Message.Builder<FuncParamsXc45f5c54e
      * stay unset.
      */
     @Override
-    public FuncParamsXc45f5c54e73384ab build() {
+    public RunFuncParams build() {
         String skillId = this.skillId;
         String filePath = this.filePath;
         String userId = this.userId;
@@ -35,6 +35,6 @@ public final class RunParamsBuilder extends Message.Builder<FuncParamsXc45f5c54e
                 userId, "user_id",
                 callback, "callback");
         }
-        return new FuncParamsXc45f5c54e73384ab(this.skillId, this.filePath, this.userId, this.callback, this.moltenCtx, buildUnknownFields());
+        return new RunFuncParams(this.skillId, this.filePath, this.userId, this.callback, this.moltenCtx, buildUnknownFields());
     }
 }

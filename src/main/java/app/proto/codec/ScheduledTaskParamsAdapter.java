@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX41927045ee40c03c;
+import axon.proto.ScheduledTaskParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -10,7 +10,7 @@ import com.squareup.wire.ProtoWriter;
 import java.io.IOException;
 
 /**
- * Adapter for FuncParamsX41927045ee40c03c. Tags 1 to 7 are strings and a bool, and tag 255 carries
+ * Adapter for ScheduledTaskParams. Tags 1 to 7 are strings and a bool, and tag 255 carries
  * a bytes field.
  */
 public final class ScheduledTaskParamsAdapter extends ProtoAdapter {
@@ -63,8 +63,8 @@ public final class ScheduledTaskParamsAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        FuncParamsX41927045ee40c03c messageVal2 = (FuncParamsX41927045ee40c03c) obj;
-        FuncParamsX41927045ee40c03c messageVal1 = messageVal2;
+        ScheduledTaskParams messageVal2 = (ScheduledTaskParams) obj;
+        ScheduledTaskParams messageVal1 = messageVal2;
         // Tag 1 is passed to the writer with no check. Tags 2 to 7 and 255 are skipped when null,
         // so a null field adds no bytes.
         ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, messageVal2.id);
@@ -95,7 +95,7 @@ public final class ScheduledTaskParamsAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object obj) {
-        FuncParamsX41927045ee40c03c messageVal = (FuncParamsX41927045ee40c03c) obj;
+        ScheduledTaskParams messageVal = (ScheduledTaskParams) obj;
         // Each conditional term must match the null checks in encode. A field that encode skips
         // has to count as 0 here.
         return ProtoAdapter.STRING.encodedSizeWithTag(1, messageVal.id) + 0 + (messageVal.name != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, messageVal.name) : 0) + (messageVal.cron_expr != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, messageVal.cron_expr) : 0) + (messageVal.timezone != null ? ProtoAdapter.STRING.encodedSizeWithTag(4, messageVal.timezone) : 0) + (messageVal.prompt != null ? ProtoAdapter.STRING.encodedSizeWithTag(5, messageVal.prompt) : 0) + (messageVal.status != null ? ProtoAdapter.STRING.encodedSizeWithTag(6, messageVal.status) : 0) + (messageVal.run_once != null ? ProtoAdapter.BOOL.encodedSizeWithTag(7, messageVal.run_once) : 0) + (messageVal._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, messageVal._molten_ctx) : 0) + messageVal.unknownFields().size();

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX56f5d73bddf48a9c;
+import axon.proto.FuncReturnScreenSafeArea;
 import axon.proto.ScreenSafeArea;
 
 import com.squareup.wire.Message;
@@ -18,7 +18,7 @@ public final class ScreenSafeAreaFuncReturnBuilder extends Message.Builder {
     ScreenSafeArea ret = this.ret;
     // ret is required; moltenCtx is optional and may be null.
     if (ret != null) {
-      FuncReturnX56f5d73bddf48a9c funcReturn = new FuncReturnX56f5d73bddf48a9c(this.ret, moltenCtx, buildUnknownFields());
+      FuncReturnScreenSafeArea funcReturn = new FuncReturnScreenSafeArea(this.ret, moltenCtx, buildUnknownFields());
       return funcReturn;
     }
     // Building without a ret throws, naming the field.

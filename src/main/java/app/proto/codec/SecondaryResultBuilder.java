@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultX5f430735d2691052;
-import axon.proto.FuncReturnX0857e98fcea63421;
+import axon.proto.FuncReturnProfileConfig;
 
 import com.squareup.wire.Message;
 
@@ -10,7 +10,7 @@ import okio.ByteString;
 
 /** Builder for {@link FuncResultX5f430735d2691052}; all fields are optional. */
 public final class SecondaryResultBuilder extends Message.Builder {
-    public FuncReturnX0857e98fcea63421 returnValue;
+    public FuncReturnProfileConfig returnValue;
     public FuncErrorXeced0ab617acf7e1 error;
     public ByteString moltenCtx;
 

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXbc636f48264abcd6;
+import axon.proto.FuncParamsSegmentJson;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -18,7 +18,7 @@ public final class SegmentJsonParamsBuilder extends Message.Builder {
   public final Message build() {
     String segmentJson = this.segmentJson;
     if (segmentJson != null) {
-      return new FuncParamsXbc636f48264abcd6(this.segmentJson, this.moltenCtx, buildUnknownFields());
+      return new FuncParamsSegmentJson(this.segmentJson, this.moltenCtx, buildUnknownFields());
     }
     throw Internal.missingRequiredFields(segmentJson, "segment_json");
   }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXa2a9520344b96bf0;
+import axon.proto.SendMessageParams;
 import axon.proto.SendMessageContent;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,7 +14,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire codec for FuncParamsXa2a9520344b96bf0. Field 1 is the required content message and field
+ * Wire codec for SendMessageParams. Field 1 is the required content message and field
  * 255 holds optional context bytes. Any other tag is kept as an unknown field.
  */
 public final class SendMessageParamsAdapter extends ProtoAdapter {
@@ -44,7 +44,7 @@ public final class SendMessageParamsAdapter extends ProtoAdapter {
                 reader.endMessage(beginMessage);
                 SendMessageContent sendMessageContent = builder.content;
                 if (sendMessageContent != null) {
-                    return new FuncParamsXa2a9520344b96bf0(builder.content, builder.moltenCtx, builder.buildUnknownFields());
+                    return new SendMessageParams(builder.content, builder.moltenCtx, builder.buildUnknownFields());
                 }
                 // Decoding fails here when field 1 never appeared.
                 throw Internal.missingRequiredFields(sendMessageContent, "content");
@@ -54,7 +54,7 @@ public final class SendMessageParamsAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter writer, Object obj) throws IOException {
-        FuncParamsXa2a9520344b96bf0 sendMessageParams = (FuncParamsXa2a9520344b96bf0) obj;
+        SendMessageParams sendMessageParams = (SendMessageParams) obj;
         // Content is required, so it is written without a null check.
         SendMessageContent.ADAPTER.encodeWithTag(writer, 1, sendMessageParams.content);
         ByteString byteString = sendMessageParams._molten_ctx;
@@ -67,7 +67,7 @@ public final class SendMessageParamsAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object obj) {
-        FuncParamsXa2a9520344b96bf0 sendMessageParams = (FuncParamsXa2a9520344b96bf0) obj;
+        SendMessageParams sendMessageParams = (SendMessageParams) obj;
         int encodedSizeWithTag = SendMessageContent.ADAPTER.encodedSizeWithTag(1, sendMessageParams.content);
         ByteString byteString = sendMessageParams._molten_ctx;
         // The total must equal what encode writes, so the tag 255 term counts only when the

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXa2a9520344b96bf0;
+import axon.proto.SendMessageParams;
 import axon.proto.SendMessageContent;
 
 import com.squareup.wire.Message;
@@ -19,7 +19,7 @@ public final class SendMessageParamsBuilder extends Message.Builder {
         // and may stay null.
         SendMessageContent sendMessageContent = this.content;
         if (sendMessageContent != null) {
-            return new FuncParamsXa2a9520344b96bf0(sendMessageContent, this.moltenCtx, buildUnknownFields());
+            return new SendMessageParams(sendMessageContent, this.moltenCtx, buildUnknownFields());
         }
         throw Internal.missingRequiredFields(sendMessageContent, "content");
     }

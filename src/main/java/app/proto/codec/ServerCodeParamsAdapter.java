@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXa1ece60937073c2f;
+import axon.proto.ServerUrlCodeParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -12,7 +12,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for FuncParamsXa1ece60937073c2f. Field 1 is the server URL, field 2 the code and
+ * Wire adapter for ServerUrlCodeParams. Field 1 is the server URL, field 2 the code and
  * field 255 the molten context. Any other tag is preserved as an unknown field for round-tripping.
  */
 public final class ServerCodeParamsAdapter extends ProtoAdapter {
@@ -43,7 +43,7 @@ public final class ServerCodeParamsAdapter extends ProtoAdapter {
 
     @Override // com.squareup.wire.ProtoAdapter
     public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        FuncParamsXa1ece60937073c2f funcParamsXa1ece60937073c2f = (FuncParamsXa1ece60937073c2f) obj;
+        ServerUrlCodeParams funcParamsXa1ece60937073c2f = (ServerUrlCodeParams) obj;
         // Both strings are passed through unconditionally, while the context is guarded and
         // written only when non-null.
         ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, funcParamsXa1ece60937073c2f.server_url);
@@ -56,7 +56,7 @@ public final class ServerCodeParamsAdapter extends ProtoAdapter {
 
     @Override // com.squareup.wire.ProtoAdapter
     public final int encodedSize(Object obj) {
-        FuncParamsXa1ece60937073c2f funcParamsXa1ece60937073c2f = (FuncParamsXa1ece60937073c2f) obj;
+        ServerUrlCodeParams funcParamsXa1ece60937073c2f = (ServerUrlCodeParams) obj;
         // The terms are summed in a different order than encode writes them. That is harmless for
         // addition, but every part encode writes must still appear here.
         return ProtoAdapter.STRING.encodedSizeWithTag(2, funcParamsXa1ece60937073c2f.code) + ProtoAdapter.STRING.encodedSizeWithTag(1, funcParamsXa1ece60937073c2f.server_url) + funcParamsXa1ece60937073c2f.unknownFields().size() + (funcParamsXa1ece60937073c2f._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, funcParamsXa1ece60937073c2f._molten_ctx) : 0);

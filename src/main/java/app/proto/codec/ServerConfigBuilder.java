@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX87038cccf9ed7160;
+import axon.proto.FuncParamsServerConfig;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -26,6 +26,6 @@ public final class ServerConfigBuilder extends Message.Builder {
     if (str == null) {
       throw Internal.missingRequiredFields(str, "server_url");
     }
-    return new FuncParamsX87038cccf9ed7160(this.serverUrl, this.headers, this.context, buildUnknownFields());
+    return new FuncParamsServerConfig(this.serverUrl, this.headers, this.context, buildUnknownFields());
   }
 }

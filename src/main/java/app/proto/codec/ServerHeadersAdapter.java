@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX87038cccf9ed7160;
+import axon.proto.FuncParamsServerConfig;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -12,14 +12,14 @@ import java.io.IOException;
 import java.util.Map;
 
 /**
- * Wire adapter for FuncParamsX87038cccf9ed7160. Tag 1 is the server URL, 2 a string-to-string
+ * Wire adapter for FuncParamsServerConfig. Tag 1 is the server URL, 2 a string-to-string
  * headers map and 255 the context bytes.
  */
 public final class ServerHeadersAdapter extends ProtoAdapter {
   public final ProtoAdapter headersAdapter;
 
   public ServerHeadersAdapter() {
-    super(FieldEncoding.LENGTH_DELIMITED, FuncParamsX87038cccf9ed7160.class);
+    super(FieldEncoding.LENGTH_DELIMITED, FuncParamsServerConfig.class);
     // The map adapter is built once here and reused for every decode, encode and size call.
     headersAdapter = newMapAdapter(STRING, STRING);
   }
@@ -54,12 +54,12 @@ public final class ServerHeadersAdapter extends ProtoAdapter {
     if (builder.serverUrl == null) {
       throw Internal.missingRequiredFields(builder.serverUrl, "server_url");
     }
-    return new FuncParamsX87038cccf9ed7160(builder.serverUrl, builder.headers, builder.context, builder.buildUnknownFields());
+    return new FuncParamsServerConfig(builder.serverUrl, builder.headers, builder.context, builder.buildUnknownFields());
   }
 
   @Override
   public void encode(ProtoWriter writer, Object value) throws IOException {
-    FuncParamsX87038cccf9ed7160 source = (FuncParamsX87038cccf9ed7160) value;
+    FuncParamsServerConfig source = (FuncParamsServerConfig) value;
     STRING.encodeWithTag(writer, 1, source.server_url);
     headersAdapter.encodeWithTag(writer, 2, source.headers);
     if (source._molten_ctx != null) {
@@ -73,7 +73,7 @@ public final class ServerHeadersAdapter extends ProtoAdapter {
    */
   @Override
   public int encodedSize(Object value) {
-    FuncParamsX87038cccf9ed7160 source = (FuncParamsX87038cccf9ed7160) value;
+    FuncParamsServerConfig source = (FuncParamsServerConfig) value;
     int size = 0;
     size += STRING.encodedSizeWithTag(1, source.server_url);
     size += headersAdapter.encodedSizeWithTag(2, source.headers);

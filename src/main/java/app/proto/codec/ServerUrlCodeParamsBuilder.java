@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXa1ece60937073c2f;
+import axon.proto.ServerUrlCodeParams;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -15,12 +15,12 @@ public final class ServerUrlCodeParamsBuilder extends Message.Builder {
   public ByteString moltenCtx;
 
   @Override
-  public final FuncParamsXa1ece60937073c2f build() {
+  public final ServerUrlCodeParams build() {
     String str = this.serverUrl;
     // server_url and code are both required. The exception names whichever of them are null;
     // moltenCtx is optional.
     if (str != null && this.code != null) {
-      return new FuncParamsXa1ece60937073c2f(this.serverUrl, this.code, this.moltenCtx, this.buildUnknownFields());
+      return new ServerUrlCodeParams(this.serverUrl, this.code, this.moltenCtx, this.buildUnknownFields());
     }
     throw Internal.missingRequiredFields(str, "server_url", this.code, "code");
   }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX909783a4a871cfd7;
+import axon.proto.ServiceParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -20,7 +20,7 @@ public final class ServiceParamsBuilder extends Message.Builder {
     public final Message build() {
         MoltenFfiInstanceMsg moltenFfiInstanceMsg = this.service;
         if (moltenFfiInstanceMsg != null) {
-            return new FuncParamsX909783a4a871cfd7(moltenFfiInstanceMsg, this.context, buildUnknownFields());
+            return new ServiceParams(moltenFfiInstanceMsg, this.context, buildUnknownFields());
         }
         throw Internal.missingRequiredFields(moltenFfiInstanceMsg, "service");
     }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXbc215cb4ceb68db7;
+import axon.proto.FuncParamsSessionCallback;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -11,7 +11,7 @@ import com.squareup.wire.ProtoWriter;
 import java.io.IOException;
 
 /**
- * Wire adapter for {@link FuncParamsXbc215cb4ceb68db7}: session_id (1), final_callback (2), _molten_ctx (255).
+ * Wire adapter for {@link FuncParamsSessionCallback}: session_id (1), final_callback (2), _molten_ctx (255).
  */
 public final class SessionCallbackParamsAdapter2 extends ProtoAdapter {
 
@@ -54,7 +54,7 @@ public final class SessionCallbackParamsAdapter2 extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncParamsXbc215cb4ceb68db7 params = (FuncParamsXbc215cb4ceb68db7) value;
+        FuncParamsSessionCallback params = (FuncParamsSessionCallback) value;
         ProtoAdapter.STRING.encodeWithTag(writer, 1, params.session_id);
         // Fields are written in the order 1, 2, 255, then the unknown fields. Decode accepts any
         // order.
@@ -67,7 +67,7 @@ public final class SessionCallbackParamsAdapter2 extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object value) {
-        FuncParamsXbc215cb4ceb68db7 params = (FuncParamsXbc215cb4ceb68db7) value;
+        FuncParamsSessionCallback params = (FuncParamsSessionCallback) value;
         // This must equal the bytes encode writes, including the raw unknown-field bytes, which
         // already carry their own tags.
         int size = ProtoAdapter.STRING.encodedSizeWithTag(1, params.session_id)

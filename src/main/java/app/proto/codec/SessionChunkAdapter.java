@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.SessionChunkParams;
+import axon.proto.SessionChunkRequest;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -10,15 +10,15 @@ import com.squareup.wire.ProtoWriter;
 import java.io.IOException;
 
 /**
- * Wire adapter for SessionChunkParams: a session id, a raw byte chunk and the optional field 255.
+ * Wire adapter for SessionChunkRequest: a session id, a raw byte chunk and the optional field 255.
  */
-public final class SessionChunkAdapter extends ProtoAdapter<SessionChunkParams> {
-  public SessionChunkAdapter(FieldEncoding fieldEncoding, Class<SessionChunkParams> type) {
+public final class SessionChunkAdapter extends ProtoAdapter<SessionChunkRequest> {
+  public SessionChunkAdapter(FieldEncoding fieldEncoding, Class<SessionChunkRequest> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public SessionChunkParams decode(ProtoReader reader) throws IOException {
+  public SessionChunkRequest decode(ProtoReader reader) throws IOException {
     SessionChunkRequestBuilder builder = new SessionChunkRequestBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -41,7 +41,7 @@ public final class SessionChunkAdapter extends ProtoAdapter<SessionChunkParams> 
   }
 
   @Override
-  public void encode(ProtoWriter writer, SessionChunkParams value) throws IOException {
+  public void encode(ProtoWriter writer, SessionChunkRequest value) throws IOException {
     ProtoAdapter.STRING.encodeWithTag(writer, 1, value.session_id);
     ProtoAdapter.BYTES.encodeWithTag(writer, 2, value.chunk_data);
     // Only field 255 is guarded here. encodedSize mirrors this guard.
@@ -50,7 +50,7 @@ public final class SessionChunkAdapter extends ProtoAdapter<SessionChunkParams> 
   }
 
   @Override
-  public int encodedSize(SessionChunkParams value) {
+  public int encodedSize(SessionChunkRequest value) {
     // Any field added to encode must be added here too, with the same tag.
     return ProtoAdapter.STRING.encodedSizeWithTag(1, value.session_id)
       + ProtoAdapter.BYTES.encodedSizeWithTag(2, value.chunk_data)

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX57b43a9a6bd1855f;
+import axon.proto.SessionChunkRequest;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Builds a FuncParamsX57b43a9a6bd1855f. sessionId and chunkData are required, but a zero-length
+ * Builds a SessionChunkRequest. sessionId and chunkData are required, but a zero-length
  * chunkData passes the null check.
  */
 public final class SessionChunkRequestBuilder extends Message.Builder {
@@ -19,11 +19,11 @@ public final class SessionChunkRequestBuilder extends Message.Builder {
   public ByteString moltenCtx;
 
   @Override
-  public final FuncParamsX57b43a9a6bd1855f build() {
+  public final SessionChunkRequest build() {
     String sessionId = this.sessionId;
     if (sessionId == null || chunkData == null) {
       throw Internal.missingRequiredFields(sessionId, "session_id",chunkData, "chunk_data");
     }
-    return new FuncParamsX57b43a9a6bd1855f(this.sessionId, this.chunkData, this.moltenCtx, super.buildUnknownFields());
+    return new SessionChunkRequest(this.sessionId, this.chunkData, this.moltenCtx, super.buildUnknownFields());
   }
 }

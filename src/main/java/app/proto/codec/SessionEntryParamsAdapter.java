@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.AsrEntryScene;
 import axon.proto.AsrSessionType;
-import axon.proto.FuncParamsXd88434e276c6bffe;
+import axon.proto.SessionStartParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -12,8 +12,8 @@ import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-public final class SessionEntryParamsAdapter extends ProtoAdapter<FuncParamsXd88434e276c6bffe> {
-  public SessionEntryParamsAdapter(FieldEncoding fieldEncoding, Class<FuncParamsXd88434e276c6bffe> type) {
+public final class SessionEntryParamsAdapter extends ProtoAdapter<SessionStartParams> {
+  public SessionEntryParamsAdapter(FieldEncoding fieldEncoding, Class<SessionStartParams> type) {
     super(fieldEncoding, type);
   }
 
@@ -21,7 +21,7 @@ public final class SessionEntryParamsAdapter extends ProtoAdapter<FuncParamsXd88
    * Sums three tagged fields, each adding zero when null, plus the context on tag 255 when present
    * and the retained unknown bytes. The total must equal what encode writes.
    */
-  @Override public int encodedSize(FuncParamsXd88434e276c6bffe value) {
+  @Override public int encodedSize(SessionStartParams value) {
     return AsrSessionType.ADAPTER.encodedSizeWithTag(1, value.session_type)
         + AsrEntryScene.ADAPTER.encodedSizeWithTag(2, value.entry_scene)
         + MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(3, value.callback)
@@ -29,7 +29,7 @@ public final class SessionEntryParamsAdapter extends ProtoAdapter<FuncParamsXd88
         + value.unknownFields().size();
   }
 
-  @Override public void encode(ProtoWriter writer, FuncParamsXd88434e276c6bffe value) throws IOException {
+  @Override public void encode(ProtoWriter writer, SessionStartParams value) throws IOException {
     AsrSessionType.ADAPTER.encodeWithTag(writer, 1, value.session_type);
     AsrEntryScene.ADAPTER.encodeWithTag(writer, 2, value.entry_scene);
     MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 3, value.callback);
@@ -39,7 +39,7 @@ public final class SessionEntryParamsAdapter extends ProtoAdapter<FuncParamsXd88
     writer.writeBytes(value.unknownFields());
   }
 
-  @Override public FuncParamsXd88434e276c6bffe decode(ProtoReader reader) throws IOException {
+  @Override public SessionStartParams decode(ProtoReader reader) throws IOException {
     SessionStartParamsBuilder builder = new SessionStartParamsBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.MoltenFfiInstanceMsg;
-import axon.proto.SessionFormatFuncParams;
+import axon.proto.SessionParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Reads and writes SessionFormatFuncParams: session_id at tag 1, format at tag 2, a nested
+ * Reads and writes SessionParams: session_id at tag 1, format at tag 2, a nested
  * callback message at tag 3, optional context bytes at tag 255, and any unknown tags kept as they
  * are.
  */
@@ -64,7 +64,7 @@ public final class SessionFormatCallbackAdapter extends ProtoAdapter {
 
   @Override
   public void encode(ProtoWriter writer, Object value) throws IOException {
-    SessionFormatFuncParams params = (SessionFormatFuncParams)value;
+    SessionParams params = (SessionParams)value;
     ProtoAdapter<String> stringAdapter = STRING;
     stringAdapter.encodeWithTag(writer, 1, params.session_id);
     stringAdapter.encodeWithTag(writer, 2, params.format);
@@ -79,7 +79,7 @@ public final class SessionFormatCallbackAdapter extends ProtoAdapter {
 
   @Override
   public int encodedSize(Object value) {
-    SessionFormatFuncParams params = (SessionFormatFuncParams)value;
+    SessionParams params = (SessionParams)value;
     ProtoAdapter<String> stringAdapter = STRING;
     // The size for tag 3 includes its key and length prefix, matching what encodeWithTag writes
     // for the nested message.

@@ -3,7 +3,7 @@ package app.proto.codec;
 import axon.proto.AsrEntryScene;
 import axon.proto.AsrSessionType;
 import axon.proto.MoltenFfiInstanceMsg;
-import axon.proto.SessionFuncParams;
+import axon.proto.FuncParamsX4d57622a1378bdc2;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -13,17 +13,17 @@ import com.squareup.wire.ProtoWriter;
 import java.io.IOException;
 
 /**
- * Encodes and decodes SessionFuncParams. encodedSize and encode must cover the same fields with
+ * Encodes and decodes FuncParamsX4d57622a1378bdc2. encodedSize and encode must cover the same fields with
  * the same null check on _molten_ctx.
  */
-public final class SessionFuncParamsAdapter extends ProtoAdapter<SessionFuncParams> {
+public final class SessionFuncParamsAdapter extends ProtoAdapter<FuncParamsX4d57622a1378bdc2> {
   public SessionFuncParamsAdapter(FieldEncoding fieldEncoding,
-      Class<SessionFuncParams> type) {
+      Class<FuncParamsX4d57622a1378bdc2> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public int encodedSize(SessionFuncParams value) {
+  public int encodedSize(FuncParamsX4d57622a1378bdc2 value) {
     int size = ProtoAdapter.STRING.encodedSizeWithTag(1, value.session_id);
     size += AsrSessionType.ADAPTER.encodedSizeWithTag(2, value.session_type);
     size += AsrEntryScene.ADAPTER.encodedSizeWithTag(3, value.entry_scene);
@@ -35,7 +35,7 @@ public final class SessionFuncParamsAdapter extends ProtoAdapter<SessionFuncPara
   }
 
   @Override
-  public void encode(ProtoWriter writer, SessionFuncParams value) throws IOException {
+  public void encode(ProtoWriter writer, FuncParamsX4d57622a1378bdc2 value) throws IOException {
     ProtoAdapter.STRING.encodeWithTag(writer, 1, value.session_id);
     AsrSessionType.ADAPTER.encodeWithTag(writer, 2, value.session_type);
     AsrEntryScene.ADAPTER.encodeWithTag(writer, 3, value.entry_scene);
@@ -46,7 +46,7 @@ public final class SessionFuncParamsAdapter extends ProtoAdapter<SessionFuncPara
   }
 
   @Override
-  public SessionFuncParams decode(ProtoReader reader) throws IOException {
+  public FuncParamsX4d57622a1378bdc2 decode(ProtoReader reader) throws IOException {
     SessionFuncParamsBuilder builder = new SessionFuncParamsBuilder();
     long token = reader.beginMessage();
     // Loops until nextTag returns -1. A repeated scalar tag overwrites, so the last one wins.

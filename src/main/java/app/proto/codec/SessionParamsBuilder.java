@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX58cc78ee486d09f7;
+import axon.proto.SessionParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class SessionParamsBuilder extends Message.Builder<FuncParamsX58cc78ee486d09f7, SessionParamsBuilder> {
+public final class SessionParamsBuilder extends Message.Builder<SessionParams, SessionParamsBuilder> {
 
     public String sessionId;
 
@@ -23,13 +23,13 @@ public final class SessionParamsBuilder extends Message.Builder<FuncParamsX58cc7
     }
 
     @Override
-    public FuncParamsX58cc78ee486d09f7 build() {
+    public SessionParams build() {
         // sessionId, format and callback must all be non-null, and only moltenCtx is optional. The
         // exception lists every missing field by its wire name, such as session_id.
         if (this.sessionId == null || this.format == null || this.callback == null) {
             throw Internal.missingRequiredFields(this.sessionId, "session_id", this.format, "format", this.callback, "callback");
         }
-        return new FuncParamsX58cc78ee486d09f7(
+        return new SessionParams(
             this.sessionId,
             this.format,
             this.callback,

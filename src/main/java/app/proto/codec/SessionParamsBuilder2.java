@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.MoltenFfiInstanceMsg;
-import axon.proto.SessionParams2;
+import axon.proto.FuncParamsXa1c5586f68c3e574;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -14,7 +14,7 @@ public final class SessionParamsBuilder2 extends Message.Builder {
     public ByteString moltenCtx;
 
     @Override
-    public final SessionParams2 build() {
+    public final FuncParamsXa1c5586f68c3e574 build() {
         String sessionIdVal = this.sessionId;
         MoltenFfiInstanceMsg finalCallbackVal = this.finalCallback;
         // session_id and final_callback are both required; if either is null, build throws, while
@@ -22,6 +22,6 @@ public final class SessionParamsBuilder2 extends Message.Builder {
         if (sessionIdVal == null || finalCallbackVal == null) {
             throw Internal.missingRequiredFields(sessionIdVal, "session_id", finalCallbackVal, "final_callback");
         }
-        return new SessionParams2(this.sessionId, this.finalCallback, moltenCtx, buildUnknownFields());
+        return new FuncParamsXa1c5586f68c3e574(this.sessionId, this.finalCallback, moltenCtx, buildUnknownFields());
     }
 }

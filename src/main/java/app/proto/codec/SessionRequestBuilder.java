@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsSession;
+import axon.proto.SessionRequest;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -15,12 +15,12 @@ public final class SessionRequestBuilder extends Message.Builder {
     public ByteString context;
 
     @Override
-    public final FuncParamsSession build() {
+    public final SessionRequest build() {
         // session_id, format and callback are all required, and build throws naming each one that
         // is null. context may stay null.
         if (sessionId == null || format == null || callback == null) {
             throw Internal.missingRequiredFields(sessionId, "session_id", format, "format", callback, "callback");
         }
-        return new FuncParamsSession(sessionId, format, callback, context, buildUnknownFields());
+        return new SessionRequest(sessionId, format, callback, context, buildUnknownFields());
     }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX9209b7227e31f16a;
+import axon.proto.ObjTokenParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -47,7 +47,7 @@ public final class ShareCallbackParamsAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter writer, Object obj) throws IOException {
-        FuncParamsX9209b7227e31f16a value = (FuncParamsX9209b7227e31f16a) obj;
+        ObjTokenParams value = (ObjTokenParams) obj;
         ProtoAdapter protoAdapter = ProtoAdapter.STRING;
         // Fields go out in tag order, and the captured unknown bytes are appended after them.
         protoAdapter.encodeWithTag(writer, 1, value.obj_token);
@@ -63,7 +63,7 @@ public final class ShareCallbackParamsAdapter extends ProtoAdapter {
     @Override
     public final int encodedSize(Object obj) {
         int size;
-        FuncParamsX9209b7227e31f16a value = (FuncParamsX9209b7227e31f16a) obj;
+        ObjTokenParams value = (ObjTokenParams) obj;
         ProtoAdapter protoAdapter = ProtoAdapter.STRING;
         int size2 = protoAdapter.encodedSizeWithTag(1, value.obj_token) + protoAdapter.encodedSizeWithTag(2, value.share_status) + MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(3, value.callback);
         ByteString byteString = value._molten_ctx;

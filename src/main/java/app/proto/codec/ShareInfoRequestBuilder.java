@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX95574e4398818891;
+import axon.proto.ShareInfoRequest;
 import axon.proto.ShareInfoResponse;
 
 import com.squareup.wire.Message;
@@ -21,6 +21,6 @@ public final class ShareInfoRequestBuilder extends Message.Builder {
     if (shareInfoResponse == null) {
       throw Internal.missingRequiredFields(shareInfoResponse, "response");
     }
-    return new FuncParamsX95574e4398818891(this.response, this.context, buildUnknownFields());
+    return new ShareInfoRequest(this.response, this.context, buildUnknownFields());
   }
 }

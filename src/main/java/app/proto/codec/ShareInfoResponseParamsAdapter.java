@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX95574e4398818891;
+import axon.proto.ShareInfoRequest;
 import axon.proto.ShareInfoResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -12,7 +12,7 @@ import com.squareup.wire.internal.Internal;
 import java.io.IOException;
 
 /**
- * Wire adapter for FuncParamsX95574e4398818891. Tag 1 is a nested ShareInfoResponse, and tag 255
+ * Wire adapter for ShareInfoRequest. Tag 1 is a nested ShareInfoResponse, and tag 255
  * is the context bytes.
  */
 public final class ShareInfoResponseParamsAdapter extends ProtoAdapter {
@@ -46,12 +46,12 @@ public final class ShareInfoResponseParamsAdapter extends ProtoAdapter {
     if (builder.response == null) {
       throw Internal.missingRequiredFields(builder.response, "response");
     }
-    return new FuncParamsX95574e4398818891(builder.response, builder.context, builder.buildUnknownFields());
+    return new ShareInfoRequest(builder.response, builder.context, builder.buildUnknownFields());
   }
 
   @Override
   public void encode(ProtoWriter writer, Object value) throws IOException {
-    FuncParamsX95574e4398818891 source = (FuncParamsX95574e4398818891) value;
+    ShareInfoRequest source = (ShareInfoRequest) value;
     // response is required, so it is written unconditionally. The context at 255 follows only when
     // set.
     ShareInfoResponse.ADAPTER.encodeWithTag(writer, 1, source.response);
@@ -66,7 +66,7 @@ public final class ShareInfoResponseParamsAdapter extends ProtoAdapter {
    */
   @Override
   public int encodedSize(Object value) {
-    FuncParamsX95574e4398818891 source = (FuncParamsX95574e4398818891) value;
+    ShareInfoRequest source = (ShareInfoRequest) value;
     int size = 0;
     size += ShareInfoResponse.ADAPTER.encodedSizeWithTag(1, source.response);
     size += source._molten_ctx != null ? BYTES.encodedSizeWithTag(255, source._molten_ctx) : 0;

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXe50a764085c9df2e;
+import axon.proto.ShareUrlParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for FuncParamsXe50a764085c9df2e. Tag 1 holds share_url, a required string; tag 255
+ * Wire adapter for ShareUrlParams. Tag 1 holds share_url, a required string; tag 255
  * holds optional context bytes; anything else is kept as an unknown field.
  */
 public final class ShareUrlParamsAdapter extends ProtoAdapter {
@@ -43,7 +43,7 @@ public final class ShareUrlParamsAdapter extends ProtoAdapter {
         String str = builder.shareUrl;
         // Decoding aborts only when share_url is absent; an empty string is still accepted.
         if (str != null) {
-          return new FuncParamsXe50a764085c9df2e(builder.shareUrl, builder.moltenCtx, builder.buildUnknownFields());
+          return new ShareUrlParams(builder.shareUrl, builder.moltenCtx, builder.buildUnknownFields());
         }
         throw Internal.missingRequiredFields(str, "share_url");
       }
@@ -52,7 +52,7 @@ public final class ShareUrlParamsAdapter extends ProtoAdapter {
 
   @Override
   public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-    FuncParamsXe50a764085c9df2e func_Params_browser_FlushSpaUrlIfSettled = (FuncParamsXe50a764085c9df2e) obj;
+    ShareUrlParams func_Params_browser_FlushSpaUrlIfSettled = (ShareUrlParams) obj;
     ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, func_Params_browser_FlushSpaUrlIfSettled.share_url);
     ByteString byteString = func_Params_browser_FlushSpaUrlIfSettled._molten_ctx;
     // The context is left out of the output when null, so it is still null after a round trip.
@@ -66,7 +66,7 @@ public final class ShareUrlParamsAdapter extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object obj) {
-    FuncParamsXe50a764085c9df2e func_Params_browser_FlushSpaUrlIfSettled = (FuncParamsXe50a764085c9df2e) obj;
+    ShareUrlParams func_Params_browser_FlushSpaUrlIfSettled = (ShareUrlParams) obj;
     int encodedSizeWithTag = ProtoAdapter.STRING.encodedSizeWithTag(1, func_Params_browser_FlushSpaUrlIfSettled.share_url);
     ByteString byteString = func_Params_browser_FlushSpaUrlIfSettled._molten_ctx;
     // This must match encode. The key for tag 255 is a 2-byte varint, so 10 context bytes cost 2 +

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXeca11a44a5fb9318;
+import axon.proto.ContentParams;
 import axon.proto.SkillContent;
 
 import com.squareup.wire.FieldEncoding;
@@ -41,7 +41,7 @@ public final class SkillContentFuncParamsAdapter extends ProtoAdapter {
     reader.endMessage(token);
     SkillContent skillContent = builder.content;
     if (skillContent != null) {
-      return new FuncParamsXeca11a44a5fb9318(builder.content, builder.moltenCtx, builder.buildUnknownFields());
+      return new ContentParams(builder.content, builder.moltenCtx, builder.buildUnknownFields());
     }
     // Decoding a message without tag 1 throws rather than building params with null content.
     throw Internal.missingRequiredFields(skillContent, "content");
@@ -49,7 +49,7 @@ public final class SkillContentFuncParamsAdapter extends ProtoAdapter {
 
   @Override
   public final void encode(ProtoWriter writer, Object obj) throws IOException {
-    FuncParamsXeca11a44a5fb9318 params = (FuncParamsXeca11a44a5fb9318) obj;
+    ContentParams params = (ContentParams) obj;
     // Content is written without a null check, since decode never produces params without it.
     SkillContent.ADAPTER.encodeWithTag(writer, 1, params.content);
     ByteString byteString = params._molten_ctx;
@@ -61,7 +61,7 @@ public final class SkillContentFuncParamsAdapter extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object obj) {
-    FuncParamsXeca11a44a5fb9318 params = (FuncParamsXeca11a44a5fb9318) obj;
+    ContentParams params = (ContentParams) obj;
     // The sum must equal what encode writes, or the length prefixes of enclosing messages will be
     // wrong.
     int encodedSizeWithTag =

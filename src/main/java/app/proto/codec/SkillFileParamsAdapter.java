@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXc45f5c54e73384ab;
+import axon.proto.RunFuncParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire codec for FuncParamsXc45f5c54e73384ab. Tags are skill_id 1, file_path 2, user_id 3 and
+ * Wire codec for RunFuncParams. Tags are skill_id 1, file_path 2, user_id 3 and
  * callback 4, with optional context bytes at tag 255.
  */
 public final class SkillFileParamsAdapter extends ProtoAdapter {
@@ -62,7 +62,7 @@ public final class SkillFileParamsAdapter extends ProtoAdapter {
 
   @Override
   public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-    FuncParamsXc45f5c54e73384ab funcParamsXc45f5c54e73384ab = (FuncParamsXc45f5c54e73384ab) obj;
+    RunFuncParams funcParamsXc45f5c54e73384ab = (RunFuncParams) obj;
     ProtoAdapter protoAdapter = ProtoAdapter.STRING;
     // Fields 1–4 are passed to their adapters without a null check; only _molten_ctx is guarded.
     protoAdapter.encodeWithTag(protoWriter, 1, funcParamsXc45f5c54e73384ab.skill_id);
@@ -80,7 +80,7 @@ public final class SkillFileParamsAdapter extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object obj) {
-    FuncParamsXc45f5c54e73384ab funcParamsXc45f5c54e73384ab = (FuncParamsXc45f5c54e73384ab) obj;
+    RunFuncParams funcParamsXc45f5c54e73384ab = (RunFuncParams) obj;
     ProtoAdapter protoAdapter = ProtoAdapter.STRING;
     // These terms must match encode field by field, including the null check on tag 255.
     int encodedSizeWithTag = protoAdapter.encodedSizeWithTag(1, funcParamsXc45f5c54e73384ab.skill_id) + protoAdapter.encodedSizeWithTag(2, funcParamsXc45f5c54e73384ab.file_path) + protoAdapter.encodedSizeWithTag(3, funcParamsXc45f5c54e73384ab.user_id) + MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(4, funcParamsXc45f5c54e73384ab.callback);

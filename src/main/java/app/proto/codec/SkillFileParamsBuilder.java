@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.SkillFileParams;
+import axon.proto.FuncParamsSkillFile;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -14,7 +14,7 @@ public final class SkillFileParamsBuilder extends Message.Builder {
     public ByteString moltenCtx;
 
     @Override
-    public final SkillFileParams build() {
+    public final FuncParamsSkillFile build() {
         String skillIdVal = this.skillId;
         String fileTokenVal = this.fileToken;
         // skill_id and file_token are required; label and moltenCtx are optional and passed
@@ -22,6 +22,6 @@ public final class SkillFileParamsBuilder extends Message.Builder {
         if (skillIdVal == null || fileTokenVal == null) {
             throw Internal.missingRequiredFields(skillIdVal, "skill_id", fileTokenVal, "file_token");
         }
-        return new SkillFileParams(this.skillId, this.fileToken, this.label, moltenCtx, buildUnknownFields());
+        return new FuncParamsSkillFile(this.skillId, this.fileToken, this.label, moltenCtx, buildUnknownFields());
     }
 }

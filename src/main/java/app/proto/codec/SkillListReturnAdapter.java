@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX01d4b3339256e9b5;
+import axon.proto.FuncReturnSkillList;
 import axon.proto.SkillListResult;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,17 +14,17 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for FuncReturnX01d4b3339256e9b5. Tag 1 holds a required SkillListResult and tag 255
+ * Adapter for FuncReturnSkillList. Tag 1 holds a required SkillListResult and tag 255
  * holds optional bytes.
  */
 public final
-class SkillListReturnAdapter extends ProtoAdapter<FuncReturnX01d4b3339256e9b5> {
+class SkillListReturnAdapter extends ProtoAdapter<FuncReturnSkillList> {
   public SkillListReturnAdapter(FieldEncoding fieldEncoding, Class<?> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public FuncReturnX01d4b3339256e9b5 decode(ProtoReader reader) throws IOException {
+  public FuncReturnSkillList decode(ProtoReader reader) throws IOException {
     SkillListReturnBuilder builder = new SkillListReturnBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -44,14 +44,14 @@ class SkillListReturnAdapter extends ProtoAdapter<FuncReturnX01d4b3339256e9b5> {
     if (builder.ret == null) {
       throw Internal.missingRequiredFields(builder.ret, "ret");
     }
-    return new FuncReturnX01d4b3339256e9b5(
+    return new FuncReturnSkillList(
         builder.ret,
         builder.moltenCtx,
         builder.buildUnknownFields());
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncReturnX01d4b3339256e9b5 value) throws IOException {
+  public void encode(ProtoWriter writer, FuncReturnSkillList value) throws IOException {
     // This is written with no null check because decode guarantees that ret is present.
     SkillListResult.ADAPTER.encodeWithTag(writer, 1, value.ret);
     ByteString moltenCtx = value._molten_ctx;
@@ -62,7 +62,7 @@ class SkillListReturnAdapter extends ProtoAdapter<FuncReturnX01d4b3339256e9b5> {
   }
 
   @Override
-  public int encodedSize(FuncReturnX01d4b3339256e9b5 value) {
+  public int encodedSize(FuncReturnSkillList value) {
     int size = 0;
     // Mirrors encode: tag 1 is always counted, tag 255 only when set, and then the raw
     // unknown-field bytes.

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX01d4b3339256e9b5;
+import axon.proto.FuncReturnSkillList;
 import axon.proto.SkillListResult;
 
 import com.squareup.wire.Message;
@@ -15,6 +15,6 @@ public final class SkillListReturnBuilder extends Message.Builder {
   @Override public final Message build() {
     // ret is required, so build throws without it. moltenCtx may stay null.
     if (ret == null) throw Internal.missingRequiredFields(ret, "ret");
-    return new FuncReturnX01d4b3339256e9b5(ret, moltenCtx, super.buildUnknownFields());
+    return new FuncReturnSkillList(ret, moltenCtx, super.buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX404d1028f1b88d7f;
+import axon.proto.FuncReturnSkillOperation;
 import axon.proto.SkillOperationResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -30,7 +30,7 @@ public final class SkillOperationReturnAdapter extends ProtoAdapter {
             reader.endMessage(token);
             // A message with no tag 1 ends in an exception rather than a value with a null ret.
             if (builder.ret != null) {
-               return new FuncReturnX404d1028f1b88d7f(
+               return new FuncReturnSkillOperation(
                   builder.ret, builder.moltenCtx, builder.buildUnknownFields()
                );
             }
@@ -58,7 +58,7 @@ public final class SkillOperationReturnAdapter extends ProtoAdapter {
 
    @Override
    public void encode(ProtoWriter writer, Object value) throws IOException {
-      FuncReturnX404d1028f1b88d7f funcReturn = (FuncReturnX404d1028f1b88d7f) value;
+      FuncReturnSkillOperation funcReturn = (FuncReturnSkillOperation) value;
       // Written without a null check, this relies on ret being present, which decode enforces.
       SkillOperationResponse.ADAPTER.encodeWithTag(writer, 1, funcReturn.ret);
       if (funcReturn._molten_ctx != null) {
@@ -74,7 +74,7 @@ public final class SkillOperationReturnAdapter extends ProtoAdapter {
     */
    @Override
    public int encodedSize(Object value) {
-      FuncReturnX404d1028f1b88d7f funcReturn = (FuncReturnX404d1028f1b88d7f) value;
+      FuncReturnSkillOperation funcReturn = (FuncReturnSkillOperation) value;
       int retSize = SkillOperationResponse.ADAPTER.encodedSizeWithTag(1, funcReturn.ret);
       int ctxSize;
       if (funcReturn._molten_ctx != null) {

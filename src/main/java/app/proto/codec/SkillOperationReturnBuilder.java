@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX404d1028f1b88d7f;
+import axon.proto.FuncReturnSkillOperation;
 import axon.proto.SkillOperationResponse;
 
 import com.squareup.wire.Message;
@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Builder for FuncReturnX404d1028f1b88d7f. ret is required and moltenCtx is optional.
+ * Builder for FuncReturnSkillOperation. ret is required and moltenCtx is optional.
  */
 public final class SkillOperationReturnBuilder extends Message.Builder {
   public SkillOperationResponse ret;
@@ -20,7 +20,7 @@ public final class SkillOperationReturnBuilder extends Message.Builder {
     SkillOperationResponse skillOperationResponse = this.ret;
     // If ret is missing, build throws and names ret.
     if (skillOperationResponse != null) {
-      return new FuncReturnX404d1028f1b88d7f(this.ret, this.moltenCtx, buildUnknownFields());
+      return new FuncReturnSkillOperation(this.ret, this.moltenCtx, buildUnknownFields());
     }
     throw Internal.missingRequiredFields(skillOperationResponse, "ret");
   }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXe6a4a63073478ab1;
+import axon.proto.SkillParams;
 import axon.proto.Skill;
 
 import com.squareup.wire.FieldEncoding;
@@ -17,13 +17,13 @@ import okio.ByteString;
  * Adapter for the skill params: skill on tag 1, which decode requires, and optional context bytes
  * on tag 255.
  */
-public final class SkillParamsAdapter2 extends ProtoAdapter<FuncParamsXe6a4a63073478ab1> {
+public final class SkillParamsAdapter2 extends ProtoAdapter<SkillParams> {
     public SkillParamsAdapter2(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public final void encode(ProtoWriter writer, FuncParamsXe6a4a63073478ab1 value) throws IOException {
+    public final void encode(ProtoWriter writer, SkillParams value) throws IOException {
         Skill.ADAPTER.encodeWithTag(writer, 1, value.skill);
         ByteString byteString = value._molten_ctx;
         if (byteString != null) {
@@ -33,7 +33,7 @@ public final class SkillParamsAdapter2 extends ProtoAdapter<FuncParamsXe6a4a6307
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public final int encodedSize(FuncParamsXe6a4a63073478ab1 value) {
+    public final int encodedSize(SkillParams value) {
         int encodedSizeWithTag = Skill.ADAPTER.encodedSizeWithTag(1, value.skill);
         ByteString byteString = value._molten_ctx;
         // Context counts only when non-null, mirroring the null check in encode.
@@ -41,7 +41,7 @@ public final class SkillParamsAdapter2 extends ProtoAdapter<FuncParamsXe6a4a6307
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public final FuncParamsXe6a4a63073478ab1 decode(ProtoReader reader) throws IOException {
+    public final SkillParams decode(ProtoReader reader) throws IOException {
         FuncParamsSkillBuilder2 funcParamsSkillBuilder2 = new FuncParamsSkillBuilder2();
         long beginMessage = reader.beginMessage();
         while (true) {
@@ -54,7 +54,7 @@ public final class SkillParamsAdapter2 extends ProtoAdapter<FuncParamsXe6a4a6307
                 if (skill == null) {
                     throw Internal.missingRequiredFields(skill, "skill");
                 }
-                return new FuncParamsXe6a4a63073478ab1(funcParamsSkillBuilder2.skill, funcParamsSkillBuilder2.moltenCtx, funcParamsSkillBuilder2.buildUnknownFields());
+                return new SkillParams(funcParamsSkillBuilder2.skill, funcParamsSkillBuilder2.moltenCtx, funcParamsSkillBuilder2.buildUnknownFields());
             }
             if (nextTag == 1) {
                 funcParamsSkillBuilder2.skill = Skill.ADAPTER.decode(reader);

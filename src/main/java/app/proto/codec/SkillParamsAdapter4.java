@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXbb676a3eb6dd39a6;
+import axon.proto.FuncParamsSkillFile;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -10,11 +10,11 @@ import com.squareup.wire.ProtoWriter;
 import java.io.IOException;
 
 /**
- * Wire adapter for {@link FuncParamsXbb676a3eb6dd39a6}; tag 255 carries the molten context.
+ * Wire adapter for {@link FuncParamsSkillFile}; tag 255 carries the molten context.
  */
-public final class SkillParamsAdapter4 extends ProtoAdapter<FuncParamsXbb676a3eb6dd39a6> {
+public final class SkillParamsAdapter4 extends ProtoAdapter<FuncParamsSkillFile> {
 
-    public SkillParamsAdapter4(FieldEncoding fieldEncoding, Class<FuncParamsXbb676a3eb6dd39a6> type) {
+    public SkillParamsAdapter4(FieldEncoding fieldEncoding, Class<FuncParamsSkillFile> type) {
         super(fieldEncoding, type);
     }
 
@@ -23,7 +23,7 @@ public final class SkillParamsAdapter4 extends ProtoAdapter<FuncParamsXbb676a3eb
      * and if a tag repeats, the last value wins.
      */
     @Override
-    public FuncParamsXbb676a3eb6dd39a6 decode(ProtoReader reader) throws IOException {
+    public FuncParamsSkillFile decode(ProtoReader reader) throws IOException {
         SkillFileParamsBuilder builder = new SkillFileParamsBuilder();
         long token = reader.beginMessage();
         while (true) {
@@ -51,7 +51,7 @@ public final class SkillParamsAdapter4 extends ProtoAdapter<FuncParamsXbb676a3eb
      * these parts, or any length prefix taken from it will be wrong.
      */
     @Override
-    public void encode(ProtoWriter writer, FuncParamsXbb676a3eb6dd39a6 value) throws IOException {
+    public void encode(ProtoWriter writer, FuncParamsSkillFile value) throws IOException {
         ProtoAdapter.STRING.encodeWithTag(writer, 1, value.skill_id);
         ProtoAdapter.STRING.encodeWithTag(writer, 2, value.file_token);
         if (value.space_id != null) {
@@ -64,7 +64,7 @@ public final class SkillParamsAdapter4 extends ProtoAdapter<FuncParamsXbb676a3eb
     }
 
     @Override
-    public int encodedSize(FuncParamsXbb676a3eb6dd39a6 value) {
+    public int encodedSize(FuncParamsSkillFile value) {
         int size = ProtoAdapter.STRING.encodedSizeWithTag(1, value.skill_id)
             + ProtoAdapter.STRING.encodedSizeWithTag(2, value.file_token)
             + (value.space_id != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, value.space_id) : 0)

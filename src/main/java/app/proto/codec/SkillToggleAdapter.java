@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX7de994542eee6f87;
+import axon.proto.SkillToggle;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -11,7 +11,7 @@ import com.squareup.wire.ProtoWriter;
 import java.io.IOException;
 
 /**
- * Wire adapter for FuncParamsX7de994542eee6f87. Tag 1 is the skill id string, 2 is enabled, 3 is a
+ * Wire adapter for SkillToggle. Tag 1 is the skill id string, 2 is enabled, 3 is a
  * nested callback message and 255 is the context bytes.
  */
 public final class SkillToggleAdapter extends ProtoAdapter {
@@ -54,7 +54,7 @@ public final class SkillToggleAdapter extends ProtoAdapter {
 
   @Override
   public void encode(ProtoWriter writer, Object value) throws IOException {
-    FuncParamsX7de994542eee6f87 source = (FuncParamsX7de994542eee6f87) value;
+    SkillToggle source = (SkillToggle) value;
     STRING.encodeWithTag(writer, 1, source.skill_id);
     BOOL.encodeWithTag(writer, 2, source.enabled);
     MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 3, source.callback);
@@ -71,7 +71,7 @@ public final class SkillToggleAdapter extends ProtoAdapter {
    */
   @Override
   public int encodedSize(Object value) {
-    FuncParamsX7de994542eee6f87 source = (FuncParamsX7de994542eee6f87) value;
+    SkillToggle source = (SkillToggle) value;
     int size = 0;
     size += STRING.encodedSizeWithTag(1, source.skill_id);
     size += BOOL.encodedSizeWithTag(2, source.enabled);

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX7de994542eee6f87;
+import axon.proto.SkillToggle;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -18,13 +18,13 @@ public final class SkillToggleBuilder extends Message.Builder {
   public MoltenFfiInstanceMsg callback;
 
   @Override
-  public FuncParamsX7de994542eee6f87 build() {
+  public SkillToggle build() {
     String str = this.skillId;
     // skill_id, enabled and callback are required; context is not checked and may stay null. A
     // missing field fails the build and is named in the error.
     if (str == null || this.enabled == null || this.callback == null) {
       throw Internal.missingRequiredFields(str, "skill_id", this.enabled, "enabled", this.callback, "callback");
     }
-    return new FuncParamsX7de994542eee6f87(this.skillId, this.enabled, this.callback, this.context, buildUnknownFields());
+    return new SkillToggle(this.skillId, this.enabled, this.callback, this.context, buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX9f1468f9e3bde205;
+import axon.proto.FuncReturnGetAnyClawProfileSkills;
 import axon.proto.GetAnyClawProfileSkillsResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,13 +14,13 @@ import java.io.IOException;
  * Codec for a function return whose tag 1 holds a nested GetAnyClawProfileSkillsResponse and whose
  * tag 255 holds context bytes.
  */
-public final class SkillsReturnAdapter extends ProtoAdapter<FuncReturnX9f1468f9e3bde205> {
-  public SkillsReturnAdapter(FieldEncoding fieldEncoding, Class<FuncReturnX9f1468f9e3bde205> type) {
+public final class SkillsReturnAdapter extends ProtoAdapter<FuncReturnGetAnyClawProfileSkills> {
+  public SkillsReturnAdapter(FieldEncoding fieldEncoding, Class<FuncReturnGetAnyClawProfileSkills> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public final FuncReturnX9f1468f9e3bde205 decode(ProtoReader reader) throws IOException {
+  public final FuncReturnGetAnyClawProfileSkills decode(ProtoReader reader) throws IOException {
     GetAnyClawProfileSkillsFuncReturnBuilder builder = new GetAnyClawProfileSkillsFuncReturnBuilder();
     final long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -36,11 +36,11 @@ public final class SkillsReturnAdapter extends ProtoAdapter<FuncReturnX9f1468f9e
       }
     }
     reader.endMessage(token);
-    return new FuncReturnX9f1468f9e3bde205(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
+    return new FuncReturnGetAnyClawProfileSkills(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
-  public final void encode(ProtoWriter writer, FuncReturnX9f1468f9e3bde205 value) throws IOException {
+  public final void encode(ProtoWriter writer, FuncReturnGetAnyClawProfileSkills value) throws IOException {
     // Fields are written only when non-null. encodedSize must test the same conditions, or a
     // length prefix taken from it would disagree with the bytes written.
     if (value.ret != null) GetAnyClawProfileSkillsResponse.ADAPTER.encodeWithTag(writer, 1, value.ret);
@@ -49,7 +49,7 @@ public final class SkillsReturnAdapter extends ProtoAdapter<FuncReturnX9f1468f9e
   }
 
   @Override
-  public final int encodedSize(FuncReturnX9f1468f9e3bde205 value) {
+  public final int encodedSize(FuncReturnGetAnyClawProfileSkills value) {
     return (value.ret != null ? GetAnyClawProfileSkillsResponse.ADAPTER.encodedSizeWithTag(1, value.ret) : 0)
          + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)
          + value.unknownFields().size();

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX2ad55e43b23bdbef;
+import axon.proto.GetSkillsFuncReturn;
 import axon.proto.GetSkillsResponse;
 
 import com.squareup.wire.Message;
@@ -14,6 +14,6 @@ public final class SkillsReturnBuilder extends Message.Builder {
    @Override
    public Message build() {
       // There is no required check here, so skillsResponse and moltenCtx may both be null.
-      return new FuncReturnX2ad55e43b23bdbef(this.skillsResponse, this.moltenCtx, this.buildUnknownFields());
+      return new GetSkillsFuncReturn(this.skillsResponse, this.moltenCtx, this.buildUnknownFields());
    }
 }

@@ -1,14 +1,14 @@
 package app.proto.codec;
 
 import axon.proto.CompleteSlackOAuthResponse;
-import axon.proto.FuncReturnXf6c97362732914f7;
+import axon.proto.CompleteSlackOAuthFuncReturn;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class SlackOAuthReturnBuilder extends Message.Builder<FuncReturnXf6c97362732914f7, SlackOAuthReturnBuilder> {
+public final class SlackOAuthReturnBuilder extends Message.Builder<CompleteSlackOAuthFuncReturn, SlackOAuthReturnBuilder> {
 
     public CompleteSlackOAuthResponse ret;
 
@@ -19,13 +19,13 @@ public final class SlackOAuthReturnBuilder extends Message.Builder<FuncReturnXf6
     }
 
     @Override
-    public FuncReturnXf6c97362732914f7 build() {
+    public CompleteSlackOAuthFuncReturn build() {
         // ret must be set before build, or an exception naming "ret" is thrown. moltenCtx is
         // optional and is passed through as it is.
         if (this.ret == null) {
             throw Internal.missingRequiredFields(this.ret, "ret");
         }
-        return new FuncReturnXf6c97362732914f7(
+        return new CompleteSlackOAuthFuncReturn(
             this.ret,
             this.moltenCtx,
             this.buildUnknownFields()

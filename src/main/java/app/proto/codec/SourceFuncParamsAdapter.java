@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.SourceIdFuncParams;
+import axon.proto.FuncParamsX371d3c50fb6c1afc;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Reads and writes SourceIdFuncParams. Tag 1 is the required source_id and tag 255 the optional
+ * Reads and writes FuncParamsX371d3c50fb6c1afc. Tag 1 is the required source_id and tag 255 the optional
  * _molten_ctx bytes. Any other tag is kept as an unknown field and written back after the known
  * ones.
  */
@@ -54,12 +54,12 @@ public final class SourceFuncParamsAdapter extends ProtoAdapter {
       throw Internal.missingRequiredFields(sourceId, "source_id");
     }
 
-    return new SourceIdFuncParams(builder.sourceId, builder.moltenCtx, builder.buildUnknownFields());
+    return new FuncParamsX371d3c50fb6c1afc(builder.sourceId, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
   public void encode(ProtoWriter writer, Object value) throws IOException {
-    SourceIdFuncParams params = (SourceIdFuncParams)value;
+    FuncParamsX371d3c50fb6c1afc params = (FuncParamsX371d3c50fb6c1afc)value;
     STRING.encodeWithTag(writer, 1, params.source_id);
     ByteString moltenCtx = params._molten_ctx;
     if(moltenCtx != null) {
@@ -71,7 +71,7 @@ public final class SourceFuncParamsAdapter extends ProtoAdapter {
 
   @Override
   public int encodedSize(Object value) {
-    SourceIdFuncParams params = (SourceIdFuncParams)value;
+    FuncParamsX371d3c50fb6c1afc params = (FuncParamsX371d3c50fb6c1afc)value;
     int size = STRING.encodedSizeWithTag(1, params.source_id);
     ByteString moltenCtx = params._molten_ctx;
     // Tag 255 needs a two-byte key: (255 << 3) | 2 = 2042, which is above the one-byte varint

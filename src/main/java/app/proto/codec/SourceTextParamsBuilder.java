@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX472fcd480031dbb6;
+import axon.proto.SourceTextParams;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -13,12 +13,12 @@ public final class SourceTextParamsBuilder extends Message.Builder {
    public ByteString moltenCtx;
 
    @Override
-   public FuncParamsX472fcd480031dbb6 build() {
+   public SourceTextParams build() {
       String finalText = this.finalText;
       // final_text and source_id are required, and the error names each null one. moltenCtx may be
       // null.
       if (finalText != null && this.sourceId != null) {
-         return new FuncParamsX472fcd480031dbb6(this.finalText, this.sourceId, this.moltenCtx, this.buildUnknownFields());
+         return new SourceTextParams(this.finalText, this.sourceId, this.moltenCtx, this.buildUnknownFields());
       } else {
          throw Internal.missingRequiredFields(finalText, "final_text", this.sourceId, "source_id");
       }

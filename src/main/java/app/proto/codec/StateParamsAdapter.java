@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.FlashNoteState;
-import axon.proto.FlashNoteStateParams;
+import axon.proto.FuncParamsFlashNoteState;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -14,7 +14,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for FlashNoteStateParams. Tag 1 state is required and is read with
+ * Adapter for FuncParamsFlashNoteState. Tag 1 state is required and is read with
  * FlashNoteState.ADAPTER. Tag 255 _molten_ctx is optional.
  */
 public final class StateParamsAdapter extends ProtoAdapter {
@@ -44,13 +44,13 @@ public final class StateParamsAdapter extends ProtoAdapter {
     FlashNoteState flashNoteState = flashNoteStateParamsBuilder.state;
     // Only a missing state fails. The context may be null and is passed through as is.
     if (flashNoteState != null)
-      return new FlashNoteStateParams(flashNoteStateParamsBuilder.state, flashNoteStateParamsBuilder.context, flashNoteStateParamsBuilder.buildUnknownFields());
+      return new FuncParamsFlashNoteState(flashNoteStateParamsBuilder.state, flashNoteStateParamsBuilder.context, flashNoteStateParamsBuilder.buildUnknownFields());
     throw Internal.missingRequiredFields(flashNoteState, "state");
   }
 
   @Override
   public final void encode(ProtoWriter protoWriter, Object object) throws IOException {
-    FlashNoteStateParams flashNoteStateParams = (FlashNoteStateParams)object;
+    FuncParamsFlashNoteState flashNoteStateParams = (FuncParamsFlashNoteState)object;
     FlashNoteState.ADAPTER.encodeWithTag(protoWriter, 1, flashNoteStateParams.state);
     ByteString byteString = flashNoteStateParams._molten_ctx;
     if (byteString != null)
@@ -60,7 +60,7 @@ public final class StateParamsAdapter extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object object) {
-    FlashNoteStateParams flashNoteStateParams = (FlashNoteStateParams)object;
+    FuncParamsFlashNoteState flashNoteStateParams = (FuncParamsFlashNoteState)object;
     // Must mirror encode term for term, including the null check on tag 255, or a precomputed
     // length prefix will not match.
     int size = FlashNoteState.ADAPTER.encodedSizeWithTag(1, flashNoteStateParams.state);

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.StatusErrorParams;
+import axon.proto.FuncParamsX709802c07fb78295;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -13,7 +13,7 @@ public final class StatusErrorParamsBuilder extends Message.Builder {
     public ByteString moltenCtx;
 
     @Override
-    public final StatusErrorParams build() {
+    public final FuncParamsX709802c07fb78295 build() {
         String statusVal = this.status;
         String errorVal = this.error;
         // Status and error are both required; if either is null, build throws instead of returning
@@ -21,6 +21,6 @@ public final class StatusErrorParamsBuilder extends Message.Builder {
         if (statusVal == null || errorVal == null) {
             throw Internal.missingRequiredFields(statusVal, "status", errorVal, "error");
         }
-        return new StatusErrorParams(this.status, errorVal, moltenCtx, buildUnknownFields());
+        return new FuncParamsX709802c07fb78295(this.status, errorVal, moltenCtx, buildUnknownFields());
     }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXdfefe96eff0bfc79;
+import axon.proto.StatusParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -13,13 +13,13 @@ import java.io.IOException;
 /**
  * Codec for a status result. status is field 1 (int32, required) and moltenCtx is field 255.
  */
-public final class StatusParamsAdapter extends ProtoAdapter<FuncParamsXdfefe96eff0bfc79> {
-   public StatusParamsAdapter(FieldEncoding encoding, Class<FuncParamsXdfefe96eff0bfc79> type) {
+public final class StatusParamsAdapter extends ProtoAdapter<StatusParams> {
+   public StatusParamsAdapter(FieldEncoding encoding, Class<StatusParams> type) {
       super(encoding, type);
    }
 
    @Override
-   public FuncParamsXdfefe96eff0bfc79 decode(ProtoReader reader) throws IOException {
+   public StatusParams decode(ProtoReader reader) throws IOException {
       FuncReturnStatusBuilder builder = new FuncReturnStatusBuilder();
       long token = reader.beginMessage();
 
@@ -31,7 +31,7 @@ public final class StatusParamsAdapter extends ProtoAdapter<FuncParamsXdfefe96ef
             // "status" reported missing.
             Integer status = builder.status;
             if (status != null) {
-               return new FuncParamsXdfefe96eff0bfc79(builder.status, builder.moltenCtx, builder.buildUnknownFields());
+               return new StatusParams(builder.status, builder.moltenCtx, builder.buildUnknownFields());
             }
 
             throw Internal.missingRequiredFields(new Object[]{status, "status"});
@@ -51,7 +51,7 @@ public final class StatusParamsAdapter extends ProtoAdapter<FuncParamsXdfefe96ef
    }
 
    @Override
-   public void encode(ProtoWriter writer, FuncParamsXdfefe96eff0bfc79 value) throws IOException {
+   public void encode(ProtoWriter writer, StatusParams value) throws IOException {
       // INT32 encodes a negative status as a 10-byte varint, the same width as a negative INT64.
       INT32.encodeWithTag(writer, 1, value.status);
       if (value._molten_ctx != null) {
@@ -62,7 +62,7 @@ public final class StatusParamsAdapter extends ProtoAdapter<FuncParamsXdfefe96ef
    }
 
    @Override
-   public int encodedSize(FuncParamsXdfefe96eff0bfc79 value) {
+   public int encodedSize(StatusParams value) {
       // A status of 1 costs 2 bytes: a 1-byte key ((1 << 3) | 0 = 8) and a 1-byte value. The ctx
       // and unknown bytes are added on top.
       int statusSize = INT32.encodedSizeWithTag(1, value.status);

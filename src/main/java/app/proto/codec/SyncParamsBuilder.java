@@ -1,13 +1,13 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX192fb3d26f48089f;
+import axon.proto.SyncParams;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class SyncParamsBuilder extends Message.Builder<FuncParamsX192fb3d26f48089f, SyncParamsBuilder> {
+public final class SyncParamsBuilder extends Message.Builder<SyncParams, SyncParamsBuilder> {
 
     public Boolean isFirstSync;
 
@@ -20,13 +20,13 @@ public final class SyncParamsBuilder extends Message.Builder<FuncParamsX192fb3d2
     }
 
     @Override
-    public FuncParamsX192fb3d26f48089f build() {
+    public SyncParams build() {
         // Both flags must be set explicitly. False is a valid value and only null fails. The
         // exception uses the wire names is_first_sync and has_changes.
         if (this.isFirstSync == null || this.hasChanges == null) {
             throw Internal.missingRequiredFields(this.isFirstSync, "is_first_sync", this.hasChanges, "has_changes");
         }
-        return new FuncParamsX192fb3d26f48089f(
+        return new SyncParams(
             this.isFirstSync,
             this.hasChanges,
             this.moltenCtx,

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXbfea423d390847a1;
+import axon.proto.FuncParamsTabSource;
 import axon.proto.MoltenFfiInstanceMsg;
 import axon.proto.NoticeContentType;
 
@@ -19,13 +19,13 @@ public final class TabCallbackParamsBuilder extends Message.Builder {
   public ByteString moltenCtx;
 
   @Override
-  public FuncParamsXbfea423d390847a1 build() {
+  public FuncParamsTabSource build() {
     NoticeContentType tab = this.tab;
     // tab and callback are required. extra and moltenCtx may stay null and are passed through as
     // they are.
     if (tab == null || callback == null) {
       throw Internal.missingRequiredFields(tab, "tab", callback, "callback");
     }
-    return new FuncParamsXbfea423d390847a1(tab, extra, callback, moltenCtx, buildUnknownFields());
+    return new FuncParamsTabSource(tab, extra, callback, moltenCtx, buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXbfea423d390847a1;
+import axon.proto.FuncParamsTabSource;
 import axon.proto.MoltenFfiInstanceMsg;
 import axon.proto.NoticeContentType;
 
@@ -62,7 +62,7 @@ public final class TabSourceCallbackAdapter extends ProtoAdapter {
 
   @Override
   public final void encode(ProtoWriter writer, Object _value) throws IOException {
-    FuncParamsXbfea423d390847a1 value = (FuncParamsXbfea423d390847a1) _value;
+    FuncParamsTabSource value = (FuncParamsTabSource) _value;
     NoticeContentType.ADAPTER.encodeWithTag(writer, 1, value.tab);
     // Field 2 comes from source_token and is omitted when null. Decode fills builder.extra from
     // the same tag.
@@ -81,7 +81,7 @@ public final class TabSourceCallbackAdapter extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object _value) {
-    FuncParamsXbfea423d390847a1 value = (FuncParamsXbfea423d390847a1) _value;
+    FuncParamsTabSource value = (FuncParamsTabSource) _value;
     int size = NoticeContentType.ADAPTER.encodedSizeWithTag(1, value.tab);
     String extra = value.source_token;
     // Same null skip as encode, so the size matches the bytes written.

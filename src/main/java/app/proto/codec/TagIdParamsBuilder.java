@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXda2519e0e300cb1e;
+import axon.proto.TagIdParams;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -21,6 +21,6 @@ public final class TagIdParamsBuilder extends Message.Builder {
     if (tagId == null) {
       throw Internal.missingRequiredFields(tagId, "tag_id");
     }
-    return new FuncParamsXda2519e0e300cb1e(tagId, moltenCtx, super.buildUnknownFields());
+    return new TagIdParams(tagId, moltenCtx, super.buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXda2519e0e300cb1e;
+import axon.proto.TagIdParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -39,14 +39,14 @@ public final class TagParamsAdapter extends ProtoAdapter {
         // throws, naming "tag_id".
         String instance = builder.tagId;
         if (instance != null) {
-            return new FuncParamsXda2519e0e300cb1e(builder.tagId, builder.moltenCtx, builder.buildUnknownFields());
+            return new TagIdParams(builder.tagId, builder.moltenCtx, builder.buildUnknownFields());
         }
         throw Internal.missingRequiredFields(instance, "tag_id");
     }
 
     @Override
     public final void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncParamsXda2519e0e300cb1e instance = (FuncParamsXda2519e0e300cb1e) value;
+        TagIdParams instance = (TagIdParams) value;
         ProtoAdapter.STRING.encodeWithTag(writer, 1, instance.tag_id);
         ByteString byteString = instance._molten_ctx;
         // Context bytes are written only when non-null. An empty ByteString is not null, so it is
@@ -59,7 +59,7 @@ public final class TagParamsAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object value) {
-        FuncParamsXda2519e0e300cb1e instance = (FuncParamsXda2519e0e300cb1e) value;
+        TagIdParams instance = (TagIdParams) value;
         return ProtoAdapter.STRING.encodedSizeWithTag(1, instance.tag_id) +
                (instance._molten_ctx != null ?
                        ProtoAdapter.BYTES.encodedSizeWithTag(255, instance._molten_ctx) :

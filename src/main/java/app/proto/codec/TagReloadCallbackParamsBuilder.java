@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXbad2444e4b3e8a28;
+import axon.proto.TagReloadCallbackParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -12,7 +12,7 @@ import okio.ByteString;
  * Builder whose three fields tag_id, reload and callback are all required.
  */
 public final class TagReloadCallbackParamsBuilder
-   extends Message.Builder<FuncParamsXbad2444e4b3e8a28, TagReloadCallbackParamsBuilder> {
+   extends Message.Builder<TagReloadCallbackParams, TagReloadCallbackParamsBuilder> {
    public String tagId;
 
    public Boolean reload;
@@ -22,14 +22,14 @@ public final class TagReloadCallbackParamsBuilder
    public ByteString moltenCtx;
 
    @Override
-   public final FuncParamsXbad2444e4b3e8a28 build() {
+   public final TagReloadCallbackParams build() {
       String tagId = this.tagId;
       Boolean reload = this.reload;
       MoltenFfiInstanceMsg callback = this.callback;
       // If any required field is null, build throws and reports it by its wire name, for example
       // tag_id rather than tagId.
       if (tagId != null && reload != null && callback != null) {
-         return new FuncParamsXbad2444e4b3e8a28(this.tagId, this.reload, callback, this.moltenCtx, this.buildUnknownFields());
+         return new TagReloadCallbackParams(this.tagId, this.reload, callback, this.moltenCtx, this.buildUnknownFields());
       } else {
          throw Internal.missingRequiredFields(new Object[]{this.tagId, "tag_id", this.reload, "reload", this.callback, "callback"});
       }

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.TaskListResult;
-import axon.proto.TaskListReturn;
+import axon.proto.FuncReturnTaskList;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -14,7 +14,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for TaskListReturn. Field 1 (ret) is required and field 255 holds context bytes.
+ * Adapter for FuncReturnTaskList. Field 1 (ret) is required and field 255 holds context bytes.
  * Unrecognised tags are preserved as unknown fields.
  */
 public final class TaskListFuncReturnAdapter extends ProtoAdapter {
@@ -34,7 +34,7 @@ public final class TaskListFuncReturnAdapter extends ProtoAdapter {
                 // The builder's result field is read again here, so the constructor receives the
                 // same value as the local.
                 if (taskListResult != null) {
-                    return new TaskListReturn(taskListReturnBuilder.result, taskListReturnBuilder.extraBytes, taskListReturnBuilder.buildUnknownFields());
+                    return new FuncReturnTaskList(taskListReturnBuilder.result, taskListReturnBuilder.extraBytes, taskListReturnBuilder.buildUnknownFields());
                 }
                 // With no tag 1, decoding fails via missingRequiredFields naming "ret". endMessage
                 // has already consumed the message by this point.
@@ -57,7 +57,7 @@ public final class TaskListFuncReturnAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter writer, Object obj) throws IOException {
-        TaskListReturn taskListReturn = (TaskListReturn) obj;
+        FuncReturnTaskList taskListReturn = (FuncReturnTaskList) obj;
         // ret is written without a null check, because decode rejects any message that lacks it.
         TaskListResult.ADAPTER.encodeWithTag(writer, 1, taskListReturn.ret);
         ByteString byteString = taskListReturn._molten_ctx;
@@ -69,7 +69,7 @@ public final class TaskListFuncReturnAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object obj) {
-        TaskListReturn taskListReturn = (TaskListReturn) obj;
+        FuncReturnTaskList taskListReturn = (FuncReturnTaskList) obj;
         // The total must match encode. A result whose body is 10 bytes costs 1 (key) + 1 (length)
         // + 10 = 12 bytes.
         int iEncodedSizeWithTag = TaskListResult.ADAPTER.encodedSizeWithTag(1, taskListReturn.ret);

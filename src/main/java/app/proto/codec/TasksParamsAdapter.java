@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsNoteRecoveryTasks;
+import axon.proto.FuncParamsX32f5e018d724e45c;
 import axon.proto.NoteRecoveryTaskInfo;
 
 import com.squareup.wire.FieldEncoding;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for FuncParamsNoteRecoveryTasks, with repeated task entries at tag 1 and optional
+ * Adapter for FuncParamsX32f5e018d724e45c, with repeated task entries at tag 1 and optional
  * context bytes at tag 255. No field is required, so an empty message decodes to an empty task
  * list.
  */
@@ -40,12 +40,12 @@ public final class TasksParamsAdapter extends ProtoAdapter {
         }
 
         reader.endMessage(token);
-        return new FuncParamsNoteRecoveryTasks(builder.items, builder.ctx, builder.buildUnknownFields());
+        return new FuncParamsX32f5e018d724e45c(builder.items, builder.ctx, builder.buildUnknownFields());
     }
 
     @Override
     public void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncParamsNoteRecoveryTasks params = (FuncParamsNoteRecoveryTasks) value;
+        FuncParamsX32f5e018d724e45c params = (FuncParamsX32f5e018d724e45c) value;
         NoteRecoveryTaskInfo.ADAPTER.asRepeated().encodeWithTag(writer, 1, params.tasks);
         // Context is written only when present.
         if (params._molten_ctx != null) {
@@ -57,7 +57,7 @@ public final class TasksParamsAdapter extends ProtoAdapter {
 
     @Override
     public int encodedSize(Object value) {
-        FuncParamsNoteRecoveryTasks params = (FuncParamsNoteRecoveryTasks) value;
+        FuncParamsX32f5e018d724e45c params = (FuncParamsX32f5e018d724e45c) value;
         // The sum over all tagged task entries, which is zero for an empty list.
         int fieldsSize = NoteRecoveryTaskInfo.ADAPTER.asRepeated().encodedSizeWithTag(1, params.tasks);
         ByteString ctx = params._molten_ctx;

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXd1024def770d53cc;
+import axon.proto.TemplateCategoryTextsFuncReturn;
 import axon.proto.TemplateCategoryTextsResponse;
 
 import com.squareup.wire.Message;
@@ -18,7 +18,7 @@ public final class TemplateCategoryTextsFuncReturnBuilder extends Message.Builde
     TemplateCategoryTextsResponse ret = this.ret;
     // ret is required; moltenCtx is optional and may stay null.
     if (ret != null) {
-      FuncReturnXd1024def770d53cc funcReturn = new FuncReturnXd1024def770d53cc(this.ret, moltenCtx, buildUnknownFields());
+      TemplateCategoryTextsFuncReturn funcReturn = new TemplateCategoryTextsFuncReturn(this.ret, moltenCtx, buildUnknownFields());
       return funcReturn;
     }
     // Building without a ret throws, naming the field.

@@ -1,13 +1,13 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXb4f03ddbc9a84fbd;
+import axon.proto.TemplateIdParams;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class TemplateIdParamsBuilder extends Message.Builder<FuncParamsXb4f03ddbc9a84fbd, TemplateIdParamsBuilder> {
+public final class TemplateIdParamsBuilder extends Message.Builder<TemplateIdParams, TemplateIdParamsBuilder> {
   public String templateId;
 
   public ByteString context;
@@ -19,10 +19,10 @@ public final class TemplateIdParamsBuilder extends Message.Builder<FuncParamsXb4
    * templateId is required. Only null is rejected, so an empty string passes this check.
    */
   @Override
-  public FuncParamsXb4f03ddbc9a84fbd build() {
+  public TemplateIdParams build() {
     if (templateId == null) {
       throw Internal.missingRequiredFields(templateId, "template_id");
     }
-    return new FuncParamsXb4f03ddbc9a84fbd(templateId, context, buildUnknownFields());
+    return new TemplateIdParams(templateId, context, buildUnknownFields());
   }
 }

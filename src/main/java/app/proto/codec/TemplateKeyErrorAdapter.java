@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsTemplateKeyError;
+import axon.proto.TemplateListKeyErrorParams;
 import axon.proto.TemplateListKey;
 
 import com.squareup.wire.FieldEncoding;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Reads and writes FuncParamsTemplateKeyError: key at tag 1, error string at tag 2 and bytes at
+ * Reads and writes TemplateListKeyErrorParams: key at tag 1, error string at tag 2 and bytes at
  * tag 255. Unlike the other params adapters here, this one checks no field as required.
  */
 public final class TemplateKeyErrorAdapter extends ProtoAdapter {
@@ -57,7 +57,7 @@ public final class TemplateKeyErrorAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncParamsTemplateKeyError params = (FuncParamsTemplateKeyError)value;
+        TemplateListKeyErrorParams params = (TemplateListKeyErrorParams)value;
         TemplateListKey.ADAPTER.encodeWithTag(writer, 1, params.key);
         ProtoAdapter.STRING.encodeWithTag(writer, 2, params.error);
         ByteString context = params._molten_ctx;
@@ -69,7 +69,7 @@ public final class TemplateKeyErrorAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object value) {
-        FuncParamsTemplateKeyError params = (FuncParamsTemplateKeyError)value;
+        TemplateListKeyErrorParams params = (TemplateListKeyErrorParams)value;
         // This must cover the same fields as encode. An error string "abc" adds 5 bytes: one key
         // byte, one length byte and three UTF-8 bytes.
         int size = TemplateListKey.ADAPTER.encodedSizeWithTag(1, params.key) + ProtoAdapter.STRING.encodedSizeWithTag(2, params.error);

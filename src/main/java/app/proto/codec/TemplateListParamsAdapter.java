@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.TemplateListFuncParams;
+import axon.proto.FuncParamsX4c6e087401503474;
 import axon.proto.TemplateListState;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,7 +14,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for TemplateListFuncParams. Field 1, the state, is required when decoding.
+ * Adapter for FuncParamsX4c6e087401503474. Field 1, the state, is required when decoding.
  */
 public final class TemplateListParamsAdapter extends ProtoAdapter {
   public TemplateListParamsAdapter(FieldEncoding fieldEncoding, Class type) {
@@ -40,7 +40,7 @@ public final class TemplateListParamsAdapter extends ProtoAdapter {
         if (templateListState == null) {
           throw Internal.missingRequiredFields(templateListState, "state");
         }
-        return new TemplateListFuncParams(templateListStateBuilder.state, templateListStateBuilder.moltenContext, templateListStateBuilder.buildUnknownFields());
+        return new FuncParamsX4c6e087401503474(templateListStateBuilder.state, templateListStateBuilder.moltenContext, templateListStateBuilder.buildUnknownFields());
       }
       if (nextTag == 1) {
         templateListStateBuilder.state = TemplateListState.ADAPTER.decode(protoReader);
@@ -55,7 +55,7 @@ public final class TemplateListParamsAdapter extends ProtoAdapter {
 
   @Override
   public final void encode(ProtoWriter w, Object value) throws IOException {
-    TemplateListFuncParams params = (TemplateListFuncParams) value;
+    FuncParamsX4c6e087401503474 params = (FuncParamsX4c6e087401503474) value;
     // Writes field 1, then field 255 when present, then the unknown bytes. encodedSize sums the
     // same three parts.
     TemplateListState.ADAPTER.encodeWithTag(w, 1, params.state);
@@ -68,7 +68,7 @@ public final class TemplateListParamsAdapter extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object value) {
-    TemplateListFuncParams params = (TemplateListFuncParams) value;
+    FuncParamsX4c6e087401503474 params = (FuncParamsX4c6e087401503474) value;
     int size = TemplateListState.ADAPTER.encodedSizeWithTag(1, params.state);
     ByteString moltenContext = params._molten_ctx;
     return params.unknownFields().size() + size + (moltenContext != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, moltenContext) : 0);

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXa25de055ea790555;
+import axon.proto.TemplateParams;
 import axon.proto.TemplateSubType;
 
 import com.squareup.wire.FieldEncoding;
@@ -61,7 +61,7 @@ public final class TemplateListParamsAdapter2 extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        FuncParamsXa25de055ea790555 templateListParams = (FuncParamsXa25de055ea790555) obj;
+        TemplateParams templateListParams = (TemplateParams) obj;
         TemplateSubType subType = templateListParams.sub_type;
         // sub_type and the tag-2 value are optional and skipped when null.
         if (subType != null) {
@@ -84,7 +84,7 @@ public final class TemplateListParamsAdapter2 extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object obj) {
-        FuncParamsXa25de055ea790555 templateListParams = (FuncParamsXa25de055ea790555) obj;
+        TemplateParams templateListParams = (TemplateParams) obj;
         TemplateSubType subType = templateListParams.sub_type;
         int subTypeSize = subType != null ? TemplateSubType.ADAPTER.encodedSizeWithTag(1, subType) : 0;
         Integer category = templateListParams.category;

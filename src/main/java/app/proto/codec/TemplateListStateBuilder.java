@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.TemplateListStateParams;
+import axon.proto.FuncParamsX4c6e087401503474;
 import axon.proto.TemplateListState;
 
 import com.squareup.wire.Message;
@@ -21,6 +21,6 @@ public final class TemplateListStateBuilder extends Message.Builder {
     if (state == null) {
       throw Internal.missingRequiredFields(state, "state");
     }
-    return new TemplateListStateParams(state, moltenContext, super.buildUnknownFields());
+    return new FuncParamsX4c6e087401503474(state, moltenContext, super.buildUnknownFields());
   }
 }

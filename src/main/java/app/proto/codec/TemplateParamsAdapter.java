@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXc9ed377a61893f88;
+import axon.proto.TemplateFuncParams;
 import axon.proto.TemplateSubType;
 
 import com.squareup.wire.FieldEncoding;
@@ -17,13 +17,13 @@ import okio.ByteString;
  * Adapter for the template params. Decode requires template_id on tag 1; sub_type on tag 2 and
  * context on tag 255 are optional.
  */
-public final class TemplateParamsAdapter extends ProtoAdapter<FuncParamsXc9ed377a61893f88> {
+public final class TemplateParamsAdapter extends ProtoAdapter<TemplateFuncParams> {
     public TemplateParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public final void encode(ProtoWriter writer, FuncParamsXc9ed377a61893f88 value) throws IOException {
+    public final void encode(ProtoWriter writer, TemplateFuncParams value) throws IOException {
         ProtoAdapter.STRING.encodeWithTag(writer, 1, value.template_id);
         TemplateSubType templateSubType = value.sub_type;
         if (templateSubType != null) {
@@ -37,7 +37,7 @@ public final class TemplateParamsAdapter extends ProtoAdapter<FuncParamsXc9ed377
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public final int encodedSize(FuncParamsXc9ed377a61893f88 value) {
+    public final int encodedSize(TemplateFuncParams value) {
         int encodedSizeWithTag = ProtoAdapter.STRING.encodedSizeWithTag(1, value.template_id);
         TemplateSubType templateSubType = value.sub_type;
         // Optional fields add zero when null, matching encode, which skips them.
@@ -47,7 +47,7 @@ public final class TemplateParamsAdapter extends ProtoAdapter<FuncParamsXc9ed377
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public final FuncParamsXc9ed377a61893f88 decode(ProtoReader reader) throws IOException {
+    public final TemplateFuncParams decode(ProtoReader reader) throws IOException {
         FuncParamsTemplateBuilder funcParamsTemplateBuilder = new FuncParamsTemplateBuilder();
         long beginMessage = reader.beginMessage();
         while (true) {
@@ -81,7 +81,7 @@ public final class TemplateParamsAdapter extends ProtoAdapter<FuncParamsXc9ed377
                 if (str == null) {
                     throw Internal.missingRequiredFields(str, "template_id");
                 }
-                return new FuncParamsXc9ed377a61893f88(funcParamsTemplateBuilder.templateId, funcParamsTemplateBuilder.subType, funcParamsTemplateBuilder.moltenCtx, funcParamsTemplateBuilder.buildUnknownFields());
+                return new TemplateFuncParams(funcParamsTemplateBuilder.templateId, funcParamsTemplateBuilder.subType, funcParamsTemplateBuilder.moltenCtx, funcParamsTemplateBuilder.buildUnknownFields());
             }
         }
     }

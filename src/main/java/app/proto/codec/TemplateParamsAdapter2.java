@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXb4f03ddbc9a84fbd;
+import axon.proto.TemplateIdParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -11,7 +11,7 @@ import com.squareup.wire.internal.Internal;
 import java.io.IOException;
 
 /**
- * Wire adapter for {@link FuncParamsXb4f03ddbc9a84fbd}: template_id (1, required), _molten_ctx (255).
+ * Wire adapter for {@link TemplateIdParams}: template_id (1, required), _molten_ctx (255).
  */
 public final class TemplateParamsAdapter2 extends ProtoAdapter {
 
@@ -55,13 +55,13 @@ public final class TemplateParamsAdapter2 extends ProtoAdapter {
             throw Internal.missingRequiredFields(builder.templateId, "template_id");
         }
 
-        return new FuncParamsXb4f03ddbc9a84fbd(
+        return new TemplateIdParams(
                 builder.templateId, builder.context, builder.buildUnknownFields());
     }
 
     @Override
     public final void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncParamsXb4f03ddbc9a84fbd params = (FuncParamsXb4f03ddbc9a84fbd) value;
+        TemplateIdParams params = (TemplateIdParams) value;
         ProtoAdapter.STRING.encodeWithTag(writer, 1, params.template_id);
         // _molten_ctx is written only when present, and encodedSize must make the same choice.
         if (params._molten_ctx != null) {
@@ -72,7 +72,7 @@ public final class TemplateParamsAdapter2 extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object value) {
-        FuncParamsXb4f03ddbc9a84fbd params = (FuncParamsXb4f03ddbc9a84fbd) value;
+        TemplateIdParams params = (TemplateIdParams) value;
         int size = ProtoAdapter.STRING.encodedSizeWithTag(1, params.template_id)
                 + (params._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, params._molten_ctx) : 0)
                 + params.unknownFields().size();

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsTemplate;
+import axon.proto.FuncParamsX55add6f630e96755;
 import axon.proto.TemplateSubType;
 
 import com.squareup.wire.FieldEncoding;
@@ -11,7 +11,7 @@ import com.squareup.wire.ProtoWriter;
 import java.io.IOException;
 
 /**
- * Adapter for FuncParamsTemplate. Decode fills builder.priority from tag 2 while encode writes
+ * Adapter for FuncParamsX55add6f630e96755. Decode fills builder.priority from tag 2 while encode writes
  * category as tag 2; the tag links them.
  */
 public final class TemplateParamsAdapter3 extends ProtoAdapter {
@@ -63,7 +63,7 @@ public final class TemplateParamsAdapter3 extends ProtoAdapter {
 
     @Override
     public void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncParamsTemplate params = (FuncParamsTemplate) value;
+        FuncParamsX55add6f630e96755 params = (FuncParamsX55add6f630e96755) value;
         if (params.sub_type != null) {
             TemplateSubType.ADAPTER.encodeWithTag(writer, 1, params.sub_type);
         }
@@ -82,7 +82,7 @@ public final class TemplateParamsAdapter3 extends ProtoAdapter {
 
     @Override
     public int encodedSize(Object value) {
-        FuncParamsTemplate params = (FuncParamsTemplate) value;
+        FuncParamsX55add6f630e96755 params = (FuncParamsX55add6f630e96755) value;
         int size = 0;
         if (params.sub_type != null) {
             size += TemplateSubType.ADAPTER.encodedSizeWithTag(1, params.sub_type);

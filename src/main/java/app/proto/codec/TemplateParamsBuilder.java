@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXa25de055ea790555;
+import axon.proto.TemplateParams;
 import axon.proto.TemplateSubType;
 
 import com.squareup.wire.Message;
@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class TemplateParamsBuilder extends Message.Builder<FuncParamsXa25de055ea790555, TemplateParamsBuilder> {
+public final class TemplateParamsBuilder extends Message.Builder<TemplateParams, TemplateParamsBuilder> {
   public TemplateSubType subType;
 
   public Integer templateVersion;
@@ -27,12 +27,12 @@ public final class TemplateParamsBuilder extends Message.Builder<FuncParamsXa25d
    * exception uses the wire field names.
    */
   @Override
-  public FuncParamsXa25de055ea790555 build() {
+  public TemplateParams build() {
     if (isGlobal == null
         || reload == null) {
       throw Internal.missingRequiredFields(isGlobal, "is_global",
           reload, "reload");
     }
-    return new FuncParamsXa25de055ea790555(subType, templateVersion, isGlobal, reload, context, buildUnknownFields());
+    return new TemplateParams(subType, templateVersion, isGlobal, reload, context, buildUnknownFields());
   }
 }

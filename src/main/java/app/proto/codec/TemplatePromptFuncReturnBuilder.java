@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX3a875c52fbb76083;
+import axon.proto.TemplatePromptFuncReturn;
 import axon.proto.TemplatePrompt;
 
 import com.squareup.wire.Message;
@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class TemplatePromptFuncReturnBuilder extends Message.Builder<FuncReturnX3a875c52fbb76083, TemplatePromptFuncReturnBuilder> {
+public final class TemplatePromptFuncReturnBuilder extends Message.Builder<TemplatePromptFuncReturn, TemplatePromptFuncReturnBuilder> {
   public TemplatePrompt ret;
 
   public ByteString moltenCtx;
@@ -17,11 +17,11 @@ public final class TemplatePromptFuncReturnBuilder extends Message.Builder<FuncR
   }
 
   @Override
-  public FuncReturnX3a875c52fbb76083 build() {
+  public TemplatePromptFuncReturn build() {
     // ret is required; moltenCtx may be null and is passed through unchecked.
     if (ret == null) {
       throw Internal.missingRequiredFields(ret, "ret");
     }
-    return new FuncReturnX3a875c52fbb76083(ret, moltenCtx, super.buildUnknownFields());
+    return new TemplatePromptFuncReturn(ret, moltenCtx, super.buildUnknownFields());
   }
 }

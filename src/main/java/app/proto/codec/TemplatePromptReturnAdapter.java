@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX3a875c52fbb76083;
+import axon.proto.TemplatePromptFuncReturn;
 import axon.proto.TemplatePrompt;
 
 import com.squareup.wire.FieldEncoding;
@@ -16,13 +16,13 @@ import okio.ByteString;
 /**
  * Codec where ret (tag 1) is required and _molten_ctx (tag 255) is optional.
  */
-public final class TemplatePromptReturnAdapter extends ProtoAdapter<FuncReturnX3a875c52fbb76083> {
+public final class TemplatePromptReturnAdapter extends ProtoAdapter<TemplatePromptFuncReturn> {
   public TemplatePromptReturnAdapter(FieldEncoding fieldEncoding, Class<?> cls) {
     super(fieldEncoding, cls);
   }
 
   @Override
-  public FuncReturnX3a875c52fbb76083 decode(ProtoReader protoReader) throws IOException {
+  public TemplatePromptFuncReturn decode(ProtoReader protoReader) throws IOException {
     TemplatePromptFuncReturnBuilder builder = new TemplatePromptFuncReturnBuilder();
     long token = protoReader.beginMessage();
     for (int tag; (tag = protoReader.nextTag()) != -1;) {
@@ -45,11 +45,11 @@ public final class TemplatePromptReturnAdapter extends ProtoAdapter<FuncReturnX3
     if (ret == null) {
       throw Internal.missingRequiredFields(ret, "ret");
     }
-    return new FuncReturnX3a875c52fbb76083(builder.ret, builder._molten_ctx, builder.buildUnknownFields());
+    return new TemplatePromptFuncReturn(builder.ret, builder._molten_ctx, builder.buildUnknownFields());
   }
 
   @Override
-  public void encode(ProtoWriter protoWriter, FuncReturnX3a875c52fbb76083 replacedValue) throws IOException {
+  public void encode(ProtoWriter protoWriter, TemplatePromptFuncReturn replacedValue) throws IOException {
     // Written with no null check: decoded values always carry ret, and ret is required.
     TemplatePrompt.ADAPTER.encodeWithTag(protoWriter, 1, replacedValue.ret);
     ByteString _molten_ctx = replacedValue._molten_ctx;
@@ -58,7 +58,7 @@ public final class TemplatePromptReturnAdapter extends ProtoAdapter<FuncReturnX3
   }
 
   @Override
-  public int encodedSize(FuncReturnX3a875c52fbb76083 replacedValue) {
+  public int encodedSize(TemplatePromptFuncReturn replacedValue) {
     // Same assumption as encode: ret is present, so its tagged size is always counted.
     int tmp_ret = TemplatePrompt.ADAPTER.encodedSizeWithTag(1, replacedValue.ret);
     ByteString _molten_ctx = replacedValue._molten_ctx;

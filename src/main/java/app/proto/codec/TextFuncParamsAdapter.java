@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.MoltenFfiInstanceMsg;
-import axon.proto.TextFuncParams;
+import axon.proto.TextParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -11,16 +11,16 @@ import com.squareup.wire.ProtoWriter;
 import java.io.IOException;
 
 /**
- * Encodes and decodes TextFuncParams. encodedSize and encode must list the same fields under the
+ * Encodes and decodes TextParams. encodedSize and encode must list the same fields under the
  * same conditions.
  */
-public final class TextFuncParamsAdapter extends ProtoAdapter<TextFuncParams> {
-  public TextFuncParamsAdapter(FieldEncoding fieldEncoding, Class<TextFuncParams> type) {
+public final class TextFuncParamsAdapter extends ProtoAdapter<TextParams> {
+  public TextFuncParamsAdapter(FieldEncoding fieldEncoding, Class<TextParams> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public int encodedSize(TextFuncParams value) {
+  public int encodedSize(TextParams value) {
     int size = ProtoAdapter.STRING.encodedSizeWithTag(1, value.text);
     // Repeated strings are not packed. Each element is its own tag-2 record, and an empty list
     // adds 0 bytes.
@@ -35,7 +35,7 @@ public final class TextFuncParamsAdapter extends ProtoAdapter<TextFuncParams> {
   }
 
   @Override
-  public void encode(ProtoWriter writer, TextFuncParams value) throws IOException {
+  public void encode(ProtoWriter writer, TextParams value) throws IOException {
     ProtoAdapter.STRING.encodeWithTag(writer, 1, value.text);
     ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 2, value.obj_tokens);
     if (value.sub_type != null) ProtoAdapter.INT32.encodeWithTag(writer, 3, value.sub_type);
@@ -46,7 +46,7 @@ public final class TextFuncParamsAdapter extends ProtoAdapter<TextFuncParams> {
   }
 
   @Override
-  public TextFuncParams decode(ProtoReader reader) throws IOException {
+  public TextParams decode(ProtoReader reader) throws IOException {
     TextFuncParamsBuilder builder = new TextFuncParamsBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsText;
+import axon.proto.FuncParamsClientInfo;
 
 import com.squareup.wire.Message;
 
@@ -15,6 +15,6 @@ public final class TextParamsBuilder extends Message.Builder {
      */
     @Override
     public final Message build() {
-        return new FuncParamsText(first, second, third, fourth, fifth, context, buildUnknownFields());
+        return new FuncParamsClientInfo(first, second, third, fourth, fifth, context, buildUnknownFields());
     }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXb213a9de3cf6813b;
+import axon.proto.TextRequest;
 import axon.proto.MoltenFfiInstanceMsg;
 import axon.proto.TemplateOptions;
 
@@ -14,7 +14,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for FuncParamsXb213a9de3cf6813b. Tags 1 to 5 are known fields and tag 255 carries
+ * Wire adapter for TextRequest. Tags 1 to 5 are known fields and tag 255 carries
  * context bytes. Any other tag is kept as an unknown field, so it survives a decode/encode round
  * trip.
  */
@@ -63,7 +63,7 @@ public final class TextRequestAdapter extends ProtoAdapter {
     @Override
     public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
         // Fields go out in tag order 1 to 5, then 255, then the preserved unknown fields.
-        FuncParamsXb213a9de3cf6813b funcParamsXb213a9de3cf6813b = (FuncParamsXb213a9de3cf6813b) obj;
+        TextRequest funcParamsXb213a9de3cf6813b = (TextRequest) obj;
         // text and callback are written without a null guard, unlike tags 2, 3, 4 and 255.
         ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, funcParamsXb213a9de3cf6813b.text);
         Integer num = funcParamsXb213a9de3cf6813b.sub_type;
@@ -92,7 +92,7 @@ public final class TextRequestAdapter extends ProtoAdapter {
     public final int encodedSize(Object obj) {
         // Must mirror encode field for field, with the same null checks. Otherwise the length
         // written for this message will not match the bytes encode produces.
-        FuncParamsXb213a9de3cf6813b funcParamsXb213a9de3cf6813b = (FuncParamsXb213a9de3cf6813b) obj;
+        TextRequest funcParamsXb213a9de3cf6813b = (TextRequest) obj;
         int encodedSizeWithTag = ProtoAdapter.STRING.encodedSizeWithTag(1, funcParamsXb213a9de3cf6813b.text);
         Integer num = funcParamsXb213a9de3cf6813b.sub_type;
         int encodedSizeWithTag2 = encodedSizeWithTag + (num != null ? ProtoAdapter.INT32.encodedSizeWithTag(2, num) : 0);

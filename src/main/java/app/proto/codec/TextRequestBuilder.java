@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsXb213a9de3cf6813b;
+import axon.proto.TextRequest;
 import axon.proto.MoltenFfiInstanceMsg;
 import axon.proto.TemplateOptions;
 
@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class TextRequestBuilder extends Message.Builder<FuncParamsXb213a9de3cf6813b, TextRequestBuilder> {
+public final class TextRequestBuilder extends Message.Builder<TextRequest, TextRequestBuilder> {
   public String text;
 
   public Integer count;
@@ -26,13 +26,13 @@ public final class TextRequestBuilder extends Message.Builder<FuncParamsXb213a9d
    * Only text and callback are required. count, flag, template and _molten_ctx may stay null and
    * go into the message as they are.
    */
-  @Override public FuncParamsXb213a9de3cf6813b build() {
+  @Override public TextRequest build() {
     if (text == null
         || callback == null) {
       throw Internal.missingRequiredFields(
           text, "text",
           callback, "callback");
     }
-    return new FuncParamsXb213a9de3cf6813b(text, count, flag, template, callback, _molten_ctx, buildUnknownFields());
+    return new TextRequest(text, count, flag, template, callback, _molten_ctx, buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX472fcd480031dbb6;
+import axon.proto.SourceTextParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -12,7 +12,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for FuncParamsX472fcd480031dbb6. Tag 1 is final_text, tag 2 source_id and tag 255 the
+ * Adapter for SourceTextParams. Tag 1 is final_text, tag 2 source_id and tag 255 the
  * optional _molten_ctx bytes.
  */
 public final class TextSourceParamsAdapter extends ProtoAdapter {
@@ -55,7 +55,7 @@ public final class TextSourceParamsAdapter extends ProtoAdapter {
 
     @Override // com.squareup.wire.ProtoAdapter
     public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        FuncParamsX472fcd480031dbb6 funcParamsX472fcd480031dbb6 = (FuncParamsX472fcd480031dbb6) obj;
+        SourceTextParams funcParamsX472fcd480031dbb6 = (SourceTextParams) obj;
         ProtoAdapter protoAdapter = ProtoAdapter.STRING;
         // Fields are written in ascending tag order, then the context, then the unknown fields.
         protoAdapter.encodeWithTag(protoWriter, 1, funcParamsX472fcd480031dbb6.final_text);
@@ -69,7 +69,7 @@ public final class TextSourceParamsAdapter extends ProtoAdapter {
 
     @Override // com.squareup.wire.ProtoAdapter
     public final int encodedSize(Object obj) {
-        FuncParamsX472fcd480031dbb6 funcParamsX472fcd480031dbb6 = (FuncParamsX472fcd480031dbb6) obj;
+        SourceTextParams funcParamsX472fcd480031dbb6 = (SourceTextParams) obj;
         ProtoAdapter protoAdapter = ProtoAdapter.STRING;
         int encodedSizeWithTag = protoAdapter.encodedSizeWithTag(2, funcParamsX472fcd480031dbb6.source_id) + protoAdapter.encodedSizeWithTag(1, funcParamsX472fcd480031dbb6.final_text);
         ByteString byteString = funcParamsX472fcd480031dbb6._molten_ctx;

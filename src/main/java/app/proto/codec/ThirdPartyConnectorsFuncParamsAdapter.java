@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX79be69bb1da9edd2;
+import axon.proto.ThirdPartyConnectorsFuncParams;
 import axon.proto.MoltenFfiInstanceMsg;
 import axon.proto.ThirdPartyConnectorKey;
 
@@ -15,7 +15,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for FuncParamsX79be69bb1da9edd2. A repeated ThirdPartyConnectorKey is on tag 1,
+ * Wire adapter for ThirdPartyConnectorsFuncParams. A repeated ThirdPartyConnectorKey is on tag 1,
  * callback on tag 2 and _molten_ctx on tag 255.
  */
 public final class ThirdPartyConnectorsFuncParamsAdapter extends ProtoAdapter {
@@ -58,7 +58,7 @@ public final class ThirdPartyConnectorsFuncParamsAdapter extends ProtoAdapter {
                 protoReader.endMessage(beginMessage);
                 // callback is checked only after the whole message is read. items may be empty.
                 if (builder.callback != null) {
-                    return new FuncParamsX79be69bb1da9edd2(builder.items, builder.callback, builder.moltenCtx, builder.buildUnknownFields());
+                    return new ThirdPartyConnectorsFuncParams(builder.items, builder.callback, builder.moltenCtx, builder.buildUnknownFields());
                 }
                 throw Internal.missingRequiredFields(builder.callback, "callback");
             }
@@ -67,7 +67,7 @@ public final class ThirdPartyConnectorsFuncParamsAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        FuncParamsX79be69bb1da9edd2 funcParamsX79be69bb1da9edd2 = (FuncParamsX79be69bb1da9edd2) obj;
+        ThirdPartyConnectorsFuncParams funcParamsX79be69bb1da9edd2 = (ThirdPartyConnectorsFuncParams) obj;
         // Tags must match decode, and an empty list writes nothing for tag 1.
         ThirdPartyConnectorKey.ADAPTER.asRepeated().encodeWithTag(protoWriter, 1, funcParamsX79be69bb1da9edd2.connectors);
         MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(protoWriter, 2, funcParamsX79be69bb1da9edd2.callback);
@@ -80,7 +80,7 @@ public final class ThirdPartyConnectorsFuncParamsAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object obj) {
-        FuncParamsX79be69bb1da9edd2 funcParamsX79be69bb1da9edd2 = (FuncParamsX79be69bb1da9edd2) obj;
+        ThirdPartyConnectorsFuncParams funcParamsX79be69bb1da9edd2 = (ThirdPartyConnectorsFuncParams) obj;
         // This must sum the same parts as encode, including tag 255 only when it is non-null, so
         // that length prefixes match the written bytes.
         int encodedSizeWithTag = ThirdPartyConnectorKey.ADAPTER.asRepeated().encodedSizeWithTag(1, funcParamsX79be69bb1da9edd2.connectors) + MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(2, funcParamsX79be69bb1da9edd2.callback);

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.ConnectorStatusParams;
+import axon.proto.FuncParamsConnectorStatus;
 import axon.proto.ThirdPartyConnectorStatus;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,16 +14,16 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for ConnectorStatusParams. Field 1 is a required nested ThirdPartyConnectorStatus,
+ * Wire adapter for FuncParamsConnectorStatus. Field 1 is a required nested ThirdPartyConnectorStatus,
  * field 255 is optional bytes, and unknown tags are kept for re-encoding.
  */
-public final class ThirdPartyStatusParamsAdapter extends ProtoAdapter<ConnectorStatusParams> {
-  public ThirdPartyStatusParamsAdapter(FieldEncoding fieldEncoding, Class<ConnectorStatusParams> cls) {
+public final class ThirdPartyStatusParamsAdapter extends ProtoAdapter<FuncParamsConnectorStatus> {
+  public ThirdPartyStatusParamsAdapter(FieldEncoding fieldEncoding, Class<FuncParamsConnectorStatus> cls) {
     super(fieldEncoding, cls);
   }
 
   @Override
-  public ConnectorStatusParams decode(ProtoReader protoReader) throws IOException {
+  public FuncParamsConnectorStatus decode(ProtoReader protoReader) throws IOException {
     ConnectorStatusParamsBuilder builder = new ConnectorStatusParamsBuilder();
     long beginMessage = protoReader.beginMessage();
     while (true) {
@@ -47,7 +47,7 @@ public final class ThirdPartyStatusParamsAdapter extends ProtoAdapter<ConnectorS
         protoReader.endMessage(beginMessage);
         ThirdPartyConnectorStatus thirdPartyConnectorStatus = builder.status;
         if (thirdPartyConnectorStatus != null) {
-          return new ConnectorStatusParams(builder.status, builder.moltenCtx, builder.buildUnknownFields());
+          return new FuncParamsConnectorStatus(builder.status, builder.moltenCtx, builder.buildUnknownFields());
         }
         // This throws when no tag 1 was read, so a decoded message always has a status.
         throw Internal.missingRequiredFields(thirdPartyConnectorStatus, "status");
@@ -56,7 +56,7 @@ public final class ThirdPartyStatusParamsAdapter extends ProtoAdapter<ConnectorS
   }
 
   @Override
-  public int encodedSize(ConnectorStatusParams connectorStatusParams) {
+  public int encodedSize(FuncParamsConnectorStatus connectorStatusParams) {
     int i;
     // Status is always counted here, in line with encode writing field 1 unconditionally.
     int encodedSizeWithTag = ThirdPartyConnectorStatus.ADAPTER.encodedSizeWithTag(1, connectorStatusParams.status);
@@ -70,7 +70,7 @@ public final class ThirdPartyStatusParamsAdapter extends ProtoAdapter<ConnectorS
   }
 
   @Override
-  public void encode(ProtoWriter protoWriter, ConnectorStatusParams connectorStatusParams) throws IOException {
+  public void encode(ProtoWriter protoWriter, FuncParamsConnectorStatus connectorStatusParams) throws IOException {
     ThirdPartyConnectorStatus.ADAPTER.encodeWithTag(protoWriter, 1, connectorStatusParams.status);
     ByteString byteString = connectorStatusParams._molten_ctx;
     if (byteString != null) {

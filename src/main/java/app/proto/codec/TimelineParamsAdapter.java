@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.AsrTimeline;
-import axon.proto.FuncParamsX5a836f187d475f32;
+import axon.proto.FuncParamsTimeline;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -17,13 +17,13 @@ import okio.ByteString;
  * Adapter for timeline params: a required AsrTimeline at tag 1 and optional molten context bytes
  * at tag 255.
  */
-public final class TimelineParamsAdapter extends ProtoAdapter<FuncParamsX5a836f187d475f32> {
+public final class TimelineParamsAdapter extends ProtoAdapter<FuncParamsTimeline> {
   public TimelineParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
     super(fieldEncoding, cls);
   }
 
   @Override
-  public final FuncParamsX5a836f187d475f32 decode(ProtoReader protoReader) throws IOException {
+  public final FuncParamsTimeline decode(ProtoReader protoReader) throws IOException {
     FuncParamsTimelineBuilder builder = new FuncParamsTimelineBuilder();
     long beginMessage = protoReader.beginMessage();
     while (true) {
@@ -45,7 +45,7 @@ public final class TimelineParamsAdapter extends ProtoAdapter<FuncParamsX5a836f1
         // timeline is required, so a message without tag 1 fails to decode rather than yielding a
         // null timeline.
         if (asrTimeline != null) {
-          return new FuncParamsX5a836f187d475f32(builder.timeline, builder.moltenCtx, builder.buildUnknownFields());
+          return new FuncParamsTimeline(builder.timeline, builder.moltenCtx, builder.buildUnknownFields());
         }
         throw Internal.missingRequiredFields(asrTimeline, "timeline");
       }
@@ -53,7 +53,7 @@ public final class TimelineParamsAdapter extends ProtoAdapter<FuncParamsX5a836f1
   }
 
   @Override
-  public final void encode(ProtoWriter protoWriter, FuncParamsX5a836f187d475f32 funcParams2) throws IOException {
+  public final void encode(ProtoWriter protoWriter, FuncParamsTimeline funcParams2) throws IOException {
     AsrTimeline.ADAPTER.encodeWithTag(protoWriter, 1, funcParams2.timeline);
     // When the context is absent nothing is written, and decode leaves moltenCtx null again.
     ByteString byteString = funcParams2._molten_ctx;
@@ -64,7 +64,7 @@ public final class TimelineParamsAdapter extends ProtoAdapter<FuncParamsX5a836f1
   }
 
   @Override
-  public final int encodedSize(FuncParamsX5a836f187d475f32 funcParams2) {
+  public final int encodedSize(FuncParamsTimeline funcParams2) {
     int encodedSizeWithTag = AsrTimeline.ADAPTER.encodedSizeWithTag(1, funcParams2.timeline);
     ByteString byteString = funcParams2._molten_ctx;
     // The tag-255 key takes two bytes, so even an empty context adds 2 + 1 = 3 bytes.

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsToken;
+import axon.proto.FuncParamsValue;
 
 import com.squareup.wire.Message;
 
@@ -15,6 +15,6 @@ public final class TokenRequestBuilder extends Message.Builder {
      */
     @Override
     public final Message build() {
-        return new FuncParamsToken(token, context, buildUnknownFields());
+        return new FuncParamsValue(token, context, buildUnknownFields());
     }
 }

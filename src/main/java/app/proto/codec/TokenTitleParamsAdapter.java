@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsClawTitle;
+import axon.proto.ClawTokenTitleParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -10,7 +10,7 @@ import com.squareup.wire.ProtoWriter;
 import java.io.IOException;
 
 /**
- * Adapter for FuncParamsClawTitle: claw_token at tag 1, title at tag 2 and optional bytes at tag
+ * Adapter for ClawTokenTitleParams: claw_token at tag 1, title at tag 2 and optional bytes at tag
  * 255.
  */
 public final class TokenTitleParamsAdapter extends ProtoAdapter {
@@ -42,7 +42,7 @@ public final class TokenTitleParamsAdapter extends ProtoAdapter {
   }
 
   @Override public final void encode(ProtoWriter writer, Object value) throws IOException {
-          FuncParamsClawTitle obj = (FuncParamsClawTitle) value;
+          ClawTokenTitleParams obj = (ClawTokenTitleParams) value;
       ProtoAdapter.STRING.encodeWithTag(writer, 1, obj.claw_token);
       ProtoAdapter.STRING.encodeWithTag(writer, 2, obj.title);
       // This null check mirrors the one in encodedSize. A tag-255 key costs two bytes, since 2042
@@ -55,7 +55,7 @@ public final class TokenTitleParamsAdapter extends ProtoAdapter {
      * The sum must match what encode writes exactly, including the conditional tag-255 term.
      */
     @Override public final int encodedSize(Object value) {
-          FuncParamsClawTitle obj = (FuncParamsClawTitle) value;
+          ClawTokenTitleParams obj = (ClawTokenTitleParams) value;
       return ProtoAdapter.STRING.encodedSizeWithTag(1, obj.claw_token)
         + ProtoAdapter.STRING.encodedSizeWithTag(2, obj.title)
         + (obj._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, obj._molten_ctx) : 0)

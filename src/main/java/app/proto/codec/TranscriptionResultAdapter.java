@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsTranscriptionResult;
+import axon.proto.FuncParamsXa86b056fa7a9668f;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for FuncParamsTranscriptionResult. Field 1 is the required transcribed text and field
+ * Adapter for FuncParamsXa86b056fa7a9668f. Field 1 is the required transcribed text and field
  * 255 the optional context bytes.
  */
 public final class TranscriptionResultAdapter extends ProtoAdapter {
@@ -44,14 +44,14 @@ public final class TranscriptionResultAdapter extends ProtoAdapter {
         // A message without field 1 fails with an exception naming "transcribed_text", raised only
         // after all its bytes are consumed.
         if (transcribedText != null) {
-            return new FuncParamsTranscriptionResult(builder.transcribedText, builder.payload, builder.buildUnknownFields());
+            return new FuncParamsXa86b056fa7a9668f(builder.transcribedText, builder.payload, builder.buildUnknownFields());
         }
         throw Internal.missingRequiredFields(transcribedText, "transcribed_text");
     }
 
     @Override
     public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        FuncParamsTranscriptionResult message = (FuncParamsTranscriptionResult) obj;
+        FuncParamsXa86b056fa7a9668f message = (FuncParamsXa86b056fa7a9668f) obj;
         // Written with no null check because decode never builds a message without it.
         ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, message.transcribed_text);
         ByteString payload = message._molten_ctx;
@@ -64,7 +64,7 @@ public final class TranscriptionResultAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object obj) {
-        FuncParamsTranscriptionResult message = (FuncParamsTranscriptionResult) obj;
+        FuncParamsXa86b056fa7a9668f message = (FuncParamsXa86b056fa7a9668f) obj;
         // Must equal what encode writes: field 1, context only when non-null, then unknown fields.
         int encodedSizeWithTag = ProtoAdapter.STRING.encodedSizeWithTag(1, message.transcribed_text);
         ByteString payload = message._molten_ctx;

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.UpdateIndexParams;
+import axon.proto.FuncParamsUpdateIndex;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -22,6 +22,6 @@ public final class UpdateIndexParamsBuilder extends Message.Builder {
         Long updateIndexVal = this.updateIndex;
         // Only update_index is required; an empty items list is accepted.
         if (updateIndexVal == null) throw Internal.missingRequiredFields(updateIndexVal, "update_index");
-        return new UpdateIndexParams(this.items, this.updateIndex, moltenCtx, buildUnknownFields());
+        return new FuncParamsUpdateIndex(this.items, this.updateIndex, moltenCtx, buildUnknownFields());
     }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsUploadFailed;
+import axon.proto.FuncParamsUploadFailure;
 import axon.proto.ResumeUploadInfo;
 import axon.proto.UploadFailedReason;
 
@@ -16,12 +16,12 @@ public final class UploadFailureBuilder extends Message.Builder {
     public ByteString context;
 
     @Override
-    public final FuncParamsUploadFailed build() {
+    public final FuncParamsUploadFailure build() {
         // reason and error are required, and build throws naming those that are null. resumeInfo
         // and context may stay null.
         if (reason == null || error == null) {
             throw Internal.missingRequiredFields(reason, "reason", error, "error");
         }
-        return new FuncParamsUploadFailed(reason, error, resumeInfo, context, buildUnknownFields());
+        return new FuncParamsUploadFailure(reason, error, resumeInfo, context, buildUnknownFields());
     }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX1802f7e86e51c821;
+import axon.proto.FuncParamsUpload;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -13,13 +13,13 @@ import java.io.IOException;
  * Wire codec for upload progress: file name, an int32 progress, uploaded and total byte counts as
  * int64, and optional context bytes at tag 255.
  */
-public final class UploadProgressParamsAdapter extends ProtoAdapter<FuncParamsX1802f7e86e51c821> {
-    public UploadProgressParamsAdapter(final FieldEncoding fieldEncoding, final Class<FuncParamsX1802f7e86e51c821> clazz) {
+public final class UploadProgressParamsAdapter extends ProtoAdapter<FuncParamsUpload> {
+    public UploadProgressParamsAdapter(final FieldEncoding fieldEncoding, final Class<FuncParamsUpload> clazz) {
         super(fieldEncoding, clazz);
     }
     
     @Override
-    public void encode(final ProtoWriter protoWriter, final FuncParamsX1802f7e86e51c821 funcParamsX1802f7e86e51c821) throws IOException {
+    public void encode(final ProtoWriter protoWriter, final FuncParamsUpload funcParamsX1802f7e86e51c821) throws IOException {
         ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, funcParamsX1802f7e86e51c821.file_name);
         // INT32 is a plain varint, so a negative progress is sign-extended and takes ten bytes
         // plus the key.
@@ -35,7 +35,7 @@ public final class UploadProgressParamsAdapter extends ProtoAdapter<FuncParamsX1
     }
     
     @Override
-    public int encodedSize(final FuncParamsX1802f7e86e51c821 funcParamsX1802f7e86e51c821) {
+    public int encodedSize(final FuncParamsUpload funcParamsX1802f7e86e51c821) {
         // Has to equal what encode writes, unknown fields included, or the length prefix of an
         // enclosing message is wrong.
         int n = 0 + ProtoAdapter.STRING.encodedSizeWithTag(1, funcParamsX1802f7e86e51c821.file_name) + ProtoAdapter.INT32.encodedSizeWithTag(2, funcParamsX1802f7e86e51c821.progress) + ProtoAdapter.INT64.encodedSizeWithTag(3, funcParamsX1802f7e86e51c821.uploaded_bytes) + ProtoAdapter.INT64.encodedSizeWithTag(4, funcParamsX1802f7e86e51c821.total_bytes);
@@ -46,7 +46,7 @@ public final class UploadProgressParamsAdapter extends ProtoAdapter<FuncParamsX1
     }
     
     @Override
-    public FuncParamsX1802f7e86e51c821 decode(final ProtoReader protoReader) throws IOException {
+    public FuncParamsUpload decode(final ProtoReader protoReader) throws IOException {
         final FuncParamsUploadBuilder funcParamsUploadBuilder = new FuncParamsUploadBuilder();
         final long beginMessage = protoReader.beginMessage();
         // Fields may arrive in any order; a repeated tag overwrites the earlier value, so the last

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX9c4214fbcedaa6b4;
+import axon.proto.FuncParamsUrlCallback;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -16,13 +16,13 @@ import okio.ByteString;
  * Adapter for a message with a url at tag 1, a callback at tag 2 and an optional context blob at
  * tag 255.
  */
-public final class UrlCallbackParamsAdapter2 extends ProtoAdapter<FuncParamsX9c4214fbcedaa6b4> {
-    public UrlCallbackParamsAdapter2(FieldEncoding fieldEncoding, Class<FuncParamsX9c4214fbcedaa6b4> cls) {
+public final class UrlCallbackParamsAdapter2 extends ProtoAdapter<FuncParamsUrlCallback> {
+    public UrlCallbackParamsAdapter2(FieldEncoding fieldEncoding, Class<FuncParamsUrlCallback> cls) {
         super(fieldEncoding, cls);
     }
 
     @Override
-    public FuncParamsX9c4214fbcedaa6b4 decode(ProtoReader protoReader) throws IOException {
+    public FuncParamsUrlCallback decode(ProtoReader protoReader) throws IOException {
         UrlCallbackParamsBuilder builder = new UrlCallbackParamsBuilder();
         long beginMessage = protoReader.beginMessage();
         while (true) {
@@ -54,8 +54,8 @@ public final class UrlCallbackParamsAdapter2 extends ProtoAdapter<FuncParamsX9c4
      * Fields go out in tag order 1, 2, 255, followed by any unknown fields.
      */
     @Override // com.squareup.wire.ProtoAdapter
-    public void encode(ProtoWriter protoWriter, FuncParamsX9c4214fbcedaa6b4 value) throws IOException {
-        FuncParamsX9c4214fbcedaa6b4 params = value;
+    public void encode(ProtoWriter protoWriter, FuncParamsUrlCallback value) throws IOException {
+        FuncParamsUrlCallback params = value;
         ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, params.url);
         MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(protoWriter, 2, params.callback);
         ByteString byteString = params._molten_ctx;
@@ -69,8 +69,8 @@ public final class UrlCallbackParamsAdapter2 extends ProtoAdapter<FuncParamsX9c4
      * Has to agree byte for byte with encode, because enclosing length prefixes rely on it.
      */
     @Override // com.squareup.wire.ProtoAdapter
-    public int encodedSize(FuncParamsX9c4214fbcedaa6b4 value) {
-        FuncParamsX9c4214fbcedaa6b4 params = value;
+    public int encodedSize(FuncParamsUrlCallback value) {
+        FuncParamsUrlCallback params = value;
         int encodedSizeWithTag = ProtoAdapter.STRING.encodedSizeWithTag(1, params.url) + MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(2, params.callback);
         ByteString byteString = params._molten_ctx;
         // Tag 255 uses a two-byte key. A 10-byte context costs 2 + 1 + 10 = 13 bytes.

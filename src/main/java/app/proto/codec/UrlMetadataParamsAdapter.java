@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsUrlMetadata;
+import axon.proto.FuncParamsX4a51fc87960dff86;
 import axon.proto.UrlMetadata;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,7 +14,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Reads and writes FuncParamsUrlMetadata: required metadata at tag 1 and optional bytes at tag
+ * Reads and writes FuncParamsX4a51fc87960dff86: required metadata at tag 1 and optional bytes at tag
  * 255.
  */
 public final class UrlMetadataParamsAdapter extends ProtoAdapter {
@@ -54,12 +54,12 @@ public final class UrlMetadataParamsAdapter extends ProtoAdapter {
         if(builder.metadata == null) {
             throw Internal.missingRequiredFields(builder.metadata, "metadata");
         }
-        return new FuncParamsUrlMetadata(builder.metadata, builder.extraBytes, builder.buildUnknownFields());
+        return new FuncParamsX4a51fc87960dff86(builder.metadata, builder.extraBytes, builder.buildUnknownFields());
     }
 
     @Override
     public final void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncParamsUrlMetadata params = (FuncParamsUrlMetadata)value;
+        FuncParamsX4a51fc87960dff86 params = (FuncParamsX4a51fc87960dff86)value;
         UrlMetadata.ADAPTER.encodeWithTag(writer, 1, params.metadata);
         ByteString context = params._molten_ctx;
         if(context != null) {
@@ -71,7 +71,7 @@ public final class UrlMetadataParamsAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object value) {
-        FuncParamsUrlMetadata params = (FuncParamsUrlMetadata)value;
+        FuncParamsX4a51fc87960dff86 params = (FuncParamsX4a51fc87960dff86)value;
         int size = UrlMetadata.ADAPTER.encodedSizeWithTag(1, params.metadata);
         ByteString context = params._molten_ctx;
         // This uses the same null rule as encode. The two must agree, or any length prefix taken

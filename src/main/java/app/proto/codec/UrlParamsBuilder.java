@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX7698cf2a356009a2;
+import axon.proto.UrlRequest;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -17,6 +17,6 @@ public final class UrlParamsBuilder extends Message.Builder {
     String url = this.url;
     // url is required, so build throws when it is unset. moltenCtx may stay null.
     if (url == null) throw Internal.missingRequiredFields(url, "url");
-    return new FuncParamsX7698cf2a356009a2(url, moltenCtx, buildUnknownFields());
+    return new UrlRequest(url, moltenCtx, buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX7698cf2a356009a2;
+import axon.proto.UrlRequest;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for FuncParamsX7698cf2a356009a2. url is tag 1 and required; the optional molten
+ * Wire adapter for UrlRequest. url is tag 1 and required; the optional molten
  * context is tag 255.
  */
 public final class UrlRequestAdapter extends ProtoAdapter {
@@ -46,12 +46,12 @@ public final class UrlRequestAdapter extends ProtoAdapter {
     if (url == null) {
       throw Internal.missingRequiredFields(url, "url");
     }
-    return new FuncParamsX7698cf2a356009a2(builder.url, builder.moltenCtx, builder.buildUnknownFields());
+    return new UrlRequest(builder.url, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
   public final void encode(ProtoWriter writer, Object value) throws IOException {
-    FuncParamsX7698cf2a356009a2 msg = (FuncParamsX7698cf2a356009a2) value;
+    UrlRequest msg = (UrlRequest) value;
     ProtoAdapter.STRING.encodeWithTag(writer, 1, msg.url);
     ByteString _molten_ctx = msg._molten_ctx;
     if (_molten_ctx != null) {
@@ -66,7 +66,7 @@ public final class UrlRequestAdapter extends ProtoAdapter {
    */
   @Override
   public final int encodedSize(Object value) {
-    FuncParamsX7698cf2a356009a2 msg = (FuncParamsX7698cf2a356009a2) value;
+    UrlRequest msg = (UrlRequest) value;
     int size = ProtoAdapter.STRING.encodedSizeWithTag(1, msg.url);
     ByteString _molten_ctx = msg._molten_ctx;
     if (_molten_ctx != null) {

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX7619897392266799;
+import axon.proto.FuncParamsUserTagList;
 import axon.proto.GetUserTagListResponse;
 
 import com.squareup.wire.Message;
@@ -19,7 +19,7 @@ public final class UserTagListParamsBuilder extends Message.Builder {
   public final Message build() {
     GetUserTagListResponse getUserTagListResponse = this.response;
     if (getUserTagListResponse != null) {
-      return new FuncParamsX7619897392266799(this.response, moltenCtx, buildUnknownFields());
+      return new FuncParamsUserTagList(this.response, moltenCtx, buildUnknownFields());
     }
     // This is reached when response was never set, and the error names "response".
     throw Internal.missingRequiredFields(getUserTagListResponse, "response");

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX952db05beebe08b4;
+import axon.proto.StringValueParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -16,13 +16,13 @@ import okio.ByteString;
  * Adapter for a message with a required string value at tag 1 and an optional context blob at tag
  * 255.
  */
-public final class ValueParamsAdapter2 extends ProtoAdapter<FuncParamsX952db05beebe08b4> {
-    public ValueParamsAdapter2(FieldEncoding fieldEncoding, Class<FuncParamsX952db05beebe08b4> cls) {
+public final class ValueParamsAdapter2 extends ProtoAdapter<StringValueParams> {
+    public ValueParamsAdapter2(FieldEncoding fieldEncoding, Class<StringValueParams> cls) {
         super(fieldEncoding, cls);
     }
 
     @Override
-    public FuncParamsX952db05beebe08b4 decode(ProtoReader protoReader) throws IOException {
+    public StringValueParams decode(ProtoReader protoReader) throws IOException {
         StringValueParamsBuilder builder = new StringValueParamsBuilder();
         long beginMessage = protoReader.beginMessage();
         while (true) {
@@ -33,7 +33,7 @@ public final class ValueParamsAdapter2 extends ProtoAdapter<FuncParamsX952db05be
                 protoReader.endMessage(beginMessage);
                 String str = builder.value;
                 if (str != null) {
-                    return new FuncParamsX952db05beebe08b4(builder.value, builder.moltenCtx, builder.buildUnknownFields());
+                    return new StringValueParams(builder.value, builder.moltenCtx, builder.buildUnknownFields());
                 }
                 // A missing value rejects the whole message rather than yielding a null field.
                 throw Internal.missingRequiredFields(str, "value");
@@ -51,8 +51,8 @@ public final class ValueParamsAdapter2 extends ProtoAdapter<FuncParamsX952db05be
     }
 
     @Override // com.squareup.wire.ProtoAdapter
-    public void encode(ProtoWriter protoWriter, FuncParamsX952db05beebe08b4 value) throws IOException {
-        FuncParamsX952db05beebe08b4 params = value;
+    public void encode(ProtoWriter protoWriter, StringValueParams value) throws IOException {
+        StringValueParams params = value;
         ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, params.value);
         ByteString byteString = params._molten_ctx;
         if (byteString != null) {
@@ -65,8 +65,8 @@ public final class ValueParamsAdapter2 extends ProtoAdapter<FuncParamsX952db05be
      * Must match encode exactly, since enclosing messages use it for the length prefix.
      */
     @Override // com.squareup.wire.ProtoAdapter
-    public int encodedSize(FuncParamsX952db05beebe08b4 value) {
-        FuncParamsX952db05beebe08b4 params = value;
+    public int encodedSize(StringValueParams value) {
+        StringValueParams params = value;
         int encodedSizeWithTag = ProtoAdapter.STRING.encodedSizeWithTag(1, params.value);
         ByteString byteString = params._molten_ctx;
         // The context key at tag 255 takes two bytes. A 10-byte context adds 2 + 1 + 10 = 13

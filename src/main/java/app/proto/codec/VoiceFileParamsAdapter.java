@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX69071fc6af7e1c9f;
+import axon.proto.VoiceFileParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for FuncParamsX69071fc6af7e1c9f: voice file path string at tag 1, nested
+ * Adapter for VoiceFileParams: voice file path string at tag 1, nested
  * MoltenFfiInstanceMsg callback at tag 2, optional bytes at tag 255.
  */
 public final class VoiceFileParamsAdapter extends ProtoAdapter {
@@ -44,7 +44,7 @@ public final class VoiceFileParamsAdapter extends ProtoAdapter {
 
   @Override
   public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-    FuncParamsX69071fc6af7e1c9f voiceFileParams = (FuncParamsX69071fc6af7e1c9f) obj;
+    VoiceFileParams voiceFileParams = (VoiceFileParams) obj;
     ProtoAdapter.STRING.encodeWithTag(protoWriter, 1, voiceFileParams.voice_file_path);
     // The nested callback is written length-prefixed by its own adapter. encodedSize takes its
     // size from the same adapter.
@@ -58,7 +58,7 @@ public final class VoiceFileParamsAdapter extends ProtoAdapter {
 
   @Override
   public final int encodedSize(Object obj) {
-    FuncParamsX69071fc6af7e1c9f voiceFileParams = (FuncParamsX69071fc6af7e1c9f) obj;
+    VoiceFileParams voiceFileParams = (VoiceFileParams) obj;
     int encodedSizeWithTag = MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(2, voiceFileParams.callback) + ProtoAdapter.STRING.encodedSizeWithTag(1, voiceFileParams.voice_file_path);
     ByteString byteString = voiceFileParams._molten_ctx;
     // A 3-byte path such as "a/b" costs 1 key byte, 1 length byte and 3 data bytes, 5 in all.

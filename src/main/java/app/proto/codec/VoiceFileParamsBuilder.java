@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX69071fc6af7e1c9f;
+import axon.proto.VoiceFileParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -16,11 +16,11 @@ public final class VoiceFileParamsBuilder extends Message.Builder {
   public ByteString moltenCtx;
 
   @Override
-  public FuncParamsX69071fc6af7e1c9f build() {
+  public VoiceFileParams build() {
     // The path and the callback are required; moltenCtx is optional and carried through as it is.
     if (voiceFilePath == null || callback == null) {
       throw Internal.missingRequiredFields(voiceFilePath, "voice_file_path", callback, "callback");
     }
-    return new FuncParamsX69071fc6af7e1c9f(voiceFilePath, callback, moltenCtx, buildUnknownFields());
+    return new VoiceFileParams(voiceFilePath, callback, moltenCtx, buildUnknownFields());
   }
 }

@@ -2,7 +2,7 @@ package app.session.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import callbacks.ActionCallback
+import kotlin.jvm.functions.Function0
 import io.mirozo.app.common_ui.dialog.MiroZoAlertDialog
 import io.mirozo.app.common_ui.dialog.DialogButton
 import io.mirozo.app.home.R
@@ -13,7 +13,7 @@ import io.mirozo.app.home.R
  */
 @Composable
 fun SessionExpiredDialog(
-    onReloginClick: ActionCallback,
+    onReloginClick: Function0<Unit>,
 ) {
     // With outside taps disabled, the login button is the only control that acts.
     MiroZoAlertDialog(

@@ -29,7 +29,7 @@ import io.mirozo.app.appdebugger.api.extensions.EnvTypeResolver
 import io.mirozo.app.commonui.R
 import io.mirozo.app.notification.NotificationManager
 
-import nd.Logger2
+import logging.Logger2
 
 import org.json.JSONObject
 

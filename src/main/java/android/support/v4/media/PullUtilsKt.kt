@@ -21,7 +21,7 @@ import hosts.HostPatterns
 import io.ktor.http.Cookie
 import io.ktor.http.Url
 import languages.LanguageRegistry
-import logging.AppLog
+import logging.Logger2
 import org.json.JSONException
 import org.json.JSONObject
 import app.pull.PullServiceImpl
@@ -92,12 +92,12 @@ val Segment.childTree: Group?
 
 fun recordError(name: String?, data: String?) {
     val svc = apmLogger
-    if (svc != null) AppLog.error(name, data ?: "", null)
+    if (svc != null) Logger2.error(name, data ?: "", null)
 }
 
 fun recordInfo(name: String?, data: String?) {
     val svc = apmLogger
-    if (svc != null) AppLog.info(name, data ?: "", null)
+    if (svc != null) Logger2.info(name, data ?: "", null)
 }
 
 /**
@@ -454,7 +454,7 @@ fun openNotificationSettings(context: Context) {
     try {
         context.startActivity(intent)
     } catch (e: Exception) {
-        AppLog.warn("SettingsNavigator", "Failed to open notification settings, falling back to app settings", e)
+        Logger2.warn("SettingsNavigator", "Failed to open notification settings, falling back to app settings", e)
         // Falls back to the app details screen; if that also fails it is only logged.
         val fallback = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
         fallback.data = Uri.fromParts("package", context.packageName, null)
@@ -462,7 +462,7 @@ fun openNotificationSettings(context: Context) {
         try {
             context.startActivity(fallback)
         } catch (e2: Exception) {
-            AppLog.error("SettingsNavigator", "Failed to open app settings", e2)
+            Logger2.error("SettingsNavigator", "Failed to open app settings", e2)
         }
     }
 }

@@ -54,8 +54,8 @@ import io.mirozo.app.language.AppLanguage
 import io.mirozo.app.permission.compose.ComposePermissionState
 import io.mirozo.app.applogapi.AppLogEventSink
 import logging.Logger2
-import callback.ActionCallback
-import callback.ValueCallback2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -69,7 +69,7 @@ class ActionRunner(
     val branch: Int,
     val first: Any?,
     val second: Any?
-) : ActionCallback {
+) : Function0<Unit> {
     override fun invoke(): Any? {
         // Delegate results are passed through. Inline branches return Unit, except 26, which
         // returns a Boolean.
@@ -80,7 +80,7 @@ class ActionRunner(
             3 -> SelectionManager_androidKt.f(first as SelectionManager, second as MutableState<*>)
             4 -> TextFieldSelectionManager_androidKt.k(first as TextFieldSelectionManager, second as MutableState<*>)
             5 -> ComposerImpl.f(first as ComposerImpl, second as MovableContentStateReference)
-            6 -> NextFrameEndCallbackQueue.a(first as NextFrameEndCallbackQueue, second as ActionCallback)
+            6 -> NextFrameEndCallbackQueue.a(first as NextFrameEndCallbackQueue, second as Function0<Unit>)
             7 -> Recomposer.e(first as MutableScatterSet<*>, second as ControlledComposition)
             8 -> RetainKt.a(first as RetainedValueHolder, second as RetainedValuesStore)
             9 -> CompositionErrorContextImpl.a(first as CompositionErrorContextImpl, second)
@@ -119,11 +119,11 @@ class ActionRunner(
                     newSource.close()
                 }
             }
-            20 -> CredentialProviderController.Companion.a(first as ValueCallback2, second as Ref.ObjectRef<*>)
+            20 -> CredentialProviderController.Companion.a(first as Function1<Any?, Unit>, second as Ref.ObjectRef<*>)
             21 -> StartingRecorderState.a(first as StartingRecorderState, second as RecordTask)
             22 -> {
                 val mode = first as SubscriptionMode
-                val onNextClick = second as ActionCallback
+                val onNextClick = second as Function0<Unit>
                 // MANAGE mode logs a close on the manage page and every other mode logs a close on
                 // the subscription page. onNextClick runs after the event in both cases.
                 if (mode == SubscriptionMode.MANAGE) {
@@ -204,7 +204,7 @@ class ActionRunner(
             27 -> shouldLoadMore(first as LazyListState, second as State<*>)
             28 -> {
                 val getSearchViewModel1 = first as SearchViewModel
-                val onRecentChatsClickCallback2 = second as ActionCallback
+                val onRecentChatsClickCallback2 = second as Function0<Unit>
                 // Search state is cleared before the callback runs.
                 getSearchViewModel1.clear()
                 onRecentChatsClickCallback2.invoke()

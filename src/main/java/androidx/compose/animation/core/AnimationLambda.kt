@@ -1,7 +1,7 @@
 package androidx.compose.animation.core
 
 import androidx.compose.runtime.MutableState
-import callback.ValueCallback2
+import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,12 +15,12 @@ class AnimationLambda(
     val second: Any?,
     val third: Any?,
     val fourth: Any?
-) : ValueCallback2 {
+) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?): Any? {
         return when (branch) {
             // p1 must have the type the chosen branch casts it to, or a ClassCastException is
             // thrown.
-            0 -> `Animatable$runAnimation$2`.e(first as Animatable<*, *>, second as AnimationState<*, *>, third as ValueCallback2, fourth as Ref.BooleanRef, p1 as AnimationScope<*, *>)
+            0 -> `Animatable$runAnimation$2`.e(first as Animatable<*, *>, second as AnimationState<*, *>, third as Function1<Any?, Unit>, fourth as Ref.BooleanRef, p1 as AnimationScope<*, *>)
             else -> `InfiniteTransition$run$1$1`.e(first as MutableState<*>, second as InfiniteTransition, third as Ref.FloatRef, fourth as CoroutineScope, p1 as kotlin.Long)
         }
     }

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.DpOffset;
 import androidx.compose.ui.unit.IntOffset;
 import androidx.compose.ui.unit.IntSize;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * A single function type covers many conversions. The argument is cast to the input type of the
  * selected case, and a wrong type throws ClassCastException.
  */
-public final class d_2 implements ValueCallback2 {
+public final class d_2 implements Function1 {
     // Selects which function invoke() applies.
     public final int b;
 
@@ -35,7 +35,7 @@ public final class d_2 implements ValueCallback2 {
         this.b = kind;
     }
 
-    @Override // callbacks.ValueCallback2
+    @Override // callbacks.Function1
     public final Object invoke(Object obj) {
         switch (this.b) {
             case 0:

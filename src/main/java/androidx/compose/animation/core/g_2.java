@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier;
 import androidx.navigation.compose.DialogHostKt;
 import androidx.navigation.compose.DialogNavigator;
 
-import callbacks.Action2;
-import callbacks.Action3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import io.mirozo.app.appdebugger.settings.AnyclawDebugSettingKt;
 import io.mirozo.app.common_ui.CommonTopBarKt;
@@ -41,7 +41,7 @@ import kotlin.Unit;
  * Each instance binds a target d and an int c to one composable call, and receives the Composer
  * and changed value on invoke. Most cases forward changed unchanged.
  */
-public final class g_2 implements Action2 {
+public final class g_2 implements Function2 {
     // Selects which composable invoke() calls.
     public final int b;
     public final Object d;
@@ -57,7 +57,7 @@ public final class g_2 implements Action2 {
         this.c = flags;
     }
 
-    @Override // callbacks.Action2
+    @Override // callbacks.Function2
     public final Object invoke(Object obj, Object changed) {
         switch (this.b) {
             case 0:
@@ -65,7 +65,7 @@ public final class g_2 implements Action2 {
             case 1:
                 return BoxKt.a((Modifier) this.d, this.c, (Composer) obj, ((Integer) changed).intValue());
             case 2:
-                return LazySaveableStateHolderKt.c((Action3) this.d, this.c, (Composer) obj, ((Integer) changed).intValue());
+                return LazySaveableStateHolderKt.c((Function3) this.d, this.c, (Composer) obj, ((Integer) changed).intValue());
             case 3:
                 return PagerLazyLayoutItemProvider.a((PagerLazyLayoutItemProvider) this.d, this.c, (Composer) obj, ((Integer) changed).intValue());
             case 4:

@@ -2,13 +2,13 @@ package androidx.compose.animation.core;
 
 import kotlinx.coroutines.b0_2;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A zero-argument callback. Kind 0 treats c as b0_2, and any other kind treats it as
  * SeekableTransitionState.
  */
-public final class h_2 implements ActionCallback {
+public final class h_2 implements Function0 {
     public final int b;
     public final Object c;
 
@@ -17,7 +17,7 @@ public final class h_2 implements ActionCallback {
         this.c = target;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         switch (this.b) {
             case 0:

@@ -53,9 +53,9 @@ import androidx.navigation.compose.NavHostKt
 import com.google.android.gms.auth.api.identity.BeginSignInResult
 import com.google.android.gms.identitycredentials.PendingGetCredentialHandle
 
-import fg.Action2
-import fg.ActionCallback
-import fg.ValueCallback2
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
 
 import io.mirozo.app.home.di.ChatPageProviderImpl
 import io.mirozo.app.home.notes.viewmodel.NotesViewModel
@@ -74,13 +74,13 @@ import java.util.concurrent.Executor
 
 import kotlinx.coroutines.b0_2
 
-import nd.Logger2
+import logging.Logger2
 
 import io.mirozo.app.business.shared.recording.InputTextController
 import io.mirozo.app.home.conversation.data.IndexedFunction
 
 /** Single-argument callback that picks one of several lambda bodies by [b_2], passing the captured [c] and [d]. */
-class j(@JvmField val b_2: Int, @JvmField val c: Any?, @JvmField val d: Any?) : ValueCallback2<Any?, Any?> {
+class j(@JvmField val b_2: Int, @JvmField val c: Any?, @JvmField val d: Any?) : Function1<Any?, Any?> {
     /**
      * The cast types in each branch must match what was captured for that b_2, or the cast throws
      * ClassCastException. Any b_2 outside 0..28 runs the activity-result branch.
@@ -88,21 +88,21 @@ class j(@JvmField val b_2: Int, @JvmField val c: Any?, @JvmField val d: Any?) : 
     override fun invoke(value: Any?): Any? =
             when (b_2) {
                 0 -> InfiniteTransitionKt.b(c as InfiniteTransition, d as InfiniteTransition.TransitionAnimationState<*, *>, value as DisposableEffectScope)
-                1 -> SuspendAnimationKt.c(c as Action2, d as TwoWayConverter<*, *>, value as AnimationScope<*, *>)
+                1 -> SuspendAnimationKt.c(c as Function2<Any?, Any?, Unit>, d as TwoWayConverter<*, *>, value as AnimationScope<*, *>)
                 2 -> Transition.b(c as b0_2, d as Transition<*>, value as DisposableEffectScope)
                 3 -> TransitionKt.e(c as Transition<*>, d as Transition<*>, value as DisposableEffectScope)
                 4 -> TransitionKt.h(c as Transition<*>, d as Transition<*>.DeferredAnimation<*, *>, value as DisposableEffectScope)
                 5 -> TransitionKt.g(c as Transition<*>, d as Transition<*>.TransitionAnimationState<*, *>, value as DisposableEffectScope)
-                6 -> ContextMenuAreaKt.c(c as ActionCallback, d as ContextMenuState, value as Offset)
+                6 -> ContextMenuAreaKt.c(c as Function0<Unit>, d as ContextMenuState, value as Offset)
                 7 -> SelectionContainerKt.l(c as b0_2, d as Clipboard, value as AnnotatedString)
-                8 -> SelectionManager.b(c as SelectionManager, d as ValueCallback2<Selection?, Selection?>, value as Selection?)
+                8 -> SelectionManager.b(c as SelectionManager, d as Function1<Selection?, Selection?>, value as Selection?)
                 9 -> SelectionManagerKt.b(c as SelectionManager, d as ContextMenuState, value as ContextMenuScope)
                 10 -> SelectionManager_androidKt.h(c as SelectionManager, d as Context, value as TextContextMenuBuilderScope)
                 11 -> Recomposer.g(c as Recomposer, d as Throwable, value as Throwable)
                 12 -> Recomposer.b(c as ControlledComposition, d as MutableScatterSet<Any>?, value as Any)
                 13 -> Operations.a(c as Operations, d as String, value as Any)
                 14 -> `SnapshotStateList$Companion$CREATOR$1`.a(c as Parcel, d as ClassLoader, value as Int)
-                15 -> FontFamilyResolverImpl.c(c as FontFamilyResolverImpl, d as TypefaceRequest, value as ValueCallback2<State<*>, Any>)
+                15 -> FontFamilyResolverImpl.c(c as FontFamilyResolverImpl, d as TypefaceRequest, value as Function1<State<*>, Any>)
                 16 -> TypefaceRequestCache.a(c as TypefaceRequestCache, d as TypefaceRequest, value as TypefaceResult)
                 // Here c is the EditCommand and d the processor, the reverse of the owner-first
                 // order most branches use.
@@ -124,7 +124,7 @@ class j(@JvmField val b_2: Int, @JvmField val c: Any?, @JvmField val d: Any?) : 
                     Unit
                 }
                 25 -> {
-                    val onCursorRectInRoot = c as ValueCallback2<Any?, Any?>?
+                    val onCursorRectInRoot = c as Function1<Any?, Any?>?
                     val density = d as Density
                     val coordinates = value as LayoutCoordinates
                     // The root-relative y is converted from px to dp, so y = 240px at density 2.0
@@ -136,7 +136,7 @@ class j(@JvmField val b_2: Int, @JvmField val c: Any?, @JvmField val d: Any?) : 
                 27 -> NotesViewModel.onRecoverAudioFailed(c as NotesViewModel, d as String, value as String)
                 28 -> {
                     val state = c as NotificationDataState
-                    val onItemClick = d as ValueCallback2<*, *>
+                    val onItemClick = d as Function1<*, *>
                     val listItems = value as LazyListScope
                     // The key, content-type and content factories all capture this one list, so
                     // the same index refers to the same item in each.

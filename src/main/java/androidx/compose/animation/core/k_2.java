@@ -1,8 +1,8 @@
 package androidx.compose.animation.core;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
-public final class k_2 implements ValueCallback2 {
+public final class k_2 implements Function1 {
     public final int b;
     public final SeekableTransitionState c;
 
@@ -11,7 +11,7 @@ public final class k_2 implements ValueCallback2 {
         this.c = state;
     }
 
-    @Override // callbacks.ValueCallback2
+    @Override // callbacks.Function1
     public final Object invoke(Object obj) {
         int kind = this.b;
         // The input must be a non-null Long. It is unboxed for every kind, so a null throws

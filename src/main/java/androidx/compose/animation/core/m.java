@@ -1,11 +1,11 @@
 package androidx.compose.animation.core;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 calls d and any other kind calls j, both on the same state.
  */
-public final class m implements ActionCallback {
+public final class m implements Function0 {
     public final int b;
     public final AnimationState c;
 
@@ -14,7 +14,7 @@ public final class m implements ActionCallback {
         this.c = state;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         switch (this.b) {
             case 0:

@@ -1,14 +1,14 @@
 package androidx.compose.animation.core;
 
-import callbacks.Action2;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
-public final class o implements ValueCallback2 {
+public final class o implements Function1 {
     public final int b;
     public final kotlin.e c;
 
     /**
-     * The function must be an Action2 for kind 0 and a ValueCallback2 otherwise. The cast happens
+     * The function must be an Function2 for kind 0 and a Function1 otherwise. The cast happens
      * only at invoke time.
      */
     public o(kotlin.e function, int kind) {
@@ -16,13 +16,13 @@ public final class o implements ValueCallback2 {
         this.c = function;
     }
 
-    @Override // callbacks.ValueCallback2
+    @Override // callbacks.Function1
     public final Object invoke(Object obj) {
         switch (this.b) {
             case 0:
-                return SuspendAnimationKt.h((Action2) this.c, (AnimationScope) obj);
+                return SuspendAnimationKt.h((Function2) this.c, (AnimationScope) obj);
             default:
-                return SuspendAnimationKt.e((ValueCallback2) this.c, (Long) obj);
+                return SuspendAnimationKt.e((Function1) this.c, (Long) obj);
         }
     }
 }

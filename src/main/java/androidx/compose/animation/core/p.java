@@ -1,11 +1,11 @@
 package androidx.compose.animation.core;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 calls Transition.c and any other kind calls Transition.d, both on the same transition.
  */
-public final class p implements ActionCallback {
+public final class p implements Function0 {
     public final int b;
     public final Transition c;
 
@@ -14,7 +14,7 @@ public final class p implements ActionCallback {
         this.c = transition;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         switch (this.b) {
             case 0:

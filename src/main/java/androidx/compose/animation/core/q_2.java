@@ -22,9 +22,9 @@ import androidx.navigation.NavController;
 import androidx.navigation.compose.DialogHostKt;
 import androidx.navigation.compose.NavBackStackEntryProviderKt;
 
-import callbacks.Action2;
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.appdebugger.AppDebuggerApiImpl;
 import io.mirozo.app.appdebugger.settings.CustomHeaderSettingKt;
@@ -53,7 +53,7 @@ import java.util.List;
 import kotlin.Unit;
 
 /** Recomposition callback holding two captured values; {@link #b} selects the composable to call. */
-public final class q_2 implements Action2 {
+public final class q_2 implements Function2 {
     /** Selects which call {@link #invoke} makes. */
     public final int b;
     /**
@@ -81,60 +81,60 @@ public final class q_2 implements Action2 {
             case 0:
                 return Transition.a((Transition) this.d, this.e, this.c, (Composer) composerObject, (Integer) changedObject);
             case 1:
-                return CanvasKt.c((Modifier) this.d, (ValueCallback2) this.e, this.c, (Composer) composerObject, (Integer) changedObject);
+                return CanvasKt.c((Modifier) this.d, (Function1) this.e, this.c, (Composer) composerObject, (Integer) changedObject);
             case 2:
                 return ContextMenuScope.b((ContextMenuScope) this.d, (ContextMenuColors) this.e, this.c, (Composer) composerObject, (Integer) changedObject);
             case 3:
                 // This helper takes the flags before the captured value, unlike the other cases.
                 return LazyLayoutItemContentFactoryKt.b((LazyLayoutItemProvider) this.d, this.c, this.e, (Composer) composerObject, (Integer) changedObject);
             case 4:
-                return CompositionLocalKt.a((ProvidedValue<?>) this.d, (Action2) this.e, this.c, (Composer) composerObject, (Integer) changedObject);
+                return CompositionLocalKt.a((ProvidedValue<?>) this.d, (Function2) this.e, this.c, (Composer) composerObject, (Integer) changedObject);
             case 5:
-                return CompositionLocalKt.c((ProvidedValue<?>[]) this.d, (Action2) this.e, this.c, (Composer) composerObject, (Integer) changedObject);
+                return CompositionLocalKt.c((ProvidedValue<?>[]) this.d, (Function2) this.e, this.c, (Composer) composerObject, (Integer) changedObject);
             case 6:
-                return CompositionLocalKt.b((CompositionLocalContext) this.d, (Action2) this.e, this.c, (Composer) composerObject, (Integer) changedObject);
+                return CompositionLocalKt.b((CompositionLocalContext) this.d, (Function2) this.e, this.c, (Composer) composerObject, (Integer) changedObject);
             case 7:
                 return ComposableLambdaImpl.o((ComposableLambdaImpl) this.d, this.e, this.c, (Composer) composerObject, (Integer) changedObject);
             case 8:
                 // Here the flags come second and the lambda last, the reverse of the field order.
                 return ComposableLambdaNImpl.a((Object[]) this.d, this.c, (ComposableLambdaNImpl) this.e, (Composer) composerObject, (Integer) changedObject);
             case 9:
-                return LocalRetainedValuesStoreKt.a((RetainedValuesStore) this.d, (Action2) this.e, this.c, (Composer) composerObject, (Integer) changedObject);
+                return LocalRetainedValuesStoreKt.a((RetainedValuesStore) this.d, (Function2) this.e, this.c, (Composer) composerObject, (Integer) changedObject);
             case 10:
                 return DialogHostKt.e((List) this.d, (Collection) this.e, this.c, (Composer) composerObject, (Integer) changedObject);
             case 11:
-                return NavBackStackEntryProviderKt.b((SaveableStateHolder) this.d, (Action2) this.e, this.c, (Composer) composerObject, (Integer) changedObject);
+                return NavBackStackEntryProviderKt.b((SaveableStateHolder) this.d, (Function2) this.e, this.c, (Composer) composerObject, (Integer) changedObject);
             case 12:
-                return AppDebuggerApiImpl.updateDeveloperOptionsDialog((AppDebuggerApiImpl) this.d, (ActionCallback) this.e, this.c, (Composer) composerObject, (Integer) changedObject);
+                return AppDebuggerApiImpl.updateDeveloperOptionsDialog((AppDebuggerApiImpl) this.d, (Function0) this.e, this.c, (Composer) composerObject, (Integer) changedObject);
             case 13:
                 // The incoming changed value is ignored; the flags are rebuilt from c with its low
                 // bit set before updateChangedFlags.
-                CustomHeaderSettingKt.AddHeaderDialog((ActionCallback) this.d, (Action2) this.e, (Composer) composerObject, RecomposeScopeImplKt.updateChangedFlags(this.c | 1));
+                CustomHeaderSettingKt.AddHeaderDialog((Function0) this.d, (Function2) this.e, (Composer) composerObject, RecomposeScopeImplKt.updateChangedFlags(this.c | 1));
                 return Unit.INSTANCE;
             case 14:
-                return CreditsWebActivity.recomposeTopBar((CreditsWebActivity) this.d, (ActionCallback) this.e, this.c, (Composer) composerObject, (Integer) changedObject);
+                return CreditsWebActivity.recomposeTopBar((CreditsWebActivity) this.d, (Function0) this.e, this.c, (Composer) composerObject, (Integer) changedObject);
             case 15:
-                return MemoTaskListActivityKt.recomposeTaskListItem((MemoTask) this.d, (ActionCallback) this.e, this.c, (Composer) composerObject, (Integer) changedObject);
+                return MemoTaskListActivityKt.recomposeTaskListItem((MemoTask) this.d, (Function0) this.e, this.c, (Composer) composerObject, (Integer) changedObject);
             case 16:
                 // c is passed as is and the incoming changed value is not used; case 20 does the
                 // same.
-                MemoSelectPageContentKt.recomposeSelectPageContent((ActionCallback) this.d, (ActionCallback) this.e, (Composer) composerObject, this.c);
+                MemoSelectPageContentKt.recomposeSelectPageContent((Function0) this.d, (Function0) this.e, (Composer) composerObject, this.c);
                 return Unit.INSTANCE;
             case 17:
-                return AudioRecoveryFragmentKt.recomposeAudioRecoveryContent((AudioRecoveryUiState) this.d, (ActionCallback) this.e, this.c, (Composer) composerObject, (Integer) changedObject);
+                return AudioRecoveryFragmentKt.recomposeAudioRecoveryContent((AudioRecoveryUiState) this.d, (Function0) this.e, this.c, (Composer) composerObject, (Integer) changedObject);
             case 18:
-                return BrowserUseCookieScreenKt.recomposeBrowserUseCookieScreen((BrowserUseCookieViewModel) this.d, (ActionCallback) this.e, this.c, (Composer) composerObject, (Integer) changedObject);
+                return BrowserUseCookieScreenKt.recomposeBrowserUseCookieScreen((BrowserUseCookieViewModel) this.d, (Function0) this.e, this.c, (Composer) composerObject, (Integer) changedObject);
             case 19:
-                return LanguageSettingActivityKt.recomposeLanguageSetting((ActionCallback) this.d, (ValueCallback2) this.e, this.c, (Composer) composerObject, (Integer) changedObject);
+                return LanguageSettingActivityKt.recomposeLanguageSetting((Function0) this.d, (Function1) this.e, this.c, (Composer) composerObject, (Integer) changedObject);
             case 20:
-                TemplateScreenKt.renderErrorContent((TemplateError) this.d, (ActionCallback) this.e, (Composer) composerObject, this.c);
+                TemplateScreenKt.renderErrorContent((TemplateError) this.d, (Function0) this.e, (Composer) composerObject, this.c);
                 return Unit.INSTANCE;
             case 21:
-                return FollowUpSuggestionsKt.invokeFollowUpSuggestionItem((UiFollowUpSuggestion) this.d, (ActionCallback) this.e, this.c, (Composer) composerObject, (Integer) changedObject);
+                return FollowUpSuggestionsKt.invokeFollowUpSuggestionItem((UiFollowUpSuggestion) this.d, (Function0) this.e, this.c, (Composer) composerObject, (Integer) changedObject);
             case 22:
-                return LoginScreenKt.replayLoginButtons((NavController) this.d, (ValueCallback2) this.e, this.c, (Composer) composerObject, (Integer) changedObject);
+                return LoginScreenKt.replayLoginButtons((NavController) this.d, (Function1) this.e, this.c, (Composer) composerObject, (Integer) changedObject);
             case 23:
-                return AgeGateDialogManagerKt.updateAgeConfirmFailedDialogContent((Activity) this.d, (ActionCallback) this.e, this.c, (Composer) composerObject, (Integer) changedObject);
+                return AgeGateDialogManagerKt.updateAgeConfirmFailedDialogContent((Activity) this.d, (Function0) this.e, this.c, (Composer) composerObject, (Integer) changedObject);
             default:
                 // As in case 13, the flags come from c with the low bit set, not from the second
                 // argument.

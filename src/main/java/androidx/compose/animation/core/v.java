@@ -18,21 +18,21 @@ import androidx.compose.ui.text.SpanStyleKt;
 import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
 import androidx.window.area.WindowAreaController;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import com.bytedance.applog.priority.PriorityWrapper;
 
 import okhttp3.OkHttpClient;
 
 /** Supplier of initial values; {@link #b} selects which value is produced. */
-public final class v implements ActionCallback {
+public final class v implements Function0 {
     /**
      * Only 0 to 28 have their own case; any other value reaches the default branch.
      */
     public final int b;
 
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         switch (this.b) {
             case 0:

@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import callbacks.Action2;
-import callbacks.Action3;
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.appdebugger.settings.DebugEnvSettingKt;
 import io.mirozo.app.home.setting.audio.AudioBackupListFragmentKt;
@@ -19,7 +19,7 @@ import io.mirozo.app.home.setting.connector.AddConnectorUiState;
 import kotlin.Unit;
 
 /** Recomposition callback holding five captured values; {@link #b} selects the composable to call. */
-public final class w implements Action2 {
+public final class w implements Function2 {
     /** Selects which call {@link #invoke} makes. */
     public final int b;
     /**
@@ -35,13 +35,13 @@ public final class w implements Action2 {
     public final int c;
 
 
-    @Override // callbacks.Action2
+    @Override // callbacks.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
         switch (b) {
             case 0:
                 return TransitionKt.b((Transition) this.d, (Transition.TransitionAnimationState) this.e, this.f, this.g, (FiniteAnimationSpec) this.h, this.c, (Composer) composerObject, (Integer) changedObject);
             case 1:
-                return ListItemKt.b((Action2) this.d, (Action2) this.e, (Action2) this.f, (Action2) this.g, (Action2) this.h, this.c, (Composer) composerObject, (Integer) changedObject);
+                return ListItemKt.b((Function2) this.d, (Function2) this.e, (Function2) this.f, (Function2) this.g, (Function2) this.h, this.c, (Composer) composerObject, (Integer) changedObject);
             case 2:
                 // The order d, f, g, e, h equals captured1 to captured5 as the first constructor
                 // stores them.
@@ -49,13 +49,13 @@ public final class w implements Action2 {
             case 3:
                 // The incoming changed value is ignored; the low bit of c is set before
                 // updateChangedFlags.
-                DebugEnvSettingKt.EnvConfigDialog((String) this.d, (String) this.e, (String) this.f, (ActionCallback) this.g, (Action3) this.h, (Composer) composerObject, RecomposeScopeImplKt.updateChangedFlags(this.c | 1));
+                DebugEnvSettingKt.EnvConfigDialog((String) this.d, (String) this.e, (String) this.f, (Function0) this.g, (Function3) this.h, (Composer) composerObject, RecomposeScopeImplKt.updateChangedFlags(this.c | 1));
                 return Unit.INSTANCE;
             case 4:
-                return AudioBackupListFragmentKt.recomposeAudioBackupList((AudioBackupListUiState) this.d, (ActionCallback) this.e, (ValueCallback2) this.f, (ValueCallback2) this.g, (ValueCallback2) this.h, this.c, (Composer) composerObject, (Integer) changedObject);
+                return AudioBackupListFragmentKt.recomposeAudioBackupList((AudioBackupListUiState) this.d, (Function0) this.e, (Function1) this.f, (Function1) this.g, (Function1) this.h, this.c, (Composer) composerObject, (Integer) changedObject);
             // Every id other than 0 to 4 lands here.
             default:
-                return AddConnectorFragmentKt.recomposeAddConnector((AddConnectorUiState) this.d, (ActionCallback) this.e, (ValueCallback2) this.f, (ActionCallback) this.g, (ActionCallback) this.h, this.c, (Composer) composerObject, (Integer) changedObject);
+                return AddConnectorFragmentKt.recomposeAddConnector((AddConnectorUiState) this.d, (Function0) this.e, (Function1) this.f, (Function0) this.g, (Function0) this.h, this.c, (Composer) composerObject, (Integer) changedObject);
         }
     }
 

@@ -29,10 +29,10 @@ import androidx.navigation.compose.NavHostKt;
 
 import com.bytedance.axon.axon_android.NoticeMessageUi;
 
-import callbacks.ActionCallback;
-import callbacks.Action2;
-import callbacks.Action3;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
 
 import app.notification.item.NotificationItemKt;
 
@@ -65,11 +65,11 @@ import io.mirozo.app.home.ui.data.UiFileAttachment;
 import kotlin.Unit;
 
 /**
- * Action2 that replays one of several composable calls from stored arguments, so one class covers
+ * Function2 that replays one of several composable calls from stored arguments, so one class covers
  * many call sites. `kind` picks the call. The other five fields are reused by each kind with
  * different types, and the casts in invoke decide what those types must be.
  */
-public final class ContextMenuComposeLambda implements Action2 {
+public final class ContextMenuComposeLambda implements Function2 {
    // selects which composable call this lambda performs
    public final int kind;
    /**
@@ -86,7 +86,7 @@ public final class ContextMenuComposeLambda implements Action2 {
     * This constructor always sets kind 17. Here `firstInt` is an ordinary value argument of
     * intervalSelector, not flags, and `secondInt` is the only int passed after the Composer.
     */
-   public ContextMenuComposeLambda(int firstInt, IntervalUnit first, ValueCallback2 second, ValueCallback2 third, int secondInt) {
+   public ContextMenuComposeLambda(int firstInt, IntervalUnit first, Function1 second, Function1 third, int secondInt) {
       this.kind = 17;
       this.firstInt = firstInt;
       this.first = first;
@@ -99,29 +99,29 @@ public final class ContextMenuComposeLambda implements Action2 {
    public final Object invoke(Object p1, Object p2) {
       switch (this.kind) {
          case 0:
-            return ContextMenuUiKt.f((ContextMenuColors)this.first, (Modifier)this.second, (Action3)this.third, this.firstInt, this.secondInt, (Composer)p1, (Integer)p2);
+            return ContextMenuUiKt.f((ContextMenuColors)this.first, (Modifier)this.second, (Function3)this.third, this.firstInt, this.secondInt, (Composer)p1, (Integer)p2);
          case 1:
-            return ContextMenuUiKt.c((Modifier)this.second, (ContextMenuColors)this.first, (ValueCallback2)this.third, this.firstInt, this.secondInt, (Composer)p1, (Integer)p2);
+            return ContextMenuUiKt.c((Modifier)this.second, (ContextMenuColors)this.first, (Function1)this.third, this.firstInt, this.secondInt, (Composer)p1, (Integer)p2);
          case 2:
             return LazyLayoutItemContentFactoryKt.a((LazyLayoutItemProvider)this.first, this.second, this.firstInt, this.third, this.secondInt, (Composer)p1, (Integer)p2);
          case 3:
-            return LazyLayoutPinnableItemKt.b(this.first, this.firstInt, (LazyLayoutPinnedItemList)this.second, (Action2)this.third, this.secondInt, (Composer)p1, (Integer)p2);
+            return LazyLayoutPinnableItemKt.b(this.first, this.firstInt, (LazyLayoutPinnedItemList)this.second, (Function2)this.third, this.secondInt, (Composer)p1, (Integer)p2);
          case 4:
-            return AndroidTextContextMenuToolbarProvider_androidKt.b((Modifier)this.second, (ValueCallback2)this.first, (Action2)this.third, this.firstInt, this.secondInt, (Composer)p1, (Integer)p2);
+            return AndroidTextContextMenuToolbarProvider_androidKt.b((Modifier)this.second, (Function1)this.first, (Function2)this.third, this.firstInt, this.secondInt, (Composer)p1, (Integer)p2);
          case 5:
-            return BadgeKt.b((Action3)this.third, (Modifier)this.second, (Action3)this.first, this.firstInt, this.secondInt, (Composer)p1, (Integer)p2);
+            return BadgeKt.b((Function3)this.third, (Modifier)this.second, (Function3)this.first, this.firstInt, this.secondInt, (Composer)p1, (Integer)p2);
          case 6:
-            return DatePickerKt.i((Modifier)this.second, this.firstInt, (ValueCallback2)this.first, (DatePickerColors)this.third, this.secondInt, (Composer)p1, (Integer)p2);
+            return DatePickerKt.i((Modifier)this.second, this.firstInt, (Function1)this.first, (DatePickerColors)this.third, this.secondInt, (Composer)p1, (Integer)p2);
          case 7:
-            return SnackbarHostKt.c((SnackbarHostState)this.first, (Modifier)this.second, (Action3)this.third, this.firstInt, this.secondInt, (Composer)p1, (Integer)p2);
+            return SnackbarHostKt.c((SnackbarHostState)this.first, (Modifier)this.second, (Function3)this.third, this.firstInt, this.secondInt, (Composer)p1, (Integer)p2);
          case 8:
-            return SnackbarHostKt.a((SnackbarData)this.first, (Modifier)this.second, (Action3)this.third, this.firstInt, this.secondInt, (Composer)p1, (Integer)p2);
+            return SnackbarHostKt.a((SnackbarData)this.first, (Modifier)this.second, (Function3)this.third, this.firstInt, this.secondInt, (Composer)p1, (Integer)p2);
          case 9:
             return TimePickerKt.r((TimePickerState)this.first, (Modifier)this.second, (TimePickerColors)this.third, this.firstInt, this.secondInt, (Composer)p1, (Integer)p2);
          case 10:
-            return AccessibilityServiceStateProvider_androidKt.a((LifecycleOwner)this.first, (ValueCallback2)this.second, (ActionCallback)this.third, this.firstInt, this.secondInt, (Composer)p1, (Integer)p2);
+            return AccessibilityServiceStateProvider_androidKt.a((LifecycleOwner)this.first, (Function1)this.second, (Function0)this.third, this.firstInt, this.secondInt, (Composer)p1, (Integer)p2);
          case 11:
-            return LifecycleEffectKt.i((Lifecycle.Event)this.first, (LifecycleOwner)this.second, (ActionCallback)this.third, this.firstInt, this.secondInt, (Composer)p1, (Integer)p2);
+            return LifecycleEffectKt.i((Lifecycle.Event)this.first, (LifecycleOwner)this.second, (Function0)this.third, this.firstInt, this.secondInt, (Composer)p1, (Integer)p2);
          case 12:
             // The NavGraph comes from `third` but is passed before the Modifier in `second`.
             // Argument order follows the callee, not the field names.
@@ -130,59 +130,59 @@ public final class ContextMenuComposeLambda implements Action2 {
             // OR-ing in 1 sets the lowest bit of the stored flags before updateChangedFlags
             // adjusts them. Compose reads that bit as a force flag, so the call is not skipped on
             // unchanged arguments.
-            NotificationItemKt.NotificationItem((Modifier)this.second, (NoticeMessageUi)this.first, (ActionCallback)this.third, (Composer)p1, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
+            NotificationItemKt.NotificationItem((Modifier)this.second, (NoticeMessageUi)this.first, (Function0)this.third, (Composer)p1, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
             break;
          case 14:
-            VoiceChatFilesActivityKt.VoiceChatFilesScreen((Modifier)this.second, (ActionCallback)this.first, (VoiceChatFilesViewModel)this.third, (Composer)p1, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
+            VoiceChatFilesActivityKt.VoiceChatFilesScreen((Modifier)this.second, (Function0)this.first, (VoiceChatFilesViewModel)this.third, (Composer)p1, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
             break;
          case 15:
-            AssistantTabBarKt.AssistantTabBar((Modifier)this.second, (AssistantMainTab)this.first, (ValueCallback2)this.third, (Composer)p1, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
+            AssistantTabBarKt.AssistantTabBar((Modifier)this.second, (AssistantMainTab)this.first, (Function1)this.third, (Composer)p1, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
             break;
          case 16:
             // Kinds 16, 18, 19 and 21 pass `firstInt` unchanged, without the forced bit or
             // updateChangedFlags.
-            ScheduleEditorSheetKt.scheduleTypeDropdown((Modifier)this.second, (ScheduleType)this.first, (ValueCallback2)this.third, (Composer)p1, this.firstInt, this.secondInt);
+            ScheduleEditorSheetKt.scheduleTypeDropdown((Modifier)this.second, (ScheduleType)this.first, (Function1)this.third, (Composer)p1, this.firstInt, this.secondInt);
             break;
          case 17:
             // The argument layout here differs from every other case. `firstInt` leads the call,
             // and `secondInt` follows the Composer on its own.
-            ScheduleEditorSheetKt.intervalSelector(this.firstInt, (IntervalUnit)this.first, (ValueCallback2)this.second, (ValueCallback2)this.third, (Composer)p1, this.secondInt);
+            ScheduleEditorSheetKt.intervalSelector(this.firstInt, (IntervalUnit)this.first, (Function1)this.second, (Function1)this.third, (Composer)p1, this.secondInt);
             break;
          case 18:
-            ScheduleEditorSheetKt.promptSection((String)this.first, (ValueCallback2)this.second, (ValueCallback2)this.third, (Composer)p1, this.firstInt, this.secondInt);
+            ScheduleEditorSheetKt.promptSection((String)this.first, (Function1)this.second, (Function1)this.third, (Composer)p1, this.firstInt, this.secondInt);
             break;
          case 19:
-            ScheduleEditorSheetKt.nameSection((String)this.first, (ValueCallback2)this.second, (FocusRequester)this.third, (Composer)p1, this.firstInt, this.secondInt);
+            ScheduleEditorSheetKt.nameSection((String)this.first, (Function1)this.second, (FocusRequester)this.third, (Composer)p1, this.firstInt, this.secondInt);
             break;
          case 20:
             // `third` is passed before the Modifier in `second`.
             return MiroZoAlertDialogKt.invokeDialogButtonArea((DialogButton)this.first, (DialogButton)this.third, (Modifier)this.second, this.firstInt, this.secondInt, (Composer)p1, (Integer)p2);
          case 21:
-            FileListActivityKt.FileListItemRecompose((Modifier)this.second, (UiFileAttachment)this.first, (ActionCallback)this.third, (Composer)p1, this.firstInt, this.secondInt);
+            FileListActivityKt.FileListItemRecompose((Modifier)this.second, (UiFileAttachment)this.first, (Function0)this.third, (Composer)p1, this.firstInt, this.secondInt);
             break;
          case 22:
-            return NotePreviewQuickActionsRowKt.rebuildQuickActionButton((Modifier)this.second, (NotePreviewQuickPrompt)this.first, (ActionCallback)this.third, this.firstInt, this.secondInt, (Composer)p1, (Integer)p2);
+            return NotePreviewQuickActionsRowKt.rebuildQuickActionButton((Modifier)this.second, (NotePreviewQuickPrompt)this.first, (Function0)this.third, this.firstInt, this.secondInt, (Composer)p1, (Integer)p2);
          case 23:
-            // Kind 23 takes no Modifier. `second` holds a second ActionCallback instead.
-            SkillsEntryComponentsKt.SkillsPageContent((ActionCallback)this.first, (ActionCallback)this.second, (ValueCallback2)this.third, (Composer)p1, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
+            // Kind 23 takes no Modifier. `second` holds a second Function0 instead.
+            SkillsEntryComponentsKt.SkillsPageContent((Function0)this.first, (Function0)this.second, (Function1)this.third, (Composer)p1, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
             break;
          case 24:
-            CategoryIndicatorBarKt.CategoryIndicatorBar((Modifier)this.second, (PageCategory)this.first, (ActionCallback)this.third, (Composer)p1, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
+            CategoryIndicatorBarKt.CategoryIndicatorBar((Modifier)this.second, (PageCategory)this.first, (Function0)this.third, (Composer)p1, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
             break;
          case 25:
-            return HomeBottomBarKt.homeBottomBarWithScope((Modifier)this.second, (RecentTab)this.first, (ValueCallback2)this.third, this.firstInt, this.secondInt, (Composer)p1, (Integer)p2);
+            return HomeBottomBarKt.homeBottomBarWithScope((Modifier)this.second, (RecentTab)this.first, (Function1)this.third, this.firstInt, this.secondInt, (Composer)p1, (Integer)p2);
          case 26:
-            return RecentLazyColumnKt.invokeRecentLazyColumn((Modifier)this.second, (LazyListState)this.first, (Action3)this.third, this.firstInt, this.secondInt, (Composer)p1, (Integer)p2);
+            return RecentLazyColumnKt.invokeRecentLazyColumn((Modifier)this.second, (LazyListState)this.first, (Function3)this.third, this.firstInt, this.secondInt, (Composer)p1, (Integer)p2);
          case 27:
-            ActivityCardViewKt.ActivityCardView((Modifier)this.second, (ActivityContent)this.first, (ActionCallback)this.third, (Composer)p1, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
+            ActivityCardViewKt.ActivityCardView((Modifier)this.second, (ActivityContent)this.first, (Function0)this.third, (Composer)p1, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
             break;
          case 28:
-            ServerQuickActionChipKt.ServerQuickActionChip((Modifier)this.second, (QuickActionItem)this.first, (ActionCallback)this.third, (Composer)p1, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
+            ServerQuickActionChipKt.ServerQuickActionChip((Modifier)this.second, (QuickActionItem)this.first, (Function0)this.third, (Composer)p1, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
             break;
          // Every kind not listed above ends up here as QuickActionChip, including negative or
          // out-of-range values. An unknown kind raises no error.
          default:
-            QuickActionChipComposeKt.QuickActionChip((Modifier)this.second, (QuickActionType)this.first, (ActionCallback)this.third, (Composer)p1, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
+            QuickActionChipComposeKt.QuickActionChip((Modifier)this.second, (QuickActionType)this.first, (Function0)this.third, (Composer)p1, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
       }
 
       // Kinds that break out of the switch return Unit.INSTANCE after the call.
@@ -211,7 +211,7 @@ public final class ContextMenuComposeLambda implements Action2 {
       this.secondInt = secondInt;
    }
 
-   public ContextMenuComposeLambda(Modifier second, int firstInt, ValueCallback2 first, DatePickerColors third, int secondInt) {
+   public ContextMenuComposeLambda(Modifier second, int firstInt, Function1 first, DatePickerColors third, int secondInt) {
       this.kind = 6;
       this.second = second;
       this.firstInt = firstInt;
@@ -233,7 +233,7 @@ public final class ContextMenuComposeLambda implements Action2 {
       this.secondInt = secondInt;
    }
 
-   public ContextMenuComposeLambda(Action3 third, Modifier second, Action3 first, int firstInt, int secondInt) {
+   public ContextMenuComposeLambda(Function3 third, Modifier second, Function3 first, int firstInt, int secondInt) {
       this.kind = 5;
       this.third = third;
       this.second = second;
@@ -242,7 +242,7 @@ public final class ContextMenuComposeLambda implements Action2 {
       this.secondInt = secondInt;
    }
 
-   public ContextMenuComposeLambda(Object first, int firstInt, LazyLayoutPinnedItemList second, Action2 third, int secondInt) {
+   public ContextMenuComposeLambda(Object first, int firstInt, LazyLayoutPinnedItemList second, Function2 third, int secondInt) {
       this.kind = 3;
       this.first = first;
       this.firstInt = firstInt;

@@ -12,18 +12,18 @@ import androidx.navigation.NavType;
 import androidx.navigation.serialization.RouteBuilder;
 import androidx.navigation.serialization.RouteSerializerKt;
 
-import callbacks.Action3;
-import callbacks.ActionCallback;
-import callbacks.FourArgLambda;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Map;
 
 /**
- * Action3 that dispatches on `kind`. Only two values are stored; the three invoke arguments supply
+ * Function3 that dispatches on `kind`. Only two values are stored; the three invoke arguments supply
  * the rest of each call.
  */
-public final class ContextMenuSlotLambda implements Action3 {
+public final class ContextMenuSlotLambda implements Function3 {
    // selects which call this lambda performs
    public final int kind;
    public final Object first;
@@ -40,10 +40,10 @@ public final class ContextMenuSlotLambda implements Action3 {
       switch (this.kind) {
          case 0:
             // p1 is the ColumnScope receiver and p3 the boxed flags.
-            return ContextMenuUiKt.e((ValueCallback2)this.first, (ContextMenuColors)this.second, (ColumnScope)p1, (Composer)p2, (Integer)p3);
+            return ContextMenuUiKt.e((Function1)this.first, (ContextMenuColors)this.second, (ColumnScope)p1, (Composer)p2, (Integer)p3);
          case 1:
             // The fields are passed in swapped order: `second` goes first.
-            return SelectionMagnifierKt.a((ActionCallback)this.second, (ValueCallback2)this.first, (Modifier)p1, (Composer)p2, (Integer)p3);
+            return SelectionMagnifierKt.a((Function0)this.second, (Function1)this.first, (Modifier)p1, (Composer)p2, (Integer)p3);
          case 2:
             Map navTypes = (Map)this.first;
             RouteBuilder routeBuilder = (RouteBuilder)this.second;
@@ -54,14 +54,14 @@ public final class ContextMenuSlotLambda implements Action3 {
             return RouteSerializerKt.a(navTypes, routeBuilder, i, arg, type);
          // Any kind other than 0, 1 or 2 lands here.
          default:
-            return SpannableExtensions_androidKt.a((Spannable)this.first, (FourArgLambda)this.second, (SpanStyle)p1, (Integer)p2, (Integer)p3);
+            return SpannableExtensions_androidKt.a((Spannable)this.first, (Function4)this.second, (SpanStyle)p1, (Integer)p2, (Integer)p3);
       }
    }
 
    /**
     * Always sets kind 1.
     */
-   public ContextMenuSlotLambda(ValueCallback2 first, ActionCallback second) {
+   public ContextMenuSlotLambda(Function1 first, Function0 second) {
       this.kind = 1;
       this.second = second;
       this.first = first;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.RememberManager;
 import androidx.compose.runtime.SlotWriter;
 import androidx.compose.runtime.changelist.Operation;
 
-import callbacks.Action3;
+import kotlin.jvm.functions.Function3;
 
 import io.mirozo.app.home.HomeInstance;
 import io.mirozo.app.home.notes.Note;
@@ -18,7 +18,7 @@ import io.mirozo.app.home.notes.viewmodel.NotesViewModel;
  * Captures no state. Each branch casts its three arguments by position, so a wrong argument type
  * throws ClassCastException. Ids above 3 all reach noopWebLinkCallback.
  */
-public final class b implements Action3 {
+public final class b implements Function3 {
     /* Selects which body invoke runs. */
     public final int switchId;
 

@@ -10,17 +10,17 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
-import callbacks.Action2;
-import callbacks.Action3;
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures a composable call's arguments so it can be replayed with a fresh composer and change
  * mask. The fields are shared slots: each constructor fixes switchId and fills them with different
  * types, and invoke casts them back per branch.
  */
-public final class c implements Action2 {
+public final class c implements Function2 {
 
     public final boolean enabled;
 
@@ -44,17 +44,17 @@ public final class c implements Action2 {
     public final int switchId;
 
     /**
-     * switchId 0. state holds the ContextMenuState, content the first ActionCallback, leadingSlot
-     * the ValueCallback2, trailingSlot the second ActionCallback and trailingContent the Action2.
+     * switchId 0. state holds the ContextMenuState, content the first Function0, leadingSlot
+     * the Function1, trailingSlot the second Function0 and trailingContent the Function2.
      */
     public c(
             ContextMenuState modifier,
-            ActionCallback state,
-            ValueCallback2 content,
+            Function0 state,
+            Function1 content,
             Modifier changed,
             boolean trailingContent,
-            ActionCallback defaultSlot,
-            Action2 changed0,
+            Function0 defaultSlot,
+            Function2 changed0,
             int changed1,
             int defaultBits) {
 
@@ -71,7 +71,7 @@ public final class c implements Action2 {
     }
 
     /**
-     * switchId 1. The Action3 passed as changedBits goes into leadingSlot and the one passed as
+     * switchId 1. The Function3 passed as changedBits goes into leadingSlot and the one passed as
      * defaultBits into trailingContent. invoke passes them to SliderKt.c in that order.
      */
     public c(
@@ -80,8 +80,8 @@ public final class c implements Action2 {
             boolean state,
             androidx.compose.material3.SliderColors changed,
             MutableInteractionSource leadingSlot,
-            Action3 changedBits,
-            Action3 defaultBits,
+            Function3 changedBits,
+            Function3 defaultBits,
             int leadingContent,
             int trailingSlot) {
 
@@ -98,17 +98,17 @@ public final class c implements Action2 {
     }
 
     /**
-     * switchId 2. content holds the ActionCallback, state the PullToRefreshState and trailingSlot
+     * switchId 2. content holds the Function0, state the PullToRefreshState and trailingSlot
      * the Alignment.
      */
     public c(
             boolean content,
-            ActionCallback state,
+            Function0 state,
             Modifier changed,
             PullToRefreshState leadingSlot,
             Alignment changedBits,
-            Action3 defaultBits,
-            Action3 leadingContent,
+            Function3 defaultBits,
+            Function3 leadingContent,
             int trailingSlot,
             int block) {
 
@@ -135,10 +135,10 @@ public final class c implements Action2 {
                 int changed = ((Integer) arg2).intValue();
 
                 ContextMenuState menuState = (ContextMenuState) this.state;
-                ActionCallback contentAction = (ActionCallback) this.content;
-                ValueCallback2 leadingCallback = (ValueCallback2) this.leadingSlot;
-                ActionCallback trailingAction = (ActionCallback) this.trailingSlot;
-                Action2 trailingCallback = (Action2) this.trailingContent;
+                Function0 contentAction = (Function0) this.content;
+                Function1 leadingCallback = (Function1) this.leadingSlot;
+                Function0 trailingAction = (Function0) this.trailingSlot;
+                Function2 trailingCallback = (Function2) this.trailingContent;
 
                 return ContextMenuAreaKt.e(
                     menuState,
@@ -162,8 +162,8 @@ public final class c implements Action2 {
                 boolean enabled = this.enabled;
                 SliderColors colors = (SliderColors) this.content;
                 MutableInteractionSource interactionSource = (MutableInteractionSource) this.trailingSlot;
-                Action3 trailingContent0 = (Action3) this.leadingSlot;
-                Action3 leadingContent0 = (Action3) this.trailingContent;
+                Function3 trailingContent0 = (Function3) this.leadingSlot;
+                Function3 leadingContent0 = (Function3) this.trailingContent;
                 int changed0 = this.changedBits;
                 int defaultMask0 = this.defaultBits;
 
@@ -191,14 +191,14 @@ public final class c implements Action2 {
                 Modifier modifier1 = (Modifier) this.modifier;
                 PullToRefreshState pullToRefreshState = (PullToRefreshState) this.state;
                 Alignment contentAlignment = (Alignment) this.trailingSlot;
-                Action3 indicator = (Action3) this.leadingSlot;
-                Action3 content = (Action3) this.trailingContent;
+                Function3 indicator = (Function3) this.leadingSlot;
+                Function3 content = (Function3) this.trailingContent;
                 int changed1 = this.changedBits;
                 int defaultMask1 = this.defaultBits;
 
                 return PullToRefreshKt.a(
                     enabled0,
-                    (ActionCallback)state1,
+                    (Function0)state1,
                     modifier1,
                     pullToRefreshState,
                     contentAlignment,

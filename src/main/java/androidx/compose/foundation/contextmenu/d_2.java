@@ -3,19 +3,19 @@ package androidx.compose.foundation.contextmenu;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import callbacks.Action2;
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class d_2 implements Action2 {
+public final class d_2 implements Function2 {
 
     public final int changedBits;
 
-    public final ActionCallback content;
+    public final Function0 content;
 
     public final int defaultBits;
 
-    public final ValueCallback2 leadingContent;
+    public final Function1 leadingContent;
 
     public final Modifier modifier;
 
@@ -29,7 +29,7 @@ public final class d_2 implements Action2 {
      * ContextMenuAreaKt.b with the same arguments. changedBits and defaultBits are fixed here,
      * while the composer and change mask come with each invoke.
      */
-    public d_2(ContextMenuState contextMenuState, ActionCallback actionCallback, Modifier modifier, ValueCallback2 changed, int changed2, int oIterator, int i) {
+    public d_2(ContextMenuState contextMenuState, Function0 actionCallback, Modifier modifier, Function1 changed, int changed2, int oIterator, int i) {
         this.switchId = i;
         this.state = contextMenuState;
         this.content = actionCallback;

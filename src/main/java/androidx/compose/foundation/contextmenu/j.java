@@ -20,7 +20,7 @@ import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.window.PopupPositionProvider;
 import androidx.navigation.NavController;
 
-import fg.p;
+import kotlin.jvm.functions.Function2;
 
 import io.mirozo.app.appdebugger.components.SettingItemWithTextKt;
 import io.mirozo.app.assistant.ui.chat.SessionDropdownKt;
@@ -60,7 +60,7 @@ import java.util.Set;
 import kotlin.Unit;
 
 /** Restarts one of several composables, chosen by {@code kind}, with the captured arguments. */
-public final class j implements p {
+public final class j implements Function2 {
     /**
      * kind selects the case in invoke. Values 0 to 24 each have their own case, and every other
      * value, negatives included, falls to the last branch.
@@ -89,7 +89,7 @@ public final class j implements p {
      * Fixes kind at 11 and stores the parameters in first to fourth in declaration order, the
      * order case 11 reads them.
      */
-    public j(Modifier modifier, fg.a_2 a_, fg.a_2 a_2, fg.a_2 a_3, int i, int i2) {
+    public j(Modifier modifier, kotlin.jvm.functions.Function0 a_, kotlin.jvm.functions.Function0 a_2, kotlin.jvm.functions.Function0 a_3, int i, int i2) {
         this.kind = 11;
         this.first = modifier;
         this.second = a_;
@@ -183,7 +183,7 @@ public final class j implements p {
     /**
      * Parameters fill second, first, third and fourth in order, the layout cases 1 and 2 read.
      */
-    public j(fg.a_2 a_, Modifier modifier, LazyLayoutPrefetchState lazyLayoutPrefetchState, Object obj, int i, int i2, int i3) {
+    public j(kotlin.jvm.functions.Function0 a_, Modifier modifier, LazyLayoutPrefetchState lazyLayoutPrefetchState, Object obj, int i, int i2, int i3) {
         this.kind = i3;
         this.second = a_;
         this.first = modifier;
@@ -197,7 +197,7 @@ public final class j implements p {
      * Fixes kind at 8. The int i is stored in changed and i2 in defaultMask, matching what case 8
      * reads.
      */
-    public j(List list, String str, int i, Set set, fg.l_2 l_, int i2) {
+    public j(List list, String str, int i, Set set, kotlin.jvm.functions.Function1 l_, int i2) {
         this.kind = 8;
         this.third = list;
         this.second = str;
@@ -213,26 +213,26 @@ public final class j implements p {
         // Cases 6, 7, 8, 10, 11, 16, 18, 19 and 20 ignore obj2 and return Unit instead of the
         // callee's result.
         return switch (this.kind) {
-            case 0 -> ContextMenuUiKt.b((PopupPositionProvider) this.third, (fg.a_2) this.second, (Modifier) this.first, (fg.l_2) this.fourth, this.changed, this.defaultMask, (Composer) obj, ((Integer) obj2).intValue());
-            case 1 -> LazyLayoutKt.c((fg.a_2) this.second, (Modifier) this.first, (LazyLayoutPrefetchState) this.third, (p) this.fourth, this.changed, this.defaultMask, (Composer) obj, ((Integer) obj2).intValue());
-            case 2 -> LazyLayoutKt.d((fg.a_2) this.second, (Modifier) this.first, (LazyLayoutPrefetchState) this.third, (LazyLayoutMeasurePolicy) this.fourth, this.changed, this.defaultMask, (Composer) obj, ((Integer) obj2).intValue());
-            case 3 -> SelectionContainerKt.i((Modifier) this.first, (Selection) this.third, (fg.l_2) this.fourth, (p) this.second, this.changed, this.defaultMask, (Composer) obj, ((Integer) obj2).intValue());
+            case 0 -> ContextMenuUiKt.b((PopupPositionProvider) this.third, (kotlin.jvm.functions.Function0) this.second, (Modifier) this.first, (kotlin.jvm.functions.Function1) this.fourth, this.changed, this.defaultMask, (Composer) obj, ((Integer) obj2).intValue());
+            case 1 -> LazyLayoutKt.c((kotlin.jvm.functions.Function0) this.second, (Modifier) this.first, (LazyLayoutPrefetchState) this.third, (Function2) this.fourth, this.changed, this.defaultMask, (Composer) obj, ((Integer) obj2).intValue());
+            case 2 -> LazyLayoutKt.d((kotlin.jvm.functions.Function0) this.second, (Modifier) this.first, (LazyLayoutPrefetchState) this.third, (LazyLayoutMeasurePolicy) this.fourth, this.changed, this.defaultMask, (Composer) obj, ((Integer) obj2).intValue());
+            case 3 -> SelectionContainerKt.i((Modifier) this.first, (Selection) this.third, (kotlin.jvm.functions.Function1) this.fourth, (Function2) this.second, this.changed, this.defaultMask, (Composer) obj, ((Integer) obj2).intValue());
             case 4 -> IconKt.f((Painter) this.third, (ColorProducer) this.second, (String) this.fourth, (Modifier) this.first, this.changed, this.defaultMask, (Composer) obj, ((Integer) obj2).intValue());
-            case 5 -> MaterialThemeKt.d((ColorScheme) this.third, (Shapes) this.second, (Typography) this.first, (p) this.fourth, this.changed, this.defaultMask, (Composer) obj, ((Integer) obj2).intValue());
+            case 5 -> MaterialThemeKt.d((ColorScheme) this.third, (Shapes) this.second, (Typography) this.first, (Function2) this.fourth, this.changed, this.defaultMask, (Composer) obj, ((Integer) obj2).intValue());
             case 6 -> {
                 // changed | 1 sets the lowest bit before updateChangedFlags, so 6 becomes 7 and 7
                 // stays 7. Cases 10 and 11 pass changed through without this step.
-                SettingItemWithTextKt.SettingItemWithText((String) this.third, (String) this.first, (String) this.fourth, (fg.a_2) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultMask);
+                SettingItemWithTextKt.SettingItemWithText((String) this.third, (String) this.first, (String) this.fourth, (kotlin.jvm.functions.Function0) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultMask);
                 yield Unit.INSTANCE;
             }
             case 7 -> {
-                SessionDropdownKt.SessionSelector((List) this.third, (String) this.second, (fg.l_2) this.fourth, (Modifier) this.first, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultMask);
+                SessionDropdownKt.SessionSelector((List) this.third, (String) this.second, (kotlin.jvm.functions.Function1) this.fourth, (Modifier) this.first, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultMask);
                 yield Unit.INSTANCE;
             }
             case 8 -> {
                 // changed goes in as a plain argument here, without updateChangedFlags or the
                 // extra low bit.
-                ActivityScreenKt.updateDailyActivityItems((List) this.third, (String) this.second, this.changed, (Set) this.first, (fg.l_2) this.fourth, (Composer) obj, this.defaultMask);
+                ActivityScreenKt.updateDailyActivityItems((List) this.third, (String) this.second, this.changed, (Set) this.first, (kotlin.jvm.functions.Function1) this.fourth, (Composer) obj, this.defaultMask);
                 yield Unit.INSTANCE;
             }
             case 9 -> OptimizedLogoKt.simpleOptimizedLogoUpdate((Modifier) this.first, (LogoSize) this.third, (ColorFilter) this.second, (ContentScale) this.fourth, this.changed, this.defaultMask, (Composer) obj, ((Integer) obj2).intValue());
@@ -241,33 +241,33 @@ public final class j implements p {
                 yield Unit.INSTANCE;
             }
             case 11 -> {
-                ImagePreviewContentKt.ImagePreviewTopBarUpdated((Modifier) this.first, (fg.a_2) this.second, (fg.a_2) this.third, (fg.a_2) this.fourth, (Composer) obj, this.changed, this.defaultMask);
+                ImagePreviewContentKt.ImagePreviewTopBarUpdated((Modifier) this.first, (kotlin.jvm.functions.Function0) this.second, (kotlin.jvm.functions.Function0) this.third, (kotlin.jvm.functions.Function0) this.fourth, (Composer) obj, this.changed, this.defaultMask);
                 yield Unit.INSTANCE;
             }
-            case 12 -> MultiCardLongConversationScreenKt.cardItemRecompose((Modifier) this.first, (NoteContent) this.third, (fg.a_2) this.second, (fg.l_2) this.fourth, this.changed, this.defaultMask, (Composer) obj, ((Integer) obj2).intValue());
-            case 13 -> WebNoteCardKt.webNoteCardUpdate((NoteContent) this.third, (fg.l_2) this.fourth, (p) this.second, (Modifier) this.first, this.changed, this.defaultMask, (Composer) obj, ((Integer) obj2).intValue());
-            case 14 -> UrlPreviewScreenKt.showUrlPreviewScreen((String) this.third, (NotesViewModel) this.fourth, (fg.a_2) this.second, (Modifier) this.first, this.changed, this.defaultMask, (Composer) obj, ((Integer) obj2).intValue());
-            case 15 -> NoteTagsComponentsKt.TagChipWithDeleteEntry((Modifier) this.first, (NoteTag) this.third, (fg.a_2) this.second, (fg.a_2) this.fourth, this.changed, this.defaultMask, (Composer) obj, ((Integer) obj2).intValue());
+            case 12 -> MultiCardLongConversationScreenKt.cardItemRecompose((Modifier) this.first, (NoteContent) this.third, (kotlin.jvm.functions.Function0) this.second, (kotlin.jvm.functions.Function1) this.fourth, this.changed, this.defaultMask, (Composer) obj, ((Integer) obj2).intValue());
+            case 13 -> WebNoteCardKt.webNoteCardUpdate((NoteContent) this.third, (kotlin.jvm.functions.Function1) this.fourth, (Function2) this.second, (Modifier) this.first, this.changed, this.defaultMask, (Composer) obj, ((Integer) obj2).intValue());
+            case 14 -> UrlPreviewScreenKt.showUrlPreviewScreen((String) this.third, (NotesViewModel) this.fourth, (kotlin.jvm.functions.Function0) this.second, (Modifier) this.first, this.changed, this.defaultMask, (Composer) obj, ((Integer) obj2).intValue());
+            case 15 -> NoteTagsComponentsKt.TagChipWithDeleteEntry((Modifier) this.first, (NoteTag) this.third, (kotlin.jvm.functions.Function0) this.second, (kotlin.jvm.functions.Function0) this.fourth, this.changed, this.defaultMask, (Composer) obj, ((Integer) obj2).intValue());
             case 16 -> {
-                AttachmentPreviewItemKt.TemplateAttachmentItem((Modifier) this.first, (String) this.third, (String) this.fourth, (fg.a_2) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultMask);
+                AttachmentPreviewItemKt.TemplateAttachmentItem((Modifier) this.first, (String) this.third, (String) this.fourth, (kotlin.jvm.functions.Function0) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultMask);
                 yield Unit.INSTANCE;
             }
-            case 17 -> PagesTabContentKt.referralBannerContent((Modifier) this.first, (String) this.third, (fg.a_2) this.second, (fg.a_2) this.fourth, this.changed, this.defaultMask, (Composer) obj, ((Integer) obj2).intValue());
+            case 17 -> PagesTabContentKt.referralBannerContent((Modifier) this.first, (String) this.third, (kotlin.jvm.functions.Function0) this.second, (kotlin.jvm.functions.Function0) this.fourth, this.changed, this.defaultMask, (Composer) obj, ((Integer) obj2).intValue());
             case 18 -> {
-                QuickEntryFlowRowKt.QuickEntryFlowRow((Modifier) this.first, (List) this.third, (fg.l_2) this.fourth, (fg.l_2) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultMask);
+                QuickEntryFlowRowKt.QuickEntryFlowRow((Modifier) this.first, (List) this.third, (kotlin.jvm.functions.Function1) this.fourth, (kotlin.jvm.functions.Function1) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultMask);
                 yield Unit.INSTANCE;
             }
             case 19 -> {
-                TemplateCards.TemplateCard((Modifier) this.first, (Template) this.third, (String) this.fourth, (fg.a_2) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultMask);
+                TemplateCards.TemplateCard((Modifier) this.first, (Template) this.third, (String) this.fourth, (kotlin.jvm.functions.Function0) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultMask);
                 yield Unit.INSTANCE;
             }
             case 20 -> {
-                TemplateCategoryTabsKt.TemplateCategoryTabs((Modifier) this.first, (List) this.third, (TemplateCategory) this.second, (fg.l_2) this.fourth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultMask);
+                TemplateCategoryTabsKt.TemplateCategoryTabs((Modifier) this.first, (List) this.third, (TemplateCategory) this.second, (kotlin.jvm.functions.Function1) this.fourth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultMask);
                 yield Unit.INSTANCE;
             }
-            case 21 -> FormComponentsKt.formContent((UiFormData) this.third, (Modifier) this.first, (fg.l_2) this.fourth, (fg.l_2) this.second, this.changed, this.defaultMask, (Composer) obj, ((Integer) obj2).intValue());
-            case 22 -> MarkdownMessageBodyKt.userFileAttachmentCardScope((Modifier) this.first, (UiUserAttachment) this.third, (MessageRenderMode) this.fourth, (fg.a_2) this.second, this.changed, this.defaultMask, (Composer) obj, ((Integer) obj2).intValue());
-            case 23 -> MarkdownMessageBodyKt.fileAttachmentCardScope((UiFileAttachment) this.third, (Modifier) this.first, (MessageRenderMode) this.fourth, (fg.a_2) this.second, this.changed, this.defaultMask, (Composer) obj, ((Integer) obj2).intValue());
+            case 21 -> FormComponentsKt.formContent((UiFormData) this.third, (Modifier) this.first, (kotlin.jvm.functions.Function1) this.fourth, (kotlin.jvm.functions.Function1) this.second, this.changed, this.defaultMask, (Composer) obj, ((Integer) obj2).intValue());
+            case 22 -> MarkdownMessageBodyKt.userFileAttachmentCardScope((Modifier) this.first, (UiUserAttachment) this.third, (MessageRenderMode) this.fourth, (kotlin.jvm.functions.Function0) this.second, this.changed, this.defaultMask, (Composer) obj, ((Integer) obj2).intValue());
+            case 23 -> MarkdownMessageBodyKt.fileAttachmentCardScope((UiFileAttachment) this.third, (Modifier) this.first, (MessageRenderMode) this.fourth, (kotlin.jvm.functions.Function0) this.second, this.changed, this.defaultMask, (Composer) obj, ((Integer) obj2).intValue());
             case 24 -> ShareLongImageRendererKt.shareLongImageContentAction((Modifier) this.first, (List) this.third, (String) this.second, (String) this.fourth, this.changed, this.defaultMask, (Composer) obj, ((Integer) obj2).intValue());
             // Any kind outside 0 to 24 lands here and casts its slots to these types.
             default -> AxonWebComposableKt.recomposeAxonWebComposable((String) this.third, (NavController) this.second, (Map) this.first, (TitleBar) this.fourth, this.changed, this.defaultMask, (Composer) obj, ((Integer) obj2).intValue());

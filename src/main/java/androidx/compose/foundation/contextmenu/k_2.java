@@ -7,19 +7,19 @@ import io.mirozo.app.home.setting.connector.ManageConnectorFragmentKt;
 import io.mirozo.app.home.ui.SkillFileCardKt;
 
 /** Runs one of several callback handlers, chosen by {@code kind}, with the captured flag. */
-public final class k_2 implements fg.a_2 {
+public final class k_2 implements kotlin.jvm.functions.Function0 {
     /**
      * Values 0 to 4 each pick a handler. Any other value, negatives included, runs the last one.
      */
     public final int kind;
     public final boolean flag;
-    public final fg.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
     /**
      * The parameter order (kind, callback, flag) differs from the field order, but each field
      * receives its matching argument.
      */
-    public k_2(int kind, fg.a_2 callback, boolean flag) {
+    public k_2(int kind, kotlin.jvm.functions.Function0 callback, boolean flag) {
         this.kind = kind;
         this.flag = flag;
         this.callback = callback;

@@ -16,9 +16,9 @@ import androidx.compose.ui.state.ToggleableState;
 
 import com.bytedance.axon.axon_android.McpServer;
 
-import fg.a_2;
-import fg.p;
-import fg.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import io.mirozo.app.billing.ui.components.PricingToggleComponents;
 import io.mirozo.app.common_ui.DraggableBottomSheetKt;
@@ -40,7 +40,7 @@ import kotlin.Unit;
  * the variant and the slot each argument goes into. The casts in the matching invoke case must
  * read those same slots, or invoke throws ClassCastException.
  */
-public final class l_2 implements p {
+public final class l_2 implements Function2 {
     // Selects which composable invoke() forwards the captured arguments to.
     public final int variant;
     public final Object firstArg;
@@ -53,7 +53,7 @@ public final class l_2 implements p {
     public final int changed;
     public final int defaults;
 
-    public l_2(ToggleableState toggleableState, a_2 actionCallback, Modifier modifier, boolean z, CheckboxColors checkboxColors, MutableInteractionSource mutableInteractionSource, int i, int i2) {
+    public l_2(ToggleableState toggleableState, Function0 actionCallback, Modifier modifier, boolean z, CheckboxColors checkboxColors, MutableInteractionSource mutableInteractionSource, int i, int i2) {
         this.variant = 1;
         this.firstArg = toggleableState;
         this.callback = actionCallback;
@@ -65,7 +65,7 @@ public final class l_2 implements p {
         this.defaults = i2;
     }
 
-    public l_2(Modifier modifier, String str, String str2, String str3, boolean z, a_2 actionCallback, int i, int i2) {
+    public l_2(Modifier modifier, String str, String str2, String str3, boolean z, Function0 actionCallback, int i, int i2) {
         this.variant = 4;
         this.modifierArg = modifier;
         this.firstArg = str;
@@ -77,7 +77,7 @@ public final class l_2 implements p {
         this.defaults = i2;
     }
 
-    public l_2(String str, boolean z, ContextMenuColors contextMenuColors, Modifier modifier, q_2 action3, a_2 actionCallback, int i, int i2) {
+    public l_2(String str, boolean z, ContextMenuColors contextMenuColors, Modifier modifier, Function3 action3, Function0 actionCallback, int i, int i2) {
         this.variant = 0;
         this.modifierArg = modifier;
         this.flag = z;
@@ -89,7 +89,7 @@ public final class l_2 implements p {
         this.defaults = i2;
     }
 
-    public l_2(a_2 actionCallback, Modifier modifier, boolean z, IconButtonColors iconButtonColors, MutableInteractionSource mutableInteractionSource, p action2, int i, int i2) {
+    public l_2(Function0 actionCallback, Modifier modifier, boolean z, IconButtonColors iconButtonColors, MutableInteractionSource mutableInteractionSource, Function2 action2, int i, int i2) {
         this.variant = 3;
         this.callback = actionCallback;
         this.modifierArg = modifier;
@@ -102,10 +102,10 @@ public final class l_2 implements p {
     }
 
     /**
-     * Variant 10 keeps the fg.l_2 callback in modifierArg, not a Modifier. The default branch of
+     * Variant 10 keeps the kotlin.jvm.functions.Function1 callback in modifierArg, not a Modifier. The default branch of
      * invoke casts it back from there.
      */
-    public l_2(SkillDisplayData skillDisplayData, boolean z, a_2 actionCallback, a_2 actionCallback2, fg.l_2 valueCallback2, p action2, int i, int i2) {
+    public l_2(SkillDisplayData skillDisplayData, boolean z, Function0 actionCallback, Function0 actionCallback2, kotlin.jvm.functions.Function1 valueCallback2, Function2 action2, int i, int i2) {
         this.variant = 10;
         this.firstArg = skillDisplayData;
         this.flag = z;
@@ -117,7 +117,7 @@ public final class l_2 implements p {
         this.defaults = i2;
     }
 
-    public l_2(Modifier modifier, McpServer mcpServer, boolean z, a_2 actionCallback, a_2 actionCallback2, a_2 actionCallback3, int i, int i2) {
+    public l_2(Modifier modifier, McpServer mcpServer, boolean z, Function0 actionCallback, Function0 actionCallback2, Function0 actionCallback3, int i, int i2) {
         this.variant = 9;
         this.modifierArg = modifier;
         this.firstArg = mcpServer;
@@ -130,10 +130,10 @@ public final class l_2 implements p {
     }
 
     /**
-     * Variant 7 puts the String in firstArg, the Painter in secondArg and the fg.l_2 callback in
+     * Variant 7 puts the String in firstArg, the Painter in secondArg and the kotlin.jvm.functions.Function1 callback in
      * callback. Case 7 reads the same slots.
      */
-    public l_2(Modifier modifier, Painter painter, p action2, String str, boolean z, fg.l_2 valueCallback2, int i, int i2) {
+    public l_2(Modifier modifier, Painter painter, Function2 action2, String str, boolean z, kotlin.jvm.functions.Function1 valueCallback2, int i, int i2) {
         this.variant = 7;
         this.modifierArg = modifier;
         this.secondArg = painter;
@@ -146,10 +146,10 @@ public final class l_2 implements p {
     }
 
     /**
-     * Variant 8 puts the fg.l_2 in thirdArg and the a_2 in callback, which is the reverse of
+     * Variant 8 puts the kotlin.jvm.functions.Function1 in thirdArg and the Function0 in callback, which is the reverse of
      * variant 6's layout.
      */
-    public l_2(Modifier modifier, List list, Template template, boolean z, fg.l_2 valueCallback2, a_2 actionCallback, int i, int i2) {
+    public l_2(Modifier modifier, List list, Template template, boolean z, kotlin.jvm.functions.Function1 valueCallback2, Function0 actionCallback, int i, int i2) {
         this.variant = 8;
         this.modifierArg = modifier;
         this.firstArg = list;
@@ -161,7 +161,7 @@ public final class l_2 implements p {
         this.defaults = i2;
     }
 
-    public l_2(Modifier modifier, List list, fg.l_2 valueCallback2, a_2 actionCallback, a_2 actionCallback2, boolean z, int i, int i2) {
+    public l_2(Modifier modifier, List list, kotlin.jvm.functions.Function1 valueCallback2, Function0 actionCallback, Function0 actionCallback2, boolean z, int i, int i2) {
         this.variant = 6;
         this.modifierArg = modifier;
         this.firstArg = list;
@@ -173,7 +173,7 @@ public final class l_2 implements p {
         this.defaults = i2;
     }
 
-    public l_2(Modifier modifier, boolean z, a_2 actionCallback, Painter painter, Color color, q_2 action3, int i, int i2) {
+    public l_2(Modifier modifier, boolean z, Function0 actionCallback, Painter painter, Color color, Function3 action3, int i, int i2) {
         this.variant = 5;
         this.modifierArg = modifier;
         this.flag = z;
@@ -185,7 +185,7 @@ public final class l_2 implements p {
         this.defaults = i2;
     }
 
-    public l_2(ExposedDropdownMenuBoxScope exposedDropdownMenuBoxScope, boolean z, a_2 actionCallback, Modifier modifier, ScrollState scrollState, q_2 action3, int i, int i2) {
+    public l_2(ExposedDropdownMenuBoxScope exposedDropdownMenuBoxScope, boolean z, Function0 actionCallback, Modifier modifier, ScrollState scrollState, Function3 action3, int i, int i2) {
         this.variant = 2;
         this.firstArg = exposedDropdownMenuBoxScope;
         this.flag = z;
@@ -207,35 +207,35 @@ public final class l_2 implements p {
         switch (this.variant) {
             case 0:
                 String str = (String) this.firstArg;
-                return ContextMenuUiKt.h(str, this.flag, (ContextMenuColors) this.secondArg, (Modifier) this.modifierArg, (q_2) this.thirdArg, (a_2) this.callback, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
+                return ContextMenuUiKt.h(str, this.flag, (ContextMenuColors) this.secondArg, (Modifier) this.modifierArg, (Function3) this.thirdArg, (Function0) this.callback, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
             case 1:
-                return CheckboxKt.b((ToggleableState) this.firstArg, (a_2) this.callback, (Modifier) this.modifierArg, this.flag, (CheckboxColors) this.secondArg, (MutableInteractionSource) this.thirdArg, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
+                return CheckboxKt.b((ToggleableState) this.firstArg, (Function0) this.callback, (Modifier) this.modifierArg, this.flag, (CheckboxColors) this.secondArg, (MutableInteractionSource) this.thirdArg, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
             case 2:
                 ExposedDropdownMenuBoxScope exposedDropdownMenuBoxScope = (ExposedDropdownMenuBoxScope) this.firstArg;
-                return ExposedDropdownMenuBoxScope.a(exposedDropdownMenuBoxScope, this.flag, (a_2) this.callback, (Modifier) this.modifierArg, (ScrollState) this.secondArg, (q_2) this.thirdArg, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
+                return ExposedDropdownMenuBoxScope.a(exposedDropdownMenuBoxScope, this.flag, (Function0) this.callback, (Modifier) this.modifierArg, (ScrollState) this.secondArg, (Function3) this.thirdArg, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
             case 3:
-                return IconButtonKt.d((a_2) this.callback, (Modifier) this.modifierArg, this.flag, (IconButtonColors) this.firstArg, (MutableInteractionSource) this.secondArg, (p) this.thirdArg, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
+                return IconButtonKt.d((Function0) this.callback, (Modifier) this.modifierArg, this.flag, (IconButtonColors) this.firstArg, (MutableInteractionSource) this.secondArg, (Function2) this.thirdArg, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
             case 4:
                 ((Integer) obj2).intValue();
                 // The unboxing above keeps the type check on obj2 even though its value is unused.
                 // This target takes the Composer before changed and defaults, and both masks are
                 // passed as stored.
-                PricingToggleComponents.MonthlyPricingCardRecompose((Modifier) this.modifierArg, (String) this.firstArg, (String) this.secondArg, (String) this.thirdArg, this.flag, (a_2) this.callback, (Composer) obj, this.changed, this.defaults);
+                PricingToggleComponents.MonthlyPricingCardRecompose((Modifier) this.modifierArg, (String) this.firstArg, (String) this.secondArg, (String) this.thirdArg, this.flag, (Function0) this.callback, (Composer) obj, this.changed, this.defaults);
                 return Unit.INSTANCE;
             case 5:
-                return DraggableBottomSheetKt.recomposeBottomSheet((Modifier) this.modifierArg, this.flag, (a_2) this.callback, (Painter) this.firstArg, (Color) this.secondArg, (q_2) this.thirdArg, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
+                return DraggableBottomSheetKt.recomposeBottomSheet((Modifier) this.modifierArg, this.flag, (Function0) this.callback, (Painter) this.firstArg, (Color) this.secondArg, (Function3) this.thirdArg, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
             case 6:
-                return NoteTagsComponentsKt.NoteTagsRowEntry((Modifier) this.modifierArg, (List) this.firstArg, (fg.l_2) this.secondArg, (a_2) this.callback, (a_2) this.thirdArg, this.flag, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
+                return NoteTagsComponentsKt.NoteTagsRowEntry((Modifier) this.modifierArg, (List) this.firstArg, (kotlin.jvm.functions.Function1) this.secondArg, (Function0) this.callback, (Function0) this.thirdArg, this.flag, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
             case 7:
                 Modifier modifier = (Modifier) this.modifierArg;
                 Painter painter = (Painter) this.secondArg;
-                p action2 = (p) this.thirdArg;
+                Function2 action2 = (Function2) this.thirdArg;
                 ((Integer) obj2).intValue();
                 // OR-ing 1 sets the lowest bit of changed before updateChangedFlags adjusts the
                 // mask; with changed = 6 the call receives updateChangedFlags(7). This target gets
                 // nothing from obj2.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                AttachmentBottomSheetKt.ConnectorSwitchItem(modifier, painter, action2, (String) this.firstArg, this.flag, (fg.l_2) this.callback, (Composer) obj, updateChangedFlags, this.defaults);
+                AttachmentBottomSheetKt.ConnectorSwitchItem(modifier, painter, action2, (String) this.firstArg, this.flag, (kotlin.jvm.functions.Function1) this.callback, (Composer) obj, updateChangedFlags, this.defaults);
                 return Unit.INSTANCE;
             case 8:
                 Modifier modifier2 = (Modifier) this.modifierArg;
@@ -243,14 +243,14 @@ public final class l_2 implements p {
                 // Same adjustment as variant 7: changed | 1 goes through updateChangedFlags, and
                 // defaults is passed unchanged.
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                CategoryTemplateRowKt.CategoryTemplateRow(modifier2, (List) this.firstArg, (Template) this.secondArg, this.flag, (fg.l_2) this.thirdArg, (a_2) this.callback, (Composer) obj, updateChangedFlags2, this.defaults);
+                CategoryTemplateRowKt.CategoryTemplateRow(modifier2, (List) this.firstArg, (Template) this.secondArg, this.flag, (kotlin.jvm.functions.Function1) this.thirdArg, (Function0) this.callback, (Composer) obj, updateChangedFlags2, this.defaults);
                 return Unit.INSTANCE;
             case 9:
-                return ManageConnectorFragmentKt.mcpServerManageItemContent((Modifier) this.modifierArg, (McpServer) this.firstArg, this.flag, (a_2) this.callback, (a_2) this.secondArg, (a_2) this.thirdArg, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
+                return ManageConnectorFragmentKt.mcpServerManageItemContent((Modifier) this.modifierArg, (McpServer) this.firstArg, this.flag, (Function0) this.callback, (Function0) this.secondArg, (Function0) this.thirdArg, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
             // Reached for variant 10 and for any variant no constructor sets. The casts here
             // follow only the variant 10 layout.
             default:
-                return SkillDetailActivityKt.skillDetailScreenContent((SkillDisplayData) this.firstArg, this.flag, (a_2) this.callback, (a_2) this.secondArg, (fg.l_2) this.modifierArg, (p) this.thirdArg, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
+                return SkillDetailActivityKt.skillDetailScreenContent((SkillDisplayData) this.firstArg, this.flag, (Function0) this.callback, (Function0) this.secondArg, (kotlin.jvm.functions.Function1) this.modifierArg, (Function2) this.thirdArg, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
         }
     }
 }

@@ -8,8 +8,8 @@ import androidx.compose.ui.window.PopupPositionProvider;
 import androidx.navigation.NavHostController;
 import androidx.navigation.compose.NavHostKt;
 
-import fg.a_2;
-import fg.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import io.mirozo.app.appdebugger.components.DeveloperOptionsDialogKt;
 import io.mirozo.app.billing.monitor.BillingMonitor$SubscriptionSource;
@@ -42,7 +42,7 @@ import kotlin.Unit;
  * whose invoke case casts each slot to the type actually stored there. The other constructors fix
  * the variant themselves.
  */
-public final class n implements p {
+public final class n implements Function2 {
     // Selects which composable invoke() forwards the captured arguments to.
     public final int variant;
     public final Object modifierArg;
@@ -73,7 +73,7 @@ public final class n implements p {
      * The callbacks go into secondArg, firstArg, thirdArg and fourthArg. Case 2 reads them back in
      * that order, so the dialog receives them in constructor order.
      */
-    public n(Modifier modifier, a_2 actionCallback, a_2 actionCallback2, a_2 actionCallback3, a_2 actionCallback4, int i, int i2) {
+    public n(Modifier modifier, Function0 actionCallback, Function0 actionCallback2, Function0 actionCallback3, Function0 actionCallback4, int i, int i2) {
         this.variant = 2;
         this.modifierArg = modifier;
         this.secondArg = actionCallback;
@@ -88,7 +88,7 @@ public final class n implements p {
      * Slot order here is secondArg, fourthArg, firstArg, thirdArg. Case 10 reads fourth, first,
      * then third after second, which restores valueCallback, valueCallback2, valueCallback3.
      */
-    public n(Modifier modifier, a_2 actionCallback, fg.l_2 valueCallback, fg.l_2 valueCallback2, fg.l_2 valueCallback3, int i, int i2) {
+    public n(Modifier modifier, Function0 actionCallback, kotlin.jvm.functions.Function1 valueCallback, kotlin.jvm.functions.Function1 valueCallback2, kotlin.jvm.functions.Function1 valueCallback3, int i, int i2) {
         this.variant = 10;
         this.modifierArg = modifier;
         this.secondArg = actionCallback;
@@ -99,7 +99,7 @@ public final class n implements p {
         this.defaults = i2;
     }
 
-    public n(Modifier modifier, SearchViewModel searchViewModel, fg.l_2 valueCallback, a_2 actionCallback, fg.l_2 valueCallback2, int i, int i2) {
+    public n(Modifier modifier, SearchViewModel searchViewModel, kotlin.jvm.functions.Function1 valueCallback, Function0 actionCallback, kotlin.jvm.functions.Function1 valueCallback2, int i, int i2) {
         this.variant = 11;
         this.modifierArg = modifier;
         this.firstArg = searchViewModel;
@@ -114,7 +114,7 @@ public final class n implements p {
      * valueCallback goes into fourthArg and valueCallback2 into thirdArg. Cases 6, 7 and 8 pass
      * fourthArg before thirdArg, so the targets get them in constructor order.
      */
-    public n(Modifier modifier, Object obj, Object obj2, fg.l_2 valueCallback, fg.l_2 valueCallback2, int i, int i2, int i3) {
+    public n(Modifier modifier, Object obj, Object obj2, kotlin.jvm.functions.Function1 valueCallback, kotlin.jvm.functions.Function1 valueCallback2, int i, int i2, int i3) {
         this.variant = i3;
         this.modifierArg = modifier;
         this.firstArg = obj;
@@ -129,7 +129,7 @@ public final class n implements p {
      * Here modifierArg holds the subscription source, not a Modifier. Case 3 casts it back to
      * BillingMonitor$SubscriptionSource.
      */
-    public n(SubscriptionMode subscriptionMode, BillingMonitor$SubscriptionSource subscriptionSource, String str, a_2 actionCallback, a_2 actionCallback2, int i, int i2) {
+    public n(SubscriptionMode subscriptionMode, BillingMonitor$SubscriptionSource subscriptionSource, String str, Function0 actionCallback, Function0 actionCallback2, int i, int i2) {
         this.variant = 3;
         this.firstArg = subscriptionMode;
         this.modifierArg = subscriptionSource;
@@ -142,9 +142,9 @@ public final class n implements p {
 
     /**
      * The Modifier comes third among the parameters but is still stored in modifierArg, with the
-     * fg.l_2 in fourthArg. Cases 0, 1 and 4 read this layout.
+     * kotlin.jvm.functions.Function1 in fourthArg. Cases 0, 1 and 4 read this layout.
      */
-    public n(Object obj, Object obj2, Modifier modifier, Object obj3, fg.l_2 valueCallback, int i, int i2, int i3) {
+    public n(Object obj, Object obj2, Modifier modifier, Object obj3, kotlin.jvm.functions.Function1 valueCallback, int i, int i2, int i3) {
         this.variant = i3;
         this.firstArg = obj;
         this.secondArg = obj2;
@@ -156,10 +156,10 @@ public final class n implements p {
     }
 
     /**
-     * Variant 14 is reached only through the default branch of invoke. The a_2 goes into secondArg
+     * Variant 14 is reached only through the default branch of invoke. The Function0 goes into secondArg
      * and the String into thirdArg.
      */
-    public n(List list, String str, fg.l_2 valueCallback, a_2 actionCallback, Modifier modifier, int i, int i2) {
+    public n(List list, String str, kotlin.jvm.functions.Function1 valueCallback, Function0 actionCallback, Modifier modifier, int i, int i2) {
         this.variant = 14;
         this.firstArg = list;
         this.thirdArg = str;
@@ -180,61 +180,61 @@ public final class n implements p {
         switch (this.variant) {
             case 0:
                 PopupPositionProvider popupPositionProvider = (PopupPositionProvider) this.firstArg;
-                return ContextMenuUiKt.g(popupPositionProvider, (a_2) this.secondArg, (Modifier) this.modifierArg, (ContextMenuColors) this.thirdArg, (fg.l_2) this.fourthArg, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
+                return ContextMenuUiKt.g(popupPositionProvider, (Function0) this.secondArg, (Modifier) this.modifierArg, (ContextMenuColors) this.thirdArg, (kotlin.jvm.functions.Function1) this.fourthArg, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
             case 1:
                 NavHostController navHostController = (NavHostController) this.firstArg;
-                return NavHostKt.m(navHostController, (String) this.secondArg, (Modifier) this.modifierArg, (String) this.thirdArg, (fg.l_2) this.fourthArg, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
+                return NavHostKt.m(navHostController, (String) this.secondArg, (Modifier) this.modifierArg, (String) this.thirdArg, (kotlin.jvm.functions.Function1) this.fourthArg, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
             case 2:
                 Modifier modifier = (Modifier) this.modifierArg;
                 ((Integer) obj2).intValue();
                 // OR-ing 1 sets the lowest bit of changed before updateChangedFlags adjusts the
                 // mask; with changed = 0 the call receives updateChangedFlags(1). Cases 3, 4, 5, 9
                 // and 11 follow the same pattern.
-                DeveloperOptionsDialogKt.DeveloperOptionsDialog(modifier, (a_2) this.secondArg, (a_2) this.firstArg, (a_2) this.thirdArg, (a_2) this.fourthArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                DeveloperOptionsDialogKt.DeveloperOptionsDialog(modifier, (Function0) this.secondArg, (Function0) this.firstArg, (Function0) this.thirdArg, (Function0) this.fourthArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 3:
                 SubscriptionMode subscriptionMode = (SubscriptionMode) this.firstArg;
                 ((Integer) obj2).intValue();
                 // The BillingMonitor$SubscriptionSource is read from modifierArg, matching the
                 // constructor that sets variant 3.
-                SubscriptionScreenKt.SubscriptionScreen(subscriptionMode, (BillingMonitor$SubscriptionSource) this.modifierArg, (String) this.thirdArg, (a_2) this.secondArg, (a_2) this.fourthArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                SubscriptionScreenKt.SubscriptionScreen(subscriptionMode, (BillingMonitor$SubscriptionSource) this.modifierArg, (String) this.thirdArg, (Function0) this.secondArg, (Function0) this.fourthArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 4:
                 BillingViewModel billingViewModel = (BillingViewModel) this.firstArg;
                 BillingViewModel billingViewModel2 = (BillingViewModel) this.secondArg;
                 ((Integer) obj2).intValue();
-                PricingToggleComponents.PricingToggle((Modifier) this.modifierArg, billingViewModel, billingViewModel2, (String) this.thirdArg, (fg.l_2) this.fourthArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                PricingToggleComponents.PricingToggle((Modifier) this.modifierArg, billingViewModel, billingViewModel2, (String) this.thirdArg, (kotlin.jvm.functions.Function1) this.fourthArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 5:
                 String str = (String) this.firstArg;
                 ((Integer) obj2).intValue();
-                ClipboardDialogKt.ClipboardBottomSheet((Modifier) this.modifierArg, str, (a_2) this.secondArg, (a_2) this.thirdArg, (a_2) this.fourthArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                ClipboardDialogKt.ClipboardBottomSheet((Modifier) this.modifierArg, str, (Function0) this.secondArg, (Function0) this.thirdArg, (Function0) this.fourthArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 6:
                 PagerState pagerState = (PagerState) this.secondArg;
-                return MultiCardLongConversationScreenKt.cardPagerSectionRecompose((Modifier) this.modifierArg, (List) this.firstArg, pagerState, (fg.l_2) this.fourthArg, (fg.l_2) this.thirdArg, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
+                return MultiCardLongConversationScreenKt.cardPagerSectionRecompose((Modifier) this.modifierArg, (List) this.firstArg, pagerState, (kotlin.jvm.functions.Function1) this.fourthArg, (kotlin.jvm.functions.Function1) this.thirdArg, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
             case 7:
                 NoteTag noteTag = (NoteTag) this.firstArg;
-                return TagNotesScreenKt.recomposeTagNotesScreen((Modifier) this.modifierArg, noteTag, (a_2) this.secondArg, (fg.l_2) this.fourthArg, (fg.l_2) this.thirdArg, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
+                return TagNotesScreenKt.recomposeTagNotesScreen((Modifier) this.modifierArg, noteTag, (Function0) this.secondArg, (kotlin.jvm.functions.Function1) this.fourthArg, (kotlin.jvm.functions.Function1) this.thirdArg, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
             case 8:
                 ((Integer) obj2).intValue();
                 // Here changed is passed as stored, without the lowest bit set, and the Composer
                 // comes before changed and defaults.
-                WhatsNewTabContentKt.RenderWhatsNewTabContentInternal((Modifier) this.modifierArg, (NotificationDataState) this.firstArg, (a_2) this.secondArg, (fg.l_2) this.fourthArg, (fg.l_2) this.thirdArg, (Composer) obj, this.changed, this.defaults);
+                WhatsNewTabContentKt.RenderWhatsNewTabContentInternal((Modifier) this.modifierArg, (NotificationDataState) this.firstArg, (Function0) this.secondArg, (kotlin.jvm.functions.Function1) this.fourthArg, (kotlin.jvm.functions.Function1) this.thirdArg, (Composer) obj, this.changed, this.defaults);
                 return Unit.INSTANCE;
             case 9:
                 Modifier modifier2 = (Modifier) this.modifierArg;
                 AttachmentDisplayInfo attachmentDisplayInfo = (AttachmentDisplayInfo) this.firstArg;
                 ((Integer) obj2).intValue();
-                AttachmentPreviewItemKt.AttachmentPreviewItem(modifier2, attachmentDisplayInfo, (a_2) this.secondArg, (a_2) this.thirdArg, (a_2) this.fourthArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                AttachmentPreviewItemKt.AttachmentPreviewItem(modifier2, attachmentDisplayInfo, (Function0) this.secondArg, (Function0) this.thirdArg, (Function0) this.fourthArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 10:
-                return PagesTabContentKt.pagesTabContent((Modifier) this.modifierArg, (a_2) this.secondArg, (fg.l_2) this.fourthArg, (fg.l_2) this.firstArg, (fg.l_2) this.thirdArg, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
+                return PagesTabContentKt.pagesTabContent((Modifier) this.modifierArg, (Function0) this.secondArg, (kotlin.jvm.functions.Function1) this.fourthArg, (kotlin.jvm.functions.Function1) this.firstArg, (kotlin.jvm.functions.Function1) this.thirdArg, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
             case 11:
                 Modifier modifier3 = (Modifier) this.modifierArg;
                 SearchViewModel searchViewModel = (SearchViewModel) this.firstArg;
                 ((Integer) obj2).intValue();
-                SearchOverlayKt.SearchOverlay(modifier3, searchViewModel, (fg.l_2) this.fourthArg, (a_2) this.secondArg, (fg.l_2) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                SearchOverlayKt.SearchOverlay(modifier3, searchViewModel, (kotlin.jvm.functions.Function1) this.fourthArg, (Function0) this.secondArg, (kotlin.jvm.functions.Function1) this.thirdArg, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 12:
                 Modifier modifier4 = (Modifier) this.modifierArg;
@@ -252,7 +252,7 @@ public final class n implements p {
                 List list = (List) this.firstArg;
                 String str6 = (String) this.secondArg;
                 String str7 = (String) this.thirdArg;
-                fg.l_2 valueCallback2 = (fg.l_2) this.fourthArg;
+                kotlin.jvm.functions.Function1 valueCallback2 = (kotlin.jvm.functions.Function1) this.fourthArg;
                 // The target's return value is passed back, and obj2 is handed on as the last
                 // argument rather than folded into changed.
                 return FollowUpSuggestionsKt.invokeFollowUpSuggestions(modifier5, list, str6, str7, valueCallback2, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
@@ -261,8 +261,8 @@ public final class n implements p {
             default:
                 List list2 = (List) this.firstArg;
                 String str8 = (String) this.thirdArg;
-                fg.l_2 valueCallback22 = (fg.l_2) this.fourthArg;
-                a_2 actionCallback = (a_2) this.secondArg;
+                kotlin.jvm.functions.Function1 valueCallback22 = (kotlin.jvm.functions.Function1) this.fourthArg;
+                Function0 actionCallback = (Function0) this.secondArg;
                 Modifier modifier6 = (Modifier) this.modifierArg;
                 ((Integer) obj2).intValue();
                 int i2 = this.changed;

@@ -9,9 +9,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
-import callbacks.ActionCallback;
-import callbacks.Action2;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.business.shared.recording.DragRecordingOverlayKt;
 import io.mirozo.app.business.shared.recording.RecordingState;
@@ -27,7 +27,7 @@ import kotlin.b0_2;
  * flags). Kind picks the call, and every other field is a shared slot whose real type depends on
  * kind.
  */
-public final class a_2 implements Action2 {
+public final class a_2 implements Function2 {
     // Selects which wrapped composable call invoke() performs.
     public final int kind;
     /**
@@ -53,7 +53,7 @@ public final class a_2 implements Action2 {
      * Alignment.Horizontal. With 1, the same slots are read as Arrangement.Horizontal and
      * Alignment.Vertical. Other ids reach branches whose casts expect different types.
      */
-    public a_2(Modifier p0, LazyListState p1, PaddingValues p2, boolean p3, Object p4, Object p5, FlingBehavior p6, boolean p7, OverscrollEffect p8, ValueCallback2 p9, int p10, int p11, int id) {
+    public a_2(Modifier p0, LazyListState p1, PaddingValues p2, boolean p3, Object p4, Object p5, FlingBehavior p6, boolean p7, OverscrollEffect p8, Function1 p9, int p10, int p11, int id) {
         this.kind = id;
         this.modifier = p0;
         this.state = p1;
@@ -73,7 +73,7 @@ public final class a_2 implements Action2 {
      * Always kind 4, served by the default branch of invoke. z goes to reverseLayout and z2 to
      * enabled, and invoke passes them back in that same order.
      */
-    public a_2(Modifier modifier, String str, String str2, boolean z, boolean z2, ActionCallback actionCallback, ActionCallback actionCallback2, String str3, ValueCallback2 valueCallback2, ValueCallback2 valueCallback22, int i, int i2) {
+    public a_2(Modifier modifier, String str, String str2, boolean z, boolean z2, Function0 actionCallback, Function0 actionCallback2, String str3, Function1 valueCallback2, Function1 valueCallback22, int i, int i2) {
         this.kind = 4;
         this.modifier = modifier;
         this.state = str;
@@ -93,7 +93,7 @@ public final class a_2 implements Action2 {
      * Always kind 3. The first callback lands in state and the second in overscrollEffect,
      * matching the reads in invoke.
      */
-    public a_2(Modifier modifier, ActionCallback actionCallback, String str, String str2, DialogButton dialogButton, DialogButton dialogButton2, boolean z, ActionCallback actionCallback2, boolean z2, Action2 action2, int i, int i2) {
+    public a_2(Modifier modifier, Function0 actionCallback, String str, String str2, DialogButton dialogButton, DialogButton dialogButton2, boolean z, Function0 actionCallback2, boolean z2, Function2 action2, int i, int i2) {
         this.kind = 3;
         this.modifier = modifier;
         this.state = actionCallback;
@@ -113,7 +113,7 @@ public final class a_2 implements Action2 {
      * Always kind 2. The config sits in verticalArrangement and the second string in
      * horizontalAlignment.
      */
-    public a_2(Modifier modifier, RecordingState recordingState, String str, boolean z, RecordingUIConfig recordingUIConfig, boolean z2, String str2, ActionCallback actionCallback, ValueCallback2 valueCallback2, ActionCallback actionCallback2, int i, int i2) {
+    public a_2(Modifier modifier, RecordingState recordingState, String str, boolean z, RecordingUIConfig recordingUIConfig, boolean z2, String str2, Function0 actionCallback, Function1 valueCallback2, Function0 actionCallback2, int i, int i2) {
         this.kind = 2;
         this.modifier = modifier;
         this.state = recordingState;
@@ -129,31 +129,31 @@ public final class a_2 implements Action2 {
         this.defaultFlags = i2;
     }
 
-    @Override // callbacks.Action2
+    @Override // callbacks.Function2
     public final Object invoke(Object p0, Object p1) {
         switch (this.kind) {
             case 0:
                 // The flags and the unboxed p1 are handed on unchanged, so the called function
                 // decides how to adjust them.
-                return LazyDslKt.b(this.modifier, (LazyListState) this.state, (PaddingValues) this.contentPadding, this.reverseLayout, (Arrangement.Vertical) this.verticalArrangement, (Alignment.Horizontal) this.horizontalAlignment, (FlingBehavior) this.flingBehavior, this.enabled, (OverscrollEffect) this.overscrollEffect, (ValueCallback2) this.body, this.changedFlags, this.defaultFlags, (Composer) p0, ((Integer) p1).intValue());
+                return LazyDslKt.b(this.modifier, (LazyListState) this.state, (PaddingValues) this.contentPadding, this.reverseLayout, (Arrangement.Vertical) this.verticalArrangement, (Alignment.Horizontal) this.horizontalAlignment, (FlingBehavior) this.flingBehavior, this.enabled, (OverscrollEffect) this.overscrollEffect, (Function1) this.body, this.changedFlags, this.defaultFlags, (Composer) p0, ((Integer) p1).intValue());
             case 1:
-                return LazyDslKt.f(this.modifier, (LazyListState) this.state, (PaddingValues) this.contentPadding, this.reverseLayout, (Arrangement.Horizontal) this.verticalArrangement, (Alignment.Vertical) this.horizontalAlignment, (FlingBehavior) this.flingBehavior, this.enabled, (OverscrollEffect) this.overscrollEffect, (ValueCallback2) this.body, this.changedFlags, this.defaultFlags, (Composer) p0, ((Integer) p1).intValue());
+                return LazyDslKt.f(this.modifier, (LazyListState) this.state, (PaddingValues) this.contentPadding, this.reverseLayout, (Arrangement.Horizontal) this.verticalArrangement, (Alignment.Vertical) this.horizontalAlignment, (FlingBehavior) this.flingBehavior, this.enabled, (OverscrollEffect) this.overscrollEffect, (Function1) this.body, this.changedFlags, this.defaultFlags, (Composer) p0, ((Integer) p1).intValue());
             case 2:
                 ((Integer) p1).intValue();
                 // OR-ing 1 means the value given to updateChangedFlags always has its lowest bit
                 // set, so 6 becomes 7.
-                DragRecordingOverlayKt.DragRecordingOverlay(this.modifier, (RecordingState) this.state, (String) this.contentPadding, this.reverseLayout, (RecordingUIConfig) this.verticalArrangement, this.enabled, (String) this.horizontalAlignment, (ActionCallback) this.flingBehavior, (ValueCallback2) this.body, (ActionCallback) this.overscrollEffect, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+                DragRecordingOverlayKt.DragRecordingOverlay(this.modifier, (RecordingState) this.state, (String) this.contentPadding, this.reverseLayout, (RecordingUIConfig) this.verticalArrangement, this.enabled, (String) this.horizontalAlignment, (Function0) this.flingBehavior, (Function1) this.body, (Function0) this.overscrollEffect, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 return b0_2.a;
             case 3:
                 boolean enabled = this.enabled;
-                ActionCallback onDismiss = (ActionCallback) this.state;
+                Function0 onDismiss = (Function0) this.state;
                 String title = (String) this.contentPadding;
                 String text = (String) this.verticalArrangement;
                 DialogButton confirm = (DialogButton) this.horizontalAlignment;
                 DialogButton dismiss = (DialogButton) this.flingBehavior;
                 boolean dismissOnConfirm = this.reverseLayout;
-                ActionCallback onConfirm = (ActionCallback) this.overscrollEffect;
-                return MiroZoAlertDialogKt.invokeAlertDialog(this.modifier, onDismiss, title, text, confirm, dismiss, dismissOnConfirm, onConfirm, enabled, (Action2) this.body, this.changedFlags, this.defaultFlags, (Composer) p0, ((Integer) p1).intValue());
+                Function0 onConfirm = (Function0) this.overscrollEffect;
+                return MiroZoAlertDialogKt.invokeAlertDialog(this.modifier, onDismiss, title, text, confirm, dismiss, dismissOnConfirm, onConfirm, enabled, (Function2) this.body, this.changedFlags, this.defaultFlags, (Composer) p0, ((Integer) p1).intValue());
             // Reached by kind 4 and by any kind not matched above.
             default:
                 boolean isWebPageSavingEnabled = this.enabled;
@@ -163,11 +163,11 @@ public final class a_2 implements Action2 {
                 // reverseLayout and is passed fourth, while z2 sits in enabled and is passed
                 // fifth.
                 boolean isWebPageSavingEnabled2 = this.reverseLayout;
-                ActionCallback closeWebView = (ActionCallback) this.verticalArrangement;
-                ActionCallback onClickDeleteHistoryRecord = (ActionCallback) this.horizontalAlignment;
+                Function0 closeWebView = (Function0) this.verticalArrangement;
+                Function0 onClickDeleteHistoryRecord = (Function0) this.horizontalAlignment;
                 String selectedText2 = (String) this.flingBehavior;
-                ValueCallback2 onRecomposeTask = (ValueCallback2) this.body;
-                ValueCallback2 onTitleChangeFromWebView = (ValueCallback2) this.overscrollEffect;
+                Function1 onRecomposeTask = (Function1) this.body;
+                Function1 onTitleChangeFromWebView = (Function1) this.overscrollEffect;
                 Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
                 Modifier modifier = this.modifier;

@@ -27,10 +27,10 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.drawscope.Stroke;
 import androidx.compose.ui.state.ToggleableState;
 
-import callbacks.ActionCallback;
-import callbacks.Action2;
-import callbacks.Action3;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.home.page.ReportIssueBottomSheetKt;
 import io.mirozo.app.home.page.attachment.AttachmentBottomSheetKt;
@@ -47,7 +47,7 @@ import kotlin.b0_2;
  * Same packing scheme as a_2, covering eleven calls. Kind selects the call, and each slot holds
  * whatever that kind's constructor stored in it.
  */
-public final class b implements Action2 {
+public final class b implements Function2 {
     // Selects which wrapped composable call invoke() performs.
     public final int kind;
     public final Modifier modifier;
@@ -65,7 +65,7 @@ public final class b implements Action2 {
      * id 0 reads p4 and p5 as Arrangement.Vertical and Alignment.Horizontal. id 1 reads them as
      * Arrangement.Horizontal and Alignment.Vertical.
      */
-    public b(Modifier p0, LazyListState p1, PaddingValues p2, boolean p3, Object p4, Object p5, FlingBehavior p6, ValueCallback2 p7, int p8, int p9, int id) {
+    public b(Modifier p0, LazyListState p1, PaddingValues p2, boolean p3, Object p4, Object p5, FlingBehavior p6, Function1 p7, int p8, int p9, int id) {
         this.kind = id;
         this.modifier = p0;
         this.state = p1;
@@ -81,10 +81,10 @@ public final class b implements Action2 {
 
     /**
      * id 2 builds a card call, reading obj and obj2 as CardColors and CardElevation and eVar as
-     * Action3. id 6 builds an icon-button call, reading the same slots as IconButtonColors,
-     * BorderStroke and Action2. In both, the shape sits in contentPadding.
+     * Function3. id 6 builds an icon-button call, reading the same slots as IconButtonColors,
+     * BorderStroke and Function2. In both, the shape sits in contentPadding.
      */
-    public b(ActionCallback actionCallback, Modifier modifier, boolean z, Shape shape, Object obj, Object obj2, MutableInteractionSource mutableInteractionSource, kotlin.e eVar, int i, int i2, int id) {
+    public b(Function0 actionCallback, Modifier modifier, boolean z, Shape shape, Object obj, Object obj2, MutableInteractionSource mutableInteractionSource, kotlin.e eVar, int i, int i2, int id) {
         this.kind = id;
         this.state = actionCallback;
         this.modifier = modifier;
@@ -101,7 +101,7 @@ public final class b implements Action2 {
     /**
      * Always kind 3. The callback is kept in contentPadding and the interaction source in body.
      */
-    public b(ToggleableState toggleableState, ActionCallback actionCallback, Stroke stroke, Stroke stroke2, Modifier modifier, boolean z, CheckboxColors checkboxColors, MutableInteractionSource mutableInteractionSource, int i, int i2) {
+    public b(ToggleableState toggleableState, Function0 actionCallback, Stroke stroke, Stroke stroke2, Modifier modifier, boolean z, CheckboxColors checkboxColors, MutableInteractionSource mutableInteractionSource, int i, int i2) {
         this.kind = 3;
         this.state = toggleableState;
         this.contentPadding = actionCallback;
@@ -119,7 +119,7 @@ public final class b implements Action2 {
      * id 4 expects obj to be a DatePickerState and id 5 a DateRangePickerState. All other slots
      * are read the same way by both.
      */
-    public b(Object obj, Modifier modifier, DatePickerFormatter datePickerFormatter, DatePickerColors datePickerColors, Action2 action2, Action2 action22, boolean z, FocusRequester focusRequester, int i, int i2, int id) {
+    public b(Object obj, Modifier modifier, DatePickerFormatter datePickerFormatter, DatePickerColors datePickerColors, Function2 action2, Function2 action22, boolean z, FocusRequester focusRequester, int i, int i2, int id) {
         this.kind = id;
         this.state = obj;
         this.modifier = modifier;
@@ -134,10 +134,10 @@ public final class b implements Action2 {
     }
 
     /**
-     * Always kind 8. The ValueCallback2 sits in body and the second ActionCallback in
+     * Always kind 8. The Function1 sits in body and the second Function0 in
      * flingBehavior.
      */
-    public b(Modifier modifier, Action2 action2, String str, ThirdPartyConnectorState thirdPartyConnectorState, boolean z, ActionCallback actionCallback, ValueCallback2 valueCallback2, ActionCallback actionCallback2, int i, int i2) {
+    public b(Modifier modifier, Function2 action2, String str, ThirdPartyConnectorState thirdPartyConnectorState, boolean z, Function0 actionCallback, Function1 valueCallback2, Function0 actionCallback2, int i, int i2) {
         this.kind = 8;
         this.modifier = modifier;
         this.state = action2;
@@ -153,10 +153,10 @@ public final class b implements Action2 {
 
     /**
      * i3 is either 7, which reads obj as a Set, or a kind left to the default branch, which reads
-     * obj as a FeedbackType. The first ValueCallback2 goes into body and the second into
+     * obj as a FeedbackType. The first Function1 goes into body and the second into
      * verticalArrangement, and both branches pass body first.
      */
-    public b(Modifier modifier, Object obj, String str, boolean z, ValueCallback2 valueCallback2, ValueCallback2 valueCallback22, ActionCallback actionCallback, ActionCallback actionCallback2, int i, int i2, int i3) {
+    public b(Modifier modifier, Object obj, String str, boolean z, Function1 valueCallback2, Function1 valueCallback22, Function0 actionCallback, Function0 actionCallback2, int i, int i2, int i3) {
         this.kind = i3;
         this.modifier = modifier;
         this.state = obj;
@@ -171,9 +171,9 @@ public final class b implements Action2 {
     }
 
     /**
-     * Always kind 9. The first ValueCallback2 is kept in body and the second in flingBehavior.
+     * Always kind 9. The first Function1 is kept in body and the second in flingBehavior.
      */
-    public b(Modifier modifier, String str, ValueCallback2 valueCallback2, ActionCallback actionCallback, ActionCallback actionCallback2, String str2, boolean z, ValueCallback2 valueCallback22, int i, int i2) {
+    public b(Modifier modifier, String str, Function1 valueCallback2, Function0 actionCallback, Function0 actionCallback2, String str2, boolean z, Function1 valueCallback22, int i, int i2) {
         this.kind = 9;
         this.modifier = modifier;
         this.state = str;
@@ -187,42 +187,42 @@ public final class b implements Action2 {
         this.defaultFlags = i2;
     }
 
-    @Override // callbacks.Action2
+    @Override // callbacks.Function2
     public final Object invoke(Object p0, Object p1) {
         switch (this.kind) {
             case 0:
-                return LazyDslKt.d(this.modifier, (LazyListState) this.state, (PaddingValues) this.contentPadding, this.enabled, (Arrangement.Vertical) this.verticalArrangement, (Alignment.Horizontal) this.horizontalAlignment, (FlingBehavior) this.flingBehavior, (ValueCallback2) this.body, this.changedFlags, this.defaultFlags, (Composer) p0, ((Integer) p1).intValue());
+                return LazyDslKt.d(this.modifier, (LazyListState) this.state, (PaddingValues) this.contentPadding, this.enabled, (Arrangement.Vertical) this.verticalArrangement, (Alignment.Horizontal) this.horizontalAlignment, (FlingBehavior) this.flingBehavior, (Function1) this.body, this.changedFlags, this.defaultFlags, (Composer) p0, ((Integer) p1).intValue());
             case 1:
-                return LazyDslKt.a(this.modifier, (LazyListState) this.state, (PaddingValues) this.contentPadding, this.enabled, (Arrangement.Horizontal) this.verticalArrangement, (Alignment.Vertical) this.horizontalAlignment, (FlingBehavior) this.flingBehavior, (ValueCallback2) this.body, this.changedFlags, this.defaultFlags, (Composer) p0, ((Integer) p1).intValue());
+                return LazyDslKt.a(this.modifier, (LazyListState) this.state, (PaddingValues) this.contentPadding, this.enabled, (Arrangement.Horizontal) this.verticalArrangement, (Alignment.Vertical) this.horizontalAlignment, (FlingBehavior) this.flingBehavior, (Function1) this.body, this.changedFlags, this.defaultFlags, (Composer) p0, ((Integer) p1).intValue());
             case 2:
-                return CardKt.f((ActionCallback) this.state, this.modifier, this.enabled, (Shape) this.contentPadding, (CardColors) this.verticalArrangement, (CardElevation) this.horizontalAlignment, (MutableInteractionSource) this.flingBehavior, (Action3) this.body, this.changedFlags, this.defaultFlags, (Composer) p0, ((Integer) p1).intValue());
+                return CardKt.f((Function0) this.state, this.modifier, this.enabled, (Shape) this.contentPadding, (CardColors) this.verticalArrangement, (CardElevation) this.horizontalAlignment, (MutableInteractionSource) this.flingBehavior, (Function3) this.body, this.changedFlags, this.defaultFlags, (Composer) p0, ((Integer) p1).intValue());
             case 3:
-                return CheckboxKt.c((ToggleableState) this.state, (ActionCallback) this.contentPadding, (Stroke) this.verticalArrangement, (Stroke) this.horizontalAlignment, this.modifier, this.enabled, (CheckboxColors) this.flingBehavior, (MutableInteractionSource) this.body, this.changedFlags, this.defaultFlags, (Composer) p0, ((Integer) p1).intValue());
+                return CheckboxKt.c((ToggleableState) this.state, (Function0) this.contentPadding, (Stroke) this.verticalArrangement, (Stroke) this.horizontalAlignment, this.modifier, this.enabled, (CheckboxColors) this.flingBehavior, (MutableInteractionSource) this.body, this.changedFlags, this.defaultFlags, (Composer) p0, ((Integer) p1).intValue());
             case 4:
-                return DatePickerKt.D((DatePickerState) this.state, this.modifier, (DatePickerFormatter) this.contentPadding, (DatePickerColors) this.verticalArrangement, (Action2) this.horizontalAlignment, (Action2) this.flingBehavior, this.enabled, (FocusRequester) this.body, this.changedFlags, this.defaultFlags, (Composer) p0, ((Integer) p1).intValue());
+                return DatePickerKt.D((DatePickerState) this.state, this.modifier, (DatePickerFormatter) this.contentPadding, (DatePickerColors) this.verticalArrangement, (Function2) this.horizontalAlignment, (Function2) this.flingBehavior, this.enabled, (FocusRequester) this.body, this.changedFlags, this.defaultFlags, (Composer) p0, ((Integer) p1).intValue());
             case 5:
-                return DateRangePickerKt.e((DateRangePickerState) this.state, this.modifier, (DatePickerFormatter) this.contentPadding, (DatePickerColors) this.verticalArrangement, (Action2) this.horizontalAlignment, (Action2) this.flingBehavior, this.enabled, (FocusRequester) this.body, this.changedFlags, this.defaultFlags, (Composer) p0, ((Integer) p1).intValue());
+                return DateRangePickerKt.e((DateRangePickerState) this.state, this.modifier, (DatePickerFormatter) this.contentPadding, (DatePickerColors) this.verticalArrangement, (Function2) this.horizontalAlignment, (Function2) this.flingBehavior, this.enabled, (FocusRequester) this.body, this.changedFlags, this.defaultFlags, (Composer) p0, ((Integer) p1).intValue());
             case 6:
-                return IconButtonKt.s((ActionCallback) this.state, this.modifier, this.enabled, (Shape) this.contentPadding, (IconButtonColors) this.verticalArrangement, (BorderStroke) this.horizontalAlignment, (MutableInteractionSource) this.flingBehavior, (Action2) this.body, this.changedFlags, this.defaultFlags, (Composer) p0, ((Integer) p1).intValue());
+                return IconButtonKt.s((Function0) this.state, this.modifier, this.enabled, (Shape) this.contentPadding, (IconButtonColors) this.verticalArrangement, (BorderStroke) this.horizontalAlignment, (MutableInteractionSource) this.flingBehavior, (Function2) this.body, this.changedFlags, this.defaultFlags, (Composer) p0, ((Integer) p1).intValue());
             case 7:
                 // p1 is never read in this branch. changedFlags goes on without the lowest-bit
                 // adjustment that kinds 8 and 9 apply.
-                ReportIssueBottomSheetKt.updateReportSheetContent(this.modifier, (Set) this.state, (String) this.contentPadding, this.enabled, (ValueCallback2) this.body, (ValueCallback2) this.verticalArrangement, (ActionCallback) this.horizontalAlignment, (ActionCallback) this.flingBehavior, (Composer) p0, this.changedFlags, this.defaultFlags);
+                ReportIssueBottomSheetKt.updateReportSheetContent(this.modifier, (Set) this.state, (String) this.contentPadding, this.enabled, (Function1) this.body, (Function1) this.verticalArrangement, (Function0) this.horizontalAlignment, (Function0) this.flingBehavior, (Composer) p0, this.changedFlags, this.defaultFlags);
                 return b0_2.a;
             case 8:
                 ((Integer) p1).intValue();
                 // OR-ing 1 sets the lowest bit of the value given to updateChangedFlags, so 4
                 // becomes 5.
-                AttachmentBottomSheetKt.ConnectorClickItemWithState(this.modifier, (Action2) this.state, (String) this.contentPadding, (ThirdPartyConnectorState) this.verticalArrangement, this.enabled, (ActionCallback) this.horizontalAlignment, (ValueCallback2) this.body, (ActionCallback) this.flingBehavior, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+                AttachmentBottomSheetKt.ConnectorClickItemWithState(this.modifier, (Function2) this.state, (String) this.contentPadding, (ThirdPartyConnectorState) this.verticalArrangement, this.enabled, (Function0) this.horizontalAlignment, (Function1) this.body, (Function0) this.flingBehavior, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 return b0_2.a;
             case 9:
                 ((Integer) p1).intValue();
-                SearchInputBarKt.SearchInputBar(this.modifier, (String) this.state, (ValueCallback2) this.body, (ActionCallback) this.contentPadding, (ActionCallback) this.verticalArrangement, (String) this.horizontalAlignment, this.enabled, (ValueCallback2) this.flingBehavior, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+                SearchInputBarKt.SearchInputBar(this.modifier, (String) this.state, (Function1) this.body, (Function0) this.contentPadding, (Function0) this.verticalArrangement, (String) this.horizontalAlignment, this.enabled, (Function1) this.flingBehavior, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 return b0_2.a;
             // Reached by any kind above 9 or otherwise unmatched. The call's own result is
             // returned as is.
             default:
-                return FeedbackBottomSheetKt.recomposeFeedbackSheetContent(this.modifier, (FeedbackType) this.state, (String) this.contentPadding, this.enabled, (ValueCallback2) this.body, (ValueCallback2) this.verticalArrangement, (ActionCallback) this.horizontalAlignment, (ActionCallback) this.flingBehavior, this.changedFlags, this.defaultFlags, (Composer) p0, ((Integer) p1).intValue());
+                return FeedbackBottomSheetKt.recomposeFeedbackSheetContent(this.modifier, (FeedbackType) this.state, (String) this.contentPadding, this.enabled, (Function1) this.body, (Function1) this.verticalArrangement, (Function0) this.horizontalAlignment, (Function0) this.flingBehavior, this.changedFlags, this.defaultFlags, (Composer) p0, ((Integer) p1).intValue());
         }
     }
 }

@@ -2,13 +2,13 @@ package androidx.compose.foundation.lazy;
 
 import androidx.compose.runtime.State;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 expects source to be a LazyListState, and every other kind expects a State. A mismatched
  * source fails the cast in invoke.
  */
-public final class e implements ActionCallback {
+public final class e implements Function0 {
     // Selects which wrapped call invoke() performs.
     public final int kind;
     public final Object source;
@@ -18,7 +18,7 @@ public final class e implements ActionCallback {
         this.source = p0;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -1,12 +1,12 @@
 package androidx.compose.foundation.lazy;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both kinds unbox p0 as an int index, so p0 must be a non-null Integer. Kind 0 calls d, and any
  * other kind calls b.
  */
-public final class f implements ValueCallback2 {
+public final class f implements Function1 {
     // Selects which wrapped call invoke() performs.
     public final int kind;
     public final Object source;
@@ -16,7 +16,7 @@ public final class f implements ValueCallback2 {
         this.source = p0;
     }
 
-    @Override // callbacks.ValueCallback2
+    @Override // callbacks.Function1
     public final Object invoke(Object p0) {
         switch (this.kind) {
             case 0:

@@ -2,25 +2,25 @@ package androidx.compose.foundation.lazy;
 
 import androidx.compose.runtime.Composer;
 
-import callbacks.Action3;
-import callbacks.FourArgLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * p0 must be a LazyItemScope and p2 a Composer. p1 and p3 must be non-null Integers, since both
  * are unboxed before the call. Kind 0 goes through LazyListIntervalContent, and any other kind
  * through LazyListScope.
  */
-public final class g_2 implements FourArgLambda {
+public final class g_2 implements Function4 {
     // Selects which wrapped call invoke() performs.
     public final int kind;
-    public final Action3 content;
+    public final Function3 content;
 
-    public g_2(Action3 action3, int id) {
+    public g_2(Function3 action3, int id) {
         this.kind = id;
         this.content = action3;
     }
 
-    @Override // callbacks.FourArgLambda
+    @Override // callbacks.Function4
     public final Object invoke(Object p0, Object p1, Object p2, Object p3) {
         switch (this.kind) {
             case 0:

@@ -2,7 +2,7 @@ package com.bytedance.applog.params
 
 import android.os.Handler
 import android.os.Looper
-import callbacks.ActionCallback
+import kotlin.jvm.functions.Function0
 import java.util.concurrent.Executors
 
 /**
@@ -10,7 +10,7 @@ import java.util.concurrent.Executors
  * @param f 回调
  * @return [Unit]
  */
-fun mainThreadRun(f: ActionCallback) {
+fun mainThreadRun(f: Function0<Unit>) {
     if (Looper.myLooper() != Looper.getMainLooper()) {
         // Posted for later, so it runs after this call returns.
         Handler(Looper.getMainLooper()).post {
@@ -27,7 +27,7 @@ fun mainThreadRun(f: ActionCallback) {
  * @param f 回调
  * @return [Unit]
  */
-fun noMainThreadRun(f: ActionCallback) {
+fun noMainThreadRun(f: Function0<Unit>) {
     if (Looper.myLooper() == Looper.getMainLooper()) {
         // Each call creates a new executor and thread.
         Executors.newSingleThreadExecutor().submit {

@@ -1,10 +1,9 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX65ace148e7fbdd15
-import axon.proto.FuncParamsXe6a4a63073478ab1
+import axon.proto.ErrorParams
+import axon.proto.SkillParams
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 internal class AddRecommendedSkillCallbackProxy private constructor(
     override val callbackObj: AddRecommendedSkillCallback
@@ -25,7 +24,7 @@ internal class AddRecommendedSkillCallbackProxy private constructor(
         return when (methodId) {
             -7690959058955023808L -> invokeOnSuccessXfce9ca40(params)
             3983650363323362003L -> invokeOnFailedX2f3eaad3(params)
-            else -> throw LogUtil.e(methodId, "onInvoke \$[methodId] \$[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
 
@@ -35,7 +34,7 @@ internal class AddRecommendedSkillCallbackProxy private constructor(
 
     private fun invokeOnSuccessXfce9ca40(_params: ByteArray): ByteArray {
         // A failed decode throws here instead of passing null on.
-        val params = FuncParamsXe6a4a63073478ab1.ADAPTER.decode(_params)!!
+        val params = SkillParams.ADAPTER.decode(_params)!!
         val ctxInvokee = MoltenFfiLibAxon.onInvokeeStart(params._molten_ctx)
         // onInvokeeEnd sits in finally, so the context from onInvokeeStart is closed even if the
         // callback throws.
@@ -48,7 +47,7 @@ internal class AddRecommendedSkillCallbackProxy private constructor(
     }
 
     private fun invokeOnFailedX2f3eaad3(_params: ByteArray): ByteArray {
-        val params = FuncParamsX65ace148e7fbdd15.ADAPTER.decode(_params)!!
+        val params = ErrorParams.ADAPTER.decode(_params)!!
         val ctxInvokee = MoltenFfiLibAxon.onInvokeeStart(params._molten_ctx)
         try {
             onFailed(params.error)

@@ -5,16 +5,16 @@ import axon.proto.FuncParamsX27a5388f8bbedf5f
 import axon.proto.FuncParamsX27ccd29bdf69afba
 import axon.proto.FuncParamsX2becc1fde2f9cac8
 import axon.proto.FuncParamsX50ccc779abfcc461
-import axon.proto.FuncParamsX5f9ea9b01f8517a4
-import axon.proto.FuncParamsX65bbc32cb3c70b4b
+import axon.proto.CodeClawTokenParams
+import axon.proto.ClawTokenTitleParams
 import axon.proto.FuncParamsX6e9dbf7dfdcdbab3
 import axon.proto.FuncParamsX90b218bd930d4d27
 import axon.proto.FuncParamsXaca60caaf29397fc
-import axon.proto.FuncParamsXb94cd472d5208791
-import axon.proto.FuncParamsXdaff6f98376da688
+import axon.proto.PlatformParams
+import axon.proto.ClawTokenParams
 import axon.proto.FuncParamsXdb4c0e127da77451
-import axon.proto.FuncResultX020979b5cbbe8725
-import axon.proto.FuncResultX0a7599abbb4ea21b
+import axon.proto.FuncResultFirst
+import axon.proto.FuncResultOne
 import axon.proto.FuncResultX1836097cd2299a03
 import axon.proto.FuncResultX3195e3e6e23314a5
 import axon.proto.FuncResultX4823250bb3cdb839
@@ -26,14 +26,13 @@ import axon.proto.FuncResultX92c2e79abf7e65b0
 import axon.proto.FuncResultXa6475f4521f9cf4e
 import axon.proto.FuncResultXb1e855a3b75a40d0
 import axon.proto.FuncResultXcd62c561ed40fdeb
-import axon.proto.FuncResultXe82f974a6339233f
+import axon.proto.FuncResultWithRetErrC
 import axon.proto.FuncResultXf75c44142dce5d1d
-import axon.proto.FuncResultXff7cff75cbfdd969
-import axon.proto.FuncReturnX9364e97f8f8dfa83
+import axon.proto.FuncResultWithRetErrF
+import axon.proto.FuncReturnListGatewayChats
 import axon.proto.FuncResultX206a40e5e88c97f6
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 import kotlin.coroutines.suspendCoroutine
 
@@ -62,12 +61,12 @@ open class AnyClawGatewayVm(pointer: Long) : RustArcClass(pointer) {
             // freed. No call may raise the count from zero, so the count reaches zero once and the
             // free runs at most once from these call paths.
             if (count == 0L) {
-                throw IllegalStateException(LogUtil.i(this, " object has already been destroyed"))
+                throw IllegalStateException("$this object has already been destroyed")
             }
             // Adding one to Long.MAX_VALUE would wrap to Long.MIN_VALUE, a count that could never
             // come back to zero, so the call is refused instead.
             if (count == Long.MAX_VALUE) {
-                throw IllegalStateException(LogUtil.i(this, " call counter would overflow"))
+                throw IllegalStateException("$this call counter would overflow")
             }
         } while (!callCounter.compareAndSet(count, count + 1L))
         // Everything after the increment sits inside this try, including building, encoding and
@@ -113,10 +112,10 @@ open class AnyClawGatewayVm(pointer: Long) : RustArcClass(pointer) {
         do {
             val count = callCounter.get()
             if (count == 0L) {
-                throw IllegalStateException(LogUtil.i(this, " object has already been destroyed"))
+                throw IllegalStateException("$this object has already been destroyed")
             }
             if (count == Long.MAX_VALUE) {
-                throw IllegalStateException(LogUtil.i(this, " call counter would overflow"))
+                throw IllegalStateException("$this call counter would overflow")
             }
         } while (!callCounter.compareAndSet(count, count + 1L))
         try {
@@ -138,7 +137,7 @@ open class AnyClawGatewayVm(pointer: Long) : RustArcClass(pointer) {
             }
             // The error field is checked before the value. A result with neither field set makes
             // the !! below throw NullPointerException instead of a declared error.
-            val decoded = FuncResultX020979b5cbbe8725.ADAPTER.decode(output)
+            val decoded = FuncResultFirst.ADAPTER.decode(output)
             // it.err.into() converts the native error into the GatewayError declared in @Throws.
             decoded.err?.let { throw it.err.into() }
             // into() converts the decoded value into the public response type this method returns.
@@ -162,10 +161,10 @@ open class AnyClawGatewayVm(pointer: Long) : RustArcClass(pointer) {
         do {
             val count = callCounter.get()
             if (count == 0L) {
-                throw IllegalStateException(LogUtil.i(this, " object has already been destroyed"))
+                throw IllegalStateException("$this object has already been destroyed")
             }
             if (count == Long.MAX_VALUE) {
-                throw IllegalStateException(LogUtil.i(this, " call counter would overflow"))
+                throw IllegalStateException("$this call counter would overflow")
             }
         } while (!callCounter.compareAndSet(count, count + 1L))
         try {
@@ -199,7 +198,7 @@ open class AnyClawGatewayVm(pointer: Long) : RustArcClass(pointer) {
         try {
             MoltenFfiLibAxon.molten_ffi_axon_free(MoltenFfiLibAxon.runtime, pointer, 3930548035423043584)
         } catch (error: RuntimeException) {
-            throw DefaultCallStatusErrorHandler.report(UnhandledException(error.message ?: throw LogUtil.c("Rust panic", DefaultCallStatusErrorHandler)))
+            throw DefaultCallStatusErrorHandler.report(UnhandledException(error.message ?: throw DefaultCallStatusErrorHandler.report(UnhandledException("Rust panic"))))
         }
     }
 
@@ -209,10 +208,10 @@ open class AnyClawGatewayVm(pointer: Long) : RustArcClass(pointer) {
         do {
             val count = callCounter.get()
             if (count == 0L) {
-                throw IllegalStateException(LogUtil.i(this, " object has already been destroyed"))
+                throw IllegalStateException("$this object has already been destroyed")
             }
             if (count == Long.MAX_VALUE) {
-                throw IllegalStateException(LogUtil.i(this, " call counter would overflow"))
+                throw IllegalStateException("$this call counter would overflow")
             }
         } while (!callCounter.compareAndSet(count, count + 1L))
         try {
@@ -228,7 +227,7 @@ open class AnyClawGatewayVm(pointer: Long) : RustArcClass(pointer) {
             } catch (error: RuntimeException) {
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(error.message ?: throw DefaultCallStatusErrorHandler.report(UnhandledException("Rust panic"))))
             }
-            val decoded = FuncResultXff7cff75cbfdd969.ADAPTER.decode(output)
+            val decoded = FuncResultWithRetErrF.ADAPTER.decode(output)
             // Here the error arrives as plain text and is wrapped in StringException, unlike the
             // methods that declare GatewayError.
             decoded.err?.let { throw StringException(it.err) }
@@ -246,10 +245,10 @@ open class AnyClawGatewayVm(pointer: Long) : RustArcClass(pointer) {
         do {
             val count = callCounter.get()
             if (count == 0L) {
-                throw IllegalStateException(LogUtil.i(this, " object has already been destroyed"))
+                throw IllegalStateException("$this object has already been destroyed")
             }
             if (count == Long.MAX_VALUE) {
-                throw IllegalStateException(LogUtil.i(this, " call counter would overflow"))
+                throw IllegalStateException("$this call counter would overflow")
             }
         } while (!callCounter.compareAndSet(count, count + 1L))
         try {
@@ -257,7 +256,7 @@ open class AnyClawGatewayVm(pointer: Long) : RustArcClass(pointer) {
             val extra = MoltenFfiLibAxon.buildExtra(hookInfo)
             // listChatsFromCache, getDiscordOauthUrl and initSlackOauth use this same params shape
             // of one token plus extra. Only the function id tells these calls apart.
-            val params = FuncParamsXdaff6f98376da688(clawToken, extra)
+            val params = ClawTokenParams(clawToken, extra)
             val encoded = params.encode()
             val output = try {
                 suspendCoroutine<ByteArray> { continuation ->
@@ -282,10 +281,10 @@ open class AnyClawGatewayVm(pointer: Long) : RustArcClass(pointer) {
         do {
             val count = callCounter.get()
             if (count == 0L) {
-                throw IllegalStateException(LogUtil.i(this, " object has already been destroyed"))
+                throw IllegalStateException("$this object has already been destroyed")
             }
             if (count == Long.MAX_VALUE) {
-                throw IllegalStateException(LogUtil.i(this, " call counter would overflow"))
+                throw IllegalStateException("$this call counter would overflow")
             }
         } while (!callCounter.compareAndSet(count, count + 1L))
         try {
@@ -316,10 +315,10 @@ open class AnyClawGatewayVm(pointer: Long) : RustArcClass(pointer) {
         do {
             val count = callCounter.get()
             if (count == 0L) {
-                throw IllegalStateException(LogUtil.i(this, " object has already been destroyed"))
+                throw IllegalStateException("$this object has already been destroyed")
             }
             if (count == Long.MAX_VALUE) {
-                throw IllegalStateException(LogUtil.i(this, " call counter would overflow"))
+                throw IllegalStateException("$this call counter would overflow")
             }
         } while (!callCounter.compareAndSet(count, count + 1L))
         try {
@@ -350,16 +349,16 @@ open class AnyClawGatewayVm(pointer: Long) : RustArcClass(pointer) {
         do {
             val count = callCounter.get()
             if (count == 0L) {
-                throw IllegalStateException(LogUtil.i(this, " object has already been destroyed"))
+                throw IllegalStateException("$this object has already been destroyed")
             }
             if (count == Long.MAX_VALUE) {
-                throw IllegalStateException(LogUtil.i(this, " call counter would overflow"))
+                throw IllegalStateException("$this call counter would overflow")
             }
         } while (!callCounter.compareAndSet(count, count + 1L))
         try {
             val hookInfo = InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "initFeishuApp")
             val extra = MoltenFfiLibAxon.buildExtra(hookInfo)
-            val params = FuncParamsXb94cd472d5208791(platform, extra)
+            val params = PlatformParams(platform, extra)
             val encoded = params.encode()
             val output = try {
                 suspendCoroutine<ByteArray> { continuation ->
@@ -384,10 +383,10 @@ open class AnyClawGatewayVm(pointer: Long) : RustArcClass(pointer) {
         do {
             val count = callCounter.get()
             if (count == 0L) {
-                throw IllegalStateException(LogUtil.i(this, " object has already been destroyed"))
+                throw IllegalStateException("$this object has already been destroyed")
             }
             if (count == Long.MAX_VALUE) {
-                throw IllegalStateException(LogUtil.i(this, " call counter would overflow"))
+                throw IllegalStateException("$this call counter would overflow")
             }
         } while (!callCounter.compareAndSet(count, count + 1L))
         try {
@@ -418,10 +417,10 @@ open class AnyClawGatewayVm(pointer: Long) : RustArcClass(pointer) {
         do {
             val count = callCounter.get()
             if (count == 0L) {
-                throw IllegalStateException(LogUtil.i(this, " object has already been destroyed"))
+                throw IllegalStateException("$this object has already been destroyed")
             }
             if (count == Long.MAX_VALUE) {
-                throw IllegalStateException(LogUtil.i(this, " call counter would overflow"))
+                throw IllegalStateException("$this call counter would overflow")
             }
         } while (!callCounter.compareAndSet(count, count + 1L))
         try {
@@ -453,10 +452,10 @@ open class AnyClawGatewayVm(pointer: Long) : RustArcClass(pointer) {
         do {
             val count = callCounter.get()
             if (count == 0L) {
-                throw IllegalStateException(LogUtil.i(this, " object has already been destroyed"))
+                throw IllegalStateException("$this object has already been destroyed")
             }
             if (count == Long.MAX_VALUE) {
-                throw IllegalStateException(LogUtil.i(this, " call counter would overflow"))
+                throw IllegalStateException("$this call counter would overflow")
             }
         } while (!callCounter.compareAndSet(count, count + 1L))
         try {
@@ -471,7 +470,7 @@ open class AnyClawGatewayVm(pointer: Long) : RustArcClass(pointer) {
             } catch (error: RuntimeException) {
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(error.message ?: throw DefaultCallStatusErrorHandler.report(UnhandledException("Rust panic"))))
             }
-            val decoded = FuncResultX0a7599abbb4ea21b.ADAPTER.decode(output)
+            val decoded = FuncResultOne.ADAPTER.decode(output)
             decoded.err?.let { throw StringException(it.err) }
             return decoded.ret!!.ret.into()
         } finally {
@@ -495,10 +494,10 @@ open class AnyClawGatewayVm(pointer: Long) : RustArcClass(pointer) {
         do {
             val count = callCounter.get()
             if (count == 0L) {
-                throw IllegalStateException(LogUtil.i(this, " object has already been destroyed"))
+                throw IllegalStateException("$this object has already been destroyed")
             }
             if (count == Long.MAX_VALUE) {
-                throw IllegalStateException(LogUtil.i(this, " call counter would overflow"))
+                throw IllegalStateException("$this call counter would overflow")
             }
         } while (!callCounter.compareAndSet(count, count + 1L))
         try {
@@ -529,10 +528,10 @@ open class AnyClawGatewayVm(pointer: Long) : RustArcClass(pointer) {
         do {
             val count = callCounter.get()
             if (count == 0L) {
-                throw IllegalStateException(LogUtil.i(this, " object has already been destroyed"))
+                throw IllegalStateException("$this object has already been destroyed")
             }
             if (count == Long.MAX_VALUE) {
-                throw IllegalStateException(LogUtil.i(this, " call counter would overflow"))
+                throw IllegalStateException("$this call counter would overflow")
             }
         } while (!callCounter.compareAndSet(count, count + 1L))
         try {
@@ -563,16 +562,16 @@ open class AnyClawGatewayVm(pointer: Long) : RustArcClass(pointer) {
         do {
             val count = callCounter.get()
             if (count == 0L) {
-                throw IllegalStateException(LogUtil.i(this, " object has already been destroyed"))
+                throw IllegalStateException("$this object has already been destroyed")
             }
             if (count == Long.MAX_VALUE) {
-                throw IllegalStateException(LogUtil.i(this, " call counter would overflow"))
+                throw IllegalStateException("$this call counter would overflow")
             }
         } while (!callCounter.compareAndSet(count, count + 1L))
         try {
             val hookInfo = InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "createChat")
             val extra = MoltenFfiLibAxon.buildExtra(hookInfo)
-            val params = FuncParamsX65bbc32cb3c70b4b(clawToken, title, extra)
+            val params = ClawTokenTitleParams(clawToken, title, extra)
             val encoded = params.encode()
             val output = try {
                 suspendCoroutine<ByteArray> { continuation ->
@@ -597,16 +596,16 @@ open class AnyClawGatewayVm(pointer: Long) : RustArcClass(pointer) {
         do {
             val count = callCounter.get()
             if (count == 0L) {
-                throw IllegalStateException(LogUtil.i(this, " object has already been destroyed"))
+                throw IllegalStateException("$this object has already been destroyed")
             }
             if (count == Long.MAX_VALUE) {
-                throw IllegalStateException(LogUtil.i(this, " call counter would overflow"))
+                throw IllegalStateException("$this call counter would overflow")
             }
         } while (!callCounter.compareAndSet(count, count + 1L))
         try {
             val hookInfo = InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "getDiscordOauthUrl")
             val extra = MoltenFfiLibAxon.buildExtra(hookInfo)
-            val params = FuncParamsXdaff6f98376da688(clawToken, extra)
+            val params = ClawTokenParams(clawToken, extra)
             val encoded = params.encode()
             val output = try {
                 suspendCoroutine<ByteArray> { continuation ->
@@ -634,10 +633,10 @@ open class AnyClawGatewayVm(pointer: Long) : RustArcClass(pointer) {
         do {
             val count = callCounter.get()
             if (count == 0L) {
-                throw IllegalStateException(LogUtil.i(this, " object has already been destroyed"))
+                throw IllegalStateException("$this object has already been destroyed")
             }
             if (count == Long.MAX_VALUE) {
-                throw IllegalStateException(LogUtil.i(this, " call counter would overflow"))
+                throw IllegalStateException("$this call counter would overflow")
             }
         } while (!callCounter.compareAndSet(count, count + 1L))
         try {
@@ -665,10 +664,10 @@ open class AnyClawGatewayVm(pointer: Long) : RustArcClass(pointer) {
         do {
             val count = callCounter.get()
             if (count == 0L) {
-                throw IllegalStateException(LogUtil.i(this, " object has already been destroyed"))
+                throw IllegalStateException("$this object has already been destroyed")
             }
             if (count == Long.MAX_VALUE) {
-                throw IllegalStateException(LogUtil.i(this, " call counter would overflow"))
+                throw IllegalStateException("$this call counter would overflow")
             }
         } while (!callCounter.compareAndSet(count, count + 1L))
         try {
@@ -684,7 +683,7 @@ open class AnyClawGatewayVm(pointer: Long) : RustArcClass(pointer) {
             } catch (error: RuntimeException) {
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(error.message ?: throw DefaultCallStatusErrorHandler.report(UnhandledException("Rust panic"))))
             }
-            val decoded = FuncResultXe82f974a6339233f.ADAPTER.decode(output)
+            val decoded = FuncResultWithRetErrC.ADAPTER.decode(output)
             decoded.err?.let { throw StringException(it.err) }
             return decoded.ret!!.ret.into()
         } finally {
@@ -703,23 +702,23 @@ open class AnyClawGatewayVm(pointer: Long) : RustArcClass(pointer) {
         do {
             val count = callCounter.get()
             if (count == 0L) {
-                throw IllegalStateException(LogUtil.i(this, " object has already been destroyed"))
+                throw IllegalStateException("$this object has already been destroyed")
             }
             if (count == Long.MAX_VALUE) {
-                throw IllegalStateException(LogUtil.i(this, " call counter would overflow"))
+                throw IllegalStateException("$this call counter would overflow")
             }
         } while (!callCounter.compareAndSet(count, count + 1L))
         try {
             val hookInfo = InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "listChatsFromCache")
             val extra = MoltenFfiLibAxon.buildExtra(hookInfo)
-            val params = FuncParamsXdaff6f98376da688(clawToken, extra)
+            val params = ClawTokenParams(clawToken, extra)
             val encoded = params.encode()
             val output = try {
                 MoltenFfiLibAxon.molten_ffi_axon_call(MoltenFfiLibAxon.runtime, pointer, 1140877856545995333, encoded)
             } catch (error: RuntimeException) {
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(error.message ?: throw DefaultCallStatusErrorHandler.report(UnhandledException("Rust panic"))))
             }
-            val decoded = FuncReturnX9364e97f8f8dfa83.ADAPTER.decode(output)
+            val decoded = FuncReturnListGatewayChats.ADAPTER.decode(output)
             // A missing ret becomes null here, not an exception.
             return decoded.ret?.into()
         } finally {
@@ -735,16 +734,16 @@ open class AnyClawGatewayVm(pointer: Long) : RustArcClass(pointer) {
         do {
             val count = callCounter.get()
             if (count == 0L) {
-                throw IllegalStateException(LogUtil.i(this, " object has already been destroyed"))
+                throw IllegalStateException("$this object has already been destroyed")
             }
             if (count == Long.MAX_VALUE) {
-                throw IllegalStateException(LogUtil.i(this, " call counter would overflow"))
+                throw IllegalStateException("$this call counter would overflow")
             }
         } while (!callCounter.compareAndSet(count, count + 1L))
         try {
             val hookInfo = InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "completeSlackOauth")
             val extra = MoltenFfiLibAxon.buildExtra(hookInfo)
-            val params = FuncParamsX5f9ea9b01f8517a4(code, clawToken, extra)
+            val params = CodeClawTokenParams(code, clawToken, extra)
             val encoded = params.encode()
             val output = try {
                 suspendCoroutine<ByteArray> { continuation ->
@@ -769,16 +768,16 @@ open class AnyClawGatewayVm(pointer: Long) : RustArcClass(pointer) {
         do {
             val count = callCounter.get()
             if (count == 0L) {
-                throw IllegalStateException(LogUtil.i(this, " object has already been destroyed"))
+                throw IllegalStateException("$this object has already been destroyed")
             }
             if (count == Long.MAX_VALUE) {
-                throw IllegalStateException(LogUtil.i(this, " call counter would overflow"))
+                throw IllegalStateException("$this call counter would overflow")
             }
         } while (!callCounter.compareAndSet(count, count + 1L))
         try {
             val hookInfo = InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "initSlackOauth")
             val extra = MoltenFfiLibAxon.buildExtra(hookInfo)
-            val params = FuncParamsXdaff6f98376da688(clawToken, extra)
+            val params = ClawTokenParams(clawToken, extra)
             val encoded = params.encode()
             val output = try {
                 suspendCoroutine<ByteArray> { continuation ->

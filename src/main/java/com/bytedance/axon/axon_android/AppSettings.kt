@@ -1,13 +1,13 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX18f95c6fb83c5609
+import axon.proto.FuncParamsListener
 import axon.proto.FuncParamsX2fc6e58c67e4a6eb
 import axon.proto.FuncParamsXae9e99eaf110ed4d
-import axon.proto.FuncParamsXdff58417e7dc557a
+import axon.proto.ListenerRegistration
 import axon.proto.FuncResultX31b0320f8ad48078
 import axon.proto.FuncResultX3d9df8717ceadcde
 import axon.proto.FuncReturnX26b9d083ba42537a
-import axon.proto.FuncReturnX3dc8b8542df1cbb1
+import axon.proto.FuncReturnBool
 import axon.proto.MoltenContextExtra
 
 import okio.ByteString
@@ -125,7 +125,7 @@ open class AppSettings(pointer: Long) : RustArcClass(pointer) {
                 )
             // Same flow as addListener but carries only the listener, not a key, and passes its
             // own constant to the native call.
-            val paramsObj = FuncParamsXdff58417e7dc557a(
+            val paramsObj = ListenerRegistration(
                 into(listener),
                 extraBytes
             )
@@ -352,7 +352,7 @@ open class AppSettings(pointer: Long) : RustArcClass(pointer) {
             }
             // ret is non-null Boolean here, and no err field exists, so this method has no
             // StringException path.
-            val result = FuncReturnX3dc8b8542df1cbb1.ADAPTER.decode(resultBuf)
+            val result = FuncReturnBool.ADAPTER.decode(resultBuf)
             return result.ret
         } finally {
             if (callCounter.decrementAndGet() == 0.toLong()) {
@@ -443,7 +443,7 @@ open class AppSettings(pointer: Long) : RustArcClass(pointer) {
                 )
             // removeListener and removeSyncListener send the same parameter type. Which native
             // routine runs depends only on the constant below.
-            val paramsObj = FuncParamsX18f95c6fb83c5609(
+            val paramsObj = FuncParamsListener(
                 listenerId,
                 extraBytes
             )
@@ -503,7 +503,7 @@ open class AppSettings(pointer: Long) : RustArcClass(pointer) {
                         "removeSyncListener"
                     )
                 )
-            val paramsObj = FuncParamsX18f95c6fb83c5609(
+            val paramsObj = FuncParamsListener(
                 listenerId,
                 extraBytes
             )

@@ -1,9 +1,8 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX5a836f187d475f32
+import axon.proto.FuncParamsTimeline
 import axon.proto.FuncParamsXcd1d741f37e9e7b3
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Lets native code call an AsrCallback by numeric method id. Each call is forwarded unchanged to
@@ -25,7 +24,7 @@ private class AsrCallbackProxy private constructor(
                 invokeOnTimelineUpdateX41ce48c1(params)
             }
 
-            else -> throw LogUtil.e(methodId, "onInvoke \$[methodId] \$[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
 
@@ -45,7 +44,7 @@ private class AsrCallbackProxy private constructor(
     }
 
     private fun invokeOnTimelineUpdateX41ce48c1(params: ByteArray): ByteArray {
-        val p = FuncParamsX5a836f187d475f32.ADAPTER.decode(params)!!
+        val p = FuncParamsTimeline.ADAPTER.decode(params)!!
         val handle = MoltenFfiLibAxon.Companion.onInvokeeStart(p._molten_ctx)
         try {
             onTimelineUpdate(p.timeline.into())

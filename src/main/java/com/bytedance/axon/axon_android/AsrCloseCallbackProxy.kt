@@ -1,8 +1,7 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX9bb70e23f2028cf0
+import axon.proto.FuncParamsConfirmationResult
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Lets native code call an AsrCloseCallback by numeric method id. The call is forwarded unchanged
@@ -19,14 +18,14 @@ private class AsrCloseCallbackProxy private constructor(
                 invokeOnClosedX85f3e85d(params)
             }
 
-            else -> throw LogUtil.e(methodId, "onInvoke \$[methodId] \$[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
 
     private fun invokeOnClosedX85f3e85d(params: ByteArray): ByteArray {
         // The `!!` throws on a null decode result. The error may still be null and is passed on as
         // is.
-        val p = FuncParamsX9bb70e23f2028cf0.ADAPTER.decode(params)!!
+        val p = FuncParamsConfirmationResult.ADAPTER.decode(params)!!
         // The finally block always calls onInvokeeEnd with this handle, even when onClosed throws.
         val handle = MoltenFfiLibAxon.Companion.onInvokeeStart(p._molten_ctx)
         try {

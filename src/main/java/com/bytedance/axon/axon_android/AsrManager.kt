@@ -1,9 +1,9 @@
 package com.bytedance.axon.axon_android
 
 import axon.proto.FuncParamsX3a72a9f6205c4a2d
-import axon.proto.FuncParamsX78c4fa522401879d
-import axon.proto.FuncParamsXb4eda24f186d6c35
-import axon.proto.FuncParamsXd88434e276c6bffe
+import axon.proto.HandleAudioParams
+import axon.proto.AsrCloseParams
+import axon.proto.SessionStartParams
 import axon.proto.FuncReturnX26b9d083ba42537a
 import axon.proto.MoltenContextExtra
 import okio.ByteString
@@ -37,7 +37,7 @@ public open class AsrManager(pointer: Long) : RustArcClass(pointer) {
         try {
           // The params carry the call's arguments plus hook info naming this method, encoded to
           // bytes for the native side.
-          val paramsBuf: ByteArray = FuncParamsXb4eda24f186d6c35(handleId, scenario.into(), closeCallback.into(),
+          val paramsBuf: ByteArray = AsrCloseParams(handleId, scenario.into(), closeCallback.into(),
               MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null,
               "close"))).encode()
           // A native failure arrives as a RuntimeException. It is reported and rethrown as
@@ -82,7 +82,7 @@ public open class AsrManager(pointer: Long) : RustArcClass(pointer) {
       }
       if (callCounter.compareAndSet(count, count + 1L)) {
         try {
-          val paramsBuf: ByteArray = FuncParamsXd88434e276c6bffe(sessionType.into(), entryScene.into(), callback.into(),
+          val paramsBuf: ByteArray = SessionStartParams(sessionType.into(), entryScene.into(), callback.into(),
               MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null,
               "createSession"))).encode()
           val resultBuf = try {
@@ -139,7 +139,7 @@ public open class AsrManager(pointer: Long) : RustArcClass(pointer) {
         try {
           // okio ByteString.of copies the bytes, so later changes to audioData do not alter what
           // is sent.
-          val paramsBuf: ByteArray = FuncParamsX78c4fa522401879d(handleId, ByteString.of(*audioData),
+          val paramsBuf: ByteArray = HandleAudioParams(handleId, ByteString.of(*audioData),
               MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null,
               "sendAudio"))).encode()
           val resultBuf = try {

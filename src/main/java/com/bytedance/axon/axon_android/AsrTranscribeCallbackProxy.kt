@@ -3,7 +3,6 @@ package com.bytedance.axon.axon_android
 import axon.proto.FuncParamsError
 import axon.proto.FuncParamsSegmentJson
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Adapts a Kotlin callback for the native side, which calls onInvoke with a method id and encoded
@@ -80,7 +79,7 @@ private class AsrTranscribeCallbackProxy private constructor(override val callba
         -7697568231095096621L -> {
             invokeOnFailed(params)
         }
-        else -> throw LogUtil.e(methodId, "onInvoke ${'$'}[methodId] ${'$'}[desc]")
+        else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
     }
 
     override fun onDone() {

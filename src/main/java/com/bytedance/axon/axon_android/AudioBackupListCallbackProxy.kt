@@ -1,10 +1,9 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX65ace148e7fbdd15
+import axon.proto.ErrorParams
 import axon.proto.FuncParamsXf4665bfe656e3d05
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Callback proxy wrapping user-provided AudioBackupListCallback interface.
@@ -22,7 +21,7 @@ internal class AudioBackupListCallbackProxy private constructor(
         return when (methodId) {
             2730262111666955431L -> invokeOnSuccess(params)
             -3013554984877905197L -> invokeOnFailed(params)
-            else -> throw LogUtil.invalidMethod(methodId, "onInvoke \$[methodId] \$[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
 
@@ -35,7 +34,7 @@ internal class AudioBackupListCallbackProxy private constructor(
     }
 
     private fun invokeOnFailed(params: ByteArray): ByteArray {
-        val funcParams = FuncParamsX65ace148e7fbdd15.ADAPTER.decode(params)!!
+        val funcParams = ErrorParams.ADAPTER.decode(params)!!
         // The hook is opened with the context carried in the params. The finally block closes it
         // even when the user callback throws.
         val hook = MoltenFfiLibAxon.onInvokeeStart(funcParams._molten_ctx)

@@ -1,10 +1,9 @@
 package com.bytedance.axon.axon_android
 
 import axon.proto.FuncParamsX06d38d9d5b80b132
-import axon.proto.FuncParamsX65ace148e7fbdd15
+import axon.proto.ErrorParams
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Wraps a BoolCallback so native code can reach it by method id through onInvoke.
@@ -53,7 +52,7 @@ private class BoolCallbackProxy private constructor(override val callbackObj: Bo
                 }
             }
             595709495141640915 -> {
-                val p = FuncParamsX65ace148e7fbdd15.ADAPTER.decode(params)!!
+                val p = ErrorParams.ADAPTER.decode(params)!!
                 val requestError = p.error
                 val contextId = p._molten_ctx
                 // func onFailed(error string)
@@ -68,7 +67,7 @@ private class BoolCallbackProxy private constructor(override val callbackObj: Bo
                     MoltenFfiLibAxon.onInvokeeEnd(ctx);
                 }
             }
-            else -> throw LogUtil.e(methodId, "onInvoke ${"$"}[methodId] ${"$"}[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
     

@@ -2,7 +2,6 @@ package com.bytedance.axon.axon_android
 
 import axon.proto.FuncParamsChannelUpdated
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.LogUtil
 
 /**
  * The private constructor leaves obtain as the only way to build a proxy, so every instance gets
@@ -37,7 +36,7 @@ internal class ChannelUpdateCallbackProxy private constructor(override val callb
 		return when (methodId) {
 			1112994041381716804L -> this.invokeOnChannelUpdated(params)
 
-			else -> throw LogUtil.e(methodId, "onInvoke \$[methodId] \$[desc]")
+			else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
 		}
 	}
 

@@ -5,7 +5,6 @@ import axon.proto.FuncParamsChatMessageData
 import axon.proto.FuncParamsPageStatusUpdate
 import axon.proto.FuncParamsMessageUpdate
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Decodes each native call's parameters and forwards them to callbackObj. Only obtain can build
@@ -85,7 +84,7 @@ internal class ChatMessageCallbackProxy private constructor(override val callbac
 
 			-5479538350028917824L -> this.invokeOnPageStatusUpdate(params)
 
-			else -> throw LogUtil.e(methodId, "onInvoke \$[methodId] \$[desc]")
+			else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
 		}
 	}
 

@@ -4,7 +4,6 @@ import axon.proto.FuncParamsMetaUpdate
 import axon.proto.FuncParamsChatMetaError
 import axon.proto.FuncParamsPermissionDenied
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Decodes each native call's parameters and forwards them to callbackObj. Only obtain can build
@@ -85,7 +84,7 @@ internal class ChatMetaListenerProxy private constructor(override val callbackOb
 
 			-4663829048130163079L -> this.invokeOnRecordNotFound(params)
 
-			else -> throw LogUtil.e(methodId, "onInvoke \$[methodId] \$[desc]")
+			else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
 		}
 	}
 

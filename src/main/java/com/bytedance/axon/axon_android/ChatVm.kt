@@ -3,34 +3,33 @@ package com.bytedance.axon.axon_android
 import axon.proto.FuncParamsX225d05a9a24d51e4
 import axon.proto.FuncParamsX320e0067f6ed04ec
 import axon.proto.FuncParamsX33f1b275bf06637c
-import axon.proto.FuncParamsX457d3cb079ac0908
+import axon.proto.MessageParams
 import axon.proto.FuncParamsX4bf4ed6c0fbcbeba
 import axon.proto.FuncParamsX55cd0467bc4206d4
-import axon.proto.FuncParamsX587bda5a26b7b49b
-import axon.proto.FuncParamsX9387c2c45bbae44c
-import axon.proto.FuncParamsXa2a9520344b96bf0
-import axon.proto.FuncParamsXa2bfef13cd584a78
+import axon.proto.FuncParamsDrive
+import axon.proto.FileDownloadParams
+import axon.proto.SendMessageParams
+import axon.proto.DriveTokenParams
 import axon.proto.FuncParamsXaea15c97b0a47083
-import axon.proto.FuncParamsXcbb2d26b53412eed
-import axon.proto.FuncParamsXe9da36e142c949b2
+import axon.proto.ListenerFuncParams
+import axon.proto.DownloadIdParams
 import axon.proto.FuncParamsXf1672a73e1398765
 import axon.proto.FuncResultX1d0c6afa5d9234a8
 import axon.proto.FuncResultX26603f7a9d638555
 import axon.proto.FuncResultX9426f923eb0693f5
 import axon.proto.FuncResultX95b00b77e2c04018
 import axon.proto.FuncResultXa848724c53a5fbc9
-import axon.proto.FuncResultXf451e82bcb7e1cbc
+import axon.proto.FuncResultErrOnly
 import axon.proto.FuncReturnX0bf8b5c665c57f35
-import axon.proto.FuncReturnX3dc8b8542df1cbb1
-import axon.proto.FuncReturnX437d26fdf5f0ba5b
-import axon.proto.FuncReturnX4fe7f5da0a180de3
-import axon.proto.FuncReturnX5e853f2eda774ecc
-import axon.proto.FuncReturnX8cc01df215ed02f3
-import axon.proto.FuncReturnXbbc7845dd80f5f61
-import axon.proto.FuncReturnXcf0b399ff1a5bc6d
+import axon.proto.FuncReturnBool
+import axon.proto.FuncReturnFileShareInfo
+import axon.proto.FuncReturnLongCount
+import axon.proto.FuncReturnShareInfo
+import axon.proto.FuncReturnMessageFile
+import axon.proto.MessageFeedbackFuncReturn
+import axon.proto.FuncReturnLongC
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 import com.squareup.wire.Message
 
 import app.proto.codec.MoltenContextExtraBuilder
@@ -70,10 +69,8 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
             // finally replaces that method's own return value or pending exception.
             val errMsg = e.message
             if (errMsg == null) {
-                // A failure without a message goes through LogUtil.reportUnhandled here. The call
-                // paths below instead wrap it as UnhandledException("Rust panic") and pass it to
-                // report.
-                throw LogUtil.reportUnhandled("Rust panic", DefaultCallStatusErrorHandler)
+                // A failure without a message is reported as UnhandledException("Rust panic").
+                throw DefaultCallStatusErrorHandler.report(UnhandledException("Rust panic"))
             } else {
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(errMsg))
             }
@@ -104,20 +101,14 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
             // compareAndSet means a freed object is never counted back up to one and used again.
             if (callCounter == 0L) {
                     throw IllegalStateException(
-                        LogUtil.concat(
-                            this,
-                            " object has already been destroyed"
-                        )
+                        "$this object has already been destroyed"
                     )
             }
             // At Long.MAX_VALUE the increment would wrap to a negative count: 9223372036854775807
             // + 1 becomes -9223372036854775808. The call is refused instead.
             if (callCounter == Long.MAX_VALUE) {
                     throw IllegalStateException(
-                        LogUtil.concat(
-                            this,
-                            " call counter would overflow"
-                        )
+                        "$this call counter would overflow"
                     )
             }
             // Winning the compareAndSet pins the native object for the whole call. The matching
@@ -147,7 +138,7 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
                     // This is the Wire message carrying the arguments plus extra. encode() below
                     // turns it into the bytes the native call reads. downloadId is sent as given;
                     // nothing on this side checks it for empty.
-                    val _params = FuncParamsXe9da36e142c949b2(
+                    val _params = DownloadIdParams(
                         downloadId,
                         extra
                     )
@@ -181,7 +172,7 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
 
                     // Wire's ADAPTER.decode throws on bytes that do not parse as this message
                     // type, so a malformed reply fails here.
-                    val _ret = FuncReturnX3dc8b8542df1cbb1.ADAPTER.decode(resultBuf)
+                    val _ret = FuncReturnBool.ADAPTER.decode(resultBuf)
 
                     // ret is optional in the decoded message. If the reply leaves it unset, !!
                     // throws NullPointerException rather than returning false.
@@ -209,18 +200,12 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
             val callCounter = callCounter.get()
             if (callCounter == 0L) {
                 throw IllegalStateException(
-                    LogUtil.concat(
-                        this,
-                        " object has already been destroyed"
-                    )
+                    "$this object has already been destroyed"
                 )
             }
             if (callCounter == Long.MAX_VALUE) {
                 throw IllegalStateException(
-                    LogUtil.concat(
-                        this,
-                        " call counter would overflow"
-                    )
+                    "$this call counter would overflow"
                 )
             }
             if (this.callCounter.compareAndSet(callCounter, callCounter + 1)) {
@@ -240,7 +225,7 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
                     )
                     // This uses the same parameter type as regenerateMessage; the two differ only
                     // by fnPointer.
-                    val _params: Message<FuncParamsX457d3cb079ac0908, MessageParamsBuilder> = FuncParamsX457d3cb079ac0908(
+                    val _params: Message<MessageParams, MessageParamsBuilder> = MessageParams(
                         messageId,
                         extra
                     )
@@ -320,18 +305,12 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
             val callCounter = callCounter.get()
             if (callCounter == 0L) {
                     throw IllegalStateException(
-                        LogUtil.concat(
-                            this,
-                            " object has already been destroyed"
-                        )
+                        "$this object has already been destroyed"
                     )
             }
             if (callCounter == Long.MAX_VALUE) {
                     throw IllegalStateException(
-                        LogUtil.concat(
-                            this,
-                            " call counter would overflow"
-                        )
+                        "$this call counter would overflow"
                     )
             }
             if (this.callCounter.compareAndSet(callCounter, callCounter + 1)) {
@@ -373,7 +352,7 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
                             )
                         }
                     }
-                    val _ret = FuncReturnXcf0b399ff1a5bc6d.ADAPTER.decode(resultBuf)
+                    val _ret = FuncReturnLongC.ADAPTER.decode(resultBuf)
                     // A reply without ret throws NullPointerException here, and no stream is
                     // created.
                     return FileListStream(_ret.ret!!)
@@ -394,18 +373,12 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
             val callCounter = callCounter.get()
             if (callCounter == 0L) {
                     throw IllegalStateException(
-                        LogUtil.concat(
-                            this,
-                            " object has already been destroyed"
-                        )
+                        "$this object has already been destroyed"
                     )
             }
             if (callCounter == Long.MAX_VALUE) {
                     throw IllegalStateException(
-                        LogUtil.concat(
-                            this,
-                            " call counter would overflow"
-                        )
+                        "$this call counter would overflow"
                     )
             }
             if (this.callCounter.compareAndSet(callCounter, callCounter + 1)) {
@@ -445,7 +418,7 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
                             )
                         }
                     }
-                    val _ret = FuncReturnX4fe7f5da0a180de3.ADAPTER.decode(resultBuf)
+                    val _ret = FuncReturnLongCount.ADAPTER.decode(resultBuf)
                     // A reply without ret throws NullPointerException here, and no stream is
                     // created.
                     return TaskListStream(_ret.ret!!)
@@ -466,18 +439,12 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
             val callCounter = callCounter.get()
             if (callCounter == 0L) {
                     throw IllegalStateException(
-                        LogUtil.concat(
-                            this,
-                            " object has already been destroyed"
-                        )
+                        "$this object has already been destroyed"
                     )
             }
             if (callCounter == Long.MAX_VALUE) {
                     throw IllegalStateException(
-                        LogUtil.concat(
-                            this,
-                            " call counter would overflow"
-                        )
+                        "$this call counter would overflow"
                     )
             }
             if (this.callCounter.compareAndSet(callCounter, callCounter + 1)) {
@@ -544,18 +511,12 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
             val callCounter = callCounter.get()
             if (callCounter == 0L) {
                 throw IllegalStateException(
-                    LogUtil.concat(
-                        this,
-                        " object has already been destroyed"
-                    )
+                    "$this object has already been destroyed"
                 )
             }
             if (callCounter == Long.MAX_VALUE) {
                 throw IllegalStateException(
-                    LogUtil.concat(
-                        this,
-                        " call counter would overflow"
-                    )
+                    "$this call counter would overflow"
                 )
             }
             if (this.callCounter.compareAndSet(callCounter, callCounter + 1)) {
@@ -638,18 +599,12 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
             val callCounter = callCounter.get()
             if (callCounter == 0L) {
                     throw IllegalStateException(
-                        LogUtil.concat(
-                            this,
-                            " object has already been destroyed"
-                        )
+                        "$this object has already been destroyed"
                     )
             }
             if (callCounter == Long.MAX_VALUE) {
                     throw IllegalStateException(
-                        LogUtil.concat(
-                            this,
-                            " call counter would overflow"
-                        )
+                        "$this call counter would overflow"
                     )
             }
             if (this.callCounter.compareAndSet(callCounter, callCounter + 1)) {
@@ -666,7 +621,7 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
                     )
                     // request and callback are both converted with into() before encoding. The
                     // reply holds only a String.
-                    val _params = FuncParamsX9387c2c45bbae44c(
+                    val _params = FileDownloadParams(
                         request.into(),
                         callback.into(),
                         extra
@@ -716,18 +671,12 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
             val callCounter = callCounter.get()
             if (callCounter == 0L) {
                     throw IllegalStateException(
-                        LogUtil.concat(
-                            this,
-                            " object has already been destroyed"
-                        )
+                        "$this object has already been destroyed"
                     )
             }
             if (callCounter == Long.MAX_VALUE) {
                     throw IllegalStateException(
-                        LogUtil.concat(
-                            this,
-                            " call counter would overflow"
-                        )
+                        "$this call counter would overflow"
                     )
             }
             if (this.callCounter.compareAndSet(callCounter, callCounter + 1)) {
@@ -742,7 +691,7 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
                             "exportToLarkDocs"
                         )
                     )
-                    val _params = FuncParamsX587bda5a26b7b49b(
+                    val _params = FuncParamsDrive(
                         driveToken,
                         callback.into(),
                         extra
@@ -789,18 +738,12 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
             val callCounter = callCounter.get()
             if (callCounter == 0L) {
                     throw IllegalStateException(
-                        LogUtil.concat(
-                            this,
-                            " object has already been destroyed"
-                        )
+                        "$this object has already been destroyed"
                     )
             }
             if (callCounter == Long.MAX_VALUE) {
                     throw IllegalStateException(
-                        LogUtil.concat(
-                            this,
-                            " call counter would overflow"
-                        )
+                        "$this call counter would overflow"
                     )
             }
             if (this.callCounter.compareAndSet(callCounter, callCounter + 1)) {
@@ -860,18 +803,12 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
             val callCounter = callCounter.get()
             if (callCounter == 0L) {
                 throw IllegalStateException(
-                    LogUtil.concat(
-                        this,
-                        " object has already been destroyed"
-                    )
+                    "$this object has already been destroyed"
                 )
             }
             if (callCounter == Long.MAX_VALUE) {
                 throw IllegalStateException(
-                    LogUtil.concat(
-                        this,
-                        " call counter would overflow"
-                    )
+                    "$this call counter would overflow"
                 )
             }
             if (this.callCounter.compareAndSet(callCounter, callCounter + 1)) {
@@ -886,7 +823,7 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
                             "getFileInfo"
                         )
                     )
-                    val _params: Message<FuncParamsXa2bfef13cd584a78, DriveTokenBuilder> = FuncParamsXa2bfef13cd584a78(
+                    val _params: Message<DriveTokenParams, DriveTokenBuilder> = DriveTokenParams(
                         driveToken,
                         extra
                     )
@@ -945,18 +882,12 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
             val callCounter = callCounter.get()
             if (callCounter == 0L) {
                 throw IllegalStateException(
-                    LogUtil.concat(
-                        this,
-                        " object has already been destroyed"
-                    )
+                    "$this object has already been destroyed"
                 )
             }
             if (callCounter == Long.MAX_VALUE) {
                 throw IllegalStateException(
-                    LogUtil.concat(
-                        this,
-                        " call counter would overflow"
-                    )
+                    "$this call counter would overflow"
                 )
             }
             if (this.callCounter.compareAndSet(callCounter, callCounter + 1)) {
@@ -1030,18 +961,12 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
             val callCounter = callCounter.get()
             if (callCounter == 0L) {
                 throw IllegalStateException(
-                    LogUtil.concat(
-                        this,
-                        " object has already been destroyed"
-                    )
+                    "$this object has already been destroyed"
                 )
             }
             if (callCounter == Long.MAX_VALUE) {
                 throw IllegalStateException(
-                    LogUtil.concat(
-                        this,
-                        " call counter would overflow"
-                    )
+                    "$this call counter would overflow"
                 )
             }
             if (this.callCounter.compareAndSet(callCounter, callCounter + 1)) {
@@ -1112,18 +1037,12 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
             val callCounter = callCounter.get()
             if (callCounter == 0L) {
                 throw IllegalStateException(
-                    LogUtil.concat(
-                        this,
-                        " object has already been destroyed"
-                    )
+                    "$this object has already been destroyed"
                 )
             }
             if (callCounter == Long.MAX_VALUE) {
                 throw IllegalStateException(
-                    LogUtil.concat(
-                        this,
-                        " call counter would overflow"
-                    )
+                    "$this call counter would overflow"
                 )
             }
             if (this.callCounter.compareAndSet(callCounter, callCounter + 1)) {
@@ -1193,18 +1112,12 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
             val callCounter = callCounter.get()
             if (callCounter == 0L) {
                     throw IllegalStateException(
-                        LogUtil.concat(
-                            this,
-                            " object has already been destroyed"
-                        )
+                        "$this object has already been destroyed"
                     )
             }
             if (callCounter == Long.MAX_VALUE) {
                     throw IllegalStateException(
-                        LogUtil.concat(
-                            this,
-                            " call counter would overflow"
-                        )
+                        "$this call counter would overflow"
                     )
             }
             if (this.callCounter.compareAndSet(callCounter, callCounter + 1)) {
@@ -1244,7 +1157,7 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
                             )
                         }
                     }
-                    val _ret = FuncReturnX3dc8b8542df1cbb1.ADAPTER.decode(resultBuf)
+                    val _ret = FuncReturnBool.ADAPTER.decode(resultBuf)
                     return _ret.ret!!
                 } finally {
                     if (this.callCounter.decrementAndGet() == 0L) {
@@ -1268,18 +1181,12 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
             val callCounter = callCounter.get()
             if (callCounter == 0L) {
                 throw IllegalStateException(
-                    LogUtil.concat(
-                        this,
-                        " object has already been destroyed"
-                    )
+                    "$this object has already been destroyed"
                 )
             }
             if (callCounter == Long.MAX_VALUE) {
                 throw IllegalStateException(
-                    LogUtil.concat(
-                        this,
-                        " call counter would overflow"
-                    )
+                    "$this call counter would overflow"
                 )
             }
             if (this.callCounter.compareAndSet(callCounter, callCounter + 1)) {
@@ -1355,18 +1262,12 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
             val callCounter = callCounter.get()
             if (callCounter == 0L) {
                 throw IllegalStateException(
-                    LogUtil.concat(
-                        this,
-                        " object has already been destroyed"
-                    )
+                    "$this object has already been destroyed"
                 )
             }
             if (callCounter == Long.MAX_VALUE) {
                 throw IllegalStateException(
-                    LogUtil.concat(
-                        this,
-                        " call counter would overflow"
-                    )
+                    "$this call counter would overflow"
                 )
             }
             if (this.callCounter.compareAndSet(callCounter, callCounter + 1)) {
@@ -1413,7 +1314,7 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
                         }
                     }
                     // This reply type is also used by regenerateMessage and stop.
-                    val _result = FuncResultXf451e82bcb7e1cbc.ADAPTER.decode(resultBuf)
+                    val _result = FuncResultErrOnly.ADAPTER.decode(resultBuf)
                     val _err = _result.err
                     if (_err != null) {
                         throw into(_err.err!!)
@@ -1437,18 +1338,12 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
             val callCounter = callCounter.get()
             if (callCounter == 0L) {
                     throw IllegalStateException(
-                        LogUtil.concat(
-                            this,
-                            " object has already been destroyed"
-                        )
+                        "$this object has already been destroyed"
                     )
             }
             if (callCounter == Long.MAX_VALUE) {
                     throw IllegalStateException(
-                        LogUtil.concat(
-                            this,
-                            " call counter would overflow"
-                        )
+                        "$this call counter would overflow"
                     )
             }
             if (this.callCounter.compareAndSet(callCounter, callCounter + 1)) {
@@ -1463,7 +1358,7 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
                             "observeMessages"
                         )
                     )
-                    val _params = FuncParamsXcbb2d26b53412eed(
+                    val _params = ListenerFuncParams(
                         listener.into(),
                         extra
                     )
@@ -1510,18 +1405,12 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
             val callCounter = callCounter.get()
             if (callCounter == 0L) {
                     throw IllegalStateException(
-                        LogUtil.concat(
-                            this,
-                            " object has already been destroyed"
-                        )
+                        "$this object has already been destroyed"
                     )
             }
             if (callCounter == Long.MAX_VALUE) {
                     throw IllegalStateException(
-                        LogUtil.concat(
-                            this,
-                            " call counter would overflow"
-                        )
+                        "$this call counter would overflow"
                     )
             }
             if (this.callCounter.compareAndSet(callCounter, callCounter + 1)) {
@@ -1583,18 +1472,12 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
             val callCounter = callCounter.get()
             if (callCounter == 0L) {
                     throw IllegalStateException(
-                        LogUtil.concat(
-                            this,
-                            " object has already been destroyed"
-                        )
+                        "$this object has already been destroyed"
                     )
             }
             if (callCounter == Long.MAX_VALUE) {
                     throw IllegalStateException(
-                        LogUtil.concat(
-                            this,
-                            " call counter would overflow"
-                        )
+                        "$this call counter would overflow"
                     )
             }
             if (this.callCounter.compareAndSet(callCounter, callCounter + 1)) {
@@ -1652,18 +1535,12 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
             val callCounter = callCounter.get()
             if (callCounter == 0L) {
                     throw IllegalStateException(
-                        LogUtil.concat(
-                            this,
-                            " object has already been destroyed"
-                        )
+                        "$this object has already been destroyed"
                     )
             }
             if (callCounter == Long.MAX_VALUE) {
                     throw IllegalStateException(
-                        LogUtil.concat(
-                            this,
-                            " call counter would overflow"
-                        )
+                        "$this call counter would overflow"
                     )
             }
             if (this.callCounter.compareAndSet(callCounter, callCounter + 1)) {
@@ -1723,18 +1600,12 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
             val callCounter = callCounter.get()
             if (callCounter == 0L) {
                 throw IllegalStateException(
-                    LogUtil.concat(
-                        this,
-                        " object has already been destroyed"
-                    )
+                    "$this object has already been destroyed"
                 )
             }
             if (callCounter == Long.MAX_VALUE) {
                 throw IllegalStateException(
-                    LogUtil.concat(
-                        this,
-                        " call counter would overflow"
-                    )
+                    "$this call counter would overflow"
                 )
             }
             if (this.callCounter.compareAndSet(callCounter, callCounter + 1)) {
@@ -1749,7 +1620,7 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
                             "regenerateMessage"
                         )
                     )
-                    val _params: Message<FuncParamsX457d3cb079ac0908, MessageParamsBuilder> = FuncParamsX457d3cb079ac0908(
+                    val _params: Message<MessageParams, MessageParamsBuilder> = MessageParams(
                         messageId,
                         extra
                     )
@@ -1783,7 +1654,7 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
                             )
                         }
                     }
-                    val _result = FuncResultXf451e82bcb7e1cbc.ADAPTER.decode(resultBuf)
+                    val _result = FuncResultErrOnly.ADAPTER.decode(resultBuf)
                     val _err = _result.err
                     if (_err != null) {
                         throw into(_err.err!!)
@@ -1807,18 +1678,12 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
             val callCounter = callCounter.get()
             if (callCounter == 0L) {
                 throw IllegalStateException(
-                    LogUtil.concat(
-                        this,
-                        " object has already been destroyed"
-                    )
+                    "$this object has already been destroyed"
                 )
             }
             if (callCounter == Long.MAX_VALUE) {
                 throw IllegalStateException(
-                    LogUtil.concat(
-                        this,
-                        " call counter would overflow"
-                    )
+                    "$this call counter would overflow"
                 )
             }
             if (this.callCounter.compareAndSet(callCounter, callCounter + 1)) {
@@ -1833,7 +1698,7 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
                             "sendMessageWithContent"
                         )
                     )
-                    val _params: Message<FuncParamsXa2a9520344b96bf0, SendMessageParamsBuilder> = FuncParamsXa2a9520344b96bf0(
+                    val _params: Message<SendMessageParams, SendMessageParamsBuilder> = SendMessageParams(
                         content.into(),
                         extra
                     )
@@ -1892,18 +1757,12 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
             val callCounter = callCounter.get()
             if (callCounter == 0L) {
                     throw IllegalStateException(
-                        LogUtil.concat(
-                            this,
-                            " object has already been destroyed"
-                        )
+                        "$this object has already been destroyed"
                     )
             }
             if (callCounter == Long.MAX_VALUE) {
                     throw IllegalStateException(
-                        LogUtil.concat(
-                            this,
-                            " call counter would overflow"
-                        )
+                        "$this call counter would overflow"
                     )
             }
             if (this.callCounter.compareAndSet(callCounter, callCounter + 1)) {
@@ -1966,18 +1825,12 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
             val callCounter = callCounter.get()
             if (callCounter == 0L) {
                 throw IllegalStateException(
-                    LogUtil.concat(
-                        this,
-                        " object has already been destroyed"
-                    )
+                    "$this object has already been destroyed"
                 )
             }
             if (callCounter == Long.MAX_VALUE) {
                 throw IllegalStateException(
-                    LogUtil.concat(
-                        this,
-                        " call counter would overflow"
-                    )
+                    "$this call counter would overflow"
                 )
             }
             if (this.callCounter.compareAndSet(callCounter, callCounter + 1)) {
@@ -2053,18 +1906,12 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
             val callCounter = callCounter.get()
             if (callCounter == 0L) {
                 throw IllegalStateException(
-                    LogUtil.concat(
-                        this,
-                        " object has already been destroyed"
-                    )
+                    "$this object has already been destroyed"
                 )
             }
             if (callCounter == Long.MAX_VALUE) {
                 throw IllegalStateException(
-                    LogUtil.concat(
-                        this,
-                        " call counter would overflow"
-                    )
+                    "$this call counter would overflow"
                 )
             }
             if (this.callCounter.compareAndSet(callCounter, callCounter + 1)) {
@@ -2138,18 +1985,12 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
             val callCounter = callCounter.get()
             if (callCounter == 0L) {
                 throw IllegalStateException(
-                    LogUtil.concat(
-                        this,
-                        " object has already been destroyed"
-                    )
+                    "$this object has already been destroyed"
                 )
             }
             if (callCounter == Long.MAX_VALUE) {
                 throw IllegalStateException(
-                    LogUtil.concat(
-                        this,
-                        " call counter would overflow"
-                    )
+                    "$this call counter would overflow"
                 )
             }
             if (this.callCounter.compareAndSet(callCounter, callCounter + 1)) {
@@ -2195,7 +2036,7 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
                             )
                         }
                     }
-                    val _result = FuncResultXf451e82bcb7e1cbc.ADAPTER.decode(resultBuf)
+                    val _result = FuncResultErrOnly.ADAPTER.decode(resultBuf)
                     val _err = _result.err
                     if (_err != null) {
                         throw into(_err.err!!)
@@ -2219,18 +2060,12 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
             val callCounter = callCounter.get()
             if (callCounter == 0L) {
                 throw IllegalStateException(
-                    LogUtil.concat(
-                        this,
-                        " object has already been destroyed"
-                    )
+                    "$this object has already been destroyed"
                 )
             }
             if (callCounter == Long.MAX_VALUE) {
                 throw IllegalStateException(
-                    LogUtil.concat(
-                        this,
-                        " call counter would overflow"
-                    )
+                    "$this call counter would overflow"
                 )
             }
             if (this.callCounter.compareAndSet(callCounter, callCounter + 1)) {
@@ -2304,18 +2139,12 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
             val callCounter = callCounter.get()
             if (callCounter == 0L) {
                 throw IllegalStateException(
-                    LogUtil.concat(
-                        this,
-                        " object has already been destroyed"
-                    )
+                    "$this object has already been destroyed"
                 )
             }
             if (callCounter == Long.MAX_VALUE) {
                 throw IllegalStateException(
-                    LogUtil.concat(
-                        this,
-                        " call counter would overflow"
-                    )
+                    "$this call counter would overflow"
                 )
             }
             if (this.callCounter.compareAndSet(callCounter, callCounter + 1)) {

@@ -1,6 +1,5 @@
 package com.bytedance.axon.axon_android
 
-import com.bytedance.apm.util.LogUtil
 
 /**
  * The private constructor means instances come only from obtain, which registers them.
@@ -45,7 +44,7 @@ internal class CountCallbackProxy private constructor(private val callbackObj: C
                 }
             }
         }
-        throw LogUtil.e(  methodId, "onInvoke $[methodId] $[desc]")
+        throw IllegalArgumentException("onInvoke: unknown method $methodId")
     }
 
     companion object {

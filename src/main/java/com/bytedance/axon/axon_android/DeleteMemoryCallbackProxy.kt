@@ -3,7 +3,6 @@ package com.bytedance.axon.axon_android
 import axon.proto.FuncParamsDeleteMemoryOnFailed
 import axon.proto.FuncParamsDeleteMemoryOnSuccess
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.h_2
 
 /**
  * Lets native code call a user callback by method id with encoded params. The constructor is
@@ -56,7 +55,7 @@ private class DeleteMemoryCallbackProxy private constructor(
           MoltenFfiLibAxon.onInvokeeEnd(invokeeContext)
         }.second
       }
-      else -> throw h_2.e(methodId, "onInvoke \$[methodId] \$[desc]")
+      else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
     }
   }
 

@@ -2,7 +2,6 @@ package com.bytedance.axon.axon_android
 
 import axon.proto.FuncParamsError
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.h_2
 
 /**
  * Native calls arrive through onInvoke as encoded bytes and are routed to the wrapped callback.
@@ -49,7 +48,7 @@ private class ExecuteRecommendCallbackProxy private constructor(
         return when(methodId) {
             -1662796275834311047 -> invokeOnSuccess(params)
             -1694249114398709037 -> invokeOnFailed(params)
-            else -> throw h_2.e(methodId, "onInvoke \$[methodId] \$[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
     

@@ -3,7 +3,6 @@ package com.bytedance.axon.axon_android
 import axon.proto.FuncParamsOnFailed
 import axon.proto.FuncParamsOnSuccess
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Wraps a FallbackDidCallback so that calls arriving through onInvoke reach it by method id.
@@ -54,7 +53,7 @@ internal class FallbackDidCallbackProxy : FallbackDidCallback, MoltenFFICallback
         return when (methodId) {
             -5082212389424813357L -> invokeOnSuccess(params)
             8762259319342148307L -> invokeOnFailed(params)
-            else -> throw LogUtil.e(methodId, "onInvoke $[methodId] $[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
     

@@ -2,7 +2,6 @@ package com.bytedance.axon.axon_android
 
 import axon.proto.FuncParamsOnKeysChanged
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.LogUtil
 
 internal class FeatureGatingKeysChangedListenerProxy : FeatureGatingKeysChangedListener, MoltenFFICallback {
     override val callbackObj: FeatureGatingKeysChangedListener
@@ -31,7 +30,7 @@ internal class FeatureGatingKeysChangedListenerProxy : FeatureGatingKeysChangedL
     override fun onInvoke(methodId: Long, params: ByteArray): ByteArray {
         return when (methodId) {
             2425161297058020517L -> invokeOnKeysChanged(params)
-            else -> throw LogUtil.e(methodId, "onInvoke $[methodId] $[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
     

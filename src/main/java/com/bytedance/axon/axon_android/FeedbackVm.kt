@@ -1,7 +1,7 @@
 package com.bytedance.axon.axon_android
 
 import axon.proto.FuncParamsX646bb2cfe2b285ca
-import axon.proto.FuncResultXf451e82bcb7e1cbc
+import axon.proto.FuncResultErrOnly
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -90,7 +90,7 @@ open class FeedbackVm (
                          }
                  // A non-null err is converted and thrown; otherwise the call completes with no
                  // value.
-                 FuncResultXf451e82bcb7e1cbc.ADAPTER.decode(_res0).let { result ->
+                 FuncResultErrOnly.ADAPTER.decode(_res0).let { result ->
                          if (result.err != null) {
                                  throw result.err!!.`err`.into()
                          }

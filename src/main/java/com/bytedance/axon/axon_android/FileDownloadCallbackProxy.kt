@@ -1,10 +1,9 @@
 package com.bytedance.axon.axon_android
 
 import axon.proto.FuncParamsX370d1da57355d25f
-import axon.proto.FuncParamsX8231ba1ec2ec9627
+import axon.proto.FuncParamsErrorInfo
 import axon.proto.FuncParamsXf1672a73e1398765
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.LogUtil
 
 /**
  * The private constructor means instances only come from obtain, which registers each one for
@@ -27,7 +26,7 @@ private class FileDownloadCallbackProxy private constructor(
             -5749264637656836247L -> invokeOnProgressXe0bfd769(params)
             -4496080071519009098L -> invokeOnFailedX76586b6(params)
             -2806165608452937005L -> invokeOnSuccessX2f3eaad3(params)
-            else -> throw LogUtil.e(methodId, "onInvoke $[methodId] $[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
 
@@ -50,7 +49,7 @@ private class FileDownloadCallbackProxy private constructor(
     }
 
     private fun invokeOnFailedX76586b6(params: ByteArray): ByteArray {
-        val p = FuncParamsX8231ba1ec2ec9627.ADAPTER.decode(params)
+        val p = FuncParamsErrorInfo.ADAPTER.decode(params)
         var _resCtx = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
         try {
             onFailed(

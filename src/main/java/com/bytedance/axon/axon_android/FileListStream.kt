@@ -1,6 +1,6 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncReturnX89fd49790cf825ff
+import axon.proto.FileListReturn
 import axon.proto.MoltenContextExtra
 import kotlin.coroutines.suspendCoroutine
 
@@ -52,7 +52,7 @@ public open class FileListStream : RustArcClass {
                 }
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
             }
-            val _z = FuncReturnX89fd49790cf825ff.ADAPTER.decode(resultBuf).ret
+            val _z = FileListReturn.ADAPTER.decode(resultBuf).ret
             return into(_z)
         } finally {
             // Whichever caller drops the count to zero frees the pointer, including when an

@@ -3,7 +3,6 @@ package com.bytedance.axon.axon_android
 import axon.proto.FuncParamsError
 import axon.proto.FuncParamsState
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.ErrorUtils
 
 internal class FlashNoteCallbackProxy private constructor(
     override val callbackObj: FlashNoteCallback,
@@ -47,7 +46,7 @@ internal class FlashNoteCallbackProxy private constructor(
         return when (methodId) {
             -6351646183905953723L -> invokeOnSuccess(params)
             -563270511807780141L -> invokeOnFailed(params)
-            else -> throw ErrorUtils.invokeError(methodId, "onInvoke $[methodId] $[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
 

@@ -3,7 +3,6 @@ package com.bytedance.axon.axon_android
 import axon.proto.FuncParamsCount
 import axon.proto.FuncParamsError
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.ErrorUtils
 
 internal class FlashNoteCountCallbackProxy private constructor(
     override val callbackObj: FlashNoteCountCallback,
@@ -45,7 +44,7 @@ internal class FlashNoteCountCallbackProxy private constructor(
         return when (methodId) {
             -2498827121025082569L -> invokeOnSuccess(params)
             -5937665416888407341L -> invokeOnFailed(params)
-            else -> throw ErrorUtils.invokeError(methodId, "onInvoke $[methodId] $[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
 

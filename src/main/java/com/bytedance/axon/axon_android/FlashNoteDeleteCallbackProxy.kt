@@ -1,9 +1,8 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX65ace148e7fbdd15
-import axon.proto.FuncParamsX83089a069c60c331
+import axon.proto.ErrorParams
+import axon.proto.FuncParamsDeletedNotes
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Wraps a FlashNoteDeleteCallback so native calls reach it through onInvoke. The decoded arguments
@@ -22,7 +21,7 @@ companion object {
     }
 }
     private fun invokeOnFailedX2f3eaad3(params: ByteArray): ByteArray {
-        val methodParams = FuncParamsX65ace148e7fbdd15.ADAPTER.decode(params)!!
+        val methodParams = ErrorParams.ADAPTER.decode(params)!!
         val callCtx = MoltenFfiLibAxon.onInvokeeStart(methodParams._molten_ctx)
         try {
         val errorParam = methodParams.error
@@ -46,7 +45,7 @@ error
 }
 
     private fun invokeOnSuccessXb2874f0e(params: ByteArray): ByteArray {
-        val methodParams = FuncParamsX83089a069c60c331.ADAPTER.decode(params)!!
+        val methodParams = FuncParamsDeletedNotes.ADAPTER.decode(params)!!
         // This call sits outside try, so onInvokeeEnd runs only if a context was opened. It still
         // runs when onSuccess throws.
         val callCtx = MoltenFfiLibAxon.onInvokeeStart(methodParams._molten_ctx)
@@ -87,6 +86,6 @@ deletedNotes
             return invokeOnFailedX2f3eaad3(params)
             }
         }
-        throw LogUtil.e(methodId, "onInvoke \$[methodId] \$[desc]")
+        throw IllegalArgumentException("onInvoke: unknown method $methodId")
     }
 }

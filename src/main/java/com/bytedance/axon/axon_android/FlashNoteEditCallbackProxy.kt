@@ -1,9 +1,8 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX65ace148e7fbdd15
-import axon.proto.FuncParamsX991017945a6f7558
+import axon.proto.ErrorParams
+import axon.proto.FuncParamsFlashNote
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Same dispatch shape as the delete proxy, but onSuccess carries one converted note.
@@ -22,7 +21,7 @@ companion object {
 }
     private fun invokeOnFailedX2f3eaad3(params: ByteArray): ByteArray {
         // The !! makes a null decode result throw before any context is opened.
-        val methodParams = FuncParamsX65ace148e7fbdd15.ADAPTER.decode(params)!!
+        val methodParams = ErrorParams.ADAPTER.decode(params)!!
         // Started outside try, so it is always paired with onInvokeeEnd in finally, even if
         // onFailed throws.
         val callCtx = MoltenFfiLibAxon.onInvokeeStart(methodParams._molten_ctx)
@@ -48,7 +47,7 @@ error
 }
 
     private fun invokeOnSuccessX1d9806af(params: ByteArray): ByteArray {
-        val methodParams = FuncParamsX991017945a6f7558.ADAPTER.decode(params)!!
+        val methodParams = FuncParamsFlashNote.ADAPTER.decode(params)!!
         val callCtx = MoltenFfiLibAxon.onInvokeeStart(methodParams._molten_ctx)
         try {
         val noteParam = methodParams.note.into()
@@ -84,6 +83,6 @@ note
             return invokeOnFailedX2f3eaad3(params)
             }
         }
-        throw LogUtil.e(methodId, "onInvoke \$[methodId] \$[desc]")
+        throw IllegalArgumentException("onInvoke: unknown method $methodId")
     }
 }

@@ -1,9 +1,8 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX65ace148e7fbdd15
-import axon.proto.FuncParamsX991017945a6f7558
+import axon.proto.ErrorParams
+import axon.proto.FuncParamsFlashNote
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Forwards native onSuccess/onFailed calls to the wrapped FlashNoteOperationCallback.
@@ -21,7 +20,7 @@ companion object {
     }
 }
     private fun invokeOnFailedX2f3eaad3(params: ByteArray): ByteArray {
-        val methodParams = FuncParamsX65ace148e7fbdd15.ADAPTER.decode(params)!!
+        val methodParams = ErrorParams.ADAPTER.decode(params)!!
         val callCtx = MoltenFfiLibAxon.onInvokeeStart(methodParams._molten_ctx)
         try {
         val errorParam = methodParams.error
@@ -45,7 +44,7 @@ error
 }
 
     private fun invokeOnSuccessX1d9806af(params: ByteArray): ByteArray {
-        val methodParams = FuncParamsX991017945a6f7558.ADAPTER.decode(params)!!
+        val methodParams = FuncParamsFlashNote.ADAPTER.decode(params)!!
         // The context is opened after decoding and closed in finally. A callback exception is
         // rethrown unchanged only after onInvokeeEnd runs.
         val callCtx = MoltenFfiLibAxon.onInvokeeStart(methodParams._molten_ctx)
@@ -82,6 +81,6 @@ note
             return invokeOnFailedX2f3eaad3(params)
             }
         }
-        throw LogUtil.e(methodId, "onInvoke \$[methodId] \$[desc]")
+        throw IllegalArgumentException("onInvoke: unknown method $methodId")
     }
 }

@@ -4,7 +4,6 @@ import axon.proto.FuncParamsError
 import axon.proto.FuncParamsFlashNoteTaskListState
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 internal class FlashNoteTaskListCallbackProxy private constructor(
     override val callbackObj: FlashNoteTaskListCallback,
@@ -55,7 +54,7 @@ internal class FlashNoteTaskListCallbackProxy private constructor(
         // These ids must match the ones the native caller sends; any other id throws.
         7979053262567164614L -> invokeOnSuccess(params)
         2608407440076483283L -> invokeOnFailed(params)
-        else -> throw LogUtil.e(methodId, "onInvoke \$[methodId] \$[desc]")
+        else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
     }
 
     override fun onFailed(

@@ -3,21 +3,21 @@ package com.bytedance.axon.axon_android
 import axon.proto.FuncParamsX3f70fa460284b8fc
 import axon.proto.FuncParamsX585a7640b6297458
 import axon.proto.FuncParamsX6e522c803548828b
-import axon.proto.FuncParamsX8028e892444824bb
-import axon.proto.FuncParamsX848f6489f08dd9e3
-import axon.proto.FuncParamsX8640eea472656cdc
-import axon.proto.FuncParamsX889585100f8e3aed
-import axon.proto.FuncParamsX9209b7227e31f16a
-import axon.proto.FuncParamsX95abfce3a9cd72fe
-import axon.proto.FuncParamsX9b4d51aea3b80d1c
-import axon.proto.FuncParamsX9c4214fbcedaa6b4
+import axon.proto.FuncParamsEditFlashNote
+import axon.proto.FuncParamsImageToken
+import axon.proto.FuncParamsFileToken
+import axon.proto.FuncParamsCallback
+import axon.proto.ObjTokenParams
+import axon.proto.FileTagParams
+import axon.proto.FuncParamsReloadCallback
+import axon.proto.FuncParamsUrlCallback
 import axon.proto.FuncParamsXa69691abd9a59be0
-import axon.proto.FuncParamsXb881f52320d6e78c
-import axon.proto.FuncParamsXbad2444e4b3e8a28
-import axon.proto.FuncParamsXc59b7ed4ad7fbd02
-import axon.proto.FuncParamsXcb5418ce4cc80420
+import axon.proto.ImageTokenCallbackParams
+import axon.proto.TagReloadCallbackParams
+import axon.proto.NodeTokensFuncParams
+import axon.proto.RequestCallbackFuncParams
 import axon.proto.FuncParamsXdb4c0e127da77451
-import axon.proto.FuncParamsXdc32afa1710d7dde
+import axon.proto.FilePathParams
 import axon.proto.FuncParamsXe5b0ef85af2623de
 import axon.proto.FuncParamsXf30a21a34ec6d82f
 import axon.proto.FuncParamsXfe116215a30fd63d
@@ -91,7 +91,7 @@ class FlashNoteVm(pointer: Long) : RustArcClass(pointer) {
       InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "downloadImageBytes"))
       // The callback is carried inside the encoded parameters via into(callback), not passed to
       // the native call as a separate argument.
-      val params_ = FuncParamsXb881f52320d6e78c(
+      val params_ = ImageTokenCallbackParams(
       imageToken,
       into(callback),
       extra)
@@ -146,7 +146,7 @@ class FlashNoteVm(pointer: Long) : RustArcClass(pointer) {
     try {
       val extra = MoltenFfiLibAxon.buildExtra(
       InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "getCachedImageBytes"))
-      val params_ = FuncParamsX848f6489f08dd9e3(
+      val params_ = FuncParamsImageToken(
       imageToken,
       extra)
       val paramsBytes_ = params_.encode()
@@ -189,7 +189,7 @@ class FlashNoteVm(pointer: Long) : RustArcClass(pointer) {
     try {
       val extra = MoltenFfiLibAxon.buildExtra(
       InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "fetchFlashNotes"))
-      val params_ = FuncParamsX9b4d51aea3b80d1c(
+      val params_ = FuncParamsReloadCallback(
       reload,
       into(callback),
       extra)
@@ -506,7 +506,7 @@ class FlashNoteVm(pointer: Long) : RustArcClass(pointer) {
     try {
       val extra = MoltenFfiLibAxon.buildExtra(
       InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "loadTagMemoList"))
-      val params_ = FuncParamsXbad2444e4b3e8a28(
+      val params_ = TagReloadCallbackParams(
       tagId,
       reload,
       into(callback),
@@ -596,7 +596,7 @@ class FlashNoteVm(pointer: Long) : RustArcClass(pointer) {
     try {
       val extra = MoltenFfiLibAxon.buildExtra(
       InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "createFlashNote"))
-      val params_ = FuncParamsXcb5418ce4cc80420(
+      val params_ = RequestCallbackFuncParams(
       request.into(),
       into(callback),
       extra)
@@ -635,7 +635,7 @@ class FlashNoteVm(pointer: Long) : RustArcClass(pointer) {
     try {
       val extra = MoltenFfiLibAxon.buildExtra(
       InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "deleteFlashNotes"))
-      val params_ = FuncParamsXc59b7ed4ad7fbd02(
+      val params_ = NodeTokensFuncParams(
       nodeTokens,
       into(callback),
       extra)
@@ -678,7 +678,7 @@ class FlashNoteVm(pointer: Long) : RustArcClass(pointer) {
     try {
       val extra = MoltenFfiLibAxon.buildExtra(
       InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "shareFlashNote"))
-      val params_ = FuncParamsX9209b7227e31f16a(
+      val params_ = ObjTokenParams(
       objToken,
       shareStatus,
       into(callback),
@@ -722,7 +722,7 @@ class FlashNoteVm(pointer: Long) : RustArcClass(pointer) {
     try {
       val extra = MoltenFfiLibAxon.buildExtra(
       InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "addMemoTag"))
-      val params_ = FuncParamsX95abfce3a9cd72fe(
+      val params_ = FileTagParams(
       fileToken,
       tagName,
       into(callback),
@@ -766,7 +766,7 @@ class FlashNoteVm(pointer: Long) : RustArcClass(pointer) {
     try {
       val extra = MoltenFfiLibAxon.buildExtra(
       InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "deleteMemoTag"))
-      val params_ = FuncParamsX8640eea472656cdc(
+      val params_ = FuncParamsFileToken(
       fileToken,
       tagId,
       into(callback),
@@ -811,7 +811,7 @@ class FlashNoteVm(pointer: Long) : RustArcClass(pointer) {
     try {
       val extra = MoltenFfiLibAxon.buildExtra(
       InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "recoverAudioToMemo"))
-      val params_ = FuncParamsXdc32afa1710d7dde(
+      val params_ = FilePathParams(
       filePath,
       sessionType.into(),
       into(callback),
@@ -851,7 +851,7 @@ class FlashNoteVm(pointer: Long) : RustArcClass(pointer) {
     try {
       val extra = MoltenFfiLibAxon.buildExtra(
       InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "getUserTagList"))
-      val params_ = FuncParamsX889585100f8e3aed(
+      val params_ = FuncParamsCallback(
       into(callback),
       extra)
       val paramsBytes_ = params_.encode()
@@ -889,7 +889,7 @@ class FlashNoteVm(pointer: Long) : RustArcClass(pointer) {
     try {
       val extra = MoltenFfiLibAxon.buildExtra(
       InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "getUrlMetadata"))
-      val params_ = FuncParamsX9c4214fbcedaa6b4(
+      val params_ = FuncParamsUrlCallback(
       url,
       into(callback),
       extra)
@@ -928,7 +928,7 @@ class FlashNoteVm(pointer: Long) : RustArcClass(pointer) {
     try {
       val extra = MoltenFfiLibAxon.buildExtra(
       InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "editFlashNote"))
-      val params_ = FuncParamsX8028e892444824bb(
+      val params_ = FuncParamsEditFlashNote(
       request.into(),
       into(callback),
       extra)

@@ -2,7 +2,6 @@ package com.bytedance.axon.axon_android
 
 import axon.proto.FuncParamsX021eb28756ff02a7
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.h_2
 
 // FFI Callback Interface proxy.
 internal class FrontierConnectionCallbackProxy private constructor(override val callbackObj: FrontierConnectionCallback) : FrontierConnectionCallback, MoltenFFICallback {
@@ -34,7 +33,7 @@ internal class FrontierConnectionCallbackProxy private constructor(override val 
   override fun onInvoke(methodId: Long, params: ByteArray): ByteArray {
     return when(methodId) {
       -9185216930785101056L -> this.`invokeOnConnectionStateChangedXe7a67b00`(params)
-      else -> throw h_2.e(methodId, "onInvoke $[methodId] $[desc]")
+      else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
     }
   }
 

@@ -1,10 +1,9 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX65ace148e7fbdd15
-import axon.proto.FuncParamsX952db05beebe08b4
+import axon.proto.ErrorParams
+import axon.proto.StringValueParams
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.h_2
 
 import org.json.JSONException
 
@@ -17,7 +16,7 @@ internal class GlobalSettingCallbackProxy private constructor(override val callb
      * Decodes the native argument bytes; the !! throws if the decoder returns null.
      */
     private fun invokeOnError(params: ByteArray): ByteArray {
-        val params = FuncParamsX65ace148e7fbdd15.ADAPTER.decode(params)!!
+        val params = ErrorParams.ADAPTER.decode(params)!!
         val invokeId = MoltenFfiLibAxon.onInvokeeStart(params._molten_ctx)
         // The finally pairs every onInvokeeStart with onInvokeeEnd, even if the callback throws.
         try {
@@ -30,7 +29,7 @@ internal class GlobalSettingCallbackProxy private constructor(override val callb
     }
 
     private fun invokeOnValue(params: ByteArray): ByteArray {
-        val params = FuncParamsX952db05beebe08b4.ADAPTER.decode(params)!!
+        val params = StringValueParams.ADAPTER.decode(params)!!
         val invokeId = MoltenFfiLibAxon.onInvokeeStart(params._molten_ctx)
         try {
             onValue(params.value)
@@ -46,7 +45,7 @@ internal class GlobalSettingCallbackProxy private constructor(override val callb
         when (methodId) {
             7161342712531036883L -> return invokeOnValue(params)
             -2892482283460187437L -> return invokeOnError(params)
-            else -> throw h_2.e(methodId, "onInvoke \$[methodId] \$[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
 

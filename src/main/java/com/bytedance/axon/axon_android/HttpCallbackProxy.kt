@@ -1,10 +1,9 @@
 package com.bytedance.axon.axon_android
 
 import axon.proto.FuncParamsX2cdf3f745416047c
-import axon.proto.FuncParamsX65ace148e7fbdd15
+import axon.proto.ErrorParams
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.h_2
 
 @Suppress("NAME_SHADOWING")
 internal class HttpCallbackProxy private constructor(
@@ -12,7 +11,7 @@ internal class HttpCallbackProxy private constructor(
 ) : HttpCallback, MoltenFFICallback {
 
     private fun invokeOnFailed(params: ByteArray): ByteArray {
-        val params = FuncParamsX65ace148e7fbdd15.ADAPTER.decode(params)!!
+        val params = ErrorParams.ADAPTER.decode(params)!!
         val invokeId = MoltenFfiLibAxon.onInvokeeStart(params._molten_ctx)
         try {
             onFailed(params.error)
@@ -44,7 +43,7 @@ internal class HttpCallbackProxy private constructor(
         when (methodId) {
             6229084150310746635L -> return invokeOnSuccess(params)
             7372553695021411027L -> return invokeOnFailed(params)
-            else -> throw h_2.e(methodId, "onInvoke \$[methodId] \$[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
 

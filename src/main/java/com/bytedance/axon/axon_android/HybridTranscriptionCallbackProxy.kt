@@ -1,13 +1,12 @@
 package com.bytedance.axon.axon_android
 
 import axon.proto.FuncParamsX21a290371652fb86
-import axon.proto.FuncParamsX5a836f187d475f32
-import axon.proto.FuncParamsX65ace148e7fbdd15
+import axon.proto.FuncParamsTimeline
+import axon.proto.ErrorParams
 import axon.proto.FuncParamsX6b7062c34d0e033a
 import axon.proto.FuncParamsXcd1d741f37e9e7b3
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Wraps a callback so it can be registered as a MoltenFFICallback. Each interface method forwards
@@ -50,7 +49,7 @@ private class HybridTranscriptionCallbackProxy private constructor(
       
       8033114992221792979L -> invokeOnErrorX2f3eaad3(params)
       
-      else -> throw LogUtil.e(methodId, "onInvoke \$[methodId] \$[desc]")
+      else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
     }
   }
   
@@ -78,7 +77,7 @@ private class HybridTranscriptionCallbackProxy private constructor(
   }
   
   private fun invokeOnLongChannelTimelineX41ce48c1(params: ByteArray) : ByteArray {
-    val p = FuncParamsX5a836f187d475f32 . ADAPTER . decode(params)!!
+    val p = FuncParamsTimeline . ADAPTER . decode(params)!!
     val ctx = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
     try {
       // The proto timeline is converted to AsrTimeline before the callback sees it.
@@ -122,7 +121,7 @@ private class HybridTranscriptionCallbackProxy private constructor(
   }
   
   private fun invokeOnErrorX2f3eaad3(params: ByteArray) : ByteArray {
-    val p = FuncParamsX65ace148e7fbdd15 . ADAPTER . decode(params)!!
+    val p = ErrorParams . ADAPTER . decode(params)!!
     val ctx = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
     try {
       val error = p . error

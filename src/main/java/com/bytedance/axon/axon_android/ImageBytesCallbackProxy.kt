@@ -4,7 +4,6 @@ import axon.proto.FuncParamsBytes
 import axon.proto.FuncParamsError
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Lets native code call an ImageBytesCallback by numeric method id. Each onInvoke call decodes its
@@ -61,7 +60,7 @@ internal class ImageBytesCallbackProxy private constructor(
   override fun onInvoke(methodId: Long, params: ByteArray): ByteArray = when (methodId) {
     -4224684544864900397L -> invokeOnFailed(params)
     -7168020115955558334L -> invokeOnSuccess(params)
-    else -> throw LogUtil.e(methodId, "onInvoke $[methodId] $[desc]")
+    else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
   }
 
   companion object {

@@ -4,7 +4,6 @@ import axon.proto.FuncParamsError
 import axon.proto.FuncParamsOutputPath
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Routes native calls by method id to the wrapped ImageCompressCallback. The result is always an
@@ -59,7 +58,7 @@ internal class ImageCompressCallbackProxy private constructor(
   override fun onInvoke(methodId: Long, params: ByteArray): ByteArray = when (methodId) {
     7929455333762575059L -> invokeOnFailed(params)
     6966776905861081811L -> invokeOnSuccess(params)
-    else -> throw LogUtil.e(methodId, "onInvoke $[methodId] $[desc]")
+    else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
   }
 
   companion object {

@@ -5,7 +5,6 @@ import axon.proto.FuncParamsDownloadProgress
 import axon.proto.FuncParamsError
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Native-facing wrapper for ImageDownloadCallback that dispatches three methods by id.
@@ -83,7 +82,7 @@ internal class ImageDownloadCallbackProxy private constructor(
     5183190684206541523L -> invokeOnFailed(params)
     6154791218153772905L -> invokeOnProgress(params)
     3635390653029767234L -> invokeOnSuccess(params)
-    else -> throw LogUtil.e(methodId, "onInvoke $[methodId] $[desc]")
+    else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
   }
 
   companion object {

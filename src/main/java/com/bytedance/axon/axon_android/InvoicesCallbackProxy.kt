@@ -4,7 +4,6 @@ import axon.proto.FuncParamsError
 import axon.proto.FuncParamsGetInvoicesResponse
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.h_2
 
 /**
  * Lets native code invoke the wrapped callback by method id; the interface calls delegate straight
@@ -23,7 +22,7 @@ internal class InvoicesCallbackProxy private constructor(override val callbackOb
         return when (methodId) {
             2719938155910047440L -> invokeOnSuccess((`params`))
             1257502992689441491L -> invokeOnFailed((`params`))
-                else -> throw h_2.e(methodId, "onInvoke $[methodId] $[desc]")
+                else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
                 }
     }
     private fun invokeOnSuccess(`params`: ByteArray): ByteArray {

@@ -16,7 +16,6 @@ import axon.proto.FuncReturnOptionalString
 import axon.proto.FuncReturnStringList
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 import okio.ByteString
 
@@ -41,10 +40,10 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 this.pointer,
                 2064354014820040704L)
         } catch (e: RuntimeException) {
-            // A RuntimeException with no message is handed to LogUtil.reportUnhandled, while one
-            // with a message is wrapped and reported through DefaultCallStatusErrorHandler.
+            // A RuntimeException with no message is reported as a Rust panic, while one with a
+            // message is wrapped and reported through DefaultCallStatusErrorHandler.
             if (e.message == null) {
-                throw LogUtil.reportUnhandled("Rust panic", DefaultCallStatusErrorHandler)
+                throw DefaultCallStatusErrorHandler.report(UnhandledException("Rust panic"))
             }
             throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
         }
@@ -67,7 +66,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
             // Guards the increment below. Adding one to Long.MAX_VALUE would wrap to a negative
             // count and break the zero test used for releasing.
             if (count == Long.MAX_VALUE) {
-                throw IllegalStateException(LogUtil.concat(this, " call counter would overflow"))
+                throw IllegalStateException("$this call counter would overflow")
             }
             // The increment only succeeds if no other thread changed the counter since it was
             // read. On failure the loop retries with the new value, which may by then be zero.
@@ -115,7 +114,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
             }
         }
         // Reached only through the break above, when the counter was already zero.
-        throw IllegalStateException(LogUtil.concat(this, " object has already been destroyed"))
+        throw IllegalStateException("$this object has already been destroyed")
     }
     /**
      * Sends the key in a FuncParamsKey and returns the ret field of a FuncReturnBool reply.
@@ -128,7 +127,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 break
             }
             if (count == Long.MAX_VALUE) {
-                throw IllegalStateException(LogUtil.concat(this, " call counter would overflow"))
+                throw IllegalStateException("$this call counter would overflow")
             }
             if (callCounter.compareAndSet(count, 1L + count)) {
                 try {
@@ -159,7 +158,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 }
             }
         }
-        throw IllegalStateException(LogUtil.concat(this, " object has already been destroyed"))
+        throw IllegalStateException("$this object has already been destroyed")
     }
     /**
      * Takes no key, so the request is a bare MoltenContextExtra. The reply is decoded as
@@ -173,7 +172,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 break
             }
             if (count == Long.MAX_VALUE) {
-                throw IllegalStateException(LogUtil.concat(this, " call counter would overflow"))
+                throw IllegalStateException("$this call counter would overflow")
             }
             if (callCounter.compareAndSet(count, 1L + count)) {
                 try {
@@ -201,7 +200,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 }
             }
         }
-        throw IllegalStateException(LogUtil.concat(this, " object has already been destroyed"))
+        throw IllegalStateException("$this object has already been destroyed")
     }
     /**
      * Returns null when the FuncReturnOptionalBool reply carries no value, so null and false are
@@ -215,7 +214,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 break
             }
             if (count == Long.MAX_VALUE) {
-                throw IllegalStateException(LogUtil.concat(this, " call counter would overflow"))
+                throw IllegalStateException("$this call counter would overflow")
             }
             if (callCounter.compareAndSet(count, 1L + count)) {
                 try {
@@ -246,7 +245,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 }
             }
         }
-        throw IllegalStateException(LogUtil.concat(this, " object has already been destroyed"))
+        throw IllegalStateException("$this object has already been destroyed")
     }
     /**
      * Returns null when the reply carries no bytes. An empty array is a different result from
@@ -260,7 +259,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 break
             }
             if (count == Long.MAX_VALUE) {
-                throw IllegalStateException(LogUtil.concat(this, " call counter would overflow"))
+                throw IllegalStateException("$this call counter would overflow")
             }
             if (callCounter.compareAndSet(count, 1L + count)) {
                 try {
@@ -294,7 +293,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 }
             }
         }
-        throw IllegalStateException(LogUtil.concat(this, " object has already been destroyed"))
+        throw IllegalStateException("$this object has already been destroyed")
     }
     /**
      * Takes no key, so the request is a bare MoltenContextExtra. The count is returned as a Long
@@ -308,7 +307,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 break
             }
             if (count == Long.MAX_VALUE) {
-                throw IllegalStateException(LogUtil.concat(this, " call counter would overflow"))
+                throw IllegalStateException("$this call counter would overflow")
             }
             if (callCounter.compareAndSet(count, 1L + count)) {
                 try {
@@ -336,7 +335,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 }
             }
         }
-        throw IllegalStateException(LogUtil.concat(this, " object has already been destroyed"))
+        throw IllegalStateException("$this object has already been destroyed")
     }
     /**
      * Despite the name, values travel as Double in both the FuncReturnOptionalDouble reply and the
@@ -350,7 +349,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 break
             }
             if (count == Long.MAX_VALUE) {
-                throw IllegalStateException(LogUtil.concat(this, " call counter would overflow"))
+                throw IllegalStateException("$this call counter would overflow")
             }
             if (callCounter.compareAndSet(count, 1L + count)) {
                 try {
@@ -381,7 +380,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 }
             }
         }
-        throw IllegalStateException(LogUtil.concat(this, " object has already been destroyed"))
+        throw IllegalStateException("$this object has already been destroyed")
     }
     /**
      * Despite the name, values travel as Long in both the FuncReturnOptionalLong reply and the
@@ -395,7 +394,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 break
             }
             if (count == Long.MAX_VALUE) {
-                throw IllegalStateException(LogUtil.concat(this, " call counter would overflow"))
+                throw IllegalStateException("$this call counter would overflow")
             }
             if (callCounter.compareAndSet(count, 1L + count)) {
                 try {
@@ -426,7 +425,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 }
             }
         }
-        throw IllegalStateException(LogUtil.concat(this, " object has already been destroyed"))
+        throw IllegalStateException("$this object has already been destroyed")
     }
     /**
      * Null means the FuncReturnOptionalString reply carried no value, which is a different result
@@ -440,7 +439,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 break
             }
             if (count == Long.MAX_VALUE) {
-                throw IllegalStateException(LogUtil.concat(this, " call counter would overflow"))
+                throw IllegalStateException("$this call counter would overflow")
             }
             if (callCounter.compareAndSet(count, 1L + count)) {
                 try {
@@ -471,7 +470,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 }
             }
         }
-        throw IllegalStateException(LogUtil.concat(this, " object has already been destroyed"))
+        throw IllegalStateException("$this object has already been destroyed")
     }
     /**
      * Returns the raw pointer without touching callCounter. Nothing here keeps the native object
@@ -492,7 +491,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 break
             }
             if (count == Long.MAX_VALUE) {
-                throw IllegalStateException(LogUtil.concat(this, " call counter would overflow"))
+                throw IllegalStateException("$this call counter would overflow")
             }
             if (callCounter.compareAndSet(count, 1L + count)) {
                 try {
@@ -524,7 +523,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 }
             }
         }
-        throw IllegalStateException(LogUtil.concat(this, " object has already been destroyed"))
+        throw IllegalStateException("$this object has already been destroyed")
     }
     /**
      * The spread operator passes a copy of the caller's array into ByteString.of, so changing the
@@ -538,7 +537,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 break
             }
             if (count == Long.MAX_VALUE) {
-                throw IllegalStateException(LogUtil.concat(this, " call counter would overflow"))
+                throw IllegalStateException("$this call counter would overflow")
             }
             if (callCounter.compareAndSet(count, 1L + count)) {
                 try {
@@ -570,7 +569,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 }
             }
         }
-        throw IllegalStateException(LogUtil.concat(this, " object has already been destroyed"))
+        throw IllegalStateException("$this object has already been destroyed")
     }
     /**
      * Stores a Double in a FuncParamsKeyDouble. Read it back with getFloat, which uses the same
@@ -584,7 +583,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 break
             }
             if (count == Long.MAX_VALUE) {
-                throw IllegalStateException(LogUtil.concat(this, " call counter would overflow"))
+                throw IllegalStateException("$this call counter would overflow")
             }
             if (callCounter.compareAndSet(count, 1L + count)) {
                 try {
@@ -616,7 +615,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 }
             }
         }
-        throw IllegalStateException(LogUtil.concat(this, " object has already been destroyed"))
+        throw IllegalStateException("$this object has already been destroyed")
     }
     /**
      * Stores a Long in a FuncParamsKeyLong. Read it back with getInt, which uses the same type.
@@ -629,7 +628,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 break
             }
             if (count == Long.MAX_VALUE) {
-                throw IllegalStateException(LogUtil.concat(this, " call counter would overflow"))
+                throw IllegalStateException("$this call counter would overflow")
             }
             if (callCounter.compareAndSet(count, 1L + count)) {
                 try {
@@ -661,7 +660,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 }
             }
         }
-        throw IllegalStateException(LogUtil.concat(this, " object has already been destroyed"))
+        throw IllegalStateException("$this object has already been destroyed")
     }
     /**
      * Sends the key and value in a FuncParamsKeyString. The result is the ret field of the
@@ -675,7 +674,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 break
             }
             if (count == Long.MAX_VALUE) {
-                throw IllegalStateException(LogUtil.concat(this, " call counter would overflow"))
+                throw IllegalStateException("$this call counter would overflow")
             }
             if (callCounter.compareAndSet(count, 1L + count)) {
                 try {
@@ -707,7 +706,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 }
             }
         }
-        throw IllegalStateException(LogUtil.concat(this, " object has already been destroyed"))
+        throw IllegalStateException("$this object has already been destroyed")
     }
     /**
      * Sends only the key, in a FuncParamsKey. The Boolean result is the ret field of the reply.
@@ -720,7 +719,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 break
             }
             if (count == Long.MAX_VALUE) {
-                throw IllegalStateException(LogUtil.concat(this, " call counter would overflow"))
+                throw IllegalStateException("$this call counter would overflow")
             }
             if (callCounter.compareAndSet(count, 1L + count)) {
                 try {
@@ -751,6 +750,6 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 }
             }
         }
-        throw IllegalStateException(LogUtil.concat(this, " object has already been destroyed"))
+        throw IllegalStateException("$this object has already been destroyed")
     }
 }

@@ -1,10 +1,9 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX7698cf2a356009a2
-import axon.proto.FuncParamsX8231ba1ec2ec9627
+import axon.proto.UrlRequest
+import axon.proto.FuncParamsErrorInfo
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Receives native calls by method id, decodes their protobuf params and forwards them to the
@@ -24,7 +23,7 @@ internal class LarkDocsExportCallbackProxy private constructor(override val call
             }
 
             else -> {
-                throw LogUtil.e(methodId, "onInvoke \$[methodId] \$[desc]")
+                throw IllegalArgumentException("onInvoke: unknown method $methodId")
             }
         }
     }
@@ -37,7 +36,7 @@ internal class LarkDocsExportCallbackProxy private constructor(override val call
     }
 
     private fun invokeOnFailedX76586b6(params: ByteArray): ByteArray {
-        val decoded = FuncParamsX8231ba1ec2ec9627.ADAPTER.decode(params)
+        val decoded = FuncParamsErrorInfo.ADAPTER.decode(params)
 
         // Paired with onInvokeeEnd in finally, so the end call runs even if onFailed throws.
         val hiddenStateX76586b6 = MoltenFfiLibAxon.onInvokeeStart(decoded._molten_ctx)
@@ -57,7 +56,7 @@ internal class LarkDocsExportCallbackProxy private constructor(override val call
     }
 
     private fun invokeOnSuccessX2f3eaad3(params: ByteArray): ByteArray {
-        val decoded = FuncParamsX7698cf2a356009a2.ADAPTER.decode(params)
+        val decoded = UrlRequest.ADAPTER.decode(params)
 
         // Same start/end pairing as the failure path.
         val hiddenStateX2f3eaad3 = MoltenFfiLibAxon.onInvokeeStart(decoded._molten_ctx)

@@ -1,10 +1,9 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX65ace148e7fbdd15
-import axon.proto.FuncParamsX9480ee4b912b2472
+import axon.proto.ErrorParams
+import axon.proto.LibraryStateParams
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Same dispatch pattern as the other proxies: decode params by method id, then forward to
@@ -24,7 +23,7 @@ internal class LibraryCallbackProxy private constructor(override val callbackObj
             }
 
             else -> {
-                throw LogUtil.e(methodId, "onInvoke \$[methodId] \$[desc]")
+                throw IllegalArgumentException("onInvoke: unknown method $methodId")
             }
         }
     }
@@ -34,7 +33,7 @@ internal class LibraryCallbackProxy private constructor(override val callbackObj
     }
 
     private fun invokeOnFailedX2f3eaad3(params: ByteArray): ByteArray {
-        val decoded = FuncParamsX65ace148e7fbdd15.ADAPTER.decode(params)
+        val decoded = ErrorParams.ADAPTER.decode(params)
 
         // onInvokeeEnd in finally balances this start even when onFailed throws.
         val hiddenStateX2f3eaad3 = MoltenFfiLibAxon.onInvokeeStart(decoded._molten_ctx)
@@ -52,7 +51,7 @@ internal class LibraryCallbackProxy private constructor(override val callbackObj
     }
 
     private fun invokeOnSuccessX9d29f098(params: ByteArray): ByteArray {
-        val decoded = FuncParamsX9480ee4b912b2472.ADAPTER.decode(params)
+        val decoded = LibraryStateParams.ADAPTER.decode(params)
 
         val hiddenStateX9d29f098 = MoltenFfiLibAxon.onInvokeeStart(decoded._molten_ctx)
         try {

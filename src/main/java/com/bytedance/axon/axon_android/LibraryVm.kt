@@ -2,8 +2,8 @@ package com.bytedance.axon.axon_android
 
 import axon.proto.FuncParamsX38fdfaa3c8cf8a54
 import axon.proto.FuncParamsX3d480e11b6b20fde
-import axon.proto.FuncParamsX572cc6db5e38d5b0
-import axon.proto.FuncParamsX5db5c6905f63da02
+import axon.proto.FilterCallbackParams
+import axon.proto.ReloadParams2
 import axon.proto.FuncParamsXdb4c0e127da77451
 import axon.proto.MoltenContextExtra
 
@@ -82,7 +82,7 @@ open class LibraryVm(pointer: Long) : RustArcClass(pointer) {
         try {
             val ptr = pointer
             val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "fetchLibrary"))
-            val paramsBuf = FuncParamsX5db5c6905f63da02(reload, callback.into(), extra).encode()
+            val paramsBuf = ReloadParams2(reload, callback.into(), extra).encode()
             val result = try {
                 MoltenFfiLibAxon.molten_ffi_axon_call(MoltenFfiLibAxon.runtime, ptr, 578412691554665237L, paramsBuf)
             } catch (e: RuntimeException) {
@@ -174,7 +174,7 @@ open class LibraryVm(pointer: Long) : RustArcClass(pointer) {
             val ptr = pointer
             val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "loadLibraryFromCache"))
             // Same params type as setFilterType; only the call id tells the two apart natively.
-            val paramsBuf = FuncParamsX572cc6db5e38d5b0(filterType.into(), callback.into(), extra).encode()
+            val paramsBuf = FilterCallbackParams(filterType.into(), callback.into(), extra).encode()
             val result = try {
                 MoltenFfiLibAxon.molten_ffi_axon_call(MoltenFfiLibAxon.runtime, ptr, 8483997841208695119L, paramsBuf)
             } catch (e: RuntimeException) {
@@ -244,7 +244,7 @@ open class LibraryVm(pointer: Long) : RustArcClass(pointer) {
             val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "setFilterType"))
             // Shares its params type with loadLibraryFromCache, so the call id alone selects this
             // function.
-            val paramsBuf = FuncParamsX572cc6db5e38d5b0(filterType.into(), callback.into(), extra).encode()
+            val paramsBuf = FilterCallbackParams(filterType.into(), callback.into(), extra).encode()
             val result = try {
                 MoltenFfiLibAxon.molten_ffi_axon_call(MoltenFfiLibAxon.runtime, ptr, 107411222741965135L, paramsBuf)
             } catch (e: RuntimeException) {

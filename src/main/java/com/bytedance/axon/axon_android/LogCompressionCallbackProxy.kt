@@ -1,10 +1,9 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX65ace148e7fbdd15
+import axon.proto.ErrorParams
 import axon.proto.FuncParamsXac3ffad7c526c059
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.h_2
 
 /**
  * Forwards native calls, selected by method id, to a LogCompressionCallback. Instances are created
@@ -35,7 +34,7 @@ internal class LogCompressionCallbackProxy private constructor (private val call
 	override fun onInvoke(methodId: Long, params: ByteArray) = when (methodId) {
 		METHOD_ID_ONFAILED_FIELD -> invokeOnFailedX2f3eaad3(params = params)
 		METHOD_ID_ONSUCCESS_FIELD -> invokeOnSuccessX2f3eaad3(params = params)
-		else -> throw h_2.e(methodId, "onInvoke $[methodId] $[desc]")
+		else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
 	}
 
 	override fun onFailed(error: String) {
@@ -47,7 +46,7 @@ internal class LogCompressionCallbackProxy private constructor (private val call
 	}
 
 	private fun invokeOnFailedX2f3eaad3(params: ByteArray): ByteArray {
-		val funcParams = FuncParamsX65ace148e7fbdd15.ADAPTER.decode(params)?:throw NullPointerException()
+		val funcParams = ErrorParams.ADAPTER.decode(params)?:throw NullPointerException()
 		val proxyStateToken = MoltenFfiLibAxon.onInvokeeStart(moltenContextExtra = funcParams._molten_ctx)
 		// onInvokeeEnd runs in finally so it is paired with onInvokeeStart even when the callback
 		// throws. Any exception then propagates, because no error reply is encoded here.

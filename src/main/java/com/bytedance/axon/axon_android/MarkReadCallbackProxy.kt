@@ -1,11 +1,10 @@
 package com.bytedance.axon.axon_android
 
 import axon.proto.FuncErrorX0bf8b5c665c57f35
-import axon.proto.FuncParamsX65ace148e7fbdd15
-import axon.proto.FuncParamsXa2a177b9ae46f6be
+import axon.proto.ErrorParams
+import axon.proto.MarkedIdsParams
 import axon.proto.FuncResultX3d9df8717ceadcde
 
-import com.bytedance.apm.util.h_2
 
 /**
  * Works like the log compression proxy, but a StringException from the callback is encoded as an
@@ -30,7 +29,7 @@ internal class MarkReadCallbackProxy private constructor (private val callbackOb
 	override fun onInvoke(methodId: Long, params: ByteArray) = when (methodId) {
 		METHOD_ID_ONFAILED_FIELD -> invokeOnFailedX5d47b247(params = params)
 		METHOD_ID_ONSUCCESS_FIELD -> invokeOnSuccessX94805b09(params = params)
-		else -> throw h_2.e(methodId, "onInvoke $[methodId] $[desc]")
+		else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
 	}
 
 	@Throws(StringException::class)
@@ -49,7 +48,7 @@ internal class MarkReadCallbackProxy private constructor (private val callbackOb
 		var resultToken : Long = 0
 		// If decoding yields null, the NullPointerException is thrown before onInvokeeStart, so no
 		// end call is owed.
-		val funcParams = FuncParamsX65ace148e7fbdd15.ADAPTER.decode(params)?:throw NullPointerException()
+		val funcParams = ErrorParams.ADAPTER.decode(params)?:throw NullPointerException()
 		val proxyStateToken = MoltenFfiLibAxon.onInvokeeStart(moltenContextExtra = funcParams._molten_ctx)
 		try {
 			this.onFailed(error = funcParams.error)
@@ -78,7 +77,7 @@ internal class MarkReadCallbackProxy private constructor (private val callbackOb
 	private fun invokeOnSuccessX94805b09(params: ByteArray): ByteArray {
 		var result : FuncResultX3d9df8717ceadcde
 		var resultToken : Long = 0
-		val funcParams = FuncParamsXa2a177b9ae46f6be.ADAPTER.decode(params)?:throw NullPointerException()
+		val funcParams = MarkedIdsParams.ADAPTER.decode(params)?:throw NullPointerException()
 		val proxyStateToken = MoltenFfiLibAxon.onInvokeeStart(moltenContextExtra = funcParams._molten_ctx)
 		try {
 			// marked_ids is passed through exactly as decoded. Errors are handled the same way as

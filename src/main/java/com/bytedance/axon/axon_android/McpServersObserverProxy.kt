@@ -2,7 +2,6 @@ package com.bytedance.axon.axon_android
 
 import axon.proto.FuncParamsOnStateChanged
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Adapts an observer to MoltenFFICallback, decoding byte-encoded calls and dispatching them by
@@ -41,7 +40,7 @@ internal class McpServersObserverProxy private constructor(private val observer:
         // Only the onStateChanged id is dispatched; any other id throws.
         when (methodId) {
             -3630435854103899260L -> return invokeOnStateChanged(params)
-            else -> throw LogUtil.invalidMethodId(methodId, "onInvoke $[methodId] $[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
 

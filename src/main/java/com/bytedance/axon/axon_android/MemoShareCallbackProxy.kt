@@ -1,6 +1,5 @@
 package com.bytedance.axon.axon_android
 
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Bridges incoming calls to a MemoShareCallback by decoding the params, forwarding them to
@@ -18,7 +17,7 @@ private class MemoShareCallbackProxy private constructor(override val callbackOb
     }
     private fun invokeOnFailedX2f3eaad3(params: ByteArray): ByteArray {
         // Malformed params make decoding throw before any trace starts or the callback runs.
-        val fp = axon.proto.FuncParamsX65ace148e7fbdd15.ADAPTER.decode(params)!!
+        val fp = axon.proto.ErrorParams.ADAPTER.decode(params)!!
         val TRACE_ID = MoltenFfiLibAxon.Companion.onInvokeeStart(
             fp._molten_ctx
         )
@@ -57,7 +56,7 @@ private class MemoShareCallbackProxy private constructor(override val callbackOb
             4377869739568468386L -> return invokeOnSuccessX4be911a2(params)
         }
         // An unknown method id is never silently ignored; the caller gets an exception.
-        throw LogUtil.buildException(methodId, "onInvoke $[methodId] $[desc]")
+        throw IllegalArgumentException("onInvoke: unknown method $methodId")
     }
 
     override fun onFailed(error: String) {

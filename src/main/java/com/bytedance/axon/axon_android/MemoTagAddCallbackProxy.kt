@@ -4,7 +4,6 @@ import axon.proto.FuncParamsError
 import axon.proto.FuncParamsTagId
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 /**
  * @suppress
@@ -70,7 +69,7 @@ internal class MemoTagAddCallbackProxy private constructor(private val callbackO
       -682545808066827565L -> return invokeOnSuccess(params)
       -2928865037323949357L -> return invokeOnFailed(params)
     }
-    throw LogUtil.e(methodId, "onInvoke \$[methodId] \$[desc]")
+    throw IllegalArgumentException("onInvoke: unknown method $methodId")
   }
 
   override fun onInvokeAsync(moltenCtx: Long, methodId: Long, params: ByteArray) {

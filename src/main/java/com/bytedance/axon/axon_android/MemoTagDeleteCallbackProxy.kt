@@ -3,7 +3,6 @@ package com.bytedance.axon.axon_android
 import axon.proto.FuncParamsError
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 /**
  * @suppress
@@ -68,7 +67,7 @@ internal class MemoTagDeleteCallbackProxy private constructor(private val callba
       2572791804513332857L -> return invokeOnSuccess(params)
       4501011596834679507L -> return invokeOnFailed(params)
     }
-    throw LogUtil.e(methodId, "onInvoke \$[methodId] \$[desc]")
+    throw IllegalArgumentException("onInvoke: unknown method $methodId")
   }
 
   override fun onInvokeAsync(moltenCtx: Long, methodId: Long, params: ByteArray) {

@@ -4,7 +4,6 @@ import axon.proto.FuncParamsError
 import axon.proto.FuncParamsGetMemoriesResponse
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 /**
  * @suppress
@@ -67,7 +66,7 @@ internal class MemoriesListCallbackProxy private constructor(private val callbac
       975864824267739903L -> return invokeOnSuccess(params)
       -5700099673256187181L -> return invokeOnFailed(params)
     }
-    throw LogUtil.e(methodId, "onInvoke \$[methodId] \$[desc]")
+    throw IllegalArgumentException("onInvoke: unknown method $methodId")
   }
 
   override fun onInvokeAsync(moltenCtx: Long, methodId: Long, params: ByteArray) {

@@ -3,7 +3,6 @@ package com.bytedance.axon.axon_android
 import axon.proto.FuncParamsMemoryItemOnFailed
 import axon.proto.FuncParamsMemoryItemOnSuccess
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Exposes a MemoryItemCallback to native code by numeric method id. The constructor is private, so
@@ -22,7 +21,7 @@ internal class MemoryItemCallbackProxy private constructor(
         return when (methodId) {
             1116696415615485508 -> invokeOnSuccess(params)
             3141878099482684115 -> invokeOnFailed(params)
-            else -> throw LogUtil.invokeError(methodId, "onInvoke \$[methodId] \$[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
 

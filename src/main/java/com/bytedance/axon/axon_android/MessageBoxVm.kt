@@ -11,7 +11,7 @@ public open class MessageBoxVm(pointer: Long) : RustArcClass(pointer) {
     public override fun freeRustArcPtr() {
         val it = MoltenFfiLibAxon
         try {
-            it.molten_ffi_axon_free(it.runtime, this.getPointer(), 4345948355940057088)
+            it.molten_ffi_axon_free(it.runtime, this.pointer, 4345948355940057088)
         } catch (e: RuntimeException) {
             // A RuntimeException with no message is reported as "Rust panic". Otherwise its
             // message is kept.
@@ -22,7 +22,7 @@ public open class MessageBoxVm(pointer: Long) : RustArcClass(pointer) {
         }
     }
 
-    internal fun into(): Long = this.getPointer()
+    internal fun into(): Long = this.pointer
 
     public fun listenUserNoticeSimple() {
         // Take a reference on the Rust object for the duration of the call

@@ -28,6 +28,21 @@ class MoltenFfiLibAxon private constructor() {
         @JvmStatic
         external fun molten_ffi_axon_free(runtime: Long, instance: Long, method: Long)
 
+        /**
+         * Runs once the call counter has reached zero; a failure in the native free is reported like a
+         * call failure.
+         */
+        fun molten_ffi_axon_free_arc_ref__class_AnyClawProfileVm(pointer: Long) {
+            try {
+                molten_ffi_axon_free(runtime, pointer, 6529483156263796736L)
+            } catch (e: RuntimeException) {
+                if (e.message == null) {
+                    throw DefaultCallStatusErrorHandler.report(UnhandledException("Rust panic"))
+                }
+                throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
+            }
+        }
+
         var contextHook: ContextHook? = null
             /**
              * Only code in this module can set the hook.
@@ -67,5 +82,7 @@ class MoltenFfiLibAxon private constructor() {
             val libraryId = 4818237499998158279L
             molten_ffi_init(libraryId, CallbackEntry::class.java)
         }
+
+        fun getRuntime(): Long = runtime
     }
 }

@@ -5,7 +5,6 @@ import axon.proto.FuncParamsX32f5e018d724e45c
 import axon.proto.FuncParamsXad88dd1922bff3e8
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 internal class NoteRecoveryCallbackProxy private constructor(override val callbackObj: NoteRecoveryCallback) : NoteRecoveryCallback, MoltenFFICallback {
 companion object {
@@ -70,7 +69,7 @@ override fun onInvoke(methodId: Long, params: ByteArray): ByteArray {
         -7072879024765975272L -> invokeOnTasksChangedX2d834518(params)
         -7803348796466003821L -> invokeOnTaskCompletedX102c0093(params)
         3730855935296259072L -> invokeOnTaskFailedXcb7dc400(params)
-        else -> throw LogUtil.e(methodId, "onInvoke \$[methodId] \$[desc]")
+        else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
     }
 }
 

@@ -1,10 +1,10 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX1e4bae3c5419c5c8
+import axon.proto.ListenerCallbackParams
 import axon.proto.FuncParamsXfe116215a30fd63d
 import axon.proto.FuncReturnX1bfe9d074c00a3d4
-import axon.proto.FuncReturnX3dc8b8542df1cbb1
-import axon.proto.FuncReturnX9126368543b8e55d
+import axon.proto.FuncReturnBool
+import axon.proto.FuncReturnInteger
 import axon.proto.MoltenContextExtra
 
 /**
@@ -61,7 +61,7 @@ open class NoteRecoveryManager(pointer: Long) : RustArcClass(pointer) {
             )
             // callback is converted with into() before encoding, so it is sent to the native side
             // together with listenerId.
-            val args = FuncParamsX1e4bae3c5419c5c8(listenerId, into(callback), extra).encode()
+            val args = ListenerCallbackParams(listenerId, into(callback), extra).encode()
             val msgBytes = try {
                 val libVersion = MoltenFfiLibAxon.runtime;
                 // Each method passes its own constant to molten_ffi_axon_call. Keep each constant
@@ -155,7 +155,7 @@ open class NoteRecoveryManager(pointer: Long) : RustArcClass(pointer) {
             }
             // A reply that fails to decode throws here, and the finally block still releases the
             // slot.
-            val result = FuncReturnX9126368543b8e55d.ADAPTER.decode(msgBytes);
+            val result = FuncReturnInteger.ADAPTER.decode(msgBytes);
             return result.ret
         } finally {
             if (this.callCounter.decrementAndGet() == 0L) {
@@ -193,7 +193,7 @@ open class NoteRecoveryManager(pointer: Long) : RustArcClass(pointer) {
                     DefaultCallStatusErrorHandler.report(UnhandledException(ex.message!!))
                 }
             }
-            val result = FuncReturnX3dc8b8542df1cbb1.ADAPTER.decode(msgBytes);
+            val result = FuncReturnBool.ADAPTER.decode(msgBytes);
             return result.ret
         } finally {
             if (this.callCounter.decrementAndGet() == 0L) {

@@ -2,12 +2,12 @@ package com.bytedance.axon.axon_android
 
 import axon.proto.FuncParamsX52da6695ad341a75
 import axon.proto.FuncParamsX96324b88a9a2c1a1
-import axon.proto.FuncParamsXbfea423d390847a1
-import axon.proto.FuncParamsXc0a9f5e06a3ad046
+import axon.proto.FuncParamsTabSource
+import axon.proto.FuncParamsObserver
 import axon.proto.FuncParamsXd316f5500be4d0da
 import axon.proto.FuncParamsXdb4c0e127da77451
-import axon.proto.FuncParamsXe137e5a7fd56293f
-import axon.proto.FuncReturnX9126368543b8e55d
+import axon.proto.NoticeParams
+import axon.proto.FuncReturnInteger
 import axon.proto.MoltenContextExtra
 
 open class NotificationCenterVm(pointer: Long) : RustArcClass(pointer) {
@@ -32,7 +32,7 @@ open class NotificationCenterVm(pointer: Long) : RustArcClass(pointer) {
             val moltenContextExtra = companion.buildExtra(
                 InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "markAsRead")
             )
-            val paramsProto = FuncParamsXe137e5a7fd56293f(
+            val paramsProto = NoticeParams(
                 noticeIds,
                 into(callback),
                 moltenContextExtra,
@@ -129,7 +129,7 @@ open class NotificationCenterVm(pointer: Long) : RustArcClass(pointer) {
             val moltenContextExtra = companion.buildExtra(
                 InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "clearAllUnread")
             )
-            val paramsProto = FuncParamsXbfea423d390847a1(
+            val paramsProto = FuncParamsTabSource(
                 tab.into(),
                 sourceToken,
                 into(callback),
@@ -179,7 +179,7 @@ open class NotificationCenterVm(pointer: Long) : RustArcClass(pointer) {
             val moltenContextExtra = companion.buildExtra(
                 InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "addObserver")
             )
-            val paramsProto = FuncParamsXc0a9f5e06a3ad046(
+            val paramsProto = FuncParamsObserver(
                 observerId,
                 into(observer),
                 moltenContextExtra,
@@ -263,7 +263,7 @@ open class NotificationCenterVm(pointer: Long) : RustArcClass(pointer) {
                     throw DefaultCallStatusErrorHandler.report(UnhandledException(message))
                 }
             }
-            val resultProto = FuncReturnX9126368543b8e55d.ADAPTER.decode(_result)
+            val resultProto = FuncReturnInteger.ADAPTER.decode(_result)
             val kotlinReturnVal: Int = resultProto.ret
             return kotlinReturnVal
         } finally {

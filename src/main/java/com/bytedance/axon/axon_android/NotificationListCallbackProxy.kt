@@ -5,7 +5,6 @@ import axon.proto.FuncParamsError
 import axon.proto.FuncParamsState
 import axon.proto.FuncResultVoid
 
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Wraps a NotificationListCallback so native code can reach it through a registered handle. Each
@@ -100,7 +99,7 @@ internal class NotificationListCallbackProxy private constructor(
         return when (methodId) {
             4587598952600631177L -> invokeOnSuccess(params)
             4676992415067255367L -> invokeOnFailed(params)
-            else -> throw LogUtil.e(methodId, "onInvoke $[methodId] $[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
 

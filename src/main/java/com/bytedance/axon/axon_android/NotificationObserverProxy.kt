@@ -5,7 +5,6 @@ import axon.proto.FuncParamsError
 import axon.proto.FuncParamsState
 import axon.proto.FuncResultVoid
 
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Wraps a NotificationObserver behind a registered handle. Native code calls onStateUpdated or
@@ -99,7 +98,7 @@ internal class NotificationObserverProxy private constructor(
         return when (methodId) {
             -2071708519421773943L -> invokeOnStateUpdated(params)
             3749846204360929863L -> invokeOnFailed(params)
-            else -> throw LogUtil.e(methodId, "onInvoke $[methodId] $[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
 

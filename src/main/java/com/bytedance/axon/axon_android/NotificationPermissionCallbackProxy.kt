@@ -3,7 +3,6 @@ package com.bytedance.axon.axon_android
 import axon.proto.FuncParamsStatusError
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 internal class NotificationPermissionCallbackProxy private constructor(
     override val callbackObj: NotificationPermissionCallback
@@ -43,7 +42,7 @@ internal class NotificationPermissionCallbackProxy private constructor(
         // Only one id is accepted, and every other id throws.
         return when (methodId) {
             -1547314269081713664L -> invokeOnResult(params)
-            else -> throw LogUtil.e(methodId, "onInvoke $[methodId] $[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
 

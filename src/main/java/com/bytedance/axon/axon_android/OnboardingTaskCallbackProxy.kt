@@ -1,10 +1,9 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX65ace148e7fbdd15
-import axon.proto.FuncParamsXff718cd0dfb45bbc
+import axon.proto.ErrorParams
+import axon.proto.OnboardingResultParams
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Wraps a user callback so native code can reach it through onInvoke; the interface methods
@@ -27,7 +26,7 @@ internal class OnboardingTaskCallbackProxy private constructor(override val call
     private fun invokeOnFailedX2f3eaad3(params: ByteArray): ByteArray {
         // A null decode throws before onInvokeeStart runs, so no onInvokeeEnd is owed in that
         // case.
-        val p = FuncParamsX65ace148e7fbdd15.ADAPTER.decode(params)!!
+        val p = ErrorParams.ADAPTER.decode(params)!!
         var info = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
         try {
             this.onFailed(p.error)
@@ -41,7 +40,7 @@ internal class OnboardingTaskCallbackProxy private constructor(override val call
     }
     
     private fun invokeOnSuccessX275346af(params: ByteArray): ByteArray {
-        val p = FuncParamsXff718cd0dfb45bbc.ADAPTER.decode(params)!!
+        val p = OnboardingResultParams.ADAPTER.decode(params)!!
         var info = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
         try {
             this.onSuccess(p.result.into())
@@ -63,15 +62,14 @@ internal class OnboardingTaskCallbackProxy private constructor(override val call
 
     // Dispatches a native callback invocation to the matching handler by method id
     override    fun onInvoke(methodId: Long, params: ByteArray): ByteArray {
-        // Each id selects one handler; any other id throws the error built by
-        // LogUtil.unknownMethodError.
+        // Each id selects one handler; any other id throws IllegalArgumentException.
         return when(methodId) 
         {
             -3869089049917307217L -> this.invokeOnSuccessX275346af(params) 
 
             -7229001571277821229L -> this.invokeOnFailedX2f3eaad3(params) 
 
-            else -> throw LogUtil.unknownMethodError(methodId, "onInvoke ${'$'}[methodId] ${'$'}[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
 

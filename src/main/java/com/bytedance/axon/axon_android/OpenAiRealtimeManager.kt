@@ -1,9 +1,9 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX463a6ca5cadec0f9
-import axon.proto.FuncParamsXbb3c5f947520590f
-import axon.proto.FuncReturnX3dc8b8542df1cbb1
-import axon.proto.FuncReturnXb17a612dfc284f4a
+import axon.proto.CallbackParams
+import axon.proto.FuncParamsPcm16
+import axon.proto.FuncReturnBool
+import axon.proto.FuncReturnAudioRecordConfig
 import axon.proto.MoltenContextExtra
 
 import okio.ByteString
@@ -82,7 +82,7 @@ open class OpenAiRealtimeManager(pointer: Long) : RustArcClass(pointer) {
             if (this.callCounter.compareAndSet(count, count + 1)) {
                 try {
                     val _molten_ctx = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "sendAudioBufferBytes"))
-                    val paramsBuf = FuncParamsXbb3c5f947520590f(
+                    val paramsBuf = FuncParamsPcm16(
                         ByteString.of(*pcm16),
                         _molten_ctx,
                     ).encode()
@@ -164,7 +164,7 @@ open class OpenAiRealtimeManager(pointer: Long) : RustArcClass(pointer) {
                     } catch (err: RuntimeException) {
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(err.message ?: "Rust panic"))
                     }
-                    val res = FuncReturnXb17a612dfc284f4a.ADAPTER.decode(retBuf)
+                    val res = FuncReturnAudioRecordConfig.ADAPTER.decode(retBuf)
                     // The finally block still runs after this return, so the reference is released
                     // only once the reply is decoded.
                     return res.ret.into()
@@ -195,7 +195,7 @@ open class OpenAiRealtimeManager(pointer: Long) : RustArcClass(pointer) {
             if (this.callCounter.compareAndSet(count, count + 1)) {
                 try {
                     val _molten_ctx = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "createPageFromCurrentNote"))
-                    val paramsBuf = FuncParamsX463a6ca5cadec0f9(
+                    val paramsBuf = CallbackParams(
                         callback.into(),
                         _molten_ctx,
                     ).encode()
@@ -205,7 +205,7 @@ open class OpenAiRealtimeManager(pointer: Long) : RustArcClass(pointer) {
                     } catch (err: RuntimeException) {
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(err.message ?: "Rust panic"))
                     }
-                    val res = FuncReturnX3dc8b8542df1cbb1.ADAPTER.decode(retBuf)
+                    val res = FuncReturnBool.ADAPTER.decode(retBuf)
                     // The Boolean comes straight from the native reply, and the reference is
                     // released in finally afterwards.
                     return res.ret

@@ -1,9 +1,8 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX9d54b48020d2f496
+import axon.proto.FuncParamsCodeMsg
 import axon.proto.FuncParamsXd254782aabe718e6
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.LogUtil
 
 internal class PageConversationCreationCallbackProxy private constructor(override val callbackObj: PageConversationCreationCallback) :
     MoltenFFICallback,
@@ -16,7 +15,7 @@ internal class PageConversationCreationCallbackProxy private constructor(overrid
         return when (methodId) {
             1123055864969062231L -> invokeOnPageCreatedXe6666757(params)
             -7407903700230886110L -> invokeOnPageCreationFailedX596fad22(params)
-            else -> throw LogUtil.illegalArgumentException(methodId, "onInvoke \$[methodId] \$[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
 
@@ -38,7 +37,7 @@ internal class PageConversationCreationCallbackProxy private constructor(overrid
     }
 
     private fun invokeOnPageCreationFailedX596fad22(params: ByteArray): ByteArray {
-        val p = FuncParamsX9d54b48020d2f496.ADAPTER.decode(params)
+        val p = FuncParamsCodeMsg.ADAPTER.decode(params)
         val o2 = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
         try {
             onPageCreationFailed(

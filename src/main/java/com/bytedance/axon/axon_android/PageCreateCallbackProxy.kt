@@ -1,9 +1,8 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX9d54b48020d2f496
-import axon.proto.FuncParamsXc9ba4a34fa146e37
+import axon.proto.FuncParamsCodeMsg
+import axon.proto.PageInfoFuncParams
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.LogUtil
 
 internal class PageCreateCallbackProxy private constructor(override val callbackObj: PageCreateCallback) :
     MoltenFFICallback,
@@ -15,12 +14,12 @@ internal class PageCreateCallbackProxy private constructor(override val callback
         return when (methodId) {
             -3087244285229272987L -> invokeOnSuccessXf40df065(params)
             -3268421311337091806L -> invokeOnFailedX596fad22(params)
-            else -> throw LogUtil.illegalArgumentException(methodId, "onInvoke \$[methodId] \$[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
 
     private fun invokeOnSuccessXf40df065(params: ByteArray): ByteArray {
-        val p = FuncParamsXc9ba4a34fa146e37.ADAPTER.decode(params)
+        val p = PageInfoFuncParams.ADAPTER.decode(params)
         val o2 = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
         try {
             // page_info is converted with into(), so the callback gets this package's PageInfo
@@ -33,7 +32,7 @@ internal class PageCreateCallbackProxy private constructor(override val callback
     }
 
     private fun invokeOnFailedX596fad22(params: ByteArray): ByteArray {
-        val p = FuncParamsX9d54b48020d2f496.ADAPTER.decode(params)
+        val p = FuncParamsCodeMsg.ADAPTER.decode(params)
         val o2 = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
         try {
             onFailed(

@@ -1,9 +1,8 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX9d54b48020d2f496
+import axon.proto.FuncParamsCodeMsg
 import axon.proto.FuncParamsXd254782aabe718e6
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.LogUtil
 
 internal class PageCreationCallbackProxy private constructor(override val callbackObj: PageCreationCallback) :
     MoltenFFICallback,
@@ -14,7 +13,7 @@ internal class PageCreationCallbackProxy private constructor(override val callba
             // match, so the id alone picks the handler.
             4956425424891963223L -> invokeOnSuccessXe6666757(params)
             1258994493805276450L -> invokeOnFailedX596fad22(params)
-            else -> throw LogUtil.illegalArgumentException(methodId, "onInvoke \$[methodId] \$[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
 
@@ -37,7 +36,7 @@ internal class PageCreationCallbackProxy private constructor(override val callba
     }
 
     private fun invokeOnFailedX596fad22(params: ByteArray): ByteArray {
-        val p = FuncParamsX9d54b48020d2f496.ADAPTER.decode(params)
+        val p = FuncParamsCodeMsg.ADAPTER.decode(params)
         val o2 = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
         try {
             onFailed(

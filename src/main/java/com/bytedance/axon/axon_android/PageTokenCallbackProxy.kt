@@ -1,15 +1,14 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX9d54b48020d2f496
+import axon.proto.FuncParamsCodeMsg
 import axon.proto.FuncParamsXf9758eb5892ef3bd
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.ExceptionUtils
 
 internal class PageTokenCallbackProxy private constructor(override val callbackObj: PageTokenCallback) : MoltenFFICallback, PageTokenCallback by callbackObj {
 	private fun invokeOnFailedX596fad22(params: ByteArray): ByteArray {
 		// A null decode result raises NullPointerException here, before onInvokeeStart is called.
-		val p = FuncParamsX9d54b48020d2f496.ADAPTER.decode(params)!!
+		val p = FuncParamsCodeMsg.ADAPTER.decode(params)!!
 		val ffi = MoltenFfiLibAxon
 		val contextPtr = ffi.onInvokeeStart(p._molten_ctx)
 		try {
@@ -48,7 +47,7 @@ internal class PageTokenCallbackProxy private constructor(override val callbackO
 			-3123847524541093165 -> return invokeOnSuccessX2f3eaad3(params)
 			4114410510213950754 -> return invokeOnFailedX596fad22(params)
 		}
-		throw ExceptionUtils.forMethodId(methodId, "onInvoke \$[methodId] \$[desc]")
+		throw IllegalArgumentException("onInvoke: unknown method $methodId")
 	}
 
 	override fun onInvokeAsync(methodId: Long, callbackId: Long, params: ByteArray) {

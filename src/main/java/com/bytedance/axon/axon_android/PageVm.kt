@@ -3,13 +3,13 @@ package com.bytedance.axon.axon_android
 import axon.proto.FuncParamsX0d32533bb6ac6975
 import axon.proto.FuncParamsX236059352d5e53eb
 import axon.proto.FuncParamsX7577821c7827796a
-import axon.proto.FuncParamsX7698cf2a356009a2
-import axon.proto.FuncParamsX840dd688aa69be2f
-import axon.proto.FuncParamsXb213a9de3cf6813b
-import axon.proto.FuncParamsXbee45ce5604ff9a4
+import axon.proto.UrlRequest
+import axon.proto.FuncParamsFilePathPage
+import axon.proto.TextRequest
+import axon.proto.FuncParamsPageContent
 import axon.proto.FuncParamsXce18afcc3128c4fc
 import axon.proto.FuncReturnX0bf8b5c665c57f35
-import axon.proto.FuncReturnX3dc8b8542df1cbb1
+import axon.proto.FuncReturnBool
 import axon.proto.MoltenContextExtra
 
 
@@ -28,7 +28,7 @@ class PageVm(
         callWithMolten { s ->
             val extra = s.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "createTextPage"))
             // A null templateOptions stays null rather than being converted with into().
-            val paramsBuf = FuncParamsXb213a9de3cf6813b(
+            val paramsBuf = TextRequest(
                 text,
                 subType,
                 storybook,
@@ -49,7 +49,7 @@ class PageVm(
     fun createPage(pageToken: String, content: SendMessageContent, subType: Int?, storybook: Boolean?, templateOptions: TemplateOptions?, callback: PageCreateCallback) {
         callWithMolten { s ->
             val extra = s.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "createPage"))
-            val paramsBuf = FuncParamsXbee45ce5604ff9a4(
+            val paramsBuf = FuncParamsPageContent(
                 pageToken,
                 content.into(),
                 subType,
@@ -70,11 +70,11 @@ class PageVm(
      */
     fun isTaskUrl(url: String): Boolean = callWithMolten { s ->
         val extra = s.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "isTaskUrl"))
-        val paramsBuf = FuncParamsX7698cf2a356009a2(url, extra).encode()
+        val paramsBuf = UrlRequest(url, extra).encode()
         val rawBytes = rustCall {
             s.molten_ffi_axon_call(s.runtime, this.pointer, 3810638461186810008L, paramsBuf)
         }
-        val res = FuncReturnX3dc8b8542df1cbb1.ADAPTER.decode(rawBytes)
+        val res = FuncReturnBool.ADAPTER.decode(rawBytes)
         res.ret
     }
 
@@ -106,7 +106,7 @@ class PageVm(
      */
     fun uploadFile(filePath: String, pageToken: String, callback: UploadProgressCallback): String = callWithMolten { s ->
         val extra = s.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "uploadFile"))
-        val paramsBuf = FuncParamsX840dd688aa69be2f(filePath, pageToken, callback.into(), extra).encode()
+        val paramsBuf = FuncParamsFilePathPage(filePath, pageToken, callback.into(), extra).encode()
         val rawBytes = rustCall {
             s.molten_ffi_axon_call(s.runtime, this.pointer, 4308994178267747390L, paramsBuf)
         }
@@ -116,7 +116,7 @@ class PageVm(
 
     fun uploadImage(filePath: String, pageToken: String, callback: UploadProgressCallback): String = callWithMolten { s ->
         val extra = s.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "uploadImage"))
-        val paramsBuf = FuncParamsX840dd688aa69be2f(filePath, pageToken, callback.into(), extra).encode()
+        val paramsBuf = FuncParamsFilePathPage(filePath, pageToken, callback.into(), extra).encode()
         val rawBytes = rustCall {
             s.molten_ffi_axon_call(s.runtime, this.pointer, 2624949123687650366L, paramsBuf)
         }
@@ -130,7 +130,7 @@ class PageVm(
         val rawBytes = rustCall {
             s.molten_ffi_axon_call(s.runtime, this.pointer, -8282131694900010856L, paramsBuf)
         }
-        val res = FuncReturnX3dc8b8542df1cbb1.ADAPTER.decode(rawBytes)
+        val res = FuncReturnBool.ADAPTER.decode(rawBytes)
         res.ret
     }
 

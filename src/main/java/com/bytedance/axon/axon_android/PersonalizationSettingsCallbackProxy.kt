@@ -1,10 +1,7 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX65ace148e7fbdd15
-import axon.proto.FuncParamsX8e7dbc4699b95c9e
-
-import com.bytedance.apm.util.LogUtil
-
+import axon.proto.ErrorParams
+import axon.proto.SettingsParams
 /**
  * Wraps a PersonalizationSettingsCallback so native code can call it through method ids.
  */
@@ -24,7 +21,7 @@ private class PersonalizationSettingsCallbackProxy private constructor(callbackO
         return when(methodId) {
             -2159579898610537773 ->  this.invokeOnFailedX2f3eaad3(params);
             74833833489727455 ->  this.invokeOnSuccessX9e55ffdf(params);
-            else -> throw LogUtil.unsupportedMethodError(methodId,"onInvoke \$[methodId] \$[desc]");
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId");
         }
     }
     override fun onInvokeAsync(methodId: Long, callbackId: Long, params: ByteArray) {
@@ -41,7 +38,7 @@ private class PersonalizationSettingsCallbackProxy private constructor(callbackO
     }
 
     private fun invokeOnFailedX2f3eaad3(params: ByteArray):ByteArray {
-        val decodedParams = FuncParamsX65ace148e7fbdd15.ADAPTER.decode(params)!!;
+        val decodedParams = ErrorParams.ADAPTER.decode(params)!!;
         // Decoding happens before onInvokeeStart, so a decode failure leaves no context to end.
         val callCtx = MoltenFfiLibAxon.onInvokeeStart(decodedParams._molten_ctx)
         try {
@@ -55,7 +52,7 @@ private class PersonalizationSettingsCallbackProxy private constructor(callbackO
         }
     }
     private fun invokeOnSuccessX9e55ffdf(params: ByteArray):ByteArray {
-        val decodedParams = FuncParamsX8e7dbc4699b95c9e.ADAPTER.decode(params)!!;
+        val decodedParams = SettingsParams.ADAPTER.decode(params)!!;
         val callCtx = MoltenFfiLibAxon.onInvokeeStart(decodedParams._molten_ctx)
         try {
             this.onSuccess(decodedParams.response.into())

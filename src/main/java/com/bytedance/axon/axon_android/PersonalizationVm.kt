@@ -129,7 +129,7 @@ public class PersonalizationVm(pointer: Long) : RustArcClass(pointer) {
                 val methodName = "deleteMemory"
                 val invokeHook = InvokeHookInfo(className, classHash, methodIndex, null, methodName)
                 val extra = MoltenFfiLibAxon.buildExtra(invokeHook)
-                val request = axon.proto.FuncParamsXb8440c07e60b0c7d(memoryId, callback.into(), extra)
+                val request = axon.proto.MemoryCallbackParams(memoryId, callback.into(), extra)
                 val hash = 1603012764981834200L
                 val params = request.encode()
                 val rust_buffer = try {
@@ -213,7 +213,7 @@ public class PersonalizationVm(pointer: Long) : RustArcClass(pointer) {
                 val methodName = "fetchSettings"
                 val invokeHook = InvokeHookInfo(className, classHash, methodIndex, null, methodName)
                 val extra = MoltenFfiLibAxon.buildExtra(invokeHook)
-                val request = axon.proto.FuncParamsXd7f633fd90f80f19(callback.into(), extra)
+                val request = axon.proto.CallbackOnlyParams(callback.into(), extra)
                 val hash = 6215929915508433468L
                 val params = request.encode()
                 val rust_buffer = try {
@@ -373,7 +373,7 @@ public class PersonalizationVm(pointer: Long) : RustArcClass(pointer) {
                 val methodName = "loadSettingsFromCache"
                 val invokeHook = InvokeHookInfo(className, classHash, methodIndex, null, methodName)
                 val extra = MoltenFfiLibAxon.buildExtra(invokeHook)
-                val request = axon.proto.FuncParamsXd7f633fd90f80f19(callback.into(), extra)
+                val request = axon.proto.CallbackOnlyParams(callback.into(), extra)
                 // This encodes the same request type as fetchSettings, so the hash alone is what
                 // distinguishes the two native calls.
                 val hash = -8424803037442563524L

@@ -1,9 +1,8 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX17932de7d0f2cf14
-import axon.proto.FuncParamsX65ace148e7fbdd15
+import axon.proto.GetPlansParams
+import axon.proto.ErrorParams
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Lets native code call a PlansCallback by method id. Every call goes on to callbackObj.
@@ -11,7 +10,7 @@ import com.bytedance.apm.util.LogUtil
 internal class PlansCallbackProxy private constructor(override val callbackObj: PlansCallback) : PlansCallback, MoltenFFICallback {
     private fun invokeOnFailedX2f3eaad3(params: ByteArray): ByteArray {
         // Malformed params throw here, before onInvokeeStart, so no invokee scope is left open.
-        val funcParams = FuncParamsX65ace148e7fbdd15.ADAPTER.decode(params)!!
+        val funcParams = ErrorParams.ADAPTER.decode(params)!!
         val invokee = MoltenFfiLibAxon.onInvokeeStart(funcParams._molten_ctx)
         try {
             onFailed(
@@ -25,7 +24,7 @@ internal class PlansCallbackProxy private constructor(override val callbackObj: 
     }
 
     private fun invokeOnSuccessX73f81fc1(params: ByteArray): ByteArray {
-        val funcParams = FuncParamsX17932de7d0f2cf14.ADAPTER.decode(params)!!
+        val funcParams = GetPlansParams.ADAPTER.decode(params)!!
         val invokee = MoltenFfiLibAxon.onInvokeeStart(funcParams._molten_ctx)
         try {
             onSuccess(
@@ -43,7 +42,7 @@ internal class PlansCallbackProxy private constructor(override val callbackObj: 
             // These ids are fixed constants. Any other id throws.
             2054369871364890561L -> invokeOnSuccessX73f81fc1(params)
             2531273718680693459L -> invokeOnFailedX2f3eaad3(params)
-            else -> throw LogUtil.unknownMethodError(methodId, "onInvoke $[methodId] $[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
 

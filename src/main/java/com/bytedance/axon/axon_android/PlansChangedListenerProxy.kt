@@ -1,8 +1,7 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX17932de7d0f2cf14
+import axon.proto.GetPlansParams
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Same pattern as PlansCallbackProxy, with one method and one method id.
@@ -11,7 +10,7 @@ internal class PlansChangedListenerProxy private constructor(override val callba
     private fun invokeOnPlansChangedX73f81fc1(params: ByteArray): ByteArray {
         // Uses the same params type as PlansCallbackProxy's onSuccess, so decoding and conversion
         // are identical.
-        val funcParams = FuncParamsX17932de7d0f2cf14.ADAPTER.decode(params)!!
+        val funcParams = GetPlansParams.ADAPTER.decode(params)!!
         val invokee = MoltenFfiLibAxon.onInvokeeStart(funcParams._molten_ctx)
         try {
             onPlansChanged(
@@ -27,7 +26,7 @@ internal class PlansChangedListenerProxy private constructor(override val callba
     override fun onInvoke(methodId: Long, params: ByteArray): ByteArray {
         return when (methodId) {
             1832417338875977665L -> invokeOnPlansChangedX73f81fc1(params)
-            else -> throw LogUtil.unknownMethodError(methodId, "onInvoke $[methodId] $[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
 

@@ -2,9 +2,8 @@ package com.bytedance.axon.axon_android
 
 import axon.proto.FuncParamsX339c46f647bd9d2c
 import axon.proto.FuncParamsX7019a31ff9c39e4f
-import axon.proto.FuncReturnX3dc8b8542df1cbb1
+import axon.proto.FuncReturnBool
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Wraps a PlatformBrowserService so foreign calls arrive through onInvoke as encoded bytes; the
@@ -50,11 +49,11 @@ private class PlatformBrowserServiceProxy private constructor(
             val action_type = p.action_type
             val return_value = isSupported(action_type)
             // The second field stays null; only the Boolean result is sent back.
-            val return_pb_value = FuncReturnX3dc8b8542df1cbb1(
+            val return_pb_value = FuncReturnBool(
                 return_value,
                 null,
             )
-            Pair(0L, FuncReturnX3dc8b8542df1cbb1.ADAPTER.encode(return_pb_value))
+            Pair(0L, FuncReturnBool.ADAPTER.encode(return_pb_value))
         } catch (e: Throwable) {
             MoltenFfiLibAxon.onInvokeeEnd(invokeeToken)
             throw e
@@ -72,7 +71,7 @@ private class PlatformBrowserServiceProxy private constructor(
             // Ids are matched by exact value; any other id falls to the else branch.
             4936322820800716952L -> invokeIsSupportedXa67b2098(params)
             9095498137878774784L -> invokeExecuteActionXcb7dc400(params)
-            else -> throw LogUtil.e(methodId, "onInvoke $[methodId] $[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
 

@@ -2,7 +2,6 @@ package com.bytedance.axon.axon_android
 
 import axon.proto.FuncParamsX0c5756934764af39
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Single-method wrapper: onInvoke routes one id to trackEvent on the wrapped service.
@@ -44,7 +43,7 @@ private class PlatformEventServiceProxy private constructor(
     override fun onInvoke(methodId: Long, params: ByteArray): ByteArray {
         return when (methodId) {
             -6132469361535697581L -> invokeTrackEventX5db2bd53(params)
-            else -> throw LogUtil.e(methodId, "onInvoke $[methodId] $[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
 

@@ -2,7 +2,6 @@ package com.bytedance.axon.axon_android
 
 import axon.proto.FuncParamsXa91700172114f6d7
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Single-method wrapper: onInvoke routes one id to showLocalNotification on the wrapped service.
@@ -45,7 +44,7 @@ private class PlatformNotificationServiceProxy private constructor(
     override fun onInvoke(methodId: Long, params: ByteArray): ByteArray {
         return when (methodId) {
             -1748862218117693136L -> invokeShowLocalNotificationX17fe4130(params)
-            else -> throw LogUtil.e(methodId, "onInvoke $[methodId] $[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
 

@@ -2,7 +2,6 @@ package com.bytedance.axon.axon_android
 
 import axon.proto.FuncParamsOnProfileUpdate
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.MethodErrors
 
 /**
  * Wraps a ProfileUpdateCallback so it can be invoked by method id through MoltenFFICallback,
@@ -40,7 +39,7 @@ internal class ProfileUpdateCallbackProxy private constructor(override val callb
             // Only this id is handled; any other id throws an unknown method error.
             6928092109464526492L -> invokeOnProfileUpdate(params)
             else -> {
-                throw MethodErrors.unknownMethodError(methodId, "onInvoke $[methodId] $[desc]")
+                throw IllegalArgumentException("onInvoke: unknown method $methodId")
             }
         }
     }

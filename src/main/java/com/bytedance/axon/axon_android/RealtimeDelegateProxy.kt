@@ -1,14 +1,13 @@
 package com.bytedance.axon.axon_android
 
 import axon.proto.FuncParamsX0b391e57c293f811
-import axon.proto.FuncParamsX186a693f73cda20a
+import axon.proto.ConversationMessageParams
 import axon.proto.FuncParamsX2bbb5261dbb9ee91
-import axon.proto.FuncParamsX65ace148e7fbdd15
-import axon.proto.FuncParamsX829e62269dba4f1f
-import axon.proto.FuncParamsXc7297679dc5d7aae
+import axon.proto.ErrorParams
+import axon.proto.FuncParamsUpdateIndex
+import axon.proto.EventFuncParams
 import axon.proto.FuncParamsXd731be8ffcde9ae2
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Routes native calls to a RealtimeDelegate. Each handler decodes its params, calls the delegate
@@ -68,7 +67,7 @@ internal class RealtimeDelegateProxy private constructor(override val callbackOb
     }
 
     private fun invokeRealtimeManagerDidErrorX2f3eaad3(params: ByteArray): ByteArray {
-        val params1 = FuncParamsX65ace148e7fbdd15.ADAPTER.decode(params)!!
+        val params1 = ErrorParams.ADAPTER.decode(params)!!
         val ctx = MoltenFfiLibAxon.onInvokeeStart(params1._molten_ctx)
         try {
             realtimeManagerDidError(
@@ -98,7 +97,7 @@ internal class RealtimeDelegateProxy private constructor(override val callbackOb
     }
 
     private fun invokeRealtimeManagerDidReceiveMessageX2b5f7dea(params: ByteArray): ByteArray {
-        val params1 = FuncParamsX186a693f73cda20a.ADAPTER.decode(params)!!
+        val params1 = ConversationMessageParams.ADAPTER.decode(params)!!
         val ctx = MoltenFfiLibAxon.onInvokeeStart(params1._molten_ctx)
         try {
             realtimeManagerDidReceiveMessage(
@@ -113,7 +112,7 @@ internal class RealtimeDelegateProxy private constructor(override val callbackOb
     }
 
     private fun invokeRealtimeManagerDidReceiveTypeX2f3eaad3(params: ByteArray): ByteArray {
-        val params1 = FuncParamsXc7297679dc5d7aae.ADAPTER.decode(params)!!
+        val params1 = EventFuncParams.ADAPTER.decode(params)!!
         val ctx = MoltenFfiLibAxon.onInvokeeStart(params1._molten_ctx)
         try {
             realtimeManagerDidReceiveType(
@@ -128,7 +127,7 @@ internal class RealtimeDelegateProxy private constructor(override val callbackOb
     }
 
     private fun invokeRealtimeManagerDidUpdateCardsX8bc5fea1(params: ByteArray): ByteArray {
-        val params1 = FuncParamsX829e62269dba4f1f.ADAPTER.decode(params)!!
+        val params1 = FuncParamsUpdateIndex.ADAPTER.decode(params)!!
         val ctx = MoltenFfiLibAxon.onInvokeeStart(params1._molten_ctx)
         try {
             realtimeManagerDidUpdateCards(
@@ -187,7 +186,7 @@ internal class RealtimeDelegateProxy private constructor(override val callbackOb
         if (methodId == 9031005230015577761L) {
             return invokeRealtimeManagerDidUpdateCardsX8bc5fea1(params)
         }
-        throw LogUtil.e(methodId, "onInvoke \$[methodId] \$[desc]")
+        throw IllegalArgumentException("onInvoke: unknown method $methodId")
     }
     /**
      * Async calls get no handling of their own here and go to the MoltenFFICallback default.

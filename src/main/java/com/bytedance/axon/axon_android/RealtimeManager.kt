@@ -1,9 +1,9 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX463a6ca5cadec0f9
-import axon.proto.FuncParamsXbb3c5f947520590f
-import axon.proto.FuncReturnX3dc8b8542df1cbb1
-import axon.proto.FuncReturnXb17a612dfc284f4a
+import axon.proto.CallbackParams
+import axon.proto.FuncParamsPcm16
+import axon.proto.FuncReturnBool
+import axon.proto.FuncReturnAudioRecordConfig
 import axon.proto.MoltenContextExtra
 
 import okio.ByteString
@@ -62,7 +62,7 @@ class RealtimeManager internal constructor(ptr: Long) : RustArcClass(ptr) {
 
     fun createPageFromCurrentNote(callback: PageConversationCreationCallback): Boolean {
         return callWithPointer { ptr ->
-            FuncParamsX463a6ca5cadec0f9(into(callback), MoltenFfiLibAxon.Companion.buildExtra(InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "createPageFromCurrentNote"))).encode().let { rustCall { (MoltenFfiLibAxon.Companion).`molten_ffi_axon_call`((MoltenFfiLibAxon.Companion).runtime, ptr, (9062318066984640240), it) } }.let { FuncReturnX3dc8b8542df1cbb1.ADAPTER.decode(it) }.ret
+            CallbackParams(into(callback), MoltenFfiLibAxon.Companion.buildExtra(InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "createPageFromCurrentNote"))).encode().let { rustCall { (MoltenFfiLibAxon.Companion).`molten_ffi_axon_call`((MoltenFfiLibAxon.Companion).runtime, ptr, (9062318066984640240), it) } }.let { FuncReturnBool.ADAPTER.decode(it) }.ret
         }
     }
 
@@ -81,7 +81,7 @@ class RealtimeManager internal constructor(ptr: Long) : RustArcClass(ptr) {
 
     fun getAudioConfig(): AudioRecordConfig {
         return callWithPointer { ptr ->
-            MoltenContextExtra(MoltenFfiLibAxon.Companion.buildExtra(InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "getAudioConfig"))).encode().let { rustCall { (MoltenFfiLibAxon.Companion).`molten_ffi_axon_call`((MoltenFfiLibAxon.Companion).runtime, ptr, (641517287400373213), it) } }.let { FuncReturnXb17a612dfc284f4a.ADAPTER.decode(it) }.ret.let { into(it) }
+            MoltenContextExtra(MoltenFfiLibAxon.Companion.buildExtra(InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "getAudioConfig"))).encode().let { rustCall { (MoltenFfiLibAxon.Companion).`molten_ffi_axon_call`((MoltenFfiLibAxon.Companion).runtime, ptr, (641517287400373213), it) } }.let { FuncReturnAudioRecordConfig.ADAPTER.decode(it) }.ret.let { into(it) }
         }
     }
 
@@ -97,7 +97,7 @@ class RealtimeManager internal constructor(ptr: Long) : RustArcClass(ptr) {
      */
     fun sendAudioBufferBytes(pcm16: ByteArray): Unit {
         return callWithPointer { ptr ->
-            MoltenFfiLibAxon.Companion.buildExtra(InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "sendAudioBufferBytes")).let { FuncParamsXbb3c5f947520590f(ByteString.of(*pcm16), it) }.encode().let { rustCall { (MoltenFfiLibAxon.Companion).`molten_ffi_axon_call`((MoltenFfiLibAxon.Companion).runtime, ptr, (1032624167957911618), it) } }.let { MoltenContextExtra.ADAPTER.decode(it) }.let { Unit }
+            MoltenFfiLibAxon.Companion.buildExtra(InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "sendAudioBufferBytes")).let { FuncParamsPcm16(ByteString.of(*pcm16), it) }.encode().let { rustCall { (MoltenFfiLibAxon.Companion).`molten_ffi_axon_call`((MoltenFfiLibAxon.Companion).runtime, ptr, (1032624167957911618), it) } }.let { MoltenContextExtra.ADAPTER.decode(it) }.let { Unit }
         }
     }
 }

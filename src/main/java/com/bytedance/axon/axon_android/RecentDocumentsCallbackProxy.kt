@@ -1,7 +1,7 @@
 package com.bytedance.axon.axon_android
 
 import axon.proto.FuncParamsX2abe694937673f14
-import axon.proto.FuncParamsX65ace148e7fbdd15
+import axon.proto.ErrorParams
 import axon.proto.MoltenContextExtra
 
 import kotlin.Pair
@@ -28,7 +28,7 @@ class RecentDocumentsCallbackProxy private constructor(override val callbackObj:
 
     private fun invokeOnFailedX2f3eaad3(params: ByteArray): ByteArray {
         // If decoding fails, it throws before onInvokeeStart, so no context is opened.
-        val p = FuncParamsX65ace148e7fbdd15.ADAPTER.decode(params)!!
+        val p = ErrorParams.ADAPTER.decode(params)!!
         val ctx = MoltenFfiLibAxon.Companion.onInvokeeStart(p._molten_ctx)
         val result = try {
             try {

@@ -1,11 +1,11 @@
 package com.bytedance.axon.axon_android
 
 import axon.proto.FuncParamsX36d61e2527499311
-import axon.proto.FuncParamsX67f2295572b97d1a
+import axon.proto.NodeEntityParams
 import axon.proto.FuncParamsX70c05d6ff968ea43
-import axon.proto.FuncParamsXc6b5760ed34c8459
+import axon.proto.CallbackMoltenCtxFuncParams
 import axon.proto.FuncParamsXdb4c0e127da77451
-import axon.proto.FuncParamsXe2c79e6ba78034b2
+import axon.proto.FuncParamsCallbackCtx
 import axon.proto.FuncParamsXfbd2961f638c6d89
 import axon.proto.FuncReturnX0bf8b5c665c57f35
 import axon.proto.MoltenContextExtra
@@ -125,7 +125,7 @@ open class RecentDocumentsVm(
         val ret: String = try {
           val ptr = pointer
           val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "getNodeDetailPageUrl"))
-          val paramsBuf = FuncParamsX67f2295572b97d1a(nodeEntity.into(), extra).encode()
+          val paramsBuf = NodeEntityParams(nodeEntity.into(), extra).encode()
           val resultBuf = try {
             MoltenFfiLibAxon.molten_ffi_axon_call(MoltenFfiLibAxon.runtime, ptr, 8435581496385760658L, paramsBuf)
           } catch (err: RuntimeException) {
@@ -166,7 +166,7 @@ open class RecentDocumentsVm(
         try {
           val ptr = pointer
           val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "getRecentDocumentsCount"))
-          val paramsBuf = FuncParamsXe2c79e6ba78034b2(into(callback), extra).encode()
+          val paramsBuf = FuncParamsCallbackCtx(into(callback), extra).encode()
           val resultBuf = try {
             MoltenFfiLibAxon.molten_ffi_axon_call(MoltenFfiLibAxon.runtime, ptr, 3967504409124994385L, paramsBuf)
           } catch (err: RuntimeException) {
@@ -204,7 +204,7 @@ open class RecentDocumentsVm(
         try {
           val ptr = pointer
           val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "loadRecentDocumentsFromCache"))
-          val paramsBuf = FuncParamsXc6b5760ed34c8459(into(callback), extra).encode()
+          val paramsBuf = CallbackMoltenCtxFuncParams(into(callback), extra).encode()
           val resultBuf = try {
             MoltenFfiLibAxon.molten_ffi_axon_call(MoltenFfiLibAxon.runtime, ptr, 8965213853186135124L, paramsBuf)
           } catch (err: RuntimeException) {

@@ -4,7 +4,6 @@ import axon.proto.FuncParamsError
 import axon.proto.FuncParamsRecommendResponse
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 // RecommendCallbackProxy 作为native侧回调数据物理对象的封装,方便回调时将调用转发到用户侧,并进行数据编解码
 internal class RecommendCallbackProxy private constructor(
@@ -75,7 +74,7 @@ internal class RecommendCallbackProxy private constructor(
         return when (methodId) {
             6653584858389850835L -> invokeOnFailed(params)
             4513361575900442452L -> invokeOnSuccess(params)
-            else -> throw LogUtil.e(methodId, "onInvoke $[methodId] $[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
 }

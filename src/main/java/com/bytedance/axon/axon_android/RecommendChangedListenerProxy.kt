@@ -3,7 +3,6 @@ package com.bytedance.axon.axon_android
 import axon.proto.FuncParamsRecommendResponse
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 // RecommendChangedListenerProxy 作为native侧回调数据物理对象的封装,方便回调时将调用转发到用户侧,并进行数据编解码
 internal class RecommendChangedListenerProxy private constructor(
@@ -49,7 +48,7 @@ internal class RecommendChangedListenerProxy private constructor(
     override fun onInvoke(methodId: Long, params: ByteArray): ByteArray {
         return when (methodId) {
             2792843023387553620L -> invokeOnRecommendChanged(params)
-            else -> throw LogUtil.e(methodId, "onInvoke $[methodId] $[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
 }

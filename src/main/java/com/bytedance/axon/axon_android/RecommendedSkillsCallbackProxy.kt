@@ -1,9 +1,8 @@
 package com.bytedance.axon.axon_android
 
 import axon.proto.FuncParamsX2651872f829b626d
-import axon.proto.FuncParamsX65ace148e7fbdd15
+import axon.proto.ErrorParams
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Wraps a RecommendedSkillsCallback so the FFI side can reach it through the Long handle that
@@ -17,16 +16,16 @@ internal class RecommendedSkillsCallbackProxy
             CallbackInstance.registerInstance(RecommendedSkillsCallbackProxy(callback))
     }
 
-    // Method ids must match exactly. Any other id throws the value LogUtil.e returns.
+    // Method ids must match exactly. Any other id throws IllegalArgumentException.
     override fun onInvoke(methodId: Long, params: ByteArray): ByteArray =
         when (methodId) {
             -6614087917170606597L -> invokeOnSuccessXfd7bdfb(params)
             5658172070953921235L -> invokeOnFailedX2f3eaad3(params)
-            else -> throw LogUtil.e(methodId, "onInvoke \$[methodId] \$[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
 
     private fun invokeOnFailedX2f3eaad3(params: ByteArray): ByteArray {
-        val args = FuncParamsX65ace148e7fbdd15.ADAPTER.decode(params)
+        val args = ErrorParams.ADAPTER.decode(params)
         val callCtx = MoltenFfiLibAxon.onInvokeeStart(args._molten_ctx)
         try {
             onFailed(args.error)

@@ -1,10 +1,9 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX4984b4dc8e927210
-import axon.proto.FuncParamsX65ace148e7fbdd15
+import axon.proto.FileTokenParams
+import axon.proto.ErrorParams
 import axon.proto.FuncParamsX760fbbb2c85a43dc
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Wraps a RecoverAudioToMemoCallback for the FFI side. Because the constructor is private, obtain
@@ -18,18 +17,18 @@ internal class RecoverAudioToMemoCallbackProxy
             CallbackInstance.registerInstance(RecoverAudioToMemoCallbackProxy(callback))
     }
 
-    // There are three exact method ids. An unmatched id throws what LogUtil.e returns, and no
+    // There are three exact method ids. An unmatched id throws IllegalArgumentException, and no
     // reply is encoded.
     override fun onInvoke(methodId: Long, params: ByteArray): ByteArray =
         when (methodId) {
             -4070684998037027840L -> invokeOnSuccessXcb7dc400(params)
             3028734139621616339L -> invokeOnFailedX2f3eaad3(params)
             1489154060714743266L -> invokeOnProgressX74bb95e2(params)
-            else -> throw LogUtil.e(methodId, "onInvoke \$[methodId] \$[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
 
     private fun invokeOnFailedX2f3eaad3(params: ByteArray): ByteArray {
-        val args = FuncParamsX65ace148e7fbdd15.ADAPTER.decode(params)
+        val args = ErrorParams.ADAPTER.decode(params)
         val callCtx = MoltenFfiLibAxon.onInvokeeStart(args._molten_ctx)
         try {
             onFailed(args.error)
@@ -66,7 +65,7 @@ internal class RecoverAudioToMemoCallbackProxy
         callbackObj.onProgress(progress, uploadedBytes, totalBytes)
 
     private fun invokeOnSuccessXcb7dc400(params: ByteArray): ByteArray {
-        val args = FuncParamsX4984b4dc8e927210.ADAPTER.decode(params)
+        val args = FileTokenParams.ADAPTER.decode(params)
         val callCtx = MoltenFfiLibAxon.onInvokeeStart(args._molten_ctx)
         try {
             onSuccess(args.file_token, args.memo_file_token)

@@ -1,9 +1,8 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX65ace148e7fbdd15
-import axon.proto.FuncParamsXc88b91af7e848d5b
+import axon.proto.ErrorParams
+import axon.proto.ReferralHistoryFuncParams
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Lets the FFI side reach a ReferralHistoryCallback through the Long handle that obtain registers.
@@ -17,16 +16,16 @@ internal class ReferralHistoryCallbackProxy
             CallbackInstance.registerInstance(ReferralHistoryCallbackProxy(callback))
     }
 
-    // An unknown method id throws the value LogUtil.e returns, and no reply is encoded.
+    // An unknown method id throws IllegalArgumentException, and no reply is encoded.
     override fun onInvoke(methodId: Long, params: ByteArray): ByteArray =
         when (methodId) {
             -8236692501981910317L -> invokeOnFailedX2f3eaad3(params)
             7888711485256812173L -> invokeOnSuccessXb646c68d(params)
-            else -> throw LogUtil.e(methodId, "onInvoke \$[methodId] \$[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
 
     private fun invokeOnFailedX2f3eaad3(params: ByteArray): ByteArray {
-        val args = FuncParamsX65ace148e7fbdd15.ADAPTER.decode(params)
+        val args = ErrorParams.ADAPTER.decode(params)
         val callCtx = MoltenFfiLibAxon.onInvokeeStart(args._molten_ctx)
         try {
             onFailed(args.error)
@@ -41,7 +40,7 @@ internal class ReferralHistoryCallbackProxy
     override fun onFailed(error: String) = callbackObj.onFailed(error)
 
     private fun invokeOnSuccessXb646c68d(params: ByteArray): ByteArray {
-        val args = FuncParamsXc88b91af7e848d5b.ADAPTER.decode(params)
+        val args = ReferralHistoryFuncParams.ADAPTER.decode(params)
         val callCtx = MoltenFfiLibAxon.onInvokeeStart(args._molten_ctx)
         try {
             // The proto response is converted with into before it reaches the wrapped callback.

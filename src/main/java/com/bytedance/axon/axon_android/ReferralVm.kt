@@ -9,7 +9,6 @@ import axon.proto.FuncParamsReloadRewardsHistory
 import axon.proto.FuncParamsRewardsHistoryCallback
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Wraps a native pointer whose lifetime is tracked by callCounter. Every public method raises the
@@ -371,11 +370,10 @@ open class ReferralVm(pointer: Long) : RustArcClass(pointer) {
     override fun freeRustArcPtr() {
         try {
             try {
-                MoltenFfiLibAxon.molten_ffi_axon_free(MoltenFfiLibAxon.runtime, getPointer(), -2433362520967217152L)
+                MoltenFfiLibAxon.molten_ffi_axon_free(MoltenFfiLibAxon.runtime, pointer, -2433362520967217152L)
             } catch (e: RuntimeException) {
-                // Unlike the call paths, a panic with no message is reported through
-                // LogUtil.reportError rather than wrapped in an UnhandledException.
-                val message = e.message ?: throw LogUtil.reportError("Rust panic", DefaultCallStatusErrorHandler)
+                // A panic with no message is reported as UnhandledException("Rust panic").
+                val message = e.message ?: throw DefaultCallStatusErrorHandler.report(UnhandledException("Rust panic"))
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(message))
             }
         } catch (thrown: Throwable){
@@ -387,7 +385,7 @@ open class ReferralVm(pointer: Long) : RustArcClass(pointer) {
      * Returns the raw pointer without touching callCounter.
      */
     internal fun into(): Long {
-        return getPointer()
+        return pointer
     }
 
     companion object {}

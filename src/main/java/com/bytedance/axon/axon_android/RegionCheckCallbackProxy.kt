@@ -3,7 +3,6 @@ package com.bytedance.axon.axon_android
 import axon.proto.FuncParamsRegionCheckResult
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 /**
  * The constructor is private, so instances are created only through obtain, which registers them
@@ -16,9 +15,9 @@ internal class RegionCheckCallbackProxy private constructor(
 
     override fun onInvoke(methodId: Long, params: ByteArray): ByteArray {
         return when (methodId) {
-            // Only one method id is recognised. Any other id throws through LogUtil.unknownMethod.
+            // Only one method id is recognised. Any other id throws IllegalArgumentException.
             6268412141506626256L -> invokeOnResult(params)
-            else -> throw LogUtil.unknownMethod(methodId, "onInvoke $[methodId] $[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
 

@@ -2,7 +2,6 @@ package com.bytedance.axon.axon_android
 
 import axon.proto.FuncParamsOnRegionUnavailable
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.LogUtil
 
 private class RegionUnavailableCallbackProxy private constructor(
   override val callbackObj: RegionUnavailableCallback
@@ -34,7 +33,7 @@ private class RegionUnavailableCallbackProxy private constructor(
     when(methodId) {
       // Only this id is routed; any other id throws.
       418289743378164435L -> return invokeOnRegionUnavailable(params)
-      else -> throw LogUtil.invalidMethodError(methodId, "onInvoke ${"$"}[methodId] ${"$"}[desc]")
+      else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
     }
   }
 

@@ -3,7 +3,6 @@ package com.bytedance.axon.axon_android
 import axon.proto.FuncParamsRestoreAudioOnFailed
 import axon.proto.FuncParamsRestoreAudioOnSuccess
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.LogUtil
 
 private class RestoreAudioCallbackProxy private constructor(
   override val callbackObj: RestoreAudioCallback
@@ -56,7 +55,7 @@ private class RestoreAudioCallbackProxy private constructor(
       // Each id routes to one callback method; unknown ids throw.
       1865157907780119251L -> return invokeOnSuccess(params)
       6233314379966622419L -> return invokeOnFailed(params)
-      else -> throw LogUtil.invalidMethodError(methodId, "onInvoke ${"$"}[methodId] ${"$"}[desc]")
+      else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
     }
   }
 

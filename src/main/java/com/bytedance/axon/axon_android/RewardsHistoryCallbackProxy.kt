@@ -1,10 +1,9 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX65ace148e7fbdd15
-import axon.proto.FuncParamsX95cc49ba7fa85b4e
+import axon.proto.ErrorParams
+import axon.proto.ResponseParams
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 internal class RewardsHistoryCallbackProxy private constructor(
     override val callbackObj: RewardsHistoryCallback
@@ -25,10 +24,7 @@ internal class RewardsHistoryCallbackProxy private constructor(
             5343691834383933885L -> invokeOnSuccessX499c21bd(params)
             -4665845018366399789L -> invokeOnFailedX2f3eaad3(params)
             else -> {
-                throw LogUtil.newException(
-                    methodId,
-                    "onInvoke ${'$'}[methodId] ${'$'}[desc]",
-                )
+                throw IllegalArgumentException("onInvoke: unknown method $methodId")
             }
         }
     }
@@ -46,7 +42,7 @@ internal class RewardsHistoryCallbackProxy private constructor(
     }
 
     private fun invokeOnFailedX2f3eaad3(params: ByteArray): ByteArray {
-        val fnParams = FuncParamsX65ace148e7fbdd15.ADAPTER.decode(params)!!
+        val fnParams = ErrorParams.ADAPTER.decode(params)!!
         // The context opened here is closed in finally, so it is released even when the user
         // callback throws.
         val moltenCtx = MoltenFfiLibAxon.onInvokeeStart(fnParams._molten_ctx)
@@ -64,7 +60,7 @@ internal class RewardsHistoryCallbackProxy private constructor(
     }
 
     private fun invokeOnSuccessX499c21bd(params: ByteArray): ByteArray {
-        val fnParams = FuncParamsX95cc49ba7fa85b4e.ADAPTER.decode(params)!!
+        val fnParams = ResponseParams.ADAPTER.decode(params)!!
         // The start/end pairing here matches invokeOnFailedX2f3eaad3.
         val moltenCtx = MoltenFfiLibAxon.onInvokeeStart(fnParams._molten_ctx)
         try {

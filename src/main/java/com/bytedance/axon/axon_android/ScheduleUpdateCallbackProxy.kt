@@ -1,9 +1,8 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsXb78f51a8bb7fa8d8
+import axon.proto.SchedulesParams
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Wraps a ScheduleUpdateCallback so native code can call it. Interface calls go straight to obj.
@@ -20,7 +19,7 @@ private class ScheduleUpdateCallbackProxy private constructor(private val obj: S
 	override fun onInvoke(methodId: Long, params: ByteArray): ByteArray = when(methodId) {
 		// This id must match the one native code sends for onSchedulesUpdated.
 		7699981185945114675L -> invokeOnSchedulesUpdatedXa5731833(params)
-		else -> throw LogUtil.e(methodId, "onInvoke \$[methodId] \$[desc]")
+		else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
 	}
 
 	override fun onInvokeAsync(executorInfo: Long, returnCallback: Long, params: ByteArray) {
@@ -30,7 +29,7 @@ private class ScheduleUpdateCallbackProxy private constructor(private val obj: S
 	}
 
 	private fun invokeOnSchedulesUpdatedXa5731833(encodedContext: ByteArray): ByteArray {
-			val fnParams = FuncParamsXb78f51a8bb7fa8d8.ADAPTER.decode(encodedContext)
+			val fnParams = SchedulesParams.ADAPTER.decode(encodedContext)
 			val rawCtx = fnParams._molten_ctx
 			val userId = MoltenFfiLibAxon.onInvokeeStart(rawCtx)
 			try {

@@ -1,10 +1,9 @@
 package com.bytedance.axon.axon_android
 
 import axon.proto.FuncParamsX12f4c3442cf87513
-import axon.proto.FuncParamsX65ace148e7fbdd15
+import axon.proto.ErrorParams
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.ExceptionFactory
 
 internal class SearchCallbackProxy private constructor(override val callbackObj: SearchCallback) : SearchCallback, MoltenFFICallback {
     companion object {
@@ -29,7 +28,7 @@ internal class SearchCallbackProxy private constructor(override val callbackObj:
                 return this.invokeOnFailedX2f3eaad3(params)
             }
             else -> {
-                throw ExceptionFactory.create(methodId, "onInvoke $[methodId] $[desc]")
+                throw IllegalArgumentException("onInvoke: unknown method $methodId")
             }
         }
     }
@@ -51,7 +50,7 @@ internal class SearchCallbackProxy private constructor(override val callbackObj:
     }
 
     private fun invokeOnFailedX2f3eaad3(params: ByteArray): ByteArray {
-        val request = FuncParamsX65ace148e7fbdd15.ADAPTER.decode(params)!!
+        val request = ErrorParams.ADAPTER.decode(params)!!
         val mc = request._molten_ctx
         val h = MoltenFfiLibAxon.onInvokeeStart(mc)
         try {

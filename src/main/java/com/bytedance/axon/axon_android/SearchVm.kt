@@ -66,7 +66,7 @@ class SearchVm(pointer: Long) : RustArcClass(pointer) {
         try {
             MoltenFfiLibAxon.molten_ffi_axon_free(
                 MoltenFfiLibAxon.getRuntime(),
-                getPointer(),
+                pointer,
                 2383829754064142336L
             )
         } catch (e: RuntimeException) {
@@ -124,7 +124,7 @@ class SearchVm(pointer: Long) : RustArcClass(pointer) {
      * Hands out the raw pointer without touching callCounter.
      */
     internal fun into(): Long {
-        return getPointer()
+        return pointer
     }
 
     fun search(query: String, cursor: String, callback: SearchCallback) {

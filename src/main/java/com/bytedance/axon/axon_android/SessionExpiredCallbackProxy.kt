@@ -1,7 +1,6 @@
 package com.bytedance.axon.axon_android
 
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.LogUtil
 
 // MoltenFFICallback proxy of com.bytedance.axon.axon_android.SessionExpiredCallback
 class SessionExpiredCallbackProxy private constructor(override val callbackObj: SessionExpiredCallback): SessionExpiredCallback, MoltenFFICallback {
@@ -17,7 +16,7 @@ class SessionExpiredCallbackProxy private constructor(override val callbackObj: 
         // Any unlisted method id throws.
         return when (methodId) {
             -3021560831200612743L-> invokeOnSessionExpired(params)
-            else -> throw LogUtil.e(methodId, "onInvoke \$[methodId] \$[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
 

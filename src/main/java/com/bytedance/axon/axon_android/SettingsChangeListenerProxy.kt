@@ -2,7 +2,6 @@ package com.bytedance.axon.axon_android
 
 import axon.proto.OnSettingsChangedParams
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.LogUtil
 
 // MoltenFFICallback proxy of com.bytedance.axon.axon_android.SettingsChangeListener
 class SettingsChangeListenerProxy private constructor(override val callbackObj: SettingsChangeListener): SettingsChangeListener, MoltenFFICallback {
@@ -18,7 +17,7 @@ class SettingsChangeListenerProxy private constructor(override val callbackObj: 
     override fun onInvoke(methodId: Long, params: ByteArray): ByteArray {
         return when (methodId) {
             -3711643063913015015L-> invokeOnSettingsChanged(params)
-            else -> throw LogUtil.e(methodId, "onInvoke \$[methodId] \$[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
 

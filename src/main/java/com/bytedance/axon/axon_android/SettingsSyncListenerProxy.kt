@@ -2,7 +2,6 @@ package com.bytedance.axon.axon_android
 
 import axon.proto.OnSyncCompletedParams
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.LogUtil
 
 // MoltenFFICallback proxy of com.bytedance.axon.axon_android.SettingsSyncListener
 class SettingsSyncListenerProxy private constructor(override val callbackObj: SettingsSyncListener): SettingsSyncListener, MoltenFFICallback {
@@ -17,7 +16,7 @@ class SettingsSyncListenerProxy private constructor(override val callbackObj: Se
     override fun onInvoke(methodId: Long, params: ByteArray): ByteArray {
         return when (methodId) {
             3545099717791163659L-> invokeOnSyncCompleted(params)
-            else -> throw LogUtil.e(methodId, "onInvoke \$[methodId] \$[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
 

@@ -1,9 +1,8 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX991017945a6f7558
+import axon.proto.FuncParamsFlashNote
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.h_2
 
 /**
  * Routes native invocations, chosen by method ID, to the wrapped callback.
@@ -16,7 +15,7 @@ internal class SingleNoteUpdateCallbackProxy private constructor(
   }
 
   private fun invokeOnNoteUpdatedX1d9806af(params: ByteArray): ByteArray {
-    val moltenParams = FuncParamsX991017945a6f7558.ADAPTER.decode(params)!!
+    val moltenParams = FuncParamsFlashNote.ADAPTER.decode(params)!!
     // onInvokeeEnd sits in finally so every started invocation is ended, even when the callback
     // throws.
     val invokeeContext = MoltenFfiLibAxon.onInvokeeStart(moltenParams._molten_ctx)
@@ -43,7 +42,7 @@ internal class SingleNoteUpdateCallbackProxy private constructor(
     8375505970831820463L -> {
     invokeOnNoteUpdatedX1d9806af(params)
     } else -> {
-    throw h_2.e(methodId, "onInvoke $[methodId] $[desc]")
+    throw IllegalArgumentException("onInvoke: unknown method $methodId")
       }
     }
   }

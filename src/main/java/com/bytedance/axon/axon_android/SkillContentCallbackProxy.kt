@@ -1,9 +1,8 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX65ace148e7fbdd15
-import axon.proto.FuncParamsXeca11a44a5fb9318
+import axon.proto.ErrorParams
+import axon.proto.ContentParams
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.LogUtil
 
 internal class SkillContentCallbackProxy private constructor(
     private val callbackObj: SkillContentCallback,
@@ -19,13 +18,13 @@ internal class SkillContentCallbackProxy private constructor(
             -9016874623748951776L -> invokeOnSuccessX9b35b120(params)
             -7459341904312882477L -> invokeOnFailedX2f3eaad3(params)
             else -> {
-                throw LogUtil.invalidMethodError(methodId, "onInvoke \$[methodId] \$[desc]")
+                throw IllegalArgumentException("onInvoke: unknown method $methodId")
             }
         }
     }
 
     private fun invokeOnSuccessX9b35b120(params: ByteArray): ByteArray {
-        val p = FuncParamsXeca11a44a5fb9318.ADAPTER.decode(params)
+        val p = ContentParams.ADAPTER.decode(params)
         // onInvokeeEnd sits in finally, so the context opened here is closed even when the
         // callback throws.
         val ctx = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
@@ -40,7 +39,7 @@ internal class SkillContentCallbackProxy private constructor(
     }
 
     private fun invokeOnFailedX2f3eaad3(params: ByteArray): ByteArray {
-        val p = FuncParamsX65ace148e7fbdd15.ADAPTER.decode(params)
+        val p = ErrorParams.ADAPTER.decode(params)
         val ctx = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
         try {
             onFailed(p.error)

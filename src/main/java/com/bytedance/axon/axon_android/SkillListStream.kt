@@ -1,8 +1,7 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncReturnX01d4b3339256e9b5
+import axon.proto.FuncReturnSkillList
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.LogUtil
 import kotlin.coroutines.suspendCoroutine
 
 public open class SkillListStream(
@@ -23,7 +22,7 @@ public open class SkillListStream(
             e.message?.let {
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(it))
             } ?: run {
-                throw LogUtil.reportError("Rust panic", DefaultCallStatusErrorHandler)
+                throw DefaultCallStatusErrorHandler.report(UnhandledException("Rust panic"))
             }
         }
     }
@@ -69,7 +68,7 @@ public open class SkillListStream(
                     throw DefaultCallStatusErrorHandler.report(UnhandledException("Rust panic"))
                 }
             }
-            return FuncReturnX01d4b3339256e9b5.ADAPTER.decode(
+            return FuncReturnSkillList.ADAPTER.decode(
                 ffi_result
             ).ret.into()
         } finally {

@@ -1,10 +1,9 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX65ace148e7fbdd15
+import axon.proto.ErrorParams
 import axon.proto.FuncParamsXf3ca889ca65c6929
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 internal class SkillOperationCallbackProxy private constructor(
     // callbackObj 实例
@@ -34,7 +33,7 @@ internal class SkillOperationCallbackProxy private constructor(
             }
             // 未找到匹配方法
             else -> {
-                throw LogUtil.e(id, "onInvoke \$[methodId] \$[desc]")
+                throw IllegalArgumentException("onInvoke: unknown method $id")
             }
         }
     }
@@ -75,7 +74,7 @@ internal class SkillOperationCallbackProxy private constructor(
      * @return 编码后的 MoltenContextExtra
      */
     private fun invokeOnFailedX2f3eaad3(param: ByteArray): ByteArray {
-        val param = FuncParamsX65ace148e7fbdd15.ADAPTER.decode(param)
+        val param = ErrorParams.ADAPTER.decode(param)
         val invokePtr = MoltenFfiLibAxon.onInvokeeStart(param._molten_ctx)
         try {
             onFailed(param.error)

@@ -1,10 +1,9 @@
 package com.bytedance.axon.axon_android
 
 import axon.proto.FuncParamsX21a7c9fc6ebd2171
-import axon.proto.FuncParamsX65ace148e7fbdd15
+import axon.proto.ErrorParams
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 internal class SkillsCallbackProxy private constructor(
     // callbackObj 实例
@@ -34,7 +33,7 @@ internal class SkillsCallbackProxy private constructor(
             }
             // 未找到匹配方法
             else -> {
-                throw LogUtil.e(id, "onInvoke \$[methodId] \$[desc]")
+                throw IllegalArgumentException("onInvoke: unknown method $id")
             }
         }
     }
@@ -77,7 +76,7 @@ internal class SkillsCallbackProxy private constructor(
     private fun invokeOnFailedX2f3eaad3(param: ByteArray): ByteArray {
         // Decodes with the same params type that SkillOperationCallbackProxy uses for its
         // onFailed.
-        val param = FuncParamsX65ace148e7fbdd15.ADAPTER.decode(param)
+        val param = ErrorParams.ADAPTER.decode(param)
         val invokePtr = MoltenFfiLibAxon.onInvokeeStart(param._molten_ctx)
         try {
             onFailed(param.error)

@@ -1,9 +1,8 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX65ace148e7fbdd15
-import axon.proto.FuncParamsXa577c2d463192122
+import axon.proto.ErrorParams
+import axon.proto.GetSkusResponseParams
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.h_2
 
 /**
  * Lets native code call a SkusCallback through onInvoke; onFailed and onSuccess forward to
@@ -18,7 +17,7 @@ internal class SkusCallbackProxy private constructor(override val callbackObj: S
   }
   
   private fun invokeOnFailedX2f3eaad3(params: ByteArray): ByteArray {
-      val req = FuncParamsX65ace148e7fbdd15.ADAPTER.decode(params)
+      val req = ErrorParams.ADAPTER.decode(params)
       // Each onInvokeeStart is closed by onInvokeeEnd in finally, even when the callback throws.
       val ctx = MoltenFfiLibAxon.onInvokeeStart(req._molten_ctx)
       try {
@@ -33,7 +32,7 @@ internal class SkusCallbackProxy private constructor(override val callbackObj: S
   
 
 private fun invokeOnSuccessX51aab826(params: ByteArray): ByteArray {
-      val req = FuncParamsXa577c2d463192122.ADAPTER.decode(params)
+      val req = GetSkusResponseParams.ADAPTER.decode(params)
       val ctx = MoltenFfiLibAxon.onInvokeeStart(req._molten_ctx)
       try {
           val ret = 0L
@@ -53,7 +52,7 @@ private fun invokeOnSuccessX51aab826(params: ByteArray): ByteArray {
       -5428144065777846234L -> invokeOnSuccessX51aab826(params)
       6806704316552751827L -> invokeOnFailedX2f3eaad3(params)
 
-      else -> throw h_2.e(methodId, "onInvoke $[methodId] $[desc]")
+      else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
     }
   }
   

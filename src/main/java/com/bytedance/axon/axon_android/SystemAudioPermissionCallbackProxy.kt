@@ -1,8 +1,7 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsXdfefe96eff0bfc79
+import axon.proto.StatusParams
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Forwards onResult to the wrapped callback. obtain registers the proxy and returns the Long
@@ -17,7 +16,7 @@ private class SystemAudioPermissionCallbackProxy private constructor(callbackObj
     }
     
     private fun invokeOnResultX8301b37(params: ByteArray) : ByteArray {
-        val request = FuncParamsXdfefe96eff0bfc79.ADAPTER.decode(params)!!
+        val request = StatusParams.ADAPTER.decode(params)!!
         val invokeeCtx = MoltenFfiLibAxon.onInvokeeStart(request._molten_ctx)
         try {
             this.onResult(request.status)
@@ -30,7 +29,7 @@ private class SystemAudioPermissionCallbackProxy private constructor(callbackObj
         return when(methodId) {
             // Only this method id is served. Any other id throws.
             9067773296072727351L -> invokeOnResultX8301b37(params)
-            else -> throw LogUtil.invalidMethodError(methodId, "onInvoke \$[methodId] \$[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
     

@@ -1,8 +1,7 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncReturnXaf22e0e1f962f495
+import axon.proto.FuncReturnTaskList
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.LogUtil
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -20,7 +19,7 @@ class TaskListStream internal constructor(pointer: Long) : RustArcClass(pointer)
         } catch (e: RuntimeException) { 
             // Either branch throws what report or reportError returns. A null message falls back
             // to the "Rust panic" report.
-            throw e.message?.let { DefaultCallStatusErrorHandler.report(UnhandledException(it)) } ?: LogUtil.reportError("Rust panic", DefaultCallStatusErrorHandler)
+            throw e.message?.let { DefaultCallStatusErrorHandler.report(UnhandledException(it)) } ?: DefaultCallStatusErrorHandler.report(UnhandledException("Rust panic"))
         }
     }
 
@@ -55,7 +54,7 @@ class TaskListStream internal constructor(pointer: Long) : RustArcClass(pointer)
             } catch (e: RuntimeException) {
                 throw DefaultCallStatusErrorHandler.report(e.message?.let { UnhandledException(it) } ?: UnhandledException("Rust panic"))
             }
-            return FuncReturnXaf22e0e1f962f495.ADAPTER.decode(ret).ret.into()
+            return FuncReturnTaskList.ADAPTER.decode(ret).ret.into()
         } finally {
             // The caller that drops the count to 0 frees the native pointer, exactly once.
             if (callCounter.decrementAndGet() == 0L) {

@@ -4,7 +4,6 @@ import axon.proto.FuncParamsOnFailed
 import axon.proto.FuncParamsOnSuccess
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Wraps a TaskPermissionCallback so it can be called through onInvoke by method id, forwarding
@@ -30,7 +29,7 @@ internal class TaskPermissionCallbackProxy private constructor(
             -2013425205951615710L -> invokeOnFailed(params)
             -6068297599778352121L -> invokeOnSuccess(params)
             else -> {
-                throw LogUtil.e(methodId, "onInvoke $[methodId] $[desc]")
+                throw IllegalArgumentException("onInvoke: unknown method $methodId")
             }
         }
         return ret

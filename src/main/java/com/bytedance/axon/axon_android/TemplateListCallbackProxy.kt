@@ -3,7 +3,6 @@ package com.bytedance.axon.axon_android
 import axon.proto.FuncParamsTemplateListOnSuccess
 import axon.proto.FuncParamsTemplateListOnFailed
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.LogUtil
 
 /**
  * The constructor is private, so a proxy only comes from obtain and is always registered with
@@ -83,7 +82,7 @@ class TemplateListCallbackProxy private constructor(
         
             else -> {
                 // Any method id besides the two handled ones throws instead of being ignored.
-                throw (LogUtil.createException(methodId, "onInvoke \$[methodId] \$[desc]"))
+                throw (IllegalArgumentException("onInvoke: unknown method $methodId"))
             }
         }
     }

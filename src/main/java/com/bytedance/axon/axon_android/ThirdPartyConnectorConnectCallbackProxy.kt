@@ -1,9 +1,8 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX65ace148e7fbdd15
-import axon.proto.FuncParamsXbed348609e065b33
+import axon.proto.ErrorParams
+import axon.proto.FuncParamsConnectorStatus
 import axon.proto.MoltenContextExtra
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Wraps a callback so it can be registered and then invoked by method id, with encoded byte arrays
@@ -33,7 +32,7 @@ internal class ThirdPartyConnectorConnectCallbackProxy private constructor(
     }
     
     private fun invokeOnFailedX2f3eaad3(params: ByteArray): ByteArray {
-        val request = FuncParamsX65ace148e7fbdd15.ADAPTER.decode(params)!!
+        val request = ErrorParams.ADAPTER.decode(params)!!
         val token = MoltenFfiLibAxon.onInvokeeStart(request._molten_ctx)
         try {
             onFailed(request.error)
@@ -49,7 +48,7 @@ internal class ThirdPartyConnectorConnectCallbackProxy private constructor(
     }
     
     private fun invokeOnSyncCompletedX31dc2c2a(params: ByteArray): ByteArray {
-        val request = FuncParamsXbed348609e065b33.ADAPTER.decode(params)!!
+        val request = FuncParamsConnectorStatus.ADAPTER.decode(params)!!
         val token = MoltenFfiLibAxon.onInvokeeStart(request._molten_ctx)
         try {
             // The proto status is converted with into() before it reaches the callback.
@@ -71,7 +70,7 @@ internal class ThirdPartyConnectorConnectCallbackProxy private constructor(
             5649559345752288889L -> invokeOnConnectSuccessXd50dae79(params)
             2254355655070329898L -> invokeOnSyncCompletedX31dc2c2a(params)
             -6613901394804036909L -> invokeOnFailedX2f3eaad3(params)
-            else -> throw LogUtil.e(methodId, "onInvoke $[methodId] $[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
     

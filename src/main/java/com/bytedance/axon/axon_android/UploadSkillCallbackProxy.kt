@@ -4,7 +4,6 @@ import axon.proto.FuncParamsError
 import axon.proto.FuncParamsSkill
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Adapts an UploadSkillCallback to the FFI callback interface, so native code can invoke it by
@@ -26,7 +25,7 @@ internal class UploadSkillCallbackProxy private constructor(override val callbac
         return when (methodId) {
             -6893160534306600384L -> invokeOnSuccess(params)
             8455649790288374483L -> invokeOnFailed(params)
-            else -> throw LogUtil.e(methodId, "onInvoke \$[methodId] \$[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
 

@@ -1,10 +1,9 @@
 package com.bytedance.axon.axon_android
 
 import axon.proto.FuncParamsError
-import axon.proto.FuncParamsUrlMetadata
+import axon.proto.FuncParamsX4a51fc87960dff86
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Wraps a UrlMetadataCallback so native code can reach it through a registered handle and a method
@@ -26,7 +25,7 @@ internal class UrlMetadataCallbackProxy private constructor(override val callbac
         return when (methodId) {
             -3212887431914575755L -> invokeOnSuccess(params)
             8135382754859592403L -> invokeOnFailed(params)
-            else -> throw LogUtil.e(methodId, "onInvoke \$[methodId] \$[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
 
@@ -35,7 +34,7 @@ internal class UrlMetadataCallbackProxy private constructor(override val callbac
      * the metadata or the callback throws.
      */
     private fun invokeOnSuccess(paramsBytes: ByteArray): ByteArray {
-        val paramsReq = FuncParamsUrlMetadata.ADAPTER.decode(paramsBytes)!!
+        val paramsReq = FuncParamsX4a51fc87960dff86.ADAPTER.decode(paramsBytes)!!
         val sn = MoltenFfiLibAxon.onInvokeeStart(paramsReq._molten_ctx)
         try {
             this.onSuccess(

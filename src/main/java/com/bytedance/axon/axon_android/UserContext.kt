@@ -3,7 +3,6 @@ package com.bytedance.axon.axon_android
 import axon.proto.FuncReturnString
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 open class UserContext(
     pointer: Long,
@@ -63,7 +62,7 @@ open class UserContext(
             MoltenFfiLibAxon.molten_ffi_axon_free(MoltenFfiLibAxon.runtime, pointer, -4128053064307310592L)
         } catch (e: RuntimeException) {
             if (e.message == null) {
-                throw LogUtil.c("Rust panic", DefaultCallStatusErrorHandler)
+                throw DefaultCallStatusErrorHandler.report(UnhandledException("Rust panic"))
             }
             throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
         }

@@ -1,10 +1,9 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX65ace148e7fbdd15
-import axon.proto.FuncParamsX7619897392266799
+import axon.proto.ErrorParams
+import axon.proto.FuncParamsUserTagList
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Bridges native callbacks to a UserTagListCallback. Instances come only from obtain, which
@@ -19,7 +18,7 @@ internal class UserTagListCallbackProxy private constructor(override val callbac
     }
     // ---- onFailed ---- //
     private fun invokeOnFailedX2f3eaad3(params: ByteArray): ByteArray {
-        val funcParams = FuncParamsX65ace148e7fbdd15.ADAPTER.decode(params)!!
+        val funcParams = ErrorParams.ADAPTER.decode(params)!!
         // The finally block pairs every onInvokeeStart with onInvokeeEnd, even when the callback
         // throws.
         val hook = MoltenFfiLibAxon.onInvokeeStart(funcParams._molten_ctx)
@@ -42,7 +41,7 @@ internal class UserTagListCallbackProxy private constructor(override val callbac
 
     // ---- onSuccess ---- //
     private fun invokeOnSuccessX20e61985(params: ByteArray): ByteArray {
-        val funcParams = FuncParamsX7619897392266799.ADAPTER.decode(params)!!
+        val funcParams = FuncParamsUserTagList.ADAPTER.decode(params)!!
         val hook = MoltenFfiLibAxon.onInvokeeStart(funcParams._molten_ctx)
         try {
             val response = funcParams.response
@@ -66,7 +65,7 @@ internal class UserTagListCallbackProxy private constructor(override val callbac
         return when (methodId) {
             -3214716594299163949 -> invokeOnFailedX2f3eaad3(params)
             -90636333518284411 -> invokeOnSuccessX20e61985(params)
-            else -> throw LogUtil.e(methodId, "onInvoke \$[methodId] \$[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
 

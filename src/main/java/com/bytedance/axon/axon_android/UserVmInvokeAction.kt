@@ -1,6 +1,5 @@
 package com.bytedance.axon.axon_android
 
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Sends the login params to native code and returns the Long decoded from the reply.
@@ -9,7 +8,7 @@ internal class UserVmInvokeAction(private val params: UserLoginParams) : () -> L
     override fun invoke(): Long {
         val hookInfo = InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "new")
         val bytesExtra = MoltenFfiLibAxon.buildExtra(hookInfo)
-        val rawMsg = axon.proto.FuncParamsX951a741eb1972a1f(params.into(), bytesExtra).encode()
+        val rawMsg = axon.proto.LoginParams(params.into(), bytesExtra).encode()
         val realReturn = try {
             // Only RuntimeException is caught here. One with a message is reported as
             // UnhandledException, and other exception types propagate unchanged.
@@ -17,7 +16,7 @@ internal class UserVmInvokeAction(private val params: UserLoginParams) : () -> L
         } catch (e: RuntimeException) {
             // a native failure without a message is treated as a Rust panic
             if (e.message == null) {
-                throw LogUtil.reportPanic("Rust panic", DefaultCallStatusErrorHandler)
+                throw DefaultCallStatusErrorHandler.report(UnhandledException("Rust panic"))
             }
             throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
         }

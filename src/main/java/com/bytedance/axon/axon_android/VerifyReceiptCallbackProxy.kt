@@ -1,9 +1,8 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX65ace148e7fbdd15
+import axon.proto.ErrorParams
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Bridges native callbacks to a VerifyReceiptCallback. Instances come only from obtain, which
@@ -18,7 +17,7 @@ internal class VerifyReceiptCallbackProxy private constructor(override val callb
     }
     // ---- onFailed ---- //
     private fun invokeOnFailedX2f3eaad3(params: ByteArray): ByteArray {
-        val funcParams = FuncParamsX65ace148e7fbdd15.ADAPTER.decode(params)!!
+        val funcParams = ErrorParams.ADAPTER.decode(params)!!
         // The finally block pairs every onInvokeeStart with onInvokeeEnd, even when the callback
         // throws.
         val hook = MoltenFfiLibAxon.onInvokeeStart(funcParams._molten_ctx)
@@ -65,7 +64,7 @@ internal class VerifyReceiptCallbackProxy private constructor(override val callb
         return when (methodId) {
             -6656705330933749037 -> invokeOnFailedX2f3eaad3(params)
             -6358290132842467719 -> invokeOnSuccessXd50dae79(params)
-            else -> throw LogUtil.e(methodId, "onInvoke \$[methodId] \$[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
 

@@ -1,10 +1,9 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX65ace148e7fbdd15
-import axon.proto.FuncParamsXbc038a80a5b273f6
+import axon.proto.ErrorParams
+import axon.proto.FuncParamsPageInfo
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Bridges native callbacks to a VoiceChatCallback. Instances come only from obtain, which
@@ -19,7 +18,7 @@ internal class VoiceChatCallbackProxy private constructor(override val callbackO
     }
     // ---- onFailed ---- //
     private fun invokeOnFailedX2f3eaad3(params: ByteArray): ByteArray {
-        val funcParams = FuncParamsX65ace148e7fbdd15.ADAPTER.decode(params)!!
+        val funcParams = ErrorParams.ADAPTER.decode(params)!!
         // The finally block pairs every onInvokeeStart with onInvokeeEnd, even when the callback
         // throws.
         val hook = MoltenFfiLibAxon.onInvokeeStart(funcParams._molten_ctx)
@@ -42,7 +41,7 @@ internal class VoiceChatCallbackProxy private constructor(override val callbackO
 
     // ---- onSuccess ---- //
     private fun invokeOnSuccessX1db6e55f(params: ByteArray): ByteArray {
-        val funcParams = FuncParamsXbc038a80a5b273f6.ADAPTER.decode(params)!!
+        val funcParams = FuncParamsPageInfo.ADAPTER.decode(params)!!
         val hook = MoltenFfiLibAxon.onInvokeeStart(funcParams._molten_ctx)
         try {
             val pageInfo = funcParams.page_info
@@ -67,7 +66,7 @@ internal class VoiceChatCallbackProxy private constructor(override val callbackO
         return when (methodId) {
             183277963393805011 -> invokeOnFailedX2f3eaad3(params)
             -995516192570022561 -> invokeOnSuccessX1db6e55f(params)
-            else -> throw LogUtil.e(methodId, "onInvoke \$[methodId] \$[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
 

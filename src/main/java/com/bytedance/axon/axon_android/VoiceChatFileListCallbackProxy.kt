@@ -1,10 +1,9 @@
 package com.bytedance.axon.axon_android
 
 import axon.proto.FuncParamsX18d5b376e7dc8c6b
-import axon.proto.FuncParamsX65ace148e7fbdd15
+import axon.proto.ErrorParams
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 import kotlin.Pair
 
@@ -20,7 +19,7 @@ internal class VoiceChatFileListCallbackProxy private constructor(override val c
         return when (methodId) {
             3927725598856631918L -> onInvokeOnSuccess(params)
             -5141128994149717293L -> onInvokeOnFailed(params)
-            else -> throw LogUtil.e(methodId, "onInvoke \$[methodId] \$[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
 
@@ -46,7 +45,7 @@ internal class VoiceChatFileListCallbackProxy private constructor(override val c
     }
 
     private fun onInvokeOnFailed(paramsData: ByteArray): ByteArray {
-        val mp = FuncParamsX65ace148e7fbdd15.ADAPTER.decode(paramsData)!!
+        val mp = ErrorParams.ADAPTER.decode(paramsData)!!
         val token = MoltenFfiLibAxon.onInvokeeStart(mp._molten_ctx)
         val result = try {
             val error = mp.error

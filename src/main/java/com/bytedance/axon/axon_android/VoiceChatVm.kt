@@ -4,17 +4,17 @@ import axon.proto.FuncParamsX06b933334807736e
 import axon.proto.FuncParamsX3aa722f92ffa22b2
 import axon.proto.FuncParamsX4d57622a1378bdc2
 import axon.proto.FuncParamsX54b7065262053ad6
-import axon.proto.FuncParamsX57b43a9a6bd1855f
-import axon.proto.FuncParamsX58cc78ee486d09f7
-import axon.proto.FuncParamsX5eb2ef5aeb52f387
-import axon.proto.FuncParamsX65d91f1c61b30ac0
-import axon.proto.FuncParamsX69071fc6af7e1c9f
+import axon.proto.SessionChunkRequest
+import axon.proto.SessionParams
+import axon.proto.PageTokenCallback2
+import axon.proto.PageTokenCallbackParams
+import axon.proto.VoiceFileParams
 import axon.proto.FuncParamsXa92fe93944ea74d3
 import axon.proto.FuncParamsXaf2754a835a973d9
-import axon.proto.FuncParamsXbc215cb4ceb68db7
+import axon.proto.FuncParamsSessionCallback
 import axon.proto.FuncReturnX26b9d083ba42537a
-import axon.proto.FuncReturnX3dc8b8542df1cbb1
-import axon.proto.FuncReturnXac248f18b12c7692
+import axon.proto.FuncReturnBool
+import axon.proto.FuncReturnHybridChannelState
 import axon.proto.MoltenContextExtra
 
 import okio.ByteString
@@ -46,7 +46,7 @@ class VoiceChatVm : RustArcClass {
         try {
           // Every method builds the same hook info; only the method name string differs.
           val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "sendVoiceAndCreatePage"))
-          val paramsBuf = FuncParamsX69071fc6af7e1c9f(voiceFilePath, callback.into(), extra).encode()
+          val paramsBuf = VoiceFileParams(voiceFilePath, callback.into(), extra).encode()
           val resultBuf: ByteArray
           try {
             resultBuf = MoltenFfiLibAxon.molten_ffi_axon_call(
@@ -149,7 +149,7 @@ class VoiceChatVm : RustArcClass {
           val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "addAudioChunkAndTranscribe"))
           // The spread operator copies chunkData, so changes the caller makes to the array after
           // this line do not affect the encoded params.
-          val paramsBuf = FuncParamsX57b43a9a6bd1855f(sessionId, ByteString.of(*chunkData), extra).encode()
+          val paramsBuf = SessionChunkRequest(sessionId, ByteString.of(*chunkData), extra).encode()
           val resultBuf: ByteArray
           try {
             resultBuf = MoltenFfiLibAxon.molten_ffi_axon_call(
@@ -194,7 +194,7 @@ class VoiceChatVm : RustArcClass {
       if (callCounter.compareAndSet(count, count + 1)) {
         try {
           val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "startStreamingTranscription"))
-          val paramsBuf = FuncParamsX58cc78ee486d09f7(sessionId, format, callback.into(), extra).encode()
+          val paramsBuf = SessionParams(sessionId, format, callback.into(), extra).encode()
           val resultBuf: ByteArray
           try {
             resultBuf = MoltenFfiLibAxon.molten_ffi_axon_call(
@@ -212,7 +212,7 @@ class VoiceChatVm : RustArcClass {
           }
 
           // 解析响应
-          val res = FuncReturnX3dc8b8542df1cbb1.ADAPTER.decode(resultBuf)
+          val res = FuncReturnBool.ADAPTER.decode(resultBuf)
           // The value is read from the response before the finally block releases the counter.
           return res.ret
         } finally {
@@ -240,7 +240,7 @@ class VoiceChatVm : RustArcClass {
       if (callCounter.compareAndSet(count, count + 1)) {
         try {
           val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "endStreamingTranscription"))
-          val paramsBuf = FuncParamsXbc215cb4ceb68db7(sessionId, finalCallback.into(), extra).encode()
+          val paramsBuf = FuncParamsSessionCallback(sessionId, finalCallback.into(), extra).encode()
           val resultBuf: ByteArray
           try {
             resultBuf = MoltenFfiLibAxon.molten_ffi_axon_call(
@@ -258,7 +258,7 @@ class VoiceChatVm : RustArcClass {
           }
 
           // 解析响应
-          val res = FuncReturnX3dc8b8542df1cbb1.ADAPTER.decode(resultBuf)
+          val res = FuncReturnBool.ADAPTER.decode(resultBuf)
           // The value is read before the counter is released.
           return res.ret
         } finally {
@@ -285,7 +285,7 @@ class VoiceChatVm : RustArcClass {
       if (callCounter.compareAndSet(count, count + 1)) {
         try {
           val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "getPageShareInfo"))
-          val paramsBuf = FuncParamsX5eb2ef5aeb52f387(pageToken, callback.into(), extra).encode()
+          val paramsBuf = PageTokenCallback2(pageToken, callback.into(), extra).encode()
           val resultBuf: ByteArray
           try {
             resultBuf = MoltenFfiLibAxon.molten_ffi_axon_call(
@@ -374,7 +374,7 @@ class VoiceChatVm : RustArcClass {
       if (callCounter.compareAndSet(count, count + 1)) {
         try {
           val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "getPageLinkUrl"))
-          val paramsBuf = FuncParamsX65d91f1c61b30ac0(pageToken, callback.into(), extra).encode()
+          val paramsBuf = PageTokenCallbackParams(pageToken, callback.into(), extra).encode()
           val resultBuf: ByteArray
           try {
             resultBuf = MoltenFfiLibAxon.molten_ffi_axon_call(
@@ -576,7 +576,7 @@ class VoiceChatVm : RustArcClass {
           }
 
           // 解析响应
-          return FuncReturnXac248f18b12c7692.ADAPTER.decode(resultBuf).ret?.into()
+          return FuncReturnHybridChannelState.ADAPTER.decode(resultBuf).ret?.into()
         } finally {
           if (callCounter.decrementAndGet() == 0L) {
             freeRustArcPtr()

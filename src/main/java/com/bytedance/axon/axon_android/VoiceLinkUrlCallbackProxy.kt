@@ -1,10 +1,9 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX65ace148e7fbdd15
+import axon.proto.ErrorParams
 import axon.proto.FuncParamsX6e7d7117471522b0
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 import kotlin.Pair
 
@@ -17,7 +16,7 @@ internal class VoiceLinkUrlCallbackProxy private constructor(override val callba
             // Method ids are fixed values shared with the native side. Any other id throws.
             798822699047496403L -> onInvokeOnSuccess(params)
             2849378439939402451L -> onInvokeOnFailed(params)
-            else -> throw LogUtil.e(methodId, "onInvoke \$[methodId] \$[desc]")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
 
@@ -41,7 +40,7 @@ internal class VoiceLinkUrlCallbackProxy private constructor(override val callba
 
     private fun onInvokeOnFailed(paramsData: ByteArray): ByteArray {
         // Uses the same failure parameter type as the file-list proxy.
-        val mp = FuncParamsX65ace148e7fbdd15.ADAPTER.decode(paramsData)!!
+        val mp = ErrorParams.ADAPTER.decode(paramsData)!!
         val token = MoltenFfiLibAxon.onInvokeeStart(mp._molten_ctx)
         val result = try {
             val error = mp.error

@@ -1,12 +1,12 @@
 package com.bytedance.axon.axon_android
 
 import axon.proto.FuncParamsX371d3c50fb6c1afc
-import axon.proto.FuncParamsX57b43a9a6bd1855f
+import axon.proto.SessionChunkRequest
 import axon.proto.FuncParamsXa13f890cf51dc5f4
 import axon.proto.FuncParamsXa1c5586f68c3e574
 import axon.proto.FuncParamsXacc29bba518f08f7
 import axon.proto.FuncReturnX26b9d083ba42537a
-import axon.proto.FuncReturnX3dc8b8542df1cbb1
+import axon.proto.FuncReturnBool
 import axon.proto.MoltenContextExtra
 
 import okio.ByteString
@@ -83,7 +83,7 @@ class VoiceLongChatVm internal constructor(pointer: kotlin.Long) : RustArcClass(
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
             }
             // ret is the Boolean the native call reports for starting the session.
-            return (FuncReturnX3dc8b8542df1cbb1.ADAPTER.decode(retBytes)).ret
+            return (FuncReturnBool.ADAPTER.decode(retBytes)).ret
         } finally {
             // Reaching zero means no other holder remains, so the native object is released here
             // rather than left behind.
@@ -128,7 +128,7 @@ class VoiceLongChatVm internal constructor(pointer: kotlin.Long) : RustArcClass(
                 }
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
             }
-            return (FuncReturnX3dc8b8542df1cbb1.ADAPTER.decode(retBytes)).ret
+            return (FuncReturnBool.ADAPTER.decode(retBytes)).ret
         } finally {
             if (callCounter.decrementAndGet() == 0L) {
                 freeRustArcPtr()
@@ -157,7 +157,7 @@ class VoiceLongChatVm internal constructor(pointer: kotlin.Long) : RustArcClass(
             val moltenCtx = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "addAudioChunkAndTranscribe"))
             // The spread and ByteString.of copy chunkData, so the caller may reuse the array once
             // this returns. An empty array is sent as empty bytes.
-            val paramsBuf = FuncParamsX57b43a9a6bd1855f(sessionId, ByteString.of(*chunkData), moltenCtx).encode()
+            val paramsBuf = SessionChunkRequest(sessionId, ByteString.of(*chunkData), moltenCtx).encode()
             val retBytes = try {
                 MoltenFfiLibAxon.molten_ffi_axon_call(MoltenFfiLibAxon.runtime, this.pointer, 4903559298674849864L, paramsBuf)
             } catch (e: RuntimeException) {
@@ -243,7 +243,7 @@ class VoiceLongChatVm internal constructor(pointer: kotlin.Long) : RustArcClass(
                 }
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
             }
-            return (FuncReturnX3dc8b8542df1cbb1.ADAPTER.decode(retBytes)).ret
+            return (FuncReturnBool.ADAPTER.decode(retBytes)).ret
         } finally {
             if (callCounter.decrementAndGet() == 0L) {
                 freeRustArcPtr()

@@ -1,6 +1,6 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX65ace148e7fbdd15
+import axon.proto.ErrorParams
 import axon.proto.FuncParamsXa86b056fa7a9668f
 import axon.proto.MoltenContextExtra
 
@@ -13,7 +13,7 @@ internal class VoiceLongTranscriptionCallbackProxy private constructor(override 
     override fun onSuccess(`transcribedText`: kotlin.String)  { return callbackObj.onSuccess(`transcribedText`) }
 
     private fun invokeOnFailedX2f3eaad3(params: ByteArray): kotlin.ByteArray {
-        val extraTemp = FuncParamsX65ace148e7fbdd15.ADAPTER.decode(params)!!
+        val extraTemp = ErrorParams.ADAPTER.decode(params)!!
         // onInvokeeStart and onInvokeeEnd bracket the user call, and the finally block ensures the
         // end hook runs even if onFailed throws.
         val invokeeState = MoltenFfiLibAxon.onInvokeeStart(extraTemp._molten_ctx)

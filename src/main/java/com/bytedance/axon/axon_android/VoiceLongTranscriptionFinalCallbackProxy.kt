@@ -1,10 +1,9 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX472fcd480031dbb6
-import axon.proto.FuncParamsX65ace148e7fbdd15
+import axon.proto.SourceTextParams
+import axon.proto.ErrorParams
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Adapts a VoiceLongTranscriptionFinalCallback to MoltenFFICallback. Each interface method here
@@ -12,7 +11,7 @@ import com.bytedance.apm.util.LogUtil
  */
 internal class VoiceLongTranscriptionFinalCallbackProxy private constructor(private val callbackObj: VoiceLongTranscriptionFinalCallback): VoiceLongTranscriptionFinalCallback, MoltenFFICallback {
   private fun invokeOnFailed(params: ByteArray): ByteArray {
-    val params_obj = FuncParamsX65ace148e7fbdd15.ADAPTER.decode(params)
+    val params_obj = ErrorParams.ADAPTER.decode(params)
     val lib = MoltenFfiLibAxon.Companion
     // onInvokeeEnd sits in finally, so the state opened here is closed even when the callback
     // throws. The exception still propagates.
@@ -27,7 +26,7 @@ internal class VoiceLongTranscriptionFinalCallbackProxy private constructor(priv
   }
 
   private fun invokeOnSuccess(params: ByteArray): ByteArray {
-    val params_obj = FuncParamsX472fcd480031dbb6.ADAPTER.decode(params)
+    val params_obj = SourceTextParams.ADAPTER.decode(params)
     val lib = MoltenFfiLibAxon.Companion
     val invokeeState = lib.onInvokeeStart(params_obj._molten_ctx)
     return try {
@@ -47,7 +46,7 @@ internal class VoiceLongTranscriptionFinalCallbackProxy private constructor(priv
     // Any method id not listed here throws instead of returning a reply.
     149566795152272083L -> invokeOnFailed(params)
     -3331204668910091264L -> invokeOnSuccess(params)
-    else -> throw LogUtil.e(methodId, "onInvoke $[methodId] $[desc]")
+    else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
   }
 
   override fun onInvokeAsync(

@@ -1,17 +1,16 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX65ace148e7fbdd15
-import axon.proto.FuncParamsX95574e4398818891
+import axon.proto.ErrorParams
+import axon.proto.ShareInfoRequest
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Forwards VoiceShareInfoCallback calls arriving through MoltenFFICallback to callbackObj.
  */
 internal class VoiceShareInfoCallbackProxy private constructor(private val callbackObj: VoiceShareInfoCallback): VoiceShareInfoCallback, MoltenFFICallback {
   private fun invokeOnFailed(params: ByteArray): ByteArray {
-    val params_obj = FuncParamsX65ace148e7fbdd15.ADAPTER.decode(params)
+    val params_obj = ErrorParams.ADAPTER.decode(params)
     val lib = MoltenFfiLibAxon.Companion
     // Paired with onInvokeeEnd in finally, which runs even if the callback throws.
     val invokeeState = lib.onInvokeeStart(params_obj._molten_ctx)
@@ -26,7 +25,7 @@ internal class VoiceShareInfoCallbackProxy private constructor(private val callb
   private fun invokeOnGetSuccess(params: ByteArray): ByteArray {
     // This uses the same params type as invokeOnUpdateSuccess. Only the method id in onInvoke
     // tells get from update, so swapping the ids would silently swap the callbacks.
-    val params_obj = FuncParamsX95574e4398818891.ADAPTER.decode(params)
+    val params_obj = ShareInfoRequest.ADAPTER.decode(params)
     val lib = MoltenFfiLibAxon.Companion
     val invokeeState = lib.onInvokeeStart(params_obj._molten_ctx)
     return try {
@@ -39,7 +38,7 @@ internal class VoiceShareInfoCallbackProxy private constructor(private val callb
   }
 
   private fun invokeOnUpdateSuccess(params: ByteArray): ByteArray {
-    val params_obj = FuncParamsX95574e4398818891.ADAPTER.decode(params)
+    val params_obj = ShareInfoRequest.ADAPTER.decode(params)
     val lib = MoltenFfiLibAxon.Companion
     val invokeeState = lib.onInvokeeStart(params_obj._molten_ctx)
     return try {
@@ -60,7 +59,7 @@ internal class VoiceShareInfoCallbackProxy private constructor(private val callb
     1089677971033227008L -> invokeOnGetSuccess(params)
     -5920206249474851072L -> invokeOnUpdateSuccess(params)
     4924517392517606099L -> invokeOnFailed(params)
-    else -> throw LogUtil.e(methodId, "onInvoke $[methodId] $[desc]")
+    else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
   }
 
   override fun onInvokeAsync(

@@ -1,10 +1,9 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX65ace148e7fbdd15
+import axon.proto.ErrorParams
 import axon.proto.FuncParamsXa86b056fa7a9668f
 import axon.proto.MoltenContextExtra
 
-import com.bytedance.apm.util.LogUtil
 
 /**
  * Forwards VoiceTranscriptionCallback calls arriving through MoltenFFICallback to callbackObj.
@@ -13,7 +12,7 @@ internal class VoiceTranscriptionCallbackProxy private constructor(private val c
   private fun invokeOnFailed(params: ByteArray): ByteArray {
     // This uses the same failure params type as the other proxies' invokeOnFailed and reads its
     // error field.
-    val params_obj = FuncParamsX65ace148e7fbdd15.ADAPTER.decode(params)
+    val params_obj = ErrorParams.ADAPTER.decode(params)
     val lib = MoltenFfiLibAxon.Companion
     // The matching onInvokeeEnd runs in finally, so a throwing callback still closes this state.
     val invokeeState = lib.onInvokeeStart(params_obj._molten_ctx)
@@ -48,7 +47,7 @@ internal class VoiceTranscriptionCallbackProxy private constructor(private val c
   ): ByteArray = when (methodId) {
     -9183063372852188461L -> invokeOnFailed(params)
     -8129000771174880557L -> invokeOnSuccess(params)
-    else -> throw LogUtil.e(methodId, "onInvoke $[methodId] $[desc]")
+    else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
   }
 
   /**

@@ -3,7 +3,7 @@ package com.bytedance.crash.monitor
 import android.content.Context
 import android.text.TextUtils
 import android.util.Log
-import callbacks.Action3
+import kotlin.jvm.functions.Function3
 import com.bytedance.apm6.perf.base.model.ThreadStatInfo
 import com.bytedance.common.utility.Logger
 import com.bytedance.crash.CrashContext
@@ -510,7 +510,7 @@ abstract class MonitorUtils {
         }
 
         @JvmStatic
-        fun Action3<Path, Path, Exception, OnErrorResult>.handleCopyError(
+        fun Function3<Path, Path, Exception, OnErrorResult>.handleCopyError(
             base: Path,
             target: Path,
             normalizedTarget: Path,

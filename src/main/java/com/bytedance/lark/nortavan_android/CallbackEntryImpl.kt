@@ -16,9 +16,9 @@ internal class CallbackEntryImpl internal constructor() : CallbackEntry {
         params: RustBuffer.ByValue,
         outBuf: RustBufferByReference
     ): Int {
-        synchronized(DorlaDorCache) {
+        synchronized(DorlaDorCache.INSTANCE) {
             // A registered instance is not a callback this entry can dispatch to
-            if (DorlaDorCache.callbacks[instanceId] != null) {
+            if (DorlaDorCache.cache[instanceId] != null) {
                 throw ClassCastException()
             }
         }

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 import nortavan.proto.FuncErrorXccd070dff071baa5
 import nortavan.proto.FuncParamsXa4b41a8bf761203e
-import nortavan.proto.FuncReturnX98001640812d1cf5
+import nortavan.proto.FuncReturnBytes
 import nortavan.proto.FuncReturnXb05c0e03c1bfe022
 import nortavan.proto.MoltenContextExtra
 import okio.ByteString.Companion.toByteString
@@ -188,6 +188,6 @@ class RustObjectHandle constructor(internal val handle: Pointer) : AutoCloseable
             }
         }
         // ret may be absent, in which case null is returned.
-        return RustBuffer.toBytes(res).let { FuncReturnX98001640812d1cf5.ADAPTER.decode(it).ret?.toByteArray() }
+        return RustBuffer.toBytes(res).let { FuncReturnBytes.ADAPTER.decode(it).ret?.toByteArray() }
     }
 }

@@ -1,6 +1,6 @@
 package io.ktor.client.plugins;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Plain mutable holder of six fields with no logic.
@@ -9,7 +9,7 @@ public final class d0_2 {
     public b0_2 a;
     public b0_2 b;
     public c0_2 c;
-    public Action2 d;
+    public Function2 d;
     public a0_2 e;
     public int f;
 }

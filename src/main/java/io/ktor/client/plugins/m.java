@@ -1,13 +1,13 @@
 package io.ktor.client.plugins;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import helpers.PluginHelpers;
 
 /**
  * Each call requests the SaveBody logger from PluginHelpers.createLogger.
  */
-public final class m implements ActionCallback {
-    @Override // callbacks.ActionCallback
+public final class m implements Function0 {
+    @Override // callbacks.Function0
     public final Object invoke() {
         return PluginHelpers.createLogger("io.ktor.client.plugins.SaveBody");
     }

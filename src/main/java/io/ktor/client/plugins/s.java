@@ -1,6 +1,6 @@
 package io.ktor.client.plugins;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Implementations give a key, build from a block, and install into a scope.
@@ -8,7 +8,7 @@ import callbacks.ValueCallback2;
 public interface s {
     io.ktor.util.a_2 getKey();
 
-    Object a(ValueCallback2 block);
+    Object a(Function1 block);
 
     void b(Object plugin, io.ktor.client.a_2 scope);
 }

@@ -2,7 +2,7 @@ package io.mirozo.app.android
 
 import android.content.Context
 import androidx.startup.AppInitializer
-import app.logging.Logger2
+import logging.Logger2
 import app.util.AppUtils
 import app.webview.WelleNexInitializer
 import com.bytedance.wellenex_aab.TTWebSdk

@@ -2,18 +2,18 @@ package io.mirozo.app.appdebugger;
 
 import android.content.Context;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.appdebugger.viewmodel.LogManagerViewModel;
 
-public final class ApiProviderLambda implements ActionCallback {
+public final class ApiProviderLambda implements Function0 {
   public final Object arg;
 
-  public final ActionCallback action;
+  public final Function0 action;
 
   public final int caseIndex;
 
-  public ApiProviderLambda(int caseIndex, ActionCallback action, Object arg) {
+  public ApiProviderLambda(int caseIndex, Function0 action, Object arg) {
 
     this.caseIndex = caseIndex;
     this.action = action;

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import callbacks.Action2;
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.common_ui.dialog.MiroZoLoadingDialogKt;
 import io.mirozo.app.home.components.WebViewBottomSheetKt;
@@ -14,12 +14,12 @@ import io.mirozo.app.home.page.attachment.AttachmentPreviewItemKt;
 
 import kotlin.Unit;
 
-public final class ComposeScreenLambda implements Action2 {
+public final class ComposeScreenLambda implements Function2 {
   public final Modifier modifier;
 
   public final int defaultFlags;
 
-  public final ActionCallback content;
+  public final Function0 content;
 
   public final int caseIndex;
 
@@ -27,7 +27,7 @@ public final class ComposeScreenLambda implements Action2 {
 
   public final String title;
 
-  public ComposeScreenLambda(Modifier modifier, String title, ActionCallback content, int changed, int defaultFlags,
+  public ComposeScreenLambda(Modifier modifier, String title, Function0 content, int changed, int defaultFlags,
       int caseIndex) {
 
     this.caseIndex = caseIndex;
@@ -74,7 +74,7 @@ public final class ComposeScreenLambda implements Action2 {
    * Fixes caseIndex at 3, the image preview path; its argument order differs from the six-argument
    * constructor, so swapping calls between them must reorder arguments.
    */
-  public ComposeScreenLambda(String title, ActionCallback content, Modifier modifier, int changed, int defaultFlags) {
+  public ComposeScreenLambda(String title, Function0 content, Modifier modifier, int changed, int defaultFlags) {
 
     this.caseIndex = 3;
     this.title = title;

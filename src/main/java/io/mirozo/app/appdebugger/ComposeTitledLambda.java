@@ -3,8 +3,8 @@ package io.mirozo.app.appdebugger;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import callbacks.Action2;
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.home.notes.MemoTaskListActivityKt;
 import io.mirozo.app.home.page.attachment.MemoPreviewBarKt;
@@ -12,8 +12,8 @@ import io.mirozo.app.home.recent.ui.RecentLazyColumnKt;
 
 import kotlin.Unit;
 
-public final class ComposeTitledLambda implements Action2 {
-  public final ActionCallback action;
+public final class ComposeTitledLambda implements Function2 {
+  public final Function0 action;
 
   public final int changed;
 
@@ -21,7 +21,7 @@ public final class ComposeTitledLambda implements Action2 {
 
   public final int caseIndex;
 
-  public ComposeTitledLambda(String title, ActionCallback action, int changed, int caseIndex) {
+  public ComposeTitledLambda(String title, Function0 action, int changed, int caseIndex) {
 
     this.caseIndex = caseIndex;
     this.title = title;

@@ -2,11 +2,11 @@ package io.mirozo.app.appdebugger;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-public final class DebugScreenStateLambda implements ActionCallback {
+public final class DebugScreenStateLambda implements Function0 {
   public final MutableState state;
 
   public final int caseIndex;

@@ -2,9 +2,9 @@ package io.mirozo.app.appdebugger;
 
 import app.base.activity.BaseComponentActivity;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class OnCreateAction implements ActionCallback {
+public final class OnCreateAction implements Function0 {
   public final BaseComponentActivity activity;
 
   public final int caseIndex;

@@ -4,7 +4,7 @@ import com.bytedance.axon.axon_android.AppSettings
 import com.bytedance.axon.axon_android.SettingsChangeListener
 import com.google.gson.Gson
 import io.mirozo.app.rust.jvm.RustViewModel
-import nd.Logger2
+import logging.Logger2
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.read

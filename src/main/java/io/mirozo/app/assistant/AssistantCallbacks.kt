@@ -6,7 +6,7 @@ import io.mirozo.app.assistant.data.ChannelType
 import io.mirozo.app.assistant.data.ProfileTab
 import io.mirozo.app.assistant.viewmodel.AssistantViewModel
 import app.lifecycle.AppContext
-import logging.Logger
+import logging.Logger2
 
 /**
  * ViewModel-capturing callbacks used by the Assistant tab content; [branch] selects
@@ -42,7 +42,7 @@ class AssistantCallbacks(
                     // Any non-OK result code is treated as a cancellation: OAuth state is cleared
                     // and every binder is reset.
                     val binding = viewModel.binding
-                    Logger.log("ChannelBindingManager", "onOAuthCancelled", null)
+                    Logger2.log("ChannelBindingManager", "onOAuthCancelled", null)
                     binding.oauthState.value = null
                     for (binder in binding.binders.values) {
                         binder.reset()

@@ -2,7 +2,7 @@ package io.mirozo.app.assistant;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.assistant.viewmodel.AssistantViewModel;
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.v2_2;
  * Shared no-argument callback that dispatches on {@code kind}; the target is either
  * an {@link AssistantViewModel} or a {@link MutableState}, depending on the kind.
  */
-public final class ViewModelActionLambda implements ActionCallback {
+public final class ViewModelActionLambda implements Function0 {
     public final int kind;
     public final Object target;
 

@@ -2,7 +2,7 @@ package io.mirozo.app.assistant;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.assistant.data.AssistantPageState;
 import io.mirozo.app.assistant.viewmodel.AssistantViewModel;
@@ -16,7 +16,7 @@ import logging.Logger2;
  * Shared no-argument callback over a view model and a boolean dialog state,
  * dispatched on {@code kind}.
  */
-public final class ViewModelStateLambda implements ActionCallback {
+public final class ViewModelStateLambda implements Function0 {
     public final int kind;
     public final AssistantViewModel viewModel;
     public final MutableState state;

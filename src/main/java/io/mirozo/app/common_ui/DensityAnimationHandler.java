@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.Density;
  * Converts the animatable's current offset using the Density passed to invoke. Variant picks which
  * sheet's conversion is used.
  */
-public final class DensityAnimationHandler implements fg.l_2 {
+public final class DensityAnimationHandler implements kotlin.jvm.functions.Function1 {
     public final Animatable animatable;
     public final int variant;
 

@@ -4,7 +4,7 @@ package io.mirozo.app.common_ui;
  * Selects one of four fixed callbacks by variant. Nothing is captured, so one instance per variant
  * is enough.
  */
-public final class DispatchingSupplier implements fg.a_2 {
+public final class DispatchingSupplier implements kotlin.jvm.functions.Function0 {
     public final int variant;
 
     public DispatchingSupplier(final int variant) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.b0_2;
 /**
  * Forwards each drag change to one sheet's handler, chosen by variant.
  */
-public final class DragChangeHandler implements fg.p {
+public final class DragChangeHandler implements kotlin.jvm.functions.Function2 {
     public final b0_2 scope;
     public final Animatable animatable;
     public final int variant;

@@ -8,7 +8,7 @@ import androidx.compose.ui.layout.LayoutCoordinates;
  * Variants 1, 3, 6 and 7 and up expect LayoutCoordinates. Variants 0, 2, 4 and 5 expect an Offset.
  * Passing the wrong type throws ClassCastException.
  */
-public final class DragOffsetHandler implements fg.l_2 {
+public final class DragOffsetHandler implements kotlin.jvm.functions.Function1 {
     public final MutableFloatState state;
     public final int variant;
 

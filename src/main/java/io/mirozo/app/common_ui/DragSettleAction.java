@@ -9,14 +9,14 @@ import kotlinx.coroutines.b0_2;
  * Settles a sheet when a drag ends. Which sheet's logic runs depends on variant. Scope,
  * animatable, onAction and state are passed through unchanged.
  */
-public final class DragSettleAction implements fg.a_2 {
+public final class DragSettleAction implements kotlin.jvm.functions.Function0 {
     public final b0_2 scope;
     public final Animatable animatable;
-    public final fg.a_2 onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
     public final MutableFloatState state;
     public final int variant;
 
-    public DragSettleAction(final b0_2 scope, final Animatable animatable, final fg.a_2 onAction, final MutableFloatState state, final int variant) {
+    public DragSettleAction(final b0_2 scope, final Animatable animatable, final kotlin.jvm.functions.Function0 onAction, final MutableFloatState state, final int variant) {
         super();
         this.variant = variant;
         this.scope = scope;

@@ -7,16 +7,16 @@ import androidx.compose.ui.Modifier;
  * One class drives four sheet and menu composables. Variant picks which one, and the field set is
  * the same for all of them.
  */
-public final class DraggableSheetContent implements fg.p {
+public final class DraggableSheetContent implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final int changedAux;
     public final Modifier modifier;
     public final boolean enabled;
-    public final fg.a_2 onClose;
-    public final fg.q_2 content;
+    public final kotlin.jvm.functions.Function0 onClose;
+    public final kotlin.jvm.functions.Function3 content;
     public final int variant;
 
-    public DraggableSheetContent(final Modifier modifier, final boolean enabled, final fg.a_2 onClose, final fg.q_2 content, final int changed, final int changedAux, final int variant) {
+    public DraggableSheetContent(final Modifier modifier, final boolean enabled, final kotlin.jvm.functions.Function0 onClose, final kotlin.jvm.functions.Function3 content, final int changed, final int changedAux, final int variant) {
         super();
         this.variant = variant;
         this.modifier = modifier;
@@ -31,7 +31,7 @@ public final class DraggableSheetContent implements fg.p {
      * This overload fixes variant 3 and takes enabled first. Variant 3 reaches the default branch,
      * UDMenu.
      */
-    public DraggableSheetContent(final boolean enabled, final fg.a_2 onClose, final Modifier modifier, final fg.q_2 content, final int changed, final int changedAux) {
+    public DraggableSheetContent(final boolean enabled, final kotlin.jvm.functions.Function0 onClose, final Modifier modifier, final kotlin.jvm.functions.Function3 content, final int changed, final int changedAux) {
         super();
         this.variant = 3;
         this.enabled = enabled;

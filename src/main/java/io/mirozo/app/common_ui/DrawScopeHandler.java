@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 /**
  * Holds no state, so behaviour depends only on variant and the argument type.
  */
-public final class DrawScopeHandler implements fg.l_2 {
+public final class DrawScopeHandler implements kotlin.jvm.functions.Function1 {
     public final int variant;
 
     public DrawScopeHandler(final int variant) {

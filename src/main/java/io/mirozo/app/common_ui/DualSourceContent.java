@@ -14,7 +14,7 @@ import java.util.List;
  * The three Object fields hold different types depending on the constructor used. Each constructor
  * sets a fixed variant, so the casts in invoke stay matched.
  */
-public final class DualSourceContent implements fg.p {
+public final class DualSourceContent implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final int changedAux;
     public final Modifier modifier;
@@ -45,7 +45,7 @@ public final class DualSourceContent implements fg.p {
             // These casts hold only because variant 0 comes from the logo constructor. If a
             // field's type and the variant disagree, ClassCastException is thrown.
             case 0: return OptimizedLogoKt.themedOptimizedLogoUpdate(this.modifier, this.size, (LogoThemeMode)this.dataOrMode, (ColorFilter)this.colorOrContent, (ContentScale)this.scaleOrState, this.changed, this.changedAux, (Composer)o, (int)o2);
-            default: return PagesTabContentKt.groupedPagesList((List)this.dataOrMode, (fg.p)this.colorOrContent, this.modifier, (LazyListState)this.scaleOrState, this.size, this.changed, this.changedAux, (Composer)o, (int)o2);
+            default: return PagesTabContentKt.groupedPagesList((List)this.dataOrMode, (kotlin.jvm.functions.Function2)this.colorOrContent, this.modifier, (LazyListState)this.scaleOrState, this.size, this.changed, this.changedAux, (Composer)o, (int)o2);
         }
 	}
 
@@ -53,7 +53,7 @@ public final class DualSourceContent implements fg.p {
      * Variant 1 stores the list, the content and a LazyListState in the same fields the logo
      * constructor uses.
      */
-    public DualSourceContent(final List items, final fg.p content, final Modifier modifier, final LazyListState listState, final float size, final int changed, final int changedAux) {
+    public DualSourceContent(final List items, final kotlin.jvm.functions.Function2 content, final Modifier modifier, final LazyListState listState, final float size, final int changed, final int changedAux) {
         super();
         this.variant = 1;
         this.dataOrMode = items;

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
  * The sheet content has two entry points. Only 0 calls showFileEditorSheet, and every other value
  * calls showFileEditorSheetAlt.
  */
-public final class FileEditorSheetContent implements fg.p {
+public final class FileEditorSheetContent implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final int changedAux;
     public final Modifier modifier;
@@ -16,12 +16,12 @@ public final class FileEditorSheetContent implements fg.p {
     public final boolean checked;
     public final boolean readOnly;
     public final boolean selected;
-    public final fg.a_2 onClick;
-    public final fg.a_2 onLongClick;
-    public final fg.q_2 content;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onLongClick;
+    public final kotlin.jvm.functions.Function3 content;
     public final int variant;
 
-    public FileEditorSheetContent(final Modifier modifier, final boolean enabled, final String text, final boolean checked, final boolean readOnly, final boolean selected, final fg.a_2 onClick, final fg.a_2 onLongClick, final fg.q_2 content, final int changed, final int changedAux, final int variant) {
+    public FileEditorSheetContent(final Modifier modifier, final boolean enabled, final String text, final boolean checked, final boolean readOnly, final boolean selected, final kotlin.jvm.functions.Function0 onClick, final kotlin.jvm.functions.Function0 onLongClick, final kotlin.jvm.functions.Function3 content, final int changed, final int changedAux, final int variant) {
         super();
         this.variant = variant;
         this.modifier = modifier;

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Two screens share this class. The constructor that was called fixes which one is drawn.
  */
-public final class FloatListContent implements fg.p {
+public final class FloatListContent implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final int changedAux;
     public final Modifier modifier;

@@ -11,7 +11,7 @@ import kotlin.e;
  * Target and range are shared fields whose real type depends on variant. The caller has to pass
  * values that match the chosen variant.
  */
-public final class FormContent implements fg.p {
+public final class FormContent implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final int changedAux;
     public final boolean flagOne;
@@ -36,12 +36,12 @@ public final class FormContent implements fg.p {
     @Override
     public final Object invoke(final Object o, final Object o2) {
 		switch (variant) {
-            // Variant 0 requires target to be a Modifier and range to be castable to fg.l_2.
+            // Variant 0 requires target to be a Modifier and range to be castable to kotlin.jvm.functions.Function1.
             // Anything else throws ClassCastException.
-            case 0: return MiroZoSwitchKt.recomposeMiroZoSwitch((Modifier)this.target, this.flagOne, this.flagTwo, this.flagThree, (fg.l_2)this.range, this.changed, this.changedAux, (Composer)o, (int)o2);
+            case 0: return MiroZoSwitchKt.recomposeMiroZoSwitch((Modifier)this.target, this.flagOne, this.flagTwo, this.flagThree, (kotlin.jvm.functions.Function1)this.range, this.changed, this.changedAux, (Composer)o, (int)o2);
             // Every other variant requires target to be a String and range to be castable to
-            // fg.a_2.
-            default: return FormComponentsKt.optionChip((String)this.target, this.flagOne, this.flagTwo, this.flagThree, (fg.a_2)this.range, this.changed, this.changedAux, (Composer)o, (int)o2);
+            // kotlin.jvm.functions.Function0.
+            default: return FormComponentsKt.optionChip((String)this.target, this.flagOne, this.flagTwo, this.flagThree, (kotlin.jvm.functions.Function0)this.range, this.changed, this.changedAux, (Composer)o, (int)o2);
         }
 	}
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.Constraints;
  * Measures the anchored menu. The three invoke arguments must be a MeasureScope, a Measurable and
  * Constraints, in that order.
  */
-public final class MeasureBlock implements fg.q_2 {
+public final class MeasureBlock implements kotlin.jvm.functions.Function3 {
     public final int changedA;
     public final int changedB;
     public final Alignment alignment;

@@ -3,11 +3,11 @@ package io.mirozo.app.common_ui;
 /**
  * Wraps action so it runs through one of four callers, chosen by variant.
  */
-public final class NestedActionSupplier implements fg.a_2 {
-    public final fg.a_2 action;
+public final class NestedActionSupplier implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 action;
     public final int variant;
 
-    public NestedActionSupplier(final fg.a_2 action, final int variant) {
+    public NestedActionSupplier(final kotlin.jvm.functions.Function0 action, final int variant) {
         super();
         this.variant = variant;
         this.action = action;

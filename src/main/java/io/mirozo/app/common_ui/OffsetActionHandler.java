@@ -5,11 +5,11 @@ import androidx.compose.ui.geometry.Offset;
 /**
  * Dismisses on tap for one of three sheets. The tapped Offset is passed on together with action.
  */
-public final class OffsetActionHandler implements fg.l_2 {
-    public final fg.a_2 action;
+public final class OffsetActionHandler implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function0 action;
     public final int variant;
 
-    public OffsetActionHandler(final fg.a_2 action, final int variant) {
+    public OffsetActionHandler(final kotlin.jvm.functions.Function0 action, final int variant) {
         super();
         this.variant = variant;
         this.action = action;

@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.ContentScale;
 /**
  * A single class serves the light and dark logo. The caller picks which one by passing variant.
  */
-public final class OptimizedLogoContent implements fg.p {
+public final class OptimizedLogoContent implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final int changedAux;
     public final float alpha;

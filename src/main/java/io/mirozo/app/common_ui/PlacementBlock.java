@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.Placeable;
  * Places the anchored menu. The variant chooses between the two menu layouts, and every value
  * other than 0 uses placeMenu.
  */
-public final class PlacementBlock implements fg.l_2 {
+public final class PlacementBlock implements kotlin.jvm.functions.Function1 {
     public final int offsetX;
     public final int offsetY;
     public final Alignment alignment;

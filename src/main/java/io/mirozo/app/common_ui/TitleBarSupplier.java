@@ -5,7 +5,7 @@ import android.view.Window;
 /**
  * Target's type depends on variant: a Window for 0 and a TitleBar for everything else.
  */
-public final class TitleBarSupplier implements fg.a_2 {
+public final class TitleBarSupplier implements kotlin.jvm.functions.Function0 {
     public final Object target;
     public final int variant;
 

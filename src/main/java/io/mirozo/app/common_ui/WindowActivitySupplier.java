@@ -7,7 +7,7 @@ import android.view.Window;
  * Styles a dialog window. Variant 0 uses the first anchored-menu style, and every other value uses
  * the second.
  */
-public final class WindowActivitySupplier implements fg.a_2 {
+public final class WindowActivitySupplier implements kotlin.jvm.functions.Function0 {
     public final Window window;
     public final Activity activity;
     public final int variant;

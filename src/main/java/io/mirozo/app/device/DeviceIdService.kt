@@ -9,7 +9,7 @@ import io.mirozo.app.applogapi.DidInfo
 import io.mirozo.app.applogapi.IDidInfoReadyCallback
 import io.mirozo.app.kv.KVStorageProvider
 import kotlinx.coroutines.withTimeoutOrNull
-import nd.Logger2
+import logging.Logger2
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.coroutines.resume

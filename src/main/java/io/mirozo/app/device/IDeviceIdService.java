@@ -1,6 +1,6 @@
 package io.mirozo.app.device;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 import java.util.Map;
@@ -20,5 +20,5 @@ public interface IDeviceIdService {
 
     String getDeviceId();
 
-    void registerDidInfoUpdateCallback(Action2 callback);
+    void registerDidInfoUpdateCallback(Function2 callback);
 }

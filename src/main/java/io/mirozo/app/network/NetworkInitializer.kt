@@ -2,7 +2,7 @@ package io.mirozo.app.network
 
 import android.content.Context
 import androidx.startup.Initializer
-import applog.Logger2
+import logging.Logger2
 import dagger.hilt.android.EntryPointAccessors
 import app.network2.NetworkProvider
 

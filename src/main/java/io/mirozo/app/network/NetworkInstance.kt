@@ -1,7 +1,7 @@
 package io.mirozo.app.network
 
 import android.content.Context
-import applog.Logger2
+import logging.Logger2
 import buildinfo.AppBuildConstants
 import com.bytedance.common.utility.Logger
 import com.bytedance.frameworks.baselib.network.http.cronet.d_2

@@ -37,7 +37,7 @@ class NotificationManager @Inject constructor(
             val scene = json.optString("scene", "")
             return Pair(messageId, scene)
         } catch (e: Exception) {
-            Logger2.error(TAG, "Error parsing extra: $extra", e = e)
+            Logger2.error(TAG, "Error parsing extra: $extra", throwable = e)
             return Pair("", "")
         }
     }

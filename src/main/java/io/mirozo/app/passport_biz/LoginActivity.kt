@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import dagger.hilt.android.AndroidEntryPoint
 import io.mirozo.app.commonui.utils.edgeToEdgeWithTransparentNavBar
 import kotlinx.coroutines.flow.MutableSharedFlow
-import nd.Logger2
+import logging.Logger2
 
 @AndroidEntryPoint
 class LoginActivity : ComponentActivity() {

@@ -3,17 +3,17 @@ package io.mirozo.app.passport_biz;
 import androidx.compose.animation.AnimatedContentTransitionScope;
 import androidx.navigation.NavDeepLinkDslBuilder;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 // One class for several one-argument lambdas; selector picks which one runs.
-public final class LoginNavigationAdapter implements ValueCallback2 {
+public final class LoginNavigationAdapter implements Function1 {
     public final int selector;
 
     public LoginNavigationAdapter(int i) {
         this.selector = i;
     }
 
-    @Override // callbacks.ValueCallback2
+    @Override // callbacks.Function1
     public final Object invoke(Object it) {
         // Each case casts its argument to a different type, so a mismatched selector and argument
         // throws ClassCastException.

@@ -1,9 +1,9 @@
 package io.mirozo.app.passport_biz;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 // One class for several no-argument lambdas; selector picks which one runs.
-public final class LoginNavigationSupplier implements ActionCallback {
+public final class LoginNavigationSupplier implements Function0 {
     /**
      * Cases 1 to 4 return route serializers, and case 5 returns the initial login screen state.
      */
@@ -13,7 +13,7 @@ public final class LoginNavigationSupplier implements ActionCallback {
         this.selector = i;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         // Any selector outside 0 to 5, including negative ones, returns the Google navigation
         // effect.

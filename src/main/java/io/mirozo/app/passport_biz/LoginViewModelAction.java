@@ -2,10 +2,10 @@ package io.mirozo.app.passport_biz;
 
 import io.mirozo.app.passport_biz.login.LoginType;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 // One class for two view model actions; selector picks which one runs.
-public final class LoginViewModelAction implements ActionCallback {
+public final class LoginViewModelAction implements Function0 {
     public final int selector;
     /**
      * Its type depends on the selector: IdpLoginNav for 0, LoginType otherwise. A mismatch throws
@@ -18,7 +18,7 @@ public final class LoginViewModelAction implements ActionCallback {
         this.value = obj;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         switch (this.selector) {
             case 0:

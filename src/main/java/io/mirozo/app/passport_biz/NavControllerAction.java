@@ -2,10 +2,10 @@ package io.mirozo.app.passport_biz;
 
 import androidx.navigation.NavHostController;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 // One class for two navigation actions; selector picks which one runs.
-public final class NavControllerAction implements ActionCallback {
+public final class NavControllerAction implements Function0 {
     public final int selector;
     public final NavHostController controller;
 
@@ -14,7 +14,7 @@ public final class NavControllerAction implements ActionCallback {
         this.controller = navHostController;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         // Any selector other than 0 takes the second branch. Both branches navigate the same
         // controller.

@@ -35,7 +35,7 @@ import io.mirozo.app.common_ui.TitleBar
 import io.mirozo.app.universedesign.R as DesignR
 import io.mirozo.app.web_component.bridge.IBridgeHandler
 import io.mirozo.app.web_component.util.WebSettingsUtil
-import nd.Logger2
+import logging.Logger2
 
 /**
  * Axon Browser 的 Compose 实现

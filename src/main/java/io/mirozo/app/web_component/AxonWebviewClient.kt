@@ -11,7 +11,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import logging.Logger
+import logging.Logger2
 
 open class AxonWebviewClient : WebViewClient() {
 
@@ -41,7 +41,7 @@ open class AxonWebviewClient : WebViewClient() {
 
     override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
         super.doUpdateVisitedHistory(view, url, isReload)
-        Logger.d(TAG, "doUpdateVisitedHistory: $url, isReload: $isReload", null)
+        Logger2.d(TAG, "doUpdateVisitedHistory: $url, isReload: $isReload", null)
         onUpdateVisitedHistoryCallback?.invoke(url, isReload)
     }
 
@@ -50,7 +50,7 @@ open class AxonWebviewClient : WebViewClient() {
      */
     override fun onPageCommitVisible(view: WebView?, url: String?) {
         super.onPageCommitVisible(view, url)
-        Logger.d(TAG, "onPageCommitVisible: $url", null)
+        Logger2.d(TAG, "onPageCommitVisible: $url", null)
         onPageCommitVisibleCallback?.invoke()
     }
 
@@ -64,12 +64,12 @@ open class AxonWebviewClient : WebViewClient() {
         val url = request?.url?.toString() ?: return false
         val uri = request.url
         val context = view?.context ?: return false
-        Logger.d(TAG, "shouldOverrideUrlLoading: $url, scheme: ${uri?.scheme}", null)
+        Logger2.d(TAG, "shouldOverrideUrlLoading: $url, scheme: ${uri?.scheme}", null)
 
         // 1. Execute custom interceptors first
         for (interceptor in urlInterceptors) {
             if (interceptor.intercept(context, url)) {
-                Logger.i(TAG, "URL intercepted by interceptor: $url", null)
+                Logger2.i(TAG, "URL intercepted by interceptor: $url", null)
                 return true
             }
         }
@@ -94,11 +94,11 @@ open class AxonWebviewClient : WebViewClient() {
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 it.startActivity(intent)
-                Logger.i(TAG, "Successfully launched third-party scheme: $uri", null)
+                Logger2.i(TAG, "Successfully launched third-party scheme: $uri", null)
             } catch (e: ActivityNotFoundException) {
-                Logger.w(TAG, "No app found to handle scheme: $uri", e)
+                Logger2.w(TAG, "No app found to handle scheme: $uri", e)
             } catch (e: Exception) {
-                Logger.e(TAG, "Failed to launch third-party scheme: $uri", e)
+                Logger2.e(TAG, "Failed to launch third-party scheme: $uri", e)
             }
         }
     }
@@ -108,7 +108,7 @@ open class AxonWebviewClient : WebViewClient() {
      */
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        Logger.d(TAG, "onPageStarted: $url", null)
+        Logger2.d(TAG, "onPageStarted: $url", null)
         onPageStartedCallback?.invoke()
     }
 
@@ -118,7 +118,7 @@ open class AxonWebviewClient : WebViewClient() {
     @SuppressLint("NewApi")
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        Logger.d(TAG, "onPageFinished: $url", null)
+        Logger2.d(TAG, "onPageFinished: $url", null)
         CookieManager.getInstance().flush()
         onPageFinishedCallback?.invoke()
     }
@@ -137,7 +137,7 @@ open class AxonWebviewClient : WebViewClient() {
         val url = request?.url
         val errorCode = error?.errorCode
         val description = error?.description
-        Logger.e(TAG, "onReceivedError: url=$url, errorCode=$errorCode, description=$description", null)
+        Logger2.e(TAG, "onReceivedError: url=$url, errorCode=$errorCode, description=$description", null)
     }
 
     companion object {

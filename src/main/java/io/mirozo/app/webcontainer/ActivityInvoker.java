@@ -1,12 +1,12 @@
 package io.mirozo.app.webcontainer;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of four activity actions picked by variant. Variants 0 to 2 are fixed, and any other
  * value shows the page-start loading state.
  */
-public final class ActivityInvoker implements ActionCallback {
+public final class ActivityInvoker implements Function0 {
     public final int variant;
     public final AxonWebActivity activity;
 
@@ -15,7 +15,7 @@ public final class ActivityInvoker implements ActionCallback {
         this.activity = activity;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

@@ -2,13 +2,13 @@ package io.mirozo.app.webcontainer;
 
 import android.webkit.WebView;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards a WebView and its Integer progress to the activity. Variant 0 updates the new view's
  * progress, and every other variant the regular one.
  */
-public final class WebViewCallback implements Action2 {
+public final class WebViewCallback implements Function2 {
     public final int variant;
     public final AxonWebActivity activity;
 

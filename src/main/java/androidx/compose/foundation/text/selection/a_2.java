@@ -1,12 +1,12 @@
 package androidx.compose.foundation.text.selection;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns a Boolean from one of two handle helpers on the stored OffsetProvider: id 0 picks i,
  * every other id picks a.
  */
-public final class a_2 implements ActionCallback {
+public final class a_2 implements Function0 {
     // Selects which of the merged lambda bodies this instance runs.
     public final int b;
     public final OffsetProvider c;

@@ -5,13 +5,13 @@ import androidx.compose.material3.SwipeToDismissBoxKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.compose.ui.unit.IntSize;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds one object and two flags. Id 0 treats the object as an OffsetProvider for handle
  * semantics, and any other id treats it as an IntSize for swipe-to-dismiss anchors.
  */
-public final class b implements ValueCallback2 {
+public final class b implements Function1 {
     // Selects which of the merged lambda bodies this instance runs.
     public final int b;
     public final Object e;

@@ -1,13 +1,13 @@
 package androidx.compose.foundation.text.selection;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of thirteen no-argument helpers on a single TextFieldSelectionManager. Ids 0–4 use the
  * toolbar helpers, 5–9 use TextFieldSelectionManagerKt, and 10, 11 and higher use the Android
  * helpers.
  */
-public final class d0_2 implements ActionCallback {
+public final class d0_2 implements Function0 {
     // Selects which of the merged lambda bodies this instance runs.
     public final int b;
     public final TextFieldSelectionManager c;

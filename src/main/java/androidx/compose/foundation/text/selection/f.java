@@ -32,15 +32,15 @@ import io.mirozo.app.photopicker.picker.PhotoPickerScreenKt;
 
 import kotlin.Unit;
 
-import callbacks.Action2;
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two-argument callback that receives a Composer and an Integer. The fields e and f are cast to
  * different types in each case, so each case fixes which role they play.
  */
-public final class f implements Action2 {
+public final class f implements Function2 {
     // Selects which of the merged lambda bodies this instance runs.
     public final int b_2;
     public final Object e;
@@ -67,7 +67,7 @@ public final class f implements Action2 {
         // cases also unbox obj2, so it must then be a non-null Integer.
         switch (this.b_2) {
             case 0:
-                return AndroidSelectionHandles_androidKt.d((Modifier) this.e, (ActionCallback) this.f, this.c, this.d, (Composer) obj, ((Integer) obj2).intValue());
+                return AndroidSelectionHandles_androidKt.d((Modifier) this.e, (Function0) this.f, this.c, this.d, (Composer) obj, ((Integer) obj2).intValue());
             case 1:
                 return TextFieldSelectionManagerKt.c(this.c, (ResolvedTextDirection) this.e, (TextFieldSelectionManager) this.f, this.d, (Composer) obj, ((Integer) obj2).intValue());
             case 2:
@@ -75,31 +75,31 @@ public final class f implements Action2 {
             case 3:
                 // These helpers return nothing, so Unit.INSTANCE is returned explicitly; the same
                 // holds for cases 4, 5, 9 and the default.
-                AssistantTabBarKt.TabItemWithFlags((Painter) this.e, this.c, (ActionCallback) this.f, (Composer) obj, this.d);
+                AssistantTabBarKt.TabItemWithFlags((Painter) this.e, this.c, (Function0) this.f, (Composer) obj, this.d);
                 return Unit.INSTANCE;
             case 4:
-                CreditsFragmentKt.showCreditsScreen((CreditsViewModel) this.e, this.c, (ActionCallback) this.f, (Composer) obj, this.d);
+                CreditsFragmentKt.showCreditsScreen((CreditsViewModel) this.e, this.c, (Function0) this.f, (Composer) obj, this.d);
                 return Unit.INSTANCE;
             case 5:
-                CategoryTemplateRowKt.RenderTemplateRowCard((Template) this.e, this.c, (ActionCallback) this.f, (Composer) obj, this.d);
+                CategoryTemplateRowKt.RenderTemplateRowCard((Template) this.e, this.c, (Function0) this.f, (Composer) obj, this.d);
                 return Unit.INSTANCE;
             case 6:
-                return AddConnectorFragmentKt.connectorItem((McpConnector) this.e, this.c, (ActionCallback) this.f, this.d, (Composer) obj, ((Integer) obj2).intValue());
+                return AddConnectorFragmentKt.connectorItem((McpConnector) this.e, this.c, (Function0) this.f, this.d, (Composer) obj, ((Integer) obj2).intValue());
             case 7:
-                return LanguageSettingActivityKt.updateLanguageItem((AppLanguage) this.e, this.c, (ActionCallback) this.f, this.d, (Composer) obj, ((Integer) obj2).intValue());
+                return LanguageSettingActivityKt.updateLanguageItem((AppLanguage) this.e, this.c, (Function0) this.f, this.d, (Composer) obj, ((Integer) obj2).intValue());
             case 8:
-                // Here e holds the ValueCallback2 and f the ActionCallback. In cases 0, 3 to 7, 9
-                // and the default, f also holds an ActionCallback.
-                return SkillWriteActivityKt.recomposeSkillWriteScreen(this.c, (ActionCallback) this.f, (ValueCallback2) this.e, this.d, (Composer) obj, ((Integer) obj2).intValue());
+                // Here e holds the Function1 and f the Function0. In cases 0, 3 to 7, 9
+                // and the default, f also holds an Function0.
+                return SkillWriteActivityKt.recomposeSkillWriteScreen(this.c, (Function0) this.f, (Function1) this.e, this.d, (Composer) obj, ((Integer) obj2).intValue());
             case 9:
-                TemplateCategoryTabsKt.CategoryTabUpdate((TemplateCategory) this.e, this.c, (ActionCallback) this.f, (Composer) obj, this.d);
+                TemplateCategoryTabsKt.CategoryTabUpdate((TemplateCategory) this.e, this.c, (Function0) this.f, (Composer) obj, this.d);
                 return Unit.INSTANCE;
             case 10:
                 return FormComponentsKt.paletteOptionsListContent((UiFormField) this.e, (FormState) this.f, this.c, this.d, (Composer) obj, ((Integer) obj2).intValue());
             case 11:
                 return ThinkingContentKt.callTaskStatusIndicator((TaskStatus) this.e, this.c, (TextLayoutResult) this.f, this.d, (Composer) obj, ((Integer) obj2).intValue());
             default:
-                PhotoPickerScreenKt.showAlbumRow((PhotoAlbum) this.e, this.c, (ActionCallback) this.f, (Composer) obj, this.d);
+                PhotoPickerScreenKt.showAlbumRow((PhotoAlbum) this.e, this.c, (Function0) this.f, (Composer) obj, this.d);
                 return Unit.INSTANCE;
         }
     }
@@ -117,7 +117,7 @@ public final class f implements Action2 {
     }
 
     // Always runs the skill-write body (case 8).
-    public f(boolean flag, ActionCallback action, ValueCallback2 callback, int value) {
+    public f(boolean flag, Function0 action, Function1 callback, int value) {
         // The callback goes into e and the action into f, matching the casts in case 8.
         this.b_2 = 8;
         this.c = flag;

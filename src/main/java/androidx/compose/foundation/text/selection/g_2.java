@@ -8,15 +8,15 @@ import androidx.compose.ui.layout.Measurable;
 import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.ui.unit.Constraints;
 
-import callbacks.Action3;
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Three-argument callback. Id 0 passes the stored ActionCallback and flag to the handle helper
+ * Three-argument callback. Id 0 passes the stored Function0 and flag to the handle helper
  * with a Modifier, Composer and Integer. Any other id passes a stored State to the
  * segmented-button measure helper.
  */
-public final class g_2 implements Action3 {
+public final class g_2 implements Function3 {
     // Selects which of the merged lambda bodies this instance runs.
     public final int b;
     public final Object d;
@@ -35,7 +35,7 @@ public final class g_2 implements Action3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.b) {
             case 0:
-                return AndroidSelectionHandles_androidKt.f((ActionCallback) this.d, this.c, (Modifier) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return AndroidSelectionHandles_androidKt.f((Function0) this.d, this.c, (Modifier) obj, (Composer) obj2, ((Integer) obj3).intValue());
             default:
                 return SegmentedButtonKt.d((State) this.d, this.c, (MeasureScope) obj, (Measurable) obj2, (Constraints) obj3);
         }

@@ -1,11 +1,11 @@
 package androidx.compose.foundation.text.selection;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Captures the arguments for SelectionAdjustmentKt.b; nothing is computed until invoke runs.
  */
-public final class n implements ActionCallback {
+public final class n implements Function0 {
     public final SelectableInfo b;
     public final int c;
     public final int d;

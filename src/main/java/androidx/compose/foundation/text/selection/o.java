@@ -1,13 +1,13 @@
 package androidx.compose.foundation.text.selection;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument callback on one SelectionManager. Ids 0–1 go to SelectionContainerKt, 2–4 to
  * SelectionManager statics, 5–6 to SelectionManagerKt, and 7, 8 and any other id to the Android
  * helpers.
  */
-public final class o implements ActionCallback {
+public final class o implements Function0 {
     // Selects which of the merged lambda bodies this instance runs.
     public final int b;
     public final SelectionManager c;

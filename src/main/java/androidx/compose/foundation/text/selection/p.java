@@ -2,27 +2,27 @@ package androidx.compose.foundation.text.selection;
 
 import androidx.compose.runtime.Composer;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The two constructors differ only in parameter order. The first sets id 0 and the second id 1;
  * both store the same three fields.
  */
-public final class p implements Action2 {
+public final class p implements Function2 {
     // Selects which of the merged lambda bodies this instance runs.
     public final int b;
     public final SelectionManager e;
     public final SelectionRegistrarImpl c;
-    public final Action2 d;
+    public final Function2 d;
 
-    public p(SelectionManager selectionManager, SelectionRegistrarImpl registrarImpl, Action2 content) {
+    public p(SelectionManager selectionManager, SelectionRegistrarImpl registrarImpl, Function2 content) {
         this.b = 0;
         this.e = selectionManager;
         this.c = registrarImpl;
         this.d = content;
     }
 
-    public p(SelectionRegistrarImpl registrarImpl, Action2 content, SelectionManager selectionManager) {
+    public p(SelectionRegistrarImpl registrarImpl, Function2 content, SelectionManager selectionManager) {
         this.b = 1;
         this.c = registrarImpl;
         this.d = content;

@@ -4,13 +4,13 @@ import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.ui.focus.FocusState;
 import androidx.compose.ui.layout.LayoutCoordinates;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument callback on a SelectionManager whose argument type depends on the id. It is a Long
  * for 1, 2 and the default, LayoutCoordinates for 3 and 6, and a Boolean for 5.
  */
-public final class q_2 implements ValueCallback2 {
+public final class q_2 implements Function1 {
     // Selects which of the merged lambda bodies this instance runs.
     public final int b;
     public final SelectionManager c;

@@ -2,13 +2,13 @@ package androidx.compose.foundation.text.selection;
 
 import androidx.compose.runtime.State;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads through the stored State. Id 0 runs the animated magnifier position helper, and every
  * other id runs SelectionMagnifierKt.c.
  */
-public final class t implements ActionCallback {
+public final class t implements Function0 {
     // Selects which of the merged lambda bodies this instance runs.
     public final int b;
     public final State c;

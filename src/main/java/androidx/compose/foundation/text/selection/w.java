@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback. Id 0 expects a Boolean and a Long, and any other id expects a
  * TextContextMenuBuilderScope and a Context.
  */
-public final class w implements Action2 {
+public final class w implements Function2 {
     // Selects which of the merged lambda bodies this instance runs.
     public final int b;
     public final SelectionManager c;

@@ -4,14 +4,14 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.DpSize;
 
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
- * The argument is a DpSize for id 0 and the default, and an ActionCallback for ids 1 and 2. Ids 0
+ * The argument is a DpSize for id 0 and the default, and an Function0 for ids 1 and 2. Ids 0
  * and 1 use selection-manager helpers; the rest use text-field helpers.
  */
-public final class y_2 implements ValueCallback2 {
+public final class y_2 implements Function1 {
     // Selects which of the merged lambda bodies this instance runs.
     public final int b;
     public final Density c;
@@ -29,9 +29,9 @@ public final class y_2 implements ValueCallback2 {
             case 0:
                 return SelectionManager_androidKt.b(this.c, this.d, (DpSize) obj);
             case 1:
-                return SelectionManager_androidKt.j(this.c, this.d, (ActionCallback) obj);
+                return SelectionManager_androidKt.j(this.c, this.d, (Function0) obj);
             case 2:
-                return TextFieldSelectionManager_androidKt.j(this.c, this.d, (ActionCallback) obj);
+                return TextFieldSelectionManager_androidKt.j(this.c, this.d, (Function0) obj);
             default:
                 return TextFieldSelectionManager_androidKt.f(this.c, this.d, (DpSize) obj);
         }

@@ -3,13 +3,13 @@ package androidx.compose.foundation.text.selection;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import callbacks.Action3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The manager is stored as Object. Id 0 casts it to SelectionManager and any other id to
  * TextFieldSelectionManager, so a mismatched id throws ClassCastException in invoke.
  */
-public final class z implements Action3 {
+public final class z implements Function3 {
     // Selects which of the merged lambda bodies this instance runs.
     public final int b;
     public final Object c;

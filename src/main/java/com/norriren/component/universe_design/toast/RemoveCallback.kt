@@ -1,8 +1,8 @@
 package com.norriren.component.universe_design.toast
 
-import callbacks.ActionCallback
+import kotlin.jvm.functions.Function0
 
-internal class RemoveCallback(info: ToastHelper) : ActionCallback<Unit> {
+internal class RemoveCallback(info: ToastHelper) : Function0<Unit> {
   override operator fun invoke() {
     val toastQueue = ActionToastManager.toastQueue
     // Removes at most one null entry before the queue is read.

@@ -1,8 +1,8 @@
 package com.norriren.component.universe_design.toast
 
-import callbacks.ActionCallback
+import kotlin.jvm.functions.Function0
 
-internal object ToastActivityCallbacksFactory : ActionCallback<ToastActivityCallbacks> {
+internal object ToastActivityCallbacksFactory : Function0<ToastActivityCallbacks> {
 
   /**
    * Each call creates a new instance, so every registration gets its own callbacks object.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 
-import fg.a_2;
+import kotlin.jvm.functions.Function0;
 
 public interface AppDebuggerApi {
     /**
@@ -15,7 +15,7 @@ public interface AppDebuggerApi {
     /**
      * Composable entry point: callers pass the current composer and its changed-bit mask.
      */
-    void DeveloperOptionsDialog(a_2 action, Composer composer, int changed);
+    void DeveloperOptionsDialog(Function0 action, Composer composer, int changed);
 
     boolean isWebViewDebugEnabled(Context context);
 }

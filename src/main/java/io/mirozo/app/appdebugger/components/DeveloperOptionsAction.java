@@ -1,15 +1,15 @@
 package io.mirozo.app.appdebugger.components;
 
-import fg.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-public final class DeveloperOptionsAction implements a_2 {
+public final class DeveloperOptionsAction implements Function0 {
     /** Selects which action {@link #invoke} runs. */
     public final int kind;
-    public final a_2 action;
+    public final Function0 action;
 
-    public DeveloperOptionsAction(a_2 action, int kind) {
+    public DeveloperOptionsAction(Function0 action, int kind) {
         this.kind = kind;
         this.action = action;
     }
@@ -17,7 +17,7 @@ public final class DeveloperOptionsAction implements a_2 {
     @Override
     public final Object invoke() {
         Object result;
-        final a_2 action = this.action;
+        final Function0 action = this.action;
         // Kinds 0–2 hand action to the dialog's share-logs, upload-logs and voice-chat-files
         // handlers; any other value, negative included, invokes action directly and returns Unit.
         switch (this.kind) {

@@ -3,7 +3,7 @@ package io.mirozo.app.appdebugger.components;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import fg.p;
+import kotlin.jvm.functions.Function2;
 
 import io.mirozo.app.billing.ui.components.PricingToggleComponents;
 import io.mirozo.app.home.notes.ShareNoteScreenKt;
@@ -14,7 +14,7 @@ import io.mirozo.app.home.share.receiver.ShareContentBottomSheetKt;
 
 import kotlin.Unit;
 
-public final class DeveloperOptionsContent implements p {
+public final class DeveloperOptionsContent implements Function2 {
     /** Selects which composable {@link #invoke} renders. */
     public final int kind;
     public final String title;

@@ -18,7 +18,7 @@ import io.mirozo.app.rust.jvm.RustViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AppLog
+import logging.Logger2
 
 @Composable
 public fun AnyclawDebugSetting(rustViewModel: RustViewModel) {
@@ -51,7 +51,7 @@ public fun AnyclawDebugSetting(rustViewModel: RustViewModel) {
                                 // restart, so the loading dialog is always cleared.
                                 try {
                                     withContext(Dispatchers.IO) {
-                                        AppLog.info("AnyclawDebugSetting", "Calling resetMyData...", null)
+                                        Logger2.info("AnyclawDebugSetting", "Calling resetMyData...", null)
                                         val currentUserVM = rustViewModel.getCurrentUserVM()
                                         // With no current user or no gateway VM, nothing is reset,
                                         // yet the success toast and restart still follow.
@@ -63,7 +63,7 @@ public fun AnyclawDebugSetting(rustViewModel: RustViewModel) {
                                                 anyclawGatewayVm.use { it.resetMyData() }
                                             }
                                         }
-                                        AppLog.info("AnyclawDebugSetting", "resetMyData completed", null)
+                                        Logger2.info("AnyclawDebugSetting", "resetMyData completed", null)
                                     }
 
                                     // Compose state and Toast are touched on the main thread.

@@ -2,15 +2,15 @@ package io.mirozo.app.appdebugger.settings;
 
 import androidx.compose.runtime.MutableState;
 
-import fg.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ConfigDialogAction implements a_2 {
+public final class ConfigDialogAction implements Function0 {
     /** Selects which action {@link #invoke} runs. */
     public final int kind;
-    public final fg.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final MutableState state;
 
-    public ConfigDialogAction(fg.l_2 callback, int kind, MutableState state) {
+    public ConfigDialogAction(kotlin.jvm.functions.Function1 callback, int kind, MutableState state) {
         this.kind = kind;
         this.callback = callback;
         this.state = state;

@@ -2,16 +2,16 @@ package io.mirozo.app.appdebugger.settings;
 
 import androidx.compose.runtime.MutableState;
 
-import fg.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ConfigDialogOpenAction implements a_2 {
+public final class ConfigDialogOpenAction implements Function0 {
     /** Selects which action {@link #invoke} runs. */
     public final int kind;
-    public final fg.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final MutableState firstState;
     public final MutableState secondState;
 
-    public ConfigDialogOpenAction(fg.l_2 callback, MutableState firstState, MutableState secondState, int kind) {
+    public ConfigDialogOpenAction(kotlin.jvm.functions.Function1 callback, MutableState firstState, MutableState secondState, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.firstState = firstState;

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import fg.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 /**
  * Copies one device value to the clipboard under a label chosen by kind.
  */
-public final class CopyDeviceInfoAction implements ActionCallback {
+public final class CopyDeviceInfoAction implements Function0 {
     public final Context context;
     public final MutableState valueState;
     public final int kind;
@@ -23,7 +23,7 @@ public final class CopyDeviceInfoAction implements ActionCallback {
          this.valueState = valueState;
     }
 
-    @Override // fg.ActionCallback
+    @Override // fg.Function0
     public final Object invoke() {
         int kind = this.kind;
         // Kind 0 copies as "User ID" and any other kind as "Device ID". State is read at click

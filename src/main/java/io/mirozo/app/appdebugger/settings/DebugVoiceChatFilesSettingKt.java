@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import fg.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.appdebugger.components.SettingItemWithTextKt;
 
@@ -34,7 +34,7 @@ public abstract class DebugVoiceChatFilesSettingKt {
                 obj = new VoiceChatFilesClickHandler(context, /*KIND*/0);
                 startRestartGroup.updateRememberedValue(obj);
             }
-            final ActionCallback voiceChatFilesClickHandler = (ActionCallback) obj;
+            final Function0 voiceChatFilesClickHandler = (Function0) obj;
             startRestartGroup.endReplaceGroup();
             SettingItemWithTextKt.SettingItemWithText("Voice Chat Files", "View and share voice chat recordings", null, voiceChatFilesClickHandler, startRestartGroup, 54, 4);
             if (ComposerKt.isTraceInProgress()) {

@@ -2,11 +2,11 @@ package io.mirozo.app.appdebugger.settings;
 
 import androidx.compose.runtime.MutableState;
 
-import fg.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Function;
 
-public final class DialogConfirmAction implements a_2 {
+public final class DialogConfirmAction implements Function0 {
     /** Selects which action {@link #invoke} runs. */
     public final int kind;
     public final Function callback;
@@ -29,9 +29,9 @@ public final class DialogConfirmAction implements a_2 {
         // throws ClassCastException when invoked, not when constructed.
         switch (this.kind) {
             case 0:
-                return CustomHeaderSettingKt$AddHeaderDialog$1.submitHeader((fg.p) this.callback, this.firstState, this.secondState, this.thirdState);
+                return CustomHeaderSettingKt$AddHeaderDialog$1.submitHeader((kotlin.jvm.functions.Function2) this.callback, this.firstState, this.secondState, this.thirdState);
             default:
-                return DebugEnvSettingKt$EnvConfigDialog$1.confirmEnvSelection((fg.q_2) this.callback, this.firstState, this.secondState, this.thirdState);
+                return DebugEnvSettingKt$EnvConfigDialog$1.confirmEnvSelection((kotlin.jvm.functions.Function3) this.callback, this.firstState, this.secondState, this.thirdState);
         }
     }
 }

@@ -2,13 +2,13 @@ package io.mirozo.app.appdebugger.settings;
 
 import androidx.compose.runtime.MutableState;
 
-import fg.a_2;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.appdebugger.api.EnvType;
 import io.mirozo.app.appdebugger.api.RealtimeProvider;
 import io.mirozo.app.appdebugger.api.VoiceModel;
 
-public final class EnumSelectAction implements a_2 {
+public final class EnumSelectAction implements Function0 {
     /** Selects which action {@link #invoke} runs. */
     public final int kind;
     public final MutableState firstState;

@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import kv.KvStore;
 
-public final class InputChangeHandler implements fg.l_2 {
+public final class InputChangeHandler implements kotlin.jvm.functions.Function1 {
     /** Selects which action {@link #invoke} runs. */
     public final int kind;
     public final MutableState holder;

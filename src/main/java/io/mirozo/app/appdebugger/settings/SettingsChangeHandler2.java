@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 
-public final class SettingsChangeHandler2 implements fg.l_2 {
+public final class SettingsChangeHandler2 implements kotlin.jvm.functions.Function1 {
     /** Selects which action {@link #invoke} runs. */
     public final int kind;
     public final MutableState state;

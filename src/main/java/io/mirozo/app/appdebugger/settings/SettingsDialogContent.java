@@ -3,9 +3,9 @@ package io.mirozo.app.appdebugger.settings;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import fg.Action2;
-import fg.ActionCallback;
-import fg.ValueCallback2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -13,14 +13,14 @@ import kotlin.Unit;
  * Compose content lambda that draws one of three settings dialogs, picked by kind, all getting the
  * same title and both callbacks.
  */
-public final class SettingsDialogContent implements Action2 {
+public final class SettingsDialogContent implements Function2 {
     public final String title;
-    public final ActionCallback onAction;
-    public final ValueCallback2 onChange;
+    public final Function0 onAction;
+    public final Function1 onChange;
     public final int flags;
     public final int kind;
 
-    public SettingsDialogContent(String settingsName, ActionCallback action, ValueCallback2 onConfirm, int n, int kind) {
+    public SettingsDialogContent(String settingsName, Function0 action, Function1 onConfirm, int n, int kind) {
          this.kind = kind;
          this.title = settingsName;
 
@@ -31,7 +31,7 @@ public final class SettingsDialogContent implements Action2 {
          this.flags = n;
     }
 
-    @Override // fg.Action2
+    @Override // fg.Function2
     public final Object invoke(Object p0, Object p1) {
         int kind = this.kind;
         Composer composer = (Composer) p0;

@@ -3,22 +3,22 @@ package io.mirozo.app.appdebugger.settings;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import fg.a_2;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.home.setting.personalization.MarkdownViewerActivityKt;
 import io.mirozo.app.home.setting.personalization.PersonalizationFragmentKt;
 
 import kotlin.Unit;
 
-public final class SettingsItemContent implements fg.p {
+public final class SettingsItemContent implements kotlin.jvm.functions.Function2 {
     /** Selects which composable {@link #invoke} renders. */
     public final int kind;
     public final String title;
     public final String subtitle;
-    public final a_2 action;
+    public final Function0 action;
     public final int flags;
 
-    public SettingsItemContent(String title, String subtitle, a_2 action, int flags, int kind) {
+    public SettingsItemContent(String title, String subtitle, Function0 action, int flags, int kind) {
         this.kind = kind;
         this.title = title;
         this.subtitle = subtitle;
@@ -31,7 +31,7 @@ public final class SettingsItemContent implements fg.p {
         Object result;
         String str = this.title;
         String str2 = this.subtitle;
-        a_2 actionCallback = this.action;
+        Function0 actionCallback = this.action;
         int i = this.flags;
         switch (this.kind) {
             case 0:

@@ -26,7 +26,7 @@ import kotlin.Unit;
 /**
  * Renders one of 30 composables picked by kind, passing flags on as their changed mask.
  */
-public final class SettingsScreenContent implements fg.p {
+public final class SettingsScreenContent implements kotlin.jvm.functions.Function2 {
     /** Selects which composable {@link #invoke} renders. */
     public final int kind;
     public final int flags;

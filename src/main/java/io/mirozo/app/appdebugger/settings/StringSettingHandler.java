@@ -1,6 +1,6 @@
 package io.mirozo.app.appdebugger.settings;
 
-public final class StringSettingHandler implements fg.l_2 {
+public final class StringSettingHandler implements kotlin.jvm.functions.Function1 {
     /** Selects which action {@link #invoke} runs. */
     public final int kind;
 

@@ -2,11 +2,11 @@ package io.mirozo.app.appdebugger.settings;
 
 import androidx.compose.runtime.MutableState;
 
-import fg.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-public final class ToggleStateAction implements a_2 {
+public final class ToggleStateAction implements Function0 {
     /** Selects which action {@link #invoke} runs. */
     public final int kind;
     public final MutableState state;

@@ -2,7 +2,7 @@ package io.mirozo.app.appdebugger.settings;
 
 import android.content.Context;
 
-import fg.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.appdebugger.VoiceChatFilesActivity;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Click callback whose target type depends on kind.
  */
-public final class VoiceChatFilesClickHandler implements ActionCallback {
+public final class VoiceChatFilesClickHandler implements Function0 {
     public final Object target;
     public final int kind;
 
@@ -21,11 +21,11 @@ public final class VoiceChatFilesClickHandler implements ActionCallback {
         this.target = target;
     }
 
-    @Override // fg.ActionCallback
+    @Override // fg.Function0
     public final Object invoke() {
         int kind = this.kind;
         // Kind 0 needs target to be a Context and opens the voice chat files screen. Any other
-        // kind needs an ActionCallback and just invokes it. A mismatched target throws
+        // kind needs an Function0 and just invokes it. A mismatched target throws
         // ClassCastException.
         switch (kind) {
              case 0:
@@ -33,7 +33,7 @@ public final class VoiceChatFilesClickHandler implements ActionCallback {
                   break;
 
              default:
-                  ((ActionCallback)  target).invoke();
+                  ((Function0)  target).invoke();
                   return Unit.INSTANCE;
         }
         return Unit.INSTANCE;

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import fg.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import md.KvStore;
 
 /**
  * Confirm callback shared by two WebView settings rows. Kind picks which row's action runs.
  */
-public final class WebViewSettingClickAction implements ActionCallback {
+public final class WebViewSettingClickAction implements Function0 {
     public final Context context;
     public final boolean enabled;
     public final KvStore onToggle;
@@ -32,7 +32,7 @@ public final class WebViewSettingClickAction implements ActionCallback {
          this.urlState = urlState;
     }
 
-    @Override // fg.ActionCallback
+    @Override // fg.Function0
     public final Object invoke() {
         int kind = this.kind;
         // Kind 0 runs the WebView debug confirm and any other value runs the disable-and-restart

@@ -11,10 +11,10 @@ import com.bytedance.axon.axon_android.GetDiscordOAuthUrlResponse
 import com.bytedance.axon.axon_android.InitFeishuAppResponse
 import com.bytedance.axon.axon_android.InitSlackOAuthResponse
 import com.bytedance.axon.axon_android.PollFeishuAppResponse
-import fg.Action2
+import kotlin.jvm.functions.Function2
 import io.mirozo.app.rust.jvm.RustViewModel
 import javax.inject.Inject
-import nd.Logger2
+import logging.Logger2
 
 class AnyclawGatewayRepository @Inject constructor(
     private val rustViewModel: RustViewModel
@@ -385,7 +385,7 @@ class AnyclawGatewayRepository @Inject constructor(
      */
     fun registerChannelUpdateListener(
         observerId: String,
-        onUpdated: Action2<String, List<ProfileChannel>>
+        onUpdated: Function2<String, List<ProfileChannel>>
     ) {
         // With no VM, the listener is never registered and the caller gets no signal. Registering
         // again later, once a user VM exists, is the only way to attach it.

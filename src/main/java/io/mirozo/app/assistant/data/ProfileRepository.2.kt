@@ -1,6 +1,6 @@
 package io.mirozo.app.assistant.data
 
-import callbacks.Action2
+import kotlin.jvm.functions.Function2
 import com.bytedance.axon.axon_android.AnyClawProfileActivity
 import com.bytedance.axon.axon_android.AnyClawProfileActivityHeatmap
 import com.bytedance.axon.axon_android.AnyClawProfileFile
@@ -925,7 +925,7 @@ class ProfileRepository @Inject constructor(
      * @param observerId Unique identifier for this observer (used to unregister later)
      * @param onUpdated Callback to be invoked when schedule data is updated
      */
-    suspend fun registerScheduleUpdateListener(observerId: String, onUpdated: Action2) {
+    suspend fun registerScheduleUpdateListener(observerId: String, onUpdated: Function2<Any?, Any?, Unit>) {
         // This may create the view model, which also registers the profile listener. Without a
         // view model, it returns after logging and the caller's callback is never registered.
         val vm = getOrCreateProfileVm()
@@ -943,7 +943,7 @@ class ProfileRepository @Inject constructor(
                 Logger2.info(TAG, "onScheduleUpdate: reason=$reason, ${data.items.size} items", null)
 
                 // Each SDK item goes through convertScheduleItem before the list reaches the
-                // caller's Action2.
+                // caller's Function2<Any?, Any?, Unit>.
                 val schedules = data.items.map { convertScheduleItem(it) }
                 onUpdated.invoke(schedules)
             }

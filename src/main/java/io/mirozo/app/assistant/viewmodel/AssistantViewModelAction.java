@@ -1,12 +1,12 @@
 package io.mirozo.app.assistant.viewmodel;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One callback type stands in for several AssistantViewModel actions; kind, fixed at construction,
  * picks which one runs.
  */
-public final class AssistantViewModelAction implements ActionCallback {
+public final class AssistantViewModelAction implements Function0 {
   public final AssistantViewModel viewModel;
 
   public AssistantViewModelAction(AssistantViewModel assistantViewModel, int i) {

@@ -1,12 +1,12 @@
 package io.mirozo.app.assistant.viewmodel;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Routes a failure into onboarding recovery. Kind 0 resets with a toast, 1 resets without one, 2
  * handles create failure, and any other value handles list failure.
  */
-public final class AssistantViewModelErrorAction implements ActionCallback {
+public final class AssistantViewModelErrorAction implements Function0 {
   public final AssistantViewModel viewModel;
   public final Throwable error;
 

@@ -1,6 +1,6 @@
 package io.mirozo.app.assistant.viewmodel;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.assistant.data.ClawInfo;
 
@@ -8,7 +8,7 @@ import io.mirozo.app.assistant.data.ClawInfo;
  * Carries a ClawInfo into a main-page transition. Kind 0 is the status check, 1 is retry, and any
  * other value is the startOnboarding path.
  */
-public final class AssistantViewModelInfoAction implements ActionCallback {
+public final class AssistantViewModelInfoAction implements Function0 {
   public final AssistantViewModel viewModel;
   /**
    * Passed through unchanged; this class does not check it for null.

@@ -1,6 +1,6 @@
 package io.mirozo.app.assistant.viewmodel;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.assistant.data.ClawCreationResult;
 
@@ -8,7 +8,7 @@ import io.mirozo.app.assistant.data.ClawCreationResult;
  * Kind 0 shows messenger binding through the retry flow; every other value uses the
  * startOnboarding flow with the same result.
  */
-public final class AssistantViewModelResultAction implements ActionCallback {
+public final class AssistantViewModelResultAction implements Function0 {
   public final AssistantViewModel viewModel;
   public final ClawCreationResult result;
 

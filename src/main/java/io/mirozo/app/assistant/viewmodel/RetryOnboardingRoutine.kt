@@ -12,7 +12,7 @@ import io.mirozo.app.assistant.viewmodel.StartOnboardingErrorToastRoutine.startO
 import io.mirozo.app.assistant.viewmodel.StartOnboardingPlanLimitRoutine.startOnboardingPlanLimit
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import log.Logger2
+import logging.Logger2
 
 /**
  * Retry onboarding 流程。

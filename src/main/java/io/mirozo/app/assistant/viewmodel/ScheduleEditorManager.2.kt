@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2
 
 /**
  * Holder that owns the scheduled-task editor state and the schedule list.
@@ -36,7 +36,7 @@ internal class ScheduleEditorManager(
     fun loadSchedules() {
         // Guard against concurrent calls
         if (_dataState.value.isLoading) return
-        Logger.info("ScheduleEditorManager", "loadSchedules", null)
+        Logger2.info("ScheduleEditorManager", "loadSchedules", null)
         _dataState.update { it.copy(isLoading = true) }
 
         scope.launch {
@@ -54,7 +54,7 @@ internal class ScheduleEditorManager(
     fun refreshSchedules(silent: Boolean = false) {
         // Guard against concurrent calls
         if (_dataState.value.isRefreshing || _dataState.value.isLoading) return
-        Logger.info("ScheduleEditorManager", "refreshSchedules (silent=$silent)", null)
+        Logger2.info("ScheduleEditorManager", "refreshSchedules (silent=$silent)", null)
 
         // A silent refresh shows no spinner and, on failure, no toast and no state change.
         if (!silent) {
@@ -78,7 +78,7 @@ internal class ScheduleEditorManager(
     fun loadMoreSchedules() {
         val state = _dataState.value
         if (state.isLoadingMore || !state.hasMore || state.isLoading) return
-        Logger.info("ScheduleEditorManager", "loadMoreSchedules", null)
+        Logger2.info("ScheduleEditorManager", "loadMoreSchedules", null)
 
         _dataState.update { it.copy(isLoadingMore = true) }
 

@@ -1,11 +1,11 @@
 package io.mirozo.app.audio.recorder;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 runs the task loop; any other value runs the command loop.
  */
-public final class LarkAudioRecorderAction implements ActionCallback {
+public final class LarkAudioRecorderAction implements Function0 {
   public final LarkAudioRecorder recorder;
 
   public LarkAudioRecorderAction(LarkAudioRecorder larkAudioRecorder, int i) {

@@ -6,7 +6,7 @@ import android.media.AudioRecordingConfiguration
 import android.os.Build
 import android.util.Log
 import android.util.SparseArray
-import callbacks.ActionCallback
+import kotlin.jvm.functions.Function0
 import io.mirozo.app.thread.ThreadExecutors
 import java.nio.ByteBuffer
 import java.util.concurrent.Executor
@@ -298,7 +298,7 @@ class RecordTask(private val mRecordFilePath: String, private val mRecorderVersi
      * ERR_PSDA_CHECK and moves to the stopped state. The block runs only if startRecording
      * returned.
      */
-    fun runWithSensitiveApiCheck(codeBlock: ActionCallback) {
+    fun runWithSensitiveApiCheck(codeBlock: Function0<Unit>) {
         try {
             mAudioRecorder?.startRecording()
             codeBlock.invoke()

@@ -25,7 +25,7 @@ import io.mirozo.app.rust.jvm.RustViewModel
 import io.mirozo.app.user.api.IUser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import logging.Logger2
 import javax.inject.Inject
 import javax.inject.Singleton
 import buildinfo.AppBuildConstants
@@ -52,12 +52,12 @@ class BillingServiceImpl @Inject constructor(
     }
 
     override suspend fun processPendingPurchases() {
-        Logger.d(TAG, "processPendingPurchases: starting", null)
+        Logger2.d(TAG, "processPendingPurchases: starting", null)
 
         // A null or empty user id returns before connecting to billing or querying purchases.
         val userId = user.getUser()?.id
         if (userId.isNullOrEmpty()) {
-            Logger.i(TAG, "processPendingPurchases: user not logged in, skip", null)
+            Logger2.i(TAG, "processPendingPurchases: user not logged in, skip", null)
             return
         }
 
@@ -67,13 +67,13 @@ class BillingServiceImpl @Inject constructor(
 
                 val result = billingManager.queryPurchases(userId)
                 if (result.isFailure) {
-                    Logger.e(TAG, "processPendingPurchases: query failed: ${result.exceptionOrNull()?.message}", null)
+                    Logger2.e(TAG, "processPendingPurchases: query failed: ${result.exceptionOrNull()?.message}", null)
                     return@withContext
                 }
 
                 // A successful result holding null is treated as no purchases.
                 val purchases = result.getOrNull() ?: emptyList()
-                Logger.d(TAG, "processPendingPurchases: found ${purchases.size} purchases", null)
+                Logger2.d(TAG, "processPendingPurchases: found ${purchases.size} purchases", null)
 
                 for (purchase in purchases) {
                     // Only purchased, not yet acknowledged purchases are handled, so pending
@@ -102,7 +102,7 @@ class BillingServiceImpl @Inject constructor(
         val tokenPreview = purchaseToken.take(20)
         val accountId = purchase.accountIdentifiers?.obfuscatedAccountId
 
-        Logger.d(
+        Logger2.d(
             TAG,
             "processSinglePurchase: orderId=$orderId, subscriptionId=$productId, state=$purchaseState, isAcknowledged=$isAcknowledged, purchaseToken=${tokenPreview}..., accountId=$accountId",
             null
@@ -119,7 +119,7 @@ class BillingServiceImpl @Inject constructor(
         // Without a BillingVm the purchase is reported as NO_BILLING_VM and left unacknowledged.
         val billingVm = rustViewModel.currentUserVM?.billingVm
         if (billingVm == null) {
-            Logger.i(TAG, "processSinglePurchase: BillingVm not available", null)
+            Logger2.i(TAG, "processSinglePurchase: BillingVm not available", null)
             PurchaseFlowTracker.trackResult(
                 result = PendingPurchaseResult.FAILED,
                 subscriptionId = productId,
@@ -134,7 +134,7 @@ class BillingServiceImpl @Inject constructor(
         try {
             // The BillingVm is closed once this purchase has been handled
             billingVm.use {
-                Logger.d(
+                Logger2.d(
                     TAG,
                     "processSinglePurchase: calling verifyAndroidReceipt, subscriptionId=$productId, googleOrderId=${purchase.orderId}",
                     null
@@ -145,9 +145,9 @@ class BillingServiceImpl @Inject constructor(
                         productId,
                         purchase.orderId ?: ""
                     )
-                    Logger.d(TAG, "verifyAndroidReceipt success", null)
+                    Logger2.d(TAG, "verifyAndroidReceipt success", null)
                 } catch (e: Exception) {
-                    Logger.e(TAG, "verifyAndroidReceipt failed: ${e.message}", e)
+                    Logger2.e(TAG, "verifyAndroidReceipt failed: ${e.message}", e)
                     val message = e.message
                     val duration = System.currentTimeMillis() - now
                     PurchaseFlowTracker.trackStage(
@@ -190,7 +190,7 @@ class BillingServiceImpl @Inject constructor(
                         ackResult.debugMessage
                     }
                 )
-                Logger.d(TAG, "acknowledgePurchase result: ${ackResult.responseCode}", null)
+                Logger2.d(TAG, "acknowledgePurchase result: ${ackResult.responseCode}", null)
 
                 PurchaseFlowTracker.trackStage(
                     productId,

@@ -1,15 +1,15 @@
 package io.mirozo.app.billing.ui;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One callback class serves five activity actions, selected by index.
  */
-public final class SubscriptionActivityAction implements ActionCallback {
+public final class SubscriptionActivityAction implements Function0 {
     public final int index;
     public final SubscriptionActivity activity;
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         // The indices do not follow the lambda numbering: 2 runs lambda$3 and 3 runs lambda$0.
         switch (this.index) {

@@ -64,7 +64,7 @@ import io.mirozo.app.common_ui.TitleBar
 import io.mirozo.app.common_ui.dialog.MiroZoLoadingDialog
 import io.mirozo.app.commonui.R as CommonUiR
 import io.mirozo.app.universedesign.R as DesignR
-import logging.Logger
+import logging.Logger2
 import java.util.Locale
 
 @Composable
@@ -122,10 +122,10 @@ public fun SubscriptionScreen(
   LaunchedEffect(purchaseState) {
     val state = purchaseState
     if (state is SubscriptionViewModel.PurchaseState.Success) {
-      Logger.info("SubscriptionScreen", "Purchase success, closing screen", null)
+      Logger2.info("SubscriptionScreen", "Purchase success, closing screen", null)
       onPurchaseSuccess()
     } else if (state is SubscriptionViewModel.PurchaseState.Error) {
-      Logger.error("SubscriptionScreen", "Purchase error: " + state.message + ", type: " + state.errorType, null)
+      Logger2.error("SubscriptionScreen", "Purchase error: " + state.message + ", type: " + state.errorType, null)
       when (state.errorType) {
         SubscriptionViewModel.PurchaseErrorType.ALREADY_SUBSCRIBED ->
           Toast.makeText(context, R.string.Axon_Subscription_AlreadyPurchased_Toast, Toast.LENGTH_SHORT).show()
@@ -143,16 +143,16 @@ public fun SubscriptionScreen(
   LaunchedEffect(restoreState) {
     val state = restoreState
     if (state is SubscriptionViewModel.RestoreState.Success) {
-      Logger.info("SubscriptionScreen", "Restore success, closing screen", null)
+      Logger2.info("SubscriptionScreen", "Restore success, closing screen", null)
       // Unlike purchase success, restore state is cleared before the screen closes.
       viewModel.resetRestoreState()
       onPurchaseSuccess()
     } else if (state is SubscriptionViewModel.RestoreState.NoPendingPurchase) {
-      Logger.info("SubscriptionScreen", "No pending purchase found", null)
+      Logger2.info("SubscriptionScreen", "No pending purchase found", null)
       Toast.makeText(context, R.string.Axon_MobileSubscription_RestoreSuccess_Toast, Toast.LENGTH_SHORT).show()
       viewModel.resetRestoreState()
     } else if (state is SubscriptionViewModel.RestoreState.Error) {
-      Logger.error("SubscriptionScreen", "Restore error: " + state.message, null)
+      Logger2.error("SubscriptionScreen", "Restore error: " + state.message, null)
       Toast.makeText(context, R.string.Axon_Common_UnknownErrorRetry_Toast, Toast.LENGTH_SHORT).show()
       viewModel.resetRestoreState()
     }

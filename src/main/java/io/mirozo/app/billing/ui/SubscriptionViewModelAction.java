@@ -1,6 +1,6 @@
 package io.mirozo.app.billing.ui;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.billing.viewmodel.SubscriptionViewModel;
 
@@ -8,11 +8,11 @@ import kotlin.Unit;
 
 import logging.Logger2;
 
-public final class SubscriptionViewModelAction implements ActionCallback {
+public final class SubscriptionViewModelAction implements Function0 {
     public final int action;
     public final SubscriptionViewModel viewModel;
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         // Only 0 means restore; every other value reloads the subscription data.
         switch (this.action) {

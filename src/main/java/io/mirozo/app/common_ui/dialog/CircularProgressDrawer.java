@@ -2,9 +2,9 @@ package io.mirozo.app.common_ui.dialog;
 
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
-public final class CircularProgressDrawer implements ValueCallback2 {
+public final class CircularProgressDrawer implements Function1 {
     public final long color;
     public final float progress;
     public final long trackColor;

@@ -1,11 +1,11 @@
 package io.mirozo.app.common_ui.dialog;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds no captured state; variant alone picks the lambda.
  */
-public final class DialogContentProvider implements ActionCallback {
+public final class DialogContentProvider implements Function0 {
     public final int variant;
 
     public DialogContentProvider(int variant) {

@@ -1,6 +1,6 @@
 package io.mirozo.app.common_ui.dialog;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import io.mirozo.app.home.conversation.components.longtranscribe.LongTranscribeBottomBarKt;
 import io.mirozo.app.home.notes.NoteCardKt;
 import io.mirozo.app.home.notes.NotesTabContentKt;
@@ -9,13 +9,13 @@ import io.mirozo.app.home.notes.NotesTabContentKt;
  * Routes a dialog's flag and two actions to one of four dialog lambdas chosen by variant; all
  * three captured values are passed in the same order to each.
  */
-public final class DialogContentSwitch implements ActionCallback {
+public final class DialogContentSwitch implements Function0 {
     public final int variant;
-    public final ActionCallback primaryAction;
-    public final ActionCallback secondaryAction;
+    public final Function0 primaryAction;
+    public final Function0 secondaryAction;
     public final boolean flag;
 
-    public DialogContentSwitch(boolean flag, ActionCallback primaryAction, ActionCallback secondaryAction, int variant) {
+    public DialogContentSwitch(boolean flag, Function0 primaryAction, Function0 secondaryAction, int variant) {
         this.variant = variant;
         this.flag = flag;
         this.primaryAction = primaryAction;

@@ -3,7 +3,7 @@ package io.mirozo.app.home.api;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 public interface ChatPageProvider {
     public static final ChatPageProvider$Companion Companion = ChatPageProvider$Companion.$$INSTANCE;
@@ -16,5 +16,5 @@ public interface ChatPageProvider {
 
     void ProvideChatPage(String chatId, Modifier modifier, boolean enabled, Composer composer, int changed);
 
-    void ProvideChatPage(String chatId, Modifier modifier, boolean enabled, ValueCallback2 callback, Composer composer, int changed);
+    void ProvideChatPage(String chatId, Modifier modifier, boolean enabled, Function1 callback, Composer composer, int changed);
 }

@@ -2,13 +2,13 @@ package io.mirozo.app.home.clipboard;
 
 import android.app.Activity;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 saves the text as a memo; any other value adds it to a task, both from the given
  * activity.
  */
-public final class ClipboardActivityAction implements ActionCallback {
+public final class ClipboardActivityAction implements Function0 {
     public final int variant;
     public final Activity activity;
     public final String text;

@@ -1,12 +1,12 @@
 package io.mirozo.app.home.clipboard;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Binds clipboard text and its dialog to one button action: variant 0 saves a memo, any other
  * value adds to a task.
  */
-public final class ClipboardDialogSupplier implements ActionCallback {
+public final class ClipboardDialogSupplier implements Function0 {
     public final int variant;
     public final ClipboardDialogFragment fragment;
     public final String text;

@@ -2,13 +2,13 @@ package io.mirozo.app.home.clipboard;
 
 import androidx.fragment.app.DialogFragment;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variants 0 and 1 expect a TaskPermissionDialogFragment, others a ClipboardDialogFragment; a
  * mismatched pair throws ClassCastException only when invoked.
  */
-public final class DialogFragmentAction implements ActionCallback {
+public final class DialogFragmentAction implements Function0 {
     public final int variant;
     public final DialogFragment fragment;
 

@@ -1,6 +1,6 @@
 package io.mirozo.app.home.components;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -8,11 +8,11 @@ import kotlin.Unit;
  * Dismiss callback: variant 0 goes through the onboarding dialog helper, and any other variant
  * calls $onDismiss$iv directly and returns Unit.
  */
-public final class ActionWrapper implements ActionCallback {
+public final class ActionWrapper implements Function0 {
     public final int variant;
-    public final ActionCallback $onDismiss$iv;
+    public final Function0 $onDismiss$iv;
 
-    public ActionWrapper(ActionCallback actionCallback, int i) {
+    public ActionWrapper(Function0 actionCallback, int i) {
         this.variant = i;
         this.$onDismiss$iv = actionCallback;
     }

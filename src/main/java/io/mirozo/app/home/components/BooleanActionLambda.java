@@ -1,20 +1,20 @@
 package io.mirozo.app.home.components;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Captures a callback and a checkbox state: variant 0 handles the notification tip click, and any
  * other variant the another-time click.
  */
-public final class BooleanActionLambda implements ActionCallback {
+public final class BooleanActionLambda implements Function0 {
     public final int variant;
-    public final ActionCallback $cancelConfirm$iv;
+    public final Function0 $cancelConfirm$iv;
     public final boolean $clipboardDontShowAgainChecked$iv;
 
     /**
      * Argument order is variant, callback, flag, while the flag field is assigned first.
      */
-    public BooleanActionLambda(int i, ActionCallback actionCallback, boolean z) {
+    public BooleanActionLambda(int i, Function0 actionCallback, boolean z) {
         this.variant = i;
         this.$clipboardDontShowAgainChecked$iv = z;
         this.$cancelConfirm$iv = actionCallback;

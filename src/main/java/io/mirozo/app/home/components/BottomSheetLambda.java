@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import callbacks.Action2;
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.business.shared.conversation.ConversationViewModel;
 import io.mirozo.app.home.limit.LimitNoticeBottomSheetKt;
@@ -29,27 +29,27 @@ import kotlin.Unit;
  * permission, 1 limit notice, 2 note preview, 3 connector item, 4 dislike feedback, and anything
  * else like feedback.
  */
-public final class BottomSheetLambda implements Action2 {
+public final class BottomSheetLambda implements Function2 {
     public final int variant;
     public final Object $confirmText;
     /**
-     * Declared with the general function type because variant 2 stores a ValueCallback2 here,
-     * while the others store an ActionCallback.
+     * Declared with the general function type because variant 2 stores a Function1 here,
+     * while the others store an Function0.
      */
     public final kotlin.Function $onConfirm;
     public final int $changed1;
     public final Object $imageResId$iv;
     public final Modifier $modifier;
-    public final ActionCallback $onDismiss;
+    public final Function0 $onDismiss;
     public final Object $showNotAgain;
     public final int $changed;
     public final Object $promptText;
 
     /**
-     * Always variant 3: $confirmText holds an Action2, $showNotAgain the connector state, and
-     * $onConfirm an ActionCallback.
+     * Always variant 3: $confirmText holds an Function2, $showNotAgain the connector state, and
+     * $onConfirm an Function0.
      */
-    public BottomSheetLambda(Modifier modifier, Action2 action2, String str, String str2, ThirdPartyConnectorState state, ActionCallback actionCallback, ActionCallback actionCallback2, int i, int i2) {
+    public BottomSheetLambda(Modifier modifier, Function2 action2, String str, String str2, ThirdPartyConnectorState state, Function0 actionCallback, Function0 actionCallback2, int i, int i2) {
         this.variant = 3;
         this.$modifier = modifier;
         this.$confirmText = action2;
@@ -74,11 +74,11 @@ public final class BottomSheetLambda implements Action2 {
                 // $confirmText, so the field names do not match their contents.
                 Integer number = (Integer) this.$showNotAgain;
                 String str3 = (String) this.$confirmText;
-                ActionCallback actionCallback = (ActionCallback) this.$onConfirm;
+                Function0 actionCallback = (Function0) this.$onConfirm;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 Modifier modifier = this.$modifier;
-                ActionCallback actionCallback2 = this.$onDismiss;
+                Function0 actionCallback2 = this.$onDismiss;
                 // Variants 0 and 1 set bit 1 of $changed through updateChangedFlags; variants 2 to
                 // 5 pass both flags unchanged and forward p2's value.
                 TaskPermissionDialogKt.TaskPermissionBottomSheet(modifier, str, str2, number, str3, actionCallback2, actionCallback, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
@@ -89,11 +89,11 @@ public final class BottomSheetLambda implements Action2 {
                 String str6 = (String) this.$confirmText;
                 // Here $confirmText and $showNotAgain both hold Strings, passed in that order.
                 String str7 = (String) this.$showNotAgain;
-                ActionCallback actionCallback3 = (ActionCallback) this.$onConfirm;
+                Function0 actionCallback3 = (Function0) this.$onConfirm;
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).intValue();
                 Modifier modifier2 = this.$modifier;
-                ActionCallback actionCallback4 = this.$onDismiss;
+                Function0 actionCallback4 = this.$onDismiss;
                 LimitNoticeBottomSheetKt.LimitNoticeBottomSheet(modifier2, str4, str5, str6, str7, actionCallback4, actionCallback3, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
                 return Unit.INSTANCE;
             case 2:
@@ -103,46 +103,46 @@ public final class BottomSheetLambda implements Action2 {
                 // and the source type in $showNotAgain.
                 List list = (List) this.$confirmText;
                 HomeBusinessMonitor$CreatePageSourceType sourceType = (HomeBusinessMonitor$CreatePageSourceType) this.$showNotAgain;
-                ValueCallback2 valueCallback2 = (ValueCallback2) this.$onConfirm;
+                Function1 valueCallback2 = (Function1) this.$onConfirm;
                 Composer composer3 = (Composer) p1;
                 int intValue = ((Integer) p2).intValue();
                 Modifier modifier3 = this.$modifier;
                 int i = this.$changed;
-                ActionCallback actionCallback5 = this.$onDismiss;
+                Function0 actionCallback5 = this.$onDismiss;
                 return NotePreviewScreenKt.showNotePreviewScreen(modifier3, conversationViewModel, notesViewModel, list, sourceType, actionCallback5, valueCallback2, i, this.$changed1, composer3, intValue);
             case 3:
-                Action2 action2 = (Action2) this.$confirmText;
+                Function2 action2 = (Function2) this.$confirmText;
                 String str8 = (String) this.$imageResId$iv;
                 String str9 = (String) this.$promptText;
                 ThirdPartyConnectorState thirdPartyConnectorState = (ThirdPartyConnectorState) this.$showNotAgain;
-                ActionCallback actionCallback6 = (ActionCallback) this.$onConfirm;
+                Function0 actionCallback6 = (Function0) this.$onConfirm;
                 Composer composer4 = (Composer) p1;
                 int intValue2 = ((Integer) p2).intValue();
                 Modifier modifier4 = this.$modifier;
-                ActionCallback actionCallback7 = this.$onDismiss;
+                Function0 actionCallback7 = this.$onDismiss;
                 // The dismiss callback goes before the confirm callback, as in every variant.
                 return ManageConnectorFragmentKt.thirdPartyConnectorItemContent(modifier4, action2, str8, str9, thirdPartyConnectorState, actionCallback7, actionCallback6, this.$changed, this.$changed1, composer4, intValue2);
             case 4:
                 DislikeFeedbackType dislikeFeedbackType = (DislikeFeedbackType) this.$promptText;
                 String str10 = (String) this.$imageResId$iv;
-                ValueCallback2 firstCallback = (ValueCallback2) this.$confirmText;
-                ValueCallback2 secondCallback = (ValueCallback2) this.$showNotAgain;
-                ActionCallback actionCallback8 = (ActionCallback) this.$onConfirm;
+                Function1 firstCallback = (Function1) this.$confirmText;
+                Function1 secondCallback = (Function1) this.$showNotAgain;
+                Function0 actionCallback8 = (Function0) this.$onConfirm;
                 Composer composer5 = (Composer) p1;
                 int intValue3 = ((Integer) p2).intValue();
                 Modifier modifier5 = this.$modifier;
-                ActionCallback actionCallback9 = this.$onDismiss;
+                Function0 actionCallback9 = this.$onDismiss;
                 return DislikeFeedbackBottomSheetKt.updateSheetContent(modifier5, dislikeFeedbackType, str10, firstCallback, secondCallback, actionCallback9, actionCallback8, this.$changed, this.$changed1, composer5, intValue3);
             default:
                 Set set = (Set) this.$promptText;
                 String str11 = (String) this.$imageResId$iv;
-                ValueCallback2 firstCallback2 = (ValueCallback2) this.$confirmText;
-                ValueCallback2 secondCallback2 = (ValueCallback2) this.$showNotAgain;
-                ActionCallback actionCallback10 = (ActionCallback) this.$onConfirm;
+                Function1 firstCallback2 = (Function1) this.$confirmText;
+                Function1 secondCallback2 = (Function1) this.$showNotAgain;
+                Function0 actionCallback10 = (Function0) this.$onConfirm;
                 Composer composer6 = (Composer) p1;
                 int intValue4 = ((Integer) p2).intValue();
                 Modifier modifier6 = this.$modifier;
-                ActionCallback actionCallback11 = this.$onDismiss;
+                Function0 actionCallback11 = this.$onDismiss;
                 return LikeFeedbackBottomSheetKt.updateLikeFeedbackSheetContent(modifier6, set, str11, firstCallback2, secondCallback2, actionCallback11, actionCallback10, this.$changed, this.$changed1, composer6, intValue4);
         }
     }
@@ -152,7 +152,7 @@ public final class BottomSheetLambda implements Action2 {
      * $showNotAgain in that order, and each must have the type the chosen variant casts it to,
      * e.g. all Strings for variant 1.
      */
-    public BottomSheetLambda(Modifier modifier, Object obj, Object obj2, Object obj3, Object obj4, ActionCallback actionCallback, kotlin.Function function, int i, int i2, int i3) {
+    public BottomSheetLambda(Modifier modifier, Object obj, Object obj2, Object obj3, Object obj4, Function0 actionCallback, kotlin.Function function, int i, int i2, int i3) {
         this.variant = i3;
         this.$modifier = modifier;
         this.$imageResId$iv = obj;
@@ -169,7 +169,7 @@ public final class BottomSheetLambda implements Action2 {
      * Fits variant 4 and the default case: obj must be a DislikeFeedbackType for 4 or a Set
      * otherwise, and the two value callbacks fill $confirmText and $showNotAgain.
      */
-    public BottomSheetLambda(Modifier modifier, Object obj, String str, ValueCallback2 valueCallback2, ValueCallback2 valueCallback22, ActionCallback actionCallback, ActionCallback actionCallback2, int i, int i2, int i3) {
+    public BottomSheetLambda(Modifier modifier, Object obj, String str, Function1 valueCallback2, Function1 valueCallback22, Function0 actionCallback, Function0 actionCallback2, int i, int i2, int i3) {
         this.variant = i3;
         this.$modifier = modifier;
         this.$promptText = obj;
@@ -185,7 +185,7 @@ public final class BottomSheetLambda implements Action2 {
     /**
      * Always variant 0; the Integer goes to $showNotAgain and str3 to $confirmText.
      */
-    public BottomSheetLambda(Modifier modifier, String str, String str2, Integer number, String str3, ActionCallback actionCallback, ActionCallback actionCallback2, int i, int i2) {
+    public BottomSheetLambda(Modifier modifier, String str, String str2, Integer number, String str3, Function0 actionCallback, Function0 actionCallback2, int i, int i2) {
         this.variant = 0;
         this.$modifier = modifier;
         this.$imageResId$iv = str;

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import callbacks.Action2;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -13,15 +13,15 @@ import kotlin.Unit;
  * Composable callback that re-invokes CircleCheckBox__jt2gSs with the captured modifier, checked
  * state, callback and size.
  */
-public final class CircleCheckBoxLambda implements Action2 {
+public final class CircleCheckBoxLambda implements Function2 {
     public final Modifier $modifier;
     public final boolean $checked;
-    public final ValueCallback2 $onCheckedChange;
+    public final Function1 $onCheckedChange;
     public final float $size;
     public final int $changed;
     public final int $changed1;
 
-    public CircleCheckBoxLambda(Modifier modifier, boolean z, ValueCallback2 valueCallback2, float f, int i, int i2) {
+    public CircleCheckBoxLambda(Modifier modifier, boolean z, Function1 valueCallback2, float f, int i, int i2) {
         this.$modifier = modifier;
         this.$checked = z;
         this.$onCheckedChange = valueCallback2;
@@ -36,7 +36,7 @@ public final class CircleCheckBoxLambda implements Action2 {
         ((Integer) p2).intValue();
         Modifier modifier = this.$modifier;
         boolean checked = this.$checked;
-        ValueCallback2 valueCallback2 = this.$onCheckedChange;
+        Function1 valueCallback2 = this.$onCheckedChange;
         float size = this.$size;
         // OR-ing 1 sets the low flag bit before updateChangedFlags; $changed1 is passed through
         // untouched.

@@ -2,7 +2,7 @@ package io.mirozo.app.home.components;
 
 import androidx.compose.animation.core.Animatable;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.d0_2;
  * Drag callback for three bottom sheets: variant 0 is the clipboard sheet, 1 task permission, and
  * anything else welcome credits.
  */
-public final class DraggableStateLambda implements ValueCallback2 {
+public final class DraggableStateLambda implements Function1 {
     public final int variant;
     public final Animatable $anim;
     public final b0_2 $scope;

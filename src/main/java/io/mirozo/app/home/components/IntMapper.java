@@ -1,12 +1,12 @@
 package io.mirozo.app.home.components;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps an Integer through the enter offset for variant 0 or the exit offset otherwise; p1 must be
  * a non-null Integer.
  */
-public final class IntMapper implements ValueCallback2 {
+public final class IntMapper implements Function1 {
     public final int variant;
 
     public IntMapper(int i) {

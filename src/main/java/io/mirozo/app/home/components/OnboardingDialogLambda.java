@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import callbacks.Action2;
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.home.notes.ImagePreviewScreenKt;
 
@@ -17,11 +17,11 @@ import kotlin.Unit;
  * Variant 0 re-invokes OnboardingDialog, and variant 1 re-invokes the image preview from the same
  * captured values.
  */
-public final class OnboardingDialogLambda implements Action2 {
+public final class OnboardingDialogLambda implements Function2 {
     public final int variant;
     public final int $changed;
     public final int $changed1;
-    public final ActionCallback $onDismiss;
+    public final Function0 $onDismiss;
     public final Modifier $modifier;
     public final List $tabs;
 
@@ -29,7 +29,7 @@ public final class OnboardingDialogLambda implements Action2 {
      * The constructor decides the variant: modifier-first gives 0 and list-first gives 1, and both
      * take the two flag ints last.
      */
-    public OnboardingDialogLambda(Modifier modifier, List list, ActionCallback actionCallback, int i, int i2) {
+    public OnboardingDialogLambda(Modifier modifier, List list, Function0 actionCallback, int i, int i2) {
         this.variant = 0;
         this.$modifier = modifier;
         this.$tabs = list;
@@ -38,7 +38,7 @@ public final class OnboardingDialogLambda implements Action2 {
         this.$changed1 = i2;
     }
 
-    public OnboardingDialogLambda(List list, ActionCallback actionCallback, Modifier modifier, int i, int i2) {
+    public OnboardingDialogLambda(List list, Function0 actionCallback, Modifier modifier, int i, int i2) {
         this.variant = 1;
         this.$tabs = list;
         this.$onDismiss = actionCallback;
@@ -55,7 +55,7 @@ public final class OnboardingDialogLambda implements Action2 {
                 ((Integer) p2).intValue();
                 Modifier modifier = this.$modifier;
                 List list = this.$tabs;
-                ActionCallback actionCallback = this.$onDismiss;
+                Function0 actionCallback = this.$onDismiss;
                 // Variant 0 sets bit 1 of $changed, while variant 1 passes both flags unchanged
                 // and forwards p2's value.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
@@ -66,7 +66,7 @@ public final class OnboardingDialogLambda implements Action2 {
                 Composer composer2 = (Composer) p1;
                 int intValue = ((Integer) p2).intValue();
                 List list2 = this.$tabs;
-                ActionCallback actionCallback2 = this.$onDismiss;
+                Function0 actionCallback2 = this.$onDismiss;
                 Modifier modifier2 = this.$modifier;
                 return ImagePreviewScreenKt.recomposeImagePreview(list2, actionCallback2, modifier2, this.$changed, this.$changed1, composer2, intValue);
         }

@@ -4,13 +4,13 @@ import android.view.Window;
 
 import java.util.List;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 expects a Window in $context$iv; any other variant expects a List and returns its size
  * boxed, e.g. three items give 3.
  */
-public final class SizeProvider implements ActionCallback {
+public final class SizeProvider implements Function0 {
     public final int variant;
     public final Object $context$iv;
 

@@ -2,7 +2,7 @@ package io.mirozo.app.home.components
 
 import com.bytedance.axon.axon_android.getGlobalKv
 import kotlinx.coroutines.delay
-import logging.Logger
+import logging.Logger2
 
 /**
  * The flag is written before the five-second wait, so cancelling during the delay still records
@@ -13,7 +13,7 @@ internal suspend fun saveSwipeLeftMemosTipShown(onDismiss: () -> Unit) {
         kv.putBool("swipe_left_memos_tip_shown", true)
     }
 
-    Logger.log("SwipeLeftMemosTip", "SwipeLeftMemos tip shown, saved to KV", null)
+    Logger2.log("SwipeLeftMemosTip", "SwipeLeftMemos tip shown, saved to KV", null)
 
     delay(5000L)
     onDismiss()

@@ -44,7 +44,7 @@ import io.mirozo.app.home.R as HomeR
 import io.mirozo.app.universedesign.R
 import kotlinx.coroutines.delay
 import locals.LocalRustViewModel
-import logging.AppLog
+import logging.Logger2
 
 /**
  * First-run tip pointing at the templates list.
@@ -78,7 +78,7 @@ fun TemplatesHereTip(modifier: Modifier = Modifier, onDismiss: () -> Unit) {
             kv.putBool("templates_here_tip_shown", true)
         }
         // This line logs even when there is no current user or KV store and nothing was saved.
-        AppLog.info("TemplatesHereTip", "Templates here tip shown, saved to KV", null)
+        Logger2.info("TemplatesHereTip", "Templates here tip shown, saved to KV", null)
 
         delay(5000L)
         onDismiss()

@@ -3,7 +3,7 @@ package io.mirozo.app.home.components;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Composable callback that re-invokes IconContainer; it passes both flag words unchanged, with no
  * low bit set.
  */
-public final class TemplatesHereTipLambda implements Action2 {
+public final class TemplatesHereTipLambda implements Function2 {
     public final long $arrowColor;
     public final int $boxSize;
     public final int $changed;

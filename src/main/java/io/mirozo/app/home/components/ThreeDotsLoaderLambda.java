@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Composable callback that re-invokes ThreeDotsBouncingLoader_e9TtHpQ with the captured size,
  * colour, spacing, dot count and duration.
  */
-public final class ThreeDotsLoaderLambda implements Action2 {
+public final class ThreeDotsLoaderLambda implements Function2 {
     public final int $changed;
     public final int $changed1;
     public final long $color;

@@ -1,7 +1,7 @@
 package io.mirozo.app.home.components;
 
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -9,12 +9,12 @@ import kotlin.Unit;
  * Click handler that reports the negation of the captured value; both variants do the same thing,
  * e.g. $current true sends false.
  */
-public final class ToggleAction implements ActionCallback {
+public final class ToggleAction implements Function0 {
     public final int variant;
-    public final ValueCallback2 $onChange;
+    public final Function1 $onChange;
     public final boolean $current;
 
-    public ToggleAction(int i, boolean z, ValueCallback2 valueCallback2) {
+    public ToggleAction(int i, boolean z, Function1 valueCallback2) {
         this.variant = i;
         this.$onChange = valueCallback2;
         this.$current = z;

@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Receives a WebView and a title, either possibly null, and always writes exactly one value to
  * $webTitle$delegate.
  */
-public final class WebUrlCallback implements Action2 {
+public final class WebUrlCallback implements Function2 {
     public final String $fallbackUrl;
     public final MutableState $webTitle$delegate;
 

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import callbacks.Action2;
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.home.notes.components.NoteTagsComponentsKt;
 
@@ -15,10 +15,10 @@ import kotlin.Unit;
  * Composable callback for two composables: variant 0 re-invokes WelcomeCreditsBottomSheet, and any
  * other value re-invokes OverflowChipEntry.
  */
-public final class WelcomeCreditsSheetLambda implements Action2 {
+public final class WelcomeCreditsSheetLambda implements Function2 {
     public final int variant;
     public final int $changed;
-    public final ActionCallback $content;
+    public final Function0 $content;
     public final int $content$iv;
     public final Modifier $modifier;
     public final int $modifier$iv;
@@ -27,7 +27,7 @@ public final class WelcomeCreditsSheetLambda implements Action2 {
      * The argument order differs from the field order: modifier, content int, callback, changed
      * flags, modifier int, then variant.
      */
-    public WelcomeCreditsSheetLambda(Modifier modifier, int i, ActionCallback actionCallback, int i2, int i3, int i4) {
+    public WelcomeCreditsSheetLambda(Modifier modifier, int i, Function0 actionCallback, int i2, int i3, int i4) {
         this.variant = i4;
         this.$content$iv = i;
         this.$content = actionCallback;
@@ -44,7 +44,7 @@ public final class WelcomeCreditsSheetLambda implements Action2 {
                 ((Integer) p2).intValue();
                 Modifier modifier = this.$modifier;
                 int i = this.$content$iv;
-                ActionCallback actionCallback = this.$content;
+                Function0 actionCallback = this.$content;
                 // Bit 1 is set in $changed before updateChangedFlags; $modifier$iv is passed as
                 // captured.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
@@ -56,7 +56,7 @@ public final class WelcomeCreditsSheetLambda implements Action2 {
                 int intValue = ((Integer) p2).intValue();
                 Modifier modifier2 = this.$modifier;
                 int i3 = this.$content$iv;
-                ActionCallback actionCallback2 = this.$content;
+                Function0 actionCallback2 = this.$content;
                 // This variant passes $changed unchanged, adds no bit, and forwards p2's value and
                 // the callee's result.
                 return NoteTagsComponentsKt.OverflowChipEntry(modifier2, i3, actionCallback2, this.$changed, this.$modifier$iv, composer2, intValue);

@@ -2,7 +2,7 @@ package io.mirozo.app.home.credits;
 
 import androidx.compose.runtime.Composer;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 
 import io.mirozo.app.home.ui.FormComponentsKt;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Adapts a two-argument callback to one of two composables, chosen by kind.
  */
-public final class CreditsContentLambda implements Action2 {
+public final class CreditsContentLambda implements Function2 {
   public final int changedFlags;
 
   public final String description;

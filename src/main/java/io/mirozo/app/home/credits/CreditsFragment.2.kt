@@ -45,7 +45,7 @@ import io.mirozo.app.home.R
 import io.mirozo.app.home.credits.viewmodel.CreditsViewModel
 import io.mirozo.app.universedesign.R as UiR
 
-import logging.Logger
+import logging.Logger2
 
 @Composable
 private fun CreditsScreen(
@@ -59,7 +59,7 @@ private fun CreditsScreen(
   // The Unit key runs this effect once each time the screen enters composition. Recompositions
   // caused by planInfo updates do not trigger another refresh.
   LaunchedEffect(Unit) {
-    Logger.log("CreditsFragment", "CreditsScreen LaunchedEffect: refreshing credits", null)
+    Logger2.log("CreditsFragment", "CreditsScreen LaunchedEffect: refreshing credits", null)
     viewModel.refreshCredits()
   }
 

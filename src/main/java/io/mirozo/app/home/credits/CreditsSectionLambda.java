@@ -2,18 +2,18 @@ package io.mirozo.app.home.credits;
 
 import androidx.compose.runtime.Composer;
 
-import callbacks.Action2;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 /**
  * Adapts a two-argument callback to showCreditRow, with the row's fields fixed at construction.
  */
-public final class CreditsSectionLambda implements Action2 {
+public final class CreditsSectionLambda implements Function2 {
   public final int changedFlags;
 
-  public final ValueCallback2 content;
+  public final Function1 content;
 
   public final long color;
 
@@ -24,7 +24,7 @@ public final class CreditsSectionLambda implements Action2 {
   public final String title;
 
   public CreditsSectionLambda(String title, String subtitle, long color, long
-      contentColor, ValueCallback2 content, int changedFlags) {
+      contentColor, Function1 content, int changedFlags) {
     this.title=title;
     this.subtitle=subtitle;
     this.color=color;

@@ -6,7 +6,7 @@ import io.mirozo.app.home.monitor.HomeBusinessMonitor
 import io.mirozo.app.home.recent.RecentTab
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import logger.Logger2
+import logging.Logger2
 
 /**
  * 首页 DeepLink 处理器

@@ -1,7 +1,7 @@
 package io.mirozo.app.home.deeplink
 
 import io.mirozo.app.deeplink.DeepLinkManager
-import logger.Logger2
+import logging.Logger2
 import javax.inject.Inject
 import javax.inject.Singleton
 

@@ -8,7 +8,7 @@ import io.mirozo.app.deeplink.DeepLinkResult
 import io.mirozo.app.deeplink.IDeepLinkHandler
 import io.mirozo.app.home.notes.NoteDetailActivity
 import io.mirozo.app.home.recent.RecentListActivity
-import logger.Logger2
+import logging.Logger2
 import javax.inject.Inject
 import javax.inject.Singleton
 

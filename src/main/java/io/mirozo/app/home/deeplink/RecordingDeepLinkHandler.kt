@@ -10,7 +10,7 @@ import io.mirozo.app.deeplink.DeepLinkResult
 import io.mirozo.app.deeplink.IDeepLinkHandler
 import io.mirozo.app.home.monitor.HomeBusinessMonitor
 import io.mirozo.app.home.recent.RecentListActivity
-import logger.Logger2
+import logging.Logger2
 import javax.inject.Inject
 import javax.inject.Singleton
 

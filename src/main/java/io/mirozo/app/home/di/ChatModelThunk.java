@@ -1,6 +1,6 @@
 package io.mirozo.app.home.di;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.home.ui.ChatViewModel;
 
@@ -8,7 +8,7 @@ import io.mirozo.app.home.ui.ChatViewModel;
  * Both branches receive the same chatViewModel. Variant 0 calls into
  * ChatPageProviderImpl$ProvideChatPage$7$1$1, and any other value calls into ChatPageProviderImpl.
  */
-public final class ChatModelThunk implements ActionCallback {
+public final class ChatModelThunk implements Function0 {
     // Selects which lambda body this instance runs
     public final int variant;
     public final ChatViewModel chatViewModel;
@@ -18,7 +18,7 @@ public final class ChatModelThunk implements ActionCallback {
         this.chatViewModel = chatViewModel;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

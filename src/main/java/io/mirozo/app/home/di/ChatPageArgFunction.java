@@ -3,7 +3,7 @@ package io.mirozo.app.home.di;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.lifecycle.ViewModel;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.home.page.viewmodel.PageViewModel;
 import io.mirozo.app.home.ui.ChatViewModel;
@@ -12,7 +12,7 @@ import io.mirozo.app.home.ui.ChatViewModel;
  * The variant picks the lambda body. viewModel must be a PageViewModel for variants 0 and 1 and a
  * ChatViewModel for every other value, or the cast in invoke throws.
  */
-public final class ChatPageArgFunction implements ValueCallback2 {
+public final class ChatPageArgFunction implements Function1 {
     // Selects which lambda body this instance runs
     public final int variant;
     public final ViewModel viewModel;
@@ -22,7 +22,7 @@ public final class ChatPageArgFunction implements ValueCallback2 {
         this.viewModel = viewModel;
     }
 
-    @Override // callbacks.ValueCallback2
+    @Override // callbacks.Function1
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:

@@ -43,7 +43,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.locals.AgeGateLocals
-import logging.Logger
+import logging.Logger2
 
 class ChatPageProviderImpl : ChatPageProvider {
 
@@ -81,7 +81,7 @@ class ChatPageProviderImpl : ChatPageProvider {
         // Create or get ChatViewModel for this pageToken (cleared when navigating to different page)
         // Use remember with pageToken as key to recreate ChatViewModel when pageToken changes
         val chatViewModel: ChatViewModel = remember(pageToken, isAnyclawChat) {
-            Logger.log("ChatPageProviderImpl", "Creating ChatViewModel for pageToken: $pageToken, isAnyclawChat: $isAnyclawChat", null)
+            Logger2.log("ChatPageProviderImpl", "Creating ChatViewModel for pageToken: $pageToken, isAnyclawChat: $isAnyclawChat", null)
             ChatViewModel(rustViewModel, pageToken, isAnyclawChat)
         }
 
@@ -100,7 +100,7 @@ class ChatPageProviderImpl : ChatPageProvider {
             // Runs for the previous instance whenever the remembered ChatViewModel is replaced.
             // The logged token is the one captured when this effect started, not the new one.
             onDispose {
-                Logger.log("ChatPageProviderImpl", "Disposing ChatViewModel for pageToken: $pageToken", null)
+                Logger2.log("ChatPageProviderImpl", "Disposing ChatViewModel for pageToken: $pageToken", null)
                 chatViewModel.close()
             }
         }
@@ -135,7 +135,7 @@ class ChatPageProviderImpl : ChatPageProvider {
                     "extra_photo_picker_is_original",
                     false,
                 ) ?: false
-                Logger.log("ChatPageProviderImpl", "Image picker result: ${selectedUris.size} images, isOriginal: $isOriginal", null)
+                Logger2.log("ChatPageProviderImpl", "Image picker result: ${selectedUris.size} images, isOriginal: $isOriginal", null)
                 // Copies run one after another on IO, in selection order. Each upload is posted
                 // back to Main. A URI that fails to copy (null path) is skipped without notice.
                 scope.launch(Dispatchers.IO) {
@@ -162,7 +162,7 @@ class ChatPageProviderImpl : ChatPageProvider {
                 // The camera result uses a different extra key from the photo picker.
                 val uriStrings =
                     result.data?.getStringArrayListExtra("extra_result_uris") ?: emptyList()
-                Logger.log("ChatPageProviderImpl", "Camera result: ${uriStrings.size} photos", null)
+                Logger2.log("ChatPageProviderImpl", "Camera result: ${uriStrings.size} photos", null)
                 scope.launch(Dispatchers.IO) {
                     uriStrings.forEach { uriString ->
                         val uri = Uri.parse(uriString)
@@ -201,7 +201,7 @@ class ChatPageProviderImpl : ChatPageProvider {
                     uris.add(uri)
                 }
 
-                Logger.log("ChatPageProviderImpl", "File picker result: ${uris.size} files", null)
+                Logger2.log("ChatPageProviderImpl", "File picker result: ${uris.size} files", null)
                 // This scope is cancelled when the composable leaves composition, which also stops
                 // any copies still pending.
                 scope.launch(Dispatchers.IO) {

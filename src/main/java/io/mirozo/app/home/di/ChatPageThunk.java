@@ -2,7 +2,7 @@ package io.mirozo.app.home.di;
 
 import androidx.activity.compose.ManagedActivityResultLauncher;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.home.page.viewmodel.PageViewModel;
 
@@ -10,7 +10,7 @@ import io.mirozo.app.home.page.viewmodel.PageViewModel;
  * A zero-argument callback. For variant 0, source must be a PageViewModel; for any other variant,
  * a ManagedActivityResultLauncher. invoke casts it without checking.
  */
-public final class ChatPageThunk implements ActionCallback {
+public final class ChatPageThunk implements Function0 {
     // Selects which lambda body this instance runs
     public final int variant;
     public final Object source;
@@ -20,7 +20,7 @@ public final class ChatPageThunk implements ActionCallback {
         this.source = obj;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

@@ -2,13 +2,13 @@ package io.mirozo.app.home.di;
 
 import androidx.compose.ui.focus.FocusManager;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps one FocusManager for two lambda bodies. Variant 0 runs ProvideChatPage$lambda$3$lambda$9;
  * any other value runs ProvideChatPage$lambda$3$lambda$11.
  */
-public final class FocusActionFunction implements ActionCallback {
+public final class FocusActionFunction implements Function0 {
     // Selects which lambda body this instance runs
     public final int variant;
     public final FocusManager focusManager;
@@ -18,7 +18,7 @@ public final class FocusActionFunction implements ActionCallback {
         this.focusManager = focusManager;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.activity.compose.ManagedActivityResultLauncher;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.home.notes.ImagePickerActivity;
 import io.mirozo.app.photopicker.picker.PhotoPickerActivity;
@@ -18,7 +18,7 @@ import logging.Logger2;
  * Input-bar actions that share one result launcher. Variants 0 and 1 delegate, 2 opens
  * PhotoPickerActivity, and any other value opens ImagePickerActivity for the camera.
  */
-public final class PageInputAction implements ActionCallback {
+public final class PageInputAction implements Function0 {
     public final Context context;
     // Selects which lambda body this instance runs
     public final int variant;
@@ -30,7 +30,7 @@ public final class PageInputAction implements ActionCallback {
         this.context = context;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

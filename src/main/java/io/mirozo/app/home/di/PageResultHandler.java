@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.activity.result.ActivityResult;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.home.page.viewmodel.PageViewModel;
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Handles an ActivityResult with one of three lambda bodies, all given the same scope, context and
  * page model. Variants 0 and 1 are matched explicitly; every other value runs the default body.
  */
-public final class PageResultHandler implements ValueCallback2 {
+public final class PageResultHandler implements Function1 {
     public final Context context;
     // Selects which lambda body this instance runs
     public final int variant;
@@ -28,7 +28,7 @@ public final class PageResultHandler implements ValueCallback2 {
         this.pageModel = pageViewModel;
     }
 
-    @Override // callbacks.ValueCallback2
+    @Override // callbacks.Function1
     public final Object invoke(Object obj) {
         // obj must be an ActivityResult for every variant.
         switch (this.variant) {

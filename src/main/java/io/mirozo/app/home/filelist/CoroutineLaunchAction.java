@@ -6,7 +6,7 @@ import androidx.compose.foundation.pager.PagerState;
 
 import java.util.List;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Two layouts share the fields. Kind 0 holds a Context and a source string, and kind 1 holds a
  * PagerState and a page list. Each constructor fixes kind, so the casts in invoke always match.
  */
-public final class CoroutineLaunchAction implements ActionCallback {
+public final class CoroutineLaunchAction implements Function0 {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final Object first;
@@ -36,7 +36,7 @@ public final class CoroutineLaunchAction implements ActionCallback {
         this.scope = scope;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

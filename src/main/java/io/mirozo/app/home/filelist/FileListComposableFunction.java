@@ -2,27 +2,27 @@ package io.mirozo.app.home.filelist;
 
 import androidx.compose.runtime.Composer;
 
-import callbacks.ActionCallback;
-import callbacks.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import io.mirozo.app.home.ui.FormComponentsKt;
 
 import kotlin.Unit;
 
 /**
- * Two composable calls behind one Action2. The constructor overload fixes the variant at 0 or 1,
+ * Two composable calls behind one Function2. The constructor overload fixes the variant at 0 or 1,
  * and the two overloads take their parameters in different orders.
  */
-public final class FileListComposableFunction implements Action2 {
+public final class FileListComposableFunction implements Function2 {
     public final String text;
-    public final ActionCallback content;
+    public final Function0 content;
     public final boolean flag;
     // Selects which lambda body this instance runs
     public final int variant;
     public final int defaultsBits;
     public final int changed;
 
-    public FileListComposableFunction(String str, int i, boolean z, ActionCallback actionCallback, int i2) {
+    public FileListComposableFunction(String str, int i, boolean z, Function0 actionCallback, int i2) {
         this.variant = 0;
         this.text = str;
         this.changed = i;
@@ -31,7 +31,7 @@ public final class FileListComposableFunction implements Action2 {
         this.defaultsBits = i2;
     }
 
-    public FileListComposableFunction(ActionCallback actionCallback, boolean z, String str, int i, int i2) {
+    public FileListComposableFunction(Function0 actionCallback, boolean z, String str, int i, int i2) {
         this.variant = 1;
         this.content = actionCallback;
         this.flag = z;
@@ -40,7 +40,7 @@ public final class FileListComposableFunction implements Action2 {
         this.defaultsBits = i2;
     }
 
-    @Override // callbacks.Action2
+    @Override // callbacks.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:

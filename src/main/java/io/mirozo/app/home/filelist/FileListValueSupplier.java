@@ -2,13 +2,13 @@ package io.mirozo.app.home.filelist;
 
 import java.util.List;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The type of value follows the variant. Variant 0 needs a FileListActivity, variant 1 a List, and
  * any other value a DownloadState.Downloading.
  */
-public final class FileListValueSupplier implements ActionCallback {
+public final class FileListValueSupplier implements Function0 {
     public final Object value;
     // Selects which lambda body this instance runs
     public final int variant;
@@ -18,7 +18,7 @@ public final class FileListValueSupplier implements ActionCallback {
         this.value = obj;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

@@ -6,16 +6,16 @@ import com.bytedance.axon.axon_android.NoteRecoveryTaskStatus;
 
 import io.mirozo.app.home.setting.audio.AudioRecoveryFragmentKt;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
- * Puts two composable calls behind one Action2. Kind 0 shows the exporting dialog with a String
+ * Puts two composable calls behind one Function2. Kind 0 shows the exporting dialog with a String
  * value. Any other kind renders recovery status with a NoteRecoveryTaskStatus value. A value that
  * does not match its kind fails the cast in invoke.
  */
-public final class FileShareComposeLambda implements Action2 {
+public final class FileShareComposeLambda implements Function2 {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final Object value;
@@ -29,7 +29,7 @@ public final class FileShareComposeLambda implements Action2 {
         this.second = second;
     }
 
-    @Override // callbacks.Action2
+    @Override // callbacks.Function2
     public final Object invoke(Object composer, Object changedFlags) {
         switch (this.kind) {
             case 0:

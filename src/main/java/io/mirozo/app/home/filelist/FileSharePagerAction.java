@@ -3,7 +3,7 @@ package io.mirozo.app.home.filelist;
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Variants 0 to 3 need subject to be a FileShareWebActivity and argument a MutableState. Any other
  * value needs a PagerState and a CoroutineScope.
  */
-public final class FileSharePagerAction implements ActionCallback {
+public final class FileSharePagerAction implements Function0 {
     // Selects which lambda body this instance runs
     public final int variant;
     public final Object argument;
@@ -29,7 +29,7 @@ public final class FileSharePagerAction implements ActionCallback {
         this.argument = obj2;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

@@ -1,23 +1,23 @@
 package io.mirozo.app.home.filelist;
 
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind picks the status helper applied through callback: 0 public, 1 restricted, anything else
  * workspace. Each helper's result is returned unchanged.
  */
-public final class FileShareSheetAction implements ActionCallback {
+public final class FileShareSheetAction implements Function0 {
     // Selects which lambda body invoke() runs.
     public final int kind;
-    public final ValueCallback2 callback;
+    public final Function1 callback;
 
-    public FileShareSheetAction(ValueCallback2 callback, int kind) {
+    public FileShareSheetAction(Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

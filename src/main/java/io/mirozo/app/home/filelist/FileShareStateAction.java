@@ -2,7 +2,7 @@ package io.mirozo.app.home.filelist;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Variant 0 delegates with the state. Any other value sets it to true directly, so the state must
  * hold a Boolean.
  */
-public final class FileShareStateAction implements ActionCallback {
+public final class FileShareStateAction implements Function0 {
     // Selects which lambda body this instance runs
     public final int variant;
     public final MutableState visibleState;
@@ -20,7 +20,7 @@ public final class FileShareStateAction implements ActionCallback {
         this.visibleState = mutableState;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

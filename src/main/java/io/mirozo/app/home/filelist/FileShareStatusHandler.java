@@ -2,13 +2,13 @@ package io.mirozo.app.home.filelist;
 
 import io.mirozo.app.home.ui.data.ShareStatus;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * For variant 0, obj is a Number read as an int. For any other variant it must be a ShareStatus,
  * which goes to one of two different handlers.
  */
-public final class FileShareStatusHandler implements ValueCallback2 {
+public final class FileShareStatusHandler implements Function1 {
     // Selects which lambda body this instance runs
     public final int variant;
     public final FileShareWebActivity activity;
@@ -18,7 +18,7 @@ public final class FileShareStatusHandler implements ValueCallback2 {
         this.activity = fileShareWebActivity;
     }
 
-    @Override // callbacks.ValueCallback2
+    @Override // callbacks.Function1
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:

@@ -2,13 +2,13 @@ package io.mirozo.app.home.filelist;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One top-bar action type. All variants get the same activity, title and state. Variant 0 calls
  * onExportPdf, 1 calls onExportDocx, and any other value calls onDownloadFile.
  */
-public final class FileShareTopBarAction implements ActionCallback {
+public final class FileShareTopBarAction implements Function0 {
     public final String title;
     public final FileShareWebActivity activity;
     // Selects which lambda body this instance runs
@@ -22,7 +22,7 @@ public final class FileShareTopBarAction implements ActionCallback {
         this.state = mutableState;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

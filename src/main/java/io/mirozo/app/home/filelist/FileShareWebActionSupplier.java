@@ -1,12 +1,12 @@
 package io.mirozo.app.home.filelist;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Fifteen zero-argument actions over one FileShareWebActivity. Values 0 through 13 are matched
  * explicitly. Every other value, including negatives, runs TopBar$lambda$7.
  */
-public final class FileShareWebActionSupplier implements ActionCallback {
+public final class FileShareWebActionSupplier implements Function0 {
     // Selects which lambda body this instance runs
     public final int variant;
     public final FileShareWebActivity activity;
@@ -16,7 +16,7 @@ public final class FileShareWebActionSupplier implements ActionCallback {
         this.activity = fileShareWebActivity;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         // Nothing checks the variant range. Renumbering cases changes the behaviour of every
         // instance built with a literal variant number.

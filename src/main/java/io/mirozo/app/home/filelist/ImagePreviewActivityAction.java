@@ -1,13 +1,13 @@
 package io.mirozo.app.home.filelist;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Binds actions to one FileShareImagePreviewActivity. Kind 0 goes through the onCreate finish
  * helper, and the other kinds go to the initViewModel lambdas. The activity stays reachable for as
  * long as this object does.
  */
-public final class ImagePreviewActivityAction implements ActionCallback {
+public final class ImagePreviewActivityAction implements Function0 {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final FileShareImagePreviewActivity activity;
@@ -17,7 +17,7 @@ public final class ImagePreviewActivityAction implements ActionCallback {
         this.activity = activity;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

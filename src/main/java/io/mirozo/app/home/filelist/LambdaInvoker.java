@@ -1,6 +1,6 @@
 package io.mirozo.app.home.filelist;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -8,17 +8,17 @@ import kotlin.Unit;
  * Wraps one callback. Kind 0 sends it through the bottom sheet's dismiss helper. Every other kind
  * calls it directly and returns Unit.
  */
-public final class LambdaInvoker implements ActionCallback {
+public final class LambdaInvoker implements Function0 {
     // Selects which lambda body invoke() runs.
     public final int kind;
-    public final ActionCallback callback;
+    public final Function0 callback;
 
-    public LambdaInvoker(ActionCallback callback, int kind) {
+    public LambdaInvoker(Function0 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

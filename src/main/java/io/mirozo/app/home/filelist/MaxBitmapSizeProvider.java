@@ -2,7 +2,7 @@ package io.mirozo.app.home.filelist;
 
 import android.graphics.Canvas;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import logging.Logger2;
 
@@ -11,7 +11,7 @@ import io.mirozo.app.appdebugger.DebuggerUiKt;
 /**
  * Only kind 1 computes anything here. The other kinds return another lambda's result.
  */
-public final class MaxBitmapSizeProvider implements ActionCallback {
+public final class MaxBitmapSizeProvider implements Function0 {
     // Selects which lambda body invoke() runs.
     public final int kind;
 
@@ -19,7 +19,7 @@ public final class MaxBitmapSizeProvider implements ActionCallback {
         this.kind = kind;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

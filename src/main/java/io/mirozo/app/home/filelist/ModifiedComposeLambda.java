@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier;
 import io.mirozo.app.home.notes.components.NoteCreateToolbarKt;
 import io.mirozo.app.home.page.attachment.AttachmentBottomSheetKt;
 
-import callbacks.Action2;
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -15,17 +15,17 @@ import kotlin.Unit;
  * Renders an icon-and-label control from one of four composables, chosen by kind. changed and
  * defaults are passed through as stored.
  */
-public final class ModifiedComposeLambda implements Action2 {
+public final class ModifiedComposeLambda implements Function2 {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final int iconRes;
     public final String label;
-    public final ActionCallback onClick;
+    public final Function0 onClick;
     public final Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public ModifiedComposeLambda(int iconRes, String label, ActionCallback onClick, Modifier modifier, int changed, int defaults, int kind) {
+    public ModifiedComposeLambda(int iconRes, String label, Function0 onClick, Modifier modifier, int changed, int defaults, int kind) {
         this.kind = kind;
         this.iconRes = iconRes;
         this.label = label;
@@ -38,7 +38,7 @@ public final class ModifiedComposeLambda implements Action2 {
     /**
      * Sets the same fields as the other constructor, with the parameters in a different order.
      */
-    public ModifiedComposeLambda(Modifier modifier, int iconRes, String label, ActionCallback onClick, int changed, int defaults, int kind) {
+    public ModifiedComposeLambda(Modifier modifier, int iconRes, String label, Function0 onClick, int changed, int defaults, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.iconRes = iconRes;
@@ -48,7 +48,7 @@ public final class ModifiedComposeLambda implements Action2 {
         this.defaults = defaults;
     }
 
-    @Override // callbacks.Action2
+    @Override // callbacks.Function2
     public final Object invoke(Object composer, Object changedFlags) {
         switch (this.kind) {
             case 0:

@@ -2,8 +2,8 @@ package io.mirozo.app.home.filelist;
 
 import androidx.compose.runtime.Composer;
 
-import callbacks.ActionCallback;
-import callbacks.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import io.mirozo.app.home.ui.InitialLoadingPlaceholderKt;
 import io.mirozo.app.photopicker.picker.PhotoPickerScreenKt;
@@ -11,12 +11,12 @@ import io.mirozo.app.photopicker.picker.PhotoPickerScreenKt;
 import kotlin.Unit;
 
 /**
- * One Action2 for three composables. Variant 0 calls FileListTopBar, 1 calls ErrorPlaceholder, and
+ * One Function2 for three composables. Variant 0 calls FileListTopBar, 1 calls ErrorPlaceholder, and
  * any other value calls SelectionLimitDialog.
  */
-public final class PhotoPickerComposable implements Action2 {
+public final class PhotoPickerComposable implements Function2 {
     public final int arg;
-    public final ActionCallback content;
+    public final Function0 content;
     // Selects which lambda body this instance runs
     public final int variant;
     public final int changedBits;
@@ -25,21 +25,21 @@ public final class PhotoPickerComposable implements Action2 {
      * This overload always sets variant 2. arg comes first and the callback last, unlike the other
      * overload.
      */
-    public PhotoPickerComposable(int i, int i2, ActionCallback actionCallback) {
+    public PhotoPickerComposable(int i, int i2, Function0 actionCallback) {
         this.variant = 2;
         this.arg = i;
         this.content = actionCallback;
         this.changedBits = i2;
     }
 
-    public PhotoPickerComposable(ActionCallback actionCallback, int i, int i2, int i3) {
+    public PhotoPickerComposable(Function0 actionCallback, int i, int i2, int i3) {
         this.variant = i3;
         this.content = actionCallback;
         this.arg = i;
         this.changedBits = i2;
     }
 
-    @Override // callbacks.Action2
+    @Override // callbacks.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:

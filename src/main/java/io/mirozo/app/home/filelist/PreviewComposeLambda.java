@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier;
 
 import io.mirozo.app.photopicker.preview.PhotoPreviewScreenKt;
 
-import callbacks.Action2;
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -14,18 +14,18 @@ import kotlin.Unit;
  * Draws a bottom page indicator. Kind 0 uses the file-share image preview, and any other kind uses
  * PhotoPreviewScreenKt's entry. Both get identical arguments.
  */
-public final class PreviewComposeLambda implements Action2 {
+public final class PreviewComposeLambda implements Function2 {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final int current;
     public final int count;
-    public final ActionCallback onPrevious;
-    public final ActionCallback onNext;
+    public final Function0 onPrevious;
+    public final Function0 onNext;
     public final Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public PreviewComposeLambda(int current, int count, ActionCallback onPrevious, ActionCallback onNext, Modifier modifier, int changed, int defaults, int kind) {
+    public PreviewComposeLambda(int current, int count, Function0 onPrevious, Function0 onNext, Modifier modifier, int changed, int defaults, int kind) {
         this.kind = kind;
         this.current = current;
         this.count = count;
@@ -36,7 +36,7 @@ public final class PreviewComposeLambda implements Action2 {
         this.defaults = defaults;
     }
 
-    @Override // callbacks.Action2
+    @Override // callbacks.Function2
     public final Object invoke(Object composer, Object changedFlags) {
         switch (this.kind) {
             case 0:

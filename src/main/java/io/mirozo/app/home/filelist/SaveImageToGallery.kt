@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import java.io.File
-import logging.Logger
+import logging.Logger2
 
 /**
  * Copies the file into Pictures/MiroZo; returns false when the source is missing, the insert
@@ -69,7 +69,7 @@ internal fun saveImageToGallery(imagePath: String, context: Context): Boolean {
         }
         return true
     } catch (e: Exception) {
-        Logger.error("FileShareImagePreview", "saveImageToGallery failed", e)
+        Logger2.error("FileShareImagePreview", "saveImageToGallery failed", e)
         return false
     }
 }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 
 import io.mirozo.app.home.page.ShareBottomSheetKt;
 
-import callbacks.Action2;
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -13,17 +13,17 @@ import kotlin.Unit;
  * Renders one share option row. Kind 0 uses the file-share sheet's item and any other kind uses
  * ShareBottomSheetKt's entry. Both get identical arguments.
  */
-public final class ShareBottomSheetLambda implements Action2 {
+public final class ShareBottomSheetLambda implements Function2 {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final int icon;
     public final String title;
     public final String subtitle;
     public final boolean enabled;
-    public final ActionCallback onClick;
+    public final Function0 onClick;
     public final int changed;
 
-    public ShareBottomSheetLambda(int icon, String title, String subtitle, boolean enabled, ActionCallback onClick, int changed, int kind) {
+    public ShareBottomSheetLambda(int icon, String title, String subtitle, boolean enabled, Function0 onClick, int changed, int kind) {
         this.kind = kind;
         this.icon = icon;
         this.title = title;
@@ -33,7 +33,7 @@ public final class ShareBottomSheetLambda implements Action2 {
         this.changed = changed;
     }
 
-    @Override // callbacks.Action2
+    @Override // callbacks.Function2
     public final Object invoke(Object composer, Object changedFlags) {
         switch (this.kind) {
             case 0:

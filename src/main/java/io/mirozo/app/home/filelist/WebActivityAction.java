@@ -1,12 +1,12 @@
 package io.mirozo.app.home.filelist;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * flag and activity are fixed at construction. Kind 0 runs scope$lambda12 and any other kind runs
  * scope$lambda10, and the result is returned.
  */
-public final class WebActivityAction implements ActionCallback {
+public final class WebActivityAction implements Function0 {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final boolean flag;
@@ -18,7 +18,7 @@ public final class WebActivityAction implements ActionCallback {
         this.activity = activity;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -2,7 +2,7 @@ package io.mirozo.app.home.limit;
 
 import androidx.compose.animation.core.Animatable;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.b0_2;
 import kotlinx.coroutines.d0_2;
@@ -11,7 +11,7 @@ import kotlinx.coroutines.d0_2;
  * Drag callback: every delta builds a new block holding the same animatable, so each delta runs as
  * its own block in the scope.
  */
-public final class DraggableStateUpdater implements ValueCallback2 {
+public final class DraggableStateUpdater implements Function1 {
     public final b0_2 scope;
     public final Animatable animatable;
 

@@ -1,8 +1,8 @@
 package io.mirozo.app.home.limit;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class LimitNoticeDialogSupplier implements ActionCallback {
+public final class LimitNoticeDialogSupplier implements Function0 {
     // Selects which lambda body this instance runs
     public final int branch;
     public final int index;

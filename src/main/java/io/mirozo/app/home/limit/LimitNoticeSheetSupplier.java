@@ -1,11 +1,11 @@
 package io.mirozo.app.home.limit;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless: every call forwards to the sheet's returnUnit helper.
  */
-public final class LimitNoticeSheetSupplier implements ActionCallback {
+public final class LimitNoticeSheetSupplier implements Function0 {
     @Override
     public final Object invoke() {
         return LimitNoticeBottomSheetKt$LimitNoticeBottomSheet$1.returnUnit();

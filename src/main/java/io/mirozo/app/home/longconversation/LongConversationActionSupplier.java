@@ -1,13 +1,13 @@
 package io.mirozo.app.home.longconversation;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class LongConversationActionSupplier implements ActionCallback {
+public final class LongConversationActionSupplier implements Function0 {
     // Selects which lambda body this instance runs
     public final int branch;
-    public final ActionCallback action;
+    public final Function0 action;
 
-    public LongConversationActionSupplier(ActionCallback action, int i) {
+    public LongConversationActionSupplier(Function0 action, int i) {
         this.branch = i;
         this.action = action;
     }

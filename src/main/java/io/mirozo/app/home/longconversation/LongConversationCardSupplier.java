@@ -1,12 +1,12 @@
 package io.mirozo.app.home.longconversation;
 
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class LongConversationCardSupplier implements ActionCallback {
+public final class LongConversationCardSupplier implements Function0 {
     // Selects which lambda body this instance runs
     public final int branch;
-    public final ValueCallback2 onAction;
+    public final Function1 onAction;
     /**
      * The content is a NoteContent in branch 0 and a String in branch 1.
      */
@@ -16,13 +16,13 @@ public final class LongConversationCardSupplier implements ActionCallback {
      * Argument order sets the branch: callback first means a card click, String first means the
      * URL callback.
      */
-    public LongConversationCardSupplier(ValueCallback2 onAction, NoteContent noteContent) {
+    public LongConversationCardSupplier(Function1 onAction, NoteContent noteContent) {
         this.branch = 0;
         this.onAction = onAction;
         this.content = noteContent;
     }
 
-    public LongConversationCardSupplier(String url, ValueCallback2 onAction) {
+    public LongConversationCardSupplier(String url, Function1 onAction) {
         this.branch = 1;
         this.content = url;
         this.onAction = onAction;

@@ -7,9 +7,9 @@ import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
-public final class LongConversationEffectAction implements ValueCallback2 {
+public final class LongConversationEffectAction implements Function1 {
     // Selects which lambda body this instance runs
     public final int branch;
     /**

@@ -1,11 +1,11 @@
 package io.mirozo.app.home.longconversation;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless: every call forwards to unitAction and captures no values.
  */
-public final class LongConversationEmptySupplier implements ActionCallback {
+public final class LongConversationEmptySupplier implements Function0 {
     @Override
     public final Object invoke() {
         return MultiCardLongConversationScreenKt$MultiCardLongConversationScreen$5.unitAction();

@@ -1,10 +1,10 @@
 package io.mirozo.app.home.longconversation;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.permission.PermissionState;
 
-public final class LongConversationFragmentCallback implements ValueCallback2 {
+public final class LongConversationFragmentCallback implements Function1 {
     // Selects which lambda body this instance runs
     public final int branch;
     public final LongConversationFragment fragment;

@@ -2,12 +2,12 @@ package io.mirozo.app.home.longconversation;
 
 import android.content.Context;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures no state. The branch alone picks the helper and the input type it expects.
  */
-public final class LongConversationIntCallback implements ValueCallback2 {
+public final class LongConversationIntCallback implements Function1 {
     // Selects which lambda body this instance runs
     public final int branch;
 

@@ -3,13 +3,13 @@ package io.mirozo.app.home.longconversation;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.ui.layout.LayoutCoordinates;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
-public final class LongConversationLayoutCallback implements ValueCallback2 {
+public final class LongConversationLayoutCallback implements Function1 {
     // Selects which lambda body this instance runs
     public final int branch;
     /**
-     * Holds a MutableIntState for branch 0 and a ValueCallback2 otherwise, so the input must be
+     * Holds a MutableIntState for branch 0 and a Function1 otherwise, so the input must be
      * LayoutCoordinates or a String to match.
      */
     public final Object value;
@@ -28,7 +28,7 @@ public final class LongConversationLayoutCallback implements ValueCallback2 {
             default:
                 String in = (String) input;
                 return MultiCardLongConversationScreenKt.invokeUrlCallback(
-                    ((ValueCallback2)this.value), in);
+                    ((Function1)this.value), in);
         }
     }
 }

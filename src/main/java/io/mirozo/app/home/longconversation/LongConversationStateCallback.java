@@ -2,11 +2,11 @@ package io.mirozo.app.home.longconversation;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.e1;
 
-public final class LongConversationStateCallback implements ValueCallback2 {
+public final class LongConversationStateCallback implements Function1 {
     // Selects which lambda body this instance runs
     public final int branch;
     public final MutableState state;

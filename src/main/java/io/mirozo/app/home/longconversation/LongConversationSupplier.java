@@ -1,8 +1,8 @@
 package io.mirozo.app.home.longconversation;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class LongConversationSupplier implements ActionCallback {
+public final class LongConversationSupplier implements Function0 {
     // Selects which lambda body this instance runs
     public final int branch;
     /**

@@ -3,11 +3,11 @@ package io.mirozo.app.home.longconversation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 
 import io.mirozo.app.home.setting.personalization.PersonalizationFragmentKt;
 
-public final class LongConversationTextComposable implements Action2 {
+public final class LongConversationTextComposable implements Function2 {
     // Selects which composable this instance recomposes
     public final int branch;
     public final int changed;

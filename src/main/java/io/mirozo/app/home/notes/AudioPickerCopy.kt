@@ -8,7 +8,7 @@ import io.mirozo.app.home.notes.viewmodel.NotesViewModel
 import io.mirozo.app.home.utils.UriFileUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import nd.Logger2
+import logging.Logger2
 
 internal suspend fun copyAudioAndRecover(
     context: Context,

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import io.mirozo.app.universedesign.R
-import logging.Logger
+import logging.Logger2
 
 /**
  * Card showing a preview of a [note].
@@ -57,7 +57,7 @@ fun NoteCard(
 ) {
     // Logs once for each distinct token and preview text, not on every recomposition.
     LaunchedEffect(note.token, note.content.toPreview()) {
-        Logger.info(
+        Logger2.info(
             TAG,
             "NoteCard content token=${note.token}, text=${note.content.toPreview()}",
             null

@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import logging.Logger2
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -134,7 +134,7 @@ class NoteCreateActivity : Hilt_NoteCreateActivity() {
                 false
             ) ?: false
 
-            Logger.info(
+            Logger2.info(
                 TAG,
                 "Image picker result: ${resultUris.size} images, isOriginal: $isOriginal"
             )
@@ -145,7 +145,7 @@ class NoteCreateActivity : Hilt_NoteCreateActivity() {
                     isOriginal = isOriginal
                 )
             } else {
-                Logger.error(
+                Logger2.error(
                     TAG,
                     "No images selected"
                 )
@@ -163,7 +163,7 @@ class NoteCreateActivity : Hilt_NoteCreateActivity() {
             // carry their own flag.
             val isOriginal = false
 
-            Logger.info(
+            Logger2.info(
                 TAG,
                 "Take photo result: ${resultUris.size} images, isOriginal: $isOriginal"
             )
@@ -215,7 +215,7 @@ class NoteCreateActivity : Hilt_NoteCreateActivity() {
         noteDraft = NoteDraft(emptyNote, emptyNote)
 
         previewContent?.let { content ->
-            Logger.debug(
+            Logger2.debug(
                 TAG,
                 "Processing initial content: images=${content.imageUris.size}, urls=${content.webUrls.size}, bodyText=${content.bodyText?.take(50)}"
             )
@@ -235,7 +235,7 @@ class NoteCreateActivity : Hilt_NoteCreateActivity() {
             if (content.webUrls.isNotEmpty()) {
                 // Only the first URL is used; any further entries in webUrls are ignored.
                 val firstUrl = content.webUrls.first()
-                Logger.debug(TAG, "Adding URL: $firstUrl")
+                Logger2.debug(TAG, "Adding URL: $firstUrl")
                 // Set before the request and cleared in the callback whether or not it succeeds,
                 // so the editor can show the pending link in the meantime.
                 pendingPreviewUrl = firstUrl
@@ -246,7 +246,7 @@ class NoteCreateActivity : Hilt_NoteCreateActivity() {
                     if (success && updatedNote != null) {
                         noteDraft = noteDraft?.withUpdatedCurrent(updatedNote)
                     } else {
-                        Logger.error(TAG, "Failed to add URL: $error")
+                        Logger2.error(TAG, "Failed to add URL: $error")
                         f.z(this, R.string.Axon_Mobile_Memos_EditSaveFail_Toast)
                     }
                 }
@@ -310,12 +310,12 @@ class NoteCreateActivity : Hilt_NoteCreateActivity() {
     private fun handleAttachmentUris(uris: List<Uri>, isOriginal: Boolean = false) {
         val currentDraft = noteDraft
         if (currentDraft == null) {
-            Logger.error(TAG, "handleAttachmentUris draft is null")
+            Logger2.error(TAG, "handleAttachmentUris draft is null")
             return
         }
 
         if (uris.isEmpty()) {
-            Logger.error(TAG, "handleAttachmentUris uris is empty")
+            Logger2.error(TAG, "handleAttachmentUris uris is empty")
             f.z(this, R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast)
             return
         }
@@ -335,7 +335,7 @@ class NoteCreateActivity : Hilt_NoteCreateActivity() {
                 )
                 successCount++
             } else {
-                Logger.error(TAG, "Failed to cache image for uri=$uri")
+                Logger2.error(TAG, "Failed to cache image for uri=$uri")
             }
         }
 
@@ -374,7 +374,7 @@ class NoteCreateActivity : Hilt_NoteCreateActivity() {
             } ?: return null
             tempFile
         } catch (e: IOException) {
-            Logger.error(TAG, "Failed to copy uri: $uri", e)
+            Logger2.error(TAG, "Failed to copy uri: $uri", e)
             null
         }
     }
@@ -416,13 +416,13 @@ class NoteCreateActivity : Hilt_NoteCreateActivity() {
         // Links with blank URLs are dropped before creation.
         val webUrlsToCreate = note.content.webLinks.mapNotNull { it.url.takeIf(String::isNotBlank) }
 
-        Logger.debug(
+        Logger2.debug(
             TAG,
             "Creating note: text=$text, title=$title, images=${imagesToUpload.size}, urls=${webUrlsToCreate.size}"
         )
 
         imagesToUpload.forEachIndexed { index, image ->
-            Logger.debug(
+            Logger2.debug(
                 TAG,
                 "  Image $index: ${image.file.name}, isOriginal=${image.isOriginal}"
             )
@@ -441,7 +441,7 @@ class NoteCreateActivity : Hilt_NoteCreateActivity() {
                     onResult(savedNote, null)
                 }
             } catch (error: Exception) {
-                Logger.error(TAG, "Failed to create note", error)
+                Logger2.error(TAG, "Failed to create note", error)
                 withContext(Dispatchers.Main) {
                     // Errors that are not LccException reach the callback as (null, null).
                     onResult(null, error as? LccException)

@@ -2,10 +2,10 @@ package io.mirozo.app.home.notes
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
-import callbacks.ActionCallback
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-public class NoteCreateActivityViewModelsDefault11( private val activity: ComponentActivity) : Lambda<ViewModelStore>(0), ActionCallback<ViewModelStore> {
+public class NoteCreateActivityViewModelsDefault11( private val activity: ComponentActivity) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
     /**
      * Fetched on each call, so building this object never touches the store.
      */

@@ -2,10 +2,10 @@ package io.mirozo.app.home.notes
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
-import callbacks.ActionCallback
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-public class NoteCreateActivityViewModelsDefault9( private val extrasProducer: ActionCallback<CreationExtras>?, private val activity: ComponentActivity) : Lambda<CreationExtras>(0), ActionCallback<CreationExtras> {
+public class NoteCreateActivityViewModelsDefault9( private val extrasProducer: Function0<CreationExtras>?, private val activity: ComponentActivity) : Lambda<CreationExtras>(0), Function0<CreationExtras> {
     override fun invoke(): CreationExtras {
         // A non-null producer always wins, even with empty extras; only a null producer falls
         // back.

@@ -34,7 +34,7 @@ import io.mirozo.app.rust.jvm.RustViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import locals.LocalRustViewModel
-import logging.AppLogger
+import logging.Logger2
 
 /**
  * Compose content of [NoteDetailActivity].
@@ -101,7 +101,7 @@ internal class NoteDetailContent(
                     // as no snapshot.
                     BitmapFactory.decodeFile(path)?.asImageBitmap()
                 } catch (e: Exception) {
-                    AppLogger.e("NoteDetailActivity", "Failed to load snapshot: $path", e)
+                    Logger2.e("NoteDetailActivity", "Failed to load snapshot: $path", e)
                     null
                 }
             }
@@ -140,7 +140,7 @@ internal class NoteDetailContent(
         val detailNote = noteState.value
         // Nothing is drawn until a note exists; the overlay covers the wait.
         if (detailNote != null) {
-            AppLogger.i(
+            Logger2.i(
                 "NoteDetailActivity",
                 "Detail composable init: token=${detailNote.token}, text=${detailNote.content.toPreview()}",
                 null

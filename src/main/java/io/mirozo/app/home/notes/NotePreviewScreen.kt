@@ -67,7 +67,7 @@ import io.mirozo.app.home.notes.data.PageCreationResult
 import io.mirozo.app.home.notes.viewmodel.NotesViewModel
 import kotlinx.coroutines.launch
 import locale.LocaleProvider
-import logging.AppLogger
+import logging.Logger2
 import io.mirozo.app.commonui.R as CommonUiR
 import io.mirozo.app.universedesign.R as UniverseDesignR
 
@@ -114,7 +114,7 @@ fun NotePreviewScreen(
                             isBanana
                         )
                         result.onSuccess { pageCreationResult ->
-                            AppLogger.info(TAG, "Page created successfully: ${pageCreationResult.pageId}", null)
+                            Logger2.info(TAG, "Page created successfully: ${pageCreationResult.pageId}", null)
                             // Report page creation event
                             HomeBusinessMonitor.reportCreatePage(
                                 type = createPageSourceType,
@@ -134,12 +134,12 @@ fun NotePreviewScreen(
                             // been sent, and after the dialog flag is cleared.
                             onPageCreated(pageCreationResult)
                         }.onFailure { error ->
-                            AppLogger.error(TAG, "Failed to create page: ${error.message}", null)
+                            Logger2.error(TAG, "Failed to create page: ${error.message}", null)
                             f.z(context, R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast)
                             isCreatingPage = false
                         }
                     } catch (e: Exception) {
-                        AppLogger.error(TAG, "Error creating page", e)
+                        Logger2.error(TAG, "Error creating page", e)
                         f.z(context, R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast)
                         isCreatingPage = false
                     }
@@ -270,17 +270,17 @@ fun NotePreviewScreen(
                 isRecording = true,
                 isVisible = true,
                 onSend = { text: String ->
-                    AppLogger.debug(TAG, "Note preview send tapped: $text", null)
+                    Logger2.debug(TAG, "Note preview send tapped: $text", null)
                     createPage(text, null, null, false, null)
                 },
                 inputController = inputController,
                 onBottomBarTopChanged = { bottomBarTop = it },
                 enableTextInput = true,
                 onAbort = {
-                    AppLogger.debug(TAG, "Recording aborted", null)
+                    Logger2.debug(TAG, "Recording aborted", null)
                 },
                 onConfirm = { text: String, recordingDuration: Int ->
-                    AppLogger.debug(TAG, "Note preview recording confirmed: $text", null)
+                    Logger2.debug(TAG, "Note preview recording confirmed: $text", null)
                     createPage(text, recordingDuration, null, false, null)
                 },
                 bottomContent = {

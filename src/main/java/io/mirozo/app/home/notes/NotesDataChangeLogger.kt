@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import io.mirozo.app.home.notes.data.NotesDataState
-import logging.Logger
+import logging.Logger2
 
 /**
  * Notes 数据变化日志
@@ -18,6 +18,6 @@ private fun NotesDataChangeLogger(dataState: State<NotesDataState>) {
         val size = notesList.size
         val tokens = notesList.joinToString { it.token }
         val texts = notesList.joinToString { it.content.toPreview() }
-        Logger.info("NotesTabContent", "NotesTabContent data changed: size=$size, tokens=$tokens texts=$texts", null)
+        Logger2.info("NotesTabContent", "NotesTabContent data changed: size=$size, tokens=$tokens texts=$texts", null)
     }
 }

@@ -15,7 +15,7 @@ import io.mirozo.app.home.R
 import io.mirozo.app.user.api.IUser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import logging.Logger2
 import java.io.File
 
 @Composable
@@ -68,11 +68,11 @@ private suspend fun captureAndSaveToFile(graphicsLayer: GraphicsLayer, cacheDir:
             val file = java.io.File(cacheDir, "note_card_snapshot_${noteToken}_${System.currentTimeMillis()}.png")
             // PNG is lossless, so the quality argument of 100 has no effect on the output.
             file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-            Logger.info("NotesTabContent", "Captured note card snapshot: ${file.absolutePath}", null)
+            Logger2.info("NotesTabContent", "Captured note card snapshot: ${file.absolutePath}", null)
             file.absolutePath
         } catch (e: Exception) {
             // Any failure is logged and returns null.
-            Logger.error("NotesTabContent", "Failed to capture note card snapshot", e)
+            Logger2.error("NotesTabContent", "Failed to capture note card snapshot", e)
             null
         }
     }

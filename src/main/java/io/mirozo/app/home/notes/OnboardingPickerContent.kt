@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import io.mirozo.app.photopicker.picker.PhotoPickerActivity
-import nd.Logger2
+import logging.Logger2
 
 /**
  * Renders the notes onboarding content, wiring the image card to the photo picker

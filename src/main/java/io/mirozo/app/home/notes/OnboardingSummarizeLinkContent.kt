@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import io.mirozo.app.applogapi.AppLogEventSink
 import io.mirozo.app.home.R
 import io.mirozo.app.home.monitor.HomeBusinessMonitor
-import logging.Logger
+import logging.Logger2
 
 @Composable
 private fun OnboardingSummarizeLinkContent(
@@ -21,7 +21,7 @@ private fun OnboardingSummarizeLinkContent(
             {
                 // Logging and the event are sent before the callback, in the same order as the
                 // voice card.
-                Logger.info("NotesTabContent", "onSummarizeLinkClick from onboarding", null)
+                Logger2.info("NotesTabContent", "onSummarizeLinkClick from onboarding", null)
                 // 监控：链接总结(Onboarding卡片点击)
                 AppLogEventSink.onEvent(
                     "axon_mobile_memo_onboarding_click",

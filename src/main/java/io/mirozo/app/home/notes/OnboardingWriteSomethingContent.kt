@@ -6,7 +6,7 @@ import io.mirozo.app.appdebugger.singletonStringMap
 import io.mirozo.app.applogapi.AppLogEventSink
 import io.mirozo.app.home.R
 import io.mirozo.app.home.monitor.HomeBusinessMonitor.MemoOnboardingClickType
-import nd.Logger2
+import logging.Logger2
 
 /**
  * A content composable for the "Write Something" onboarding action card.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import io.mirozo.app.home.R
 import io.mirozo.app.home.notes.data.RecoveryEvent
 import kotlinx.coroutines.flow.Flow
-import logging.Logger
+import logging.Logger2
 
 /**
  * 恢复事件收集器
@@ -23,11 +23,11 @@ private fun RecoveryEventCollector(
         recoveryEvents.collect { event ->
             when (event) {
                 is RecoveryEvent.AudioSaving -> {
-                    Logger.info("NotesTabContent", "RecoveryEvent: AudioSaving, showing toast", null)
+                    Logger2.info("NotesTabContent", "RecoveryEvent: AudioSaving, showing toast", null)
                     f.z(context, R.string.Axon_Memos_AudioSaving_Toast)
                 }
                 is RecoveryEvent.AudioUploaded -> {
-                    Logger.info("NotesTabContent", "RecoveryEvent: AudioUploaded, showing toast", null)
+                    Logger2.info("NotesTabContent", "RecoveryEvent: AudioUploaded, showing toast", null)
                     f.z(context, R.string.Axon_Memos_AudioUploaded_Toast)
                 }
             }

@@ -1,7 +1,7 @@
 package io.mirozo.app.home.notes
 
 import androidx.compose.runtime.DisposableEffectResult
-import logging.Logger
+import logging.Logger2
 import java.io.File
 
 class SnapshotFileDisposer(private val snapshotPath: String?) : DisposableEffectResult {
@@ -11,9 +11,9 @@ class SnapshotFileDisposer(private val snapshotPath: String?) : DisposableEffect
                 // delete() signals failure by returning false rather than throwing, so the info
                 // log can run even when nothing was removed.
                 File(file).delete()
-                Logger.info("NoteDetailActivity", "Deleted snapshot file: $file", null)
+                Logger2.info("NoteDetailActivity", "Deleted snapshot file: $file", null)
             } catch (e: Exception) {
-                Logger.error("NoteDetailActivity", "Failed to delete snapshot file: $file", e)
+                Logger2.error("NoteDetailActivity", "Failed to delete snapshot file: $file", e)
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import io.mirozo.app.applogapi.AppLogEventSink
 import io.mirozo.app.home.R
 import io.mirozo.app.home.monitor.HomeBusinessMonitor
-import logging.Logger
+import logging.Logger2
 
 @Composable
 private fun VoiceMemoOnboardingContent(
@@ -20,7 +20,7 @@ private fun VoiceMemoOnboardingContent(
         iconResId = R.drawable.onboarding_card_voice,
         onClick = remember(onVoiceToMemoClick) {
             {
-                Logger.info("NotesTabContent", "onVoiceToMemoClick from onboarding", null)
+                Logger2.info("NotesTabContent", "onVoiceToMemoClick from onboarding", null)
                 // 监控：语音转备忘(Onboarding卡片点击)
                 AppLogEventSink.onEvent(
                     "axon_mobile_memo_onboarding_click",

@@ -3,13 +3,13 @@ package io.mirozo.app.home.notification
 import android.content.Context
 import android.content.Intent
 import com.bytedance.axon.axon_android.NoticeMessageUi
-import callbacks.ValueCallback2
+import kotlin.jvm.functions.Function1
 import io.mirozo.app.webcontainer.AxonWebActivity
 
 /**
  * 通知相关回调：kind 为 0 时将通知标记为已读，其他情况打开通知的来源链接。
  */
-class NotificationCallback(val target: Any?, val kind: Int) : ValueCallback2<Any?> {
+class NotificationCallback(val target: Any?, val kind: Int) : Function1<Any?> {
   @Suppress("UNCHECKED_CAST")
   override fun invoke(param: Any?) {
     // The casts depend on kind. 0 expects a NotificationCenterViewModel and a list of ids;

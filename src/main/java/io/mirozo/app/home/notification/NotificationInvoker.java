@@ -2,7 +2,7 @@ package io.mirozo.app.home.notification;
 
 import androidx.compose.foundation.lazy.LazyListState;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
  * kind picks the call; receiver must be a NotificationCenterActivity for 0, a LazyListState for 1,
  * and a NotificationCenterViewModel for any other value.
  */
-public final /* synthetic */ class NotificationInvoker implements ActionCallback {
+public final /* synthetic */ class NotificationInvoker implements Function0 {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object receiver;
 

@@ -15,8 +15,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.j
 import kotlinx.coroutines.launch
-import nd.logDebug
-import nd.logWarning
+import logging.Logger2.logDebug
+import logging.Logger2.logWarning
 
 /**
  * Core manager for task notification system.

@@ -12,7 +12,7 @@ import io.mirozo.app.startupdialog.StartupDialogConfig
 import io.mirozo.app.startupdialog.StartupDialogManager
 import io.mirozo.app.startupdialog.StartupDialogPriority
 import kotlinx.coroutines.CompletableDeferred
-import log.Logger2
+import logging.Logger2
 
 /**
  * Welcome credits reward dialog handler

@@ -9,7 +9,7 @@ import io.mirozo.app.home.R
 import io.mirozo.app.rust.jvm.RustViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2
 import utils.CloseableUtils
 
 /**
@@ -66,7 +66,7 @@ class ReportViewModel @Inject constructor(
      * 关闭举报弹层并重置表单
      */
     fun dismissReportSheet() {
-        Logger.info(TAG, "dismissReportSheet", null)
+        Logger2.info(TAG, "dismissReportSheet", null)
         reportVisible.value = false
         resetForm()
     }
@@ -75,7 +75,7 @@ class ReportViewModel @Inject constructor(
      * 显示举报弹层
      */
     fun showReportSheet() {
-        Logger.info(TAG, "showReportSheet", null)
+        Logger2.info(TAG, "showReportSheet", null)
         reportVisible.value = true
     }
 
@@ -114,13 +114,13 @@ class ReportViewModel @Inject constructor(
         val selectedReasonsList = selectedReasons.value
         val feedbackContent = additionalDetails.value
         val currentPageToken = pageToken
-        Logger.info(TAG, "submitReport: reasons=$selectedReasonsList, details=$feedbackContent, pageToken=$currentPageToken", null)
+        Logger2.info(TAG, "submitReport: reasons=$selectedReasonsList, details=$feedbackContent, pageToken=$currentPageToken", null)
 
         val feedbackVm = getOrCreateFeedbackVm()
         // Without a FeedbackVm nothing can be sent: the error toast shows and the sheet closes,
         // which also clears the form.
         if (feedbackVm == null) {
-            Logger.error(TAG, "FeedbackVm is null, cannot submit report", null)
+            Logger2.error(TAG, "FeedbackVm is null, cannot submit report", null)
             android.support.v4.media.f.z(AppContext.get(), R.string.Axon_Common_SomethingWrong_Toast)
             dismissReportSheet()
             return
@@ -143,14 +143,14 @@ class ReportViewModel @Inject constructor(
                 feedbackVm.submitFeedback(reasonsString, userFeedback, pageToken)
             }.onSuccess {
                 // 提交成功
-                Logger.info(TAG, "Report submitted successfully", null)
+                Logger2.info(TAG, "Report submitted successfully", null)
                 android.support.v4.media.f.z(AppContext.get(), R.string.Axon_ReportComponent_FeedbackSubmitted_Toast)
                 // Success and failure both clear the flag and close the sheet, so a failed report
                 // also loses the entered text.
                 isSubmitting.value = false
                 dismissReportSheet()
             }.onFailure { e ->
-                Logger.error(TAG, "Failed to submit report: ${e.message}", null)
+                Logger2.error(TAG, "Failed to submit report: ${e.message}", null)
                 android.support.v4.media.f.z(AppContext.get(), R.string.Axon_Common_SomethingWrong_Toast)
                 isSubmitting.value = false
                 dismissReportSheet()

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
-import callbacks.ValueCallback2
+import kotlin.jvm.functions.Function1
 import io.mirozo.app.home.setting.audio.fileKey
 import io.mirozo.app.home.setting.audio.taskIdKey
 import io.mirozo.app.home.setting.audio.AudioBackupFileUiModel
@@ -26,7 +26,7 @@ import javax.net.ssl.HttpsURLConnection
 /**
  * Shared single-argument callback whose body is selected by [kind].
  */
-class LambdaDispatcher(val kind: Int) : ValueCallback2 {
+class LambdaDispatcher(val kind: Int) : Function1<Any?, Unit> {
     /**
      * Each kind casts p1 to one fixed type, so a null or mismatched argument throws. Any kind
      * outside 0 to 28 expects a Throwable.

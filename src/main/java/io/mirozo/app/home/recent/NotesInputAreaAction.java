@@ -2,20 +2,20 @@ package io.mirozo.app.home.recent;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class NotesInputAreaAction implements ActionCallback {
+public final class NotesInputAreaAction implements Function0 {
     public final int kind;
-    public final ActionCallback callback;
+    public final Function0 callback;
     public final MutableState state;
 
-    public NotesInputAreaAction(ActionCallback callback, MutableState state, int kind) {
+    public NotesInputAreaAction(Function0 callback, MutableState state, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.state = state;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         // Kinds 0 to 4 pick one input-menu action each. Kind 5 and any other value run the audio
         // upload, and every action gets the same callback and state.

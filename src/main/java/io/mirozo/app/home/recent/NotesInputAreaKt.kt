@@ -35,7 +35,7 @@ import io.mirozo.app.home.notes.Note
 import io.mirozo.app.home.notes.NoteCreateActivity
 import io.mirozo.app.home.notes.components.NoteBottomButtonArea
 import io.mirozo.app.home.notes.viewmodel.NotesViewModel
-import nd.Logger2
+import logging.Logger2
 
 private const val TAG = "NotesInputArea"
 

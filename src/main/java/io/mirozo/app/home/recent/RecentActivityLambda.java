@@ -1,7 +1,7 @@
 package io.mirozo.app.home.recent;
 
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.permission.PermissionState;
 
@@ -9,7 +9,7 @@ import io.mirozo.app.permission.PermissionState;
  * Holds the activity for as long as this callback lives. Selector 0 runs an action through the
  * permission flow; other selectors handle a PermissionState result.
  */
-public final class RecentActivityLambda implements ValueCallback2 {
+public final class RecentActivityLambda implements Function1 {
 
     public final int selector;
 
@@ -24,7 +24,7 @@ public final class RecentActivityLambda implements ValueCallback2 {
     public final Object invoke(Object p0) {
         switch (selector) {
             case 0:
-                return RecentListActivity.runWithPermission(this.activity, (ActionCallback) p0);
+                return RecentListActivity.runWithPermission(this.activity, (Function0) p0);
             default:
                 return RecentListActivity.onPermissionResult(this.activity, (PermissionState) p0);
         }

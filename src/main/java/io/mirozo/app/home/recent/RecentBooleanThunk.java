@@ -2,13 +2,13 @@ package io.mirozo.app.home.recent;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The flag is fixed at construction, so each invoke passes that same value rather than any later
  * one.
  */
-public final class RecentBooleanThunk implements ActionCallback {
+public final class RecentBooleanThunk implements Function0 {
 
     public final int selector;
 

@@ -2,13 +2,13 @@ package io.mirozo.app.home.recent;
 
 import android.content.Context;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs a Context-only action: selector 0 opens feedback, 1 opens the drawer, 2 dismisses the menu,
  * and anything else opens app settings.
  */
-public final class RecentContextThunk implements ActionCallback {
+public final class RecentContextThunk implements Function0 {
 
     public final int selector;
 

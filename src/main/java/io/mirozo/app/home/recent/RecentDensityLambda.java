@@ -3,13 +3,13 @@ package io.mirozo.app.home.recent;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.unit.Density;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The density is a float copied at construction, so later changes to the value it came from never
  * reach an existing instance.
  */
-public final class RecentDensityLambda implements ValueCallback2 {
+public final class RecentDensityLambda implements Function1 {
 
     public final int selector;
 

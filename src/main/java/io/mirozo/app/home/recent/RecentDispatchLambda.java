@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.home.conversation.components.longtranscribe.LongTranscribeResult;
 import io.mirozo.app.home.credits.viewmodel.CreditsViewModel;
@@ -18,7 +18,7 @@ import io.mirozo.app.home.recent.viewmodel.RecentListViewModel;
  * One-argument callback carrying two captured objects. The selector chooses the handler, and each
  * case casts the captures to the types that handler takes.
  */
-public final class RecentDispatchLambda implements ValueCallback2 {
+public final class RecentDispatchLambda implements Function1 {
 
     public final int selector;
 
@@ -40,7 +40,7 @@ public final class RecentDispatchLambda implements ValueCallback2 {
     public final Object invoke(Object p0) {
         switch (selector) {
             case 0:
-                return RecentListPageKt$RecentListPage$24$2$1.onPageItemClick((ValueCallback2) this.second, (MutableState) this.first, (PageItem) p0);
+                return RecentListPageKt$RecentListPage$24$2$1.onPageItemClick((Function1) this.second, (MutableState) this.first, (PageItem) p0);
             case 1:
                 return RecentPagesScreenKt$RecentPagesScreen$9.onPageClick((SoftwareKeyboardController) this.second, (RecentListViewModel) this.first, (PageItem) p0);
             case 2:

@@ -1,6 +1,6 @@
 package io.mirozo.app.home.recent;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.home.update.AppUpdateDialog;
 import io.mirozo.app.home.update.AppUpdateDialog$Companion;
@@ -12,7 +12,7 @@ import io.mirozo.app.passport_biz.agegate.AgeGateDialogManagerKt;
  * Captures nothing, so the selector alone decides what is produced, and two instances with the
  * same selector always behave alike.
  */
-public final class RecentFactoryThunk implements ActionCallback {
+public final class RecentFactoryThunk implements Function0 {
 
     public final int selector;
 

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs a screen action that needs both the keyboard controller and a Context.
  */
-public final class RecentKeyboardThunk implements ActionCallback {
+public final class RecentKeyboardThunk implements Function0 {
 
     public final int selector;
 

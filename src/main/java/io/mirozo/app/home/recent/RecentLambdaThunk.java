@@ -1,19 +1,19 @@
 package io.mirozo.app.home.recent;
 
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * No-argument callback that hands one captured single-argument callback to a handler chosen by the
  * selector.
  */
-public final class RecentLambdaThunk implements ActionCallback {
+public final class RecentLambdaThunk implements Function0 {
 
     public final int selector;
 
-    public final ValueCallback2 action;
+    public final Function1 action;
 
-    public RecentLambdaThunk(ValueCallback2 valueCallback2, int i) {
+    public RecentLambdaThunk(Function1 valueCallback2, int i) {
         this.selector = i;
         this.action = valueCallback2;
     }

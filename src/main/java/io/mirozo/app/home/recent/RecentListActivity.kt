@@ -16,7 +16,7 @@ import io.mirozo.app.startupdialog.StartupDialogConfig
 import io.mirozo.app.startupdialog.StartupDialogManager
 import io.mirozo.app.startupdialog.StartupDialogPriority
 import javax.inject.Inject
-import nd.Logger2
+import logging.Logger2
 import permissionhelper.ContextPermissionHelper
 
 private const val TAG = "RecentListActivity"

@@ -30,7 +30,7 @@ import io.mirozo.app.home.search.SearchResultItem
 import io.mirozo.app.home.search.SearchViewModel
 import io.mirozo.app.universedesign.R
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2
 
 /**
  * Hosts the home tabs in a pager inside a push drawer. A back press closes search first, then the
@@ -77,7 +77,7 @@ fun RecentListPage(
     val inputText by inputController.text.collectAsState()
 
     // Logs at most the first 30 characters of the input on every recomposition.
-    Logger.log("RecentListPage", "Composition: inputText='${inputText.take(30)}...', taskPageToken=$taskPageToken", null)
+    Logger2.log("RecentListPage", "Composition: inputText='${inputText.take(30)}...', taskPageToken=$taskPageToken", null)
 
     val focusManager = LocalFocusManager.current
     val scope = rememberCoroutineScope()

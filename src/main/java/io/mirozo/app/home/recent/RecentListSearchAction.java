@@ -3,7 +3,7 @@ package io.mirozo.app.home.recent;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.home.search.SearchViewModel;
 
@@ -11,7 +11,7 @@ import io.mirozo.app.home.search.SearchViewModel;
  * The constructor used fixes the kind: the State overload sets 1 and the SearchViewModel overload
  * sets 0. viewModel is typed Object because it can hold either.
  */
-public final class RecentListSearchAction implements ActionCallback {
+public final class RecentListSearchAction implements Function0 {
     public final int kind;
     public final Object viewModel;
     public final State state2;
@@ -24,7 +24,7 @@ public final class RecentListSearchAction implements ActionCallback {
         this.state = state;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         if (this.kind != 0) {
             return RecentPagesScreenKt$RecentPagesScreen$9.showDeleteConfirmIfNeeded((State) this.viewModel, this.state2, this.state);

@@ -1,19 +1,19 @@
 package io.mirozo.app.home.recent;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.home.search.SearchResultItem;
 
-public final class RecentListSearchItemHandler implements ValueCallback2 {
+public final class RecentListSearchItemHandler implements Function1 {
     public final int kind;
-    public final ValueCallback2 onSelect;
+    public final Function1 onSelect;
 
-    public RecentListSearchItemHandler(ValueCallback2 onSelect, int kind) {
+    public RecentListSearchItemHandler(Function1 onSelect, int kind) {
         this.kind = kind;
         this.onSelect = onSelect;
     }
 
-    @Override // callbacks.ValueCallback2
+    @Override // callbacks.Function1
     public final Object invoke(Object obj) {
         // Any non-zero kind treats obj as an Integer tab index, and kind 0 expects a
         // SearchResultItem. A mismatched type throws ClassCastException.

@@ -1,11 +1,11 @@
 package io.mirozo.app.home.recent
 
 import androidx.fragment.app.Fragment
-import callbacks.ActionCallback
+import kotlin.jvm.functions.Function0
 
 class RecentListViewModelsDefault31(
         val fragment: Fragment
-) : ActionCallback {
+) : Function0<Unit> {
 
     /**
      * Returns the same captured fragment on every call.

@@ -1,11 +1,11 @@
 package io.mirozo.app.home.recent
 
 import androidx.lifecycle.ViewModelStoreOwner
-import callbacks.ActionCallback
+import kotlin.jvm.functions.Function0
 
 class RecentListViewModelsDefault32(
-        private val ownerProducer: ActionCallback
-) : ActionCallback {
+        private val ownerProducer: Function0<Unit>
+) : Function0<Unit> {
 
     override fun invoke(): ViewModelStoreOwner {
         // A null result or a non-owner result fails on this cast.

@@ -2,11 +2,11 @@ package io.mirozo.app.home.recent
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import callbacks.ActionCallback
+import kotlin.jvm.functions.Function0
 
 class RecentListViewModelsDefault33(
         private val ownerDelegate: Lazy<ViewModelStoreOwner>
-) : ActionCallback {
+) : Function0<Unit> {
 
     override fun invoke(): ViewModelStore {
         // The lazy owner is resolved once, so every call reads the same store.

@@ -3,16 +3,16 @@ package io.mirozo.app.home.recent
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import callbacks.ActionCallback
+import kotlin.jvm.functions.Function0
 
 /**
  * Same fallback order as RecentListViewModelsDefault4: producer first, then owner defaults, then
  * Empty.
  */
 class RecentListViewModelsDefault34(
-        private val extrasProducer: ActionCallback?,
+        private val extrasProducer: Function0<Unit>?,
         private val ownerDelegate: Lazy<ViewModelStoreOwner>
-) : ActionCallback {
+) : Function0<Unit> {
 
     override fun invoke(): CreationExtras {
         // A null producer result falls through to the owner. Owners without defaults yield

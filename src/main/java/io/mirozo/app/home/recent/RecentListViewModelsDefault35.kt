@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import callbacks.ActionCallback
+import kotlin.jvm.functions.Function0
 
 /**
  * Resolves the view-model factory from the owner, falling back to this fragment.
@@ -12,7 +12,7 @@ import callbacks.ActionCallback
 class RecentListViewModelsDefault35(
         val fragment: Fragment,
         private val ownerDelegate: Lazy<ViewModelStoreOwner>
-) : ActionCallback {
+) : Function0<Unit> {
 
     override fun invoke(): ViewModelProvider.Factory {
         // The fragment's factory applies only when the owner lacks

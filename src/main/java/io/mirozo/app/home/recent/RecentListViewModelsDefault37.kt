@@ -1,11 +1,11 @@
 package io.mirozo.app.home.recent
 
 import androidx.lifecycle.ViewModelStoreOwner
-import callbacks.ActionCallback
+import kotlin.jvm.functions.Function0
 
 class RecentListViewModelsDefault37(
-        private val ownerProducer: ActionCallback
-) : ActionCallback {
+        private val ownerProducer: Function0<Unit>
+) : Function0<Unit> {
 
     override fun invoke(): ViewModelStoreOwner {
         // Throws when the producer returns null or anything that is not a ViewModelStoreOwner.

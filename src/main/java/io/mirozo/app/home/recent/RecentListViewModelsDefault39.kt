@@ -3,15 +3,15 @@ package io.mirozo.app.home.recent
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import callbacks.ActionCallback
+import kotlin.jvm.functions.Function0
 
 /**
  * Chooses creation extras: the producer's result, else the owner's defaults, else Empty.
  */
 class RecentListViewModelsDefault39(
-        private val extrasProducer: ActionCallback?,
+        private val extrasProducer: Function0<Unit>?,
         private val ownerDelegate: Lazy<ViewModelStoreOwner>
-) : ActionCallback {
+) : Function0<Unit> {
 
     override fun invoke(): CreationExtras {
         // extrasProducer may be null. The owner is only touched when no extras were produced.

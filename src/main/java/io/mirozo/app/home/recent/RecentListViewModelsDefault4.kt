@@ -3,12 +3,12 @@ package io.mirozo.app.home.recent
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import callbacks.ActionCallback
+import kotlin.jvm.functions.Function0
 
 class RecentListViewModelsDefault4(
-        private val extrasProducer: ActionCallback?,
+        private val extrasProducer: Function0<Unit>?,
         private val ownerDelegate: Lazy<ViewModelStoreOwner>
-) : ActionCallback {
+) : Function0<Unit> {
 
     override fun invoke(): CreationExtras {
         // The owner is resolved only when no extras come from extrasProducer; a non-null result of

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import callbacks.ActionCallback
+import kotlin.jvm.functions.Function0
 
 /**
  * Factory lookup prefers the lazily resolved owner over the fragment itself.
@@ -12,7 +12,7 @@ import callbacks.ActionCallback
 class RecentListViewModelsDefault40(
         val fragment: Fragment,
         private val ownerDelegate: Lazy<ViewModelStoreOwner>
-) : ActionCallback {
+) : Function0<Unit> {
 
     override fun invoke(): ViewModelProvider.Factory {
         // The safe cast yields null for owners without defaults, which selects the fragment's

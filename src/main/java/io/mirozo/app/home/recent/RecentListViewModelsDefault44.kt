@@ -3,15 +3,15 @@ package io.mirozo.app.home.recent
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import callbacks.ActionCallback
+import kotlin.jvm.functions.Function0
 
 /**
  * Creation extras come from the producer when it yields any, otherwise from the owner.
  */
 class RecentListViewModelsDefault44(
-        private val extrasProducer: ActionCallback?,
+        private val extrasProducer: Function0<Unit>?,
         private val ownerDelegate: Lazy<ViewModelStoreOwner>
-) : ActionCallback {
+) : Function0<Unit> {
 
     override fun invoke(): CreationExtras {
         // Returns CreationExtras.Empty when the owner has no defaults and the producer gives

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import callbacks.ActionCallback
+import kotlin.jvm.functions.Function0
 
 /**
  * Chooses the view-model factory, with the fragment as fallback source.
@@ -12,7 +12,7 @@ import callbacks.ActionCallback
 class RecentListViewModelsDefault45(
         val fragment: Fragment,
         private val ownerDelegate: Lazy<ViewModelStoreOwner>
-) : ActionCallback {
+) : Function0<Unit> {
 
     override fun invoke(): ViewModelProvider.Factory {
         // The owner's default factory takes precedence over the fragment's default factory.

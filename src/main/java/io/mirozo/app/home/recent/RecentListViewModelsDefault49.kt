@@ -3,15 +3,15 @@ package io.mirozo.app.home.recent
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import callbacks.ActionCallback
+import kotlin.jvm.functions.Function0
 
 /**
  * Resolves extras in the order producer, owner defaults, then Empty.
  */
 class RecentListViewModelsDefault49(
-        private val extrasProducer: ActionCallback?,
+        private val extrasProducer: Function0<Unit>?,
         private val ownerDelegate: Lazy<ViewModelStoreOwner>
-) : ActionCallback {
+) : Function0<Unit> {
 
     override fun invoke(): CreationExtras {
         // A non-null producer result skips resolving ownerDelegate entirely. Any other type throws

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import callbacks.ActionCallback
+import kotlin.jvm.functions.Function0
 
 /**
  * Picks the factory used to build view models for this fragment.
@@ -12,7 +12,7 @@ import callbacks.ActionCallback
 class RecentListViewModelsDefault5(
         val fragment: Fragment,
         private val ownerDelegate: Lazy<ViewModelStoreOwner>
-) : ActionCallback {
+) : Function0<Unit> {
 
     override fun invoke(): ViewModelProvider.Factory {
         // The owner's default factory wins; the fragment's own default is used only when the owner

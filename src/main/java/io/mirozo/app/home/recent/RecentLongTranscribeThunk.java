@@ -3,7 +3,7 @@ package io.mirozo.app.home.recent;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.home.conversation.components.longtranscribe.LongTranscribeFullScreenState;
 import io.mirozo.app.home.notes.viewmodel.NotesViewModel;
@@ -12,7 +12,7 @@ import io.mirozo.app.home.notes.viewmodel.NotesViewModel;
  * Start, stop and cancel share the same four captures, passed in one fixed order, so the three
  * variants differ only in selector.
  */
-public final class RecentLongTranscribeThunk implements ActionCallback {
+public final class RecentLongTranscribeThunk implements Function0 {
 
     public final int selector;
 

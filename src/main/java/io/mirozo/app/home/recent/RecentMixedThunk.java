@@ -7,12 +7,12 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-public final class RecentMixedThunk implements ActionCallback {
+public final class RecentMixedThunk implements Function0 {
 
     public final int selector;
 
@@ -51,9 +51,9 @@ public final class RecentMixedThunk implements ActionCallback {
             case 2:
                 return RecentPagesScreenKt$RecentPagesScreen$9.onHideKeyboard((SoftwareKeyboardController) this.first, (MutableState) this.second);
             case 3:
-                return HomeBottomBarKt.onTabClick((ValueCallback2) this.first, (MutableState) this.second);
+                return HomeBottomBarKt.onTabClick((Function1) this.first, (MutableState) this.second);
             case 4:
-                return NotesInputAreaKt.onAttachmentsSelected((ValueCallback2) this.first, (List) this.second);
+                return NotesInputAreaKt.onAttachmentsSelected((Function1) this.first, (List) this.second);
             case 5:
                 return PagesTabContentKt.isScrollingUp((LazyListState) this.second, (State) this.first);
             default:

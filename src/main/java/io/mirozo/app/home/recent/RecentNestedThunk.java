@@ -1,18 +1,18 @@
 package io.mirozo.app.home.recent;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps another callback. Selector 0 routes it to onRefreshClick, and any other selector to
  * onRetryClick.
  */
-public final class RecentNestedThunk implements ActionCallback {
+public final class RecentNestedThunk implements Function0 {
 
     public final int selector;
 
-    public final ActionCallback source;
+    public final Function0 source;
 
-    public RecentNestedThunk(ActionCallback actionCallback, int i) {
+    public RecentNestedThunk(Function0 actionCallback, int i) {
         this.selector = i;
         this.source = actionCallback;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.home.notes.viewmodel.NotesViewModel;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * controller, a NotesViewModel, a Context and a List argument. Zero expects two callbacks, a
  * MutableState and a Boolean argument.
  */
-public final class RecentPagesKeyboardHandler implements ValueCallback2 {
+public final class RecentPagesKeyboardHandler implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -29,11 +29,11 @@ public final class RecentPagesKeyboardHandler implements ValueCallback2 {
         this.third = third;
     }
 
-    @Override // callbacks.ValueCallback2
+    @Override // callbacks.Function1
     public final Object invoke(Object obj) {
         if (this.kind != 0) {
             return RecentPagesScreenKt$RecentPagesScreen$9.previewSelectedNotes((SoftwareKeyboardController) this.first, (NotesViewModel) this.second, (Context) this.third, (List) obj);
         }
-        return RecentListPageKt$RecentListPage$24$2$1.onTasksDrawerAction((ValueCallback2) this.first, (ValueCallback2) this.second, (MutableState) this.third, (Boolean) obj);
+        return RecentListPageKt$RecentListPage$24$2$1.onTasksDrawerAction((Function1) this.first, (Function1) this.second, (MutableState) this.third, (Boolean) obj);
     }
 }

@@ -6,7 +6,7 @@ import io.mirozo.app.home.onboarding.WelcomeCreditsDialogHandler
 import io.mirozo.app.startupdialog.StartupDialogConfig
 import io.mirozo.app.startupdialog.StartupDialogManager
 import io.mirozo.app.startupdialog.StartupDialogPriority
-import log.Logger2
+import logging.Logger2
 
 /**
  * 注册 Onboarding 启动弹框（高优先级，仅首次展示，展示时写入 KV），

@@ -32,7 +32,7 @@ import io.mirozo.app.home.deeplink.DeeplinkAction
 import io.mirozo.app.home.notes.viewmodel.NotesViewModel
 import io.mirozo.app.home.onboarding.WelcomeCreditsDialogHandler
 
-import logging.Logger
+import logging.Logger2
 
 private const val TAG = "RecentPagesScreen"
 
@@ -118,12 +118,12 @@ fun RecentPagesScreen(
         deeplinkAction?.let { action ->
             // Special handling: check for openDrawer command
             if (action is DeeplinkAction.OpenDrawer) {
-                Logger.info(TAG, "Handling OpenDrawer deeplink in UI layer", null)
+                Logger2.info(TAG, "Handling OpenDrawer deeplink in UI layer", null)
                 // Signal drawer to open via state
                 externalDrawerOpen.value = Pair(true, System.currentTimeMillis())
                 // Clear the action after processing
                 handler?.let {
-                    Logger.info("HomeDeepLinkHandler", "consumeAction: clearing deeplink action", null)
+                    Logger2.info("HomeDeepLinkHandler", "consumeAction: clearing deeplink action", null)
                     // Clearing is done only after handling. The null this emits re-runs the
                     // effect, which then does nothing.
                     it._actions.value = null
@@ -132,7 +132,7 @@ fun RecentPagesScreen(
                 // Delegate other deeplink actions to ViewModel
                 // SetTaskInputText closes the drawer
                 if (action is DeeplinkAction.SetTaskInputText) {
-                    Logger.info(TAG, "Handling SetTaskInputText deeplink - closing drawer", null)
+                    Logger2.info(TAG, "Handling SetTaskInputText deeplink - closing drawer", null)
                     // Closes the drawer before the ViewModel applies the text.
                     externalDrawerOpen.value = Pair(false, System.currentTimeMillis())
                 }
@@ -147,7 +147,7 @@ fun RecentPagesScreen(
                 }
                 // Clear the action after processing
                 handler?.let {
-                    Logger.info("HomeDeepLinkHandler", "consumeAction: clearing deeplink action", null)
+                    Logger2.info("HomeDeepLinkHandler", "consumeAction: clearing deeplink action", null)
                     it._actions.value = null
                 }
             }
@@ -175,7 +175,7 @@ fun RecentPagesScreen(
         // Each outcome is reset after handling, so its toast and tab switch run once per result.
         when (val state = noteCreationState) {
             is NotesViewModel.NoteCreationState.Success -> {
-                Logger.info(
+                Logger2.info(
                     TAG,
                     "Note created successfully: ${state.noteToken}, isRecoveryType=${state.isRecoveryType}",
                     null
@@ -192,7 +192,7 @@ fun RecentPagesScreen(
             }
 
             is NotesViewModel.NoteCreationState.Failed -> {
-                Logger.error(
+                Logger2.error(
                     TAG,
                     "Note creation failed: ${state.error}, isRecoveryType=${state.isRecoveryType}",
                     null
@@ -231,7 +231,7 @@ fun RecentPagesScreen(
     // handling gets the event. Otherwise the app is backgrounded instead of finishing the
     // activity.
     BackHandler(enabled = !showWelcomeMark.value && !isSearchActive.value && !isInSelectionMode) {
-        Logger.info(TAG, "BackHandler: move task to back", null)
+        Logger2.info(TAG, "BackHandler: move task to back", null)
         sendAppToBackground(context)
     }
 
@@ -301,7 +301,7 @@ private fun disposeFlashNoteVm(
     flashNoteVm: FlashNoteVm?,
     disposableEffectScope: DisposableEffectScope
 ): DisposableEffectResult = disposableEffectScope.onDispose {
-    Logger.info(TAG, "离开 RecentPagesScreen 页面", null)
+    Logger2.info(TAG, "离开 RecentPagesScreen 页面", null)
     // Destroys the instance this effect was keyed on, not whatever flashNoteVm is at dispose time.
     flashNoteVm?.destroy()
 }
@@ -329,7 +329,7 @@ private fun dismissWelcomeCreditsDialog(handler: WelcomeCreditsDialogHandler) {
     // The sheet is hidden first, then both listeners run. Only onDismissCallback is cleared, so it
     // fires once while dismissListener stays set.
     handler._showDialog.value = false
-    Logger.info("WelcomeCreditsDialogHandler", "Dialog dismissed", null)
+    Logger2.info("WelcomeCreditsDialogHandler", "Dialog dismissed", null)
     handler.dismissListener?.invoke()
     handler.onDismissCallback?.invoke()
     handler.onDismissCallback = null
@@ -342,7 +342,7 @@ private fun dismissOnboardingDialog(startupState: StartupDialogState) {
     // The sheet is hidden before the callback runs. Clearing the callback makes it fire at most
     // once.
     startupState.showOnboardingDialog.value = false
-    Logger.info(TAG, "Onboarding dialog dismissed", null)
+    Logger2.info(TAG, "Onboarding dialog dismissed", null)
     startupState.onOnboardingDialogDismiss?.invoke()
     startupState.onOnboardingDialogDismiss = null
 }

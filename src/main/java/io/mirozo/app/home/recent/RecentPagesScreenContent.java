@@ -3,9 +3,9 @@ package io.mirozo.app.home.recent;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import callbacks.Action2;
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -13,19 +13,19 @@ import java.util.List;
  * One holder for three composables with the same signature. Kind 0 picks the variant, 1 the copy,
  * and any other value the scope version. Every captured field is forwarded unchanged.
  */
-public final class RecentPagesScreenContent implements Action2 {
+public final class RecentPagesScreenContent implements Function2 {
     public final int kind;
     public final Modifier modifier;
     public final boolean expanded;
     public final List items;
-    public final ActionCallback onFirstAction;
-    public final ActionCallback onSecondAction;
-    public final ActionCallback onThirdAction;
-    public final ActionCallback onFourthAction;
-    public final ActionCallback onFifthAction;
-    public final ActionCallback onSixthAction;
-    public final ActionCallback onSeventhAction;
-    public final ValueCallback2 onSelect;
+    public final Function0 onFirstAction;
+    public final Function0 onSecondAction;
+    public final Function0 onThirdAction;
+    public final Function0 onFourthAction;
+    public final Function0 onFifthAction;
+    public final Function0 onSixthAction;
+    public final Function0 onSeventhAction;
+    public final Function1 onSelect;
     public final int changedFlags;
     public final int changedFlags1;
     public final int changedFlags2;
@@ -34,7 +34,7 @@ public final class RecentPagesScreenContent implements Action2 {
      * kind is the last constructor parameter but is stored first, so callers must pass it after
      * the three change masks.
      */
-    public RecentPagesScreenContent(Modifier modifier, boolean expanded, List items, ActionCallback onFirstAction, ActionCallback onSecondAction, ActionCallback onThirdAction, ActionCallback onFourthAction, ActionCallback onFifthAction, ActionCallback onSixthAction, ActionCallback onSeventhAction, ValueCallback2 onSelect, int changedFlags, int changedFlags1, int changedFlags2, int kind) {
+    public RecentPagesScreenContent(Modifier modifier, boolean expanded, List items, Function0 onFirstAction, Function0 onSecondAction, Function0 onThirdAction, Function0 onFourthAction, Function0 onFifthAction, Function0 onSixthAction, Function0 onSeventhAction, Function1 onSelect, int changedFlags, int changedFlags1, int changedFlags2, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.expanded = expanded;
@@ -52,7 +52,7 @@ public final class RecentPagesScreenContent implements Action2 {
         this.changedFlags2 = changedFlags2;
     }
 
-    @Override // callbacks.Action2
+    @Override // callbacks.Function2
     public final Object invoke(Object obj, Object changed) {
         // obj must be the Composer and changed a non-null Integer, or the unboxing throws. Unlike
         // PageCreationInputBarContent, the incoming mask is passed on as-is after the three saved
@@ -62,14 +62,14 @@ public final class RecentPagesScreenContent implements Action2 {
                 Modifier modifier = this.modifier;
                 boolean expanded = this.expanded;
                 List items = this.items;
-                ActionCallback onFirstAction = this.onFirstAction;
-                ActionCallback onSecondAction = this.onSecondAction;
-                ActionCallback onThirdAction = this.onThirdAction;
-                ActionCallback onFourthAction = this.onFourthAction;
-                ActionCallback onFifthAction = this.onFifthAction;
-                ActionCallback onSixthAction = this.onSixthAction;
-                ActionCallback onSeventhAction = this.onSeventhAction;
-                ValueCallback2 onSelect = this.onSelect;
+                Function0 onFirstAction = this.onFirstAction;
+                Function0 onSecondAction = this.onSecondAction;
+                Function0 onThirdAction = this.onThirdAction;
+                Function0 onFourthAction = this.onFourthAction;
+                Function0 onFifthAction = this.onFifthAction;
+                Function0 onSixthAction = this.onSixthAction;
+                Function0 onSeventhAction = this.onSeventhAction;
+                Function1 onSelect = this.onSelect;
                 int changedFlags = this.changedFlags;
                 return NotesInputAreaKt.updateNotesInputAreaVariant(modifier, expanded, items, onFirstAction, onSecondAction, onThirdAction, onFourthAction, onFifthAction, onSixthAction, onSeventhAction, onSelect, changedFlags, this.changedFlags1, this.changedFlags2, (Composer) obj, ((Integer) changed).intValue());
             }
@@ -77,14 +77,14 @@ public final class RecentPagesScreenContent implements Action2 {
                 Modifier modifier = this.modifier;
                 boolean expanded = this.expanded;
                 List items = this.items;
-                ActionCallback onFirstAction = this.onFirstAction;
-                ActionCallback onSecondAction = this.onSecondAction;
-                ActionCallback onThirdAction = this.onThirdAction;
-                ActionCallback onFourthAction = this.onFourthAction;
-                ActionCallback onFifthAction = this.onFifthAction;
-                ActionCallback onSixthAction = this.onSixthAction;
-                ActionCallback onSeventhAction = this.onSeventhAction;
-                ValueCallback2 onSelect = this.onSelect;
+                Function0 onFirstAction = this.onFirstAction;
+                Function0 onSecondAction = this.onSecondAction;
+                Function0 onThirdAction = this.onThirdAction;
+                Function0 onFourthAction = this.onFourthAction;
+                Function0 onFifthAction = this.onFifthAction;
+                Function0 onSixthAction = this.onSixthAction;
+                Function0 onSeventhAction = this.onSeventhAction;
+                Function1 onSelect = this.onSelect;
                 int changedFlags = this.changedFlags;
                 return NotesInputAreaKt.updateNotesInputAreaCopy(modifier, expanded, items, onFirstAction, onSecondAction, onThirdAction, onFourthAction, onFifthAction, onSixthAction, onSeventhAction, onSelect, changedFlags, this.changedFlags1, this.changedFlags2, (Composer) obj, ((Integer) changed).intValue());
             }
@@ -92,14 +92,14 @@ public final class RecentPagesScreenContent implements Action2 {
                 Modifier modifier = this.modifier;
                 boolean expanded = this.expanded;
                 List items = this.items;
-                ActionCallback onFirstAction = this.onFirstAction;
-                ActionCallback onSecondAction = this.onSecondAction;
-                ActionCallback onThirdAction = this.onThirdAction;
-                ActionCallback onFourthAction = this.onFourthAction;
-                ActionCallback onFifthAction = this.onFifthAction;
-                ActionCallback onSixthAction = this.onSixthAction;
-                ActionCallback onSeventhAction = this.onSeventhAction;
-                ValueCallback2 onSelect = this.onSelect;
+                Function0 onFirstAction = this.onFirstAction;
+                Function0 onSecondAction = this.onSecondAction;
+                Function0 onThirdAction = this.onThirdAction;
+                Function0 onFourthAction = this.onFourthAction;
+                Function0 onFifthAction = this.onFifthAction;
+                Function0 onSixthAction = this.onSixthAction;
+                Function0 onSeventhAction = this.onSeventhAction;
+                Function1 onSelect = this.onSelect;
                 int changedFlags = this.changedFlags;
                 return NotesInputAreaKt.updateNotesInputAreaScope(modifier, expanded, items, onFirstAction, onSecondAction, onThirdAction, onFourthAction, onFifthAction, onSixthAction, onSeventhAction, onSelect, changedFlags, this.changedFlags1, this.changedFlags2, (Composer) obj, ((Integer) changed).intValue());
             }

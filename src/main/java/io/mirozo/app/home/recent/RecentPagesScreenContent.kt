@@ -36,7 +36,7 @@ import io.mirozo.app.home.recent.viewmodel.RecentListViewModel
 import io.mirozo.app.home.setting.SettingActivity
 import io.mirozo.app.home.setting.audio.AudioRecoveryActivity
 import io.mirozo.app.universedesign.R as UniverseDesignR
-import nd.Logger2
+import logging.Logger2
 
 /**
  * Holds the state and view models the recent pages screen reads and writes. All UI state lives in

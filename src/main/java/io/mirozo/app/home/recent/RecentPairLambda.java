@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 
 import io.mirozo.app.home.notes.Note;
 import io.mirozo.app.home.notes.NoteCardBounds;
@@ -14,7 +14,7 @@ import io.mirozo.app.home.recent.viewmodel.RecentListViewModel;
  * Two-argument callback. The second field is a Context for selector 0 and a RecentListViewModel
  * otherwise; it is cast only when invoked.
  */
-public final class RecentPairLambda implements Action2 {
+public final class RecentPairLambda implements Function2 {
 
     public final int selector;
 

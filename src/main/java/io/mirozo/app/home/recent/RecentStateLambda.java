@@ -3,14 +3,14 @@ package io.mirozo.app.home.recent;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.layout.LayoutCoordinates;
 
-import callbacks.Action2;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single-argument callback bound to one MutableState. The selector picks which handler receives
  * that state together with the argument.
  */
-public final class RecentStateLambda implements ValueCallback2 {
+public final class RecentStateLambda implements Function1 {
 
     public final int selector;
 
@@ -34,11 +34,11 @@ public final class RecentStateLambda implements ValueCallback2 {
             case 2:
                 return RecentListPageKt$RecentListPage$24$2$1.onSelectionModeChange(this.state, ((Boolean) p0).booleanValue());
             case 3:
-                return RecentListPageKt$RecentListPage$24$3$2$1.setPrimaryHandler(this.state, (Action2) p0);
+                return RecentListPageKt$RecentListPage$24$3$2$1.setPrimaryHandler(this.state, (Function2) p0);
             case 4:
                 return RecentListPageKt$RecentListPage$24$3$2$1.onVisibilityChange(this.state, ((Boolean) p0).booleanValue());
             case 5:
-                return RecentListPageKt$RecentListPage$24$3$2$1.setSecondaryHandler(this.state, (Action2) p0);
+                return RecentListPageKt$RecentListPage$24$3$2$1.setSecondaryHandler(this.state, (Function2) p0);
             case 6:
                 return RecentPagesScreenKt$RecentPagesScreen$9.onDrawerStateChange(this.state, ((Boolean) p0).booleanValue());
             default:

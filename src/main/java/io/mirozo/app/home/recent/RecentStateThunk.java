@@ -2,13 +2,13 @@ package io.mirozo.app.home.recent;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument callback bound to one MutableState. The selector decides which handler runs against
  * it.
  */
-public final class RecentStateThunk implements ActionCallback {
+public final class RecentStateThunk implements Function0 {
 
     public final int selector;
 

@@ -1,7 +1,7 @@
 package io.mirozo.app.home.recent;
 
-import callbacks.Action2;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.home.notes.viewmodel.NotesViewModel;
 import io.mirozo.app.home.recent.data.PageItem;
@@ -9,9 +9,9 @@ import io.mirozo.app.home.recent.viewmodel.RecentListViewModel;
 
 /**
  * Two-argument callback. The source is a RecentListViewModel, a NotesViewModel or a
- * ValueCallback2, depending on the selector.
+ * Function1, depending on the selector.
  */
-public final class RecentStringBiLambda implements Action2 {
+public final class RecentStringBiLambda implements Function2 {
 
     public final int selector;
 
@@ -32,7 +32,7 @@ public final class RecentStringBiLambda implements Action2 {
                 // handler.
                 return NotesInputAreaKt.onInputTextChanged((NotesViewModel) this.source, (String) p0, (Integer) p1);
             default:
-                return PagesTabContentKt.onPageItemSelected((ValueCallback2) this.source, (PageItem) p0, (Integer) p1);
+                return PagesTabContentKt.onPageItemSelected((Function1) this.source, (PageItem) p0, (Integer) p1);
         }
     }
 }

@@ -6,8 +6,8 @@ import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 import com.bytedance.axon.axon_android.FlashNoteVm;
 
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.home.notes.viewmodel.NotesViewModel;
 
@@ -15,7 +15,7 @@ import io.mirozo.app.home.notes.viewmodel.NotesViewModel;
  * The captured target type depends on the selector: GroupedPage, StartupDialogState,
  * NotesViewModel, State or FlashNoteVm for selectors 0 to 4.
  */
-public final class RecentValueLambda implements ValueCallback2 {
+public final class RecentValueLambda implements Function1 {
 
     public final int selector;
 
@@ -34,7 +34,7 @@ public final class RecentValueLambda implements ValueCallback2 {
                 // unchanged.
                 return PagesTabContentKt$GroupedPagesList$3$2.invoke((GroupedPage) this.target, (Integer) p0);
             case 1:
-                return RecentPagesScreenKt$RecentPagesScreen$6$1.onShowStartupDialog((StartupDialogState) this.target, (ActionCallback) p0);
+                return RecentPagesScreenKt$RecentPagesScreen$6$1.onShowStartupDialog((StartupDialogState) this.target, (Function0) p0);
             case 2:
                 return NotesInputAreaKt.onLongTranscribeResultConfirmed((NotesViewModel) this.target, (String) p0);
             case 3:

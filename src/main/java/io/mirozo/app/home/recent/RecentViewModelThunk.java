@@ -1,6 +1,6 @@
 package io.mirozo.app.home.recent;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.home.credits.viewmodel.CreditsViewModel;
 import io.mirozo.app.home.onboarding.WelcomeCreditsDialogHandler;
@@ -10,7 +10,7 @@ import io.mirozo.app.home.recent.viewmodel.RecentListViewModel;
  * The target holds a different type per selector. It is cast only on invoke, so a mismatched pair
  * throws ClassCastException then, not at construction.
  */
-public final class RecentViewModelThunk implements ActionCallback {
+public final class RecentViewModelThunk implements Function0 {
 
     public final int selector;
 

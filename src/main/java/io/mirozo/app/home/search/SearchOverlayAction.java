@@ -3,11 +3,11 @@ package io.mirozo.app.home.search;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.ui.focus.FocusManager;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-public final class SearchOverlayAction implements ActionCallback {
+public final class SearchOverlayAction implements Function0 {
   public final int $kind;
 
   public final Object target;

@@ -7,7 +7,7 @@ import kotlin.coroutines.resume
 
 import kotlinx.coroutines.CancellableContinuation
 
-import nd.Logger2
+import logging.Logger2
 
 /**
  * Bridges the native search callback to the suspended search call: updates the repository

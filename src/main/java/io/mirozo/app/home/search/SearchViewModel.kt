@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import nd.Logger
+import logging.Logger2
 
 /**
  * Turns query text into repository searches; results and paging state are read from the
@@ -37,16 +37,16 @@ class SearchViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        Logger.d(TAG, "onCleared", null)
+        Logger2.d(TAG, "onCleared", null)
         // The pending debounced search is cancelled before the native search VM is closed and set
         // to null.
         searchJob?.cancel()
 
         // Release the repository's native search VM
-        Logger.d("SearchRepository", "cleanup: starting cleanup", null)
+        Logger2.d("SearchRepository", "cleanup: starting cleanup", null)
         searchRepository.searchVm?.let { CloseableUtils.closeFinally(it, null) }
         searchRepository.searchVm = null
-        Logger.d("SearchRepository", "cleanup: completed", null)
+        Logger2.d("SearchRepository", "cleanup: completed", null)
     }
 
     /**
@@ -55,7 +55,7 @@ class SearchViewModel @Inject constructor(
      */
     fun updateQuery(query: String) {
         _searchQuery.value = query
-        Logger.d(TAG, "updateQuery: $query", null)
+        Logger2.d(TAG, "updateQuery: $query", null)
 
         // Cancel previous search job
         searchJob?.cancel()
@@ -98,21 +98,21 @@ class SearchViewModel @Inject constructor(
         // pages remain.
         if (!currentState.isLoadingMore && currentState.hasMore) {
             viewModelScope.launch {
-                Logger.d(TAG, "loadMore", null)
+                Logger2.d(TAG, "loadMore", null)
                 searchRepository.loadMore()
             }
         }
     }
 
     fun clear() {
-        Logger.d(TAG, "clear", null)
+        Logger2.d(TAG, "clear", null)
         searchJob?.cancel()
         _searchQuery.value = ""
         searchRepository.clear()
     }
 
     private suspend fun search(query: String) {
-        Logger.d(TAG, "search: $query", null)
+        Logger2.d(TAG, "search: $query", null)
         searchRepository.search(query, objTypes = null)
     }
 }

@@ -1,8 +1,8 @@
 package io.mirozo.app.home.setting;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class AboutFragmentAction implements ActionCallback {
+public final class AboutFragmentAction implements Function0 {
   public final int $kind;
 
   public final AboutFragment fragment;

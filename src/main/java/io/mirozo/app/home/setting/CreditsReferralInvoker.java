@@ -2,12 +2,12 @@ package io.mirozo.app.home.setting;
 
 import io.mirozo.app.business.shared.credits.CreditsAndReferralConfig;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Invokes one of the credits and referral actions, selected by index.
  */
-public final class CreditsReferralInvoker implements ActionCallback {
+public final class CreditsReferralInvoker implements Function0 {
     public final int index;
     public final CreditsAndReferralConfig config;
     public final SettingFragment fragment;

@@ -1,8 +1,8 @@
 package io.mirozo.app.home.setting;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
-public final class FeedbackIndexMapper implements ValueCallback2 {
+public final class FeedbackIndexMapper implements Function1 {
   public final int $kind;
 
   public FeedbackIndexMapper(int $kind) { this.$kind=$kind;}

@@ -5,7 +5,7 @@ import io.mirozo.app.business.shared.credits.CreditsAndReferralConfig
 import io.mirozo.app.business.shared.credits.GetSubscriptionConfigHandler
 import io.mirozo.app.webcontainer.FilePreviewWebViewPool
 import io.mirozo.app.webcontainer.PreloadConfig
-import logging.Logger
+import logging.Logger2
 
 /**
  * A page is preloaded only when its flag is on and its URL is non-empty. Otherwise nothing is
@@ -24,7 +24,7 @@ fun preloadH5Pages(config: CreditsAndReferralConfig, context: Context) {
                 requestHandlers = mapOf("subscription.get_config" to subscriptionConfigHandler)
             )
         )
-        Logger.info("SettingFragment", "Preloading credits H5 page: ${config.creditsPageUrl}", null)
+        Logger2.info("SettingFragment", "Preloading credits H5 page: ${config.creditsPageUrl}", null)
     }
 
     // 预加载邀请好友 H5 页面
@@ -37,6 +37,6 @@ fun preloadH5Pages(config: CreditsAndReferralConfig, context: Context) {
                 requestHandlers = mapOf("subscription.get_config" to subscriptionConfigHandler)
             )
         )
-        Logger.info("SettingFragment", "Preloading referral H5 page: ${config.referralPageUrl}", null)
+        Logger2.info("SettingFragment", "Preloading referral H5 page: ${config.referralPageUrl}", null)
     }
 }

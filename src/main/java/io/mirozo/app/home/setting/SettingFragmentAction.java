@@ -1,8 +1,8 @@
 package io.mirozo.app.home.setting;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class SettingFragmentAction implements ActionCallback {
+public final class SettingFragmentAction implements Function0 {
   public final int $kind;
 
   public SettingFragmentAction(int $kind) { this.$kind=$kind;}

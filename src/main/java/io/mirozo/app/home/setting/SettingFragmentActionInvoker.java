@@ -1,11 +1,11 @@
 package io.mirozo.app.home.setting;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Invokes one of the settings screen's fragment actions, selected by index.
  */
-public final class SettingFragmentActionInvoker implements ActionCallback {
+public final class SettingFragmentActionInvoker implements Function0 {
     public final int index;
     public final SettingFragment fragment;
 

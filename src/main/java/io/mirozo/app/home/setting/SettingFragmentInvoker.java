@@ -1,11 +1,11 @@
 package io.mirozo.app.home.setting;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Invokes one of the id-copying settings actions, selected by index.
  */
-public final class SettingFragmentInvoker implements ActionCallback {
+public final class SettingFragmentInvoker implements Function0 {
     public final int index;
     public final SettingFragment fragment;
     public final String key;

@@ -1,15 +1,15 @@
 package io.mirozo.app.home.setting;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps a callback in one of the settings click helpers, selected by index.
  */
-public final class SettingFragmentKtInvoker implements ActionCallback {
+public final class SettingFragmentKtInvoker implements Function0 {
     public final int index;
-    public final ActionCallback delegate;
+    public final Function0 delegate;
 
-    public SettingFragmentKtInvoker(ActionCallback actionCallback, int index) {
+    public SettingFragmentKtInvoker(Function0 actionCallback, int index) {
         this.index = index;
         this.delegate = actionCallback;
     }
@@ -20,16 +20,16 @@ public final class SettingFragmentKtInvoker implements ActionCallback {
         // runSettingClick. The delegate is passed through unchanged to whichever helper runs.
         switch (this.index) {
             case 0: {
-                return SettingFragmentKt.runClickAction((ActionCallback)this.delegate);
+                return SettingFragmentKt.runClickAction((Function0)this.delegate);
             }
             case 1: {
-                return SettingFragmentKt.runClickActionAlt((ActionCallback)this.delegate);
+                return SettingFragmentKt.runClickActionAlt((Function0)this.delegate);
             }
             case 2: {
-                return SettingFragmentKt.runScreenClick((ActionCallback)this.delegate);
+                return SettingFragmentKt.runScreenClick((Function0)this.delegate);
             }
             default: {
-                return SettingFragmentKt.runSettingClick((ActionCallback)this.delegate);
+                return SettingFragmentKt.runSettingClick((Function0)this.delegate);
             }
         }
     }

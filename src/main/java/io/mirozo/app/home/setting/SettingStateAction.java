@@ -2,9 +2,9 @@ package io.mirozo.app.home.setting;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class SettingStateAction implements ActionCallback {
+public final class SettingStateAction implements Function0 {
   public final int $kind;
 
   public final MutableState state;

@@ -3,12 +3,12 @@ package io.mirozo.app.home.setting;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Invokes one of the tap-counting settings actions, selected by index.
  */
-public final class SettingStateInvoker implements ActionCallback {
+public final class SettingStateInvoker implements Function0 {
     public final int index;
     public final MutableIntState intState;
     public final MutableState state;

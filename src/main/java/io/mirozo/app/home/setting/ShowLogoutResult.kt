@@ -5,7 +5,7 @@ import android.support.v4.media.f
 import androidx.compose.runtime.State
 import io.mirozo.app.home.R
 import io.mirozo.app.home.setting.viewmodel.SettingUiState
-import logging.Logger
+import logging.Logger2
 
 /**
  * logoutSuccess has three states. True only logs, false shows the failure toast string, and null
@@ -13,7 +13,7 @@ import logging.Logger
  */
 fun showLogoutResult(context: Context, uiState: State<SettingUiState>) {
     if (uiState.value.logoutSuccess == true) {
-        Logger.info("SettingFragment", "logout success", null)
+        Logger2.info("SettingFragment", "logout success", null)
     } else if (uiState.value.logoutSuccess == false) {
         f.z(context, R.string.Axon_Mobile_LogoutFailed_Toast)
     }

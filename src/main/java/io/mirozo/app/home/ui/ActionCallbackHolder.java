@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 
-import fg.a_2;
-import fg.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.home.ui.data.UiFollowUpSuggestion;
 import io.mirozo.app.home.ui.data.UiUserAttachment;
@@ -19,7 +19,7 @@ import kotlinx.coroutines.b0_2;
  * Four untyped slots whose meaning depends on kind. The casts in invoke throw ClassCastException
  * if a slot holds another type.
  */
-public final class ActionCallbackHolder implements a_2 {
+public final class ActionCallbackHolder implements Function0 {
     // Selects which lambda body this instance runs.
     public final int kind;
     public final Object first;
@@ -41,7 +41,7 @@ public final class ActionCallbackHolder implements a_2 {
             case 0:
                 return ActionSheetDialogKt$ActionSheetDialog$3$1$2$1.invoke$lambda1$lambda0((b0_2) this.first, (MutableFloatState) this.second, (MutableState) this.third, (MutableState) this.fourth);
             case 1:
-                return FollowUpSuggestionsKt.rememberSaveableSuggestions$lambda0((String) this.first, (String) this.second, (UiFollowUpSuggestion) this.third, (l_2) this.fourth);
+                return FollowUpSuggestionsKt.rememberSaveableSuggestions$lambda0((String) this.first, (String) this.second, (UiFollowUpSuggestion) this.third, (Function1) this.fourth);
             case 2:
                 return MarkdownMessageBodyKt.openUserAttachment((Context) this.first, (UiUserAttachment) this.second, (String) this.third, (List) this.fourth);
             default:

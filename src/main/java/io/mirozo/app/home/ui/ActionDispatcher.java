@@ -1,17 +1,17 @@
 package io.mirozo.app.home.ui;
 
-import fg.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each kind from 0 to 13 maps to one fixed action on the callback. Any other value, including
  * negatives and 14 or above, runs UserBubbleKt.runAction. Adding a case before the default changes
  * where that number goes.
  */
-public final class ActionDispatcher implements a_2 {
+public final class ActionDispatcher implements Function0 {
     public final int kind;
-    public final a_2 callback;
+    public final Function0 callback;
 
-    public ActionDispatcher(a_2 callback, int kind) {
+    public ActionDispatcher(Function0 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }

@@ -1,7 +1,7 @@
 package io.mirozo.app.home.ui;
 
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.home.ui.data.UiMessage;
 
@@ -10,12 +10,12 @@ import io.mirozo.app.home.ui.data.UiMessage;
  * unchanged. Variants 0 and 1 target the assistant bubble and any other value targets the user
  * bubble.
  */
-public final class BubbleActionCallback implements ActionCallback {
+public final class BubbleActionCallback implements Function0 {
     public final int variant;
-    public final ValueCallback2 callback;
+    public final Function1 callback;
     public final UiMessage message;
 
-    public BubbleActionCallback(ValueCallback2 valueCallback2, UiMessage uiMessage, int variant) {
+    public BubbleActionCallback(Function1 valueCallback2, UiMessage uiMessage, int variant) {
         this.variant = variant;
         this.callback = valueCallback2;
         this.message = uiMessage;

@@ -1,15 +1,15 @@
 package io.mirozo.app.home.ui;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.home.ui.data.UiMessage;
 
-public final class BubbleBooleanHandler implements ValueCallback2 {
+public final class BubbleBooleanHandler implements Function1 {
     public final int variant;
-    public final ValueCallback2 callback;
+    public final Function1 callback;
     public final UiMessage message;
 
-    public BubbleBooleanHandler(ValueCallback2 valueCallback2, UiMessage uiMessage, int variant) {
+    public BubbleBooleanHandler(Function1 valueCallback2, UiMessage uiMessage, int variant) {
         this.variant = variant;
         this.callback = valueCallback2;
         this.message = uiMessage;

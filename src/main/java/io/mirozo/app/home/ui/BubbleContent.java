@@ -9,7 +9,7 @@ import io.mirozo.app.home.ui.data.UiMessage;
  * Kind 0 routes to the assistant bubble and every other value to the user bubble. Message, list
  * state, index, width and changed reach either target unchanged.
  */
-public final class BubbleContent implements fg.p {
+public final class BubbleContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final UiMessage message;
     public final LazyListState listState;

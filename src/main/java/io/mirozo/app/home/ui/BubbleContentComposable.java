@@ -2,8 +2,8 @@ package io.mirozo.app.home.ui;
 
 import androidx.compose.runtime.Composer;
 
-import callbacks.ActionCallback;
-import callbacks.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import io.mirozo.app.home.filelist.FileShareWebActivityKt;
 import io.mirozo.app.home.ui.data.UiMessage;
@@ -11,18 +11,18 @@ import io.mirozo.app.home.ui.share.ShareLongImageRendererKt;
 
 import kotlin.Unit;
 
-public final class BubbleContentComposable implements Action2 {
+public final class BubbleContentComposable implements Function2 {
     public final int variant;
     public final float value;
-    // Holds a UiMessage for variants 0 and 1, an ActionCallback for variant 2
+    // Holds a UiMessage for variants 0 and 1, an Function0 for variant 2
     public final Object payload;
     public final int changed;
 
     /**
-     * This constructor always sets variant 2, so payload is an ActionCallback and only the
+     * This constructor always sets variant 2, so payload is an Function0 and only the
      * download-progress branch can run.
      */
-    public BubbleContentComposable(int changed, float value, ActionCallback actionCallback) {
+    public BubbleContentComposable(int changed, float value, Function0 actionCallback) {
         this.variant = 2;
         this.value = value;
         this.payload = actionCallback;
@@ -31,7 +31,7 @@ public final class BubbleContentComposable implements Action2 {
 
     /**
      * variant must be 0 or 1 here. Any other value sends a UiMessage payload to the default
-     * branch, whose cast to ActionCallback throws ClassCastException.
+     * branch, whose cast to Function0 throws ClassCastException.
      */
     public BubbleContentComposable(UiMessage uiMessage, float value, int changed, int variant) {
         this.variant = variant;
@@ -53,7 +53,7 @@ public final class BubbleContentComposable implements Action2 {
                 return MessageList$lambda$35$lambda$32$lambda$31;
             default:
                 ((Integer) p2).intValue();
-                FileShareWebActivityKt.showDownloadProgressDialog(this.value, (ActionCallback) this.payload, (Composer) p1, this.changed);
+                FileShareWebActivityKt.showDownloadProgressDialog(this.value, (Function0) this.payload, (Composer) p1, this.changed);
                 return Unit.INSTANCE;
         }
     }

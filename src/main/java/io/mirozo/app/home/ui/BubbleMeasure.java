@@ -2,13 +2,13 @@ package io.mirozo.app.home.ui;
 
 import androidx.compose.foundation.lazy.LazyListState;
 
-import fg.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument offset supplier. Kind 0 uses the assistant bubble computation and any other kind
  * the user bubble one, with identical inputs.
  */
-public final class BubbleMeasure implements a_2 {
+public final class BubbleMeasure implements Function0 {
     public final int kind;
     public final boolean active;
     public final LazyListState listState;

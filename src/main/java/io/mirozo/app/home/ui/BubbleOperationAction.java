@@ -1,6 +1,6 @@
 package io.mirozo.app.home.ui;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.home.ui.data.UiMessage;
 
@@ -9,7 +9,7 @@ import io.mirozo.app.home.ui.data.UiMessage;
  * target. Variants 0 to 3 target the assistant bubble and 4 the user bubble. Any other value,
  * including negatives, uses the second user bubble target.
  */
-public final class BubbleOperationAction implements ActionCallback {
+public final class BubbleOperationAction implements Function0 {
     public final int variant;
     public final MessageReactionOperations operations;
     public final UiMessage message;

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import androidx.compose.foundation.text.KeyboardActionScope;
 
-import fg.l_2;
-import fg.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.b0_2;
 
 /**
- * scope, viewModel and context are general slots. For any kind other than 0–2 they hold a p, a
+ * scope, viewModel and context are general slots. For any kind other than 0–2 they hold a Function2, a
  * String and a MessageEditState, whatever their names say.
  */
-public final class ChatActionDispatcher implements l_2 {
+public final class ChatActionDispatcher implements Function1 {
     public final Object context;
     public final int kind;
 
@@ -28,7 +28,7 @@ public final class ChatActionDispatcher implements l_2 {
             case 2:
                 return ChatScreenKt.launchScreenTextRequest((b0_2) scope, (ChatViewModel) viewModel, (Context) context, (String) argument);
             default:
-                return ThinkingContentKt.submitEditOnKeyboardAction((p) scope, (String) viewModel, (MessageEditState) context,
+                return ThinkingContentKt.submitEditOnKeyboardAction((Function2) scope, (String) viewModel, (MessageEditState) context,
                         (KeyboardActionScope) argument);
         }
     }

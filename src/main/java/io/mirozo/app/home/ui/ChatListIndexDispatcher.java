@@ -2,13 +2,13 @@ package io.mirozo.app.home.ui;
 
 import java.util.ArrayList;
 
-import fg.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a list position to an item key (kind 0) or to a content type (any other kind), both read
  * from the same items list.
  */
-public final class ChatListIndexDispatcher implements l_2 {
+public final class ChatListIndexDispatcher implements Function1 {
     public final ArrayList items;
     public final int kind;
     public ChatListIndexDispatcher(ArrayList items, int kind) {

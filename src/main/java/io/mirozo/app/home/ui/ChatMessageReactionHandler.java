@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 
 import com.bytedance.axon.axon_android.MessageReactionType;
 
-import fg.a_2;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.home.ui.feedback.FeedbackSheetState;
 
@@ -21,7 +21,7 @@ import kotlinx.coroutines.b0_2;
  * FeedbackSheetState, ChatViewModel and Context, in that order. p1 must be a String and p2 a
  * MessageReactionType.
  */
-public final class ChatMessageReactionHandler implements fg.p {
+public final class ChatMessageReactionHandler implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object source;
     public final Object target;
@@ -48,12 +48,12 @@ public final class ChatMessageReactionHandler implements fg.p {
             case 1:
                 return ChatScreenKt.onReactionChanged((String) source, (b0_2) target, (FeedbackSheetState) handler,
                         (ChatViewModel) owner, (Context) extra, (String) p1, (MessageReactionType) p2);
-            // Any other kind reads the fields as Modifier, MutableState, fg.p,
-            // BasicTextContextMenuProvider and a_2, with p1 a Composer and p2 an Integer. A
+            // Any other kind reads the fields as Modifier, MutableState, kotlin.jvm.functions.Function2,
+            // BasicTextContextMenuProvider and Function0, with p1 a Composer and p2 an Integer. A
             // mismatch shows up only at invoke, as ClassCastException.
             default:
                 return PlatformDefaultTextContextMenuProviders_androidKt.e((Modifier) source, (MutableState) target,
-                        (fg.p) handler, (BasicTextContextMenuProvider) owner, (a_2) extra, (Composer) p1,
+                        (kotlin.jvm.functions.Function2) handler, (BasicTextContextMenuProvider) owner, (Function0) extra, (Composer) p1,
                         (Integer) p2);
         }
     }

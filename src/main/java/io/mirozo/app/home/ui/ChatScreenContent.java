@@ -2,32 +2,32 @@ package io.mirozo.app.home.ui;
 
 import androidx.compose.runtime.Composer;
 
-import fg.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 restarts the full chat screen, and any other value restarts only its content. Both calls
  * take the same values plus changed, changed1 and defaults in the same order. Adding a parameter
  * means updating the constructor and both calls together.
  */
-public final class ChatScreenContent implements fg.p {
+public final class ChatScreenContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final boolean enabled;
     public final ChatViewModel viewModel;
-    public final a_2 onBack;
+    public final Function0 onBack;
     public final boolean expanded;
     public final boolean loading;
     public final float topPadding;
     public final ChatPresentation presentation;
     public final boolean showInput;
-    public final a_2 onOpen;
-    public final a_2 onClose;
+    public final Function0 onOpen;
+    public final Function0 onClose;
     public final String title;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
-    public ChatScreenContent(boolean enabled, ChatViewModel viewModel, a_2 onBack, boolean expanded, boolean loading,
-            float topPadding, ChatPresentation presentation, boolean showInput, a_2 onOpen, a_2 onClose,
+    public ChatScreenContent(boolean enabled, ChatViewModel viewModel, Function0 onBack, boolean expanded, boolean loading,
+            float topPadding, ChatPresentation presentation, boolean showInput, Function0 onOpen, Function0 onClose,
             String title, int changed, int changed1, int defaults, int kind) {
         this.kind = kind;
         this.enabled = enabled;

@@ -1,12 +1,12 @@
 package io.mirozo.app.home.ui;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A no-argument getter whose only captured state is variant. Each variant reads one value from the
  * chat screen functions and returns it as an Object.
  */
-public final class ChatScreenGetter implements ActionCallback {
+public final class ChatScreenGetter implements Function0 {
     public final int variant;
 
     public ChatScreenGetter(int variant) {

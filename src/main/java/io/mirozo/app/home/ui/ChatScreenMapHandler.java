@@ -10,7 +10,7 @@ import kotlinx.coroutines.b0_2;
  * p1 is cast to String before the switch, for every kind. Kind 0 expects p2 as a String. Kind 1
  * and any other value expect a Map, submitted as form values or tool values respectively.
  */
-public final class ChatScreenMapHandler implements fg.p {
+public final class ChatScreenMapHandler implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final b0_2 scope;
     public final ChatViewModel viewModel;

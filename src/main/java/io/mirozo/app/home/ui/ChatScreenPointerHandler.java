@@ -6,10 +6,10 @@ import androidx.compose.ui.input.pointer.PointerInputChange;
 import java.util.List;
 
 /**
- * The target's type depends on kind. Kind 0 needs an fg.l_2 with p1 a PointerInputChange and p2 an
+ * The target's type depends on kind. Kind 0 needs an kotlin.jvm.functions.Function1 with p1 a PointerInputChange and p2 an
  * Offset. Otherwise it needs a ChatViewModel with a String and a List.
  */
-public final class ChatScreenPointerHandler implements fg.p {
+public final class ChatScreenPointerHandler implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object target;
 
@@ -22,7 +22,7 @@ public final class ChatScreenPointerHandler implements fg.p {
     public final Object invoke(Object p1, Object p2) {
         switch (kind) {
             case 0:
-                return FormComponentsKt$SortableListItem$4$1$1.onDrag((fg.l_2) target, (PointerInputChange) p1,
+                return FormComponentsKt$SortableListItem$4$1$1.onDrag((kotlin.jvm.functions.Function1) target, (PointerInputChange) p1,
                         (Offset) p2);
             default:
                 return ChatScreenKt.sendAttachments((ChatViewModel) target, (String) p1, (List) p2);

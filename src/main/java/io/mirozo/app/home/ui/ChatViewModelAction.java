@@ -1,12 +1,12 @@
 package io.mirozo.app.home.ui;
 
-import fg.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 calls loadMore, 1 retries, and any other value reloads the conversation, all on the same
  * view model.
  */
-public final class ChatViewModelAction implements a_2 {
+public final class ChatViewModelAction implements Function0 {
     public final int kind;
     public final ChatViewModel viewModel;
 

@@ -3,7 +3,7 @@ package io.mirozo.app.home.ui;
 /**
  * Kind 0 selects a message and any other value retries one. p1 is cast to String for both.
  */
-public final class ChatViewModelStringCallback implements fg.l_2 {
+public final class ChatViewModelStringCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final ChatViewModel viewModel;
 

@@ -6,8 +6,8 @@ import android.content.Context;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 
-import fg.a_2;
-import fg.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import io.mirozo.app.home.ui.data.UiMessage;
 
@@ -17,7 +17,7 @@ import kotlinx.coroutines.b0_2;
  * Three untyped slots read differently per kind. Kind 0 serves the action sheet, kind 1 the
  * permission screen with a ClipboardManager, and any other kind the user bubble's cancel dialog.
  */
-public final class ClipboardActionHolder implements a_2 {
+public final class ClipboardActionHolder implements Function0 {
     // Selects which lambda body this instance runs.
     public final int kind;
     public final Object first;
@@ -41,7 +41,7 @@ public final class ClipboardActionHolder implements a_2 {
                 // mismatch throws ClassCastException.
                 return InitialLoadingPlaceholderKt.PermissionRequestScreen$lambda5$lambda1$lambda0((String) this.first, (ClipboardManager) this.second, (Context) this.third);
             default:
-                return UserBubbleKt.dismissCancelDialog$lambda2$lambda1((p) this.first, (UiMessage) this.second, (MessageEditState) this.third);
+                return UserBubbleKt.dismissCancelDialog$lambda2$lambda1((Function2) this.first, (UiMessage) this.second, (MessageEditState) this.third);
         }
     }
 }

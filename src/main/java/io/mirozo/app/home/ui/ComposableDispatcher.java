@@ -3,9 +3,9 @@ package io.mirozo.app.home.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import fg.a_2;
-import fg.l_2;
-import fg.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import io.mirozo.app.common_ui.dialog.MiroZoProgressDialogKt;
 
@@ -15,13 +15,13 @@ import java.util.List;
  * Holds the arguments for one of three composable calls. The kind decides which call is made and
  * what types content, renderMode and callback are cast back to.
  */
-public final class ComposableDispatcher implements p {
+public final class ComposableDispatcher implements Function2 {
     public final int kind;
     /**
      * This constructor always sets kind 2, so its instances always take the default branch. The
      * names do not match where values go: start is stored in renderMode and end in callback.
      */
-    public ComposableDispatcher(Modifier modifier, String text, float size, a_2 start, String end, boolean drawableRes, int colorRes, int formatRes) {
+    public ComposableDispatcher(Modifier modifier, String text, float size, Function0 start, String end, boolean drawableRes, int colorRes, int formatRes) {
         this.content = modifier;
         kind = 2;
         this.text = text;
@@ -50,7 +50,7 @@ public final class ComposableDispatcher implements p {
             case 0: {
                 List files = (List) this.content;
                 MessageRenderMode renderMode = (MessageRenderMode) this.renderMode;
-                l_2 onClick = (l_2) this.callback;
+                Function1 onClick = (Function1) this.callback;
                 Composer composer = (Composer) param1;
                 // param2 is unboxed, so a null there throws NullPointerException.
                 int changedInt = (Integer) param2;
@@ -59,14 +59,14 @@ public final class ComposableDispatcher implements p {
             case 1: {
                 List files = (List) this.content;
                 MessageRenderMode renderMode = (MessageRenderMode) this.renderMode;
-                l_2 onClick = (l_2) this.callback;
+                Function1 onClick = (Function1) this.callback;
                 Composer composer = (Composer) param1;
                 int changedInt = (Integer) param2;
                 return MarkdownMessageBodyKt.filesContentScope(files, size, enabled, text, renderMode, onClick, modifierFlags, changedFlags, composer, changedInt);
             }
             default: {
                 Modifier modifier = (Modifier) this.content;
-                a_2 dismiss = (a_2) this.renderMode;
+                Function0 dismiss = (Function0) this.renderMode;
                 String message = (String) this.callback;
                 Composer composer = (Composer) param1;
                 int changedInt = (Integer) param2;
@@ -79,7 +79,7 @@ public final class ComposableDispatcher implements p {
      * Only kind 0 or 1 fits these fields. Any other kind takes the dialog branch, which casts the
      * list to Modifier.
      */
-    public ComposableDispatcher(List files, float size, boolean enabled, String text, MessageRenderMode renderMode, l_2 onClick, int modifierFlags, int changedFlags, int kind) {
+    public ComposableDispatcher(List files, float size, boolean enabled, String text, MessageRenderMode renderMode, Function1 onClick, int modifierFlags, int changedFlags, int kind) {
         this.kind = kind;
         this.content = files;
         this.size = size;

@@ -2,8 +2,8 @@ package io.mirozo.app.home.ui;
 
 import androidx.compose.runtime.Composer;
 
-import fg.a_2;
-import fg.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import io.mirozo.app.home.ui.data.UiContent;
 
@@ -11,13 +11,13 @@ import io.mirozo.app.home.ui.data.UiContent;
  * Three kinds call three content item functions with identical arguments: 0 is restart, 1 is
  * rerun, and any other value is recompose.
  */
-public final class ContentItemComposableDispatcher implements p {
+public final class ContentItemComposableDispatcher implements Function2 {
     public final UiContent content;
     public final UiContent otherContent;
     public final String title;
     public final String subtitle;
     public final MessageRenderMode renderMode;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final int kind;
 
     public final boolean expanded;
@@ -67,7 +67,7 @@ public final class ContentItemComposableDispatcher implements p {
      * becomes expanded, changedFlags becomes width, defaultFlags becomes otherContent, isExpanded
      * becomes title, isLastItem becomes subtitle, and changedFlag becomes onClick.
      */
-    public ContentItemComposableDispatcher(UiContent contentTobeInspected, boolean changedInt, float changedFlags, UiContent defaultFlags, String isExpanded, String isLastItem, MessageRenderMode currentMode, a_2 changedFlag, int param8, int param9, int kind) {
+    public ContentItemComposableDispatcher(UiContent contentTobeInspected, boolean changedInt, float changedFlags, UiContent defaultFlags, String isExpanded, String isLastItem, MessageRenderMode currentMode, Function0 changedFlag, int param8, int param9, int kind) {
         this.kind = kind;
         this.content=contentTobeInspected;
         this.expanded=changedInt;

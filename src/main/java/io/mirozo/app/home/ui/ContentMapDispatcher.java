@@ -4,13 +4,13 @@ import io.mirozo.app.home.ui.data.UiContent;
 
 import java.util.Map;
 
-import fg.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 skips the form and any other kind submits it. Both receive the same operations, content
  * and incoming map.
  */
-public final class ContentMapDispatcher implements l_2 {
+public final class ContentMapDispatcher implements Function1 {
     public final FormOperations operations;
     public final UiContent content;
     public final int kind;

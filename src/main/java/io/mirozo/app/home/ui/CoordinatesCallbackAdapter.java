@@ -2,7 +2,7 @@ package io.mirozo.app.home.ui;
 
 import androidx.compose.ui.layout.LayoutCoordinates;
 
-import fg.l_2;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.home.ui.data.UiFileAttachment;
 
@@ -10,12 +10,12 @@ import io.mirozo.app.home.ui.data.UiFileAttachment;
  * Wraps one single-argument callback. Kind 0 expects LayoutCoordinates, and any other kind expects
  * a UiFileAttachment. The wrapped callback is handed to the helper.
  */
-public final class CoordinatesCallbackAdapter implements l_2 {
+public final class CoordinatesCallbackAdapter implements Function1 {
     // Selects which lambda body this instance runs.
     public final int kind;
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public CoordinatesCallbackAdapter(l_2 callback, int kind) {
+    public CoordinatesCallbackAdapter(Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }

@@ -3,13 +3,13 @@ package io.mirozo.app.home.ui;
 import androidx.compose.animation.core.Animatable;
 import androidx.compose.runtime.MutableFloatState;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A one-argument callback over a single float state. The variant picks which handler runs and how
  * the argument is cast.
  */
-public final class FloatStateCallback implements ValueCallback2 {
+public final class FloatStateCallback implements Function1 {
     public final int variant;
     public final MutableFloatState state;
 

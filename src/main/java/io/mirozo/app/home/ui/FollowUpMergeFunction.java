@@ -1,8 +1,8 @@
 package io.mirozo.app.home.ui;
 
-import fg.q_2;
+import kotlin.jvm.functions.Function3;
 
-public final class FollowUpMergeFunction implements q_2 {
+public final class FollowUpMergeFunction implements Function3 {
     @Override
     public final Object invoke(Object first, Object second, Object third) {
         // All three arguments must be Strings, or the casts throw ClassCastException.

@@ -3,7 +3,7 @@ package io.mirozo.app.home.ui;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.home.ui.data.UiFollowUpSuggestion;
 import io.mirozo.app.permission.PermissionState;
@@ -13,7 +13,7 @@ import io.mirozo.app.permission.PermissionState;
  * value a MarkdownSelectionState. The argument type also depends on variant, and a mismatch throws
  * ClassCastException.
  */
-public final class FollowUpSelectionHandler implements ValueCallback2 {
+public final class FollowUpSelectionHandler implements Function1 {
     public final int variant;
     public final Object target;
 

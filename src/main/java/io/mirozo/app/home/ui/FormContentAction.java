@@ -1,17 +1,17 @@
 package io.mirozo.app.home.ui;
 
-import fg.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 runs the primary click and any other value the secondary click, both with the same
  * callback and form state.
  */
-public final class FormContentAction implements a_2 {
+public final class FormContentAction implements Function0 {
     public final int kind;
-    public final fg.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final FormState formState;
 
-    public FormContentAction(fg.l_2 callback, FormState formState, int kind) {
+    public FormContentAction(kotlin.jvm.functions.Function1 callback, FormState formState, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.formState = formState;

@@ -7,7 +7,7 @@ import androidx.compose.ui.focus.FocusManager;
 
 import com.bytedance.axon.axon_android.SpaceInfo;
 
-import fg.a_2;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.home.ui.data.UiFileAttachment;
 import io.mirozo.app.home.ui.data.UiFormField;
@@ -17,7 +17,7 @@ import io.mirozo.app.home.ui.data.UiFormField;
  * first constructor the given kind picks the branch. The second constructor always sets kind 2,
  * which reaches the default branch.
  */
-public final class FormFieldAction implements a_2 {
+public final class FormFieldAction implements Function0 {
     public final int kind;
     public final Object source;
     public final Object owner;

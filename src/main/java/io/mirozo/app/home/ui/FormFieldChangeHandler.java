@@ -2,7 +2,7 @@ package io.mirozo.app.home.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.home.ui.data.UiFormField;
 
@@ -10,7 +10,7 @@ import io.mirozo.app.home.ui.data.UiFormField;
  * Handles a text change for one form field. All variants receive the same captured flag, form
  * state, field and state and differ only in their target.
  */
-public final class FormFieldChangeHandler implements ValueCallback2 {
+public final class FormFieldChangeHandler implements Function1 {
     public final int variant;
     public final boolean flag;
     public final FormState formState;

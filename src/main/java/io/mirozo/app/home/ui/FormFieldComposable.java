@@ -3,24 +3,24 @@ package io.mirozo.app.home.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.focus.FocusRequester;
 
-import callbacks.ActionCallback;
-import callbacks.Action2;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Replays one option-input composable with the captured text, value callback, two actions and
  * focus requester.
  */
-public final class FormFieldComposable implements Action2 {
+public final class FormFieldComposable implements Function2 {
     public final int variant;
     public final String text;
-    public final ValueCallback2 valueCallback;
-    public final ActionCallback firstAction;
-    public final ActionCallback secondAction;
+    public final Function1 valueCallback;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
     public final FocusRequester focusRequester;
     public final int changed;
 
-    public FormFieldComposable(String text, ValueCallback2 valueCallback, ActionCallback firstAction, ActionCallback secondAction, FocusRequester focusRequester, int changed, int variant) {
+    public FormFieldComposable(String text, Function1 valueCallback, Function0 firstAction, Function0 secondAction, FocusRequester focusRequester, int changed, int variant) {
         this.variant = variant;
         this.text = text;
         this.valueCallback = valueCallback;

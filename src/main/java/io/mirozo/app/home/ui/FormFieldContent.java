@@ -2,7 +2,7 @@ package io.mirozo.app.home.ui;
 
 import androidx.compose.runtime.Composer;
 
-import fg.p;
+import kotlin.jvm.functions.Function2;
 
 import io.mirozo.app.home.ui.data.UiFormField;
 
@@ -11,7 +11,7 @@ import io.mirozo.app.home.ui.data.UiFormField;
  * field type. 0 is single select, 1 is single choice, 2 is the generic field, 3 is multi select, 4
  * is number, 5 is text and 6 is textarea.
  */
-public final class FormFieldContent implements p {
+public final class FormFieldContent implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final boolean $enabled;

@@ -2,7 +2,7 @@ package io.mirozo.app.home.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import fg.a_2;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.home.ui.data.UiFormField;
 import io.mirozo.app.home.ui.data.UiFormFieldOption;
@@ -12,7 +12,7 @@ import io.mirozo.app.home.ui.data.UiFormFieldOption;
  * palette option, and any other value selects a single-select option. Selected and enabled are
  * final and captured at construction, so reflecting new values requires a new instance.
  */
-public final class FormFieldOptionAction implements a_2 {
+public final class FormFieldOptionAction implements Function0 {
     public final int kind;
     public final boolean selected;
     public final boolean enabled;

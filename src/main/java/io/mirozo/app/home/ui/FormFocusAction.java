@@ -3,7 +3,7 @@ package io.mirozo.app.home.ui;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusManager;
 
-import fg.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 dismisses the multi-select custom option, kind 1 the single-select one, and any other
@@ -11,7 +11,7 @@ import fg.a_2;
  * the input state. The two MutableState arguments are positional, so their order must match the
  * constructor's.
  */
-public final class FormFocusAction implements a_2 {
+public final class FormFocusAction implements Function0 {
     public final int kind;
     public final FocusManager focusManager;
     public final MutableState expandedState;

@@ -2,13 +2,13 @@ package io.mirozo.app.home.ui;
 
 import androidx.compose.foundation.lazy.LazyListState;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads a boolean from the list state, using one check for variant 0 and the other for any other
  * value. The result is always a boxed Boolean, never null.
  */
-public final class LazyListStateAction implements ActionCallback {
+public final class LazyListStateAction implements Function0 {
     public final int variant;
     public final LazyListState listState;
 

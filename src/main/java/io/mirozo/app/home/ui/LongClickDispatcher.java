@@ -2,7 +2,7 @@ package io.mirozo.app.home.ui;
 
 import android.view.View;
 
-import fg.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Four long-click handlers share one stored callback: 0 is node text, 1 is node layout, 2 is
@@ -11,8 +11,8 @@ import fg.a_2;
  */
 public final class LongClickDispatcher implements View.OnLongClickListener {
     public final int kind;
-    public final a_2 action;
-    public LongClickDispatcher(a_2 action, int kind) {
+    public final Function0 action;
+    public LongClickDispatcher(Function0 action, int kind) {
         this.kind = kind;
         this.action = action;
     }
@@ -21,19 +21,19 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         switch(kind){
             case 0:{
-                a_2 callback = this.action;
+                Function0 callback = this.action;
                 return MarkdownMessageBodyKt.nodeTextLongClick(callback,view);
             }
             case 1:{
-                a_2 callback=this.action;
+                Function0 callback=this.action;
                 return MarkdownMessageBodyKt.nodeLayoutLongClick(callback,view);
             }
             case 2:{
-                a_2 callback=this.action;
+                Function0 callback=this.action;
                 return MarkdownMessageBodyKt.stringTextLongClick(callback,view);
             }
             default:{
-                a_2 actionCallback=this.action;
+                Function0 actionCallback=this.action;
                 return MarkdownMessageBodyKt.stringLayoutLongClick(actionCallback,view);
             }
         }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import com.bytedance.axon.axon_android.MessageSendStatus;
 
-import fg.p;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Both branches get the same stored fields. Kind 0 calls the scope variant of the user file
  * attachments composable, and every other kind calls the restart variant.
  */
-public final class MarkdownComposableDispatcher implements p {
+public final class MarkdownComposableDispatcher implements Function2 {
     public final List messages;
     public final MessageRenderMode renderMode;
     public final String text;

@@ -3,26 +3,26 @@ package io.mirozo.app.home.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.Color;
 
-import fg.a_2;
-import fg.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reruns one of two markdown bodies with the captured arguments. Kind 0 runs the string body, and
  * any other kind runs the text body.
  */
-public final class MarkdownMessageBodyContent implements p {
+public final class MarkdownMessageBodyContent implements Function2 {
     // Selects which lambda body this instance runs.
     public final int kind;
     public final String $text;
     public final float $fontSize;
     public final boolean $selectable;
-    public final a_2 $onClick;
+    public final Function0 $onClick;
     public final Color $color;
     public final Color $linkColor;
     public final int $$changed;
     public final int $$default;
 
-    public MarkdownMessageBodyContent(String text, float fontSize, boolean selectable, a_2 onClick, Color color, Color linkColor, int changed, int defaults, int kind) {
+    public MarkdownMessageBodyContent(String text, float fontSize, boolean selectable, Function0 onClick, Color color, Color linkColor, int changed, int defaults, int kind) {
         this.kind = kind;
         this.$text = text;
         this.$fontSize = fontSize;

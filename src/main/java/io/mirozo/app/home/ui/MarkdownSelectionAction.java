@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class MarkdownSelectionAction implements ActionCallback {
+public final class MarkdownSelectionAction implements Function0 {
     public final int variant;
     // Holds a MutableIntState for variant 0, a MarkdownSelectionState otherwise
     public final Object target;

@@ -7,9 +7,9 @@ import androidx.compose.ui.Modifier;
 
 import com.valreria.business.markdown.impl.markwon.MarkdownTextView;
 
-import callbacks.Action2;
-import callbacks.Action3;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Function;
 
@@ -17,7 +17,7 @@ import kotlin.Function;
  * One set of fields serves two call shapes: variants 0 to 2 replay a selectable markdown view, and
  * variant 3 makes a NavigationBarKt call.
  */
-public final class MarkdownViewComposable implements Action2 {
+public final class MarkdownViewComposable implements Function2 {
     public final int variant;
     // MarkdownTextView for variants 0-2, Modifier for variant 3
     public final Object primary;
@@ -27,7 +27,7 @@ public final class MarkdownViewComposable implements Action2 {
     public final long secondColor;
     public final float dimension;
     public final int flags;
-    // ValueCallback2 for variants 0-2, Action3 for variant 3
+    // Function1 for variants 0-2, Function3 for variant 3
     public final Function content;
     public final int changed;
 
@@ -35,7 +35,7 @@ public final class MarkdownViewComposable implements Action2 {
      * The caller supplies variant here, and it must be 0, 1 or 2. Values of 3 and above reach the
      * default branch, which casts primary to Modifier and secondary to WindowInsets.
      */
-    public MarkdownViewComposable(MarkdownTextView markdownTextView, MarkdownSelectionState markdownSelectionState, long firstColor, long secondColor, float dimension, int flags, ValueCallback2 valueCallback2, int changed, int variant) {
+    public MarkdownViewComposable(MarkdownTextView markdownTextView, MarkdownSelectionState markdownSelectionState, long firstColor, long secondColor, float dimension, int flags, Function1 valueCallback2, int changed, int variant) {
         this.variant = variant;
         this.primary = markdownTextView;
         this.secondary = markdownSelectionState;
@@ -55,18 +55,18 @@ public final class MarkdownViewComposable implements Action2 {
         Object navigationBar;
         switch (this.variant) {
             case 0:
-                SelectableMarkdownView$lambda$98 = SelectableMarkdownViewKt.SelectableMarkdownView$lambda$98((MarkdownTextView) this.primary, (MarkdownSelectionState) this.secondary, this.firstColor, this.secondColor, this.dimension, this.flags, (ValueCallback2) this.content, this.changed, (Composer) p1, ((Integer) p2).intValue());
+                SelectableMarkdownView$lambda$98 = SelectableMarkdownViewKt.SelectableMarkdownView$lambda$98((MarkdownTextView) this.primary, (MarkdownSelectionState) this.secondary, this.firstColor, this.secondColor, this.dimension, this.flags, (Function1) this.content, this.changed, (Composer) p1, ((Integer) p2).intValue());
                 return SelectableMarkdownView$lambda$98;
             case 1:
-                selectionOverlay$lambda$95 = SelectableMarkdownViewKt.selectionOverlay$lambda$95((MarkdownTextView) this.primary, (MarkdownSelectionState) this.secondary, this.firstColor, this.secondColor, this.dimension, this.flags, (ValueCallback2) this.content, this.changed, (Composer) p1, ((Integer) p2).intValue());
+                selectionOverlay$lambda$95 = SelectableMarkdownViewKt.selectionOverlay$lambda$95((MarkdownTextView) this.primary, (MarkdownSelectionState) this.secondary, this.firstColor, this.secondColor, this.dimension, this.flags, (Function1) this.content, this.changed, (Composer) p1, ((Integer) p2).intValue());
                 return selectionOverlay$lambda$95;
             case 2:
-                selectionOverlayFromView$lambda$78 = SelectableMarkdownViewKt.selectionOverlayFromView$lambda$78((MarkdownTextView) this.primary, (MarkdownSelectionState) this.secondary, this.firstColor, this.secondColor, this.dimension, this.flags, (ValueCallback2) this.content, this.changed, (Composer) p1, ((Integer) p2).intValue());
+                selectionOverlayFromView$lambda$78 = SelectableMarkdownViewKt.selectionOverlayFromView$lambda$78((MarkdownTextView) this.primary, (MarkdownSelectionState) this.secondary, this.firstColor, this.secondColor, this.dimension, this.flags, (Function1) this.content, this.changed, (Composer) p1, ((Integer) p2).intValue());
                 return selectionOverlayFromView$lambda$78;
             default:
-                // For variant 3, flags is forwarded after the Action3 content, not right after
+                // For variant 3, flags is forwarded after the Function3 content, not right after
                 // dimension as in variants 0 to 2.
-                navigationBar = NavigationBarKt.g((Modifier) this.primary, this.firstColor, this.secondColor, this.dimension, (WindowInsets) this.secondary, (Action3) this.content, this.flags, this.changed, (Composer) p1, ((Integer) p2).intValue());
+                navigationBar = NavigationBarKt.g((Modifier) this.primary, this.firstColor, this.secondColor, this.dimension, (WindowInsets) this.secondary, (Function3) this.content, this.flags, this.changed, (Composer) p1, ((Integer) p2).intValue());
                 return navigationBar;
         }
     }
@@ -75,7 +75,7 @@ public final class MarkdownViewComposable implements Action2 {
      * This constructor always sets variant 3. flags lands in the same field the markdown variants
      * use for their own int argument.
      */
-    public MarkdownViewComposable(Modifier modifier, long firstColor, long secondColor, float dimension, WindowInsets windowInsets, Action3 action3, int flags, int changed) {
+    public MarkdownViewComposable(Modifier modifier, long firstColor, long secondColor, float dimension, WindowInsets windowInsets, Function3 action3, int flags, int changed) {
         this.variant = 3;
         this.primary = modifier;
         this.firstColor = firstColor;

@@ -2,8 +2,8 @@ package io.mirozo.app.home.ui;
 
 import androidx.compose.runtime.Composer;
 
-import callbacks.ActionCallback;
-import callbacks.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Holds every argument of one message-list call so the call can be replayed later with a Composer
  * and an int. The variant picks which of five entry points receives them.
  */
-public final class MessageListContent implements Action2 {
+public final class MessageListContent implements Function2 {
     public final int variant;
     public final List items;
     public final String text;
@@ -23,7 +23,7 @@ public final class MessageListContent implements Action2 {
     public final Integer position;
     public final boolean firstFlag;
     public final float firstValue;
-    public final ActionCallback firstAction;
+    public final Function0 firstAction;
     public final float secondValue;
     public final boolean secondFlag;
     public final boolean thirdFlag;
@@ -31,12 +31,12 @@ public final class MessageListContent implements Action2 {
     public final FormOperations formOperations;
     public final ToolConfirmationOperations toolConfirmationOperations;
     public final FollowUpOperations followUpOperations;
-    public final ActionCallback secondAction;
-    public final ActionCallback thirdAction;
+    public final Function0 secondAction;
+    public final Function0 thirdAction;
     public final String thirdText;
     public final boolean fourthFlag;
     public final boolean fifthFlag;
-    public final ActionCallback fourthAction;
+    public final Function0 fourthAction;
     /**
      * changed, changed1, changed2 and defaults are forwarded untouched. They are fixed at
      * construction, so a kept instance replays the old values.
@@ -50,7 +50,7 @@ public final class MessageListContent implements Action2 {
      * Field order must match the parameter order of every target in invoke, because all five
      * receive the fields positionally in this order. variant comes last and is never forwarded.
      */
-    public MessageListContent(List items, String text, List otherItems, String otherText, Integer position, boolean firstFlag, float firstValue, ActionCallback firstAction, float secondValue, boolean secondFlag, boolean thirdFlag, ChatViewModel.PermissionDenied permissionDenied, FormOperations formOperations, ToolConfirmationOperations toolConfirmationOperations, FollowUpOperations followUpOperations, ActionCallback secondAction, ActionCallback thirdAction, String thirdText, boolean fourthFlag, boolean fifthFlag, ActionCallback fourthAction, int changed, int changed1, int changed2, int defaults, int variant) {
+    public MessageListContent(List items, String text, List otherItems, String otherText, Integer position, boolean firstFlag, float firstValue, Function0 firstAction, float secondValue, boolean secondFlag, boolean thirdFlag, ChatViewModel.PermissionDenied permissionDenied, FormOperations formOperations, ToolConfirmationOperations toolConfirmationOperations, FollowUpOperations followUpOperations, Function0 secondAction, Function0 thirdAction, String thirdText, boolean fourthFlag, boolean fifthFlag, Function0 fourthAction, int changed, int changed1, int changed2, int defaults, int variant) {
         this.variant = variant;
         this.items = items;
         this.text = text;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import com.bytedance.axon.axon_android.MessageSendStatus;
 
-import fg.p;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Holds the arguments for one of two image carousel composables. Both branches pass the same
  * fields in the same order; only the called function differs.
  */
-public final class MessageStatusComposable implements p {
+public final class MessageStatusComposable implements Function2 {
     public final List content;
     public final int kind;
 

@@ -5,13 +5,13 @@ import androidx.compose.ui.Modifier;
 
 import com.bytedance.axon.axon_android.MessageSendStatus;
 
-import fg.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reruns a send-status indicator with captured arguments. Kind 0 runs the markdown body's
  * indicator, and any other kind runs the user bubble's.
  */
-public final class MessageStatusContent implements p {
+public final class MessageStatusContent implements Function2 {
     // Selects which lambda body this instance runs.
     public final int kind;
     public final Modifier $modifier;

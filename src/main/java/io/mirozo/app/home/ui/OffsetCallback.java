@@ -5,17 +5,17 @@ import android.content.Context;
 import androidx.compose.foundation.text.KeyboardActionScope;
 import androidx.compose.ui.geometry.Offset;
 
-import fg.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds 0 to 4 expect p1 as an Offset, 5 and 6 as a KeyboardActionScope, and anything else as a
  * Context. Passing another type throws ClassCastException.
  */
-public final class OffsetCallback implements fg.l_2 {
+public final class OffsetCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final a_2 callback;
+    public final Function0 callback;
 
-    public OffsetCallback(a_2 callback, int kind) {
+    public OffsetCallback(Function0 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }

@@ -5,15 +5,15 @@ import android.net.Uri;
 
 import androidx.compose.runtime.MutableState;
 
-import fg.a_2;
-import fg.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * What firstArg and secondArg hold depends on kind. For 0 they are message text and a
  * ChatViewModel, for 1 a dismiss callback and visibility state, and for any other kind a
  * SkillViewModel and a Context.
  */
-public final class OneArgDispatcher implements l_2 {
+public final class OneArgDispatcher implements Function1 {
     public final int kind;
     public final Object firstArg;
     public final Object secondArg;
@@ -36,7 +36,7 @@ public final class OneArgDispatcher implements l_2 {
                 return ChatScreenKt$ChatScreen$messageListContent$1.enterSelectionAction(messageText, chatViewModel, messageId);
             }
             case 1: {
-                a_2 onDismiss = (a_2) firstArg;
+                Function0 onDismiss = (Function0) firstArg;
                 MutableState isVisibleState = (MutableState) secondArg;
                 // Here argument must be a Float. In the default branch it must be a Uri.
                 return ActionSheetDialogKt.invokeDismissIfVisible(onDismiss, isVisibleState, (Float) argument);

@@ -2,21 +2,21 @@ package io.mirozo.app.home.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import fg.a_2;
-import fg.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 calls invokeWithText, and any other kind calls the resend-dialog body. Both receive the
  * same callback, state and text.
  */
-public final class ParameterizedAction implements a_2 {
+public final class ParameterizedAction implements Function0 {
     // Selects which lambda body this instance runs.
     public final int kind;
-    public final l_2 callback;
+    public final Function1 callback;
     public final String text;
     public final MutableState state;
 
-    public ParameterizedAction(l_2 callback, String text, MutableState mutableState, int kind) {
+    public ParameterizedAction(Function1 callback, String text, MutableState mutableState, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.text = text;

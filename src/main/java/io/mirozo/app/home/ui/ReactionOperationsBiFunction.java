@@ -2,7 +2,7 @@ package io.mirozo.app.home.ui;
 
 import com.bytedance.axon.axon_android.MessageReactionType;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 
 import io.mirozo.app.home.ui.data.UiMessage;
 
@@ -13,7 +13,7 @@ import java.util.Map;
  * A two-argument callback with no captured state. The variant alone decides both the target and
  * how p1 and p2 are cast, so callers must pass types that match it.
  */
-public final class ReactionOperationsBiFunction implements Action2 {
+public final class ReactionOperationsBiFunction implements Function2 {
     public final int variant;
 
     public ReactionOperationsBiFunction(int variant) {

@@ -1,16 +1,16 @@
 package io.mirozo.app.home.ui;
 
-import fg.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Selection menu action. Kind 0 copies, 1 selects all, 2 shares, and any other value dismisses,
  * each with the same callback.
  */
-public final class SelectableMarkdownCallback implements a_2 {
+public final class SelectableMarkdownCallback implements Function0 {
     public final int kind;
-    public final fg.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public SelectableMarkdownCallback(fg.l_2 callback, int kind) {
+    public SelectableMarkdownCallback(kotlin.jvm.functions.Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }

@@ -6,7 +6,7 @@ import com.valreria.business.markdown.impl.markwon.MarkdownTextView;
  * Drag callback for the selection handles. Kind 0 drives the start handle and any other value the
  * end handle.
  */
-public final class SelectableMarkdownDragHandler implements fg.p {
+public final class SelectableMarkdownDragHandler implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final MarkdownTextView textView;
     public final MarkdownSelectionState selectionState;

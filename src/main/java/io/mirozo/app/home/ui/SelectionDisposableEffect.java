@@ -17,7 +17,7 @@ import kotlinx.coroutines.b0_2;
  * 1 handles a message command, 2 records a block position, and any other value observes selection.
  * p1 must be a DisposableEffectScope, String, LayoutCoordinates or DisposableEffectScope to match.
  */
-public final class SelectionDisposableEffect implements fg.l_2 {
+public final class SelectionDisposableEffect implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object source;
     public final Object target;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.focus.FocusManager;
 
-import fg.a_2;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.home.ui.data.UiFileAttachment;
 import io.mirozo.app.home.ui.data.UiFormField;
@@ -19,7 +19,7 @@ import java.util.List;
  * Six untyped slots whose contents depend on kind. The typed constructors below do not fill them
  * in parameter order, so read each branch's casts against the constructor that sets its kind.
  */
-public final class SkillActionHolder implements a_2 {
+public final class SkillActionHolder implements Function0 {
     // Selects which lambda body this instance runs.
     public final int kind;
     public final Object first;

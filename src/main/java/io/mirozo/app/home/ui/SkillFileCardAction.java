@@ -3,16 +3,16 @@ package io.mirozo.app.home.ui;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
-import fg.a_2;
-import fg.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.home.ui.data.UiFileAttachment;
 
 /**
- * Kind 0 passes the l_2 in first and the attachment in second to onFileAttachmentSelected. Any
+ * Kind 0 passes the Function1 in first and the attachment in second to onFileAttachmentSelected. Any
  * other kind treats first as MutableState and second as MutableIntState.
  */
-public final class SkillFileCardAction implements a_2 {
+public final class SkillFileCardAction implements Function0 {
     // Selects which lambda body this instance runs.
     public final int kind;
     public final Object first;
@@ -28,7 +28,7 @@ public final class SkillFileCardAction implements a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return SkillFileCardKt.onFileAttachmentSelected((l_2) this.first, (UiFileAttachment) this.second);
+                return SkillFileCardKt.onFileAttachmentSelected((Function1) this.first, (UiFileAttachment) this.second);
             default: {
                 MutableState state = (MutableState) this.first;
                 // The int state is passed before the MutableState, the reverse of the slot order.

@@ -2,13 +2,13 @@ package io.mirozo.app.home.ui;
 
 import androidx.compose.runtime.MutableIntState;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dispatches on variant: 0 runs the first handler on the shared int state, and any other value
  * runs the second handler.
  */
-public final class SkillFileStateAction implements ActionCallback {
+public final class SkillFileStateAction implements Function0 {
     public final int variant;
     public final MutableIntState state;
 

@@ -1,12 +1,12 @@
 package io.mirozo.app.home.ui;
 
-import fg.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 and any other kind run the two SkillViewModel actions of ReplaceSkillDialog. The view
  * model is the only captured value.
  */
-public final class SkillModelAction implements a_2 {
+public final class SkillModelAction implements Function0 {
     // Selects which lambda body this instance runs.
     public final int kind;
     public final SkillViewModel viewModel;

@@ -21,7 +21,7 @@ import io.mirozo.app.home.util.ErrorCodeHandler
 import io.mirozo.app.home.ui.data.UiFileAttachment
 import io.mirozo.app.rust.jvm.RustViewModel
 import app.lifecycle.AppContext
-import logger.Logger2
+import logging.Logger2
 import java.io.File
 import java.io.FileInputStream
 import javax.inject.Inject

@@ -2,13 +2,13 @@ package io.mirozo.app.home.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import fg.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each kind runs one no-argument action on the same MutableState. Kinds 0 to 8 are listed. Any
  * other value, including a negative one, runs dismissCancelDialog.
  */
-public final class StateActionSupplier implements a_2 {
+public final class StateActionSupplier implements Function0 {
     // Selects which lambda body this instance runs.
     public final int kind;
     public final MutableState state;

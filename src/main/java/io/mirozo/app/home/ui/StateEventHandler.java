@@ -5,14 +5,14 @@ import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.text.TextLayoutResult;
 
-import fg.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Eight handlers share one MutableState, and kind fixes the argument type. Kind 0 takes Offset, 1
  * to 3 take String, 4 and 7 or above take LayoutCoordinates, 5 takes Boolean and 6 takes
  * TextLayoutResult.
  */
-public final class StateEventHandler implements l_2 {
+public final class StateEventHandler implements Function1 {
     // Selects which lambda body this instance runs.
     public final int kind;
     public final MutableState state;

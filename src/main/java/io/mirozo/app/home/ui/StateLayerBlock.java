@@ -4,13 +4,13 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.unit.Density;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Variant 0 casts the argument to Density and any other variant casts it to GraphicsLayerScope.
  * Passing the other type throws ClassCastException.
  */
-public final class StateLayerBlock implements ValueCallback2 {
+public final class StateLayerBlock implements Function1 {
     public final int variant;
     public final State state;
 

@@ -3,7 +3,7 @@ package io.mirozo.app.home.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 
 import io.mirozo.app.home.ui.data.UiContent;
 
@@ -11,7 +11,7 @@ import io.mirozo.app.home.ui.data.UiContent;
  * Replays one task composable with the captured task, text style, flag and changed word. Variant 0
  * calls relayTaskContent and any other value calls callTaskContent.
  */
-public final class TaskContentComposable implements Action2 {
+public final class TaskContentComposable implements Function2 {
     public final int variant;
     public final UiContent.Task task;
     public final TextStyle textStyle;

@@ -3,9 +3,9 @@ package io.mirozo.app.home.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 
-public final class ThinkingContentBlock implements Action2 {
+public final class ThinkingContentBlock implements Function2 {
     public final int variant;
     public final long color;
     public final Modifier modifier;

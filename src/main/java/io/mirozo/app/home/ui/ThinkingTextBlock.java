@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays the shiny thinking-text composable with all captured arguments. Variant 0 calls
  * relayShinyThinkingText and any other value calls callShinyThinkingText.
  */
-public final class ThinkingTextBlock implements Action2 {
+public final class ThinkingTextBlock implements Function2 {
     public final int variant;
     public final String text;
     public final Modifier modifier;

@@ -2,11 +2,11 @@ package io.mirozo.app.home.ui;
 
 import androidx.compose.runtime.Composer;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-public final class ThinkingTextComposable implements Action2 {
+public final class ThinkingTextComposable implements Function2 {
     public final int variant;
     // Holds a List for variant 0, a String otherwise
     public final Object payload;

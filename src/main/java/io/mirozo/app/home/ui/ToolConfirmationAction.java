@@ -2,20 +2,20 @@ package io.mirozo.app.home.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import fg.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 confirms and any other value cancels. Both paths get the same callback and text, followed
  * by the visible state and then the pending state.
  */
-public final class ToolConfirmationAction implements a_2 {
+public final class ToolConfirmationAction implements Function0 {
     public final int kind;
-    public final fg.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final String text;
     public final MutableState visibleState;
     public final MutableState pendingState;
 
-    public ToolConfirmationAction(fg.l_2 callback, String text, MutableState visibleState, MutableState pendingState,
+    public ToolConfirmationAction(kotlin.jvm.functions.Function1 callback, String text, MutableState visibleState, MutableState pendingState,
             int kind) {
         this.kind = kind;
         this.callback = callback;

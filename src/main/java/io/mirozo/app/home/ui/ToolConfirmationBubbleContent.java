@@ -9,18 +9,18 @@ import com.bytedance.axon.axon_android.ToolConfirmationStatus;
  * Two-argument callback whose kind picks the target. Kind 0 restarts the confirmation bubble, and
  * any other value restarts the confirmation body. Both receive the same captured arguments.
  */
-public final class ToolConfirmationBubbleContent implements fg.p {
+public final class ToolConfirmationBubbleContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Modifier modifier;
     public final String text;
     public final ToolConfirmationStatus status;
-    public final fg.l_2 onConfirm;
-    public final fg.l_2 onCancel;
+    public final kotlin.jvm.functions.Function1 onConfirm;
+    public final kotlin.jvm.functions.Function1 onCancel;
     public final int changed;
     public final int defaults;
 
-    public ToolConfirmationBubbleContent(Modifier modifier, String text, ToolConfirmationStatus status, fg.l_2 onConfirm,
-            fg.l_2 onCancel, int changed, int defaults, int kind) {
+    public ToolConfirmationBubbleContent(Modifier modifier, String text, ToolConfirmationStatus status, kotlin.jvm.functions.Function1 onConfirm,
+            kotlin.jvm.functions.Function1 onCancel, int changed, int defaults, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.text = text;

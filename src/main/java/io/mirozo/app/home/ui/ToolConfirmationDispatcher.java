@@ -1,12 +1,12 @@
 package io.mirozo.app.home.ui;
 
-import fg.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 confirms the tool and any other value denies it. In both cases the payload is cast to
  * String, so another type throws ClassCastException.
  */
-public final class ToolConfirmationDispatcher implements l_2 {
+public final class ToolConfirmationDispatcher implements Function1 {
     public final ToolConfirmationOperations operations;
     public final int kind;
     public ToolConfirmationDispatcher(ToolConfirmationOperations operations, int kind) {

@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import androidx.compose.animation.AnimatedContentTransitionScope;
 
-import fg.l_2;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.home.ui.data.UiContent;
 import io.mirozo.app.home.ui.data.UiFileAttachment;
@@ -15,7 +15,7 @@ import java.util.Map;
  * Stateless dispatcher where kind picks one of 23 single-argument functions. Nothing is captured,
  * so all input comes through value, and its type must match the kind.
  */
-public final class UiEventDispatcher implements l_2 {
+public final class UiEventDispatcher implements Function1 {
     // Selects which lambda body this instance runs.
     public final int kind;
 

@@ -2,7 +2,7 @@ package io.mirozo.app.home.ui;
 
 import androidx.compose.runtime.Composer;
 
-import fg.a_2;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.home.ui.data.UiMessage;
 
@@ -12,18 +12,18 @@ import java.util.List;
  * Kind 0 restarts the whole user content card and any other value only its body. Both get message,
  * attachments, width, mode, onClick, changed and defaults in the same order.
  */
-public final class UserContentCardContent implements fg.p {
+public final class UserContentCardContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final UiMessage message;
     public final List attachments;
     public final float width;
     public final MessageRenderMode mode;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final int changed;
     public final int defaults;
 
     public UserContentCardContent(UiMessage message, List attachments, float width, MessageRenderMode mode,
-            a_2 onClick, int changed, int defaults, int kind) {
+            Function0 onClick, int changed, int defaults, int kind) {
         this.kind = kind;
         this.message = message;
         this.attachments = attachments;

@@ -1,12 +1,12 @@
 package io.mirozo.app.home.ui;
 
-import fg.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves many no-argument callbacks, and kind picks which function invoke calls. Any
  * kind outside 0–16, including a negative one, falls through to the last branch.
  */
-public final class ZeroArgDispatcher implements a_2 {
+public final class ZeroArgDispatcher implements Function0 {
     public final int kind;
 
     public ZeroArgDispatcher(int kind) {

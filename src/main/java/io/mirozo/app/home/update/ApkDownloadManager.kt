@@ -20,7 +20,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import logging.AppLog
+import logging.Logger2
 
 @Singleton
 class ApkDownloadManager @Inject constructor(
@@ -51,15 +51,15 @@ class ApkDownloadManager @Inject constructor(
         packageUrl: String,
         onProgress: (Int) -> Unit
     ): Long {
-        AppLog.info(TAG, "startDownload: packageUrl=$packageUrl", null)
+        Logger2.info(TAG, "startDownload: packageUrl=$packageUrl", null)
         
         if (packageUrl.isBlank()) {
-            AppLog.error(TAG, "startDownload: packageUrl is blank", null)
+            Logger2.error(TAG, "startDownload: packageUrl is blank", null)
             return -1
         }
         
         if (!isValidUrl(packageUrl)) {
-            AppLog.error(TAG, "startDownload: invalid packageUrl format: $packageUrl", null)
+            Logger2.error(TAG, "startDownload: invalid packageUrl format: $packageUrl", null)
             return -1
         }
         
@@ -76,7 +76,7 @@ class ApkDownloadManager @Inject constructor(
         
         if (destinationFile.exists()) {
             destinationFile.delete()
-            AppLog.debug(TAG, "startDownload: deleted old file at ${destinationFile.path}", null)
+            Logger2.debug(TAG, "startDownload: deleted old file at ${destinationFile.path}", null)
         }
         
         try {
@@ -90,22 +90,22 @@ class ApkDownloadManager @Inject constructor(
             
             val downloadId = downloadManager.enqueue(request)
             currentDownloadId = downloadId
-            AppLog.info(TAG, "startDownload: download started with id=$downloadId, destination=${destinationFile.path}", null)
+            Logger2.info(TAG, "startDownload: download started with id=$downloadId, destination=${destinationFile.path}", null)
             
             startProgressUpdates(downloadId, onProgress)
             
             return downloadId
         } catch (e: IllegalArgumentException) {
-            AppLog.error(TAG, "startDownload: illegal URL argument: $packageUrl", e)
+            Logger2.error(TAG, "startDownload: illegal URL argument: $packageUrl", e)
             return -1
         } catch (e: Exception) {
-            AppLog.error(TAG, "startDownload: failed to start download", e)
+            Logger2.error(TAG, "startDownload: failed to start download", e)
             return -1
         }
     }
 
     fun cancelDownload(downloadId: Long) {
-        AppLog.info(TAG, "cancelDownload: downloadId=$downloadId", null)
+        Logger2.info(TAG, "cancelDownload: downloadId=$downloadId", null)
         progressUpdateJob?.cancel()
         progressUpdateJob = null
         
@@ -115,7 +115,7 @@ class ApkDownloadManager @Inject constructor(
             currentDownloadId = null
         }
         
-        AppLog.info(TAG, "cancelDownload: download cancelled", null)
+        Logger2.info(TAG, "cancelDownload: download cancelled", null)
     }
 
     fun observeDownloadComplete(
@@ -123,23 +123,23 @@ class ApkDownloadManager @Inject constructor(
         onComplete: (String) -> Unit,
         onError: (String) -> Unit
     ) {
-        AppLog.info(TAG, "observeDownloadComplete: registering receiver for downloadId=$downloadId", null)
+        Logger2.info(TAG, "observeDownloadComplete: registering receiver for downloadId=$downloadId", null)
         
         downloadCompleteReceiver?.let {
             try {
                 context.unregisterReceiver(it)
             } catch (e: Exception) {
-                AppLog.warn(TAG, "observeDownloadComplete: failed to unregister old receiver", e)
+                Logger2.warn(TAG, "observeDownloadComplete: failed to unregister old receiver", e)
             }
         }
         
         downloadCompleteReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                AppLog.debug(TAG, "onReceive: broadcast received, action=${intent.action}", null)
+                Logger2.debug(TAG, "onReceive: broadcast received, action=${intent.action}", null)
                 val id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
-                AppLog.info(TAG, "onReceive: downloadId from intent=$id, expected=$downloadId", null)
+                Logger2.info(TAG, "onReceive: downloadId from intent=$id, expected=$downloadId", null)
                 if (id == downloadId) {
-                    AppLog.info(TAG, "onReceive: download complete for id=$id", null)
+                    Logger2.info(TAG, "onReceive: download complete for id=$id", null)
                     progressUpdateJob?.cancel()
                     progressUpdateJob = null
                     
@@ -151,7 +151,7 @@ class ApkDownloadManager @Inject constructor(
                                 DownloadManager.STATUS_SUCCESSFUL -> {
                                     val localUriColumn = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)
                                     val tempPath = cursor.getString(localUriColumn).toUri().path ?: ""
-                                    AppLog.info(TAG, "onReceive: download successful, tempPath=$tempPath", null)
+                                    Logger2.info(TAG, "onReceive: download successful, tempPath=$tempPath", null)
                                     
                                     val tempFile = File(tempPath)
                                     if (tempFile.exists()) {
@@ -162,11 +162,11 @@ class ApkDownloadManager @Inject constructor(
                                             saveDownloadRecord(packageUrl, cachePath, File(cachePath).length())
                                             onComplete(cachePath)
                                         } else {
-                                            AppLog.error(TAG, "onReceive: failed to move file to cache", null)
+                                            Logger2.error(TAG, "onReceive: failed to move file to cache", null)
                                             onError("文件移动失败")
                                         }
                                     } else {
-                                        AppLog.error(TAG, "onReceive: file not found at $tempPath", null)
+                                        Logger2.error(TAG, "onReceive: file not found at $tempPath", null)
                                         onError("下载的文件不存在")
                                     }
                                 }
@@ -174,11 +174,11 @@ class ApkDownloadManager @Inject constructor(
                                     val reasonColumn = cursor.getColumnIndex(DownloadManager.COLUMN_REASON)
                                     val reason = cursor.getInt(reasonColumn)
                                     val errorMsg = getDownloadErrorMessage(reason)
-                                    AppLog.error(TAG, "onReceive: download failed, reason=$reason, message=$errorMsg", null)
+                                    Logger2.error(TAG, "onReceive: download failed, reason=$reason, message=$errorMsg", null)
                                     onError(errorMsg)
                                 }
                                 else -> {
-                                    AppLog.warn(TAG, "onReceive: unexpected status=${cursor.getInt(statusColumn)}", null)
+                                    Logger2.warn(TAG, "onReceive: unexpected status=${cursor.getInt(statusColumn)}", null)
                                 }
                             }
                         }
@@ -188,10 +188,10 @@ class ApkDownloadManager @Inject constructor(
                         context.unregisterReceiver(this)
                         downloadCompleteReceiver = null
                     } catch (e: Exception) {
-                        AppLog.warn(TAG, "onReceive: failed to unregister receiver", e)
+                        Logger2.warn(TAG, "onReceive: failed to unregister receiver", e)
                     }
                 } else {
-                    AppLog.info(TAG, "onReceive: downloadId mismatch, ignoring", null)
+                    Logger2.info(TAG, "onReceive: downloadId mismatch, ignoring", null)
                 }
             }
         }
@@ -203,46 +203,46 @@ class ApkDownloadManager @Inject constructor(
             } else {
                 context.registerReceiver(downloadCompleteReceiver, filter)
             }
-            AppLog.info(TAG, "observeDownloadComplete: receiver registered successfully for downloadId=$downloadId", null)
+            Logger2.info(TAG, "observeDownloadComplete: receiver registered successfully for downloadId=$downloadId", null)
         } catch (e: Exception) {
-            AppLog.error(TAG, "observeDownloadComplete: failed to register receiver", e)
+            Logger2.error(TAG, "observeDownloadComplete: failed to register receiver", e)
         }
     }
 
     fun checkDownloaded(packageUrl: String): String? {
-        AppLog.debug(TAG, "checkDownloaded: checking packageUrl=$packageUrl", null)
+        Logger2.debug(TAG, "checkDownloaded: checking packageUrl=$packageUrl", null)
         
         val record = loadDownloadRecord()
         if (record == null) {
-            AppLog.debug(TAG, "checkDownloaded: no record found", null)
+            Logger2.debug(TAG, "checkDownloaded: no record found", null)
             return null
         }
         
         if (record.packageUrl != packageUrl) {
-            AppLog.debug(TAG, "checkDownloaded: packageUrl mismatch, recorded=${record.packageUrl}", null)
+            Logger2.debug(TAG, "checkDownloaded: packageUrl mismatch, recorded=${record.packageUrl}", null)
             return null
         }
         
         val file = File(record.localPath)
         if (!file.exists() || file.length() != record.fileSize) {
-            AppLog.warn(TAG, "checkDownloaded: record file is invalid, deleting record", null)
+            Logger2.warn(TAG, "checkDownloaded: record file is invalid, deleting record", null)
             deleteDownloadRecord()
             return null
         }
         
-        AppLog.debug(TAG, "checkDownloaded: found valid APK at ${record.localPath}", null)
+        Logger2.debug(TAG, "checkDownloaded: found valid APK at ${record.localPath}", null)
         return record.localPath
     }
 
     fun cleanup() {
-        AppLog.info(TAG, "cleanup: cleaning up resources", null)
+        Logger2.info(TAG, "cleanup: cleaning up resources", null)
         progressUpdateJob?.cancel()
         progressUpdateJob = null
         downloadCompleteReceiver?.let {
             try {
                 context.unregisterReceiver(it)
             } catch (e: Exception) {
-                AppLog.warn(TAG, "cleanup: failed to unregister receiver", e)
+                Logger2.warn(TAG, "cleanup: failed to unregister receiver", e)
             }
             downloadCompleteReceiver = null
         }
@@ -265,11 +265,11 @@ class ApkDownloadManager @Inject constructor(
                     
                     if (progress == 100) {
                         noProgressCount++
-                        AppLog.debug(TAG, "startProgressUpdates: progress is 100%, count=$noProgressCount", null)
+                        Logger2.debug(TAG, "startProgressUpdates: progress is 100%, count=$noProgressCount", null)
                         
                         if (noProgressCount >= 2) {
                             manualCheckAttempts++
-                            AppLog.warn(TAG, "startProgressUpdates: progress reached 100%, checking status manually (attempt $manualCheckAttempts)", null)
+                            Logger2.warn(TAG, "startProgressUpdates: progress reached 100%, checking status manually (attempt $manualCheckAttempts)", null)
                             
                             val isCompleted = checkAndHandleCompletion(downloadId)
                             
@@ -278,7 +278,7 @@ class ApkDownloadManager @Inject constructor(
                             }
                             
                             if (manualCheckAttempts > 120) {
-                                AppLog.error(TAG, "startProgressUpdates: download stuck at 100%, giving up after 60s", null)
+                                Logger2.error(TAG, "startProgressUpdates: download stuck at 100%, giving up after 60s", null)
                                 break
                             }
                         }
@@ -295,43 +295,43 @@ class ApkDownloadManager @Inject constructor(
     }
 
     private fun checkAndHandleCompletion(downloadId: Long): Boolean {
-        AppLog.debug(TAG, "checkAndHandleCompletion: checking downloadId=$downloadId", null)
+        Logger2.debug(TAG, "checkAndHandleCompletion: checking downloadId=$downloadId", null)
         val query = DownloadManager.Query().setFilterById(downloadId)
         downloadManager.query(query)?.use { cursor ->
             if (cursor.moveToFirst()) {
                 val statusColumn = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
                 val status = cursor.getInt(statusColumn)
-                AppLog.debug(TAG, "checkAndHandleCompletion: status=$status", null)
+                Logger2.debug(TAG, "checkAndHandleCompletion: status=$status", null)
                 
                 when (status) {
                     DownloadManager.STATUS_SUCCESSFUL -> {
-                        AppLog.warn(TAG, "checkAndHandleCompletion: download completed, manually triggering completion handler", null)
+                        Logger2.warn(TAG, "checkAndHandleCompletion: download completed, manually triggering completion handler", null)
                         val intent = Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                         intent.putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, downloadId)
                         downloadCompleteReceiver?.onReceive(context, intent)
                         return true
                     }
                     DownloadManager.STATUS_FAILED -> {
-                        AppLog.error(TAG, "checkAndHandleCompletion: download failed, manually triggering completion handler", null)
+                        Logger2.error(TAG, "checkAndHandleCompletion: download failed, manually triggering completion handler", null)
                         val intent = Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                         intent.putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, downloadId)
                         downloadCompleteReceiver?.onReceive(context, intent)
                         return true
                     }
                     DownloadManager.STATUS_RUNNING -> {
-                        AppLog.debug(TAG, "checkAndHandleCompletion: still running, will continue polling", null)
+                        Logger2.debug(TAG, "checkAndHandleCompletion: still running, will continue polling", null)
                         return false
                     }
                     DownloadManager.STATUS_PENDING -> {
-                        AppLog.debug(TAG, "checkAndHandleCompletion: pending, will continue polling", null)
+                        Logger2.debug(TAG, "checkAndHandleCompletion: pending, will continue polling", null)
                         return false
                     }
                     DownloadManager.STATUS_PAUSED -> {
-                        AppLog.warn(TAG, "checkAndHandleCompletion: download paused", null)
+                        Logger2.warn(TAG, "checkAndHandleCompletion: download paused", null)
                         return false
                     }
                     else -> {
-                        AppLog.warn(TAG, "checkAndHandleCompletion: unknown status=$status", null)
+                        Logger2.warn(TAG, "checkAndHandleCompletion: unknown status=$status", null)
                         return false
                     }
                 }
@@ -362,7 +362,7 @@ class ApkDownloadManager @Inject constructor(
             val scheme = uri.scheme?.lowercase()
             (scheme == "http" || scheme == "https") && !uri.host.isNullOrBlank()
         } catch (e: Exception) {
-            AppLog.warn(TAG, "isValidUrl: failed to parse URL: $url", e)
+            Logger2.warn(TAG, "isValidUrl: failed to parse URL: $url", e)
             false
         }
     }
@@ -386,23 +386,23 @@ class ApkDownloadManager @Inject constructor(
         return try {
             val cacheFileName = "mirozo_app_${packageUrl.hashCode()}.apk"
             val cacheFile = File(cacheDir, cacheFileName)
-            AppLog.debug(TAG, "moveToCache: moving from ${tempFile.path} to ${cacheFile.path}", null)
+            Logger2.debug(TAG, "moveToCache: moving from ${tempFile.path} to ${cacheFile.path}", null)
             if (cacheFile.exists()) {
                 cacheFile.delete()
-                AppLog.debug(TAG, "moveToCache: deleted old target file", null)
+                Logger2.debug(TAG, "moveToCache: deleted old target file", null)
             }
             val moved = tempFile.renameTo(cacheFile)
             if (!moved) {
-                AppLog.warn(TAG, "moveToCache: renameTo failed, trying copy", null)
+                Logger2.warn(TAG, "moveToCache: renameTo failed, trying copy", null)
                 tempFile.copyTo(cacheFile, overwrite = false)
                 tempFile.delete()
-                AppLog.debug(TAG, "moveToCache: file copied and temp file deleted", null)
+                Logger2.debug(TAG, "moveToCache: file copied and temp file deleted", null)
             } else {
-                AppLog.debug(TAG, "moveToCache: file moved successfully", null)
+                Logger2.debug(TAG, "moveToCache: file moved successfully", null)
             }
             cacheFile.path
         } catch (e: Exception) {
-            AppLog.error(TAG, "moveToCache: failed to move file", e)
+            Logger2.error(TAG, "moveToCache: failed to move file", e)
             null
         }
     }
@@ -413,13 +413,13 @@ class ApkDownloadManager @Inject constructor(
             val json = recordFile.readText()
             ApkDownloadRecord.fromJson(json)
         } catch (e: Exception) {
-            AppLog.error(TAG, "loadDownloadRecord: failed to load record", e)
+            Logger2.error(TAG, "loadDownloadRecord: failed to load record", e)
             null
         }
     }
 
     private fun saveDownloadRecord(packageUrl: String, localPath: String, fileSize: Long) {
-        AppLog.debug(TAG, "saveDownloadRecord: packageUrl=$packageUrl, localPath=$localPath, fileSize=$fileSize", null)
+        Logger2.debug(TAG, "saveDownloadRecord: packageUrl=$packageUrl, localPath=$localPath, fileSize=$fileSize", null)
         val record = ApkDownloadRecord(
             packageUrl = packageUrl,
             localPath = localPath,
@@ -428,16 +428,16 @@ class ApkDownloadManager @Inject constructor(
         )
         try {
             recordFile.writeText(ApkDownloadRecord.gson.toJson(record))
-            AppLog.debug(TAG, "saveDownloadRecord: record saved successfully", null)
+            Logger2.debug(TAG, "saveDownloadRecord: record saved successfully", null)
         } catch (e: Exception) {
-            AppLog.error(TAG, "saveDownloadRecord: failed to save record", e)
+            Logger2.error(TAG, "saveDownloadRecord: failed to save record", e)
         }
     }
 
     private fun deleteDownloadRecord() {
         if (recordFile.exists()) {
             recordFile.delete()
-            AppLog.debug(TAG, "deleteDownloadRecord: record file deleted", null)
+            Logger2.debug(TAG, "deleteDownloadRecord: record file deleted", null)
         }
     }
 }

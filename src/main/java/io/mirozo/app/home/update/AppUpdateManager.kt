@@ -16,7 +16,7 @@ import app.lifecycle.AppContext
 import io.mirozo.app.appcontext.AppLifecycleListener
 import io.mirozo.app.appsettings.AppSettingsCache
 import io.mirozo.app.kv.KVStorageProvider
-import nd.Logger2
+import logging.Logger2
 import java.io.File
 import javax.inject.Inject
 import javax.inject.Singleton

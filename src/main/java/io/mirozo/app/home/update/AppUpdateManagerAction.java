@@ -1,8 +1,8 @@
 package io.mirozo.app.home.update;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
-public final class AppUpdateManagerAction implements ValueCallback2 {
+public final class AppUpdateManagerAction implements Function1 {
    public final int kind;
    public final AppUpdateManager manager;
 

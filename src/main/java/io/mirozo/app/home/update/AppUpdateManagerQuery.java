@@ -1,8 +1,8 @@
 package io.mirozo.app.home.update;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class AppUpdateManagerQuery implements ActionCallback {
+public final class AppUpdateManagerQuery implements Function0 {
    public final int kind;
    public final AppUpdateManager manager;
 

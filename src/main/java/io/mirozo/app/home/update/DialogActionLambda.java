@@ -1,12 +1,12 @@
 package io.mirozo.app.home.update;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 import logging.Logger2;
 
-public final class DialogActionLambda implements ActionCallback {
+public final class DialogActionLambda implements Function0 {
     public final int kind;
     public final AppUpdateDialog dialog;
 

@@ -2,12 +2,12 @@ package io.mirozo.app.home.update;
 
 import androidx.compose.runtime.Composer;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 // Restarts one of the dialog's composable functions with the captured change flags.
-public final class DialogContentLambda implements Action2 {
+public final class DialogContentLambda implements Function2 {
     /**
      * Selects the restart target: 0 is dialog content, 1 update info, 2 download and 3 install
      * permission. Any other value falls through to the dialog frame.

@@ -10,7 +10,7 @@ import io.mirozo.app.rust.jvm.RustViewModel
 import io.mirozo.app.thread.MainHandlerHolder
 import bd.AppBuildConstants
 import app.lifecycle.AppContext
-import nd.Logger2
+import logging.Logger2
 
 /**
  * 错误码处理器

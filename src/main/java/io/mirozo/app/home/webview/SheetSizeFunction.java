@@ -1,8 +1,8 @@
 package io.mirozo.app.home.webview;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
-public final class SheetSizeFunction implements ValueCallback2 {
+public final class SheetSizeFunction implements Function1 {
    public final int kind;
 
    public SheetSizeFunction(int kind) {

@@ -2,9 +2,9 @@ package io.mirozo.app.home.webview;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class SheetStateSupplier implements ActionCallback {
+public final class SheetStateSupplier implements Function0 {
    public final int kind;
    public final MutableState state;
 

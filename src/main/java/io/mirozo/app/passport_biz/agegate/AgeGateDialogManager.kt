@@ -11,7 +11,7 @@ import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import app.lifecycle.AppContext
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import nd.Logger
+import logging.Logger2
 
 /**
  * 弹窗管理器。
@@ -46,14 +46,14 @@ object AgeGateDialogManager {
         suspendCancellableCoroutine { cont ->
             val activity = AppContext.observer.activity
             if (activity == null) {
-                Logger.logError(TAG, "Cannot show dialog: activity is null, skipping age gate", null)
+                Logger2.logError(TAG, "Cannot show dialog: activity is null, skipping age gate", null)
                 cont.resume(AgeConfirmResult.SKIPPED)
                 return@suspendCancellableCoroutine
             }
             // Only one dialog is tracked at a time; a second request returns at once instead of
             // waiting for the first.
             if (currentDialog != null) {
-                Logger.logWarning(TAG, "Dialog already showing, skipping age gate", null)
+                Logger2.logWarning(TAG, "Dialog already showing, skipping age gate", null)
                 cont.resume(AgeConfirmResult.SKIPPED)
                 return@suspendCancellableCoroutine
             }
@@ -65,7 +65,7 @@ object AgeGateDialogManager {
                     activity !is ViewModelStoreOwner ||
                     activity !is SavedStateRegistryOwner
                 ) {
-                    Logger.logError(
+                    Logger2.logError(
                         TAG,
                         "Cannot show dialog: activity does not implement required lifecycle interfaces, skipping age gate",
                         null
@@ -105,7 +105,7 @@ object AgeGateDialogManager {
                 // Recorded only after addView succeeds, so a failure above leaves no stale entry
                 // blocking later dialogs.
                 currentDialog = composeView
-                Logger.logInfo(TAG, "Age confirm dialog shown", null)
+                Logger2.logInfo(TAG, "Age confirm dialog shown", null)
 
                 // If the waiting coroutine is cancelled, the overlay is removed so it does not
                 // outlive the caller.
@@ -115,7 +115,7 @@ object AgeGateDialogManager {
             } catch (e: Exception) {
                 // Any exception while building or attaching the view becomes SKIPPED instead of
                 // propagating to the caller.
-                Logger.logError(TAG, "Error showing age confirm dialog, skipping age gate", e)
+                Logger2.logError(TAG, "Error showing age confirm dialog, skipping age gate", e)
                 cont.resume(AgeConfirmResult.SKIPPED)
             }
         }
@@ -130,12 +130,12 @@ object AgeGateDialogManager {
             // Every path here resumes with Unit, so the caller cannot tell whether the dialog was
             // shown.
             if (activity == null) {
-                Logger.logError(TAG, "Cannot show dialog: activity is null", null)
+                Logger2.logError(TAG, "Cannot show dialog: activity is null", null)
                 cont.resume(Unit)
                 return@suspendCancellableCoroutine
             }
             if (currentDialog != null) {
-                Logger.logWarning(TAG, "Dialog already showing", null)
+                Logger2.logWarning(TAG, "Dialog already showing", null)
                 cont.resume(Unit)
                 return@suspendCancellableCoroutine
             }
@@ -145,7 +145,7 @@ object AgeGateDialogManager {
                     activity !is ViewModelStoreOwner ||
                     activity !is SavedStateRegistryOwner
                 ) {
-                    Logger.logError(
+                    Logger2.logError(
                         TAG,
                         "Cannot show dialog: activity does not implement required lifecycle interfaces",
                         null
@@ -176,13 +176,13 @@ object AgeGateDialogManager {
                     )
                 )
                 currentDialog = composeView
-                Logger.logInfo(TAG, "Age confirm failed dialog shown", null)
+                Logger2.logInfo(TAG, "Age confirm failed dialog shown", null)
 
                 cont.invokeOnCancellation {
                     dismissDialog()
                 }
             } catch (e: Exception) {
-                Logger.logError(TAG, "Error showing age confirm failed dialog", e)
+                Logger2.logError(TAG, "Error showing age confirm failed dialog", e)
                 cont.resume(Unit)
             }
         }
@@ -196,7 +196,7 @@ object AgeGateDialogManager {
         currentDialog?.let { view ->
             (view.parent as? ViewGroup)?.removeView(view)
             currentDialog = null
-            Logger.logInfo(TAG, "Dialog dismissed", null)
+            Logger2.logInfo(TAG, "Dialog dismissed", null)
         }
     }
 }

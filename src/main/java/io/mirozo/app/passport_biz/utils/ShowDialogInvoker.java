@@ -1,12 +1,12 @@
 package io.mirozo.app.passport_biz.utils;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class ShowDialogInvoker implements ActionCallback {
+public final class ShowDialogInvoker implements Function0 {
     public final int $r8$classId;
     public final DialogOptions options;
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         // Id 0 runs lambda$0; every other id runs lambda$1. The same options object goes to both.
         switch (this.$r8$classId) {

@@ -10,8 +10,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.core.content.ContextCompat
-import callbacks.ActionCallback
-import callbacks.ValueCallback2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
 import io.mirozo.app.appdebugger.logError
 import io.mirozo.app.kv.KVStorageProvider
 import io.mirozo.app.permission.PermissionConfig
@@ -26,7 +26,7 @@ internal class ComposePermissionState(
     private val activity: Activity,
     private val config: PermissionConfig,
     private val options: PermissionLauncherOptions,
-    private val onResult: ValueCallback2,
+    private val onResult: Function1<Any?, Unit>,
 ) {
     var showRationaleDialog by mutableStateOf(false)
         internal set
@@ -49,7 +49,7 @@ internal class ComposePermissionState(
     /**
      * While null, every request path does nothing and delivers no result to onResult.
      */
-    internal var launchPermissionRequest: ActionCallback? = null
+    internal var launchPermissionRequest: Function0<Unit>? = null
 
     internal fun handlePermissionResult(isGranted: Boolean) {
         val resolvedState = if (isGranted) {

@@ -1,14 +1,14 @@
 package io.mirozo.app.permission.compose;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-public final class PermissionDialogActions implements ActionCallback {
+public final class PermissionDialogActions implements Function0 {
     public final int $r8$classId;
     public final ComposePermissionState $state;
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         // 0 confirms and 1 dismisses the rationale dialog. 2 confirms the settings dialog, and any
         // other id dismisses it.

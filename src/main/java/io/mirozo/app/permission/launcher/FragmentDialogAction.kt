@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import io.mirozo.app.permission.PermissionState
-import logging.AppLogger
+import logging.Logger2
 
 /**
  * Dialog callback of a fragment launcher; kind selects the action that runs.
@@ -35,7 +35,7 @@ class FragmentDialogAction(
                     context.startActivity(intent)
                 } catch (e: Exception) {
                     // A failure to open settings is only logged; the caller is not notified.
-                    AppLogger.error("SettingsNavigator", "Failed to open app settings", e)
+                    Logger2.error("SettingsNavigator", "Failed to open app settings", e)
                 }
             }
             5 -> launcher.resultCallback.invoke(PermissionState.PermanentlyDenied)

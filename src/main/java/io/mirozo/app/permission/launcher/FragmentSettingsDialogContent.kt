@@ -6,7 +6,7 @@ import android.provider.Settings
 import androidx.compose.runtime.Composer
 import dialogs.PermissionDialogs
 import io.mirozo.app.permission.PermissionState
-import logging.AppLogger
+import logging.Logger2
 
 /**
  * Content of the settings dialog shown by a fragment launcher.
@@ -43,7 +43,7 @@ internal class FragmentSettingsDialogContent(private val launcher: FragmentPermi
             try {
                 context.startActivity(intent)
             } catch (e: Exception) {
-                AppLogger.error("SettingsNavigator", "Failed to open app settings", e)
+                Logger2.error("SettingsNavigator", "Failed to open app settings", e)
             }
         }
 

@@ -1,12 +1,12 @@
 package io.mirozo.app.permission.launcher;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class PermissionLauncherAction implements ActionCallback {
+public final class PermissionLauncherAction implements Function0 {
     public final int $r8$classId;
     public final PermissionLauncher $launcher;
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         // 0 and 1 are the rationale-dialog lambdas, 2 and anything else the settings-dialog
         // lambdas; each gets the same launcher.

@@ -2,7 +2,7 @@ package io.mirozo.app.permission.launcher
 
 import androidx.activity.result.ActivityResultCallback
 import io.mirozo.app.permission.PermissionState
-import logging.AppLogger
+import logging.Logger2
 
 /**
  * Handles a permission request result; kind 0 serves a fragment launcher, any other kind an activity launcher.
@@ -29,7 +29,7 @@ class PermissionResultHandler(val owner: Any, val kind: Int) : ActivityResultCal
                     activity.shouldShowRequestPermissionRationale(permission) -> PermissionState.Denied
                     else -> PermissionState.PermanentlyDenied
                 }
-                AppLogger.warn("PermissionLauncher", "Permission result for ${launcher.permissionConfig.permission}: $state", null)
+                Logger2.warn("PermissionLauncher", "Permission result for ${launcher.permissionConfig.permission}: $state", null)
                 // PermanentlyDenied goes to the launcher's own handling instead of the callback.
                 // Only Granted and Denied reach the caller directly.
                 when (state) {
@@ -49,7 +49,7 @@ class PermissionResultHandler(val owner: Any, val kind: Int) : ActivityResultCal
                     activity.shouldShowRequestPermissionRationale(permission) -> PermissionState.Denied
                     else -> PermissionState.PermanentlyDenied
                 }
-                AppLogger.warn("PermissionLauncher", "Permission result for ${launcher.permissionConfig.permission}: $state", null)
+                Logger2.warn("PermissionLauncher", "Permission result for ${launcher.permissionConfig.permission}: $state", null)
                 when (state) {
                     is PermissionState.Granted -> callback.invoke(PermissionState.Granted)
                     is PermissionState.PermanentlyDenied -> launcher.handlePermanentlyDenied()

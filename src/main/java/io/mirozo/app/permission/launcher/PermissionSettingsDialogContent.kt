@@ -6,7 +6,7 @@ import android.provider.Settings
 import androidx.compose.runtime.Composer
 import dialogs.PermissionDialogs
 import io.mirozo.app.permission.PermissionState
-import logging.AppLogger
+import logging.Logger2
 
 /**
  * Content of the settings dialog shown by an activity launcher.
@@ -43,7 +43,7 @@ internal class PermissionSettingsDialogContent(private val launcher: PermissionL
             try {
                 activity.startActivity(intent)
             } catch (e: Exception) {
-                AppLogger.error("SettingsNavigator", "Failed to open app settings", e)
+                Logger2.error("SettingsNavigator", "Failed to open app settings", e)
             }
         }
 

@@ -8,15 +8,15 @@ import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.ContentScale;
 
-import callbacks.Action2;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 /**
  * Restart lambda that reruns TokenAsyncImage with the arguments captured at the first call.
  */
-public final class TokenAsyncImageComposable implements Action2 {
+public final class TokenAsyncImageComposable implements Function2 {
     public final float $alpha;
     public final Alignment $alignment;
     public final int $changed;
@@ -30,13 +30,13 @@ public final class TokenAsyncImageComposable implements Action2 {
     public final String $token;
     public final String $url;
     public final ColorFilter $colorFilter;
-    public final ValueCallback2 $onError;
-    public final ValueCallback2 $onLoading;
+    public final Function1 $onError;
+    public final Function1 $onLoading;
     public final Painter $placeholder;
-    public final ValueCallback2 $onSuccess;
+    public final Function1 $onSuccess;
     public final ContentScale $contentScale;
 
-    public TokenAsyncImageComposable(String str, String str2, String str3, Modifier modifier, Painter painter, Painter painter2, Painter painter3, ValueCallback2 valueCallback2, ValueCallback2 valueCallback22, ValueCallback2 valueCallback23, Alignment alignment, ContentScale contentScale, float f, ColorFilter colorFilter, boolean z, int i, int i2, int i3) {
+    public TokenAsyncImageComposable(String str, String str2, String str3, Modifier modifier, Painter painter, Painter painter2, Painter painter3, Function1 valueCallback2, Function1 valueCallback22, Function1 valueCallback23, Alignment alignment, ContentScale contentScale, float f, ColorFilter colorFilter, boolean z, int i, int i2, int i3) {
         this.$token = str;
         this.$cacheKey = str2;
         this.$url = str3;
@@ -58,7 +58,7 @@ public final class TokenAsyncImageComposable implements Action2 {
     }
 
     // Recomposes TokenAsyncImage with the captured arguments
-    @Override // callbacks.Action2
+    @Override // callbacks.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int updateChangedFlags;

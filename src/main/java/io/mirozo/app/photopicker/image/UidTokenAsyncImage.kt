@@ -16,7 +16,7 @@ import coil.request.CachePolicy
 import coil.request.ImageRequest
 import coil.size.Dimension
 import coil.size.Size
-import nd.Logger2
+import logging.Logger2
 
 /**
  * 支持token的AsyncImage组件

@@ -8,8 +8,8 @@ import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.ContentScale;
 
-import callbacks.Action2;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Restart lambda for UidTokenAsyncImage. It captures the same arguments as the token version,
  * except crossfade.
  */
-public final class UidTokenAsyncImageComposable implements Action2 {
+public final class UidTokenAsyncImageComposable implements Function2 {
     public final float $alpha;
     public final Alignment $alignment;
     public final int $changed;
@@ -30,13 +30,13 @@ public final class UidTokenAsyncImageComposable implements Action2 {
     public final String $token;
     public final String $url;
     public final ColorFilter $colorFilter;
-    public final ValueCallback2 $onError;
-    public final ValueCallback2 $onLoading;
+    public final Function1 $onError;
+    public final Function1 $onLoading;
     public final Painter $placeholder;
-    public final ValueCallback2 $onSuccess;
+    public final Function1 $onSuccess;
     public final ContentScale $contentScale;
 
-    public UidTokenAsyncImageComposable(String str, String str2, String str3, Modifier modifier, Painter painter, Painter painter2, Painter painter3, ValueCallback2 valueCallback2, ValueCallback2 valueCallback22, ValueCallback2 valueCallback23, Alignment alignment, ContentScale contentScale, float f, ColorFilter colorFilter, int i, int i2, int i3) {
+    public UidTokenAsyncImageComposable(String str, String str2, String str3, Modifier modifier, Painter painter, Painter painter2, Painter painter3, Function1 valueCallback2, Function1 valueCallback22, Function1 valueCallback23, Alignment alignment, ContentScale contentScale, float f, ColorFilter colorFilter, int i, int i2, int i3) {
         this.$token = str;
         this.$cacheKey = str2;
         this.$url = str3;
@@ -57,7 +57,7 @@ public final class UidTokenAsyncImageComposable implements Action2 {
     }
 
     // Recomposes UidTokenAsyncImage with the captured arguments
-    @Override // callbacks.Action2
+    @Override // callbacks.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int updateChangedFlags;

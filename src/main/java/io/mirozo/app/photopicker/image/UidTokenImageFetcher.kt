@@ -10,7 +10,7 @@ import coil.fetch.Fetcher
 import coil.fetch.SourceResult
 import coil.request.Options
 import kotlin.coroutines.resume
-import nd.Logger2
+import logging.Logger2
 import okio.Buffer
 import kotlin.coroutines.resumeWithException
 

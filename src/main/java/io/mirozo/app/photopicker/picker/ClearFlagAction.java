@@ -2,14 +2,14 @@ package io.mirozo.app.photopicker.picker;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 /**
  * 执行时把给定的 Compose 状态置为 false。
  */
-public final class ClearFlagAction implements ActionCallback {
+public final class ClearFlagAction implements Function0 {
 
     public final MutableState flag;
 

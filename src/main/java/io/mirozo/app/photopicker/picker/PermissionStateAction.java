@@ -1,13 +1,13 @@
 package io.mirozo.app.photopicker.picker;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.permission.compose.ComposePermissionState;
 
 /**
  * 以 ComposePermissionState 为参数、按 kind 分派到 PhotoPickerActivity$onCreate$1 的无参回调。
  */
-public final class PermissionStateAction implements ActionCallback {
+public final class PermissionStateAction implements Function0 {
 
     public final ComposePermissionState permissionState;
 

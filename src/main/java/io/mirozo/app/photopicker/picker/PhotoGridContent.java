@@ -6,15 +6,15 @@ import androidx.compose.runtime.Composer;
 import java.util.List;
 import java.util.Map;
 
-import callbacks.Action2;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 /**
  * 以保存的参数重新调用照片网格，kind 决定调用哪一个实现。
  */
-public final class PhotoGridContent implements Action2 {
+public final class PhotoGridContent implements Function2 {
 
     public final int kind;
 
@@ -24,7 +24,7 @@ public final class PhotoGridContent implements Action2 {
 
     public final Map selection;
 
-    public final ValueCallback2 onPhotoClick;
+    public final Function1 onPhotoClick;
 
     public final LazyGridState gridState;
 
@@ -37,7 +37,7 @@ public final class PhotoGridContent implements Action2 {
     public PhotoGridContent(List photos,
                      int columnCount,
                      Map selection,
-                     ValueCallback2 onPhotoClick,
+                     Function1 onPhotoClick,
                      LazyGridState gridState,
                      int changedFlags, int kind) {
         this.kind = kind;

@@ -1,13 +1,13 @@
 package io.mirozo.app.photopicker.picker;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 /**
  * 按 kind 分派的无参回调：0 交给 PhotoPickerActivity$onCreate$1 处理，1 切换原图选项，其余转发给被包装的回调。
  */
-public final class PhotoPickerAction implements ActionCallback {
+public final class PhotoPickerAction implements Function0 {
 
     public final Object target;
 
@@ -20,7 +20,7 @@ public final class PhotoPickerAction implements ActionCallback {
 
     /**
      * kind fixes what target must be: 0 a PhotoPickerActivity, 1 a PhotoPickerViewModel, any other
-     * value an ActionCallback. A mismatch throws ClassCastException.
+     * value an Function0. A mismatch throws ClassCastException.
      */
     @Override
     public Object invoke() {
@@ -31,7 +31,7 @@ public final class PhotoPickerAction implements ActionCallback {
                 ((PhotoPickerViewModel) this.target).toggleOriginalSelection();
                 return Unit.INSTANCE;
             default:
-                ((ActionCallback) this.target).invoke();
+                ((Function0) this.target).invoke();
                 return Unit.INSTANCE;
         }
     }

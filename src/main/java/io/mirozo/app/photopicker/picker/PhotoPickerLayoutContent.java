@@ -3,15 +3,15 @@ package io.mirozo.app.photopicker.picker;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import callbacks.Action2;
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 /**
  * 以保存的参数重新调用 PhotoPickerScreenKt 中的底部栏。
  */
-public final class PhotoPickerLayoutContent implements Action2 {
+public final class PhotoPickerLayoutContent implements Function2 {
 
     public final int count;
 
@@ -19,11 +19,11 @@ public final class PhotoPickerLayoutContent implements Action2 {
 
     public final boolean selected;
 
-    public final ActionCallback onClick;
+    public final Function0 onClick;
 
-    public final ActionCallback onLongClick;
+    public final Function0 onLongClick;
 
-    public final ActionCallback onDismiss;
+    public final Function0 onDismiss;
 
     public final Modifier modifier;
 
@@ -34,9 +34,9 @@ public final class PhotoPickerLayoutContent implements Action2 {
     public PhotoPickerLayoutContent(int count,
                              boolean enabled,
                              boolean selected,
-                             ActionCallback onClick,
-                             ActionCallback onLongClick,
-                             ActionCallback onDismiss,
+                             Function0 onClick,
+                             Function0 onLongClick,
+                             Function0 onDismiss,
                              Modifier modifier,
                              int flags,
                              int defaultFlags) {

@@ -2,36 +2,36 @@ package io.mirozo.app.photopicker.picker;
 
 import androidx.compose.runtime.Composer;
 
-import callbacks.Action2;
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 /**
  * 以保存的参数重新调用 PhotoPickerScreen。
  */
-public final class PhotoPickerScreenContent implements Action2 {
+public final class PhotoPickerScreenContent implements Function2 {
 
     public final PhotoPickerUiState uiState;
 
     public final boolean allowOriginalOption;
 
-    public final ActionCallback onCancel;
+    public final Function0 onCancel;
 
-    public final ActionCallback onConfirm;
+    public final Function0 onConfirm;
 
-    public final ValueCallback2 onSelectionChanged;
+    public final Function1 onSelectionChanged;
 
-    public final ActionCallback onOpenAlbums;
+    public final Function0 onOpenAlbums;
 
-    public final ValueCallback2 onPhotoSelected;
+    public final Function1 onPhotoSelected;
 
-    public final ActionCallback onRetry;
+    public final Function0 onRetry;
 
-    public final ActionCallback onRefresh;
+    public final Function0 onRefresh;
 
-    public final ActionCallback onOriginalToggle;
+    public final Function0 onOriginalToggle;
 
     public final int changedFlags;
 
@@ -41,14 +41,14 @@ public final class PhotoPickerScreenContent implements Action2 {
      */
     public PhotoPickerScreenContent(PhotoPickerUiState uiState,
                              boolean allowOriginalOption,
-                             ActionCallback onCancel,
-                             ActionCallback onConfirm,
-                             ValueCallback2 onSelectionChanged,
-                             ActionCallback onOpenAlbums,
-                             ValueCallback2 onPhotoSelected,
-                             ActionCallback onRetry,
-                             ActionCallback onRefresh,
-                             ActionCallback onOriginalToggle,
+                             Function0 onCancel,
+                             Function0 onConfirm,
+                             Function1 onSelectionChanged,
+                             Function0 onOpenAlbums,
+                             Function1 onPhotoSelected,
+                             Function0 onRetry,
+                             Function0 onRefresh,
+                             Function0 onOriginalToggle,
                              int changedFlags) {
         this.uiState = uiState;
         this.allowOriginalOption = allowOriginalOption;

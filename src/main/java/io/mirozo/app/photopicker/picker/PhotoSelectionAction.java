@@ -5,15 +5,15 @@ import androidx.compose.runtime.State;
 
 import java.util.Collection;
 
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 /**
  * 读取当前 PhotoPickerUiState 的无参回调：kind 0/1 把已选照片交给回调，kind 2 在相册列表非空时切换展开状态。
  */
-public final class PhotoSelectionAction implements ActionCallback {
+public final class PhotoSelectionAction implements Function0 {
 
     public final Object target;
 
@@ -29,7 +29,7 @@ public final class PhotoSelectionAction implements ActionCallback {
         this.target = expanded;
     }
 
-    public PhotoSelectionAction(ValueCallback2 callback, State uiStateSource, int kind) {
+    public PhotoSelectionAction(Function1 callback, State uiStateSource, int kind) {
         this.kind = kind;
         this.target = callback;
         this.uiStateSource = uiStateSource;
@@ -41,10 +41,10 @@ public final class PhotoSelectionAction implements ActionCallback {
         switch (this.kind) {
             // Kinds 0 and 1 behave the same, passing the selected photos to the callback.
             case 0:
-                ((ValueCallback2) this.target).invoke(((PhotoPickerUiState) this.uiStateSource.getValue()).selectedPhotos());
+                ((Function1) this.target).invoke(((PhotoPickerUiState) this.uiStateSource.getValue()).selectedPhotos());
                 return Unit.INSTANCE;
             case 1:
-                ((ValueCallback2) this.target).invoke(((PhotoPickerUiState) this.uiStateSource.getValue()).selectedPhotos());
+                ((Function1) this.target).invoke(((PhotoPickerUiState) this.uiStateSource.getValue()).selectedPhotos());
                 return Unit.INSTANCE;
             default:
                 MutableState flag = (MutableState) this.target;

@@ -7,9 +7,9 @@ import java.util.List;
 import kotlinx.coroutines.b0_2;
 import kotlinx.coroutines.d0_2;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class PagerNextAction implements ActionCallback {
+public final class PagerNextAction implements Function0 {
     public final List items;
     public final PagerState pagerState;
     public final b0_2 scope;
@@ -20,7 +20,7 @@ public final class PagerNextAction implements ActionCallback {
         this.scope = scope;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         // Scrolls only when a later page exists; for an empty list, size() - 1 is -1, so nothing
         // is launched.

@@ -5,9 +5,9 @@ import androidx.compose.foundation.pager.PagerState;
 import kotlinx.coroutines.b0_2;
 import kotlinx.coroutines.d0_2;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class PagerPreviousAction implements ActionCallback {
+public final class PagerPreviousAction implements Function0 {
     public final PagerState pagerState;
     public final b0_2 scope;
 
@@ -16,7 +16,7 @@ public final class PagerPreviousAction implements ActionCallback {
         this.scope = scope;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         // Scrolls only when an earlier page exists; on page 0 the click does nothing and no
         // coroutine is launched.

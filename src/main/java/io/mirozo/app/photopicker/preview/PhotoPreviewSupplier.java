@@ -2,13 +2,13 @@ package io.mirozo.app.photopicker.preview;
 
 import java.util.List;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 expects a PhotoPreviewActivity as source; any other kind expects a List and returns its
  * size, boxed.
  */
-public final class PhotoPreviewSupplier implements ActionCallback {
+public final class PhotoPreviewSupplier implements Function0 {
     public final int kind;
     public final Object source;
 
@@ -17,7 +17,7 @@ public final class PhotoPreviewSupplier implements ActionCallback {
         this.source = source;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -12,13 +12,13 @@ import kotlin.collections.u_2;
 import kotlinx.coroutines.b0_2;
 import kotlinx.coroutines.d0_2;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Saves the photo on the pager's current page; that one index picks both the page name and the
  * output file name.
  */
-public final class PhotoSaveAction implements ActionCallback {
+public final class PhotoSaveAction implements Function0 {
     public final Context context;
     public final String directory;
     public final List fileNames;
@@ -37,7 +37,7 @@ public final class PhotoSaveAction implements ActionCallback {
         this.progress = mutableState;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         List list = this.pageNames;
         // A missing page list, page name or directory ends the action quietly, without launching

@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.IntSize;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
-public final class ZoomableImageCallback implements ValueCallback2 {
+public final class ZoomableImageCallback implements Function1 {
     public final int kind;
     public final MutableState state;
 
@@ -15,7 +15,7 @@ public final class ZoomableImageCallback implements ValueCallback2 {
         this.state = mutableState;
     }
 
-    @Override // callbacks.ValueCallback2
+    @Override // callbacks.Function1
     public final Object invoke(Object obj) {
         // Kind 0 needs a MutableFloatState and a Float argument. Every other kind stores an
         // IntSize argument into the state.

@@ -2,7 +2,7 @@ package io.mirozo.app.user.listener
 
 import io.mirozo.app.user.User
 import io.mirozo.app.user.impl.UserStorage
-import nd.Logger2
+import logging.Logger2
 
 /**
  * Manager for dispatching login listener events

@@ -9,7 +9,7 @@ import io.mirozo.app.web_component.bridge.handlers.CloseHandler
 import io.mirozo.app.web_component.bridge.handlers.GetBoxHandler
 import io.mirozo.app.web_component.bridge.handlers.GetDistributionChannelHandler
 import io.mirozo.app.web_component.bridge.handlers.ShowChatHandler
-import logging.Logger
+import logging.Logger2
 import org.json.JSONObject
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
@@ -58,10 +58,10 @@ class AxonBridge(
      */
     fun registerHandler(apiName: String, handler: IBridgeHandler) {
         if (apiName.isBlank()) {
-            Logger.i(TAG, "registerHandler apiName is blank", null)
+            Logger2.i(TAG, "registerHandler apiName is blank", null)
             return
         }
-        Logger.i(TAG, "registerHandler apiName = $apiName", null)
+        Logger2.i(TAG, "registerHandler apiName = $apiName", null)
         handlers[apiName] = handler
     }
 
@@ -69,7 +69,7 @@ class AxonBridge(
      * UnRegister a custom handler
      */
     fun unRegisterHandler(apiName: String) {
-        Logger.i(TAG, "unRegisterHandler apiName = $apiName", null)
+        Logger2.i(TAG, "unRegisterHandler apiName = $apiName", null)
         handlers.remove(apiName)
     }
 
@@ -80,7 +80,7 @@ class AxonBridge(
         // Clear references in handlers that support it
         handlers["universal.webview.close"] = CloseHandler(navController, null)
         handlers["super_agent.show_chat"] = ShowChatHandler(null)
-        Logger.i(TAG, "Cleared Bridge Activity references", null)
+        Logger2.i(TAG, "Cleared Bridge Activity references", null)
     }
 
     /**
@@ -90,7 +90,7 @@ class AxonBridge(
         // Update the Activity reference for all handlers that support it
         handlers["universal.webview.close"] = CloseHandler(navController, newActivity)
         handlers["super_agent.show_chat"] = ShowChatHandler(newActivity)
-        Logger.i(TAG, "Updated Bridge handlers with new Activity", null)
+        Logger2.i(TAG, "Updated Bridge handlers with new Activity", null)
     }
 
     /**
@@ -98,7 +98,7 @@ class AxonBridge(
      */
     @JavascriptInterface
     fun invokeNative(jsMessage: String) {
-        Logger.i(TAG, "invokeNative: $jsMessage", null)
+        Logger2.i(TAG, "invokeNative: $jsMessage", null)
         val msgJson = JSONObject(jsMessage)
         val apiName = msgJson.optString("apiName")
         val callbackId = msgJson.optString("callbackID")
@@ -200,7 +200,7 @@ class AxonBridge(
      * Handle error case - invokes the callback with error
      */
     private fun handleError(callbackId: String?, errorMessage: String) {
-        Logger.e(TAG, "callbackId: $callbackId, handleError: $errorMessage", null)
+        Logger2.e(TAG, "callbackId: $callbackId, handleError: $errorMessage", null)
         if (!callbackId.isNullOrEmpty()) {
             val error = JSONObject().apply {
                 put("error", errorMessage)

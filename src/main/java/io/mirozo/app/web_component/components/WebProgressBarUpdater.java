@@ -2,13 +2,13 @@ package io.mirozo.app.web_component.components;
 
 import androidx.compose.runtime.MutableFloatState;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes a Float progress value to one of three updaters picked by variant. Variant 0 and 1 are
  * fixed, and every other value uses the third.
  */
-public final class WebProgressBarUpdater implements ValueCallback2 {
+public final class WebProgressBarUpdater implements Function1 {
     public final int variant;
     public final MutableFloatState state;
 

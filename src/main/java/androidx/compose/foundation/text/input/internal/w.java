@@ -6,13 +6,13 @@ import androidx.compose.ui.geometry.Offset;
 
 import java.util.List;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dispatches a one-argument call to a static helper on TextFieldDecoratorModifierNode, chosen by
  * the id fixed at construction, so an instance always runs the same body.
  */
-public final class w implements ValueCallback2 {
+public final class w implements Function1 {
     // Selects which of the merged lambda bodies this instance runs.
     public final int b;
     public final TextFieldDecoratorModifierNode c;

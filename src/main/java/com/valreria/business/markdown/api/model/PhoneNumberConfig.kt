@@ -1,6 +1,6 @@
 package com.valreria.business.markdown.api.model
 
-import callbacks.ValueCallback2
+import kotlin.jvm.functions.Function1
 
 /**
  * Defaults leave highlighting off, with no regex and no link generator.
@@ -8,5 +8,5 @@ import callbacks.ValueCallback2
 data class PhoneNumberConfig(
     val enableHighlight: Boolean = false,
     val phoneRegex: String? = null,
-    val linkGenerator: ValueCallback2<String, String, String>? = null
+    val linkGenerator: Function1<String, String, String>? = null
 )

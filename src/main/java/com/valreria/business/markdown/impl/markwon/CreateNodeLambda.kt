@@ -4,7 +4,7 @@ import android.content.Context
 import app.markdown.model.CustomMarkDownInfo
 import app.markdown.model.MarkwonStructCache
 import app.markdown.model.RenderTiming
-import callbacks.ActionCallback
+import kotlin.jvm.functions.Function0
 import callbacks.ValueCallback
 import com.valreria.business.markdown.impl.common.MarkdownConfigManager
 import markdown.Node
@@ -17,7 +17,7 @@ class CreateNodeLambda(
     private val customMarkDownInfo: CustomMarkDownInfo?,
     private val content: String,
     private val callBack: ValueCallback<RenderTiming>?
-) : ActionCallback<Node> {
+) : Function0<Node> {
     /**
      * Parses only and does not render. It returns the root for a later node-based render.
      */

@@ -5,7 +5,7 @@ import app.apm.event.ReporterHolder
 import app.markdown.model.CustomMarkDownInfo
 import app.markdown.model.MarkwonStructCache
 import app.markdown.model.RenderTiming
-import callbacks.ActionCallback
+import kotlin.jvm.functions.Function0
 import callbacks.ValueCallback
 import com.valreria.business.markdown.impl.common.MarkdownConfigManager
 import io.noties.markwon.core.spans.f
@@ -25,7 +25,7 @@ class CreateNodeWithCacheLambda(
     private val node: Node,
     private val reuseCharSequence: CharSequence,
     private val callBack: ValueCallback<RenderTiming>?
-) : ActionCallback<ConverterFactory> {
+) : Function0<ConverterFactory> {
     /**
      * Renders a given node with a reused or newly built struct. The caller supplies the context
      * and width because no view is involved.

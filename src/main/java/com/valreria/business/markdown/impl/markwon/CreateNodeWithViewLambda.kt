@@ -3,7 +3,7 @@ package com.valreria.business.markdown.impl.markwon
 import app.markdown.MarkdownServiceHolder
 import app.markdown.model.CustomMarkDownInfo
 import app.markdown.model.RenderTiming
-import callbacks.ActionCallback
+import kotlin.jvm.functions.Function0
 import callbacks.ValueCallback
 import collector.ResultCollector
 import com.valreria.business.markdown.impl.common.MarkdownConfigManager
@@ -22,7 +22,7 @@ class CreateNodeWithViewLambda(
     private val payload: Map<String, Any>?,
     private val node: Node,
     private val callBack: ValueCallback<RenderTiming>?
-) : ActionCallback<ConverterFactory> {
+) : Function0<ConverterFactory> {
     /**
      * Renders a node that is already parsed, so no content preparation or parsing happens here.
      * Without any context it falls back with empty content.

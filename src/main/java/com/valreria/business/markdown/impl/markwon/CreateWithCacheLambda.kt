@@ -4,7 +4,7 @@ import android.content.Context
 import app.markdown.model.CustomMarkDownInfo
 import app.markdown.model.MarkwonStructCache
 import billing.BillingCallbacks
-import callbacks.ActionCallback
+import kotlin.jvm.functions.Function0
 import com.valreria.business.markdown.impl.common.MarkdownConfigManager
 import io.noties.markwon.core.spans.f
 import io.noties.markwon.ext.tables.m
@@ -21,7 +21,7 @@ class CreateWithCacheLambda(
     private val payload: Map<String, Any>?,
     private val content: String,
     private val reuseCharSequence: CharSequence
-) : ActionCallback<ConverterFactory> {
+) : Function0<ConverterFactory> {
     override fun invoke(): ConverterFactory {
         // 1. 初始化渲染环境与缓存结构
         val structStartTime = System.currentTimeMillis()

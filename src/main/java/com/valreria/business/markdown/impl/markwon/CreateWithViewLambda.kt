@@ -2,7 +2,7 @@ package com.valreria.business.markdown.impl.markwon
 
 import app.markdown.MarkdownServiceHolder
 import app.markdown.model.CustomMarkDownInfo
-import callbacks.ActionCallback
+import kotlin.jvm.functions.Function0
 import com.bytedance.common.wschannel.k_2
 import com.valreria.business.markdown.impl.common.MarkdownConfigManager
 import io.noties.markwon.core.spans.f
@@ -18,7 +18,7 @@ class CreateWithViewLambda(
     private val finished: Boolean,
     private val customMarkDownInfo: CustomMarkDownInfo?,
     private val payload: Map<String, Any>?
-) : ActionCallback<ConverterFactory> {
+) : Function0<ConverterFactory> {
     /**
      * Builds a new Markwon struct on every call, then parses and renders content into the view.
      * With neither a view context nor an application context, it returns fallbackContent without

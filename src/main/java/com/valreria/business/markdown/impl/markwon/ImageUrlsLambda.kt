@@ -1,12 +1,12 @@
 package com.valreria.business.markdown.impl.markwon
 
 import androidx.compose.ui.graphics.vector.a_2
-import callbacks.ActionCallback
+import kotlin.jvm.functions.Function0
 import com.valreria.business.markdown.api.extplugin.image.CustomImageSpan
 
 class ImageUrlsLambda(
     private val converter: ConverterFactory
-) : ActionCallback<List<String>> {
+) : Function0<List<String>> {
     /**
      * Scans the whole text for CustomImageSpan. When none is found, an empty list is returned.
      */

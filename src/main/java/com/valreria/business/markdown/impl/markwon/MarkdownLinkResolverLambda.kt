@@ -1,12 +1,12 @@
 package com.valreria.business.markdown.impl.markwon
 
-import callbacks.Action3
-import callbacks.ActionCallback
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.functions.Function0
 
 class MarkdownLinkResolverLambda(
     private val binder: CallbackBinder
-) : ActionCallback<Action3<*, *, *>> {
-    override fun invoke(): Action3<*, *, *> {
+) : Function0<Function3<*, *, *>> {
+    override fun invoke(): Function3<*, *, *> {
         // Returns the link resolver held by binder.config, which is never null by its type.
         return binder.config.linkResolver
     }

@@ -1,10 +1,10 @@
 package com.valreria.business.markdown.impl.markwon
 
-import callbacks.ActionCallback
+import kotlin.jvm.functions.Function0
 
 class MarkwonFinishedLambda(
     private val binder: CallbackBinder
-) : ActionCallback<Boolean> {
+) : Function0<Boolean> {
     override fun invoke(): Boolean {
         // True once content is complete, and it mirrors binder.finished directly.
         return binder.finished

@@ -1,10 +1,10 @@
 package com.valreria.business.markdown.impl.markwon
 
-import callbacks.ActionCallback
+import kotlin.jvm.functions.Function0
 
 class MarkwonNotFinishedLambda(
     private val binder: CallbackBinder
-) : ActionCallback<Boolean> {
+) : Function0<Boolean> {
     override fun invoke(): Boolean {
         // True while content is still streaming, the inverse of MarkwonFinishedLambda.
         return !binder.finished

@@ -1,12 +1,12 @@
 package com.valreria.business.markdown.impl.markwon
 
-import callbacks.ActionCallback
+import kotlin.jvm.functions.Function0
 import io.noties.markwon.ext.tables.m
 import io.noties.markwon.core.spans.f
 
 class ReadTextLambda(
     private val converter: ConverterFactory
-) : ActionCallback<String> {
+) : Function0<String> {
     /**
      * Produces plain text in which each m or f span range is replaced by the same number of
      * spaces. For example, "ab" followed by a 5-character table and then "cd" becomes "ab     cd".

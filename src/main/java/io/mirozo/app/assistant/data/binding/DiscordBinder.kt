@@ -5,7 +5,7 @@ import android.net.Uri
 import io.mirozo.app.assistant.data.AnyclawGatewayRepository
 import io.mirozo.app.assistant.data.ProfileRepository
 
-import logging.Logger
+import logging.Logger2
 
 private const val TAG = "DiscordBinder"
 
@@ -19,11 +19,11 @@ class DiscordBinder(
     private var savedState: String = ""
 
     override suspend fun startBinding(clawToken: String, accessToken: String): BindingStartResult {
-        Logger.info(TAG, "startBinding: initiating Discord OAuth")
+        Logger2.info(TAG, "startBinding: initiating Discord OAuth")
         return gatewayRepository.getDiscordOAuthUrl(clawToken).fold(
             onSuccess = { result ->
                 val oauthUrl = result.oauthUrl
-                Logger.info(TAG, "startBinding: got oauth_url")
+                Logger2.info(TAG, "startBinding: got oauth_url")
                 val redirectUri = try {
                     val uri = Uri.parse(oauthUrl)
                     val redirect = uri.getQueryParameter("redirect_uri") ?: ""
@@ -32,19 +32,19 @@ class DiscordBinder(
                     savedState = uri.getQueryParameter("state") ?: ""
                     redirect
                 } catch (e: Exception) {
-                    Logger.warn(TAG, "startBinding: failed to parse oauth_url", e)
+                    Logger2.warn(TAG, "startBinding: failed to parse oauth_url", e)
                     // return@fold ends the onSuccess lambda with this Error, so the redirect_uri
                     // check below is skipped.
                     return@fold BindingStartResult.Error("Invalid OAuth URL")
                 }
                 if (redirectUri.isEmpty()) {
-                    Logger.warn(TAG, "startBinding: redirect_uri not found in oauth_url")
+                    Logger2.warn(TAG, "startBinding: redirect_uri not found in oauth_url")
                     return@fold BindingStartResult.Error("Invalid OAuth URL: missing redirect_uri")
                 }
                 BindingStartResult.OAuthWebView(oauthUrl, redirectUri)
             },
             onFailure = { error ->
-                Logger.error(TAG, "startBinding: getDiscordOAuthUrl failed: ${error.message}", error)
+                Logger2.error(TAG, "startBinding: getDiscordOAuthUrl failed: ${error.message}", error)
                 BindingStartResult.Error(error.message ?: "Failed to initialize Discord OAuth")
             },
         )
@@ -54,20 +54,20 @@ class DiscordBinder(
         val code = params["code"]
         // A null or empty code fails here without calling the gateway.
         if (code.isNullOrEmpty()) {
-            Logger.error(TAG, "completeOAuth: missing code parameter")
+            Logger2.error(TAG, "completeOAuth: missing code parameter")
             return false
         }
         // Falls back to the state taken from oauth_url in startBinding when the callback has no
         // state or an empty one. After reset() that fallback is an empty string.
         val state = params["state"]?.takeIf { it.isNotEmpty() } ?: savedState
-        Logger.info(TAG, "completeOAuth: completing Discord OAuth")
+        Logger2.info(TAG, "completeOAuth: completing Discord OAuth")
         return gatewayRepository.discordOAuthCallback(code, state).fold(
             onSuccess = { result ->
-                Logger.info(TAG, "completeOAuth: success, connectionId=${result.connectionId}, guildName=${result.guildName}")
+                Logger2.info(TAG, "completeOAuth: success, connectionId=${result.connectionId}, guildName=${result.guildName}")
                 true
             },
             onFailure = { error ->
-                Logger.warn(TAG, "completeOAuth: failed: ${error.message}", error)
+                Logger2.warn(TAG, "completeOAuth: failed: ${error.message}", error)
                 false
             },
         )
@@ -77,11 +77,11 @@ class DiscordBinder(
         return profileRepository.fetchChannels().fold(
             onSuccess = { channels ->
                 val connected = channels.any { it.channelType == "discord" && it.isConnected }
-                if (connected) Logger.info(TAG, "pollCompletion: discord channel connected")
+                if (connected) Logger2.info(TAG, "pollCompletion: discord channel connected")
                 connected
             },
             onFailure = { error ->
-                Logger.warn(TAG, "pollCompletion failed: ${error.message}")
+                Logger2.warn(TAG, "pollCompletion failed: ${error.message}")
                 false
             },
         )

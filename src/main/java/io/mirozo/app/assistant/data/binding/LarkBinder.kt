@@ -11,7 +11,7 @@ import io.mirozo.app.user.isLarkOrFeishuTenant
 
 import java.net.URLEncoder
 
-import logging.Logger
+import logging.Logger2
 
 private const val TAG = "LarkBinder"
 
@@ -47,7 +47,7 @@ class LarkBinder(
     }
 
     private suspend fun startInAppBinding(user: User): BindingStartResult {
-        Logger.info(TAG, "startBinding: creating feishu app (in-app flow)")
+        Logger2.info(TAG, "startBinding: creating feishu app (in-app flow)")
         // Set before the gateway call, so it stays true after a failure until reset() or the
         // app-link flow clears it.
         isInAppFlow = true
@@ -55,7 +55,7 @@ class LarkBinder(
         val provider = if (user.provider == "feishu") "feishu" else "lark"
         return gatewayRepository.createFeishuApp(provider, user.id, user.tenantId).fold(
             onSuccess = { result ->
-                Logger.info(TAG, "createFeishuApp success: clientId=${result.clientId}")
+                Logger2.info(TAG, "createFeishuApp success: clientId=${result.clientId}")
                 BindingStartResult.Completed(
                     result.clientId,
                     "lark://applink/client/bot/open?appId=${result.clientId}",
@@ -65,10 +65,10 @@ class LarkBinder(
             onFailure = { error ->
                 if (error is GatewayError && error.errorCode == 100008004) {
                     // Error code 100008004 is reported as PendingApproval rather than Error.
-                    Logger.info(TAG, "createFeishuApp: pending admin approval (100008004)")
+                    Logger2.info(TAG, "createFeishuApp: pending admin approval (100008004)")
                     BindingStartResult.PendingApproval
                 } else {
-                    Logger.error(TAG, "createFeishuApp failed: ${error.message}", error)
+                    Logger2.error(TAG, "createFeishuApp failed: ${error.message}", error)
                     BindingStartResult.Error(error.displayMessage() ?: "Failed to create Feishu app")
                 }
             },
@@ -76,12 +76,12 @@ class LarkBinder(
     }
 
     private suspend fun startAppLinkBinding(): BindingStartResult {
-        Logger.info(TAG, "startBinding: applink flow for non-Lark tenant")
+        Logger2.info(TAG, "startBinding: applink flow for non-Lark tenant")
         isInAppFlow = false
 
         // If already initialized, reuse cached appLinkUrl
         appLinkUrl?.let { cached ->
-            Logger.info(TAG, "startBinding: already initialized, reusing cached appLink")
+            Logger2.info(TAG, "startBinding: already initialized, reusing cached appLink")
             // The cached link lasts until reset(), and pollInterval keeps the value from the init
             // that produced it.
             return BindingStartResult.OpenUrl(cached)
@@ -98,11 +98,11 @@ class LarkBinder(
                     "UTF-8",
                 )}"
                 appLinkUrl = appLink
-                Logger.info(TAG, "initFeishuApp success: interval=${pollInterval}, appLinkUrl=$appLink")
+                Logger2.info(TAG, "initFeishuApp success: interval=${pollInterval}, appLinkUrl=$appLink")
                 BindingStartResult.OpenUrl(appLink)
             },
             onFailure = { error ->
-                Logger.error(TAG, "initFeishuApp failed: ${error.message}", error)
+                Logger2.error(TAG, "initFeishuApp failed: ${error.message}", error)
                 BindingStartResult.Error(error.message ?: "Failed to initialize Lark binding")
             },
         )
@@ -115,18 +115,18 @@ class LarkBinder(
         return profileRepository.fetchChannels().fold(
             onSuccess = { channels ->
                 val connected = channels.any { it.channelType == "lark" && it.isConnected }
-                if (connected) Logger.info(TAG, "pollCompletion: lark channel connected")
+                if (connected) Logger2.info(TAG, "pollCompletion: lark channel connected")
                 connected
             },
             onFailure = { error ->
-                Logger.warn(TAG, "pollCompletion failed: ${error.message}")
+                Logger2.warn(TAG, "pollCompletion failed: ${error.message}")
                 false
             },
         )
     }
 
     override fun reset() {
-        Logger.info(TAG, "reset")
+        Logger2.info(TAG, "reset")
         appLinkUrl = null
         pollInterval = DEFAULT_POLL_INTERVAL
         isInAppFlow = false

@@ -2,7 +2,7 @@ package io.mirozo.app.assistant.data.binding
 
 import io.mirozo.app.appdebugger.logWithPrefix
 import io.mirozo.app.assistant.data.ProfileRepository
-import nd.Logger
+import logging.Logger2
 
 private const val TAG = "WhatsAppBinder"
 
@@ -13,7 +13,7 @@ class WhatsAppBinder(private val profileRepository: ProfileRepository) : Channel
      * The tokens are unused here; binding always goes through the web sheet.
      */
     override suspend fun startBinding(clawToken: String, accessToken: String): BindingStartResult {
-        Logger.info(TAG, "startBinding: showing web binding sheet", null)
+        Logger2.info(TAG, "startBinding: showing web binding sheet", null)
         return BindingStartResult.ShowWhatsAppWebBindingSheet
     }
 
@@ -31,7 +31,7 @@ class WhatsAppBinder(private val profileRepository: ProfileRepository) : Channel
             },
         )
         if (whatsappConnected) {
-            Logger.info(TAG, "pollCompletion: whatsapp channel connected", null)
+            Logger2.info(TAG, "pollCompletion: whatsapp channel connected", null)
         }
         return whatsappConnected
     }

@@ -1,8 +1,8 @@
 package io.mirozo.app.assistant.ui.onboarding;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.assistant.data.ChannelType;
 
@@ -12,11 +12,11 @@ import kotlin.Unit;
  * Maps a fixed position to a channel type and hands it to onSelect; whoever builds these selectors
  * must number the positions in this same order.
  */
-public final class ChannelTypeSelector implements ActionCallback {
+public final class ChannelTypeSelector implements Function0 {
     public final int index;
-    public final ValueCallback2 onSelect;
+    public final Function1 onSelect;
 
-    public ChannelTypeSelector(ValueCallback2 onSelect, int index) {
+    public ChannelTypeSelector(Function1 onSelect, int index) {
         this.index = index;
         this.onSelect = onSelect;
     }

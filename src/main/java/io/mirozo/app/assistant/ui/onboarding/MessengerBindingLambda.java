@@ -2,9 +2,9 @@ package io.mirozo.app.assistant.ui.onboarding;
 
 import androidx.compose.runtime.Composer;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -12,17 +12,17 @@ import kotlin.Unit;
  * Re-invokes the messenger card composable with the arguments captured at construction, so every
  * field must match what the original call received.
  */
-public final class MessengerBindingLambda implements Action2 {
+public final class MessengerBindingLambda implements Function2 {
     public final boolean enabled;
     public final int flags;
     public final int changed;
     public final int messengerIndex;
-    public final ActionCallback onClick;
+    public final Function0 onClick;
     public final boolean selected;
     public final String subtitle;
     public final String title;
 
-    public MessengerBindingLambda(int messengerIndex, String title, String subtitle, boolean enabled, boolean selected, ActionCallback onClick, int changed, int flags) {
+    public MessengerBindingLambda(int messengerIndex, String title, String subtitle, boolean enabled, boolean selected, Function0 onClick, int changed, int flags) {
         this.messengerIndex = messengerIndex;
         this.title = title;
         this.subtitle = subtitle;

@@ -2,9 +2,9 @@ package io.mirozo.app.assistant.ui.profile;
 
 import androidx.compose.runtime.Composer;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -12,14 +12,14 @@ import kotlin.Unit;
  * Replays renderChannelRow with the captured channel, selection, click handler and flags. The
  * flags given to invoke are unboxed and dropped, so the stored values are always used.
  */
-public final class ChannelItemLambda implements Action2 {
+public final class ChannelItemLambda implements Function2 {
     public final ChannelItem channel;
     public final boolean selected;
-    public final ActionCallback onClick;
+    public final Function0 onClick;
     public final int changed;
     public final int defaults;
 
-    public ChannelItemLambda(ChannelItem channel, boolean selected, ActionCallback onClick, int changed, int defaults) {
+    public ChannelItemLambda(ChannelItem channel, boolean selected, Function0 onClick, int changed, int defaults) {
         this.channel = channel;
         this.selected = selected;
         this.onClick = onClick;

@@ -4,16 +4,16 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.home.notes.components.RichTextNoteContentKt;
 
 import kotlin.Unit;
 
-public final class CollapsingHeaderLambda implements Action2 {
-    public final ActionCallback onClick;
+public final class CollapsingHeaderLambda implements Function2 {
+    public final Function0 onClick;
     public final int defaults;
     public final int changed;
     public final float value;
@@ -25,7 +25,7 @@ public final class CollapsingHeaderLambda implements Action2 {
      * first. That order alone selects the header (float first) or the rich-text note content
      * (modifier first).
      */
-    public CollapsingHeaderLambda(float value, Modifier modifier, ActionCallback onClick, int changed, int defaults) {
+    public CollapsingHeaderLambda(float value, Modifier modifier, Function0 onClick, int changed, int defaults) {
         this.index = 0;
         this.value = value;
         this.modifier = modifier;
@@ -34,7 +34,7 @@ public final class CollapsingHeaderLambda implements Action2 {
         this.defaults = defaults;
     }
 
-    public CollapsingHeaderLambda(Modifier modifier, float value, ActionCallback onClick, int changed, int defaults) {
+    public CollapsingHeaderLambda(Modifier modifier, float value, Function0 onClick, int changed, int defaults) {
         this.index = 1;
         this.modifier = modifier;
         this.value = value;

@@ -3,12 +3,12 @@ package io.mirozo.app.assistant.ui.profile;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 public final class DatePickerDateSetListener implements DatePickerDialog.OnDateSetListener {
-    public final ValueCallback2 onDateChanged;
+    public final Function1 onDateChanged;
 
-    public DatePickerDateSetListener(ValueCallback2 onDateChanged) {
+    public DatePickerDateSetListener(Function1 onDateChanged) {
         this.onDateChanged = onDateChanged;
     }
 

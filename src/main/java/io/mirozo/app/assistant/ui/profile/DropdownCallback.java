@@ -2,9 +2,9 @@ package io.mirozo.app.assistant.ui.profile;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.assistant.data.IntervalUnit;
 import io.mirozo.app.assistant.data.ScheduleEditorState;
@@ -18,7 +18,7 @@ import kotlin.Unit;
  * otherwise a ScheduleEditorManager and a ScheduleEditorState. A mismatched pairing throws
  * ClassCastException.
  */
-public final class DropdownCallback implements ActionCallback {
+public final class DropdownCallback implements Function0 {
     public final Object entry;
     public final MutableState expanded;
     public final Object handler;
@@ -35,11 +35,11 @@ public final class DropdownCallback implements ActionCallback {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return ScheduleEditorSheetKt$IntervalUnitDropdown$1$6.onItemSelected((ValueCallback2) this.handler, (IntervalUnit) this.entry, this.expanded);
+                return ScheduleEditorSheetKt$IntervalUnitDropdown$1$6.onItemSelected((Function1) this.handler, (IntervalUnit) this.entry, this.expanded);
             case 1:
-                return ScheduleEditorSheetKt$ScheduleTypeDropdown$1$6.onItemSelected((ValueCallback2) this.handler, (ScheduleType) this.entry, this.expanded);
+                return ScheduleEditorSheetKt$ScheduleTypeDropdown$1$6.onItemSelected((Function1) this.handler, (ScheduleType) this.entry, this.expanded);
             case 2:
-                ValueCallback2 onChange = (ValueCallback2) this.handler;
+                Function1 onChange = (Function1) this.handler;
                 String time = (String) this.entry;
                 // The time dropdown takes the expanded state before the value, unlike the other
                 // two dropdowns.

@@ -3,7 +3,7 @@ package io.mirozo.app.assistant.ui.profile;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Re-runs AvatarWithIndicator with the captured size, modifier and flags. The flags argument given
  * to invoke is unboxed but not passed on.
  */
-public final class FloatModifierLambda implements Action2 {
+public final class FloatModifierLambda implements Function2 {
     public final int changed;
     public final Modifier modifier;
     public final int defaults;

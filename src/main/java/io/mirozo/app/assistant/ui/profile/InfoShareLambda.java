@@ -3,14 +3,14 @@ package io.mirozo.app.assistant.ui.profile;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 
 import io.mirozo.app.home.notes.ShareNoteScreenKt;
 import io.mirozo.app.home.ui.share.ShareLongImageRendererKt;
 
 import kotlin.Unit;
 
-public final class InfoShareLambda implements Action2 {
+public final class InfoShareLambda implements Function2 {
     public final int index;
     public final Modifier modifier;
     public final String label;

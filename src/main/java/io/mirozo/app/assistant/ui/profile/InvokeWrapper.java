@@ -1,14 +1,14 @@
 package io.mirozo.app.assistant.ui.profile;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-public final class InvokeWrapper implements ActionCallback {
-    public final ActionCallback action;
+public final class InvokeWrapper implements Function0 {
+    public final Function0 action;
     public final int index;
 
-    public InvokeWrapper(ActionCallback action, int index) {
+    public InvokeWrapper(Function0 action, int index) {
         this.index = index;
         this.action = action;
     }

@@ -4,13 +4,13 @@ import android.os.Parcelable;
 
 import androidx.compose.runtime.State;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.assistant.data.ProfileFile;
 import io.mirozo.app.assistant.data.Schedule;
 import io.mirozo.app.assistant.viewmodel.ScheduleEditorManager;
 
-public final class ItemClickAction implements ActionCallback {
+public final class ItemClickAction implements Function0 {
     public final int index;
     public final String tag;
     public final Parcelable item;

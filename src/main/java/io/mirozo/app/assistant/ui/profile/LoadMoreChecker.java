@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListItemInfo;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.State;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.assistant.data.ActivityDataState;
 import io.mirozo.app.assistant.data.FilesDataState;
@@ -16,7 +16,7 @@ import io.mirozo.app.assistant.data.SkillsDataState;
  * schedules, anything else skills. state must hold the matching data-state type or the cast
  * throws.
  */
-public final class LoadMoreChecker implements ActionCallback {
+public final class LoadMoreChecker implements Function0 {
     public final LazyListState listState;
     public final State state;
     public final int index;

@@ -4,9 +4,9 @@ import androidx.compose.material3.TimePickerDialogDefaults;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ import kotlin.Unit;
  * content holds a dropdown callback for index 0 or 1, or TimePickerDialogDefaults for index 2; the
  * cast in invoke depends on that pairing.
  */
-public final class ScheduleEditorLambda implements Action2 {
+public final class ScheduleEditorLambda implements Function2 {
     public final Object content;
     public final int value;
     public final Modifier modifier;
@@ -26,7 +26,7 @@ public final class ScheduleEditorLambda implements Action2 {
      * index must be 0 or 1 here; any other value reaches the branch that casts content to
      * TimePickerDialogDefaults.
      */
-    public ScheduleEditorLambda(Modifier modifier, int value, ValueCallback2 onChange, int changed, int defaults, int index) {
+    public ScheduleEditorLambda(Modifier modifier, int value, Function1 onChange, int changed, int defaults, int index) {
         this.index = index;
         this.modifier = modifier;
         this.value = value;
@@ -51,13 +51,13 @@ public final class ScheduleEditorLambda implements Action2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         switch (this.index) {
             case 0:
-                ValueCallback2 intervalOnChange = (ValueCallback2) this.content;
+                Function1 intervalOnChange = (Function1) this.content;
                 Composer intervalComposer = (Composer) composerArg;
                 ((Number) flagsArg).intValue();
                 ScheduleEditorSheetKt.intervalValueDropdown(this.modifier, this.value, intervalOnChange, intervalComposer, this.changed, this.defaults);
                 return Unit.INSTANCE;
             case 1:
-                ValueCallback2 minuteOnChange = (ValueCallback2) this.content;
+                Function1 minuteOnChange = (Function1) this.content;
                 Composer minuteComposer = (Composer) composerArg;
                 ((Number) flagsArg).intValue();
                 ScheduleEditorSheetKt.minuteDropdown(this.modifier, this.value, minuteOnChange, minuteComposer, this.changed, this.defaults);

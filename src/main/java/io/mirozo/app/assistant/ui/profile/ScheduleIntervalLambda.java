@@ -3,11 +3,11 @@ package io.mirozo.app.assistant.ui.profile;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.assistant.data.IntervalUnit;
 import io.mirozo.app.home.ui.share.SelectionShareBarKt;
@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Two unrelated composables share this class, and the constructor picks one. payload and callback
  * change type with it, so the casts in invoke rely on which constructor was used.
  */
-public final class ScheduleIntervalLambda implements Action2 {
+public final class ScheduleIntervalLambda implements Function2 {
     public final int amount;
     public final kotlin.Function callback;
     public final int changed;
@@ -28,9 +28,9 @@ public final class ScheduleIntervalLambda implements Action2 {
     public final int index;
 
     /**
-     * Index 0 is the interval unit dropdown: payload is the unit and callback the ValueCallback2.
+     * Index 0 is the interval unit dropdown: payload is the unit and callback the Function1.
      */
-    public ScheduleIntervalLambda(Modifier modifier, IntervalUnit unit, int amount, ValueCallback2 onChange, int changed, int flags) {
+    public ScheduleIntervalLambda(Modifier modifier, IntervalUnit unit, int amount, Function1 onChange, int changed, int flags) {
         this.index = 0;
         this.modifier = modifier;
         this.payload = unit;
@@ -43,7 +43,7 @@ public final class ScheduleIntervalLambda implements Action2 {
     /**
      * Index 1 is the share bar: payload is firstAction and callback secondAction.
      */
-    public ScheduleIntervalLambda(int amount, int changed, int flags, Modifier modifier, ActionCallback firstAction, ActionCallback secondAction) {
+    public ScheduleIntervalLambda(int amount, int changed, int flags, Modifier modifier, Function0 firstAction, Function0 secondAction) {
         this.index = 1;
         this.modifier = modifier;
         this.amount = amount;
@@ -58,14 +58,14 @@ public final class ScheduleIntervalLambda implements Action2 {
         switch (this.index) {
             case 0:
                 IntervalUnit intervalUnit = (IntervalUnit) this.payload;
-                ValueCallback2 onChange = (ValueCallback2) this.callback;
+                Function1 onChange = (Function1) this.callback;
                 Composer unitComposer = (Composer) composerArg;
                 ((Number) flagsArg).intValue();
                 ScheduleEditorSheetKt.intervalUnitDropdown(this.modifier, intervalUnit, this.amount, onChange, unitComposer, this.changed, this.flags);
                 return Unit.INSTANCE;
             default:
-                ActionCallback firstAction = (ActionCallback) this.payload;
-                ActionCallback secondAction = (ActionCallback) this.callback;
+                Function0 firstAction = (Function0) this.payload;
+                Function0 secondAction = (Function0) this.callback;
                 Composer shareComposer = (Composer) composerArg;
                 // Only this branch forwards the incoming flags; it also returns the callee's
                 // result rather than Unit.

@@ -2,21 +2,21 @@ package io.mirozo.app.assistant.ui.profile;
 
 import androidx.compose.runtime.Composer;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Set;
 
 import kotlin.Unit;
 
-public final class ScheduleSetLambda implements Action2 {
+public final class ScheduleSetLambda implements Function2 {
     public final int changed;
     public final Set selected;
-    public final ValueCallback2 onChange;
+    public final Function1 onChange;
     public final int index;
 
-    public ScheduleSetLambda(Set selected, ValueCallback2 onChange, int changed, int index) {
+    public ScheduleSetLambda(Set selected, Function1 onChange, int changed, int index) {
         this.index = index;
         this.selected = selected;
         this.onChange = onChange;

@@ -3,11 +3,11 @@ package io.mirozo.app.assistant.ui.profile;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.ui.focus.FocusManager;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-public final class ScrollOrFocusAction implements ActionCallback {
+public final class ScrollOrFocusAction implements Function0 {
     public final Object target;
     public final int index;
 

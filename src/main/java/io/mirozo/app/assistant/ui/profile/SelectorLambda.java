@@ -1,15 +1,15 @@
 package io.mirozo.app.assistant.ui.profile;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
-public final class SelectorLambda implements ActionCallback {
+public final class SelectorLambda implements Function0 {
     public final int day;
-    public final ValueCallback2 onSelect;
+    public final Function1 onSelect;
     public final int index;
 
-    public SelectorLambda(int day, int index, ValueCallback2 onSelect) {
+    public SelectorLambda(int day, int index, Function1 onSelect) {
         this.index = index;
         this.onSelect = onSelect;
         this.day = day;

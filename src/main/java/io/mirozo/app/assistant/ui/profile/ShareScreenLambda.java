@@ -3,9 +3,9 @@ package io.mirozo.app.assistant.ui.profile;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.home.filelist.FileShareImagePreviewActivityKt;
 import io.mirozo.app.home.notes.ShareNoteScreenKt;
@@ -17,17 +17,17 @@ import kotlin.Unit;
  * Replays one of four share bottom panels with the same captured arguments: 0 assistant panel, 1
  * file image preview, 2 note, any other index long image.
  */
-public final class ShareScreenLambda implements Action2 {
+public final class ShareScreenLambda implements Function2 {
     public final int index;
     public final Modifier modifier;
     public final float value;
-    public final ActionCallback firstAction;
-    public final ActionCallback secondAction;
-    public final ActionCallback thirdAction;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
+    public final Function0 thirdAction;
     public final int changed;
     public final int defaults;
 
-    public ShareScreenLambda(Modifier modifier, float value, ActionCallback firstAction, ActionCallback secondAction, ActionCallback thirdAction, int changed, int defaults, int index) {
+    public ShareScreenLambda(Modifier modifier, float value, Function0 firstAction, Function0 secondAction, Function0 thirdAction, int changed, int defaults, int index) {
         this.index = index;
         this.modifier = modifier;
         this.value = value;
@@ -42,7 +42,7 @@ public final class ShareScreenLambda implements Action2 {
      * Stores the same fields as the other constructor; only the parameter order differs, and index
      * still has to be given.
      */
-    public ShareScreenLambda(ActionCallback firstAction, ActionCallback secondAction, ActionCallback thirdAction, float value, Modifier modifier, int changed, int defaults, int index) {
+    public ShareScreenLambda(Function0 firstAction, Function0 secondAction, Function0 thirdAction, float value, Modifier modifier, int changed, int defaults, int index) {
         this.index = index;
         this.firstAction = firstAction;
         this.secondAction = secondAction;

@@ -2,7 +2,7 @@ package io.mirozo.app.assistant.ui.profile;
 
 import androidx.compose.runtime.Composer;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 
 import io.mirozo.app.assistant.data.ScheduleEditorState;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * content is a String for index 0 (files date header) and 1 (section label); any other index
  * expects a ScheduleEditorState. The incoming flags are unboxed but not forwarded.
  */
-public final class StringContentLambda implements Action2 {
+public final class StringContentLambda implements Function2 {
     public final Object content;
     public final int changed;
     public final int index;

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * content holds a GraphicsLayer, a fg.q_2 or a String, depending on the constructor. Each
+ * content holds a GraphicsLayer, a kotlin.jvm.functions.Function3 or a String, depending on the constructor. Each
  * constructor fixes kind, so the cast in invoke() always matches.
  */
 public final class WelcomeSheetLambda implements Function2 {
@@ -28,7 +28,7 @@ public final class WelcomeSheetLambda implements Function2 {
      * Kind 1 is the only kind whose invoke() reads the second argument as an Integer and returns
      * the callee's result.
      */
-    public WelcomeSheetLambda(Modifier modifier, float offsetX, float offsetY, fg.q_2 content, int i, int mask) {
+    public WelcomeSheetLambda(Modifier modifier, float offsetX, float offsetY, kotlin.jvm.functions.Function3 content, int i, int mask) {
         this.kind = 1;
         this.modifier = modifier;
         this.offsetX = offsetX;
@@ -45,7 +45,7 @@ public final class WelcomeSheetLambda implements Function2 {
                 ShareAssistantPanelKt.ShareableContentAreaChanged((GraphicsLayer) this.content, this.offsetX, this.offsetY, this.modifier, (Composer) obj, this.changed, this.changedNext);
                 return Unit.INSTANCE;
             case 1:
-                return AnchoredMenuKt.updateMenuPopupSurfaceContent(this.modifier, this.offsetX, this.offsetY, (fg.q_2) this.content, this.changed, this.changedNext, (Composer) obj, ((Integer) obj2).intValue());
+                return AnchoredMenuKt.updateMenuPopupSurfaceContent(this.modifier, this.offsetX, this.offsetY, (kotlin.jvm.functions.Function3) this.content, this.changed, this.changedNext, (Composer) obj, ((Integer) obj2).intValue());
             // Here the modifier comes first and content comes before the two floats. In kind 0,
             // content comes first and the modifier last.
             default:

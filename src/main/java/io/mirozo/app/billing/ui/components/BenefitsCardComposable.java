@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 
 import io.mirozo.app.home.components.AvatarViewKt;
 
@@ -13,7 +13,7 @@ import java.util.List;
 import kotlin.Unit;
 
 // Recompose lambda shared by BenefitsCard (case 0) and AvatarView (case 1).
-public final class BenefitsCardComposable implements Action2 {
+public final class BenefitsCardComposable implements Function2 {
   /**
    * Set only by the constructors, so it is always 0 or 1; it decides how content and data are cast
    * in invoke.

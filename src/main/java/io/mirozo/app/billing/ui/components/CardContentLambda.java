@@ -3,15 +3,15 @@ package io.mirozo.app.billing.ui.components;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import callbacks.Action2;
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.home.notes.NotesTabContentKt;
 
 import kotlin.Unit;
 
 // Recompose lambda shared by the yearly pricing card (case 0) and the notes onboarding card (case 1).
-public final class CardContentLambda implements Action2 {
+public final class CardContentLambda implements Function2 {
   public final int caseIndex;
 
   public final Modifier modifier;
@@ -19,7 +19,7 @@ public final class CardContentLambda implements Action2 {
   public final Integer count;
   public final String description;
   public final boolean selected;
-  public final ActionCallback onClick;
+  public final Function0 onClick;
   public final int changedFlags;
   public final int defaultFlags;
 
@@ -27,7 +27,7 @@ public final class CardContentLambda implements Action2 {
    * Both constructors take the same types. Only where count sits tells them apart, so passing
    * arguments in the wrong order builds the other card.
    */
-  public CardContentLambda(Modifier modifier, String label, Integer count, String description, boolean selected, ActionCallback onClick, int changedFlags, int defaultFlags) {
+  public CardContentLambda(Modifier modifier, String label, Integer count, String description, boolean selected, Function0 onClick, int changedFlags, int defaultFlags) {
     this.caseIndex = 0;
     this.modifier = modifier;
     this.label = label;
@@ -39,7 +39,7 @@ public final class CardContentLambda implements Action2 {
     this.defaultFlags = defaultFlags;
   }
 
-  public CardContentLambda(Modifier modifier, String label, String description, boolean selected, Integer count, ActionCallback onClick, int changedFlags, int defaultFlags) {
+  public CardContentLambda(Modifier modifier, String label, String description, boolean selected, Integer count, Function0 onClick, int changedFlags, int defaultFlags) {
     this.caseIndex = 1;
     this.modifier = modifier;
     this.label = label;

@@ -1,11 +1,11 @@
 package io.mirozo.app.billing.ui.components;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Has no fields, so every instance behaves the same.
  */
-public final class DismissConfirmLambda implements ActionCallback {
+public final class DismissConfirmLambda implements Function0 {
   @Override
   public Object invoke() {
     return SubscriptionTermsBottomSheetKt$SubscriptionTermsBottomSheet$1.unitAction();

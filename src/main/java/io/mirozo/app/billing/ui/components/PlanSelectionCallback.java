@@ -1,16 +1,16 @@
 package io.mirozo.app.billing.ui.components;
 
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 // Passes the selected plan ("monthly" for case 0, otherwise "yearly") to the callback.
-public final class PlanSelectionCallback implements ActionCallback {
-  public final ValueCallback2 callback;
+public final class PlanSelectionCallback implements Function0 {
+  public final Function1 callback;
   public final int caseIndex;
 
-  public PlanSelectionCallback(ValueCallback2 callback, int caseIndex) {
+  public PlanSelectionCallback(Function1 callback, int caseIndex) {
     this.caseIndex = caseIndex;
     this.callback = callback;
   }

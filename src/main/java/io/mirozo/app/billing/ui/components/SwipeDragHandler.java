@@ -2,7 +2,7 @@ package io.mirozo.app.billing.ui.components;
 
 import androidx.compose.animation.core.Animatable;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.b0_2;
 import kotlinx.coroutines.d0_2;
 
 // Launches a coroutine that applies the drag delta to the sheet offset.
-public final class SwipeDragHandler implements ValueCallback2 {
+public final class SwipeDragHandler implements Function1 {
   public final b0_2 scope;
   public final Animatable offsetAnimatable;
 

@@ -4,7 +4,7 @@ import com.bytedance.axon.axon_android.VoiceTranscriptionCallback
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.Logger
+import logging.Logger2
 
 // region Voice Chat Operations
     suspend fun ConversationRepository.endStreamingTranscription(sessionId: String): String {
@@ -14,12 +14,12 @@ import logging.Logger
             val callback =
                 object : VoiceTranscriptionCallback {
                     override fun onSuccess(transcribedText: String) {
-                        Logger.i(TAG, "endStreamingTranscription onSuccess: $transcribedText")
+                        Logger2.i(TAG, "endStreamingTranscription onSuccess: $transcribedText")
                         continuation.resume(transcribedText)
                     }
 
                     override fun onFailed(error: String) {
-                        Logger.e(TAG, "endStreamingTranscription onFailed: $error")
+                        Logger2.e(TAG, "endStreamingTranscription onFailed: $error")
                         continuation.resumeWithException(RuntimeException(error))
                     }
                 }

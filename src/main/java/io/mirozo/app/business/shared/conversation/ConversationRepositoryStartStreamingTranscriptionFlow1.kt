@@ -4,7 +4,7 @@ import io.mirozo.app.appdebugger.logError
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import logging.Logger
+import logging.Logger2
 
 /**
  * Emits each transcription result for the session; the mime type is always pcm.
@@ -14,14 +14,14 @@ fun ConversationRepository.startStreamingTranscriptionFlow(sessionId: String): F
         val callback =
             object : com.bytedance.axon.axon_android.VoiceTranscriptionCallback {
                 override fun onSuccess(transcribedText: String) {
-                    Logger.d(TAG, "startStreamingTranscription onSuccess: $transcribedText")
+                    Logger2.d(TAG, "startStreamingTranscription onSuccess: $transcribedText")
                     // Callbacks cannot suspend, so trySend is used; its result is ignored.
                     trySend(transcribedText)
                 }
 
                 // Failures are only logged; the flow stays open.
                 override fun onFailed(error: String) {
-                    Logger.w(TAG, "startStreamingTranscription onFailed: $error")
+                    Logger2.w(TAG, "startStreamingTranscription onFailed: $error")
                 }
             }
 
@@ -34,7 +34,7 @@ fun ConversationRepository.startStreamingTranscriptionFlow(sessionId: String): F
 
         // A null VM counts as failure too; the flow then ends with IllegalStateException.
         if (!success) {
-            Logger.e(TAG, "Failed to start streaming transcription for session: $sessionId")
+            Logger2.e(TAG, "Failed to start streaming transcription for session: $sessionId")
             close(IllegalStateException("Failed to start streaming transcription"))
         } else {
             logError("Successfully started streaming transcription for session: ",

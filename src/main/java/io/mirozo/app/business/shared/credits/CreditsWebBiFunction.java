@@ -2,13 +2,13 @@ package io.mirozo.app.business.shared.credits;
 
 import android.webkit.WebView;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves two WebView callbacks, picked by kind. Kind 0 takes (WebView, String) for the
  * page title. Every other kind takes (String, Boolean) for history updates.
  */
-public final class CreditsWebBiFunction implements Action2 {
+public final class CreditsWebBiFunction implements Function2 {
     public final CreditsWebActivity activity;
     public final int kind;
 

@@ -5,15 +5,15 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Brush;
 
-import callbacks.Action2;
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Holds every argument of one ConfirmButtonItem_u919Vh0 call, so the call can be replayed when
  * Compose restarts the scope.
  */
-public final class ConfirmButtonComposable implements Action2 {
+public final class ConfirmButtonComposable implements Function2 {
    public final Modifier modifier;
    public final Integer iconRes;
    public final String label;
@@ -24,8 +24,8 @@ public final class ConfirmButtonComposable implements Action2 {
    public final boolean enabled;
    public final boolean loading;
    public final Integer badge;
-   public final ActionCallback onClick;
-   public final Action2 content;
+   public final Function0 onClick;
+   public final Function2 content;
    public final int changedFlags;
    public final int changedFlags1;
    public final int flags;
@@ -34,7 +34,7 @@ public final class ConfirmButtonComposable implements Action2 {
     * The constructor takes content before onClick, matching the callee's parameter order rather
     * than the field order.
     */
-   public ConfirmButtonComposable(Modifier modifier, Integer iconRes, String label, Brush background, long startColor, long endColor, int cornerRadius, boolean enabled, boolean loading, Integer badge, Action2 content, ActionCallback onClick, int changedFlags, int changedFlags1, int flags) {
+   public ConfirmButtonComposable(Modifier modifier, Integer iconRes, String label, Brush background, long startColor, long endColor, int cornerRadius, boolean enabled, boolean loading, Integer badge, Function2 content, Function0 onClick, int changedFlags, int changedFlags1, int flags) {
       this.modifier = modifier;
       this.iconRes = iconRes;
       this.label = label;
@@ -67,8 +67,8 @@ public final class ConfirmButtonComposable implements Action2 {
       boolean enabled = this.enabled;
       boolean loading = this.loading;
       Integer badge = this.badge;
-      Action2 content = this.content;
-      ActionCallback onClick = this.onClick;
+      Function2 content = this.content;
+      Function0 onClick = this.onClick;
       // OR-ing in 1 forces the replayed call to run instead of skipping.
       int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       int updatedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1);

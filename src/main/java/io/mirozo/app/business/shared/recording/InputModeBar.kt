@@ -51,7 +51,7 @@ import androidx.compose.ui.unit.sp
 import io.mirozo.app.business.shared.R as SharedR
 import io.mirozo.app.universedesign.R
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2
 
 @Composable
 fun <T : Enum<T>> InputModeBar(
@@ -155,7 +155,7 @@ fun <T : Enum<T>> InputModeBar(
     // Until the first size report, containerWidth is 0, so the bar starts in the single-row
     // layout.
     val isMultiLineLayout = containerWidth > 0 && currentLineCount > 1
-    Logger.d(
+    Logger2.d(
         "RecordingInputBar",
         "InputModeBar: containerWidth=$containerWidth, rowTextFieldWidth=$textFieldAvailableWidthPx" +
             ", lineCount=$currentLineCount, useColumn=$isMultiLineLayout",

@@ -6,16 +6,16 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 
-import callbacks.Action2;
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
  * Holds every argument of one InputModeBar call, so the same call can be replayed when Compose
  * restarts this scope.
  */
-public final class InputModeBarComposable implements Action2 {
+public final class InputModeBarComposable implements Function2 {
    public final boolean enabled;
    public final boolean isEnabled;
    public final FocusRequester focusRequester;
@@ -33,22 +33,22 @@ public final class InputModeBarComposable implements Action2 {
    public final int changedFlags1;
    public final int changedFlags2;
    public final int defaultFlags;
-   public final ValueCallback2 onValueChange;
-   public final ActionCallback onStartClick;
-   public final ActionCallback onStopClick;
-   public final ActionCallback onSend;
-   public final ActionCallback onSendAction;
-   public final ValueCallback2 onTextChange;
-   public final ValueCallback2 onStateChange;
-   public final ActionCallback onOverlayStart;
-   public final ActionCallback onOverlayCancel;
-   public final ActionCallback onCancel;
+   public final Function1 onValueChange;
+   public final Function0 onStartClick;
+   public final Function0 onStopClick;
+   public final Function0 onSend;
+   public final Function0 onSendAction;
+   public final Function1 onTextChange;
+   public final Function1 onStateChange;
+   public final Function0 onOverlayStart;
+   public final Function0 onOverlayCancel;
+   public final Function0 onCancel;
 
    /**
     * The parameter order follows InputModeBar's parameter order, not the field declaration order.
     * Keep the two aligned when adding parameters.
     */
-   public InputModeBarComposable(Modifier modifier, Modifier outerModifier, String placeholder, ValueCallback2 onValueChange, boolean enabled, ActionCallback onStartClick, ActionCallback onStopClick, FocusRequester focusRequester, String initialText, OutputTransformation outputTransformation, int maxLength, boolean singleLine, boolean readOnly, ActionCallback onCancel, ActionCallback onSend, ValueCallback2 onTextChange, ValueCallback2 onStateChange, ActionCallback onOverlayStart, ActionCallback onOverlayCancel, boolean showSend, ActionCallback onSendAction, boolean showPlaceholder, boolean isEnabled, int changedFlags, int changedFlags1, int changedFlags2, int defaultFlags) {
+   public InputModeBarComposable(Modifier modifier, Modifier outerModifier, String placeholder, Function1 onValueChange, boolean enabled, Function0 onStartClick, Function0 onStopClick, FocusRequester focusRequester, String initialText, OutputTransformation outputTransformation, int maxLength, boolean singleLine, boolean readOnly, Function0 onCancel, Function0 onSend, Function1 onTextChange, Function1 onStateChange, Function0 onOverlayStart, Function0 onOverlayCancel, boolean showSend, Function0 onSendAction, boolean showPlaceholder, boolean isEnabled, int changedFlags, int changedFlags1, int changedFlags2, int defaultFlags) {
       this.modifier = modifier;
       this.outerModifier = outerModifier;
       this.placeholder = placeholder;
@@ -87,24 +87,24 @@ public final class InputModeBarComposable implements Action2 {
       Modifier modifier = this.modifier;
       Modifier outerModifier = this.outerModifier;
       String placeholder = this.placeholder;
-      ValueCallback2 onValueChange = this.onValueChange;
+      Function1 onValueChange = this.onValueChange;
       boolean enabled = this.enabled;
-      ActionCallback onStartClick = this.onStartClick;
-      ActionCallback onStopClick = this.onStopClick;
+      Function0 onStartClick = this.onStartClick;
+      Function0 onStopClick = this.onStopClick;
       FocusRequester focusRequester = this.focusRequester;
       String initialText = this.initialText;
       OutputTransformation outputTransformation = this.outputTransformation;
       int maxLength = this.maxLength;
       boolean singleLine = this.singleLine;
       boolean readOnly = this.readOnly;
-      ActionCallback onCancel = this.onCancel;
-      ActionCallback onSend = this.onSend;
-      ValueCallback2 onTextChange = this.onTextChange;
-      ValueCallback2 onStateChange = this.onStateChange;
-      ActionCallback onOverlayStart = this.onOverlayStart;
-      ActionCallback onOverlayCancel = this.onOverlayCancel;
+      Function0 onCancel = this.onCancel;
+      Function0 onSend = this.onSend;
+      Function1 onTextChange = this.onTextChange;
+      Function1 onStateChange = this.onStateChange;
+      Function0 onOverlayStart = this.onOverlayStart;
+      Function0 onOverlayCancel = this.onOverlayCancel;
       boolean showSend = this.showSend;
-      ActionCallback onSendAction = this.onSendAction;
+      Function0 onSendAction = this.onSendAction;
       boolean showPlaceholder = this.showPlaceholder;
       boolean isEnabled = this.isEnabled;
       // OR-ing in 1 sets the force bit so the replayed call does not skip. updateChangedFlags

@@ -1,7 +1,7 @@
 package io.mirozo.app.business.shared.recording;
 
 import kotlin.Unit;
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * Wraps a callback and picks its behaviour by kind. Most kinds just run the action and return
@@ -30,15 +30,15 @@ public final class RecordingActionRunner implements callbacks.ActionCallback {
             return Unit.INSTANCE;
          case 3:
             // Kinds 3 to 5 log first, so the entry is written even if the action throws.
-            Logger.log("RecordingInputBar", "InputModeBar overlay recording start", null);
+            Logger2.log("RecordingInputBar", "InputModeBar overlay recording start", null);
             action.invoke();
             return Unit.INSTANCE;
          case 4:
-            Logger.log("RecordingInputBar", "InputModeBar overlay recording cancel", null);
+            Logger2.log("RecordingInputBar", "InputModeBar overlay recording cancel", null);
             action.invoke();
             return Unit.INSTANCE;
          case 5:
-            Logger.log("RecordingInputBar", "InputModeBar overlay require permission", null);
+            Logger2.log("RecordingInputBar", "InputModeBar overlay require permission", null);
             action.invoke();
             return Unit.INSTANCE;
          case 6:

@@ -60,7 +60,7 @@ import kotlin.math.roundToInt
 
 import kotlinx.coroutines.delay
 
-import logging.Logger
+import logging.Logger2
 
 /**
  * 生成追加动画省略号的构建函数（1~3 个点循环）
@@ -190,7 +190,7 @@ fun RecordingContent(
                         }
                         // Runs on every recomposition of this item, which includes each frame of
                         // the dot animation, not only text changes.
-                        Logger.log("RecordingContent",
+                        Logger2.log("RecordingContent",
                             "text:${text} " +
                             "previousText:${previousText} " +
                             "commonText:${commonPart} " +

@@ -6,16 +6,16 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 
-import callbacks.Action2;
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
  * Holds every argument of one RecordingInputBar call, so the call can be replayed when Compose
  * restarts the scope.
  */
-public final class RecordingInputBarComposable implements Action2 {
+public final class RecordingInputBarComposable implements Function2 {
    public final boolean enabled;
    public final boolean isEnabled;
    public final boolean isRecording;
@@ -34,24 +34,24 @@ public final class RecordingInputBarComposable implements Action2 {
    public final int changedFlags1;
    public final int changedFlags2;
    public final int defaultFlags;
-   public final ActionCallback onStart;
-   public final ActionCallback onStop;
-   public final ActionCallback onSend;
-   public final ActionCallback onCancel;
-   public final ActionCallback onStartRecord;
-   public final ActionCallback onSendAction;
-   public final callbacks.ActionCallback onOverlayStart;
-   public final callbacks.ActionCallback onOverlayCancel;
-   public final callbacks.ValueCallback2 onValueChange;
-   public final callbacks.ValueCallback2 onTextChange;
-   public final callbacks.ValueCallback2 onStateChange;
+   public final Function0 onStart;
+   public final Function0 onStop;
+   public final Function0 onSend;
+   public final Function0 onCancel;
+   public final Function0 onStartRecord;
+   public final Function0 onSendAction;
+   public final callbacks.Function0 onOverlayStart;
+   public final callbacks.Function0 onOverlayCancel;
+   public final callbacks.Function1 onValueChange;
+   public final callbacks.Function1 onTextChange;
+   public final callbacks.Function1 onStateChange;
 
    /**
     * The parameter order matches RecordingInputBar's parameter order, not the field order. Several
-    * adjacent ActionCallback and ValueCallback2 parameters share a type, so a misordered edit
+    * adjacent Function0 and Function1 parameters share a type, so a misordered edit
     * still compiles.
     */
-   public RecordingInputBarComposable(Modifier modifier, boolean enabled, ActionCallback onStart, ActionCallback onStop, String placeholder, callbacks.ValueCallback2 onTextChange, String text, boolean showSend, ActionCallback onSend, FocusRequester focusRequester, Modifier trailingModifier, OutputTransformation outputTransformation, int maxLength, boolean singleLine, boolean readOnly, ActionCallback onCancel, ActionCallback onStartRecord, callbacks.ValueCallback2 onValueChange, callbacks.ValueCallback2 onStateChange, ActionCallback onOverlayStart, ActionCallback onOverlayCancel, boolean showPlaceholder, ActionCallback onSendAction, boolean isEnabled, boolean isRecording, int changedFlags, int changedFlags1, int changedFlags2, int defaultFlags) {
+   public RecordingInputBarComposable(Modifier modifier, boolean enabled, Function0 onStart, Function0 onStop, String placeholder, callbacks.Function1 onTextChange, String text, boolean showSend, Function0 onSend, FocusRequester focusRequester, Modifier trailingModifier, OutputTransformation outputTransformation, int maxLength, boolean singleLine, boolean readOnly, Function0 onCancel, Function0 onStartRecord, callbacks.Function1 onValueChange, callbacks.Function1 onStateChange, Function0 onOverlayStart, Function0 onOverlayCancel, boolean showPlaceholder, Function0 onSendAction, boolean isEnabled, boolean isRecording, int changedFlags, int changedFlags1, int changedFlags2, int defaultFlags) {
       this.modifier = modifier;
       this.enabled = enabled;
       this.onStart = onStart;
@@ -90,27 +90,27 @@ public final class RecordingInputBarComposable implements Action2 {
       ((Integer) changedArg).intValue();
       Modifier modifier = this.modifier;
       boolean enabled = this.enabled;
-      ActionCallback onStart = this.onStart;
-      ActionCallback onStop = this.onStop;
+      Function0 onStart = this.onStart;
+      Function0 onStop = this.onStop;
       String placeholder = this.placeholder;
-      ValueCallback2 onTextChange = this.onTextChange;
+      Function1 onTextChange = this.onTextChange;
       String text = this.text;
       boolean showSend = this.showSend;
-      ActionCallback onSend = this.onSend;
+      Function0 onSend = this.onSend;
       FocusRequester focusRequester = this.focusRequester;
       Modifier trailingModifier = this.trailingModifier;
       OutputTransformation outputTransformation = this.outputTransformation;
       int maxLength = this.maxLength;
       boolean singleLine = this.singleLine;
       boolean readOnly = this.readOnly;
-      ActionCallback onCancel = this.onCancel;
-      ActionCallback onStartRecord = this.onStartRecord;
-      ValueCallback2 onValueChange = this.onValueChange;
-      ValueCallback2 onStateChange = this.onStateChange;
-      ActionCallback onOverlayStart = this.onOverlayStart;
-      ActionCallback onOverlayCancel = this.onOverlayCancel;
+      Function0 onCancel = this.onCancel;
+      Function0 onStartRecord = this.onStartRecord;
+      Function1 onValueChange = this.onValueChange;
+      Function1 onStateChange = this.onStateChange;
+      Function0 onOverlayStart = this.onOverlayStart;
+      Function0 onOverlayCancel = this.onOverlayCancel;
       boolean showPlaceholder = this.showPlaceholder;
-      ActionCallback onSendAction = this.onSendAction;
+      Function0 onSendAction = this.onSendAction;
       boolean isEnabled = this.isEnabled;
       boolean isRecording = this.isRecording;
       // OR-ing in 1 sets the force bit so the replayed call does not skip. Only this first mask

@@ -3,7 +3,7 @@ package io.mirozo.app.business.shared.recording;
 import io.mirozo.app.appdebugger.DebuggerUiKt;
 
 import kotlin.Unit;
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * Kind 0 expects a Boolean cancel-zone flag. Every other kind expects a Long duration. A wrong
@@ -30,7 +30,7 @@ public final class RecordingOverlayCallback2 implements callbacks.ValueCallback2
          default:
             Long duration = (Long) value;
             // A null duration throws here, before the callback runs.
-            Logger.log("RecordingInputBar", "InputModeBar overlay recording confirm: duration = " + duration.longValue(), null);
+            Logger2.log("RecordingInputBar", "InputModeBar overlay recording confirm: duration = " + duration.longValue(), null);
             callback.invoke(duration);
             break;
       }

@@ -3,7 +3,7 @@ package io.mirozo.app.business.shared.recording;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
-import logging.Logger;
+import logging.Logger2;
 
 public final class SendButtonClickAction implements callbacks.ActionCallback {
    public final callbacks.ActionCallback onSend;
@@ -39,7 +39,7 @@ public final class SendButtonClickAction implements callbacks.ActionCallback {
          if (duration > 500L) {
             this.onSend.invoke();
          } else {
-            Logger.log("RecordingInputBar", androidx.compose.ui.graphics.vector.a_2.j(duration, "SendButton: ignoring send click, too soon after stop (", "ms)"), null);
+            Logger2.log("RecordingInputBar", androidx.compose.ui.graphics.vector.a_2.j(duration, "SendButton: ignoring send click, too soon after stop (", "ms)"), null);
          }
       }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 import io.mirozo.app.home.credits.CreditsFragmentKt;
 
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import kotlin.Unit;
  * The constructor overload selects kind. Floats-then-long builds kind 0, the waveform, and
  * long-then-floats builds kind 1, the dashed divider.
  */
-public final class WaveformComposable implements Action2 {
+public final class WaveformComposable implements Function2 {
    public final long color;
    public final int changedFlags;
    public final int changedFlags1;

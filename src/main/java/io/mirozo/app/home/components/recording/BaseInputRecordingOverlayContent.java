@@ -6,10 +6,10 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.graphics.Color;
 
-import callbacks.Action2;
-import callbacks.Action3;
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.business.shared.recording.InputTextController;
 import io.mirozo.app.business.shared.recording.RecordingUIConfig;
@@ -26,27 +26,27 @@ import kotlin.Unit;
  * Compose can run the same call again on recomposition. All fields are final and captured at
  * construction, so a restart uses these values rather than any newer state.
  */
-public final class BaseInputRecordingOverlayContent implements Action2 {
+public final class BaseInputRecordingOverlayContent implements Function2 {
 
     public final Modifier modifier;
 
     public final Boolean showHint;
 
-    public final ValueCallback2 onValueChange;
+    public final Function1 onValueChange;
 
-    public final Action3 contentSlot;
+    public final Function3 contentSlot;
 
-    public final Action2 leadingIcon;
+    public final Function2 leadingIcon;
 
-    public final Action2 trailingIcon;
+    public final Function2 trailingIcon;
 
-    public final ActionCallback onFocusLost;
+    public final Function0 onFocusLost;
 
     public final boolean isExpanded;
 
     public final boolean isEnabled;
 
-    public final ValueCallback2 onVoiceInput;
+    public final Function1 onVoiceInput;
 
     public final String label;
 
@@ -54,15 +54,15 @@ public final class BaseInputRecordingOverlayContent implements Action2 {
 
     public final InputTextController recordingController;
 
-    public final ValueCallback2 onSubmit;
+    public final Function1 onSubmit;
 
     public final FocusRequester focusRequester;
 
     public final Color accentColor;
 
-    public final ValueCallback2 onCancel;
+    public final Function1 onCancel;
 
-    public final ValueCallback2 onStop;
+    public final Function1 onStop;
 
     public final float minHeight;
 
@@ -72,65 +72,65 @@ public final class BaseInputRecordingOverlayContent implements Action2 {
 
     public final boolean isMultiline;
 
-    public final ActionCallback onAttach;
+    public final Function0 onAttach;
 
-    public final Action2 actionSlot;
+    public final Function2 actionSlot;
 
-    public final ActionCallback onClearText;
+    public final Function0 onClearText;
 
     public final boolean hasFiles;
 
-    public final ActionCallback onPickImage;
+    public final Function0 onPickImage;
 
-    public final ActionCallback onPickFile;
+    public final Function0 onPickFile;
 
-    public final ActionCallback onPickCamera;
+    public final Function0 onPickCamera;
 
-    public final ActionCallback onRemoveFile;
+    public final Function0 onRemoveFile;
 
-    public final ActionCallback onOpenHistory;
+    public final Function0 onOpenHistory;
 
     public final PageViewModel.PageUploadState uploadState;
 
-    public final Action2 itemSlot;
+    public final Function2 itemSlot;
 
-    public final ValueCallback2 onItemClick;
+    public final Function1 onItemClick;
 
-    public final ValueCallback2 onItemLongClick;
+    public final Function1 onItemLongClick;
 
-    public final ActionCallback onBack;
+    public final Function0 onBack;
 
-    public final ActionCallback onDismiss;
+    public final Function0 onDismiss;
 
-    public final ActionCallback onRetry;
+    public final Function0 onRetry;
 
-    public final ValueCallback2 onTemplateSelected;
+    public final Function1 onTemplateSelected;
 
     public final List suggestions;
 
-    public final ValueCallback2 onPageSelected;
+    public final Function1 onPageSelected;
 
-    public final ValueCallback2 onCategorySelected;
+    public final Function1 onCategorySelected;
 
-    public final ValueCallback2 onDeleteItem;
+    public final Function1 onDeleteItem;
 
     public final Template selectedTemplate;
 
     public final List selectedItems;
 
-    public final ValueCallback2 onFilterChanged;
+    public final Function1 onFilterChanged;
 
     public final PageCategory selectedCategory;
 
-    public final ActionCallback onConfirm;
+    public final Function0 onConfirm;
 
     public final boolean isLoading;
 
-    public final Action2 overlaySlot;
+    public final Function2 overlaySlot;
 
     public final boolean isVisible;
 
-    public final ActionCallback onClose;
+    public final Function0 onClose;
 
     public final boolean showTitle;
 
@@ -138,7 +138,7 @@ public final class BaseInputRecordingOverlayContent implements Action2 {
 
     public final String title;
 
-    public final ActionCallback onAction;
+    public final Function0 onAction;
 
     public final int topInset;
 
@@ -158,41 +158,41 @@ public final class BaseInputRecordingOverlayContent implements Action2 {
 
     /**
      * Arguments are positional and must line up one for one with the call in invoke. Many
-     * neighbours share a type, such as consecutive ActionCallback, ValueCallback2 and int
+     * neighbours share a type, such as consecutive Function0, Function1 and int
      * parameters, so a swap still compiles but wires the wrong handler.
      */
     public BaseInputRecordingOverlayContent(Modifier modifier, Boolean showHint,
-                                     ValueCallback2 onValueChange, Action3 contentSlot,
-                                     Action2 leadingIcon,
-                                     Action2 trailingIcon, ActionCallback onFocusLost,
+                                     Function1 onValueChange, Function3 contentSlot,
+                                     Function2 leadingIcon,
+                                     Function2 trailingIcon, Function0 onFocusLost,
                                      boolean isExpanded, boolean isEnabled,
-                                     ValueCallback2 onVoiceInput, String label, String placeholder,
-                                     InputTextController recordingController, ValueCallback2 onSubmit,
+                                     Function1 onVoiceInput, String label, String placeholder,
+                                     InputTextController recordingController, Function1 onSubmit,
                                      FocusRequester focusRequester, Color accentColor,
-                                     ValueCallback2 onCancel, ValueCallback2 onStop,
+                                     Function1 onCancel, Function1 onStop,
                                      float minHeight, float maxHeight, RecordingUIConfig
                                              uiConfig, boolean isMultiline,
-                                     ActionCallback onAttach, Action2
-                                             actionSlot, ActionCallback
+                                     Function0 onAttach, Function2
+                                             actionSlot, Function0
                                              onClearText, boolean hasFiles,
-                                     ActionCallback onPickImage, ActionCallback
-                                             onPickFile, ActionCallback onPickCamera,
-                                     ActionCallback onRemoveFile,
-                                     ActionCallback onOpenHistory, PageViewModel.PageUploadState
-                                             uploadState, Action2 itemSlot,
-                                     ValueCallback2 onItemClick,
-                                     ValueCallback2 onItemLongClick, ActionCallback
-                                             onBack, ActionCallback onDismiss,
-                                     ActionCallback onRetry, ValueCallback2
+                                     Function0 onPickImage, Function0
+                                             onPickFile, Function0 onPickCamera,
+                                     Function0 onRemoveFile,
+                                     Function0 onOpenHistory, PageViewModel.PageUploadState
+                                             uploadState, Function2 itemSlot,
+                                     Function1 onItemClick,
+                                     Function1 onItemLongClick, Function0
+                                             onBack, Function0 onDismiss,
+                                     Function0 onRetry, Function1
                                              onTemplateSelected, List suggestions,
-                                     ValueCallback2 onPageSelected, ValueCallback2 onCategorySelected,
-                                     ValueCallback2 onDeleteItem, Template selectedTemplate,
-                                     List selectedItems, ValueCallback2 onFilterChanged,
-                                     PageCategory selectedCategory, ActionCallback onConfirm,
-                                     boolean isLoading, Action2 overlaySlot,
-                                     boolean isVisible, ActionCallback onClose,
+                                     Function1 onPageSelected, Function1 onCategorySelected,
+                                     Function1 onDeleteItem, Template selectedTemplate,
+                                     List selectedItems, Function1 onFilterChanged,
+                                     PageCategory selectedCategory, Function0 onConfirm,
+                                     boolean isLoading, Function2 overlaySlot,
+                                     boolean isVisible, Function0 onClose,
                                      boolean showTitle, boolean isCompact, String
-                                             title, ActionCallback onAction,
+                                             title, Function0 onAction,
                                      int topInset, int bottomInset,
                                      int startInset, int endInset, int widthDp,
                                      int heightDp, int elevation, int maxLines) {

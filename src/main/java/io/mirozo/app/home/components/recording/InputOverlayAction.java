@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.input.TextFieldValue;
 
-import callbacks.ActionCallback;
-import callbacks.Action2;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.home.conversation.components.longtranscribe.BottomBarMode;
 import io.mirozo.app.home.conversation.components.longtranscribe.LongTranscribeFullScreenOverlayKt;
@@ -27,7 +27,7 @@ import logging.Logger2;
  * invoke. Each field holds a different type per mode, so the casts in invoke only hold for the
  * field layout of the constructor that set that mode.
  */
-public final class InputOverlayAction implements ActionCallback {
+public final class InputOverlayAction implements Function0 {
 
     public final Object preAction;
 
@@ -45,8 +45,8 @@ public final class InputOverlayAction implements ActionCallback {
     /**
      * Mode 0 switches the bar to input mode and shows it, unless the guard blocks it.
      */
-    public InputOverlayAction(ActionCallback preAction, ActionCallback guard, Context context,
-                       ValueCallback2 onResult, MutableState isInputMode,
+    public InputOverlayAction(Function0 preAction, Function0 guard, Context context,
+                       Function1 onResult, MutableState isInputMode,
                        MutableState isVisible) {
         this.mode = 0;
         this.preAction = preAction;
@@ -60,8 +60,8 @@ public final class InputOverlayAction implements ActionCallback {
     /**
      * Mode 1 toggles input mode. Here isVisible holds a fallback callback, not a state.
      */
-    public InputOverlayAction(ActionCallback preAction, ActionCallback guard, ActionCallback context,
-                       ActionCallback onResult, ActionCallback isVisible,
+    public InputOverlayAction(Function0 preAction, Function0 guard, Function0 context,
+                       Function0 onResult, Function0 isVisible,
                        MutableState isInputMode) {
         this.mode = 1;
         this.preAction = preAction;
@@ -78,7 +78,7 @@ public final class InputOverlayAction implements ActionCallback {
      */
     public InputOverlayAction(kotlinx.coroutines.b0_2 scope,
                        LongTranscribeFullScreenState fullScreenState,
-                       VoiceprintViewModel voiceprintViewModel, ActionCallback onCancelCallback,
+                       VoiceprintViewModel voiceprintViewModel, Function0 onCancelCallback,
                        MutableState isInputMode, MutableState isVisible) {
         this.mode = 2;
         this.guard = scope;
@@ -94,8 +94,8 @@ public final class InputOverlayAction implements ActionCallback {
      * callback and isVisible the view model.
      */
     public InputOverlayAction(BottomBarMode state, androidx.compose.ui.text.input.TextFieldValue textValue,
-                       Action2 updateTextAndCursor,
-                       LongTranscribeViewModel viewModel, ValueCallback2 onInputModeChange,
+                       Function2 updateTextAndCursor,
+                       LongTranscribeViewModel viewModel, Function1 onInputModeChange,
                        MutableState isInputMode) {
         this.mode = 3;
         this.preAction = state;
@@ -110,7 +110,7 @@ public final class InputOverlayAction implements ActionCallback {
      * Mode 4: isInputMode holds isMicActive, isVisible holds isManualRecording and onResult holds
      * displaySeconds.
      */
-    public InputOverlayAction(LongTranscribeViewModel viewModel, ActionCallback onSwitchToInputMode,
+    public InputOverlayAction(LongTranscribeViewModel viewModel, Function0 onSwitchToInputMode,
                        Context context, MutableState isMicActive,
                        MutableState isManualRecording, MutableState displaySeconds) {
         this.mode = 4;
@@ -125,10 +125,10 @@ public final class InputOverlayAction implements ActionCallback {
     @Override public final Object invoke() {
         switch (mode) {
             case 0: {
-                ActionCallback preActionCallback = (ActionCallback) preAction;
-                ActionCallback guardCallback = (ActionCallback) guard;
+                Function0 preActionCallback = (Function0) preAction;
+                Function0 guardCallback = (Function0) guard;
                 Context appContext = (Context) context;
-                ValueCallback2 resultCallback = (ValueCallback2) onResult;
+                Function1 resultCallback = (Function1) onResult;
                 MutableState visibleState = (MutableState) isVisible;
                 // preAction runs first, even when the guard then blocks the switch.
                 if (preActionCallback != null) {
@@ -156,11 +156,11 @@ public final class InputOverlayAction implements ActionCallback {
                 return Unit.INSTANCE;
             }
             case 1: {
-                ActionCallback preActionCallback = (ActionCallback) preAction;
-                ActionCallback guardCallback = (ActionCallback) guard;
-                ActionCallback contextCallback = (ActionCallback) context;
-                ActionCallback resultCallback = (ActionCallback) onResult;
-                ActionCallback fallbackCallback = (ActionCallback) isVisible;
+                Function0 preActionCallback = (Function0) preAction;
+                Function0 guardCallback = (Function0) guard;
+                Function0 contextCallback = (Function0) context;
+                Function0 resultCallback = (Function0) onResult;
+                Function0 fallbackCallback = (Function0) isVisible;
                 if (preActionCallback != null) {
                     preActionCallback.invoke();
                 }
@@ -176,16 +176,16 @@ public final class InputOverlayAction implements ActionCallback {
             case 2:
                 return LongTranscribeFullScreenOverlayKt.handleFullScreenAction(
                         (kotlinx.coroutines.b0_2) guard, (LongTranscribeFullScreenState) context,
-                        (VoiceprintViewModel) onResult, (ActionCallback) preAction, isInputMode,
+                        (VoiceprintViewModel) onResult, (Function0) preAction, isInputMode,
                         (MutableState) isVisible);
             case 3:
                 return LongTranscribeInputOverlayKt.handleBottomBarAction((BottomBarMode) preAction,
-                        (TextFieldValue) guard, (Action2) context, (LongTranscribeViewModel) isVisible,
-                        (ValueCallback2) onResult, isInputMode);
+                        (TextFieldValue) guard, (Function2) context, (LongTranscribeViewModel) isVisible,
+                        (Function1) onResult, isInputMode);
             // This branch handles mode 4 and any other value that is not 0 to 3.
             default:
                 return LongTranscribeInputOverlayKt.handleMicAction((LongTranscribeViewModel) guard,
-                        (ActionCallback) preAction, (Context) context, isInputMode,
+                        (Function0) preAction, (Context) context, isInputMode,
                         (MutableState) isVisible, (MutableState) onResult);
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusManager;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ import kotlin.Unit;
  * mode fixes the type of target: 0 is a View, 1 a MutableState, 2 a FocusManager, and any other
  * value a callback. A mismatched pair fails with ClassCastException when invoked.
  */
-public final class RecordingActionDispatcher implements ActionCallback {
+public final class RecordingActionDispatcher implements Function0 {
 
     public final Object target;
     public final int mode;
@@ -41,7 +41,7 @@ public final class RecordingActionDispatcher implements ActionCallback {
                 return Unit.INSTANCE;
             }
             default: {
-                ActionCallback actionCallback = (ActionCallback) target;
+                Function0 actionCallback = (Function0) target;
                 // Only this branch accepts a null target.
                 if (actionCallback != null) {
                     actionCallback.invoke();

@@ -2,7 +2,7 @@ package io.mirozo.app.home.components.recording;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.business.shared.conversation.ConversationViewModel;
 import io.mirozo.app.business.shared.recording.RecordingState;
@@ -15,7 +15,7 @@ import logging.Logger2;
  * The constructor sets mode. The second and third constructors set modes 2 and 1 respectively, and
  * are told apart only by the order of their first two parameter types.
  */
-public final class RecordingControlAction implements ActionCallback {
+public final class RecordingControlAction implements Function0 {
 
     public final ConversationViewModel conversationViewModel;
 
@@ -24,7 +24,7 @@ public final class RecordingControlAction implements ActionCallback {
     public final MutableState recordingState;
     public final int mode;
 
-    public RecordingControlAction(ConversationViewModel conversationViewModel, ActionCallback
+    public RecordingControlAction(ConversationViewModel conversationViewModel, Function0
             onStart, MutableState recordingState) {
         this.mode = 0;
         this.conversationViewModel = conversationViewModel;
@@ -47,7 +47,7 @@ public final class RecordingControlAction implements ActionCallback {
     /**
      * Mode 1 starts recording. onStart may be null.
      */
-    public RecordingControlAction(ActionCallback onStart, ConversationViewModel conversationViewModel,
+    public RecordingControlAction(Function0 onStart, ConversationViewModel conversationViewModel,
                            MutableState recordingState) {
         this.mode = 1;
         this.onStart = onStart;
@@ -59,9 +59,9 @@ public final class RecordingControlAction implements ActionCallback {
         switch (mode) {
             case 0:
                 return BaseInputRecordingOverlayKt$BaseInputRecordingOverlay$12$5$6.onRecordingDismiss$BaseInputRecordingOverlay(
-                        (ActionCallback) onStart, conversationViewModel, recordingState);
+                        (Function0) onStart, conversationViewModel, recordingState);
             case 1: {
-                ActionCallback startCallback = (ActionCallback) onStart;
+                Function0 startCallback = (Function0) onStart;
                 // Order: the caller's callback runs first, then the state becomes RECORDING, and
                 // only then does the view model start.
                 Logger2.info("BaseInputRecordingOverlay", "onRecordingStart", null);

@@ -2,7 +2,7 @@ package io.mirozo.app.home.components.recording;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.business.shared.conversation.ConversationViewModel;
 import io.mirozo.app.business.shared.recording.RecordingState;
@@ -15,7 +15,7 @@ import logging.Logger2;
  * Expects a Long duration in milliseconds. It stores whole seconds and moves the state to
  * finished.
  */
-public final class RecordingFinishCallback implements ValueCallback2 {
+public final class RecordingFinishCallback implements Function1 {
 
     public final ConversationViewModel conversationViewModel;
 

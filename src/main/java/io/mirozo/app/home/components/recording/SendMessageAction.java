@@ -3,8 +3,8 @@ package io.mirozo.app.home.components.recording;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.bytedance.apm.util.h_2;
 
@@ -19,7 +19,7 @@ import logging.Logger2;
 /**
  * Sends the current input text and can then clear the attachments.
  */
-public final class SendMessageAction implements ActionCallback {
+public final class SendMessageAction implements Function0 {
 
     public final boolean hasUploadedFiles;
 
@@ -27,7 +27,7 @@ public final class SendMessageAction implements ActionCallback {
 
     public final boolean isDisabled;
 
-    public final ValueCallback2 onSend;
+    public final Function1 onSend;
 
     public final boolean clearAfterSend;
 
@@ -38,7 +38,7 @@ public final class SendMessageAction implements ActionCallback {
     public final MutableState attachments;
 
     public SendMessageAction(boolean hasUploadedFiles, boolean allowEmpty, boolean isDisabled,
-                      ValueCallback2 onSend, boolean clearAfterSend,
+                      Function1 onSend, boolean clearAfterSend,
                       InputTextController fileManager, State inputText,
                       MutableState attachments) {
         this.hasUploadedFiles = hasUploadedFiles;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.business.shared.conversation.ConversationViewModel;
 import io.mirozo.app.kv.KVStorageProvider;
@@ -18,11 +18,11 @@ import logging.Logger2;
  * Mode 0 delegates to the dismiss handler. Mode 1 leaves input mode, stores that choice and
  * reports it.
  */
-public final class VoiceModeToggleAction implements ActionCallback {
+public final class VoiceModeToggleAction implements Function0 {
 
     public final Object host;
 
-    public final ActionCallback onBeforeToggle;
+    public final Function0 onBeforeToggle;
 
     public final Object onToggled;
 
@@ -30,10 +30,10 @@ public final class VoiceModeToggleAction implements ActionCallback {
     public final int mode;
 
     /**
-     * In mode 0, onToggled holds a MutableState. The mode 1 constructor stores a ValueCallback2
+     * In mode 0, onToggled holds a MutableState. The mode 1 constructor stores a Function1
      * there instead.
      */
-    public VoiceModeToggleAction(ConversationViewModel host, ActionCallback onBeforeToggle,
+    public VoiceModeToggleAction(ConversationViewModel host, Function0 onBeforeToggle,
                           MutableState isVoiceMode, MutableState onToggled) {
         this.mode = 0;
         this.host = host;
@@ -42,7 +42,7 @@ public final class VoiceModeToggleAction implements ActionCallback {
         this.onToggled = onToggled;
     }
 
-    public VoiceModeToggleAction(Context context, ActionCallback onBeforeToggle, ValueCallback2
+    public VoiceModeToggleAction(Context context, Function0 onBeforeToggle, Function1
             onToggled, MutableState isVoiceMode) {
         this.mode = 1;
         this.host = context;
@@ -58,7 +58,7 @@ public final class VoiceModeToggleAction implements ActionCallback {
                         (ConversationViewModel) host, onBeforeToggle, isVoiceMode,
                         (MutableState) onToggled);
             default: {
-                ActionCallback actionCallback = onBeforeToggle;
+                Function0 actionCallback = onBeforeToggle;
                 if (actionCallback != null) {
                     actionCallback.invoke();
                 }
@@ -73,7 +73,7 @@ public final class VoiceModeToggleAction implements ActionCallback {
                 }
                 // A failed write is only logged. The state and the callback below still update.
                 isVoiceMode.setValue(false);
-                ValueCallback2 valueCallback2 = (ValueCallback2) onToggled;
+                Function1 valueCallback2 = (Function1) onToggled;
                 // onToggled is optional. When present it receives the same false that was stored.
                 if (valueCallback2 != null) {
                     valueCallback2.invoke(false);

@@ -18,7 +18,7 @@ import io.mirozo.app.home.recent.onListChanged
 import io.mirozo.app.home.recent.onMenuVisibilityChanged
 import io.mirozo.app.home.task.templates.data.Template
 import com.bytedance.axon.axon_android.NoticeMessageUi
-import nd.Logger
+import logging.Logger2
 
 /**
  * Single-argument function that dispatches to one of several callbacks selected by index.
@@ -73,7 +73,7 @@ class IndexedFunction(
             22 -> {
                 // Only the first 20 characters are logged, and "..." is always appended. A
                 // 5-character input logs all 5 characters followed by "...".
-                Logger.debug(
+                Logger2.debug(
                     "PageCreationInputBar",
                     "Input text changed: ${(p1 as String).take(20)}...",
                     null,

@@ -15,7 +15,7 @@ import io.mirozo.app.rust.jvm.RustViewModel
 import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import nd.Logger
+import logging.Logger2
 
 /**
  * Repository for hybrid transcription operations using Axon SDK.
@@ -33,7 +33,7 @@ class VoiceprintRepository
             private const val TAG = "VoiceprintRepository"
 
             fun logSessionError(msg: String) {
-                Logger.error(TAG, "Hybrid transcription error: $msg", null)
+                Logger2.error(TAG, "Hybrid transcription error: $msg", null)
             }
         }
 
@@ -52,9 +52,9 @@ class VoiceprintRepository
                 val currentUserVm: UserVm? = rustViewModel.currentUserVM
                 voiceChatVm = currentUserVm?.voiceChatVm
                 if (voiceChatVm != null) {
-                    Logger.info(TAG, "VoiceChatVm created and cached", null)
+                    Logger2.info(TAG, "VoiceChatVm created and cached", null)
                 } else {
-                    Logger.error(TAG, "Failed to create VoiceChatVm: currentUserVM is null", null)
+                    Logger2.error(TAG, "Failed to create VoiceChatVm: currentUserVM is null", null)
                 }
             }
             return voiceChatVm
@@ -64,7 +64,7 @@ class VoiceprintRepository
          * Manually release VoiceChatVm and clear the current handle.
          */
         fun cleanup() {
-            Logger.info(TAG, "cleanup: starting cleanup", null)
+            Logger2.info(TAG, "cleanup: starting cleanup", null)
             // After the cached VM is closed and set to null, the next call fetches a VM from
             // whichever user is current at that time.
             voiceChatVm?.let { vm ->
@@ -72,7 +72,7 @@ class VoiceprintRepository
             }
             voiceChatVm = null
             currentHandleId = null
-            Logger.info(TAG, "cleanup: completed", null)
+            Logger2.info(TAG, "cleanup: completed", null)
         }
 
         /**
@@ -99,7 +99,7 @@ class VoiceprintRepository
             // With no VM, no session is started and none of the callbacks will ever fire.
             val vm =
                 getOrCreateVoiceChatVm() ?: run {
-                    Logger.error(
+                    Logger2.error(
                         TAG,
                         "createSession: VoiceChatVm is null",
                         null,
@@ -118,7 +118,7 @@ class VoiceprintRepository
                         callback =
                             object : HybridTranscriptionCallback {
                                 override fun onShortChannelText(text: String) {
-                                    Logger.info(
+                                    Logger2.info(
                                         TAG,
                                         "onShortChannelText: text=$text",
                                         null,
@@ -127,7 +127,7 @@ class VoiceprintRepository
                                 }
 
                                 override fun onLongChannelTimeline(timeline: com.bytedance.axon.axon_android.AsrTimeline) {
-                                    Logger.info(
+                                    Logger2.info(
                                         TAG,
                                         "onLongChannelTimeline: segments count=${timeline.segments.size}",
                                         null,
@@ -152,7 +152,7 @@ class VoiceprintRepository
                                     from: HybridChannelState,
                                     to: HybridChannelState,
                                 ) {
-                                    Logger.info(
+                                    Logger2.info(
                                         TAG,
                                         "onChannelSwitched: from=$from, to=$to",
                                         null,
@@ -164,7 +164,7 @@ class VoiceprintRepository
                                     handleId: String,
                                     state: AsrConnectionState,
                                 ) {
-                                    Logger.info(
+                                    Logger2.info(
                                         TAG,
                                         "onConnectionStateChanged: handleId=$handleId, state=$state",
                                         null,
@@ -175,20 +175,20 @@ class VoiceprintRepository
                                 }
 
                                 override fun onError(error: String) {
-                                    Logger.error(TAG, "onError: $error", null)
+                                    Logger2.error(TAG, "onError: $error", null)
                                     onError.invoke(error)
                                 }
                             },
                     )
                 if (handleId != null) {
                     currentHandleId = handleId
-                    Logger.info(TAG, "createSession: success, handleId=$handleId", null)
+                    Logger2.info(TAG, "createSession: success, handleId=$handleId", null)
                 } else {
-                    Logger.error(TAG, "createSession: failed, handleId is null", null)
+                    Logger2.error(TAG, "createSession: failed, handleId is null", null)
                 }
                 handleId
             } catch (e: Exception) {
-                Logger.error(TAG, "createSession: exception", e)
+                Logger2.error(TAG, "createSession: exception", e)
                 null
             }
         }
@@ -228,7 +228,7 @@ class VoiceprintRepository
             try {
                 getOrCreateVoiceChatVm()?.sendHybridAudio(sessionId = sessionId, pcmData = pcmData)
             } catch (e: Exception) {
-                Logger.error(TAG, "sendAudio: exception", e)
+                Logger2.error(TAG, "sendAudio: exception", e)
             }
         }
 
@@ -243,12 +243,12 @@ class VoiceprintRepository
                 try {
                     // On every path, including the catch below, the continuation is resumed
                     // exactly once or left to the SDK callback.
-                    Logger.info(TAG, "closeSession: sessionId=$sessionId", null)
+                    Logger2.info(TAG, "closeSession: sessionId=$sessionId", null)
                     val vm = getOrCreateVoiceChatVm()
                     // The failure result has willRecover set to false, so the caller does not wait
                     // for a reconnect.
                     if (vm == null) {
-                        Logger.error(TAG, "closeSession: VoiceChatVm is null", null)
+                        Logger2.error(TAG, "closeSession: VoiceChatVm is null", null)
                         continuation.resume(AsrCloseResult(false, "VoiceChatVm is null", false))
                         return@suspendCancellableCoroutine
                     }
@@ -263,7 +263,7 @@ class VoiceprintRepository
                                     error: String?,
                                     willRecover: Boolean,
                                 ) {
-                                    Logger.info(
+                                    Logger2.info(
                                         TAG,
                                         "closeSession: sessionId=$sessionId, success=$success, error=$error, willRecover=$willRecover",
                                         null,
@@ -282,7 +282,7 @@ class VoiceprintRepository
                             },
                     )
                 } catch (e: Exception) {
-                    Logger.error(TAG, "closeSession: exception", e)
+                    Logger2.error(TAG, "closeSession: exception", e)
                     // A throw before the callback is registered reports the exception message as
                     // the error, with success and willRecover both false.
                     continuation.resume(AsrCloseResult(false, e.message, false))

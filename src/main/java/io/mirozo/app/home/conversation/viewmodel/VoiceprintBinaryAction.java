@@ -2,12 +2,12 @@ package io.mirozo.app.home.conversation.viewmodel;
 
 import com.bytedance.axon.axon_android.HybridChannelState;
 
-import fg.p;
+import kotlin.jvm.functions.Function2;
 
 import io.mirozo.app.home.conversation.data.AsrConnectionState;
 
 // Two-argument callback into VoiceprintViewModel; actionId selects the target.
-public final class VoiceprintBinaryAction implements p {
+public final class VoiceprintBinaryAction implements Function2 {
     public final int actionId;
     public final VoiceprintViewModel viewModel;
 

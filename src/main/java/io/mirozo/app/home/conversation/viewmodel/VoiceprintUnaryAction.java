@@ -1,11 +1,11 @@
 package io.mirozo.app.home.conversation.viewmodel;
 
-import fg.l_2;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.home.conversation.data.AsrTimeline;
 
 // One-argument callback into VoiceprintViewModel; actionId selects the target.
-public final class VoiceprintUnaryAction implements l_2 {
+public final class VoiceprintUnaryAction implements Function1 {
     public final int actionId;
     public final VoiceprintViewModel viewModel;
 

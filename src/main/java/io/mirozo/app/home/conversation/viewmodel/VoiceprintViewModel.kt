@@ -37,10 +37,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-import logging.logDebug
-import logging.logError
-import logging.logInfo
-import logging.logWarn
+import logging.Logger2.logDebug
+import logging.Logger2.logError
+import logging.Logger2.logInfo
+import logging.Logger2.logWarn
 
 class VoiceprintViewModel @Inject constructor(
     @ApplicationContext private val context: Context,

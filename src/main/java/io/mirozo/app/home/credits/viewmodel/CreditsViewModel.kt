@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.lifecycle.AppContext
-import logging.Logger
+import logging.Logger2
 
 @HiltViewModel
 class CreditsViewModel @Inject constructor(
@@ -33,7 +33,7 @@ class CreditsViewModel @Inject constructor(
     private val lifecycleListener = object : AppLifecycleListener {
         override fun onAppForeground() {
             // 当应用从后台回到前台时，刷新积分数据
-            Logger.log(TAG, "App moved to foreground, refreshing credits", null)
+            Logger2.log(TAG, "App moved to foreground, refreshing credits", null)
             refreshCredits()
         }
     }
@@ -46,7 +46,7 @@ class CreditsViewModel @Inject constructor(
             AppEvents.events
                 .filterIsInstance<AppEvent.PurchaseCompleted>()
                 .collect {
-                    Logger.log(TAG, "Purchase completed, refreshing credits", null)
+                    Logger2.log(TAG, "Purchase completed, refreshing credits", null)
                     refreshCredits()
                 }
         }
@@ -56,7 +56,7 @@ class CreditsViewModel @Inject constructor(
             AppEvents.events
                 .filterIsInstance<AppEvent.CreditsWebClosed>()
                 .collect {
-                    Logger.log(TAG, "Credits web closed, refreshing credits", null)
+                    Logger2.log(TAG, "Credits web closed, refreshing credits", null)
                     refreshCredits()
                 }
         }
@@ -122,7 +122,7 @@ class CreditsViewModel @Inject constructor(
         super.onCleared()
         AppContext.removeLifecycleListener(lifecycleListener)
         repository.cleanup()
-        Logger.log(TAG, "ViewModel cleared, lifecycle listener removed, repository cleaned up", null)
+        Logger2.log(TAG, "ViewModel cleared, lifecycle listener removed, repository cleaned up", null)
     }
 
     /**
@@ -133,12 +133,12 @@ class CreditsViewModel @Inject constructor(
     fun refreshCredits() {
         if (!initialized) {
             // 首次调用：使用 initialize() 拉起缓存 + 服务器请求 + 事件监听
-            Logger.log(TAG, "First refresh: initializing (cache + listener + fetch)", null)
+            Logger2.log(TAG, "First refresh: initializing (cache + listener + fetch)", null)
             repository.initialize()
             initialized = true
         } else {
             // 后续调用（手动刷新、进前台等）：只做服务器请求
-            Logger.log(TAG, "Manual refresh: fetching from server", null)
+            Logger2.log(TAG, "Manual refresh: fetching from server", null)
             repository.refreshPlans()
         }
     }

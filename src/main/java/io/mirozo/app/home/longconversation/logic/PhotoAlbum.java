@@ -1,8 +1,8 @@
 package io.mirozo.app.home.longconversation.logic;
 
-import callback.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
-public final class PhotoAlbum implements ValueCallback2 {
+public final class PhotoAlbum implements Function1 {
     // Selects which engine callback invoke() forwards to.
     public final int which;
     public final RealTimeAudioEngine engine;

@@ -16,7 +16,7 @@ import fe.AudioDeviceHelper
 
 import javax.inject.Inject
 
-import nd.Logger
+import logging.Logger2
 
 private const val TAG = "RealTimeAudio"
 
@@ -69,7 +69,7 @@ class RealTimeAudioEngine @Inject constructor(
             // Any exception counts as the device being absent.
             audioManager.getDevices(flag).any { it.type == type }
         } catch (t: Throwable) {
-            Logger.error(TAG, "hasDevice exception", t)
+            Logger2.error(TAG, "hasDevice exception", t)
             false
         }
     }
@@ -81,7 +81,7 @@ class RealTimeAudioEngine @Inject constructor(
             // Set only on success, so a failed registration is retried on the next activation.
             deviceCallbackRegistered = true
         } catch (t: Throwable) {
-            Logger.error(TAG, "registerDeviceCallbackIfNeeded exception", t)
+            Logger2.error(TAG, "registerDeviceCallbackIfNeeded exception", t)
         }
     }
 
@@ -93,7 +93,7 @@ class RealTimeAudioEngine @Inject constructor(
             try {
                 audioManager.mode = AudioManager.MODE_IN_COMMUNICATION
             } catch (t: Throwable) {
-                Logger.error(TAG, "set MODE_IN_COMMUNICATION exception", t)
+                Logger2.error(TAG, "set MODE_IN_COMMUNICATION exception", t)
             }
             registerDeviceCallbackIfNeeded()
             // Must be set before updateCommunicationRoute, which returns early while commActive is
@@ -105,21 +105,21 @@ class RealTimeAudioEngine @Inject constructor(
                 try {
                     audioManager.clearCommunicationDevice()
                 } catch (t: Throwable) {
-                    Logger.error(TAG, "clearCommunicationDevice exception", t)
+                    Logger2.error(TAG, "clearCommunicationDevice exception", t)
                 }
             } else {
                 stopScoIfNeeded()
                 try {
                     audioManager.isSpeakerphoneOn = false
                 } catch (t: Throwable) {
-                    Logger.error(TAG, "setSpeakerphoneOn exception", t)
+                    Logger2.error(TAG, "setSpeakerphoneOn exception", t)
                 }
             }
             try {
                 // Falls back to MODE_NORMAL if no mode was ever saved.
                 audioManager.mode = originalAudioMode ?: AudioManager.MODE_NORMAL
             } catch (t: Throwable) {
-                Logger.error(TAG, "restore audio mode exception", t)
+                Logger2.error(TAG, "restore audio mode exception", t)
             }
             unregisterDeviceCallbackIfNeeded()
             commActive = false
@@ -132,7 +132,7 @@ class RealTimeAudioEngine @Inject constructor(
         try {
             audioManager.isSpeakerphoneOn = on
         } catch (t: Throwable) {
-            Logger.error(TAG, "setSpeakerphoneLegacy exception", t)
+            Logger2.error(TAG, "setSpeakerphoneLegacy exception", t)
         }
     }
 
@@ -144,7 +144,7 @@ class RealTimeAudioEngine @Inject constructor(
             // Left false if either call throws, so the next route update tries again.
             scoStarted = true
         } catch (t: Throwable) {
-            Logger.error(TAG, "startScoIfNeeded exception", t)
+            Logger2.error(TAG, "startScoIfNeeded exception", t)
         }
     }
 
@@ -154,7 +154,7 @@ class RealTimeAudioEngine @Inject constructor(
             audioManager.stopBluetoothSco()
             audioManager.isBluetoothScoOn = false
         } catch (t: Throwable) {
-            Logger.error(TAG, "stopScoIfNeeded exception", t)
+            Logger2.error(TAG, "stopScoIfNeeded exception", t)
         }
         // Cleared even when stopping failed, so a later start is not skipped.
         scoStarted = false
@@ -165,7 +165,7 @@ class RealTimeAudioEngine @Inject constructor(
         try {
             audioManager.unregisterAudioDeviceCallback(deviceCallback)
         } catch (t: Throwable) {
-            Logger.error(TAG, "unregisterDeviceCallbackIfNeeded exception", t)
+            Logger2.error(TAG, "unregisterDeviceCallbackIfNeeded exception", t)
         }
         deviceCallbackRegistered = false
     }
@@ -182,21 +182,21 @@ class RealTimeAudioEngine @Inject constructor(
                 ?: candidates.pickDeviceOfType(AudioDeviceInfo.TYPE_WIRED_HEADPHONES)
                 ?: candidates.pickDeviceOfType(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER)
             if (chosen != null) {
-                Logger.debug(TAG, "Route -> device type=${chosen.type}", null)
+                Logger2.debug(TAG, "Route -> device type=${chosen.type}", null)
                 try {
                     AudioDeviceHelper.setCommunicationDevice(audioManager, chosen)
                 } catch (t: Throwable) {
-                    Logger.error(TAG, "setCommunicationDevice exception", t)
+                    Logger2.error(TAG, "setCommunicationDevice exception", t)
                 }
             } else {
                 try {
                     audioManager.clearCommunicationDevice()
                 } catch (t: Throwable) {
-                    Logger.error(TAG, "clearCommunicationDevice exception", t)
+                    Logger2.error(TAG, "clearCommunicationDevice exception", t)
                 }
             }
         } else {
-            Logger.info(TAG, "Legacy routing", null)
+            Logger2.info(TAG, "Legacy routing", null)
             val hasBtSco = hasDevice(true, AudioDeviceInfo.TYPE_BLUETOOTH_SCO)
             // TYPE_USB_HEADSET exists only from API 26, so older releases check for any USB device
             // instead.
@@ -246,7 +246,7 @@ class RealTimeAudioEngine @Inject constructor(
         // Only read when a player or recorder is created. Ones already running keep their old
         // settings.
         cfg = AudioConfig.fromRustConfig(config)
-        Logger.info(TAG, "Audio config from provider: recordRate=${cfg.recordSampleRate}, playRate=${cfg.playSampleRate}", null)
+        Logger2.info(TAG, "Audio config from provider: recordRate=${cfg.recordSampleRate}, playRate=${cfg.playSampleRate}", null)
     }
 
     fun setSender(sender: (ByteArray) -> Unit) {

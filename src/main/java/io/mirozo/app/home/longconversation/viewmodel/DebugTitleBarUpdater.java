@@ -1,10 +1,10 @@
 package io.mirozo.app.home.longconversation.viewmodel;
 
-import callback.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.home.longconversation.MultiCardUiState;
 
-public final class DebugTitleBarUpdater implements ValueCallback2 {
+public final class DebugTitleBarUpdater implements Function1 {
     // Selects which handler invoke() forwards to.
     public final int which;
     public final Object target;

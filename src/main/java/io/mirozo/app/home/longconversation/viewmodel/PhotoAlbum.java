@@ -1,8 +1,8 @@
 package io.mirozo.app.home.longconversation.viewmodel;
 
-import callback.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
-public final class PhotoAlbum implements ValueCallback2 {
+public final class PhotoAlbum implements Function1 {
     // Selects which state update invoke() applies.
     public final int which;
     public final String text;

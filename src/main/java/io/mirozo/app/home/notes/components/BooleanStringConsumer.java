@@ -2,9 +2,9 @@ package io.mirozo.app.home.notes.components;
 
 import android.content.Context;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 
-public final class BooleanStringConsumer implements Action2 {
+public final class BooleanStringConsumer implements Function2 {
 
     public final Context context;
 

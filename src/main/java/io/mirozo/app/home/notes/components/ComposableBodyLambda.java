@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color;
 
 import markdown.t;
 
-import fg.p;
+import kotlin.jvm.functions.Function2;
 
 import io.mirozo.app.home.ui.MarkdownMessageBodyKt;
 
@@ -15,7 +15,7 @@ import kotlin.e;
 /**
  * Re-invokes the swipe container or a markdown body composable with its captured arguments; {@code kind} picks which.
  */
-public final class ComposableBodyLambda implements p {
+public final class ComposableBodyLambda implements Function2 {
   public final int kind;
   public final Object content;
   /**
@@ -63,8 +63,8 @@ public final class ComposableBodyLambda implements p {
     switch (kind) {
       case 0: {
         Modifier modifier = (Modifier) content;
-        fg.l_2 onUrlChange = (fg.l_2) onFocusChanged;
-        fg.l_2 onConfirm = (fg.l_2) sourceLabel;
+        kotlin.jvm.functions.Function1 onUrlChange = (kotlin.jvm.functions.Function1) onFocusChanged;
+        kotlin.jvm.functions.Function1 onConfirm = (kotlin.jvm.functions.Function1) sourceLabel;
         fg.r_2 showTitleInput = (fg.r_2) targetLabel;
         Composer composer3 = (Composer) composer;
         int composer2 = ((Integer) changed);
@@ -76,7 +76,7 @@ public final class ComposableBodyLambda implements p {
       default: {
         t node = (t) content;
         // This local hides the field content, which was already read into node above.
-        fg.a_2 content = (fg.a_2) onFocusChanged;
+        kotlin.jvm.functions.Function0 content = (kotlin.jvm.functions.Function0) onFocusChanged;
         Color tableContainerColor = (Color) sourceLabel;
         Color tableHeaderContainerColor = (Color) targetLabel;
         Composer composer2 = (Composer) composer;

@@ -3,7 +3,7 @@ package io.mirozo.app.home.notes.components;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import fg.p;
+import kotlin.jvm.functions.Function2;
 
 import io.mirozo.app.home.notes.NoteTag;
 
@@ -12,7 +12,7 @@ import java.util.List;
 import kotlin.e;
 
 /** Re-invokes one of several composables with its captured arguments; {@code kind} picks which one. */
-public final class ComposeContentLambda implements p {
+public final class ComposeContentLambda implements Function2 {
     public final int kind;
     public final Modifier modifier;
     public final Object value;
@@ -25,7 +25,7 @@ public final class ComposeContentLambda implements p {
      * tab-selection callback.
      */
     public ComposeContentLambda(NoteDetailTab selectedTab,
-                                fg.l_2 onTabSelected,
+                                kotlin.jvm.functions.Function1 onTabSelected,
                                 Modifier modifier,
                                 int changedFlags,
                                 int defaultFlags) {
@@ -60,7 +60,7 @@ public final class ComposeContentLambda implements p {
      * content lambda into value.
      */
     public ComposeContentLambda(Modifier modifier,
-                                fg.l_2 onContentSizeChanged,
+                                kotlin.jvm.functions.Function1 onContentSizeChanged,
                                 fg.r_2 coreContent,
                                 int changedFlags,
                                 int defaultFlags) {
@@ -81,7 +81,7 @@ public final class ComposeContentLambda implements p {
             case 0:
                 {
                     NoteDetailTab selectedTab = (NoteDetailTab) value;
-                    fg.l_2 onTabSelected = (fg.l_2) callback;
+                    kotlin.jvm.functions.Function1 onTabSelected = (kotlin.jvm.functions.Function1) callback;
                     Composer composer = (Composer) p1;
                     int changed = (Integer) p2;
                     // The captured flags go in before the composer, and the flags supplied by the
@@ -90,15 +90,15 @@ public final class ComposeContentLambda implements p {
                 }
             case 1:
                 {
-                    fg.a_2 onOpenDetail = (fg.a_2) value;
-                    fg.l_2 onLongPress = (fg.l_2) callback;
+                    kotlin.jvm.functions.Function0 onOpenDetail = (kotlin.jvm.functions.Function0) value;
+                    kotlin.jvm.functions.Function1 onLongPress = (kotlin.jvm.functions.Function1) callback;
                     Composer composer = (Composer) p1;
                     int changed = (Integer) p2;
                     return ClipWebSiteOverlayKt.recomposeClipWebSiteOverlay(modifier, onOpenDetail, onLongPress, changedFlags, defaultFlags, composer, changed);
                 }
             case 2:
                 {
-                    fg.l_2 onContentSizeChanged = (fg.l_2) callback;
+                    kotlin.jvm.functions.Function1 onContentSizeChanged = (kotlin.jvm.functions.Function1) callback;
                     fg.r_2 coreContent = (fg.r_2) value;
                     Composer composer = (Composer) p1;
                     int changed = (Integer) p2;
@@ -107,7 +107,7 @@ public final class ComposeContentLambda implements p {
             case 3:
                 {
                     NoteTag tag = (NoteTag) value;
-                    fg.a_2 onRemove = (fg.a_2) callback;
+                    kotlin.jvm.functions.Function0 onRemove = (kotlin.jvm.functions.Function0) callback;
                     Composer composer = (Composer) p1;
                     int changed = (Integer) p2;
                     return NoteTagsComponentsKt.NoteTagChip(modifier, tag, onRemove, changedFlags, defaultFlags, composer, changed);
@@ -115,7 +115,7 @@ public final class ComposeContentLambda implements p {
             default:
                 {
                     List availableTags = (List) value;
-                    fg.l_2 onTagSelected = (fg.l_2) callback;
+                    kotlin.jvm.functions.Function1 onTagSelected = (kotlin.jvm.functions.Function1) callback;
                     Composer composer = (Composer) p1;
                     int changed = (Integer) p2;
                     return NoteTagsComponentsKt.AddTagInputArea(modifier, availableTags, onTagSelected, changedFlags, defaultFlags, composer, changed);

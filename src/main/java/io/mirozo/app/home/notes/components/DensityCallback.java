@@ -5,9 +5,9 @@ import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.text.TextLayoutResult;
 import androidx.compose.ui.unit.Density;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
-public final class DensityCallback implements ValueCallback2 {
+public final class DensityCallback implements Function1 {
 
     public final int kind;
     public final Density density;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusManager;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.home.notes.Note;
 import io.mirozo.app.home.notes.NoteContent;
@@ -16,7 +16,7 @@ import io.mirozo.app.home.notes.NoteContent;
  * Each constructor fixes kind and fills the shared fields with different types, so a field's
  * meaning depends on which constructor ran. invoke casts them back to match.
  */
-public final class DetailScreenSupplier implements ActionCallback {
+public final class DetailScreenSupplier implements Function0 {
 
     public final int kind;
     public final Object payload;
@@ -25,7 +25,7 @@ public final class DetailScreenSupplier implements ActionCallback {
     public final boolean enabled;
     public final Object note;
     public final Object context;
-    public final ActionCallback onClick;
+    public final Function0 onClick;
     public final MutableState focusState;
     public final MutableState dialogState;
     public final MutableState textState;
@@ -36,7 +36,7 @@ public final class DetailScreenSupplier implements ActionCallback {
                                 boolean enabled,
                                 Note note,
                                 Context context,
-                                ActionCallback onClick,
+                                Function0 onClick,
                                 MutableState focusState,
                                 MutableState dialogState,
                                 MutableState textState) {
@@ -62,7 +62,7 @@ public final class DetailScreenSupplier implements ActionCallback {
                                 MutableState focusState,
                                 MutableState dialogState,
                                 MutableState textState,
-                                ActionCallback onClick,
+                                Function0 onClick,
                                 MutableState payload,
                                 MutableState intState) {
         // Here note holds the FocusManager, context the SoftwareKeyboardController and payload a

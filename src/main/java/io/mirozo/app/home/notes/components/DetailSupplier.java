@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.Action2;
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.home.notes.Note;
 
@@ -13,7 +13,7 @@ import io.mirozo.app.home.notes.Note;
  * Both constructors reuse the fields with different contents. kind, fixed per constructor, tells
  * invoke how to cast them.
  */
-public final class DetailSupplier implements ActionCallback {
+public final class DetailSupplier implements Function0 {
 
     public final int kind;
     public final MutableState stateA;
@@ -24,7 +24,7 @@ public final class DetailSupplier implements ActionCallback {
     public final Object context;
 
     /**
-     * Sets kind 1. payload, note and context hold MutableState values here, not an Action2, Note
+     * Sets kind 1. payload, note and context hold MutableState values here, not an Function2, Note
      * or Context.
      */
     public DetailSupplier(MutableState noteEdited,
@@ -46,7 +46,7 @@ public final class DetailSupplier implements ActionCallback {
      * Sets kind 0. stateA to stateC keep the order loading, hide menu, markdown preview when
      * passed to startNoteAction.
      */
-    public DetailSupplier(Action2 onAiSummary,
+    public DetailSupplier(Function2 onAiSummary,
                           Note note,
                           MutableState isLoadingSummary,
                           MutableState hideMenu,
@@ -65,7 +65,7 @@ public final class DetailSupplier implements ActionCallback {
     public Object invoke() {
         switch (kind) {
             case 0:
-                return NotesDetailScreenKt.startNoteAction((Action2)payload, (Note)note, stateA, stateB, stateC, (Context)context);
+                return NotesDetailScreenKt.startNoteAction((Function2)payload, (Note)note, stateA, stateB, stateC, (Context)context);
             default:
                 return SwipeToCreatePageContainerKt
                         .isDropZoneReady(stateA, stateB, stateC, (MutableState) payload, (MutableState) note, (MutableState) context);

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback taking a flag and a string, dispatching on {@code kind}.
  */
-public final class DispatchingBiConsumer implements Action2 {
+public final class DispatchingBiConsumer implements Function2 {
 
     public final int kind;
     /**

@@ -1,7 +1,7 @@
 package io.mirozo.app.home.notes.components;
 
-import callbacks.Action2;
-import callbacks.Action3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import io.mirozo.app.home.notes.Note;
 import io.mirozo.app.home.notes.NoteDraft;
@@ -10,7 +10,7 @@ import io.mirozo.app.home.notes.NoteWebLink;
 /**
  * Two-argument callback that dispatches to one of several lambda bodies selected by {@code kind}.
  */
-public final class DispatchingBiFunction implements Action2 {
+public final class DispatchingBiFunction implements Function2 {
 
     /**
      * Chosen at construction and never changed. Any value outside 0 to 6 falls through to the
@@ -29,18 +29,18 @@ public final class DispatchingBiFunction implements Action2 {
                 return MeetingSegmentListKt.ignoreIndexedChange((Integer)p1, (String)p2);
             case 1:
                 // Arguments reach the target in reverse order here and in case 6. p2 must be the
-                // Action2 and p1 the String.
-                return NotesDetailScreenKt.onStringResult((Action2)p2, (String)p1);
+                // Function2 and p1 the String.
+                return NotesDetailScreenKt.onStringResult((Function2)p2, (String)p1);
             case 2:
-                return NotesDetailScreenKt.onLinkClicked((NoteWebLink)p1, (Action2)p2);
+                return NotesDetailScreenKt.onLinkClicked((NoteWebLink)p1, (Function2)p2);
             case 3:
-                return NotesDetailScreenKt.onDraftUpdated((NoteDraft)p1, (Action3)p2);
+                return NotesDetailScreenKt.onDraftUpdated((NoteDraft)p1, (Function3)p2);
             case 4:
                 return NotesDetailScreenKt.onItemEdited((Integer)p1, (String)p2);
             case 5:
-                return NotesDetailScreenKt.onNoteUpdated((Note)p1, (Action2)p2);
+                return NotesDetailScreenKt.onNoteUpdated((Note)p1, (Function2)p2);
             case 6:
-                return NotesDetailScreenKt.onResultSubmitted((Action2)p2, (String)p1);
+                return NotesDetailScreenKt.onResultSubmitted((Function2)p2, (String)p1);
             default:
                 return RichTextNoteContentKt.onIndexedTextChange((Integer)p1, (String)p2);
         }

@@ -4,12 +4,12 @@ import androidx.compose.animation.core.Animatable;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.layout.LayoutCoordinates;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument callback that updates a float state, dispatching on {@code kind}.
  */
-public final class DispatchingConsumer implements ValueCallback2 {
+public final class DispatchingConsumer implements Function1 {
 
     public final int kind;
     public final MutableFloatState state;

@@ -6,14 +6,14 @@ import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.layout.Placeable;
 
 import callbacks.DropZoneCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.home.notes.NoteTag;
 
 /**
  * One-argument callback that returns a value, dispatching on {@code kind}.
  */
-public final class DispatchingFunction1 implements ValueCallback2 {
+public final class DispatchingFunction1 implements Function1 {
 
     public final int kind;
     public final Object target;

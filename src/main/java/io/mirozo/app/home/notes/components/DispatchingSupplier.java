@@ -9,8 +9,8 @@ import androidx.compose.ui.focus.FocusManager;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 import androidx.compose.ui.unit.Density;
 
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.home.notes.Note;
 import io.mirozo.app.home.notes.NoteWebLink;
@@ -19,7 +19,7 @@ import io.mirozo.app.home.notes.NoteWebLink;
  * Holds two captured values whose types depend on kind. Each branch casts them, so a mismatched
  * pair fails with ClassCastException only when invoke runs, not at construction.
  */
-public final class DispatchingSupplier implements ActionCallback {
+public final class DispatchingSupplier implements Function0 {
 
     public final int kind;
     /**
@@ -42,15 +42,15 @@ public final class DispatchingSupplier implements ActionCallback {
             case 1:
                 return NotesDetailScreenKt$NotesDetailScreen$25$3$3$1.focusBodyEditor((BodyEditTextController)first, (MutableState)second);
             case 2:
-                return RichTextNoteContentKt.onTabSelected((ValueCallback2)first, (NoteDetailTab)second);
+                return RichTextNoteContentKt.onTabSelected((Function1)first, (NoteDetailTab)second);
             case 3:
-                return RichTextNoteContentKt$ImageGallery$4$1$1.onDeleteImageLambda((ValueCallback2)first, (NoteImageItem)second);
+                return RichTextNoteContentKt$ImageGallery$4$1$1.onDeleteImageLambda((Function1)first, (NoteImageItem)second);
             case 4:
                 return RichTextNoteContentKt$RichTextNoteContent$15$1.imeBottom((WindowInsets)first, (Density)second);
             case 5:
                 return NotesDetailScreenKt.shareNote((Note)first, (Context)second);
             case 6:
-                return RichTextNoteContentKt.onWebLinkClicked((ValueCallback2)first, (NoteWebLink)second);
+                return RichTextNoteContentKt.onWebLinkClicked((Function1)first, (NoteWebLink)second);
             // Every kind other than 0 to 6 lands here and needs first to be a MutableState and
             // second a MutableFloatState.
             default:

@@ -2,18 +2,18 @@ package io.mirozo.app.home.notes.components;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback holding one action and one state, dispatching on {@code kind}.
  */
-public final class DispatchingSupplierState implements ActionCallback {
+public final class DispatchingSupplierState implements Function0 {
 
     public final int kind;
-    public final ActionCallback action;
+    public final Function0 action;
     public final MutableState state;
 
-    public DispatchingSupplierState(ActionCallback action, MutableState state, int kind) {
+    public DispatchingSupplierState(Function0 action, MutableState state, int kind) {
         this.kind = kind;
         this.action = action;
         this.state = state;

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Zero-argument callback with one captured value; {@code kind} picks the lambda it forwards to.
  */
-public final class FileGroupEntry implements fg.a_2 {
+public final class FileGroupEntry implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object subject;
 
@@ -27,7 +27,7 @@ public final class FileGroupEntry implements fg.a_2 {
             case 1:
                 return RichTextNoteContentKt$RichTextNoteContent$18.isListScrolling((LazyListState) subject);
             case 2:
-                return RichTextNoteContentKt$RichTextNoteContent$18.notifyFalse((fg.l_2) subject);
+                return RichTextNoteContentKt$RichTextNoteContent$18.notifyFalse((kotlin.jvm.functions.Function1) subject);
             default:
                 return RichTextNoteContentKt.deriveFromList((List) subject);
         }

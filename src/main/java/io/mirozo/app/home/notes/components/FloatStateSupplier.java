@@ -4,11 +4,11 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.Density;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.home.notes.Note;
 
-public final class FloatStateSupplier implements ActionCallback {
+public final class FloatStateSupplier implements Function0 {
 
     public final int kind;
     public final MutableState left;

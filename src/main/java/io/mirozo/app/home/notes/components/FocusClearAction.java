@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController;
 import io.mirozo.app.home.conversation.components.longtranscribe.LongTranscribeFullScreenState;
 
 /** Zero-argument callback for the clip overlay confirm (kind 0) or the record button (kind 1). */
-public final class FocusClearAction implements fg.a_2 {
+public final class FocusClearAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -19,7 +19,7 @@ public final class FocusClearAction implements fg.a_2 {
     public final MutableState mutableState;
     public final Object fourth;
 
-    public FocusClearAction(fg.l_2 onUpdateTitle, State editingTitle, MutableState titleDraft, MutableState titleMenuVisible) {
+    public FocusClearAction(kotlin.jvm.functions.Function1 onUpdateTitle, State editingTitle, MutableState titleDraft, MutableState titleMenuVisible) {
         this.kind = 0;
         this.first = onUpdateTitle;
         this.second = editingTitle;
@@ -45,7 +45,7 @@ public final class FocusClearAction implements fg.a_2 {
         // constructor stored.
         switch (kind) {
             case 0:
-                fg.l_2 onUpdateTitle = (fg.l_2) first;
+                kotlin.jvm.functions.Function1 onUpdateTitle = (kotlin.jvm.functions.Function1) first;
                 State editingTitle = (State) second;
                 MutableState titleDraft = mutableState;
                 MutableState titleMenuVisible = (MutableState) fourth;

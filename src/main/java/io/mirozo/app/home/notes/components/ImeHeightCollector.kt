@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import io.mirozo.app.home.notes.NoteWebLink
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger
+import logging.Logger2
 
 internal class ImeHeightCollector(
     private val density: Density,
@@ -32,7 +32,7 @@ internal class ImeHeightCollector(
         if (lastHeight.element.dp == 0.dp && imeHeightDp > 0.dp) {
             baseCursorY.element = cursorScreenY.floatValue
             accumulatedScroll.element = 0f
-            Logger.log(
+            Logger2.log(
                 "RichTextNoteContent",
                 "IME opening: heightDp=$imeHeightDp, baseCursorY=${baseCursorY.element}, " +
                         "cursorScreenY=${cursorScreenY.floatValue}, showTitle=$showTitle, " +
@@ -60,7 +60,7 @@ internal class ImeHeightCollector(
 
             // It only scrolls forward. A shrinking target never scrolls back.
             if (step > 0.5f) {
-                Logger.log(
+                Logger2.log(
                     "RichTextNoteContent",
                     "Scroll adjust: heightDp=$imeHeightDp, keyboardTopY=$keyboardTopY, " +
                             "baseCursorY=${baseCursorY.element}, extraPadding(px)=$padding, " +
@@ -75,7 +75,7 @@ internal class ImeHeightCollector(
             // baseline.
             accumulatedScroll.element = 0f
             currentKeyboardTopY.floatValue = 0f
-            Logger.log("RichTextNoteContent", "IME closed", null)
+            Logger2.log("RichTextNoteContent", "IME closed", null)
         }
 
         // The value is stored as a dp number so the zero check above compares dp with dp.

@@ -11,7 +11,7 @@ import io.mirozo.app.home.notes.NoteWebLink;
 /**
  * One-argument callback for a link tap or a tag, picked by {@code kind}.
  */
-public final class LinkOrTagHandler implements fg.l_2 {
+public final class LinkOrTagHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -31,7 +31,7 @@ public final class LinkOrTagHandler implements fg.l_2 {
         // other kind expects a Context and a MutableState and receives the removed NoteTag.
         switch (kind) {
             case 0:
-                return RichTextNoteContentKt$NoteLinkCard$3$1$1.onLinkTap((fg.l_2) first, (NoteWebLink) second, (Offset) (Object) p1);
+                return RichTextNoteContentKt$NoteLinkCard$3$1$1.onLinkTap((kotlin.jvm.functions.Function1) first, (NoteWebLink) second, (Offset) (Object) p1);
             default:
                 return NotesDetailScreenKt.onTagRemoved((Context) first, (MutableState) second, (NoteTag) p1);
         }

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import io.mirozo.app.home.notes.MeetingSegmentData
 import io.mirozo.app.home.notes.NoteWebLink
-import log.Logger2
+import logging.Logger2
 
 /**
  * Lazy list item showing the meeting segments; records the reported cursor position.

@@ -3,7 +3,7 @@ package io.mirozo.app.home.notes.components;
 /**
  * Zero-argument callback without captured values; {@code kind} picks the lambda it forwards to.
  */
-public final class NoteActionSupplier implements fg.a_2 {
+public final class NoteActionSupplier implements kotlin.jvm.functions.Function0 {
   public final int kind;
 
   /**

@@ -11,7 +11,7 @@ import io.mirozo.app.home.notes.NoteDraft;
 /**
  * One-argument callback with three captured values; {@code kind} picks the lambda it forwards to.
  */
-public final class NoteResultHandler implements fg.l_2 {
+public final class NoteResultHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -34,7 +34,7 @@ public final class NoteResultHandler implements fg.l_2 {
         // receives the GraphicsLayerScope to transform.
         switch (kind) {
             case 0:
-                return NotesDetailScreenKt.onLongTranscribeResult((NoteDraft) first, (Note) second, (fg.l_2) third, (LongTranscribeResult) p1);
+                return NotesDetailScreenKt.onLongTranscribeResult((NoteDraft) first, (Note) second, (kotlin.jvm.functions.Function1) third, (LongTranscribeResult) p1);
             default:
                 return SwipeToCreatePageContainerKt.applyGraphicsLayerTransform((MutableFloatState) first, (MutableFloatState) second, (State) third, (GraphicsLayerScope) p1);
         }

@@ -3,7 +3,7 @@ package io.mirozo.app.home.notes.components;
 import androidx.compose.runtime.MutableState;
 
 /** Zero-argument callback that passes two captured states to the NotesDetailScreenKt lambda picked by {@code kind}. */
-public final class NotesDetailAction implements fg.a_2 {
+public final class NotesDetailAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final MutableState primaryState;
     public final MutableState secondaryState;

@@ -51,7 +51,7 @@ import io.mirozo.app.home.monitor.HomeBusinessMonitor
 import io.mirozo.app.universedesign.R as UR
 import io.mirozo.app.applogapi.AppLogEventSink
 import io.mirozo.app.common_ui.uniformShadow
-import log.Logger2
+import logging.Logger2
 
 /**
  * 笔记详情页 BoxWithConstraints 中的主内容，通过 [invoke] 绘制。

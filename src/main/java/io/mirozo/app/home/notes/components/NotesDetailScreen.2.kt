@@ -11,10 +11,10 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.positionOnScreen
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.IntOffset
-import callbacks.Action2
-import callbacks.Action3
-import callbacks.ActionCallback
-import callbacks.ValueCallback2
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
 import io.mirozo.app.applogapi.AppLogEventSink
 import io.mirozo.app.business.shared.conversation.ConversationViewModel
 import io.mirozo.app.home.conversation.components.longtranscribe.LongTranscribeResult
@@ -53,7 +53,7 @@ private fun writeCoordinates(state: MutableState<LayoutCoordinates?>, coordinate
     state.value = coordinates
 }
 
-private fun closeAndInvokeFirst(a: ActionCallback, state: MutableState<Boolean>): Unit {
+private fun closeAndInvokeFirst(a: Function0<Unit>, state: MutableState<Boolean>): Unit {
     // The flag is cleared before the callback runs. If the callback sets the same state back to
     // true, the popup stays open. If the callback throws, the flag is already false.
     setStateBool(state, false)
@@ -61,7 +61,7 @@ private fun closeAndInvokeFirst(a: ActionCallback, state: MutableState<Boolean>)
     return Unit
 }
 
-private fun closeAndInvokeSecond(a: ActionCallback, state: MutableState<Boolean>): Unit {
+private fun closeAndInvokeSecond(a: Function0<Unit>, state: MutableState<Boolean>): Unit {
     // Same order as closeAndInvokeFirst: the flag is cleared first so the callback sees it closed
     // and can reopen it.
     setStateBool(state, false)
@@ -126,7 +126,7 @@ private fun hideMenuBody(state: MutableState<Boolean>): Unit {
 private fun notesTopBarContent(
     s: String,
     note: Note,
-    a: ActionCallback,
+    a: Function0<Unit>,
     z1: Boolean,
     z2: Boolean,
     z3: Boolean,
@@ -134,12 +134,12 @@ private fun notesTopBarContent(
     i1: Int,
     integer: Int?,
     color1: Color?,
-    a1: ActionCallback,
-    a3: ActionCallback,
-    a4: ActionCallback,
+    a1: Function0<Unit>,
+    a3: Function0<Unit>,
+    a4: Function0<Unit>,
     z5: Boolean,
     list: List<NoteTag>,
-    a5: ActionCallback
+    a5: Function0<Unit>
 ): Unit {
     // Arguments are passed by position. Several neighbours share a type (four Booleans in a row,
     // then three ActionCallbacks), so a reordering here still compiles and silently swaps
@@ -164,7 +164,7 @@ fun dismissNoOp(): Unit {
     return dismissNoOpBody()
 }
 
-fun onLongTranscribeResult(draft: NoteDraft, note: Note, l: ValueCallback2<Any?>, result: LongTranscribeResult): Unit {
+fun onLongTranscribeResult(draft: NoteDraft, note: Note, l: Function1<Any?>, result: LongTranscribeResult): Unit {
     return onLongTranscribeResultBody(draft, note, l, result)
 }
 
@@ -181,7 +181,7 @@ fun editModeButton(
     z1: Boolean,
     z2: Boolean,
     z3: Boolean,
-    a: ActionCallback,
+    a: Function0<Unit>,
     integer: Int?,
     color1: Color?,
     z4: Boolean,
@@ -191,7 +191,7 @@ fun editModeButton(
     return editModeButtonBody(z1, z2, z3, a, integer, color1, z4, i1, i2)
 }
 
-fun onNoteFieldSave(note: Note, s: String, p: Action2<Any?>): Unit {
+fun onNoteFieldSave(note: Note, s: String, p: Function2<Any?>): Unit {
     return onNoteFieldSaveBody(note, s, p)
 }
 
@@ -220,7 +220,7 @@ fun closeMenus(state: MutableState<Boolean>, state1: MutableState<Boolean>): Uni
 }
 
 fun startNoteAction(
-    p: Action2<Any?>,
+    p: Function2<Any?>,
     note: Note,
     state: MutableState<Boolean>,
     state1: MutableState<Boolean>,
@@ -230,14 +230,14 @@ fun startNoteAction(
     return startNoteActionBody(p, note, state, state1, state2, context)
 }
 
-fun onDraftUpdated(draft: NoteDraft, q: Action3<Any?>): Unit {
+fun onDraftUpdated(draft: NoteDraft, q: Function3<Any?>): Unit {
     return onDraftUpdatedBody(draft, q)
 }
 
 fun onLinkOpened(
     context: Context,
     state: MutableState<Boolean>,
-    l: ValueCallback2<Any?>,
+    l: Function1<Any?>,
     state1: MutableState<Boolean>,
     z1: Boolean,
     s: String,
@@ -250,7 +250,7 @@ fun onTagSelected(state: MutableState<Boolean>, tag: NoteTag): Unit {
     return onTagSelectedBody(state, tag)
 }
 
-fun onLinkClicked(link: NoteWebLink, p: Action2<Any?>): Unit {
+fun onLinkClicked(link: NoteWebLink, p: Function2<Any?>): Unit {
     return onLinkClickedBody(link, p)
 }
 
@@ -273,7 +273,7 @@ fun submitDraftAction(): Unit {
 /**
  * The state is always false after this call, before the action runs.
  */
-fun dismissAndInvoke(a: ActionCallback, state: MutableState<Boolean>): Unit {
+fun dismissAndInvoke(a: Function0<Unit>, state: MutableState<Boolean>): Unit {
     return closeAndInvokeSecond(a, state)
 }
 
@@ -289,7 +289,7 @@ fun shareNote(note: Note, context: Context): Unit {
     return shareNoteBody(note, context)
 }
 
-fun onNoteUpdated(note: Note, p: Action2<Any?>): Unit {
+fun onNoteUpdated(note: Note, p: Function2<Any?>): Unit {
     return onNoteUpdatedBody(note, p)
 }
 
@@ -302,7 +302,7 @@ fun noOpUnit(): Unit {
     return noOpUnitBody()
 }
 
-fun onStringResult(p: Action2<Any?>, s: String): Unit {
+fun onStringResult(p: Function2<Any?>, s: String): Unit {
     return onStringResultBody(p, s)
 }
 
@@ -318,14 +318,14 @@ fun handleSubmitAction(
     z1: Boolean,
     z2: Boolean,
     z3: Boolean,
-    l: ValueCallback2<Any?>,
+    l: Function1<Any?>,
     state: MutableState<Boolean>,
     manager: FocusManager,
     controller: SoftwareKeyboardController,
     state1: MutableState<Boolean>,
     state2: MutableState<Boolean>,
     state3: MutableState<Boolean>,
-    a: ActionCallback,
+    a: Function0<Unit>,
     state4: MutableState<Boolean>,
     state5: MutableState<Boolean>
 ): Unit {
@@ -342,7 +342,7 @@ fun isEditing(state: MutableState<Boolean>): Boolean {
     return isEditingBody(state)
 }
 
-fun onNoteSaved(note: Note, s: String, q: Action3<Any?>): Unit {
+fun onNoteSaved(note: Note, s: String, q: Function3<Any?>): Unit {
     return onNoteSavedBody(note, s, q)
 }
 
@@ -350,7 +350,7 @@ fun onNoteSaved(note: Note, s: String, q: Action3<Any?>): Unit {
 fun notesTopBarEntry(
     s: String,
     note: Note,
-    a: ActionCallback,
+    a: Function0<Unit>,
     z1: Boolean,
     z2: Boolean,
     z3: Boolean,
@@ -358,12 +358,12 @@ fun notesTopBarEntry(
     i1: Int,
     integer: Int?,
     color1: Color?,
-    a1: ActionCallback,
-    a3: ActionCallback,
-    a4: ActionCallback,
+    a1: Function0<Unit>,
+    a3: Function0<Unit>,
+    a4: Function0<Unit>,
     z5: Boolean,
     list: List<NoteTag>,
-    a5: ActionCallback
+    a5: Function0<Unit>
 ): Unit {
     return notesTopBarContent(s, note, a, z1, z2, z3, z4, i1, integer, color1, a1, a3, a4, z5, list, a5)
 }
@@ -377,36 +377,36 @@ fun notesDetailScreenEntry(
     s1: String,
     model: ConversationViewModel,
     f1: Float,
-    l: ValueCallback2<Any?>,
-    l1: ValueCallback2<Any?>,
+    l: Function1<Any?>,
+    l1: Function1<Any?>,
     i1: Int,
-    a: ActionCallback,
-    a1: ActionCallback,
-    p1: Action2<Any?>,
-    l3: ValueCallback2<Any?>,
-    l4: ValueCallback2<Any?>,
-    p2: Action2<Any?>,
-    p3: Action2<Any?>,
-    a3: ActionCallback,
-    a4: ActionCallback,
-    p4: Action2<Any?>,
-    p5: Action2<Any?>,
-    p6: Action2<Any?>,
-    q: Action3<Any?>,
-    q1: Action3<Any?>,
-    l5: ValueCallback2<Any?>,
+    a: Function0<Unit>,
+    a1: Function0<Unit>,
+    p1: Function2<Any?>,
+    l3: Function1<Any?>,
+    l4: Function1<Any?>,
+    p2: Function2<Any?>,
+    p3: Function2<Any?>,
+    a3: Function0<Unit>,
+    a4: Function0<Unit>,
+    p4: Function2<Any?>,
+    p5: Function2<Any?>,
+    p6: Function2<Any?>,
+    q: Function3<Any?>,
+    q1: Function3<Any?>,
+    l5: Function1<Any?>,
     integer: Int?,
     color1: Color?,
     z1: Boolean,
     s2: String,
     z2: Boolean,
-    l6: ValueCallback2<Any?>,
-    p7: Action2<Any?>,
+    l6: Function1<Any?>,
+    p7: Function2<Any?>,
     z3: Boolean,
     z4: Boolean,
     list: List<NoteTag>,
-    a5: ActionCallback,
-    p8: Action2<Any?>
+    a5: Function0<Unit>,
+    p8: Function2<Any?>
 ): Unit {
     // Passes all parameters by position in declaration order. Many are the same callback type, so
     // order mistakes compile without error.
@@ -418,7 +418,7 @@ fun notesDetailScreenEntry(
 
 fun onWebPageLoaded(
     z1: Boolean,
-    p: Action2<Any?>,
+    p: Function2<Any?>,
     state: MutableState<Boolean>,
     state1: MutableState<Boolean>,
     state2: MutableState<Boolean>,

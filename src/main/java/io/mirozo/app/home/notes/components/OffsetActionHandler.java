@@ -5,14 +5,14 @@ import androidx.compose.ui.geometry.Offset;
 /**
  * Tap callback that passes the tap offset and a captured action to the gesture lambda picked by {@code kind}.
  */
-public final class OffsetActionHandler implements fg.l_2 {
+public final class OffsetActionHandler implements kotlin.jvm.functions.Function1 {
   public final int kind;
-  public final fg.a_2 supplier;
+  public final kotlin.jvm.functions.Function0 supplier;
 
   /**
    * Creates the operation with the captured UI state or callback inputs.
    */
-  public OffsetActionHandler(fg.a_2 supplier, int kind) {
+  public OffsetActionHandler(kotlin.jvm.functions.Function0 supplier, int kind) {
     this.kind = kind;
     this.supplier = supplier;
   }

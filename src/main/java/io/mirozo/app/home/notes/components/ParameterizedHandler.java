@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * One-argument callback with four captured values; {@code kind} picks the lambda it forwards to.
  */
-public final class ParameterizedHandler implements fg.l_2 {
+public final class ParameterizedHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -38,7 +38,7 @@ public final class ParameterizedHandler implements fg.l_2 {
             case 1:
                 // Kind 1 reads second before first because onAddTagImeAction takes the list before
                 // the context.
-                return NoteTagsComponentsKt.onAddTagImeAction((List) second, (Context) first, (fg.l_2) third, (MutableState) fourth, (KeyboardActionScope) p1);
+                return NoteTagsComponentsKt.onAddTagImeAction((List) second, (Context) first, (kotlin.jvm.functions.Function1) third, (MutableState) fourth, (KeyboardActionScope) p1);
             default:
                 return SwipeToCreatePageContainerKt.onContainerPositioned((MutableState) first, (MutableState) second, (MutableState) third, (MutableState) fourth, (LayoutCoordinates) p1);
         }
@@ -47,7 +47,7 @@ public final class ParameterizedHandler implements fg.l_2 {
     /**
      * Creates the keyboard-action variant.
      */
-    public ParameterizedHandler(List list, Context context, fg.l_2 callback, MutableState state) {
+    public ParameterizedHandler(List list, Context context, kotlin.jvm.functions.Function1 callback, MutableState state) {
         this.kind = 1;
         this.second = list;
         this.first = context;

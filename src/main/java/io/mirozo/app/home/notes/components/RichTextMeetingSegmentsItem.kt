@@ -15,7 +15,7 @@ import io.mirozo.app.appdebugger.spacerDp
 import io.mirozo.app.home.notes.MeetingSegmentData
 import io.mirozo.app.home.notes.NoteWebLink
 
-import logging.Logger
+import logging.Logger2
 
 // 每个 item 一个类；有图片或链接时，会议片段前留出 8dp 间距
 
@@ -67,7 +67,7 @@ internal class RichTextMeetingSegmentsItem(
             cursorScreenY.floatValue = y
             // The log reads the state back after the write, so it shows the stored value rather
             // than the incoming argument.
-            Logger.d(hTag, "MeetingSegment cursorY=${cursorScreenY.floatValue}", null)
+            Logger2.d(hTag, "MeetingSegment cursorY=${cursorScreenY.floatValue}", null)
         }
 
         private const val hTag = "RichTextNoteContent"

@@ -74,7 +74,7 @@ import io.mirozo.app.home.notes.NoteTag
 import io.mirozo.app.home.notes.NoteWebLink
 import io.mirozo.app.user.api.IUser
 import io.mirozo.app.universedesign.R as UR
-import log.Logger
+import logging.Logger2
 
 @Composable
 private fun CreatePageButton(
@@ -327,10 +327,10 @@ fun NoteLinkCard(
             return@LaunchedEffect
         }
         isFetching = true
-        Logger.info("NoteLinkCard", "Fetching metadata for URL: ${link.url}", null)
+        Logger2.info("NoteLinkCard", "Fetching metadata for URL: ${link.url}", null)
         val result = onFetchMetadata(link.url)
         if (result != null) {
-            Logger.info("NoteLinkCard", "Fetched metadata for URL: ${link.url}, title=${result.webTitle}", null)
+            Logger2.info("NoteLinkCard", "Fetched metadata for URL: ${link.url}, title=${result.webTitle}", null)
             fetchedLink = result
         }
         isFetching = false
@@ -709,7 +709,7 @@ fun RichTextNoteContent(
         val visibleBottomY = currentKeyboardTopY - overlayHeightPx - marginPx
         if (cursorScreenY > visibleBottomY) {
             val scrollDelta = cursorScreenY - visibleBottomY
-            Logger.debug(
+            Logger2.debug(
                 "RichTextNoteContent",
                 "Cursor follow scroll: cursorY=$cursorScreenY, visibleBottomY=$visibleBottomY, scrollDelta=$scrollDelta",
                 null

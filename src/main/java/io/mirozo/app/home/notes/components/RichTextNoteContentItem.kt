@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import io.mirozo.app.appdebugger.spacerDp
 import io.mirozo.app.home.notes.NoteWebLink
 
-import nd.Logger2
+import logging.Logger2
 
 /**
  * One lazy item's note body: the editor plus a tap overlay.

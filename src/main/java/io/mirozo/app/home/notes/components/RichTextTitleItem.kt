@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
-import logging.Logger
+import logging.Logger2
 
 @Composable
 fun LazyItemScope.RichTextTitleItem(
@@ -44,7 +44,7 @@ fun LazyItemScope.RichTextTitleItem(
             isFirstFocus = autoFocusTitle && isInEditMode,
             onCursorYChange = { y ->
                 cursorScreenY.floatValue = y
-                Logger.log("RichTextNoteContent", "Title cursorY=${cursorScreenY.floatValue}", null)
+                Logger2.log("RichTextNoteContent", "Title cursorY=${cursorScreenY.floatValue}", null)
             }
         )
 

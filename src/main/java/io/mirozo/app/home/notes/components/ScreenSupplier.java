@@ -4,27 +4,27 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusManager;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both targets take the same thirteen values in constructor order, so fields must not be reordered
  * without changing both calls.
  */
-public final class ScreenSupplier implements ActionCallback {
+public final class ScreenSupplier implements Function0 {
 
     public final int kind;
     public final boolean flagA;
     public final boolean flagB;
     public final boolean flagC;
-    public final ValueCallback2 callback;
+    public final Function1 callback;
     public final MutableState state;
     public final FocusManager focusManager;
     public final SoftwareKeyboardController keyboardController;
     public final MutableState stateA;
     public final MutableState stateB;
     public final MutableState stateC;
-    public final ActionCallback action;
+    public final Function0 action;
     public final MutableState stateD;
     public final MutableState stateE;
 
@@ -34,14 +34,14 @@ public final class ScreenSupplier implements ActionCallback {
     public ScreenSupplier(boolean flagA,
                           boolean flagB,
                           boolean flagC,
-                          ValueCallback2 callback,
+                          Function1 callback,
                           MutableState state,
                           FocusManager focusManager,
                           SoftwareKeyboardController keyboardController,
                           MutableState stateA,
                           MutableState stateB,
                           MutableState stateC,
-                          ActionCallback action,
+                          Function0 action,
                           MutableState stateD,
                           MutableState stateE,
                           int kind) {

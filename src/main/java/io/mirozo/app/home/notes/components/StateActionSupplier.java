@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Zero-argument callback that passes a flag and three states to the lambda picked by {@code kind}.
  */
-public final class StateActionSupplier implements fg.a_2 {
+public final class StateActionSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final boolean event;
     public final MutableState state;

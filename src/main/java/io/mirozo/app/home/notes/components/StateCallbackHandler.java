@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * One-argument callback that passes a captured state and its argument to the lambda picked by {@code kind}.
  */
-public final class StateCallbackHandler implements fg.l_2 {
+public final class StateCallbackHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     /**
      * Every target receives this state as its first argument, and what it holds depends on kind.

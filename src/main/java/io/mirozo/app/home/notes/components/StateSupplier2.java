@@ -2,9 +2,9 @@ package io.mirozo.app.home.notes.components;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class StateSupplier2 implements ActionCallback {
+public final class StateSupplier2 implements Function0 {
 
     public final int kind;
     /**

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State;
 /**
  * Zero-argument callback that derives a value from a captured state; {@code kind} picks which.
  */
-public final class StateValueSupplier implements fg.a_2 {
+public final class StateValueSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final State state;
 

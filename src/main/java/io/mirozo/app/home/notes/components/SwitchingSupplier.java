@@ -1,13 +1,13 @@
 package io.mirozo.app.home.notes.components;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class SwitchingSupplier implements ActionCallback {
+public final class SwitchingSupplier implements Function0 {
 
     public final int kind;
-    public final ActionCallback inner;
+    public final Function0 inner;
 
-    public SwitchingSupplier(ActionCallback inner, int kind) {
+    public SwitchingSupplier(Function0 inner, int kind) {
         this.kind = kind;
         this.inner = inner;
     }

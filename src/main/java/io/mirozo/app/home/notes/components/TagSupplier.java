@@ -1,17 +1,17 @@
 package io.mirozo.app.home.notes.components;
 
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.home.notes.NoteTag;
 
-public final class TagSupplier implements ActionCallback {
+public final class TagSupplier implements Function0 {
 
     public final int kind;
-    public final ValueCallback2 callback;
+    public final Function1 callback;
     public final NoteTag tag;
 
-    public TagSupplier(ValueCallback2 callback, NoteTag tag, int kind) {
+    public TagSupplier(Function1 callback, NoteTag tag, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.tag = tag;

@@ -9,7 +9,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInWindow
 import io.mirozo.app.home.notes.NoteTag
-import logging.AppLogger
+import logging.Logger2
 
 /**
  * Callable wrapper for the "current tags" section of the FlowRow inside [TagsBottomSheet].
@@ -52,7 +52,7 @@ internal class TagsBottomSheetCurrentTagsContent(
                     // Skips the log line and the state write on layout passes that leave the
                     // bottom edge unchanged.
                     if (bottomY != currentInputBottomY.floatValue) {
-                        AppLogger.info(
+                        Logger2.info(
                             "NoteTagsComponents",
                             "Input position updated: y=$y, height=$height, bottomY=$bottomY",
                             null

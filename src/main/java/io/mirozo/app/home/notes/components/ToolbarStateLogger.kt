@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import logging.Logger
+import logging.Logger2
 
 @Composable
 fun ToolbarStateLogger(
@@ -18,7 +18,7 @@ fun ToolbarStateLogger(
     // Logs again whenever a key changes. overlayPadding derives from isKeyboardVisible and so
     // needs no key of its own.
     LaunchedEffect(isKeyboardVisible, imeBottomPadding, showTitle) {
-        Logger.debug(
+        Logger2.debug(
             "NotsDetailScreen",
             "Toolbar state: isKeyboardVisible=$isKeyboardVisible, imeBottomPadding=$imeBottomPadding, overlayHeight=$overlayPadding, showTitle=$showTitle",
             null

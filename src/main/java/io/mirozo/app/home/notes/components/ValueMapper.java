@@ -9,7 +9,7 @@ import io.mirozo.app.home.notes.NoteTag;
 import io.mirozo.app.home.notes.NoteWebLink;
 
 /** One-argument callback without captured values; {@code kind} picks the lambda it forwards to. */
-public final class ValueMapper implements fg.l_2 {
+public final class ValueMapper implements kotlin.jvm.functions.Function1 {
     /**
      * This class carries only kind, so instances with the same kind behave identically.
      */
@@ -53,7 +53,7 @@ public final class ValueMapper implements fg.l_2 {
                 return NoteTagsComponentsKt.ignoreTag((NoteTag) p1);
             case 12:
                 // Kind 12 receives a callback as its argument rather than a plain value.
-                return NotesDetailScreenKt.onCloseRequested((fg.l_2) p1);
+                return NotesDetailScreenKt.onCloseRequested((kotlin.jvm.functions.Function1) p1);
             case 13:
                 return NotesDetailScreenKt.onFlagChanged((Boolean) p1);
             case 14:

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2
 
 private const val TAG = "MemoTaskViewModel"
 
@@ -41,7 +41,7 @@ class MemoTaskViewModel @Inject constructor(
         // A null list and an empty list both fall back to a network load. Supplied tasks assume
         // hasMore so that paging can still start.
         if (!initialTasks.isNullOrEmpty()) {
-            Logger.d(TAG, "Using initial tasks: ${initialTasks.size}", null)
+            Logger2.d(TAG, "Using initial tasks: ${initialTasks.size}", null)
             _dataState.value = MemoTaskDataState(
                 tasks = initialTasks,
                 isLoading = false,
@@ -58,7 +58,7 @@ class MemoTaskViewModel @Inject constructor(
     fun loadInitialData() {
         if (_dataState.value.isLoading) return
 
-        Logger.d(TAG, "loadInitialData: fileToken=$fileToken", null)
+        Logger2.d(TAG, "loadInitialData: fileToken=$fileToken", null)
 
         viewModelScope.launch {
             _dataState.value = _dataState.value.copy(isLoading = true, error = null)
@@ -67,7 +67,7 @@ class MemoTaskViewModel @Inject constructor(
                 fileToken = fileToken,
                 loadAll = true
             ).onSuccess { data ->
-                Logger.d(TAG, "loadInitialData success: ${data.tasks.size} tasks", null)
+                Logger2.d(TAG, "loadInitialData success: ${data.tasks.size} tasks", null)
                 val uiTasks = data.tasks.map { dataTask ->
                     MemoTask(dataTask.pageToken, dataTask.title, dataTask.pageUrl)
                 }
@@ -77,7 +77,7 @@ class MemoTaskViewModel @Inject constructor(
                     hasMore = data.hasMore
                 )
             }.onFailure { error ->
-                Logger.e(TAG, "loadInitialData failed: ${error.message}", null)
+                Logger2.e(TAG, "loadInitialData failed: ${error.message}", null)
                 // On failure the tasks already shown are kept. Only the flag and the error message
                 // change, with a fixed text when the exception has no message.
                 _dataState.value = _dataState.value.copy(
@@ -97,7 +97,7 @@ class MemoTaskViewModel @Inject constructor(
         // reported no more pages.
         if (currentState.isLoadingMore || !currentState.hasMore || currentState.isLoading) return
 
-        Logger.d(TAG, "loadMoreData: fileToken=$fileToken", null)
+        Logger2.d(TAG, "loadMoreData: fileToken=$fileToken", null)
 
         viewModelScope.launch {
             // This and both results below build on the snapshot taken before the request. Any
@@ -109,7 +109,7 @@ class MemoTaskViewModel @Inject constructor(
                 fileToken = fileToken,
                 loadAll = false
             ).onSuccess { data ->
-                Logger.d(TAG, "loadMoreData success: ${data.tasks.size} total tasks", null)
+                Logger2.d(TAG, "loadMoreData success: ${data.tasks.size} total tasks", null)
                 // Get existing tokens for deduplication
                 val existingTokens = currentState.tasks.map { it.pageToken }.toSet()
                 val uiTasks = data.tasks.map { dataTask ->
@@ -125,7 +125,7 @@ class MemoTaskViewModel @Inject constructor(
                     hasMore = data.hasMore
                 )
             }.onFailure { error ->
-                Logger.e(TAG, "loadMoreData failed: ${error.message}", null)
+                Logger2.e(TAG, "loadMoreData failed: ${error.message}", null)
                 _dataState.value = currentState.copy(
                     isLoadingMore = false,
                     error = error.message ?: "Failed to load more tasks"
@@ -142,7 +142,7 @@ class MemoTaskViewModel @Inject constructor(
         // it.
         if (_dataState.value.isRefreshing || _dataState.value.isLoading) return
 
-        Logger.d(TAG, "refreshData: fileToken=$fileToken", null)
+        Logger2.d(TAG, "refreshData: fileToken=$fileToken", null)
 
         viewModelScope.launch {
             _dataState.value = _dataState.value.copy(isRefreshing = true, error = null)
@@ -151,7 +151,7 @@ class MemoTaskViewModel @Inject constructor(
                 fileToken = fileToken,
                 loadAll = true
             ).onSuccess { data ->
-                Logger.d(TAG, "refreshData success: ${data.tasks.size} tasks", null)
+                Logger2.d(TAG, "refreshData success: ${data.tasks.size} tasks", null)
                 val uiTasks = data.tasks.map { dataTask ->
                     MemoTask(dataTask.pageToken, dataTask.title, dataTask.pageUrl)
                 }
@@ -161,7 +161,7 @@ class MemoTaskViewModel @Inject constructor(
                     hasMore = data.hasMore
                 )
             }.onFailure { error ->
-                Logger.e(TAG, "refreshData failed: ${error.message}", null)
+                Logger2.e(TAG, "refreshData failed: ${error.message}", null)
                 _dataState.value = _dataState.value.copy(
                     isRefreshing = false,
                     error = error.message ?: "Failed to refresh tasks"

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.Logger
+import logging.Logger2
 import util.CloseableUtils
 
 private const val TAG = "NotificationCenterRepository"
@@ -53,7 +53,7 @@ class NotificationCenterRepository
                 return
             }
 
-            Logger.info(TAG, "loadInitialData")
+            Logger2.info(TAG, "loadInitialData")
 
             // Setting isLoading here is what the guard above checks, so a second call returns
             // early while this load is running.
@@ -62,14 +62,14 @@ class NotificationCenterRepository
             // Step 1: Load from cache if available
             try {
                 val cacheState = loadFromCache()
-                Logger.info(TAG, "loadInitialData: cacheSize=${cacheState.changelogData.noticeListForUi.size}")
+                Logger2.info(TAG, "loadInitialData: cacheSize=${cacheState.changelogData.noticeListForUi.size}")
                 // updateChangelogState clears isLoading, so the flag drops as soon as cache data
                 // arrives, even though the network fetch below is still pending.
                 updateChangelogState(cacheState)
             } catch (e: Exception) {
                 // A cache failure leaves isLoading true and error unset, so the network step alone
                 // decides the final error state.
-                Logger.warn(TAG, "loadInitialData: cache load failed", e)
+                Logger2.warn(TAG, "loadInitialData: cache load failed", e)
                 // Don't set error state yet, network load might succeed
             }
 
@@ -78,7 +78,7 @@ class NotificationCenterRepository
                 // reload maps to forceFetchOnline, so true asks the vm to go online rather than
                 // answer from its cache.
                 val networkState = fetchNotificationList(NoticeContentType.Changelog, reload = true)
-                Logger.info(TAG, "loadInitialData: networkSize=${networkState.changelogData.noticeListForUi.size}")
+                Logger2.info(TAG, "loadInitialData: networkSize=${networkState.changelogData.noticeListForUi.size}")
                 updateChangelogState(networkState)
             } catch (e: Exception) {
                 // Any notifications already shown from cache are kept; only the loading flag and
@@ -102,7 +102,7 @@ class NotificationCenterRepository
                 return
             }
 
-            Logger.info(TAG, "loadMoreData")
+            Logger2.info(TAG, "loadMoreData")
 
             // currentState is the snapshot taken before the fetch. The failure branch below
             // rebuilds from it, so any update that lands while the fetch runs is replaced by the
@@ -132,7 +132,7 @@ class NotificationCenterRepository
                 return
             }
 
-            Logger.info(TAG, "refreshData")
+            Logger2.info(TAG, "refreshData")
 
             _changelogState.value = currentState.copy(isRefreshing = true, error = null)
 
@@ -164,21 +164,21 @@ class NotificationCenterRepository
 
             val vm = getOrCreateNotificationVm()
             if (vm == null) {
-                Logger.warn(TAG, "markAsRead: NotificationCenterVm not available")
+                Logger2.warn(TAG, "markAsRead: NotificationCenterVm not available")
                 return
             }
 
-            Logger.info(TAG, "markAsRead: marking ${noticeIds.size} notifications as read")
+            Logger2.info(TAG, "markAsRead: marking ${noticeIds.size} notifications as read")
 
             // The result is only logged and local state is never changed here. Read status reaches
             // the UI only through a later state push to the observer.
             vm.markAsRead(noticeIds, object : MarkReadCallback {
                 override fun onSuccess(markedIds: List<String>) {
-                    Logger.info(TAG, "markAsRead onSuccess: marked ${markedIds.size} notifications")
+                    Logger2.info(TAG, "markAsRead onSuccess: marked ${markedIds.size} notifications")
                 }
 
                 override fun onFailed(error: String) {
-                    Logger.error(TAG, "markAsRead onFailed: $error")
+                    Logger2.error(TAG, "markAsRead onFailed: $error")
                 }
             })
         }
@@ -186,19 +186,19 @@ class NotificationCenterRepository
         fun clearAllUnread() {
             val vm = getOrCreateNotificationVm()
             if (vm == null) {
-                Logger.warn(TAG, "clearAllUnread: NotificationCenterVm not available")
+                Logger2.warn(TAG, "clearAllUnread: NotificationCenterVm not available")
                 return
             }
 
-            Logger.info(TAG, "clearAllUnread: clearing all unread notifications")
+            Logger2.info(TAG, "clearAllUnread: clearing all unread notifications")
 
             vm.clearAllUnread(NoticeContentType.Changelog, null, object : ClearUnreadCallback {
                 override fun onSuccess() {
-                    Logger.info(TAG, "clearAllUnread onSuccess")
+                    Logger2.info(TAG, "clearAllUnread onSuccess")
                 }
 
                 override fun onFailed(error: String) {
-                    Logger.error(TAG, "clearAllUnread onFailed: $error")
+                    Logger2.error(TAG, "clearAllUnread onFailed: $error")
                 }
             })
         }
@@ -214,11 +214,11 @@ class NotificationCenterRepository
          * Setup observer for real-time updates
          */
         fun registerObserver() {
-            Logger.info(TAG, "registerObserver")
+            Logger2.info(TAG, "registerObserver")
 
             val vm = getOrCreateNotificationVm()
             if (vm == null) {
-                Logger.warn(TAG, "registerObserver: NotificationCenterVm not available")
+                Logger2.warn(TAG, "registerObserver: NotificationCenterVm not available")
                 return
             }
 
@@ -230,14 +230,14 @@ class NotificationCenterRepository
                 observerId = observerId,
                 observer = object : NotificationObserver {
                     override fun onStateUpdated(state: NotificationCenterState) {
-                        Logger.info(TAG, "Observer onStateUpdated: changelogSize=${state.changelogData.noticeListForUi.size}")
+                        Logger2.info(TAG, "Observer onStateUpdated: changelogSize=${state.changelogData.noticeListForUi.size}")
 
                         // Update changelog data from state
                         updateChangelogState(state)
                     }
 
                     override fun onFailed(error: String) {
-                        Logger.error(TAG, "Observer onFailed: $error")
+                        Logger2.error(TAG, "Observer onFailed: $error")
                         // Only isLoading is cleared here; isLoadingMore and isRefreshing keep
                         // their values.
                         _changelogState.value = _changelogState.value.copy(isLoading = false, error = error)
@@ -250,7 +250,7 @@ class NotificationCenterRepository
          * Unregister observer
          */
         fun unregisterObserver() {
-            Logger.info(TAG, "unregisterObserver")
+            Logger2.info(TAG, "unregisterObserver")
 
             // This reads the cached field instead of calling getOrCreateNotificationVm, so
             // unregistering never creates a vm. The id is cleared even when no vm exists.
@@ -264,7 +264,7 @@ class NotificationCenterRepository
          * Cleanup resources when repository is no longer needed
          */
         fun cleanup() {
-            Logger.info(TAG, "cleanup: starting cleanup")
+            Logger2.info(TAG, "cleanup: starting cleanup")
 
             // Remove observer first
             unregisterObserver()
@@ -273,7 +273,7 @@ class NotificationCenterRepository
             notificationVm?.let { CloseableUtils.closeFinally(it, null) }
             notificationVm = null
 
-            Logger.info(TAG, "cleanup: completed")
+            Logger2.info(TAG, "cleanup: completed")
         }
 
         // MARK: - Private Helper Methods
@@ -288,7 +288,7 @@ class NotificationCenterRepository
                 val userVM = rustViewModel.getCurrentUserVM()
                 notificationVm = userVM?.getNotificationCenterVm()
                 if (notificationVm != null) {
-                    Logger.info(TAG, "NotificationCenterVm created and cached")
+                    Logger2.info(TAG, "NotificationCenterVm created and cached")
                 }
             }
             return notificationVm
@@ -338,7 +338,7 @@ class NotificationCenterRepository
             suspendCancellableCoroutine { continuation ->
                 val vm = getOrCreateNotificationVm()
                 if (vm == null) {
-                    Logger.error(TAG, "loadFromCache: NotificationCenterVm null")
+                    Logger2.error(TAG, "loadFromCache: NotificationCenterVm null")
                     continuation.resumeWithException(IllegalStateException("NotificationCenterVm is null"))
                     return@suspendCancellableCoroutine
                 }
@@ -350,7 +350,7 @@ class NotificationCenterRepository
                         }
 
                         override fun onFailed(error: String) {
-                            Logger.error(TAG, "Failed to load cache: $error")
+                            Logger2.error(TAG, "Failed to load cache: $error")
                             continuation.resumeWithException(RuntimeException(error))
                         }
                     },

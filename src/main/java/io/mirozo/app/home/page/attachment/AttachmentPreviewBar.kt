@@ -25,7 +25,7 @@ import io.mirozo.app.home.page.viewmodel.PageViewModel
 import io.mirozo.app.home.task.templates.data.Template
 import io.mirozo.app.home.task.templates.data.TemplateAttachment
 
-import log.Logger
+import logging.Logger2
 
 @Composable
 public fun AttachmentPreviewBar(
@@ -122,7 +122,7 @@ public fun AttachmentPreviewBar(
   // The bar stays visible while any one of these holds. A template with nothing else still shows
   // it.
   val shouldShow = hasCategory || hasTemplate || hasUserAttachments || hasTemplateAttachments || showPlaceholder
-  Logger.debug("AttachmentPreviewBar", "AttachmentPreviewBar: ${attachments.size} attachments, hasCategory=$hasCategory, hasTemplate=$hasTemplate, templateImages=${templateImageAttachments.size}, showPlaceholder=$showPlaceholder (files: ${uploadState.uploadedFiles.size + uploadState.uploadingFiles.size}, memos: ${memos.size})", null)
+  Logger2.debug("AttachmentPreviewBar", "AttachmentPreviewBar: ${attachments.size} attachments, hasCategory=$hasCategory, hasTemplate=$hasTemplate, templateImages=${templateImageAttachments.size}, showPlaceholder=$showPlaceholder (files: ${uploadState.uploadedFiles.size + uploadState.uploadingFiles.size}, memos: ${memos.size})", null)
 
   AnimatedVisibility(
     modifier = modifier,
@@ -135,7 +135,7 @@ public fun AttachmentPreviewBar(
         CategoryIndicatorBar(
           category = selectedCategory,
           onClose = {
-            Logger.info("AttachmentPreviewBar", "Close category: ${selectedCategory.name}", null)
+            Logger2.info("AttachmentPreviewBar", "Close category: ${selectedCategory.name}", null)
             onCategoryClear()
           },
         )
@@ -182,15 +182,15 @@ public fun AttachmentPreviewBar(
                 if (attachment.fileType == PageViewModel.AttachmentType.MEMO) {
                   // Memos are checked first because they share COMPLETED status with uploaded
                   // files, and only the type tells them apart.
-                  Logger.info("AttachmentPreviewBar", "Remove memo: ${attachment.id}", null)
+                  Logger2.info("AttachmentPreviewBar", "Remove memo: ${attachment.id}", null)
                   onMemoRemove.invoke(attachment.id)
                 } else if (attachment.isFailed()) {
-                  Logger.info("AttachmentPreviewBar", "Remove failed attachment: ${attachment.id}", null)
+                  Logger2.info("AttachmentPreviewBar", "Remove failed attachment: ${attachment.id}", null)
                   // The second argument of onRemove is false here because a failed item is no
                   // longer uploading.
                   onRemove.invoke(attachment.id, false)
                 } else {
-                  Logger.info(
+                  Logger2.info(
                     "AttachmentPreviewBar",
                     "Remove attachment: ${attachment.id}, isUploading=${attachment.isUploading()}",
                     null,
@@ -205,7 +205,7 @@ public fun AttachmentPreviewBar(
                   {
                     // A cancel action is offered only while uploading, and null leaves the item
                     // without one.
-                    Logger.info("AttachmentPreviewBar", "Cancel upload: ${attachment.id}", null)
+                    Logger2.info("AttachmentPreviewBar", "Cancel upload: ${attachment.id}", null)
                     onCancel.invoke(attachment.id)
                   }
                 } else null,
@@ -213,7 +213,7 @@ public fun AttachmentPreviewBar(
                 if (attachment.isFailed()) {
                   {
                     // Retry is offered only for failed items.
-                    Logger.info("AttachmentPreviewBar", "Retry upload: ${attachment.id}", null)
+                    Logger2.info("AttachmentPreviewBar", "Retry upload: ${attachment.id}", null)
                     onRetry.invoke(attachment.id)
                   }
                 } else null,

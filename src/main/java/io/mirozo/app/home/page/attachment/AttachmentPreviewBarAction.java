@@ -1,24 +1,24 @@
 package io.mirozo.app.home.page.attachment;
 
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 cancels the upload. Every other value, not only 1, retries it, so an unknown kind falls
  * through to a retry.
  */
-public final class AttachmentPreviewBarAction implements ActionCallback {
+public final class AttachmentPreviewBarAction implements Function0 {
     public final int kind;
     public final AttachmentDisplayInfo info;
-    public final ValueCallback2 callback;
+    public final Function1 callback;
 
-    public AttachmentPreviewBarAction(AttachmentDisplayInfo info, ValueCallback2 callback, int kind) {
+    public AttachmentPreviewBarAction(AttachmentDisplayInfo info, Function1 callback, int kind) {
         this.kind = kind;
         this.info = info;
         this.callback = callback;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

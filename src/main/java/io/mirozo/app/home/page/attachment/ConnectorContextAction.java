@@ -3,7 +3,7 @@ package io.mirozo.app.home.page.attachment;
 import android.content.Context;
 import android.content.Intent;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.home.setting.personalization.SkillsActivity;
 
@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Kinds 0 to 6 each map to one connector or skills handler. Any other value, including negative
  * ones, opens SkillsActivity directly.
  */
-public final class ConnectorContextAction implements ActionCallback {
+public final class ConnectorContextAction implements Function0 {
     public final int kind;
     public final Context context;
 
@@ -22,7 +22,7 @@ public final class ConnectorContextAction implements ActionCallback {
         this.context = context;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -1,8 +1,8 @@
 package io.mirozo.app.home.page.attachment;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
-public final class ConnectorToggleHandler2 implements ValueCallback2 {
+public final class ConnectorToggleHandler2 implements Function1 {
     public final int kind;
     public final ConnectorViewModel viewModel;
 
@@ -11,7 +11,7 @@ public final class ConnectorToggleHandler2 implements ValueCallback2 {
         this.viewModel = viewModel;
     }
 
-    @Override // callbacks.ValueCallback2
+    @Override // callbacks.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

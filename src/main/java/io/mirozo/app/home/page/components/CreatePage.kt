@@ -10,7 +10,7 @@ import io.mirozo.app.home.R
 import io.mirozo.app.home.monitor.HomeBusinessMonitor
 import io.mirozo.app.home.page.viewmodel.PageViewModel
 
-import logging.Logger
+import logging.Logger2
 import app.home.events.HomeMonitorEvents
 
 /**
@@ -51,7 +51,7 @@ suspend fun runCreatePage(
 
         onPageCreated(pageInfo.pageToken, pageInfo.pageUrl)
     } catch (e: Exception) {
-        Logger.e(LOG_TAG, "Failed to create page", e)
+        Logger2.e(LOG_TAG, "Failed to create page", e)
 
         f.z(context, R.string.Axon_Common_SomethingWrong_Toast )
 

@@ -37,7 +37,7 @@ import io.mirozo.app.home.task.templates.TemplateUiState
 import io.mirozo.app.home.task.templates.data.Template
 import io.mirozo.app.kv.KVStorageProvider
 import kotlinx.coroutines.launch
-import log.L
+import logging.Logger2
 
 /**
  * Page creation input bar component
@@ -85,10 +85,10 @@ fun PageCreationInputBar(
             val storage = KVStorageProvider.getStorage(context)
             // A missing key reads as false, so the first launch starts with input mode off.
             val savedMode = storage.getBoolean("recording_input_bar_mode", false)
-            L.i("PageCreationInputBar", "Loading saved input mode: $savedMode", null)
+            Logger2.i("PageCreationInputBar", "Loading saved input mode: $savedMode", null)
             pageViewModel?.initInputModeIfNeeded(savedMode)
         } catch (e: Exception) {
-            L.e("PageCreationInputBar", "Failed to load input mode from KV", e)
+            Logger2.e("PageCreationInputBar", "Failed to load input mode from KV", e)
             // Any storage failure still initializes the mode, so the ViewModel is never left
             // without an initial value.
             pageViewModel?.initInputModeIfNeeded(false)
@@ -132,7 +132,7 @@ fun PageCreationInputBar(
     // Initialize template subtype when category is selected
     LaunchedEffect(selectedCategory) {
         selectedCategory?.let { category ->
-            L.i(
+            Logger2.i(
                 "PageCreationInputBar",
                 "Category changed, initializing TemplateViewModel with ${category.templateSubType}",
                 null
@@ -205,7 +205,7 @@ fun PageCreationInputBar(
             }
 
             // The content is cut to 50 characters so long prompts don't flood the log.
-            L.i(
+            Logger2.i(
                 "PageCreationInputBar",
                 "Creating page: text=${content.take(50)}, memos=${memoTokens.size}, files=${totalFileCount}, images=${totalImageCount}, templateId=${templateId}, sourceType=${finalSourceType}",
                 null

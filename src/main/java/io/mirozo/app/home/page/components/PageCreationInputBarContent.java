@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import callbacks.Action2;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.business.shared.recording.InputTextController;
 import io.mirozo.app.home.monitor.HomeBusinessMonitor$CreatePageSourceType;
@@ -16,25 +16,25 @@ import kotlin.Unit;
  * Recompose callback for PageCreationInputBar_PlcyrME. It captures every argument of the first
  * call so Compose can rerun that call with the same values.
  */
-public final class PageCreationInputBarContent implements Action2 {
+public final class PageCreationInputBarContent implements Function2 {
     public final Modifier modifier;
     public final InputTextController recordingManager;
-    public final Action2 leadingContent;
-    public final Action2 trailingContent;
+    public final Function2 leadingContent;
+    public final Function2 trailingContent;
     public final boolean enabled;
     public final HomeBusinessMonitor$CreatePageSourceType sourceType;
     public final float startPadding;
     public final float endPadding;
-    public final ValueCallback2 onValueChange;
-    public final ValueCallback2 onSend;
+    public final Function1 onValueChange;
+    public final Function1 onSend;
     public final boolean focusable;
     public final String placeholder;
-    public final ValueCallback2 onAction;
+    public final Function1 onAction;
     public final int changedFlags;
     public final int changedFlags1;
     public final int flags;
 
-    public PageCreationInputBarContent(Modifier modifier, InputTextController recordingManager, Action2 leadingContent, Action2 trailingContent, boolean enabled, HomeBusinessMonitor$CreatePageSourceType sourceType, float startPadding, float endPadding, ValueCallback2 onValueChange, ValueCallback2 onSend, boolean focusable, String placeholder, ValueCallback2 onAction, int changedFlags, int changedFlags1, int flags) {
+    public PageCreationInputBarContent(Modifier modifier, InputTextController recordingManager, Function2 leadingContent, Function2 trailingContent, boolean enabled, HomeBusinessMonitor$CreatePageSourceType sourceType, float startPadding, float endPadding, Function1 onValueChange, Function1 onSend, boolean focusable, String placeholder, Function1 onAction, int changedFlags, int changedFlags1, int flags) {
         this.modifier = modifier;
         this.recordingManager = recordingManager;
         this.leadingContent = leadingContent;
@@ -53,23 +53,23 @@ public final class PageCreationInputBarContent implements Action2 {
         this.flags = flags;
     }
 
-    @Override // callbacks.Action2
+    @Override // callbacks.Function2
     public final Object invoke(Object obj, Object changed) {
         Composer composer = (Composer) obj;
         ((Integer) changed).intValue();
         Modifier modifier = this.modifier;
         InputTextController recordingManager = this.recordingManager;
-        Action2 leadingContent = this.leadingContent;
-        Action2 trailingContent = this.trailingContent;
+        Function2 leadingContent = this.leadingContent;
+        Function2 trailingContent = this.trailingContent;
         boolean enabled = this.enabled;
         HomeBusinessMonitor$CreatePageSourceType sourceType = this.sourceType;
         float startPadding = this.startPadding;
         float endPadding = this.endPadding;
-        ValueCallback2 onValueChange = this.onValueChange;
-        ValueCallback2 onSend = this.onSend;
+        Function1 onValueChange = this.onValueChange;
+        Function1 onSend = this.onSend;
         boolean focusable = this.focusable;
         String placeholder = this.placeholder;
-        ValueCallback2 onAction = this.onAction;
+        Function1 onAction = this.onAction;
         // OR-ing in 1 sets the lowest bit of the first mask, which Compose reads as a forced
         // recomposition of this group. updateChangedFlags then adapts the saved bits for the
         // rerun. Only the first mask carries that force bit.

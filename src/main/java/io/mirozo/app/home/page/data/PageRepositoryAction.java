@@ -1,15 +1,15 @@
 package io.mirozo.app.home.page.data;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class PageRepositoryAction implements ActionCallback {
+public final class PageRepositoryAction implements Function0 {
     public final int kind;
 
     public PageRepositoryAction(int kind) {
         this.kind = kind;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         int kind = this.kind;
         // Kind 0 resumes an upload and kind 1 uploads a file. Every other value, including

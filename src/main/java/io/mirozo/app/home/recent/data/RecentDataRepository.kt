@@ -17,7 +17,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import logging.Logger
+import logging.Logger2
 
 /**
  * Holds the recent-documents list as a StateFlow, backed by a RecentDocumentsVm that is looked up
@@ -55,7 +55,7 @@ class RecentDataRepository @Inject constructor(
         // 4 unique items and log "dropped 1".
         val unique = mapped.distinctBy { it.id }
         if (unique.size != mapped.size) {
-            Logger.warn(
+            Logger2.warn(
                 "RecentDataRepository",
                 "convertToPageItems: dropped ${mapped.size - unique.size} duplicate id(s); raw=${mapped.size}, unique=${unique.size}",
                 null
@@ -82,7 +82,7 @@ class RecentDataRepository @Inject constructor(
         if (recentVm == null) {
             recentVm = rustViewModel.getCurrentUserVM()?.recentVm
             if (recentVm != null) {
-                Logger.info("RecentDataRepository", "RecentVm created and cached", null)
+                Logger2.info("RecentDataRepository", "RecentVm created and cached", null)
             }
         }
         return recentVm
@@ -102,7 +102,7 @@ class RecentDataRepository @Inject constructor(
         suspendCancellableCoroutine { continuation ->
             val recentVm = getOrCreateRecentVm()
             if (recentVm == null) {
-                Logger.error("RecentDataRepository", "loadCacheRecentDocuments: RecentVm null", null)
+                Logger2.error("RecentDataRepository", "loadCacheRecentDocuments: RecentVm null", null)
                 continuation.resumeWithException(IllegalStateException("RecentVm is null"))
                 return@suspendCancellableCoroutine
             }
@@ -113,7 +113,7 @@ class RecentDataRepository @Inject constructor(
                 }
 
                 override fun onFailed(error: String) {
-                    Logger.error("RecentDataRepository", "Failed to load cache recent documents: $error", null)
+                    Logger2.error("RecentDataRepository", "Failed to load cache recent documents: $error", null)
                     continuation.resumeWithException(RuntimeException(error))
                 }
             })
@@ -145,23 +145,23 @@ class RecentDataRepository @Inject constructor(
     suspend fun loadInitialData() {
         // Guards against overlapping initial loads while isLoading is true.
         if (_dataState.value.isLoading) return
-        Logger.info("RecentDataRepository", "loadInitialData", null)
+        Logger2.info("RecentDataRepository", "loadInitialData", null)
         _dataState.value = _dataState.value.copy(isLoading = true, error = null)
 
         // Show cached documents first; a cache failure falls through to the network fetch.
         try {
             val docs = loadCacheRecentDocuments()
-            Logger.info("RecentDataRepository", "loadInitialData: cacheSize=${docs.nodeMap.values.size}", null)
+            Logger2.info("RecentDataRepository", "loadInitialData: cacheSize=${docs.nodeMap.values.size}", null)
             // This clears isLoading, so cached items are shown while the network fetch below is
             // still running.
             handleRecentState(docs)
         } catch (e: Exception) {
-            Logger.warn("RecentDataRepository", "loadInitialData: cache load failed", e)
+            Logger2.warn("RecentDataRepository", "loadInitialData: cache load failed", e)
         }
 
         try {
             val docs = loadRecentDocuments(reload = true)
-            Logger.info("RecentDataRepository", "loadInitialData: network size=${docs.nodeMap.values.size}", null)
+            Logger2.info("RecentDataRepository", "loadInitialData: network size=${docs.nodeMap.values.size}", null)
             handleRecentState(docs)
 
             isFirstLoad = false
@@ -179,7 +179,7 @@ class RecentDataRepository @Inject constructor(
         // Skipped while any load is running or after the VM reported there are no more pages.
         if (currentState.isLoadingMore || !currentState.hasMore || currentState.isLoading) return
 
-        Logger.info("RecentDataRepository", "loadMoreData", null)
+        Logger2.info("RecentDataRepository", "loadMoreData", null)
         _dataState.value = currentState.copy(isLoadingMore = true, error = null)
 
         try {
@@ -214,7 +214,7 @@ class RecentDataRepository @Inject constructor(
         // Skipped while a refresh or an initial load is in progress.
         if (_dataState.value.isRefreshing || _dataState.value.isLoading) return
 
-        Logger.info("RecentDataRepository", "refreshData", null)
+        Logger2.info("RecentDataRepository", "refreshData", null)
         _dataState.value = _dataState.value.copy(isRefreshing = true, error = null)
 
         try {
@@ -237,10 +237,10 @@ class RecentDataRepository @Inject constructor(
     }
 
     fun registerRecentDocumentsObserver() {
-        Logger.info("RecentDataRepository", "registerRecentDocumentsObserver", null)
+        Logger2.info("RecentDataRepository", "registerRecentDocumentsObserver", null)
         val recentVm = getOrCreateRecentVm()
         if (recentVm == null) {
-            Logger.warn("RecentDataRepository", "registerRecentDocumentsObserver: RecentVm not available", null)
+            Logger2.warn("RecentDataRepository", "registerRecentDocumentsObserver: RecentVm not available", null)
             return
         }
         // Each registration gets a new id and overwrites observerID, so unregister only removes
@@ -251,7 +251,7 @@ class RecentDataRepository @Inject constructor(
             override fun onSuccess(documents: RecentState) {
                 documents.nodeMap.values.forEach { value ->
                     if (value.hasActiveTask) {
-                        Logger.info(
+                        Logger2.info(
                             "RecentDataRepository",
                             "hasActiveTaskaaaaaa is: title=${value.title},hasActiveTask=${value.hasActiveTask}",
                             null
@@ -259,7 +259,7 @@ class RecentDataRepository @Inject constructor(
                     }
                 }
 
-                Logger.info(
+                Logger2.info(
                     "RecentDataRepository",
                     "registerRecentDocumentsObserver onSuccess: documents=${documents.nodeMap.values}",
                     null
@@ -274,13 +274,13 @@ class RecentDataRepository @Inject constructor(
             }
 
             override fun onFailed(error: String) {
-                Logger.error("RecentDataRepository", "Failed to load recent documents: $error", null)
+                Logger2.error("RecentDataRepository", "Failed to load recent documents: $error", null)
             }
         })
     }
 
     fun unregisterPageCreationObserver() {
-        Logger.info("RecentDataRepository", "unregisterPageCreationObserver", null)
+        Logger2.info("RecentDataRepository", "unregisterPageCreationObserver", null)
         // Does nothing if no observer was registered, and never creates a VM.
         observerID?.let { id ->
             recentVm?.removeRecentDocumentsObserver(id)
@@ -300,7 +300,7 @@ class RecentDataRepository @Inject constructor(
         _dataState.value = currentState.copy(items = updatedItems)
         val recentVm = getOrCreateRecentVm()
         if (recentVm == null) {
-            Logger.error("RecentDataRepository", "Failed to delete document: RecentVm is null", null)
+            Logger2.error("RecentDataRepository", "Failed to delete document: RecentVm is null", null)
             return false
         }
 
@@ -312,7 +312,7 @@ class RecentDataRepository @Inject constructor(
                 }
 
                 override fun onFailed(error: String) {
-                    Logger.error("RecentDataRepository", "Failed to delete document from server: nodeToken=$nodeToken, error=$error", null)
+                    Logger2.error("RecentDataRepository", "Failed to delete document from server: nodeToken=$nodeToken, error=$error", null)
                     // A server failure is reported as false instead of an exception.
                     continuation.resume(false)
                 }
@@ -340,12 +340,12 @@ class RecentDataRepository @Inject constructor(
     }
 
     fun cleanup() {
-        Logger.info("RecentDataRepository", "cleanup: starting cleanup", null)
+        Logger2.info("RecentDataRepository", "cleanup: starting cleanup", null)
         unregisterPageCreationObserver()
         // The observer is removed first because unregistering goes through recentVm. Once recentVm
         // is null, the next getOrCreateRecentVm() fetches it again.
         recentVm?.let { CloseableUtils.close(it, null) }
         recentVm = null
-        Logger.info("RecentDataRepository", "cleanup: completed", null)
+        Logger2.info("RecentDataRepository", "cleanup: completed", null)
     }
 }

@@ -1,10 +1,10 @@
 package io.mirozo.app.home.recent.ui;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.home.recent.data.PageItem;
 
-public final class PageItemClickHandler implements ValueCallback2 {
+public final class PageItemClickHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Throws ClassCastException when the argument is not a PageItem.

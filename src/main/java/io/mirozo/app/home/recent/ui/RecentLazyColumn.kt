@@ -43,7 +43,7 @@ import io.mirozo.app.home.recent.LocalRecentListViewModel
 import io.mirozo.app.home.recent.data.PageItem
 import io.mirozo.app.home.recent.data.RecentDataState
 import io.mirozo.app.universedesign.R as UniverseDesignR
-import nd.Logger2
+import logging.Logger2
 import bd.AppBuildConstants
 
 private const val TAG = "RecentLazyColumn"

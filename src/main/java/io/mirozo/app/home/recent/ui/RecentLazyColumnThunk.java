@@ -1,10 +1,10 @@
 package io.mirozo.app.home.recent.ui;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.home.recent.viewmodel.RecentListViewModel;
 
-public final class RecentLazyColumnThunk implements ActionCallback {
+public final class RecentLazyColumnThunk implements Function0 {
     // Selects which lambda body runs on invoke
     public final int index;
     public final RecentListViewModel viewModel;

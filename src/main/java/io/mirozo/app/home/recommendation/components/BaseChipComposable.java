@@ -5,8 +5,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 
-import callbacks.ActionCallback;
-import callbacks.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -14,20 +14,20 @@ import kotlin.Unit;
  * Holds every argument of BaseChip so the same call can be replayed with identical values when its
  * scope recomposes.
  */
-public final class BaseChipComposable implements Action2 {
+public final class BaseChipComposable implements Function2 {
     public final Modifier modifier;
     public final String text;
     public final Painter icon;
-    public final ActionCallback onClick;
+    public final Function0 onClick;
     public final int maxLines;
     public final float horizontalPadding;
     public final float verticalPadding;
-    public final Action2 trailingContent;
+    public final Function2 trailingContent;
     public final int changed;
     public final int defaults;
 
-    public BaseChipComposable(Modifier modifier, String text, Painter icon, ActionCallback onClick, int maxLines,
-            float horizontalPadding, float verticalPadding, Action2 trailingContent, int changed, int defaults) {
+    public BaseChipComposable(Modifier modifier, String text, Painter icon, Function0 onClick, int maxLines,
+            float horizontalPadding, float verticalPadding, Function2 trailingContent, int changed, int defaults) {
         this.modifier = modifier;
         this.text = text;
         this.icon = icon;

@@ -1,14 +1,14 @@
 package io.mirozo.app.home.recommendation.components;
 
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class QuickEntryRowAction implements ActionCallback {
+public final class QuickEntryRowAction implements Function0 {
     // Selects which quick entry is forwarded to the callback
     public final int index;
-    public final ValueCallback2 onEntryClick;
+    public final Function1 onEntryClick;
 
-    public QuickEntryRowAction(ValueCallback2 onEntryClick, int index) {
+    public QuickEntryRowAction(Function1 onEntryClick, int index) {
         this.index = index;
         this.onEntryClick = onEntryClick;
     }

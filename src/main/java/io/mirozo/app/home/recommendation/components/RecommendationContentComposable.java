@@ -5,8 +5,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 
-import callbacks.Action2;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.home.recommendation.data.HomeRecommendationResponse;
 import io.mirozo.app.home.ui.MarkdownSelectionState;
@@ -18,7 +18,7 @@ import kotlin.Unit;
  * One class serves two call sites: the constructor used fixes variant, and the Object fields are
  * cast back to the types that constructor accepted.
  */
-public final class RecommendationContentComposable implements Action2 {
+public final class RecommendationContentComposable implements Function2 {
     // 0 recomposes the recommendation content, 1 the selectable markdown view
     public final int variant;
     public final Modifier modifier;
@@ -32,7 +32,7 @@ public final class RecommendationContentComposable implements Action2 {
     public final int defaults;
 
     public RecommendationContentComposable(Modifier modifier, HomeRecommendationResponse content, float textSize,
-            boolean enabled, ValueCallback2 firstValue, ValueCallback2 secondValue, ValueCallback2 thirdValue,
+            boolean enabled, Function1 firstValue, Function1 secondValue, Function1 thirdValue,
             int changed, int defaults) {
         this.variant = 0;
         this.modifier = modifier;
@@ -55,9 +55,9 @@ public final class RecommendationContentComposable implements Action2 {
                 // These casts hold only because the first constructor stored these types; any
                 // other content throws ClassCastException.
                 HomeRecommendationResponse response = (HomeRecommendationResponse) this.content;
-                ValueCallback2 first = (ValueCallback2) this.firstValue;
-                ValueCallback2 second = (ValueCallback2) this.secondValue;
-                ValueCallback2 third = (ValueCallback2) this.thirdValue;
+                Function1 first = (Function1) this.firstValue;
+                Function1 second = (Function1) this.secondValue;
+                Function1 third = (Function1) this.thirdValue;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Bit 0 is always set on the captured flags before updating; for example, 4

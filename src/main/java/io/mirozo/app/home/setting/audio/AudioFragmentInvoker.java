@@ -2,12 +2,12 @@ package io.mirozo.app.home.setting.audio;
 
 import androidx.fragment.app.Fragment;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Invokes the back action of the audio backup list or audio recovery screen, selected by index.
  */
-public final class AudioFragmentInvoker implements ActionCallback {
+public final class AudioFragmentInvoker implements Function0 {
     public final int index;
     public final Fragment fragment;
 

@@ -1,12 +1,12 @@
 package io.mirozo.app.home.setting.connector;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Two-way forwarder over the fragment. Variant 0 selects the first target, and any other value
  * selects the second.
  */
-public final class AddConnectorCallback implements ActionCallback {
+public final class AddConnectorCallback implements Function0 {
 
     public final int variant;
     public final AddConnectorFragment fragment;

@@ -2,14 +2,14 @@ package io.mirozo.app.home.setting.connector;
 
 import androidx.compose.runtime.Composer;
 
-import callbacks.ActionCallback;
-import callbacks.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable forwarder taking a Composer and a changed Integer. The payload is read as a String
- * for variant 0 and as an ActionCallback otherwise, so the payload and the variant must agree.
+ * for variant 0 and as an Function0 otherwise, so the payload and the variant must agree.
  */
-public final class AddConnectorComposable implements Action2 {
+public final class AddConnectorComposable implements Function2 {
 
     public final int variant;
     public final Object payload;
@@ -29,6 +29,6 @@ public final class AddConnectorComposable implements Action2 {
             default:
                 break;
         }
-        return AddConnectorFragmentKt.q(this.index, (ActionCallback) this.payload, (Composer) composerObject, (Integer) changedObject);
+        return AddConnectorFragmentKt.q(this.index, (Function0) this.payload, (Composer) composerObject, (Integer) changedObject);
     }
 }

@@ -2,13 +2,13 @@ package io.mirozo.app.home.setting.connector;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback that passes the fragment and the held state to one of two handlers. The
  * variant picks which handler.
  */
-public final class AddConnectorStateCallback implements ActionCallback {
+public final class AddConnectorStateCallback implements Function0 {
 
     public final int variant;
     public final AddConnectorFragment fragment;

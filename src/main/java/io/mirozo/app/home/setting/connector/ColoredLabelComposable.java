@@ -2,14 +2,14 @@ package io.mirozo.app.home.setting.connector;
 
 import androidx.compose.runtime.Composer;
 
-import callbacks.ActionCallback;
-import callbacks.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable forwarder for a text label with three colours held as long values. Both targets take
  * identical arguments, so the variant only changes which function receives them.
  */
-public final class ColoredLabelComposable implements Action2 {
+public final class ColoredLabelComposable implements Function2 {
 
     public final int variant;
     public final String text;
@@ -17,10 +17,10 @@ public final class ColoredLabelComposable implements Action2 {
     public final long textColor;
     public final long backgroundColor;
     public final long borderColor;
-    public final ActionCallback onClick;
+    public final Function0 onClick;
     public final int flags;
 
-    public ColoredLabelComposable(String text, boolean bold, long textColor, long backgroundColor, long borderColor, ActionCallback onClick, int flags, int variant) {
+    public ColoredLabelComposable(String text, boolean bold, long textColor, long backgroundColor, long borderColor, Function0 onClick, int flags, int variant) {
         this.variant = variant;
         this.text = text;
         this.bold = bold;

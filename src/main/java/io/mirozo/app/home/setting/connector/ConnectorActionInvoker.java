@@ -1,17 +1,17 @@
 package io.mirozo.app.home.setting.connector;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument action wrapping another action. Variants 0 to 3 go to AddConnectorFragmentKt, and
  * 4 and above go to ManageConnectorFragmentKt.
  */
-public final class ConnectorActionInvoker implements ActionCallback {
+public final class ConnectorActionInvoker implements Function0 {
 
     public final int variant;
-    public final ActionCallback action;
+    public final Function0 action;
 
-    public ConnectorActionInvoker(ActionCallback actionCallback, int variant) {
+    public ConnectorActionInvoker(Function0 actionCallback, int variant) {
         this.variant = variant;
         this.action = actionCallback;
     }

@@ -2,14 +2,14 @@ package io.mirozo.app.home.setting.connector;
 
 import androidx.compose.runtime.Composer;
 
-import callbacks.ActionCallback;
-import callbacks.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable forwarder for a badge with selected and enabled flags and four long colour values.
  * The four colours share one type, so they must stay in the targets' order; a swap still compiles.
  */
-public final class ConnectorBadgeComposable implements Action2 {
+public final class ConnectorBadgeComposable implements Function2 {
 
     public final int variant;
     public final String text;
@@ -19,10 +19,10 @@ public final class ConnectorBadgeComposable implements Action2 {
     public final long colorB;
     public final long colorC;
     public final long colorD;
-    public final ActionCallback onClick;
+    public final Function0 onClick;
     public final int flags;
 
-    public ConnectorBadgeComposable(String text, boolean selected, boolean enabled, long colorA, long colorB, long colorC, long colorD, ActionCallback onClick, int flags, int variant) {
+    public ConnectorBadgeComposable(String text, boolean selected, boolean enabled, long colorA, long colorB, long colorC, long colorD, Function0 onClick, int flags, int variant) {
         this.variant = variant;
         this.text = text;
         this.selected = selected;

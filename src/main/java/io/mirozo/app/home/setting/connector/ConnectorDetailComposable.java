@@ -2,9 +2,9 @@ package io.mirozo.app.home.setting.connector;
 
 import androidx.compose.runtime.Composer;
 
-import callbacks.ActionCallback;
-import callbacks.Action2;
-import callbacks.Action3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import callbacks.ValueCallback;
 
 import java.util.List;
@@ -13,19 +13,19 @@ import java.util.List;
  * Composable forwarder for a detail view with a title, subtitle, items, enabled flag, dismiss and
  * confirm callbacks, and three-argument content. Both targets take these in constructor order.
  */
-public final class ConnectorDetailComposable implements Action2 {
+public final class ConnectorDetailComposable implements Function2 {
 
     public final int variant;
     public final String title;
     public final String subtitle;
     public final List items;
     public final boolean enabled;
-    public final ActionCallback onDismiss;
+    public final Function0 onDismiss;
     public final ValueCallback onConfirm;
-    public final Action3 content;
+    public final Function3 content;
     public final int flags;
 
-    public ConnectorDetailComposable(String title, String subtitle, List items, boolean enabled, ActionCallback onDismiss, ValueCallback onConfirm, Action3 content, int flags, int variant) {
+    public ConnectorDetailComposable(String title, String subtitle, List items, boolean enabled, Function0 onDismiss, ValueCallback onConfirm, Function3 content, int flags, int variant) {
         this.variant = variant;
         this.title = title;
         this.subtitle = subtitle;

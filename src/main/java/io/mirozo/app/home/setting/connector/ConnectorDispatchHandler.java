@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState;
 
 import com.bytedance.axon.axon_android.McpConnector;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import callbacks.ValueCallback;
 
 import java.util.List;
@@ -36,8 +36,8 @@ public final class ConnectorDispatchHandler implements ValueCallback {
             default:
                 break;
         }
-        // Any variant outside 0 to 2 reads the target as an ActionCallback and the value as a
+        // Any variant outside 0 to 2 reads the target as an Function0 and the value as a
         // Boolean.
-        return ManageConnectorFragmentKt.u((ActionCallback) this.target, (Boolean) value);
+        return ManageConnectorFragmentKt.u((Function0) this.target, (Boolean) value);
     }
 }

@@ -3,14 +3,14 @@ package io.mirozo.app.home.setting.connector;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 import callbacks.ValueCallback;
 
 /**
  * Composable forwarder for a text field with twelve captured values plus the variant. Both targets
  * take those twelve values in constructor order, followed by the Composer and the changed value.
  */
-public final class ConnectorFieldComposable implements Action2 {
+public final class ConnectorFieldComposable implements Function2 {
 
     public final int variant;
     public final Modifier modifier;
@@ -22,14 +22,14 @@ public final class ConnectorFieldComposable implements Action2 {
     public final boolean readOnly;
     public final int minLines;
     public final int maxLines;
-    public final Action2 content;
+    public final Function2 content;
     public final int flagsA;
     public final int flagsB;
 
     /**
      * The variant is the last constructor argument, even though it is the first field assigned.
      */
-    public ConnectorFieldComposable(Modifier modifier, String title, String subtitle, String hint, boolean enabled, ValueCallback onChange, boolean readOnly, int minLines, int maxLines, Action2 content, int flagsA, int flagsB, int variant) {
+    public ConnectorFieldComposable(Modifier modifier, String title, String subtitle, String hint, boolean enabled, ValueCallback onChange, boolean readOnly, int minLines, int maxLines, Function2 content, int flagsA, int flagsB, int variant) {
         this.variant = variant;
         this.modifier = modifier;
         this.title = title;

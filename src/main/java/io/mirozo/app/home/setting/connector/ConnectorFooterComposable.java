@@ -2,22 +2,22 @@ package io.mirozo.app.home.setting.connector;
 
 import androidx.compose.runtime.Composer;
 
-import callbacks.ActionCallback;
-import callbacks.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
 /**
  * Composable forwarder over a list and an action. Both targets are in AddConnectorFragmentKt.
  */
-public final class ConnectorFooterComposable implements Action2 {
+public final class ConnectorFooterComposable implements Function2 {
 
     public final int variant;
     public final List items;
-    public final ActionCallback action;
+    public final Function0 action;
     public final int flags;
 
-    public ConnectorFooterComposable(List items, ActionCallback actionCallback, int flags, int variant) {
+    public ConnectorFooterComposable(List items, Function0 actionCallback, int flags, int variant) {
         this.variant = variant;
         this.items = items;
         this.action = actionCallback;

@@ -1,24 +1,24 @@
 package io.mirozo.app.home.setting.connector;
 
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Runs one of several input-section callbacks for a list index, chosen by switching_field.
-public final class ConnectorInputSectionInvoker implements ActionCallback {
+public final class ConnectorInputSectionInvoker implements Function0 {
     public final int switching_field;
-    public final ValueCallback2 callback;
+    public final Function1 callback;
     public final int index;
 
     /**
      * The index comes first and the selector second here, unlike the field order.
      */
-    public ConnectorInputSectionInvoker(int index, int selector, ValueCallback2 callback) {
+    public ConnectorInputSectionInvoker(int index, int selector, Function1 callback) {
         this.switching_field = selector;
         this.callback = callback;
         this.index = index;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         // Every branch gets the same callback and index. Unknown selectors, negatives included, go
         // to connectorTabRowAction.

@@ -2,7 +2,7 @@ package io.mirozo.app.home.setting.connector;
 
 import androidx.compose.runtime.Composer;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 import callbacks.ValueCallback;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Composable forwarder carrying a list, a label, a selection callback and flags. Both targets take
  * the same arguments in the same order.
  */
-public final class ConnectorListComposable implements Action2 {
+public final class ConnectorListComposable implements Function2 {
 
     public final int variant;
     public final List items;

@@ -1,12 +1,12 @@
 package io.mirozo.app.home.setting.connector;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import callbacks.ValueCallback;
 
 /**
  * Zero-argument action wrapping a value callback. Variants 0 to 2 pick specific targets.
  */
-public final class ConnectorLoaderAction implements ActionCallback {
+public final class ConnectorLoaderAction implements Function0 {
 
     public final int variant;
     public final ValueCallback callback;

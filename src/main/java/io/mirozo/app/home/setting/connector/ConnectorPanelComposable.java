@@ -2,8 +2,8 @@ package io.mirozo.app.home.setting.connector;
 
 import androidx.compose.runtime.Composer;
 
-import callbacks.ActionCallback;
-import callbacks.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import callbacks.ValueCallback;
 
 import java.util.List;
@@ -12,17 +12,17 @@ import java.util.List;
  * Composable forwarder for a list panel with an expanded flag, a header action, a selection
  * callback and nested content. Both targets share one argument order.
  */
-public final class ConnectorPanelComposable implements Action2 {
+public final class ConnectorPanelComposable implements Function2 {
 
     public final int variant;
     public final List items;
     public final boolean expanded;
-    public final ActionCallback onHeader;
+    public final Function0 onHeader;
     public final ValueCallback onSelect;
-    public final Action2 content;
+    public final Function2 content;
     public final int flags;
 
-    public ConnectorPanelComposable(List items, boolean expanded, ActionCallback onHeader, ValueCallback onSelect, Action2 content, int flags, int variant) {
+    public ConnectorPanelComposable(List items, boolean expanded, Function0 onHeader, ValueCallback onSelect, Function2 content, int flags, int variant) {
         this.variant = variant;
         this.items = items;
         this.expanded = expanded;

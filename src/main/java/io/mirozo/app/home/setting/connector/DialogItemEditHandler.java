@@ -3,12 +3,12 @@ package io.mirozo.app.home.setting.connector;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument handler taking an Integer index and String text, holding a list and a state.
  */
-public final class DialogItemEditHandler implements Action2 {
+public final class DialogItemEditHandler implements Function2 {
 
     public final int variant;
     public final SnapshotStateList items;

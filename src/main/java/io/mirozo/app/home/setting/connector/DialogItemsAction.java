@@ -2,13 +2,13 @@ package io.mirozo.app.home.setting.connector;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument action over a snapshot list. Variants 0 to 2 target AddCustomMcpDialog, and 3 and
  * 4 target EditMcpServerDialog.
  */
-public final class DialogItemsAction implements ActionCallback {
+public final class DialogItemsAction implements Function0 {
 
     public final int variant;
     public final SnapshotStateList items;

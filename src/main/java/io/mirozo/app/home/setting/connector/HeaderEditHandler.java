@@ -1,6 +1,6 @@
 package io.mirozo.app.home.setting.connector;
 
-import callbacks.Action3;
+import kotlin.jvm.functions.Function3;
 import callbacks.ValueCallback;
 
 /**
@@ -9,11 +9,11 @@ import callbacks.ValueCallback;
 public final class HeaderEditHandler implements ValueCallback {
 
     public final int variant;
-    public final Action3 callback;
+    public final Function3 callback;
     public final int index;
     public final HeaderInput input;
 
-    public HeaderEditHandler(Action3 action3, int index, HeaderInput headerInput, int variant) {
+    public HeaderEditHandler(Function3 action3, int index, HeaderInput headerInput, int variant) {
         this.variant = variant;
         this.callback = action3;
         this.index = index;

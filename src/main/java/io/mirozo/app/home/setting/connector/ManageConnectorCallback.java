@@ -1,11 +1,11 @@
 package io.mirozo.app.home.setting.connector;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback over the fragment, with three targets chosen by variant.
  */
-public final class ManageConnectorCallback implements ActionCallback {
+public final class ManageConnectorCallback implements Function0 {
 
     public final int variant;
     public final ManageConnectorFragment fragment;

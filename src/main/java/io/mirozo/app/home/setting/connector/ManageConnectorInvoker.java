@@ -4,11 +4,11 @@ import androidx.compose.runtime.MutableState;
 
 import com.bytedance.axon.axon_android.McpServer;
 
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Runs one of several connector-management callbacks, chosen by switching_field.
-public final class ManageConnectorInvoker implements ActionCallback {
+public final class ManageConnectorInvoker implements Function0 {
     public final int switching_field;
     public final Object first;
     public final Object second;
@@ -19,18 +19,18 @@ public final class ManageConnectorInvoker implements ActionCallback {
         this.second = second;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         int selector = this.switching_field;
         Object secondValue = this.second;
         Object firstValue = this.first;
-        // Selector 0 expects two MutableState values. Any other selector expects a ValueCallback2
+        // Selector 0 expects two MutableState values. Any other selector expects a Function1
         // first and an McpServer second. Wrong types throw ClassCastException at the cast.
         switch (selector) {
             case 0:
                 return ManageConnectorFragment$onCreateView$1$1.resetEditState((MutableState) firstValue, (MutableState) secondValue);
             default:
-                return ManageConnectorFragmentKt.onServerTransportSelected((ValueCallback2) firstValue, (McpServer) secondValue);
+                return ManageConnectorFragmentKt.onServerTransportSelected((Function1) firstValue, (McpServer) secondValue);
         }
     }
 }

@@ -2,13 +2,13 @@ package io.mirozo.app.home.setting.connector;
 
 import android.content.Context;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument action holding a Context. Variant 0 selects the first call, and every other value
  * selects the second.
  */
-public final class ManageContextAction implements ActionCallback {
+public final class ManageContextAction implements Function0 {
 
     public final int variant;
     public final Context context;

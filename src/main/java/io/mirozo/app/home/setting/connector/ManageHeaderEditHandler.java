@@ -1,6 +1,6 @@
 package io.mirozo.app.home.setting.connector;
 
-import callbacks.Action3;
+import kotlin.jvm.functions.Function3;
 import callbacks.ValueCallback;
 
 /**
@@ -10,11 +10,11 @@ import callbacks.ValueCallback;
 public final class ManageHeaderEditHandler implements ValueCallback {
 
     public final int variant;
-    public final Action3 callback;
+    public final Function3 callback;
     public final int index;
     public final EditHeaderInput input;
 
-    public ManageHeaderEditHandler(Action3 action3, int index, EditHeaderInput editHeaderInput, int variant) {
+    public ManageHeaderEditHandler(Function3 action3, int index, EditHeaderInput editHeaderInput, int variant) {
         this.variant = variant;
         this.callback = action3;
         this.index = index;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.bytedance.axon.axon_android.McpServer;
 
-import callbacks.Action3;
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.b0_2;
 
@@ -13,10 +13,10 @@ import kotlinx.coroutines.b0_2;
  * Zero-argument action that bundles a server, coroutine scope, callback and Context, so both
  * targets get the same four values.
  */
-public final class ManageServerLaunchAction implements ActionCallback {
+public final class ManageServerLaunchAction implements Function0 {
 
     public final int variant;
-    public final Action3 callback;
+    public final Function3 callback;
     public final Context context;
     public final McpServer server;
     public final b0_2 scope;
@@ -25,7 +25,7 @@ public final class ManageServerLaunchAction implements ActionCallback {
      * The constructor order differs from the order passed to the targets: the server and scope
      * come first here, and the variant comes last.
      */
-    public ManageServerLaunchAction(McpServer mcpServer, b0_2 scope, Action3 action3, Context context, int variant) {
+    public ManageServerLaunchAction(McpServer mcpServer, b0_2 scope, Function3 action3, Context context, int variant) {
         this.variant = variant;
         this.server = mcpServer;
         this.scope = scope;

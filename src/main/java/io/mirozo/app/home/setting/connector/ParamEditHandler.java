@@ -1,6 +1,6 @@
 package io.mirozo.app.home.setting.connector;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 import callbacks.ValueCallback;
 
 /**
@@ -9,13 +9,13 @@ import callbacks.ValueCallback;
 public final class ParamEditHandler implements ValueCallback {
 
     public final int variant;
-    public final Action2 content;
+    public final Function2 content;
     public final int index;
 
     /**
      * The arguments come in the order index, variant, action, which differs from the field order.
      */
-    public ParamEditHandler(int index, int variant, Action2 action2) {
+    public ParamEditHandler(int index, int variant, Function2 action2) {
         this.variant = variant;
         this.content = action2;
         this.index = index;

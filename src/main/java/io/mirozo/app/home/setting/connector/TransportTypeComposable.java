@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 
 import com.bytedance.axon.axon_android.McpTransportType;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 import callbacks.ValueCallback;
 
 /**
  * Composable forwarder for transport type selection. Both targets get the type, the enabled flag,
  * the selection callback and the flags, then the Composer and the changed value.
  */
-public final class TransportTypeComposable implements Action2 {
+public final class TransportTypeComposable implements Function2 {
 
     public final int variant;
     public final McpTransportType transportType;

@@ -4,17 +4,17 @@ import androidx.compose.runtime.Composer;
 
 import io.mirozo.app.home.ui.InitialLoadingPlaceholderKt;
 
-import callbacks.Action2;
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /* Composer callback that re-runs a composable with its captured arguments;
  * the constructor used decides which composable. */
-public final class ComposeContentWrapper implements Action2 {
+public final class ComposeContentWrapper implements Function2 {
     /**
      * The selector comes from which constructor runs. Label, position, content gives 0 and label,
      * content, position gives 1, so swapping argument order switches the composable.
      */
-    public ComposeContentWrapper(String label, int position, ActionCallback content, int flags) {
+    public ComposeContentWrapper(String label, int position, Function0 content, int flags) {
         this.selector = 0;
         this.label = label;
         this.position = position;
@@ -22,7 +22,7 @@ public final class ComposeContentWrapper implements Action2 {
         this.flags = flags;
     }
 
-    public ComposeContentWrapper(String label, ActionCallback content, int position, int flags) {
+    public ComposeContentWrapper(String label, Function0 content, int position, int flags) {
         this.selector = 1;
         this.label = label;
         this.content = content;
@@ -33,7 +33,7 @@ public final class ComposeContentWrapper implements Action2 {
     public final int selector;
     public final String label;
     public final int position;
-    public final ActionCallback content;
+    public final Function0 content;
     public final int flags;
 
     /**

@@ -2,10 +2,10 @@ package io.mirozo.app.home.setting.personalization;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 /** Runs one of several lambda bodies, chosen by {@code selector}. */
-public final class ComposeStringCallback implements ValueCallback2
+public final class ComposeStringCallback implements Function1
 {
     public final int selector;
     public final MemoryManageFragment fragment;

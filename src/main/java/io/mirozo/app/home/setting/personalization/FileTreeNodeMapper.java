@@ -1,9 +1,9 @@
 package io.mirozo.app.home.setting.personalization;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 /* One-argument callback that maps a FileTreeNode through SkillDetailActivityKt. */
-public final class FileTreeNodeMapper implements ValueCallback2 {
+public final class FileTreeNodeMapper implements Function1 {
     public FileTreeNodeMapper() {
     }
 

@@ -6,11 +6,11 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 import com.bytedance.axon.axon_android.MemoryItem;
 
-import callbacks.Action2;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /** Runs one of several lambda bodies, chosen by {@code selector}. */
-public final class LazyListBuilder implements ValueCallback2
+public final class LazyListBuilder implements Function1
 {
     /**
      * Set only by the constructor: 0 submits an edited memory, 1 fills the memory list, 2 builds
@@ -25,14 +25,14 @@ public final class LazyListBuilder implements ValueCallback2
     public final Object extra;
     public final Object function;
     
-    public LazyListBuilder(final Action2 function, final MemoryItem extra, final MutableState state) {
+    public LazyListBuilder(final Function2 function, final MemoryItem extra, final MutableState state) {
         this.selector = 0;
         this.function = function;
         this.extra = extra;
         this.state = state;
     }
     
-    public LazyListBuilder(final MutableState state, final SnapshotStateMap extra, final Action2 function) {
+    public LazyListBuilder(final MutableState state, final SnapshotStateMap extra, final Function2 function) {
         this.selector = 2;
         this.state = state;
         this.extra = extra;
@@ -55,12 +55,12 @@ public final class LazyListBuilder implements ValueCallback2
         switch (this.selector) {
             default: {
                 final SnapshotStateMap snapshotStateMap = (SnapshotStateMap)this.extra;
-                final Action2 action3 = (Action2)this.function;
+                final Function2 action3 = (Function2)this.function;
                 final LazyListScope lazyListScope3 = (LazyListScope)o;
                 return SkillDetailActivityKt.fileTreeListContent(this.state, snapshotStateMap, action3, lazyListScope3);
             }
             case 0: {
-                final Action2 action2 = (Action2)this.function;
+                final Function2 action2 = (Function2)this.function;
                 final MemoryItem memoryItem = (MemoryItem)this.extra;
                 final MutableState mutableState2 = this.state;
                 final String s = (String)o;

@@ -2,9 +2,9 @@ package io.mirozo.app.home.setting.personalization;
 
 import com.bytedance.axon.axon_android.MemoryItem;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 
-public final class MemoryItemBiFunction implements Action2
+public final class MemoryItemBiFunction implements Function2
 {
     @Override
     public final Object invoke(final Object o, final Object o2) {

@@ -2,19 +2,19 @@ package io.mirozo.app.home.setting.personalization;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /** Runs one of several lambda bodies, chosen by {@code selector}. */
-public final class NestedSupplier implements ActionCallback
+public final class NestedSupplier implements Function0
 {
     /**
      * Selectors 0–8 pick an action; any other value falls to the default.
      */
     public final int selector;
-    public final ActionCallback supplier;
+    public final Function0 supplier;
     public final MutableState state;
     
-    public NestedSupplier(final ActionCallback supplier, final MutableState state, final int selector) {
+    public NestedSupplier(final Function0 supplier, final MutableState state, final int selector) {
         this.selector = selector;
         this.supplier = supplier;
         this.state = state;

@@ -5,12 +5,12 @@ import androidx.compose.runtime.MutableState;
 
 import java.io.File;
 
-import callbacks.Action2;
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /** Runs one of several lambda bodies, chosen by {@code selector}. */
-public final class ObjectPairSupplier implements ActionCallback
+public final class ObjectPairSupplier implements Function0
 {
     public final int selector;
     public final Object first;
@@ -35,7 +35,7 @@ public final class ObjectPairSupplier implements ActionCallback
                 return SkillsFragment.onSkillUploadDone((File)this.first, (SkillsFragment)this.second);
             }
             case 0: {
-                return MemoryManageFragmentKt$MemoryEditorDialog$1.confirmClick((ValueCallback2)this.first, (MutableState)this.second);
+                return MemoryManageFragmentKt$MemoryEditorDialog$1.confirmClick((Function1)this.first, (MutableState)this.second);
             }
             case 1: {
                 return SkillDetailActivity$onCreate$1$1.bindTrySkill((SkillDetailActivity)this.first, (SkillDisplayData)this.second);
@@ -46,7 +46,7 @@ public final class ObjectPairSupplier implements ActionCallback
                 return MemoryManageFragmentKt.shouldLoadMore((LazyListState)this.first, (MemoryManageUiState)this.second);
             }
             case 3: {
-                return SkillDetailActivityKt.onFileSelected((Action2)this.first, (FileTreeNode.File)this.second);
+                return SkillDetailActivityKt.onFileSelected((Function2)this.first, (FileTreeNode.File)this.second);
             }
         }
     }

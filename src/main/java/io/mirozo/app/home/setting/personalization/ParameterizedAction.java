@@ -10,11 +10,11 @@ import io.mirozo.app.passport_biz.ui.theme.ThemeKt;
 
 import java.util.Map;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /* No-argument callback with two captured values and a flag; the selector
  * decides how the values are cast and which function runs. */
-public final class ParameterizedAction implements ActionCallback {
+public final class ParameterizedAction implements Function0 {
     /**
      * The parameter order (first, enabled, second) differs from the field order. Swapping first
      * and second breaks the casts in invoke.

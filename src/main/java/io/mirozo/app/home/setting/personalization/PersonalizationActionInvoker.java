@@ -1,17 +1,17 @@
 package io.mirozo.app.home.setting.personalization;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /* No-argument callback wrapping another callback; the selector picks which
  * screen function forwards it. */
-public final class PersonalizationActionInvoker implements ActionCallback {
-    public PersonalizationActionInvoker(ActionCallback action, int selector) {
+public final class PersonalizationActionInvoker implements Function0 {
+    public PersonalizationActionInvoker(Function0 action, int selector) {
         this.selector = selector;
         this.action = action;
     }
 
     public final int selector;
-    public final ActionCallback action;
+    public final Function0 action;
 
     @Override
     public final Object invoke() {

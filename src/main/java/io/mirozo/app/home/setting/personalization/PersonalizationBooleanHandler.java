@@ -1,10 +1,10 @@
 package io.mirozo.app.home.setting.personalization;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 /* Boolean callback bound to a PersonalizationFragment; the selector picks
  * which toggle handler receives the new value. */
-public final class PersonalizationBooleanHandler implements ValueCallback2 {
+public final class PersonalizationBooleanHandler implements Function1 {
     public PersonalizationBooleanHandler(PersonalizationFragment fragment, int selector) {
         this.selector = selector;
         this.fragment = fragment;

@@ -1,10 +1,10 @@
 package io.mirozo.app.home.setting.personalization;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /* No-argument callback bound to a PersonalizationFragment; the selector picks
  * which fragment handler runs. */
-public final class PersonalizationFragmentInvoker implements ActionCallback {
+public final class PersonalizationFragmentInvoker implements Function0 {
     public PersonalizationFragmentInvoker(PersonalizationFragment fragment, int selector) {
         this.selector = selector;
         this.fragment = fragment;

@@ -2,23 +2,23 @@ package io.mirozo.app.home.setting.personalization;
 
 import com.bytedance.axon.axon_android.RecommendedSkill;
 
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /* No-argument callback that passes a captured RecommendedSkill to a captured
  * one-argument callback; the selector picks the screen function. */
-public final class RecommendedSkillAction implements ActionCallback {
+public final class RecommendedSkillAction implements Function0 {
     /**
      * The skill is fixed at construction, so every invoke passes that same instance.
      */
-    public RecommendedSkillAction(ValueCallback2 callback, RecommendedSkill skill, int selector) {
+    public RecommendedSkillAction(Function1 callback, RecommendedSkill skill, int selector) {
         this.selector = selector;
         this.callback = callback;
         this.skill = skill;
     }
 
     public final int selector;
-    public final ValueCallback2 callback;
+    public final Function1 callback;
     public final RecommendedSkill skill;
 
     @Override

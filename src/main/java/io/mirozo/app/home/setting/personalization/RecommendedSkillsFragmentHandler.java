@@ -2,11 +2,11 @@ package io.mirozo.app.home.setting.personalization;
 
 import com.bytedance.axon.axon_android.RecommendedSkill;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 /* One-argument callback bound to a RecommendedSkillsFragment; the selector
  * picks the handler and how the argument is cast. */
-public final class RecommendedSkillsFragmentHandler implements ValueCallback2 {
+public final class RecommendedSkillsFragmentHandler implements Function1 {
     public RecommendedSkillsFragmentHandler(RecommendedSkillsFragment fragment, int selector) {
         this.selector = selector;
         this.fragment = fragment;

@@ -2,21 +2,21 @@ package io.mirozo.app.home.setting.personalization;
 
 import com.bytedance.axon.axon_android.Skill;
 
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /** Runs one of several lambda bodies, chosen by {@code selector}. */
-public final class SkillActionSupplier implements ActionCallback
+public final class SkillActionSupplier implements Function0
 {
     public final int selector;
-    public final ValueCallback2 function;
+    public final Function1 function;
     public final Skill skill;
     
     /**
      * The skill is fixed at construction; the selector only chooses which action function receives
      * it.
      */
-    public SkillActionSupplier(final ValueCallback2 function, final Skill skill, final int selector) {
+    public SkillActionSupplier(final Function1 function, final Skill skill, final int selector) {
         this.selector = selector;
         this.function = function;
         this.skill = skill;

@@ -7,8 +7,8 @@ import java.util.List;
 
 import kotlin.e;
 
-import callbacks.Action2;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /* Runnable that delivers a captured result to a captured callback; the
  * selector picks the result type and the forwarding function. */
@@ -26,23 +26,23 @@ public final class SkillCallbackRunnable implements Runnable {
     @Override
     public final void run() {
         // The callback is stored as a general type and narrowed per case: 0 to 2 need a
-        // ValueCallback2, 3 and default an Action2. If the argument type does not match the
+        // Function1, 3 and default an Function2. If the argument type does not match the
         // selector, the cast throws when the task runs, not when it is built.
         switch (selector) {
             case 0:
-                FetchProjectSpacesCallback.postList((ValueCallback2)callback, (List)argument);
+                FetchProjectSpacesCallback.postList((Function1)callback, (List)argument);
                 return;
             case 1:
-                ImportFromGithubCallback.postSkill((ValueCallback2)callback, (Skill)argument);
+                ImportFromGithubCallback.postSkill((Function1)callback, (Skill)argument);
                 return;
             case 2:
-                ShareSkillCallback.postString((ValueCallback2)callback, (String)argument);
+                ShareSkillCallback.postString((Function1)callback, (String)argument);
                 return;
             case 3:
-                SkillDetailLoader.forwardFailed((Action2)callback, (String)argument);
+                SkillDetailLoader.forwardFailed((Function2)callback, (String)argument);
                 return;
             default:
-                SkillDetailLoader.forwardSuccess((Action2)callback, (SkillContent)argument);
+                SkillDetailLoader.forwardSuccess((Function2)callback, (SkillContent)argument);
                 return;
         }
     }

@@ -1,10 +1,10 @@
 package io.mirozo.app.home.setting.personalization;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /* No-argument callback bound to a SkillWriteActivity; the selector picks
  * which handler runs. */
-public final class SkillWriteActivityAction implements ActionCallback {
+public final class SkillWriteActivityAction implements Function0 {
     public SkillWriteActivityAction(SkillWriteActivity activity, int selector) {
         this.selector = selector;
         this.activity = activity;

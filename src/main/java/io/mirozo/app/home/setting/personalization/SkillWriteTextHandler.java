@@ -2,11 +2,11 @@ package io.mirozo.app.home.setting.personalization;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 /* Text callback bound to two MutableStates; the selector picks which text
  * handler receives the new value. */
-public final class SkillWriteTextHandler implements ValueCallback2 {
+public final class SkillWriteTextHandler implements Function1 {
     /**
      * Both states reach every handler, and the selector only picks which text handler runs. Values
      * other than 0 and 1 reach the third.

@@ -2,11 +2,11 @@ package io.mirozo.app.home.setting.personalization;
 
 import com.bytedance.axon.axon_android.Skill;
 
-import callbacks.Action2;
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /** Runs one of several lambda bodies, chosen by {@code selector}. */
-public final class SkillsBiFunction implements Action2
+public final class SkillsBiFunction implements Function2
 {
     public final int selector;
     public final Object target;
@@ -22,14 +22,14 @@ public final class SkillsBiFunction implements Action2
     
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        // Argument types depend on selector: 0 needs String and ActionCallback, 1 Skill and
+        // Argument types depend on selector: 0 needs String and Function0, 1 Skill and
         // Boolean, others two Strings.
         switch (this.selector) {
             default: {
                 return SkillDetailActivity$onCreate$1$1.bindOpenMarkdownViewer((SkillDetailActivity)this.target, (String)o, (String)o2);
             }
             case 0: {
-                return SkillsFragment$onCreateView$1$1$1.importSkillFromGithub((SkillsFragment)this.target, (String)o, (ActionCallback)o2);
+                return SkillsFragment$onCreateView$1$1$1.importSkillFromGithub((SkillsFragment)this.target, (String)o, (Function0)o2);
             }
             case 1: {
                 return SkillsFragment$onCreateView$1$1$1.setSkillEnabled((SkillsFragment)this.target, (Skill)o, (Boolean)o2);

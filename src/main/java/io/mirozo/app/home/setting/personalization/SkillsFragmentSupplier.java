@@ -1,9 +1,9 @@
 package io.mirozo.app.home.setting.personalization;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /** Runs one of several lambda bodies, chosen by {@code selector}. */
-public final class SkillsFragmentSupplier implements ActionCallback
+public final class SkillsFragmentSupplier implements Function0
 {
     public final int selector;
     public final SkillsFragment fragment;

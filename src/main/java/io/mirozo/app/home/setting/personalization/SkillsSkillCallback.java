@@ -2,10 +2,10 @@ package io.mirozo.app.home.setting.personalization;
 
 import com.bytedance.axon.axon_android.Skill;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 /** Runs one of several lambda bodies, chosen by {@code selector}. */
-public final class SkillsSkillCallback implements ValueCallback2
+public final class SkillsSkillCallback implements Function1
 {
     public final int selector;
     public final SkillsFragment fragment;

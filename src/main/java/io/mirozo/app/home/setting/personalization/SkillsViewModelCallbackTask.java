@@ -1,17 +1,17 @@
 package io.mirozo.app.home.setting.personalization;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 /* Runnable that posts a fixed result to a one-argument callback through one
  * of the SkillsViewModel request callbacks, chosen by selector. */
 public final class SkillsViewModelCallbackTask implements Runnable {
-    public SkillsViewModelCallbackTask(ValueCallback2 callback, int selector) {
+    public SkillsViewModelCallbackTask(Function1 callback, int selector) {
         this.selector = selector;
         this.callback = callback;
     }
 
     public final int selector;
-    public final ValueCallback2 callback;
+    public final Function1 callback;
 
     @Override
     public final void run() {

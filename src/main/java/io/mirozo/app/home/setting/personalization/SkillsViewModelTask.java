@@ -1,17 +1,17 @@
 package io.mirozo.app.home.setting.personalization;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /* Runnable that hands a no-argument callback to one of the SkillsViewModel
  * request callbacks, chosen by selector. */
 public final class SkillsViewModelTask implements Runnable {
-    public SkillsViewModelTask(ActionCallback action, int selector) {
+    public SkillsViewModelTask(Function0 action, int selector) {
         this.selector = selector;
         this.action = action;
     }
 
     public final int selector;
-    public final ActionCallback action;
+    public final Function0 action;
 
     @Override
     public final void run() {

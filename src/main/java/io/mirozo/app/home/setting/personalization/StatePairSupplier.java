@@ -2,10 +2,10 @@ package io.mirozo.app.home.setting.personalization;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /** Runs one of several lambda bodies, chosen by {@code selector}. */
-public final class StatePairSupplier implements ActionCallback
+public final class StatePairSupplier implements Function0
 {
     public final int selector;
     public final MutableState first;

@@ -2,10 +2,10 @@ package io.mirozo.app.home.setting.personalization;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 /** Runs one of several lambda bodies, chosen by {@code selector}. */
-public final class StateStringCallback implements ValueCallback2
+public final class StateStringCallback implements Function1
 {
     public final int selector;
     public final Object target;

@@ -2,10 +2,10 @@ package io.mirozo.app.home.setting.personalization;
 
 import java.io.File;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /** Runs one of several lambda bodies, chosen by {@code selector}. */
-public final class SwitchedSupplier implements ActionCallback {
+public final class SwitchedSupplier implements Function0 {
     /**
      * Picks the body to run; target must have the type that case casts to, or invoke throws
      * ClassCastException.

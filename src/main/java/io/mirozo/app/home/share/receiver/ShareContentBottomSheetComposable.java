@@ -2,8 +2,8 @@ package io.mirozo.app.home.share.receiver;
 
 import androidx.compose.runtime.Composer;
 
-import callbacks.Action2;
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -11,19 +11,19 @@ import kotlin.Unit;
  * Composable body for the media preview sheet, capturing every argument so the content can be
  * re-invoked with the same values.
  */
-public final class ShareContentBottomSheetComposable implements Action2 {
+public final class ShareContentBottomSheetComposable implements Function2 {
     public final ShareReceiverRootStable stateHolder;
     public final boolean visible;
     public final boolean fullScreen;
-    public final ActionCallback onDismiss;
-    public final ActionCallback onShare;
-    public final ActionCallback onOpen;
+    public final Function0 onDismiss;
+    public final Function0 onShare;
+    public final Function0 onOpen;
     /**
      * Passed through unchanged as the last argument of showMediaPreviewContent.
      */
     public final int changedFlags;
     
-    public ShareContentBottomSheetComposable(final ShareReceiverRootStable stateHolder, final boolean visible, final boolean fullScreen, final ActionCallback onDismiss, final ActionCallback onShare, final ActionCallback onOpen, final int changedFlags) {
+    public ShareContentBottomSheetComposable(final ShareReceiverRootStable stateHolder, final boolean visible, final boolean fullScreen, final Function0 onDismiss, final Function0 onShare, final Function0 onOpen, final int changedFlags) {
         this.stateHolder = stateHolder;
         this.visible = visible;
         this.fullScreen = fullScreen;

@@ -17,7 +17,7 @@ import io.mirozo.app.home.notes.viewmodel.NotesViewModel
 import io.mirozo.app.home.recent.RecentListActivity
 import io.mirozo.app.passport_api.IPassportGlobalApi
 import io.mirozo.app.user.api.IUser
-import logging.Logger
+import logging.Logger2
 
 /**
  * Share target that receives content shared from other apps and routes it
@@ -34,13 +34,13 @@ class ShareReceiverActivity : Hilt_ShareReceiverActivity() {
         super.onCreate(savedInstanceState)
         edgeToEdgeWithTransparentNavBar()
 
-        Logger.info("ShareReceiverActivity", "ShareReceiverActivity started", null)
-        Logger.debug("ShareReceiverActivity", "Intent action: ${intent.action}, type: ${intent.type}", null)
+        Logger2.info("ShareReceiverActivity", "ShareReceiverActivity started", null)
+        Logger2.debug("ShareReceiverActivity", "Intent action: ${intent.action}, type: ${intent.type}", null)
 
         // This is checked before any UI is set. The login intent is given nothing from the share,
         // so the shared content is dropped and the user must share again after logging in.
         if (!IUser.get().isLogin) {
-            Logger.info("ShareReceiverActivity", "User not logged in, redirecting to login page", null)
+            Logger2.info("ShareReceiverActivity", "User not logged in, redirecting to login page", null)
             startActivity(IPassportGlobalApi.get().createLoginIntent())
             finish()
             return
@@ -119,7 +119,7 @@ class ShareReceiverActivity : Hilt_ShareReceiverActivity() {
                 navigateToTasksWithFiles = remember(this@ShareReceiverActivity) {
                     { fileUris: List<Uri> ->
                         val uriStrings = fileUris.map { it.toString() }.toTypedArray()
-                        Logger.info("ShareReceiverActivity", "Navigating to Tasks Tab with ${fileUris.size} files", null)
+                        Logger2.info("ShareReceiverActivity", "Navigating to Tasks Tab with ${fileUris.size} files", null)
                         // No tab argument is given here, unlike the "notes" routes.
                         val intent = RecentListActivity.createIntent(this@ShareReceiverActivity).apply {
                             putExtra("file_uris", uriStrings)
@@ -141,7 +141,7 @@ class ShareReceiverActivity : Hilt_ShareReceiverActivity() {
                 },
                 navigateToTasksWithText = remember(this@ShareReceiverActivity) {
                     { text: String ->
-                        Logger.info("ShareReceiverActivity", "Navigating to Tasks Tab with text: ${text.take(50)}...", null)
+                        Logger2.info("ShareReceiverActivity", "Navigating to Tasks Tab with text: ${text.take(50)}...", null)
                         val intent = RecentListActivity.createIntent(this@ShareReceiverActivity).apply {
                             putExtra("shared_text", text)
                             putExtra("append_mode", true)
@@ -152,7 +152,7 @@ class ShareReceiverActivity : Hilt_ShareReceiverActivity() {
                 },
                 navigateToAudioTranscription = remember(this@ShareReceiverActivity) {
                     { audioUri: Uri ->
-                        Logger.info("ShareReceiverActivity", "Navigating to Notes Tab for audio transcription: $audioUri", null)
+                        Logger2.info("ShareReceiverActivity", "Navigating to Notes Tab for audio transcription: $audioUri", null)
                         val intent = RecentListActivity.createIntent(this@ShareReceiverActivity).apply {
                             putExtra("audio_uri", audioUri.toString())
                             // The audio URI also travels as a string extra, which the flag does

@@ -1,11 +1,11 @@
 package io.mirozo.app.home.share.receiver;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 navigates to the recent list; every other kind closes the activity.
  */
-public final class ShareReceiverOnCreateAction implements ActionCallback {
+public final class ShareReceiverOnCreateAction implements Function0 {
     public final int kind;
     public final ShareReceiverActivity activity;
     

@@ -2,14 +2,14 @@ package io.mirozo.app.home.share.receiver;
 
 import android.net.Uri;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 /**
  * The argument type must match the kind: 0 and 1 take a List, 2 a String, any other a Uri.
  */
-public final class ShareReceiverOnCreateCallback implements ValueCallback2 {
+public final class ShareReceiverOnCreateCallback implements Function1 {
     public final int kind;
     public final ShareReceiverActivity activity;
     

@@ -2,20 +2,20 @@ package io.mirozo.app.home.share.receiver;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 /**
  * Reads the String held in state at call time and forwards it to the callback.
  */
-public final class ShareReceiverStateAction implements ActionCallback {
+public final class ShareReceiverStateAction implements Function0 {
     public final int kind;
-    public final ValueCallback2 callback;
+    public final Function1 callback;
     public final MutableState state;
     
-    public ShareReceiverStateAction(final ValueCallback2 callback, final int kind, final MutableState state) {
+    public ShareReceiverStateAction(final Function1 callback, final int kind, final MutableState state) {
         this.kind = kind;
         this.callback = callback;
         this.state = state;

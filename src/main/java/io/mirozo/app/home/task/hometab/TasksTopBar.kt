@@ -51,7 +51,7 @@ import io.mirozo.app.universedesign.R
 import io.mirozo.app.webcontainer.FilePreviewWebViewPool
 import io.mirozo.app.webcontainer.InvalidateAndReloadTask
 import io.mirozo.app.webcontainer.PreloadConfig
-import logging.Logger
+import logging.Logger2
 
 @Composable
 fun TasksTopBar(
@@ -141,7 +141,7 @@ fun TasksTopBar(
                 if (enableCreditsH5Landpage && creditsPageUrl.isNotEmpty()) {
                     if (!hasPreloaded.value) {
                         FilePreviewWebViewPool.preload(context, creditsPreloadConfig)
-                        Logger.info("TasksTabContent", "Preloading credits H5 page: $creditsPageUrl", null)
+                        Logger2.info("TasksTabContent", "Preloading credits H5 page: $creditsPageUrl", null)
                         hasPreloaded.value = true
                         // Recording the plan type at preload time keeps the next planInfo with the
                         // same type from triggering a reload. If planInfo is still null here, the
@@ -157,7 +157,7 @@ fun TasksTopBar(
                         // The outer check only rejects an empty URL, so a whitespace-only URL
                         // reaches this point and is skipped here.
                         if (url.isBlank()) {
-                            Logger.warn("FilePreviewWebViewPool", "invalidateAndReload: URL is blank, skipping", null)
+                            Logger2.warn("FilePreviewWebViewPool", "invalidateAndReload: URL is blank, skipping", null)
                         } else {
                             // The invalidate task is posted to the pool's main handler, and then
                             // the page is preloaded again with the same config, including its
@@ -165,7 +165,7 @@ fun TasksTopBar(
                             FilePreviewWebViewPool.mainHandler.post(InvalidateAndReloadTask(url))
                             FilePreviewWebViewPool.preload(context, creditsPreloadConfig)
                         }
-                        Logger.info(
+                        Logger2.info(
                             "TasksTabContent",
                             "Plan changed (${previousPlanType.value} -> $planType), refreshing credits H5 page",
                             null
@@ -188,7 +188,7 @@ fun TasksTopBar(
                 // Keyed on Unit inside the if, so it logs once each time the gift appears, not on
                 // every recomposition.
                 LaunchedEffect(Unit) {
-                    Logger.info("TasksTabContent", "Daily reward gift hint exposed (today=$checkinRewardToday)", null)
+                    Logger2.info("TasksTabContent", "Daily reward gift hint exposed (today=$checkinRewardToday)", null)
                 }
             }
 

@@ -2,7 +2,7 @@ package io.mirozo.app.home.task.tasktab;
 
 import androidx.compose.ui.focus.FocusManager;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Both kinds make the identical call with the same arguments, so the kind has no effect on
  * behaviour.
  */
-public final class TaskTabClearFocusAction implements ActionCallback {
+public final class TaskTabClearFocusAction implements Function0 {
     public final int kind;
     public final FocusManager focusManager;
     

@@ -2,7 +2,7 @@ package io.mirozo.app.home.task.tasktab;
 
 import io.mirozo.app.home.ui.ChatViewModel;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Only the default kind checks the model for null itself; kind 0 passes a possibly null model
  * straight to the helper.
  */
-public final class TaskTabExitSelectionAction implements ActionCallback {
+public final class TaskTabExitSelectionAction implements Function0 {
     public final int kind;
     public final ChatViewModel model;
     

@@ -2,14 +2,14 @@ package io.mirozo.app.home.task.tasktab;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 /**
  * Kind 0 passes the argument as a List; any other kind passes it as a String.
  */
-public final class TaskTabInputCallback implements ValueCallback2 {
+public final class TaskTabInputCallback implements Function1 {
     public final int kind;
     public final MutableState state;
     

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.activity.compose.ManagedActivityResultLauncher;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 hands the launcher and context to openCamera; any other kind hands them to
  * openPhotoPicker.
  */
-public final class TaskTabLaunchAction implements ActionCallback {
+public final class TaskTabLaunchAction implements Function0 {
     public final int kind;
     public final ManagedActivityResultLauncher launcher;
     public final Context context;

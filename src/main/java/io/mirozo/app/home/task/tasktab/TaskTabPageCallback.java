@@ -2,12 +2,12 @@ package io.mirozo.app.home.task.tasktab;
 
 import io.mirozo.app.home.page.viewmodel.PageViewModel;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both kinds take a String id: kind 0 selects that page, any other kind removes it.
  */
-public final class TaskTabPageCallback implements ValueCallback2 {
+public final class TaskTabPageCallback implements Function1 {
     public final int kind;
     public final PageViewModel model;
     

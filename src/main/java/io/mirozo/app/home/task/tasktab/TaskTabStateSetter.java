@@ -2,14 +2,14 @@ package io.mirozo.app.home.task.tasktab;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 /**
  * Kinds 0 and 1 both set the state to false; any other kind sets it to true.
  */
-public final class TaskTabStateSetter implements ActionCallback {
+public final class TaskTabStateSetter implements Function0 {
     public final int kind;
     public final MutableState state;
     

@@ -61,7 +61,7 @@ import io.mirozo.app.kv.KVStorageProvider
 import io.mirozo.app.universedesign.R as UniverseR
 import kotlinx.coroutines.launch
 import locals.LocalRustViewModel
-import logging.Logger
+import logging.Logger2
 
 @Composable
 fun TaskWithPageContent(
@@ -105,7 +105,7 @@ fun TaskWithPageContent(
     val chatViewModel = remember(pageToken) {
         val token = pageToken
         if (token != null) {
-            Logger.debug("TasksTabContent", "Creating ChatViewModel for task: $token")
+            Logger2.debug("TasksTabContent", "Creating ChatViewModel for task: $token")
             ChatViewModel(rustViewModel, token)
         } else null
     }
@@ -127,7 +127,7 @@ fun TaskWithPageContent(
     // 创建 PageViewModel
     val pageViewModel = remember(pageToken) {
         if (pageToken != null) {
-            Logger.debug("TasksTabContent", "Creating PageViewModel for task: $pageToken")
+            Logger2.debug("TasksTabContent", "Creating PageViewModel for task: $pageToken")
             PageViewModel(PageRepository(rustViewModel)).also {
                 it.setPageToken(pageToken)
             }
@@ -196,7 +196,7 @@ fun TaskWithPageContent(
         // The session cookie is ensured for the resolved url, so it tracks the same url the page
         // will display.
         WebViewCookieUtil.ensureSessionCookie(context, resolvedPageUrl)
-        Logger.info("TasksTabContent", "TaskWithPageContent initialized: resolvedUrl=$resolvedPageUrl token=$pageToken isNew=$pageIsNew", null)
+        Logger2.info("TasksTabContent", "TaskWithPageContent initialized: resolvedUrl=$resolvedPageUrl token=$pageToken isNew=$pageIsNew", null)
     }
     // ===== 消息多选状态 =====
     val isSelectionMode by chatViewModel?.isSelectionMode?.collectAsState() ?: remember { mutableStateOf(false) }
@@ -282,7 +282,7 @@ fun TaskWithPageContent(
         // info or a null permission leaves it editable.
         val newIsReadOnly = permission != null && (permission != com.bytedance.axon.axon_android.PagePermission.Edit)
         if (newIsReadOnly != effectiveIsReadOnly) {
-            Logger.info("TasksTabContent", "Permission check updated readOnly: $newIsReadOnly, token=$pageToken", null)
+            Logger2.info("TasksTabContent", "Permission check updated readOnly: $newIsReadOnly, token=$pageToken", null)
             effectiveIsReadOnly = newIsReadOnly
         }
     }

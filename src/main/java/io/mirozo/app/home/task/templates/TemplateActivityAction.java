@@ -1,11 +1,11 @@
 package io.mirozo.app.home.task.templates;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 returns the activity's template sub-type; any other kind returns its template type.
  */
-public final class TemplateActivityAction implements ActionCallback {
+public final class TemplateActivityAction implements Function0 {
     public final int kind;
     public final TemplateActivity activity;
     

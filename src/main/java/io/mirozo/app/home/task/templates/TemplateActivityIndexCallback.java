@@ -2,14 +2,14 @@ package io.mirozo.app.home.task.templates;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.home.task.templates.data.Template;
 
 /**
  * Kind 0 receives an int height; any other kind receives the clicked Template.
  */
-public final class TemplateActivityIndexCallback implements ValueCallback2 {
+public final class TemplateActivityIndexCallback implements Function1 {
     public final int kind;
     public final MutableState state;
     

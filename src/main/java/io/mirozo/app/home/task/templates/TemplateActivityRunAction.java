@@ -2,7 +2,7 @@ package io.mirozo.app.home.task.templates;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.home.task.templates.data.Template;
 
@@ -10,7 +10,7 @@ import io.mirozo.app.home.task.templates.data.Template;
  * first and second are untyped; each kind casts them differently, so a wrong pairing fails only
  * when invoked.
  */
-public final class TemplateActivityRunAction implements ActionCallback {
+public final class TemplateActivityRunAction implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;

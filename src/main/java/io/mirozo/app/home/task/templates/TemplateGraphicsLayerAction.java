@@ -3,13 +3,13 @@ package io.mirozo.app.home.task.templates;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both kinds read the same state inside a graphics layer: kind 0 transforms the sheet, others set
  * overlay alpha.
  */
-public final class TemplateGraphicsLayerAction implements ValueCallback2 {
+public final class TemplateGraphicsLayerAction implements Function1 {
     public final int kind;
     public final State state;
     

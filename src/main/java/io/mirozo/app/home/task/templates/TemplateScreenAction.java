@@ -1,6 +1,6 @@
 package io.mirozo.app.home.task.templates;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Kind 0 loads more and kind 1 retries through helpers; other kinds call retry on the model
  * directly.
  */
-public final class TemplateScreenAction implements ActionCallback {
+public final class TemplateScreenAction implements Function0 {
     public final int kind;
     public final TemplateViewModel model;
     

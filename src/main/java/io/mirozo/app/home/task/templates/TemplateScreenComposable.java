@@ -2,14 +2,14 @@ package io.mirozo.app.home.task.templates;
 
 import androidx.compose.runtime.Composer;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
  * The fields are passed through as named: the boolean before the composer, the int after it.
  */
-public final class TemplateScreenComposable implements Action2 {
+public final class TemplateScreenComposable implements Function2 {
     public final boolean stateHolder;
     public final int visible;
     

@@ -4,13 +4,13 @@ import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.focus.FocusManager;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * source holds a different type per kind: State for the default, FocusManager for 1, PagerState
  * for 0.
  */
-public final class TemplateScreenSupplier implements ActionCallback {
+public final class TemplateScreenSupplier implements Function0 {
     public final int kind;
     public final Object source;
     

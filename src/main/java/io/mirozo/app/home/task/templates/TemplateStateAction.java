@@ -2,12 +2,12 @@ package io.mirozo.app.home.task.templates;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 handles sheet dismissal; any other kind clears the selected template.
  */
-public final class TemplateStateAction implements ActionCallback {
+public final class TemplateStateAction implements Function0 {
     public final int kind;
     public final MutableState state;
     

@@ -1,12 +1,12 @@
 package io.mirozo.app.home.ui.feedback;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds no captured values; variants 0 and 1 each pick a target, and every other value, negatives
  * included, runs the last one.
  */
-public final class FeedbackContentSupplier implements ActionCallback {
+public final class FeedbackContentSupplier implements Function0 {
   // Selects which lambda body this instance runs.
   public final int variant;
 

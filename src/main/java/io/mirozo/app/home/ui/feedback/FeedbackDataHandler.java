@@ -1,8 +1,8 @@
 package io.mirozo.app.home.ui.feedback;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
-public final class FeedbackDataHandler implements ValueCallback2 {
+public final class FeedbackDataHandler implements Function1 {
   // Selects which lambda body this instance runs.
   public final int variant;
 

@@ -2,13 +2,13 @@ package io.mirozo.app.home.ui.feedback;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Variants 0 and 1 serve the dislike sheet, and 2 and above the like sheet. Variants 0 and 2
  * expect an enum value, the others a String; the wrong type throws ClassCastException.
  */
-public final class FeedbackSelectionHandler implements ValueCallback2 {
+public final class FeedbackSelectionHandler implements Function1 {
   // Selects which lambda body this instance runs.
   public final int variant;
 

@@ -3,15 +3,15 @@ package io.mirozo.app.home.ui.feedback;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import callbacks.ActionCallback;
-import callbacks.Action2;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards its captured arguments plus the composer and flags to the dislike sheet for variant 0,
  * or to the like sheet for any other value.
  */
-public final class FeedbackSheetComposable implements Action2 {
+public final class FeedbackSheetComposable implements Function2 {
   // Selects which lambda body this instance runs.
   public final int variant;
 
@@ -19,16 +19,16 @@ public final class FeedbackSheetComposable implements Action2 {
 
   public final boolean visible;
 
-  public final ActionCallback onClose;
+  public final Function0 onClose;
 
-  public final ValueCallback2 onSelect;
+  public final Function1 onSelect;
 
   public final int changed;
 
   public final int defaults;
 
-  public FeedbackSheetComposable(Modifier modifier, boolean visible, ActionCallback onClose,
-      ValueCallback2 onSelect, int changed, int defaults, int variant) {
+  public FeedbackSheetComposable(Modifier modifier, boolean visible, Function0 onClose,
+      Function1 onSelect, int changed, int defaults, int variant) {
     this.variant = variant;
     this.modifier = modifier;
     this.visible = visible;

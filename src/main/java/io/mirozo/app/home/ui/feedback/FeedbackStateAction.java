@@ -2,23 +2,23 @@ package io.mirozo.app.home.ui.feedback;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Keeps the close callback together with both state holders, so one instance can close the sheet
  * and reach the selection and comment state.
  */
-public final class FeedbackStateAction implements ActionCallback {
+public final class FeedbackStateAction implements Function0 {
   // Selects which lambda body this instance runs.
   public final int variant;
 
-  public final ActionCallback onClose;
+  public final Function0 onClose;
 
   public final MutableState selectedState;
 
   public final MutableState commentState;
 
-  public FeedbackStateAction(ActionCallback onClose, MutableState selectedState,
+  public FeedbackStateAction(Function0 onClose, MutableState selectedState,
       MutableState commentState, int variant) {
     this.variant = variant;
     this.onClose = onClose;

@@ -2,24 +2,24 @@ package io.mirozo.app.home.ui.feedback;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the submit callback and both state holders. Variant 0 goes to the dislike sheet, and every
  * other value to a like-sheet handler.
  */
-public final class FeedbackSubmitAction implements ActionCallback {
+public final class FeedbackSubmitAction implements Function0 {
   // Selects which lambda body this instance runs.
   public final int variant;
 
-  public final ValueCallback2 onSelect;
+  public final Function1 onSelect;
 
   public final MutableState selectedState;
 
   public final MutableState commentState;
 
-  public FeedbackSubmitAction(ValueCallback2 onSelect, MutableState selectedState,
+  public FeedbackSubmitAction(Function1 onSelect, MutableState selectedState,
       MutableState commentState, int variant) {
     this.variant = variant;
     this.onSelect = onSelect;

@@ -1,13 +1,13 @@
 package io.mirozo.app.home.ui.feedback;
 
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class FeedbackTypeAction implements ActionCallback {
+public final class FeedbackTypeAction implements Function0 {
   // Selects which lambda body this instance runs.
   public final int variant;
 
-  public final ValueCallback2 onSelect;
+  public final Function1 onSelect;
 
   /**
    * Typed as Enum so one class serves both sheets. It must be a DislikeFeedbackType for variant 0
@@ -15,7 +15,7 @@ public final class FeedbackTypeAction implements ActionCallback {
    */
   public final Enum feedbackType;
 
-  public FeedbackTypeAction(ValueCallback2 onSelect, Enum feedbackType, int variant) {
+  public FeedbackTypeAction(Function1 onSelect, Enum feedbackType, int variant) {
     this.variant = variant;
     this.onSelect = onSelect;
     this.feedbackType = feedbackType;

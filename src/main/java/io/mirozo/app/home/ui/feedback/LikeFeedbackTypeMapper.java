@@ -1,8 +1,8 @@
 package io.mirozo.app.home.ui.feedback;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
-public final class LikeFeedbackTypeMapper implements ValueCallback2 {
+public final class LikeFeedbackTypeMapper implements Function1 {
   @Override
   public final Object invoke(Object p0) {
     // p0 must be a LikeFeedbackType, or the cast throws.

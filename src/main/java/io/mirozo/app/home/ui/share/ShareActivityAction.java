@@ -1,8 +1,8 @@
 package io.mirozo.app.home.ui.share;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class ShareActivityAction implements ActionCallback {
+public final class ShareActivityAction implements Function0 {
   // Selects which lambda body this instance runs.
   public final int variant;
 

@@ -3,13 +3,13 @@ package io.mirozo.app.home.ui.share;
 import androidx.compose.animation.core.Animatable;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both targets receive firstAnimatable before secondAnimatable, so swapping the constructor
  * arguments swaps their roles in both variants.
  */
-public final class ShareAnimationAction implements ValueCallback2 {
+public final class ShareAnimationAction implements Function1 {
   // Selects which lambda body this instance runs.
   public final int variant;
 

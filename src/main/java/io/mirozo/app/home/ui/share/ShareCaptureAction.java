@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.ui.graphics.layer.GraphicsLayer;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.b0_2;
 
@@ -12,7 +12,7 @@ import kotlinx.coroutines.b0_2;
  * Holds the scope, layer and context. Variant 0 starts sharing the layer's image, and every other
  * value starts saving it; both go through the scope field.
  */
-public final class ShareCaptureAction implements ActionCallback {
+public final class ShareCaptureAction implements Function0 {
   // Selects which lambda body this instance runs.
   public final int variant;
 

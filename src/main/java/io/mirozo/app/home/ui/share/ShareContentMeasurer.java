@@ -4,9 +4,9 @@ import androidx.compose.ui.layout.Measurable;
 import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.ui.unit.Constraints;
 
-import callbacks.Action3;
+import kotlin.jvm.functions.Function3;
 
-public final class ShareContentMeasurer implements Action3 {
+public final class ShareContentMeasurer implements Function3 {
   // Selects which lambda body this instance runs.
   public final int variant;
 

@@ -6,9 +6,9 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.graphics.layer.GraphicsLayer;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
-public final class ShareDrawLayerAction implements ValueCallback2 {
+public final class ShareDrawLayerAction implements Function1 {
   // Selects which lambda body this instance runs.
   public final int variant;
 

@@ -2,9 +2,9 @@ package io.mirozo.app.home.ui.share;
 
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
-public final class ShareDrawScopeAction implements ValueCallback2 {
+public final class ShareDrawScopeAction implements Function1 {
   // Selects which lambda body this instance runs.
   public final int variant;
 

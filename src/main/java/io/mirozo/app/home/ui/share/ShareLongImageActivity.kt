@@ -19,7 +19,7 @@ import io.mirozo.app.home.R
 import io.mirozo.app.home.notes.NoteIntentExtras
 import io.mirozo.app.home.ui.data.UiMessage
 import io.mirozo.app.user.api.IUser
-import log.Logger
+import logging.Logger2
 
 @AndroidEntryPoint
 class ShareLongImageActivity : Hilt_ShareLongImageActivity() {
@@ -55,7 +55,7 @@ class ShareLongImageActivity : Hilt_ShareLongImageActivity() {
 
         // With nothing to render, finish before setContent so no share url is requested.
         if (messages.isEmpty()) {
-            Logger.i(TAG, "ShareLongImageActivity started with empty messages", null)
+            Logger2.i(TAG, "ShareLongImageActivity started with empty messages", null)
             finish()
             return
         }

@@ -67,7 +67,7 @@ import io.mirozo.app.universedesign.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.AppLogger
+import logging.Logger2
 import java.io.File
 import java.io.FileOutputStream
 
@@ -413,7 +413,7 @@ private suspend fun captureContent(graphicsLayer: GraphicsLayer): Bitmap? {
         try {
             graphicsLayer.toImageBitmap().asAndroidBitmap()
         } catch (e: Exception) {
-            AppLogger.e(TAG, "captureContent failed", e)
+            Logger2.e(TAG, "captureContent failed", e)
             null
         }
     }
@@ -453,7 +453,7 @@ private suspend fun saveImageToGallery(context: Context, bitmap: Bitmap): Boolea
             }
             true
         } catch (e: Exception) {
-            AppLogger.e(TAG, "saveImageToGallery failed", e)
+            Logger2.e(TAG, "saveImageToGallery failed", e)
             false
         }
     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-import log.Logger
+import logging.Logger2
 
 private const val TAG = "ShareLongImageViewModel"
 
@@ -41,10 +41,10 @@ internal class ShareLongImageViewModel @Inject constructor(
     private suspend fun getPageLinkUrl(chatVm: ChatVm): String? {
         return try {
             chatVm.getPageLinkUrl().also {
-                Logger.info(TAG, "getPageLinkUrl success: $it", null)
+                Logger2.info(TAG, "getPageLinkUrl success: $it", null)
             }
         } catch (e: AxonCommonError) {
-            Logger.error(TAG, "getPageLinkUrl failed: ${e.errorCode}, ${e.errorMessage}", null)
+            Logger2.error(TAG, "getPageLinkUrl failed: ${e.errorCode}, ${e.errorMessage}", null)
             null
         }
     }
@@ -56,10 +56,10 @@ internal class ShareLongImageViewModel @Inject constructor(
         )
         return try {
             chatVm.updatePageShareInfo(request)
-            Logger.info(TAG, "updatePageShareInfo success", null)
+            Logger2.info(TAG, "updatePageShareInfo success", null)
             true
         } catch (e: AxonCommonError) {
-            Logger.error(TAG, "updatePageShareInfo failed: ${e.errorCode}, ${e.errorMessage}", null)
+            Logger2.error(TAG, "updatePageShareInfo failed: ${e.errorCode}, ${e.errorMessage}", null)
             false
         }
     }
@@ -68,7 +68,7 @@ internal class ShareLongImageViewModel @Inject constructor(
         // A null token sets Failed before the Success check runs, so it replaces even an earlier
         // successful result.
         if (pageToken == null) {
-            Logger.error(TAG, "pageToken is null", null)
+            Logger2.error(TAG, "pageToken is null", null)
             _loadState.value = ShareLongImageLoadState.Failed
             return
         }
@@ -88,7 +88,7 @@ internal class ShareLongImageViewModel @Inject constructor(
             }
 
             if (vm == null) {
-                Logger.error(TAG, "Failed to create ChatVm", null)
+                Logger2.error(TAG, "Failed to create ChatVm", null)
                 _loadState.value = ShareLongImageLoadState.Failed
                 return@launch
             }
@@ -107,7 +107,7 @@ internal class ShareLongImageViewModel @Inject constructor(
             // Success needs both the share update and the link. If either call hits
             // AxonCommonError, the state becomes Failed and the link is dropped.
             if (updateResult && linkUrl != null) {
-                Logger.info(TAG, "shareUrl loaded: $linkUrl", null)
+                Logger2.info(TAG, "shareUrl loaded: $linkUrl", null)
                 _loadState.value = ShareLongImageLoadState.Success(linkUrl)
             } else {
                 _loadState.value = ShareLongImageLoadState.Failed

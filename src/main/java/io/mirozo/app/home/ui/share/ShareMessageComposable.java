@@ -2,11 +2,11 @@ package io.mirozo.app.home.ui.share;
 
 import androidx.compose.runtime.Composer;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function2;
 
 import io.mirozo.app.home.ui.data.UiMessage;
 
-public final class ShareMessageComposable implements Action2 {
+public final class ShareMessageComposable implements Function2 {
   // Selects which lambda body this instance runs.
   public final int variant;
 

@@ -2,9 +2,9 @@ package io.mirozo.app.home.ui.share;
 
 import androidx.compose.ui.layout.Placeable;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
-public final class SharePlacementAction implements ValueCallback2 {
+public final class SharePlacementAction implements Function1 {
   // Selects which lambda body this instance runs.
   public final int variant;
 

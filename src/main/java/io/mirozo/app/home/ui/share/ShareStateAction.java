@@ -2,14 +2,14 @@ package io.mirozo.app.home.ui.share;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class ShareStateAction implements ActionCallback {
+public final class ShareStateAction implements Function0 {
   // Selects which lambda body this instance runs.
   public final int variant;
 
   /**
-   * Must be an ActionCallback for variants 0 and 1 and a MutableState otherwise. The cast happens
+   * Must be an Function0 for variants 0 and 1 and a MutableState otherwise. The cast happens
    * only when invoke runs.
    */
   public final Object state;
@@ -22,8 +22,8 @@ public final class ShareStateAction implements ActionCallback {
   @Override
   public final Object invoke() {
     switch (variant) {
-      case 0: return ShareLongImageScreenKt.invokeAction((ActionCallback) state);
-      case 1: return ShareLongImageScreenKt.invokeCloseCallback((ActionCallback) state);
+      case 0: return ShareLongImageScreenKt.invokeAction((Function0) state);
+      case 1: return ShareLongImageScreenKt.invokeCloseCallback((Function0) state);
       default: return ShareLongImageScreenKt.markClosing((MutableState) state);
     }
   }

@@ -3,17 +3,17 @@ package io.mirozo.app.passport_biz.bridge.passport;
 import androidx.navigation.NavOptionsBuilder;
 import androidx.navigation.PopUpToBuilder;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The int passed at construction picks one of four navigation-builder handlers; obj must match the
  * builder type that kind expects.
  */
-public final class LoginNavDispatcher implements ValueCallback2 {
+public final class LoginNavDispatcher implements Function1 {
     public final int kind;
 
     // Routes to the navigation option builders of the login flow, selected by kind
-    @Override // callbacks.ValueCallback2
+    @Override // callbacks.Function1
     public final Object invoke(Object obj) {
         // Kinds 0 and 1 go to the age-gate handlers and kind 2 to the handle path. Any other
         // value, including negatives, falls to the default.

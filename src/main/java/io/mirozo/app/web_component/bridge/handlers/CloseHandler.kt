@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2
 import org.json.JSONObject
 
 class CloseHandler(
@@ -24,7 +24,7 @@ class CloseHandler(
     private val activityRef = activity?.let { WeakReference(it) }
 
     override fun handle(callbackID: String?, params: JSONObject?, callback: Callback, messagePoster: MessagePoster?) {
-        Logger.info(TAG, "Handling close WebView", null)
+        Logger2.info(TAG, "Handling close WebView", null)
 
         // Navigation and finish run on the main thread. handle returns before either happens, and
         // no callback answer is sent.

@@ -6,7 +6,7 @@ import io.mirozo.app.web_component.bridge.Callback
 import io.mirozo.app.web_component.bridge.IBridgeHandler
 import io.mirozo.app.web_component.bridge.MessagePoster
 import java.util.concurrent.atomic.AtomicBoolean
-import logging.Logger
+import logging.Logger2
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -18,7 +18,7 @@ class GetBoxHandler : IBridgeHandler {
         callback: Callback,
         messagePoster: MessagePoster?
     ) {
-        Logger.info(TAG, "Handling $API_NAME", null)
+        Logger2.info(TAG, "Handling $API_NAME", null)
 
         // Ensures the web side gets exactly one answer
         val responded = AtomicBoolean(false)
@@ -27,11 +27,11 @@ class GetBoxHandler : IBridgeHandler {
         val ffiCallback = object : GlobalSettingCallback {
             override fun onValue(value: String) {
                 if (!responded.compareAndSet(false, true)) {
-                    Logger.warn(TAG, "onValue invoked after callback already responded, ignored", null)
+                    Logger2.warn(TAG, "onValue invoked after callback already responded, ignored", null)
                     return
                 }
                 val enable = parseEnable(value)
-                Logger.info(TAG, "pandora_box raw=\"$value\" -> enable=$enable", null)
+                Logger2.info(TAG, "pandora_box raw=\"$value\" -> enable=$enable", null)
                 val response = JSONObject().apply {
                     put(ENABLE_FIELD, enable)
                 }
@@ -40,11 +40,11 @@ class GetBoxHandler : IBridgeHandler {
 
             override fun onError(error: String) {
                 if (!responded.compareAndSet(false, true)) {
-                    Logger.warn(TAG, "onError invoked after callback already responded, ignored", null)
+                    Logger2.warn(TAG, "onError invoked after callback already responded, ignored", null)
                     return
                 }
                 // A settings failure never hides the feature, because it answers enable=true.
-                Logger.error(TAG, "getGlobalSetting failed, default enable=true: $error", null)
+                Logger2.error(TAG, "getGlobalSetting failed, default enable=true: $error", null)
                 val response = JSONObject().apply {
                     put(ENABLE_FIELD, true)
                 }
@@ -58,7 +58,7 @@ class GetBoxHandler : IBridgeHandler {
             getGlobalSetting(SETTING_KEY, ffiCallback)
         } catch (e: Throwable) {
             if (responded.compareAndSet(false, true)) {
-                Logger.error(TAG, "getGlobalSetting threw, default enable=true", e)
+                Logger2.error(TAG, "getGlobalSetting threw, default enable=true", e)
                 val response = JSONObject().apply {
                     put(ENABLE_FIELD, true)
                 }
@@ -83,7 +83,7 @@ class GetBoxHandler : IBridgeHandler {
             // stringifies numbers, so {} -> true, {"result":"9"} -> false, {"result":9} -> false.
             json.optString(RESULT_FIELD) != OFF_FLAG
         } catch (e: JSONException) {
-            Logger.error(TAG, "decode pandora_box value failed: $value", e)
+            Logger2.error(TAG, "decode pandora_box value failed: $value", e)
             true
         }
     }

@@ -4,7 +4,7 @@ import io.mirozo.app.web_component.bridge.Callback
 import io.mirozo.app.web_component.bridge.IBridgeHandler
 import io.mirozo.app.web_component.bridge.MessagePoster
 import java.util.concurrent.ConcurrentHashMap
-import logging.Logger
+import logging.Logger2
 import org.json.JSONObject
 
 class GetClientVarsCallbackHandler : IBridgeHandler {
@@ -19,7 +19,7 @@ class GetClientVarsCallbackHandler : IBridgeHandler {
         callback: Callback,
         messagePoster: MessagePoster?
     ) {
-        Logger.info(TAG, "Received $API_NAME, callbackID: $callbackID, params: $params", null)
+        Logger2.info(TAG, "Received $API_NAME, callbackID: $callbackID, params: $params", null)
         
         // Missing params or a missing code both give -1.
         val code = params?.optInt("code", -1) ?: -1
@@ -28,7 +28,7 @@ class GetClientVarsCallbackHandler : IBridgeHandler {
         val msg = params?.optString("msg")
         val clientVars = params?.optString("clientVars")
         val clientVarsLength = clientVars?.length
-        Logger.info(TAG, "ClientVars callback - callbackID: $callbackID, code: $code, msg: $msg, clientVars length: $clientVarsLength", null)
+        Logger2.info(TAG, "ClientVars callback - callbackID: $callbackID, code: $code, msg: $msg, clientVars length: $clientVarsLength", null)
         
         // Trigger the corresponding callback based on callbackID
         if (!callbackID.isNullOrEmpty()) {
@@ -36,16 +36,16 @@ class GetClientVarsCallbackHandler : IBridgeHandler {
             // same callbackID arrives twice.
             val actionCallback = pendingCallbacks.remove(callbackID)
             if (actionCallback != null) {
-                Logger.info(TAG, "Found matching callback for callbackID: $callbackID", null)
+                Logger2.info(TAG, "Found matching callback for callbackID: $callbackID", null)
                 actionCallback.invoke(code, msg, clientVars)
             } else {
-                Logger.warn(TAG, "No pending callback found for callbackID: $callbackID", null)
+                Logger2.warn(TAG, "No pending callback found for callbackID: $callbackID", null)
                 return
             }
         } else {
             // If callbackID is not included, trigger all pending callbacks
             val size = pendingCallbacks.size
-            Logger.warn(TAG, "callbackID is missing, notifying all $size pending callbacks", null)
+            Logger2.warn(TAG, "callbackID is missing, notifying all $size pending callbacks", null)
             // The values are copied and cleared before any is invoked. A callback that registers
             // again keeps its new entry.
             val allCallbacks = pendingCallbacks.values.toList()
@@ -65,7 +65,7 @@ class GetClientVarsCallbackHandler : IBridgeHandler {
         // The ID is the current millis plus a random 0-9999 suffix, e.g. "cb_<millis>_4821".
         val callbackID = "cb_${System.currentTimeMillis()}_${(Math.random() * 10000).toInt()}"
         pendingCallbacks[callbackID] = callback
-        Logger.info(TAG, "Registered callback with ID: $callbackID", null)
+        Logger2.info(TAG, "Registered callback with ID: $callbackID", null)
         return callbackID
     }
     

@@ -4,12 +4,12 @@ import config.AppBuildConstants
 import io.mirozo.app.web_component.bridge.Callback
 import io.mirozo.app.web_component.bridge.IBridgeHandler
 import io.mirozo.app.web_component.bridge.MessagePoster
-import logging.Logger
+import logging.Logger2
 import org.json.JSONObject
 
 class GetDistributionChannelHandler : IBridgeHandler {
     override fun handle(callbackID: String?, params: JSONObject?, callback: Callback, messagePoster: MessagePoster?) {
-        Logger.info(TAG, "Handling get_distribution_channel", null)
+        Logger2.info(TAG, "Handling get_distribution_channel", null)
         
         // The channel comes from build constants, so every call in one build returns the same
         // value.
@@ -18,7 +18,7 @@ class GetDistributionChannelHandler : IBridgeHandler {
             put("channel", channel)
         }
         
-        Logger.info(TAG, "Posting event $EVENT_NAME with channel: $channel", null)
+        Logger2.info(TAG, "Posting event $EVENT_NAME with channel: $channel", null)
         
         // The answer goes only through callback as {"channel": ...}. messagePoster is not used.
         callback.onSuccess(response)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2
 import org.json.JSONObject
 
 class ShowChatHandler(
@@ -22,7 +22,7 @@ class ShowChatHandler(
     private val activityRef = activity?.let { WeakReference(it) }
 
     override fun handle(callbackID: String?, params: JSONObject?, callback: Callback, messagePoster: MessagePoster?) {
-        Logger.info(TAG, "Handling show chat", null)
+        Logger2.info(TAG, "Handling show chat", null)
         // finish runs on the main thread after handle returns. No callback answer is sent for this
         // call.
         CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {

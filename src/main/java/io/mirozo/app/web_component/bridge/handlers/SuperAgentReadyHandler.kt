@@ -3,7 +3,7 @@ package io.mirozo.app.web_component.bridge.handlers
 import io.mirozo.app.web_component.bridge.Callback
 import io.mirozo.app.web_component.bridge.IBridgeHandler
 import io.mirozo.app.web_component.bridge.MessagePoster
-import logging.Logger
+import logging.Logger2
 import org.json.JSONObject
 
 /**
@@ -20,7 +20,7 @@ class SuperAgentReadyHandler(
         callback: Callback,
         messagePoster: MessagePoster?
     ) {
-        Logger.info(TAG, "Received super_agent.ready from frontend", null)
+        Logger2.info(TAG, "Received super_agent.ready from frontend", null)
         // onReady runs synchronously on the calling thread before the reply. If it throws, success
         // is never sent.
         onReady.invoke()

@@ -2,13 +2,13 @@ package io.mirozo.app.home.conversation.components.longtranscribe;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Binds one MutableState to a no-argument callback. switchIndex picks which of six handlers
  * receives that state.
  */
-public final class CallbackBinder implements ActionCallback {
+public final class CallbackBinder implements Function0 {
     public final MutableState state;
     public final int switchIndex;
 
@@ -17,7 +17,7 @@ public final class CallbackBinder implements ActionCallback {
         this.state = mutableState;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         // Index 5 and any value outside 0 to 4 reach the default branch, which calls setFlagTrue.
         switch (this.switchIndex) {

@@ -1,19 +1,19 @@
 package io.mirozo.app.home.conversation.components.longtranscribe;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument callback that captures only its index, so two instances with the same index behave
  * identically.
  */
-public final class ClickActionLambda implements ActionCallback {
+public final class ClickActionLambda implements Function0 {
     public final int switchIndex;
 
     public ClickActionLambda(int switchIndex) {
         this.switchIndex = switchIndex;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         // Index 17 and every unlisted or negative value fall through to the default branch.
         switch (this.switchIndex) {

@@ -9,7 +9,7 @@ import io.mirozo.app.home.R
 import io.mirozo.app.home.conversation.viewmodel.VoiceprintState
 import io.mirozo.app.home.conversation.viewmodel.VoiceprintViewModel
 import kotlinx.coroutines.delay
-import nd.Logger2
+import logging.Logger2
 
 /**
  * 完成录制流程

@@ -2,8 +2,8 @@ package io.mirozo.app.home.conversation.components.longtranscribe;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.home.conversation.viewmodel.LongTranscribeViewModel;
 
@@ -11,9 +11,9 @@ import io.mirozo.app.home.conversation.viewmodel.LongTranscribeViewModel;
  * Carries two value callbacks, the view model and a state into a stop-recording handler.
  * switchIndex picks between the send and cancel variants.
  */
-public final class DebugScreenUpdater implements ActionCallback {
-    public final ValueCallback2 callback;
-    public final ValueCallback2 secondCallback;
+public final class DebugScreenUpdater implements Function0 {
+    public final Function1 callback;
+    public final Function1 secondCallback;
     public final MutableState state;
     public final int switchIndex;
     public final LongTranscribeViewModel viewModel;
@@ -22,7 +22,7 @@ public final class DebugScreenUpdater implements ActionCallback {
      * Constructor parameter order differs from field declaration order. Both handlers receive the
      * values as callback, view model, second callback, state.
      */
-    public DebugScreenUpdater(ValueCallback2 valueCallback2, LongTranscribeViewModel longTranscribeViewModel, ValueCallback2 valueCallback22, MutableState mutableState, int switchIndex) {
+    public DebugScreenUpdater(Function1 valueCallback2, LongTranscribeViewModel longTranscribeViewModel, Function1 valueCallback22, MutableState mutableState, int switchIndex) {
         this.switchIndex = switchIndex;
         this.callback = valueCallback2;
         this.viewModel = longTranscribeViewModel;
@@ -30,7 +30,7 @@ public final class DebugScreenUpdater implements ActionCallback {
         this.state = mutableState;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         switch (this.switchIndex) {
             case 0:

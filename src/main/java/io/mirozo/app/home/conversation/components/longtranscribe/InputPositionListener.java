@@ -5,13 +5,13 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusState;
 import androidx.compose.ui.unit.Density;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The target's required type depends on the index: an Animatable for 0, a MutableState otherwise.
  * A mismatch fails only at invocation.
  */
-public final class InputPositionListener implements ValueCallback2 {
+public final class InputPositionListener implements Function1 {
     public final Object target;
     public final int switchIndex;
 
@@ -20,7 +20,7 @@ public final class InputPositionListener implements ValueCallback2 {
         this.target = target;
     }
 
-    @Override // callbacks.ValueCallback2
+    @Override // callbacks.Function1
     public final Object invoke(Object arg) {
         switch (this.switchIndex) {
             case 0:

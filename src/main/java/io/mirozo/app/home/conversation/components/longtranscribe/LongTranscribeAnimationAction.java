@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import callbacks.ActionCallback;
-import callbacks.FourArgLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 import io.mirozo.app.home.conversation.viewmodel.LongTranscribeViewModel;
 
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * The fields first, second and animationState are typed loosely because what they must hold
  * depends on the index.
  */
-public final class LongTranscribeAnimationAction implements ActionCallback {
+public final class LongTranscribeAnimationAction implements Function0 {
     public final State animationState;
     public final Object first;
     public final MutableState mutableState;
@@ -31,10 +31,10 @@ public final class LongTranscribeAnimationAction implements ActionCallback {
         this.mutableState = mutableState;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         // Indices 0 and 1 need a CoroutineScope, an Animatable and a MutableFloatState. Any other
-        // index needs a LongTranscribeViewModel and a FourArgLambda, and passes animationState as
+        // index needs a LongTranscribeViewModel and a Function4, and passes animationState as
         // a plain State. Wrong types throw ClassCastException when invoked.
         switch (this.switchIndex) {
             case 0:
@@ -42,7 +42,7 @@ public final class LongTranscribeAnimationAction implements ActionCallback {
             case 1:
                 return LongTranscribeInputOverlayKt.onSheetDragStart((CoroutineScope) this.first, (Animatable) this.second, (MutableFloatState) this.animationState, this.mutableState);
             default:
-                return LongTranscribeInputOverlayKt$LongTranscribeInputOverlay$10$1.onRecordingAction((LongTranscribeViewModel) this.first, (FourArgLambda) this.second, this.animationState, this.mutableState);
+                return LongTranscribeInputOverlayKt$LongTranscribeInputOverlay$10$1.onRecordingAction((LongTranscribeViewModel) this.first, (Function4) this.second, this.animationState, this.mutableState);
         }
     }
 }

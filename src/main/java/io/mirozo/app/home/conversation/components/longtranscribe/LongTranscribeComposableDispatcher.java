@@ -2,8 +2,8 @@ package io.mirozo.app.home.conversation.components.longtranscribe;
 
 import androidx.compose.runtime.Composer;
 
-import callbacks.ActionCallback;
-import callbacks.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import io.mirozo.app.photopicker.picker.PhotoPickerScreenKt;
 
@@ -13,15 +13,15 @@ import kotlin.Unit;
  * Two-argument callback whose first argument must be a Composer and whose second must be an
  * Integer.
  */
-public final class LongTranscribeComposableDispatcher implements Action2 {
+public final class LongTranscribeComposableDispatcher implements Function2 {
     public final int changed;
-    public final ActionCallback firstAction;
+    public final Function0 firstAction;
     public final boolean motionScene;
-    public final ActionCallback secondAction;
+    public final Function0 secondAction;
     public final int switchIndex;
-    public final ActionCallback thirdAction;
+    public final Function0 thirdAction;
 
-    public LongTranscribeComposableDispatcher(boolean motionScene, ActionCallback actionCallback, ActionCallback actionCallback2, ActionCallback actionCallback3, int changed, int switchIndex) {
+    public LongTranscribeComposableDispatcher(boolean motionScene, Function0 actionCallback, Function0 actionCallback2, Function0 actionCallback3, int changed, int switchIndex) {
         this.switchIndex = switchIndex;
         this.motionScene = motionScene;
         this.firstAction = actionCallback;
@@ -30,7 +30,7 @@ public final class LongTranscribeComposableDispatcher implements Action2 {
         this.changed = changed;
     }
 
-    @Override // callbacks.Action2
+    @Override // callbacks.Function2
     public final Object invoke(Object first, Object second) {
         // Both casts run before the switch, so wrong types fail for every index. Only index 0
         // unboxes the Integer, so a null second argument fails only on that path.

@@ -3,13 +3,13 @@ package io.mirozo.app.home.conversation.components.longtranscribe;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.layout.LayoutCoordinates;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the wrapped float state, together with the incoming argument, to a handler chosen by
  * switchIndex.
  */
-public final class LongTranscribeFloatStateUpdater implements ValueCallback2 {
+public final class LongTranscribeFloatStateUpdater implements Function1 {
     public final MutableFloatState floatState;
     public final int switchIndex;
 
@@ -18,7 +18,7 @@ public final class LongTranscribeFloatStateUpdater implements ValueCallback2 {
         this.floatState = mutableFloatState;
     }
 
-    @Override // callbacks.ValueCallback2
+    @Override // callbacks.Function1
     public final Object invoke(Object arg) {
         switch (this.switchIndex) {
             case 0:

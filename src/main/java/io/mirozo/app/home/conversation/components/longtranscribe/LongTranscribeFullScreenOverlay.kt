@@ -37,7 +37,7 @@ import io.mirozo.app.permission.PermissionState
 import io.mirozo.app.permission.compose.rememberPermissionLauncher
 import io.mirozo.app.permission.compose.PermissionDialogEffect
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger2
 import permissions.recordAudioPermissionConfig
 
 private const val TAG = "LongTranscribeFullScreenOverlay"
@@ -108,17 +108,17 @@ fun LongTranscribeFullScreenOverlay(
     var showStopConfirm by remember { mutableStateOf(false) }
 
     // This runs on every recomposition, so it logs once per recomposition.
-    Logger.info(TAG, "LongTranscribeFullScreenOverlay recomposed: state.isVisible=${state.isVisible}, showUI=$showUI, recordingState=$recordingState, voiceprintState.isRecording=${voiceprintState.isRecording}")
+    Logger2.info(TAG, "LongTranscribeFullScreenOverlay recomposed: state.isVisible=${state.isVisible}, showUI=$showUI, recordingState=$recordingState, voiceprintState.isRecording=${voiceprintState.isRecording}")
 
     // 根据 voiceprintViewModel 的 isRecording 状态恢复 UI（用于 Activity 回收后的状态恢复）
     LaunchedEffect(voiceprintState.isRecording, state.isVisible) {
-        Logger.info(TAG, "LaunchedEffect triggered: state.isVisible=${state.isVisible}, voiceprintState.isRecording=${voiceprintState.isRecording}, showUI=$showUI")
+        Logger2.info(TAG, "LaunchedEffect triggered: state.isVisible=${state.isVisible}, voiceprintState.isRecording=${voiceprintState.isRecording}, showUI=$showUI")
         // Local state created with remember is lost when the Activity is recreated, but the saved
         // visibility and the ViewModel's recording flag survive. So the UI is rebuilt here instead
         // of starting a new recording, and isPaused picks PAUSED over RECORDING.
         if (state.isVisible && voiceprintState.isRecording && !showUI) {
             // Activity 回收后恢复：有录音但 UI 未显示
-            Logger.info(TAG, "Activity recreated while recording, restoring UI (isRecording=${voiceprintState.isRecording}, isPaused=${voiceprintState.isPaused})")
+            Logger2.info(TAG, "Activity recreated while recording, restoring UI (isRecording=${voiceprintState.isRecording}, isPaused=${voiceprintState.isPaused})")
             showUI = true
             recordingState =
                 if (voiceprintState.isPaused) LongTranscribeRecordingState.PAUSED else LongTranscribeRecordingState.RECORDING
@@ -145,7 +145,7 @@ fun LongTranscribeFullScreenOverlay(
         onResult = { result ->
             when (result) {
                 is PermissionState.Granted -> {
-                    Logger.info(
+                    Logger2.info(
                         TAG,
                         "Starting recording with sessionType=$sessionType, entryScene=$entryScene, recordingSubSource=$recordingSubSource"
                     )
@@ -153,19 +153,19 @@ fun LongTranscribeFullScreenOverlay(
                     // of the direct path and must be kept in step with it.
                     val started = voiceprintViewModel.startRecording(sessionType, entryScene)
                     if (started) {
-                        Logger.info(TAG, "Recording started successfully")
+                        Logger2.info(TAG, "Recording started successfully")
                         recordingState = LongTranscribeRecordingState.RECORDING
                         showUI = true
                         onConfirm()
                     } else {
-                        Logger.error(TAG, "Failed to start recording (recorder busy)")
+                        Logger2.error(TAG, "Failed to start recording (recorder busy)")
                         f.z(context, R.string.Axon_RecordingComponent_RecorderInUse_Toast)
                         state.dismiss()
                     }
                 }
 
                 is PermissionState.Denied -> {
-                    Logger.warn(TAG, "Recording permission denied")
+                    Logger2.warn(TAG, "Recording permission denied")
                     f.z(context, R.string.Axon_Mobile_NoRecordingPerm_Toast)
                     state.dismiss()
                     onDismiss()
@@ -187,14 +187,14 @@ fun LongTranscribeFullScreenOverlay(
         if (recordingState != LongTranscribeRecordingState.IDLE) {
             // Any state other than IDLE counts as active, PAUSED included, so repeated show()
             // calls never start a second session.
-            Logger.info(TAG, "Already recording, ignoring show() call")
+            Logger2.info(TAG, "Already recording, ignoring show() call")
         } else {
             val hasPermission = ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.RECORD_AUDIO
             ) == PackageManager.PERMISSION_GRANTED
             if (hasPermission) {
-                Logger.info(
+                Logger2.info(
                     TAG,
                     "Starting recording with sessionType=$sessionType, entryScene=$entryScene, recordingSubSource=$recordingSubSource"
                 )
@@ -202,17 +202,17 @@ fun LongTranscribeFullScreenOverlay(
                 // unlike the denied branches.
                 val started = voiceprintViewModel.startRecording(sessionType, entryScene)
                 if (started) {
-                    Logger.info(TAG, "Recording started successfully")
+                    Logger2.info(TAG, "Recording started successfully")
                     recordingState = LongTranscribeRecordingState.RECORDING
                     showUI = true
                     onConfirm()
                 } else {
-                    Logger.error(TAG, "Failed to start recording (recorder busy)")
+                    Logger2.error(TAG, "Failed to start recording (recorder busy)")
                     f.z(context, R.string.Axon_RecordingComponent_RecorderInUse_Toast)
                     state.dismiss()
                 }
             } else {
-                Logger.info(TAG, "Requesting recording permission")
+                Logger2.info(TAG, "Requesting recording permission")
                 permissionLauncher.launch()
             }
         }
@@ -237,7 +237,7 @@ fun LongTranscribeFullScreenOverlay(
 
     // 监听 VoiceprintViewModel 的录音事件
     LaunchedEffect(Unit) {
-        Logger.info(TAG, "Started listening to recording events")
+        Logger2.info(TAG, "Started listening to recording events")
         // This collection runs for the lifetime of the composition because it is keyed on Unit.
         // Every event overwrites recordingState, including values set locally in this function.
         voiceprintViewModel.recordingEvents.collect { event ->

@@ -62,7 +62,7 @@ import io.mirozo.app.universedesign.R
 import io.mirozo.app.home.R as HomeR
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logger.AppLog
+import logging.Logger2
 import permissions.recordAudioPermissionConfig
 import kotlin.math.roundToInt
 
@@ -203,7 +203,7 @@ fun <T> LongTranscribeInputOverlay(
 
     // 监听录音事件，更新录音状态
     LaunchedEffect(Unit) {
-        AppLog.info("LongTranscribeInputOverlay", "Started listening to recording events", null)
+        Logger2.info("LongTranscribeInputOverlay", "Started listening to recording events", null)
         // Events from the view model overwrite any state set locally by the pause, resume or
         // finish handlers.
         viewModel.recordingEvents.collect { state ->

@@ -1,21 +1,21 @@
 package io.mirozo.app.home.conversation.components.longtranscribe;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument callback that passes the stored action to one of seven handlers picked by
  * switchIndex. The action is handed over, not invoked here.
  */
-public final class LongTranscribeNullaryDispatcher implements ActionCallback {
-    public final ActionCallback action;
+public final class LongTranscribeNullaryDispatcher implements Function0 {
+    public final Function0 action;
     public final int switchIndex;
 
-    public LongTranscribeNullaryDispatcher(ActionCallback actionCallback, int switchIndex) {
+    public LongTranscribeNullaryDispatcher(Function0 actionCallback, int switchIndex) {
         this.switchIndex = switchIndex;
         this.action = actionCallback;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         // Indices 6 and above, and negative ones, all reach the default branch.
         switch (this.switchIndex) {

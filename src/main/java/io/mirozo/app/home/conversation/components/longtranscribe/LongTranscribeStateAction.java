@@ -2,7 +2,7 @@ package io.mirozo.app.home.conversation.components.longtranscribe;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.home.conversation.viewmodel.LongTranscribeViewModel;
 
@@ -10,7 +10,7 @@ import io.mirozo.app.home.conversation.viewmodel.LongTranscribeViewModel;
  * Pairs a LongTranscribeViewModel with a MutableState for three recording handlers chosen by
  * switchIndex.
  */
-public final class LongTranscribeStateAction implements ActionCallback {
+public final class LongTranscribeStateAction implements Function0 {
     public final MutableState state;
     public final int switchIndex;
     public final LongTranscribeViewModel viewModel;
@@ -21,7 +21,7 @@ public final class LongTranscribeStateAction implements ActionCallback {
         this.state = mutableState;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         // Index 2 and all unlisted values call togglePause, which is a separate handler from
         // toggleRecordingPause at index 0.

@@ -4,7 +4,7 @@ import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.text.input.TextFieldValue;
 
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.home.conversation.data.AsrSegment;
 
@@ -12,14 +12,14 @@ import io.mirozo.app.home.conversation.data.AsrSegment;
  * Routes a one-argument callback to one of nineteen handlers chosen by switchIndex. The index is
  * fixed at construction, so an instance always calls the same handler.
  */
-public final class LongTranscribeUnaryDispatcher implements ValueCallback2 {
+public final class LongTranscribeUnaryDispatcher implements Function1 {
     public final int switchIndex;
 
     public LongTranscribeUnaryDispatcher(int switchIndex) {
         this.switchIndex = switchIndex;
     }
 
-    @Override // callbacks.ValueCallback2
+    @Override // callbacks.Function1
     public final Object invoke(Object arg) {
         // Index 18, every unlisted value and negative values all reach the default branch. A new
         // case must not claim 18 unless the default target moves with it.

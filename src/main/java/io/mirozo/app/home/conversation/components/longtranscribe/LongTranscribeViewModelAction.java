@@ -2,15 +2,15 @@ package io.mirozo.app.home.conversation.components.longtranscribe;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.home.conversation.viewmodel.VoiceprintViewModel;
 
 /**
  * The target is untyped because its type depends on the index: a VoiceprintViewModel for 0 and 1,
- * an ActionCallback otherwise.
+ * an Function0 otherwise.
  */
-public final class LongTranscribeViewModelAction implements ActionCallback {
+public final class LongTranscribeViewModelAction implements Function0 {
     public final Object target;
     public final MutableState state;
     public final int switchIndex;
@@ -21,7 +21,7 @@ public final class LongTranscribeViewModelAction implements ActionCallback {
         this.state = mutableState;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         // A target that does not match its index throws ClassCastException only when invoked, not
         // at construction.
@@ -31,7 +31,7 @@ public final class LongTranscribeViewModelAction implements ActionCallback {
             case 1:
                 return LongTranscribeFullScreenOverlayKt$LongTranscribeFullScreenOverlay$10.onStopClicked((VoiceprintViewModel) this.target, this.state);
             default:
-                return LongTranscribeFullScreenOverlayKt.dismissAndInvoke((ActionCallback) this.target, this.state);
+                return LongTranscribeFullScreenOverlayKt.dismissAndInvoke((Function0) this.target, this.state);
         }
     }
 }

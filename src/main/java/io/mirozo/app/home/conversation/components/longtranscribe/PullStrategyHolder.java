@@ -1,22 +1,22 @@
 package io.mirozo.app.home.conversation.components.longtranscribe;
 
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps a value callback for one of three input-overlay handlers. Indices 2 and above, and
  * negative ones, reach invokeTrue.
  */
-public final class PullStrategyHolder implements ActionCallback {
-    public final ValueCallback2 callback;
+public final class PullStrategyHolder implements Function0 {
+    public final Function1 callback;
     public final int switchIndex;
 
-    public PullStrategyHolder(ValueCallback2 valueCallback2, int switchIndex) {
+    public PullStrategyHolder(Function1 valueCallback2, int switchIndex) {
         this.switchIndex = switchIndex;
         this.callback = valueCallback2;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         switch (this.switchIndex) {
             case 0:

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import io.mirozo.app.home.conversation.viewmodel.RecordingEvent
 
-import logging.Logger
+import logging.Logger2
 
 private const val TAG = "LongTranscribeInputOverlay"
 
@@ -17,45 +17,45 @@ internal class RecordingEventCollector(
 ) : kotlinx.coroutines.flow.FlowCollector<RecordingEvent> {
 
     override suspend fun emit(value: RecordingEvent) {
-        Logger.log(TAG, "Received recording event: $value, current recordingState: ${recordingState.value}", null)
+        Logger2.log(TAG, "Received recording event: $value, current recordingState: ${recordingState.value}", null)
         when (value) {
             is RecordingEvent.Started -> {
                 // Started only resumes from PAUSED, so a late Started cannot move IDLE or a
                 // finished state back to RECORDING.
                 if (recordingState.value == LongTranscribeRecordingState.PAUSED) {
-                    Logger.log(TAG, "RecordingEvent.Started: changing state to RECORDING", null)
+                    Logger2.log(TAG, "RecordingEvent.Started: changing state to RECORDING", null)
                     recordingState.value = LongTranscribeRecordingState.RECORDING
                 }
             }
 
             is RecordingEvent.Paused -> {
-                Logger.log(TAG, "RecordingEvent.Paused: changing state to PAUSED", null)
+                Logger2.log(TAG, "RecordingEvent.Paused: changing state to PAUSED", null)
                 // Paused is applied from any state, including IDLE.
                 recordingState.value = LongTranscribeRecordingState.PAUSED
             }
 
             is RecordingEvent.PhoneCallStarted -> {
-                Logger.log(TAG, "RecordingEvent.PhoneCallStarted received", null)
+                Logger2.log(TAG, "RecordingEvent.PhoneCallStarted received", null)
                 // A call pauses only an active recording. From IDLE, PAUSED or a finished state
                 // nothing changes.
                 if (recordingState.value == LongTranscribeRecordingState.RECORDING) {
-                    Logger.log(TAG, "PhoneCallStarted: changing state to PAUSED", null)
+                    Logger2.log(TAG, "PhoneCallStarted: changing state to PAUSED", null)
                     recordingState.value = LongTranscribeRecordingState.PAUSED
                 }
             }
 
             is RecordingEvent.PhoneCallEnded -> {
-                Logger.log(TAG, "RecordingEvent.PhoneCallEnded received", null)
+                Logger2.log(TAG, "RecordingEvent.PhoneCallEnded received", null)
                 // Resumes from any PAUSED state, not only one set by PhoneCallStarted.
                 if (recordingState.value == LongTranscribeRecordingState.PAUSED) {
-                    Logger.log(TAG, "PhoneCallEnded: changing state to RECORDING", null)
+                    Logger2.log(TAG, "PhoneCallEnded: changing state to RECORDING", null)
                     recordingState.value = LongTranscribeRecordingState.RECORDING
                 }
             }
 
             else -> {
                 // Stopped and any other event leave the state unchanged.
-                Logger.log(TAG, "Other event (Stopped): no action needed", null)
+                Logger2.log(TAG, "Other event (Stopped): no action needed", null)
             }
         }
     }

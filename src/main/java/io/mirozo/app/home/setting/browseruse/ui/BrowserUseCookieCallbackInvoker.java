@@ -2,12 +2,12 @@ package io.mirozo.app.home.setting.browseruse.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import io.mirozo.app.home.setting.browseruse.viewmodel.BrowserUseCookieViewModel;
 
 // Runs one of several screen callbacks on a captured value and state, chosen by switching_field.
-public final class BrowserUseCookieCallbackInvoker implements ActionCallback {
+public final class BrowserUseCookieCallbackInvoker implements Function0 {
     public final int switching_field;
     public final Object target;
     public final MutableState state;
@@ -21,7 +21,7 @@ public final class BrowserUseCookieCallbackInvoker implements ActionCallback {
         this.state = state;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         int selector = this.switching_field;
         Object value = this.target;

@@ -2,11 +2,11 @@ package io.mirozo.app.home.setting.browseruse.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
-import callbacks.ValueCallback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Runs one of several screen callbacks, chosen by switching_field.
-public final class BrowserUseCookieScreenInvoker implements ActionCallback {
+public final class BrowserUseCookieScreenInvoker implements Function0 {
     public final int switching_field;
     public final Object captured;
 
@@ -18,12 +18,12 @@ public final class BrowserUseCookieScreenInvoker implements ActionCallback {
         this.captured = captured;
     }
 
-    @Override // callbacks.ActionCallback
+    @Override // callbacks.Function0
     public final Object invoke() {
         int selector = this.switching_field;
         Object value = this.captured;
         // The type of captured must match the selector: a MutableState for 0 to 4, a
-        // ValueCallback2 otherwise. A mismatch throws ClassCastException at the cast.
+        // Function1 otherwise. A mismatch throws ClassCastException at the cast.
         switch (selector) {
             case 0:
                 return BrowserUseCookieScreenKt$BrowserUseCookieScreen$2$1$1.showDeleteAllDialog((MutableState) value);
@@ -37,7 +37,7 @@ public final class BrowserUseCookieScreenInvoker implements ActionCallback {
                 return BrowserUseCookieScreenKt.dismissDomainDialog((MutableState) value);
             // Any selector outside 0 to 4, negatives included, falls through to clearSearchQuery.
             default:
-                return BrowserUseCookieScreenKt.clearSearchQuery((ValueCallback2) value);
+                return BrowserUseCookieScreenKt.clearSearchQuery((Function1) value);
         }
     }
 }

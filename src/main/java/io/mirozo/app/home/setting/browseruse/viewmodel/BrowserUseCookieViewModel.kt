@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import nd.Logger
+import logging.Logger2
 
 /**
  * ViewModel for Browser Use cookie management.
@@ -72,6 +72,6 @@ class BrowserUseCookieViewModel @Inject constructor(
         // viewModelScope is already cancelled when onCleared runs, so launched requests stop
         // before the repository is cleaned up.
         repository.cleanup()
-        Logger.log(TAG, "ViewModel cleared, repository cleaned up", null)
+        Logger2.log(TAG, "ViewModel cleared, repository cleaned up", null)
     }
 }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import fg.a_2;
-import fg.l_2;
-import fg.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -16,20 +16,20 @@ import kotlin.Unit;
  * Replays one TemplateGrid_GmEhDVc call with the arguments captured at construction, so a rerun
  * sees exactly the same inputs.
  */
-public final class TemplateGridContent implements p {
+public final class TemplateGridContent implements Function2 {
     public final Modifier $modifier;
     public final List $templates;
     public final String $query;
     public final boolean $primaryFlag;
     public final boolean $secondaryFlag;
     public final float $spacing;
-    public final l_2 $onSelect;
-    public final a_2 $onCreate;
-    public final a_2 $onMore;
+    public final Function1 $onSelect;
+    public final Function0 $onCreate;
+    public final Function0 $onMore;
     public final int $$changed;
     public final int $$default;
 
-    public TemplateGridContent(Modifier modifier, List templates, String query, boolean primaryFlag, boolean secondaryFlag, float spacing, l_2 onSelect, a_2 onCreate, a_2 onMore, int changed, int defaults) {
+    public TemplateGridContent(Modifier modifier, List templates, String query, boolean primaryFlag, boolean secondaryFlag, float spacing, Function1 onSelect, Function0 onCreate, Function0 onMore, int changed, int defaults) {
         this.$modifier = modifier;
         this.$templates = templates;
         this.$query = query;

@@ -1,12 +1,12 @@
 package io.mirozo.app.home.task.templates.data;
 
-import fg.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Folds an Exception into TemplateDataState. Kind 0 handles preload failures, and any other kind
  * handles fetchTemplateList failures.
  */
-public final class ErrorReducer implements l_2 {
+public final class ErrorReducer implements Function1 {
     // Selects which lambda body this instance runs.
     public final int kind;
     public final Exception error;

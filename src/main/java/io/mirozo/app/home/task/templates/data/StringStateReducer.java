@@ -1,6 +1,6 @@
 package io.mirozo.app.home.task.templates.data;
 
-import fg.l_2;
+import kotlin.jvm.functions.Function1;
 
 import io.mirozo.app.web_component.AxonWebComposableKt;
 import io.mirozo.app.web_component.AxonWebView;
@@ -9,7 +9,7 @@ import io.mirozo.app.web_component.AxonWebView;
  * Two unrelated targets share this class. Kind 0 writes the string into a TemplateDataState, and
  * any other kind applies it to an AxonWebView, so the argument type must match the kind.
  */
-public final class StringStateReducer implements l_2 {
+public final class StringStateReducer implements Function1 {
     // Selects which lambda body this instance runs.
     public final int kind;
     public final String errorMessage;

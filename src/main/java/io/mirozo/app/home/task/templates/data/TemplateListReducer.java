@@ -1,12 +1,12 @@
 package io.mirozo.app.home.task.templates.data;
 
-import fg.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies a TemplateListResult to a TemplateDataState. Kind 0 takes the preload path, and any
  * other value takes the observer path.
  */
-public final class TemplateListReducer implements l_2 {
+public final class TemplateListReducer implements Function1 {
     // Selects which lambda body this instance runs.
     public final int kind;
     public final TemplateListResult result;

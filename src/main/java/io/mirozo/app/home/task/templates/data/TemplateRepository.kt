@@ -10,7 +10,7 @@ import com.bytedance.axon.axon_android.TemplateListKey
 import com.bytedance.axon.axon_android.TemplateListState
 import com.bytedance.axon.axon_android.TemplateVm
 import io.mirozo.app.rust.jvm.RustViewModel
-import logging.Logger
+import logging.Logger2
 import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -87,7 +87,7 @@ class TemplateRepository @Inject constructor(
             // have been replaced after the result was posted, and applying it then would overwrite
             // the new key's state with old data.
             if (repository.observerId != observerId) {
-                Logger.warn(TAG, "Observer onSuccess[$categoryKey]: stale callback ignored in mainHandler")
+                Logger2.warn(TAG, "Observer onSuccess[$categoryKey]: stale callback ignored in mainHandler")
                 return
             }
             repository.updateCategoryDataState(categoryKey) { currentState ->
@@ -146,7 +146,7 @@ class TemplateRepository @Inject constructor(
         if (templateVm == null) {
             templateVm = rustViewModel.getCurrentUserVM()?.getTemplateVm()
             templateVm?.let {
-                Logger.info(TAG, "TemplateVm created and cached")
+                Logger2.info(TAG, "TemplateVm created and cached")
             }
         }
         return templateVm
@@ -221,11 +221,11 @@ class TemplateRepository @Inject constructor(
      * 获取分类列表
      */
     suspend fun fetchCategoryTexts(): Result<List<TemplateCategory>> {
-        Logger.info(TAG, "fetchCategoryTexts")
+        Logger2.info(TAG, "fetchCategoryTexts")
         
         val vm = getOrCreateTemplateVm()
         if (vm == null) {
-            Logger.error(TAG, "fetchCategoryTexts: TemplateVm is null")
+            Logger2.error(TAG, "fetchCategoryTexts: TemplateVm is null")
             return Result.failure(IllegalStateException("TemplateVm is null"))
         }
 
@@ -233,12 +233,12 @@ class TemplateRepository @Inject constructor(
             val response = vm.fetchCategoryTexts()
             
             // The category entries arrive in the response's `templates` field.
-            Logger.info(TAG, "fetchCategoryTexts success: ${response.templates.size} categories")
+            Logger2.info(TAG, "fetchCategoryTexts success: ${response.templates.size} categories")
             val categories = convertToCategoryList(response.templates)
             
             Result.success(categories)
         } catch (e: Exception) {
-            Logger.error(TAG, "fetchCategoryTexts failed: ${e.message}")
+            Logger2.error(TAG, "fetchCategoryTexts failed: ${e.message}")
             Result.failure(e)
         }
     }
@@ -247,23 +247,23 @@ class TemplateRepository @Inject constructor(
      * 从缓存加载分类列表
      */
     suspend fun loadCategoryTextsFromCache(): Result<List<TemplateCategory>> {
-        Logger.info(TAG, "loadCategoryTextsFromCache")
+        Logger2.info(TAG, "loadCategoryTextsFromCache")
         
         val vm = getOrCreateTemplateVm()
         if (vm == null) {
-            Logger.error(TAG, "loadCategoryTextsFromCache: TemplateVm is null")
+            Logger2.error(TAG, "loadCategoryTextsFromCache: TemplateVm is null")
             return Result.failure(IllegalStateException("TemplateVm is null"))
         }
 
         return try {
             val response = vm.loadCategoryTextsFromCache()
             
-            Logger.info(TAG, "loadCategoryTextsFromCache success: ${response.templates.size} categories")
+            Logger2.info(TAG, "loadCategoryTextsFromCache success: ${response.templates.size} categories")
             val categories = convertToCategoryList(response.templates)
             
             Result.success(categories)
         } catch (e: Exception) {
-            Logger.warn(TAG, "loadCategoryTextsFromCache failed: ${e.message}")
+            Logger2.warn(TAG, "loadCategoryTextsFromCache failed: ${e.message}")
             Result.failure(e)
         }
     }
@@ -287,18 +287,18 @@ class TemplateRepository @Inject constructor(
         // A preload that failed leaves `templates` empty and `isLoading` false, so the next call
         // retries. A loaded or in-flight key is never fetched twice here.
         if (currentState.templates.isNotEmpty() || currentState.isLoading) {
-            Logger.info(TAG, "preloadTemplates: categoryKey=$key already loaded or loading, skipping")
+            Logger2.info(TAG, "preloadTemplates: categoryKey=$key already loaded or loading, skipping")
             return
         }
 
-        Logger.info(TAG, "preloadTemplates: categoryKey=$key")
+        Logger2.info(TAG, "preloadTemplates: categoryKey=$key")
 
         // Set loading state
         updateCategoryDataState(key) { state -> markPreloading(state) }
 
         val vm = getOrCreateTemplateVm()
         if (vm == null) {
-            Logger.error(TAG, "preloadTemplates: TemplateVm is null")
+            Logger2.error(TAG, "preloadTemplates: TemplateVm is null")
             updateCategoryDataState(key) { state -> preloadVmMissingState(state) }
             return
         }
@@ -318,13 +318,13 @@ class TemplateRepository @Inject constructor(
                 true // reload
             )
 
-            Logger.info(TAG, "preloadTemplates success[$key]: ${result.templates.size} templates")
+            Logger2.info(TAG, "preloadTemplates success[$key]: ${result.templates.size} templates")
 
             val listResult = convertToTemplateListResult(result)
             // Unlike the observer result, this leaves `isLoadingMore` as it was.
             updateCategoryDataState(key) { state -> applyPreloadResultState(listResult, state) }
         } catch (e: Exception) {
-            Logger.error(TAG, "preloadTemplates failed[$key]: ${e.message}")
+            Logger2.error(TAG, "preloadTemplates failed[$key]: ${e.message}")
 
             updateCategoryDataState(key) { state -> markPreloadFailed(e, state) }
         }
@@ -340,11 +340,11 @@ class TemplateRepository @Inject constructor(
     ) {
         val key = category.categoryKey()
 
-        Logger.info(TAG, "fetchTemplates: subType=$templateSubType, categoryKey=$key, reload=$reload")
+        Logger2.info(TAG, "fetchTemplates: subType=$templateSubType, categoryKey=$key, reload=$reload")
 
         val vm = getOrCreateTemplateVm()
         if (vm == null) {
-            Logger.error(TAG, "fetchTemplates: TemplateVm is null")
+            Logger2.error(TAG, "fetchTemplates: TemplateVm is null")
             updateCategoryDataState(key) { state -> fetchVmMissingState(state) }
             return
         }
@@ -361,9 +361,9 @@ class TemplateRepository @Inject constructor(
                 reload
             )
 
-            Logger.info(TAG, "fetchTemplates success[$key]: ${result.templates.size} templates, hasMore=${result.hasMore}")
+            Logger2.info(TAG, "fetchTemplates success[$key]: ${result.templates.size} templates, hasMore=${result.hasMore}")
         } catch (e: Exception) {
-            Logger.error(TAG, "fetchTemplates failed[$key]: ${e.message}")
+            Logger2.error(TAG, "fetchTemplates failed[$key]: ${e.message}")
 
             // Success does not write state. Only a failure clears both loading flags and stores
             // the message.
@@ -393,7 +393,7 @@ class TemplateRepository @Inject constructor(
     fun clearAllCategoryDataStates() {
         // The registered observer is kept, so its next callback can recreate an entry for its key.
         _categoryDataStates.value = emptyMap()
-        Logger.info(TAG, "Cleared all category data states")
+        Logger2.info(TAG, "Cleared all category data states")
     }
 
     /**
@@ -405,7 +405,7 @@ class TemplateRepository @Inject constructor(
     ) {
         val vm = getOrCreateTemplateVm()
         if (vm == null) {
-            Logger.warn(TAG, "registerTemplateListObserver: TemplateVm not available")
+            Logger2.warn(TAG, "registerTemplateListObserver: TemplateVm not available")
             return
         }
 
@@ -416,7 +416,7 @@ class TemplateRepository @Inject constructor(
         if (observerId != null
             && currentObserverTemplateSubType == templateSubType
             && currentObserverCategoryKey == key) {
-            Logger.info(TAG, "registerTemplateListObserver: observer already registered for same key")
+            Logger2.info(TAG, "registerTemplateListObserver: observer already registered for same key")
             return
         }
 
@@ -449,10 +449,10 @@ class TemplateRepository @Inject constructor(
                     // This drops stale results before conversion, so a replaced observer costs no
                     // mapping work.
                     if (observerId != newObserverId) {
-                        Logger.warn(TAG, "Observer onSuccess: stale callback ignored (observerId mismatch)")
+                        Logger2.warn(TAG, "Observer onSuccess: stale callback ignored (observerId mismatch)")
                         return
                     }
-                    Logger.info(TAG, "Observer onSuccess[$capturedCategoryKey]: ${state.templates.size} templates, hasMore=${state.hasMore}")
+                    Logger2.info(TAG, "Observer onSuccess[$capturedCategoryKey]: ${state.templates.size} templates, hasMore=${state.hasMore}")
                     val result = convertToTemplateListResult(state)
                     // The observer id is checked again when the posted block runs, because an
                     // unregister or re-register can happen between this post and the main looper
@@ -464,10 +464,10 @@ class TemplateRepository @Inject constructor(
 
                 override fun onFailed(key: TemplateListKey, error: String) {
                     if (observerId != newObserverId) {
-                        Logger.warn(TAG, "Observer onFailed: stale callback ignored (observerId mismatch)")
+                        Logger2.warn(TAG, "Observer onFailed: stale callback ignored (observerId mismatch)")
                         return
                     }
-                    Logger.error(TAG, "Observer onFailed[$capturedCategoryKey]: $error")
+                    Logger2.error(TAG, "Observer onFailed[$capturedCategoryKey]: $error")
                     mainHandler.post {
                         observerFailureState(this@TemplateRepository, newObserverId, capturedCategoryKey, error)
                     }
@@ -475,7 +475,7 @@ class TemplateRepository @Inject constructor(
             }
         )
 
-        Logger.info(TAG, "registerTemplateListObserver: observerId=$newObserverId, subType=$templateSubType, categoryKey=$key")
+        Logger2.info(TAG, "registerTemplateListObserver: observerId=$newObserverId, subType=$templateSubType, categoryKey=$key")
     }
 
     /**
@@ -496,7 +496,7 @@ class TemplateRepository @Inject constructor(
         currentObserverCategory = null
         currentObserverCategoryKey = null
 
-        Logger.info(TAG, "unregisterTemplateListObserver: observer removed")
+        Logger2.info(TAG, "unregisterTemplateListObserver: observer removed")
     }
 
     /**
@@ -517,7 +517,7 @@ class TemplateRepository @Inject constructor(
      * 清理所有资源
      */
     fun cleanup() {
-        Logger.info(TAG, "cleanup: starting cleanup")
+        Logger2.info(TAG, "cleanup: starting cleanup")
 
         // 移除观察者
         unregisterTemplateListObserver()
@@ -528,6 +528,6 @@ class TemplateRepository @Inject constructor(
         }
         templateVm = null
 
-        Logger.info(TAG, "cleanup: completed")
+        Logger2.info(TAG, "cleanup: completed")
     }
 }

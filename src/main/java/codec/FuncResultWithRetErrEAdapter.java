@@ -1,0 +1,66 @@
+package codec;
+
+import axon.proto.FuncError;
+import axon.proto.FuncResultWithRetErrE;
+import axon.proto.FuncReturnForResultE;
+
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+
+import java.io.IOException;
+
+import okio.ByteString;
+
+/**
+ * Adapter for {@link FuncResultWithRetErrE}: ret at tag 1, err at tag 2, _molten_ctx at tag 255. Unknown tags are kept.
+ */
+public final class FuncResultWithRetErrEAdapter extends ProtoAdapter<FuncResultWithRetErrE> {
+  public FuncResultWithRetErrEAdapter(FieldEncoding fieldEncoding, Class<FuncResultWithRetErrE> type) {
+    super(fieldEncoding, type);
+  }
+
+  @Override
+  public int encodedSize(FuncResultWithRetErrE value) {
+    int size = value.unknownFields().size();
+    size += FuncReturnForResultE.ADAPTER.encodedSizeWithTag(1, value.ret);
+    size += FuncError.ADAPTER.encodedSizeWithTag(2, value.err);
+    size += ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx);
+    return size;
+  }
+
+  @Override
+  public void encode(ProtoWriter writer, FuncResultWithRetErrE value) throws IOException {
+    FuncReturnForResultE.ADAPTER.encodeWithTag(writer, 1, value.ret);
+    FuncError.ADAPTER.encodeWithTag(writer, 2, value.err);
+    ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
+    writer.writeBytes(value.unknownFields());
+  }
+
+  @Override
+  public FuncResultWithRetErrE decode(ProtoReader reader) throws IOException {
+    FuncResultWithRetErrEBuilder builder = new FuncResultWithRetErrEBuilder();
+    long token = reader.beginMessage();
+    for (int tag; (tag = reader.nextTag()) != -1;) {
+      switch (tag) {
+        case 1: builder.ret = FuncReturnForResultE.ADAPTER.decode(reader); break;
+        case 2: builder.err = FuncError.ADAPTER.decode(reader); break;
+        case 255: builder.ctx = ProtoAdapter.BYTES.decode(reader); break;
+        default: {
+          FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+          builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
+        }
+      }
+    }
+    reader.endMessage(token);
+    return builder.build();
+  }
+
+  @Override
+  public FuncResultWithRetErrE redact(FuncResultWithRetErrE value) {
+    FuncResultWithRetErrEBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
+}

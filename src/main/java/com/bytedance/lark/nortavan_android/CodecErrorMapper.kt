@@ -1,0 +1,28 @@
+package com.bytedance.lark.nortavan_android
+
+import java.io.File
+
+object CodecErrorMapper {
+    /**
+     * The codec's error message becomes the exception the binding throws.
+     */
+    fun toException(err: nortavan.proto.DorlaDorCodecError): DorlaDorCodecError =
+        DorlaDorCodecError(err.code, err.message)
+
+    private val waveformLoaded by lazy {
+        System.loadLibrary(System.getProperty("molten_ffi.nortavan.lib_name") ?: "lark")
+    }
+
+    /**
+     * The waveform of an Ogg-Opus recording, computed by the codec library.
+     */
+    fun getWaveform(filePath: String): ByteArray {
+        waveformLoaded
+        val result = DorladorCodecNative.nativeGetWaveform(File(filePath).readBytes())
+            ?: throw UnhandledException("Rust panic")
+        if (result.code != 0) {
+            throw UnhandledException(String(result.data, Charsets.UTF_8))
+        }
+        return result.data
+    }
+}
