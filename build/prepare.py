@@ -3,9 +3,9 @@
 
 1. Fetches the AARs that build/aars.xml names (Maven puts no AAR on a class path).
 2. Unpacks classes.jar and libs/*.jar of each into target/aar/aar-classes.jar, which the pom puts on the class path.
-3. Packs the app's manifest and res/ with the AARs' res/ through Debian's aapt into target/aar/resources.ap_,
-   and writes R.java for the app's packages and for each AAR's package (target/generated-sources/r).
-   res/values/public.xml fixes the first commit's ids, which needs aapt2 (in the same package). It is API 29: the AARs' values that it can't read (android:lStar) are dropped.
+3. Packs the app's manifest and res/ with the AARs' res/ through Debian's aapt2 (package aapt) into
+   target/aar/resources.ap_, and writes R.java for the app's packages and for each AAR's package
+   (target/generated-sources/r). It is API 29: the AARs' values that it can't read (android:lStar) are dropped.
 4. Tells Robolectric where the packed resources and the manifest are (test_config.properties).
 """
 import os, re, shutil, subprocess, sys, zipfile

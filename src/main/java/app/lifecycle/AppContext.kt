@@ -2,7 +2,7 @@ package app.lifecycle
 
 import android.app.Application
 import android.content.Context
-import app.remember.RememberHelper
+import helpers.RememberHelper
 import io.mirozo.app.appcontext.AppLifecycleListener
 import java.util.concurrent.atomic.AtomicReference
 

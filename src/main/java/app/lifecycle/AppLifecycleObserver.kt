@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import logging.Logger2
-import app.remember.RememberHelper
+import helpers.RememberHelper
 import io.mirozo.app.appcontext.AppLifecycleListener
 import java.util.concurrent.CopyOnWriteArrayList
 

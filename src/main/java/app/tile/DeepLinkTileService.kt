@@ -20,12 +20,12 @@ abstract class DeepLinkTileService : TileService() {
     /**
      * The unique tag for logging from the concrete tile service subclass.
      */
-    abstract val tag: String
+    abstract fun getTag(): String
 
     /**
      * The specific deep link URI to be launched when the tile is clicked.
      */
-    abstract val deepLinkUri: String
+    abstract fun getDeepLinkUri(): String
 
     /**
      * If the base bind throws a RuntimeException, the error is logged and no binder is returned,
@@ -35,7 +35,7 @@ abstract class DeepLinkTileService : TileService() {
         super.onBind(intent)
     } catch (e: RuntimeException) {
         Logger2.error(
-            tag,
+            getTag(),
             "onBind failed (likely IQSService dead on OEM ROM)",
             e,
         )
@@ -45,12 +45,12 @@ abstract class DeepLinkTileService : TileService() {
     override fun onClick() {
         super.onClick()
         Logger2.debug(
-            tag,
+            getTag(),
             "Tile clicked, Android SDK=${Build.VERSION.SDK_INT}",
         )
 
-        val uri = deepLinkUri
-        Logger2.debug(tag, "Creating intent with URI: $uri")
+        val uri = getDeepLinkUri()
+        Logger2.debug(getTag(), "Creating intent with URI: $uri")
 
         val intent = Intent(Intent.ACTION_VIEW).apply {
             data = Uri.parse(uri)
@@ -69,7 +69,7 @@ abstract class DeepLinkTileService : TileService() {
                 // From Android 14 the Intent overload of startActivityAndCollapse is deprecated,
                 // so a PendingIntent is passed.
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> {
-                    Logger2.debug(tag, "Using PendingIntent for Android 14+")
+                    Logger2.debug(getTag(), "Using PendingIntent for Android 14+")
                     // Request code 0 with FLAG_UPDATE_CURRENT reuses the PendingIntent for an
                     // equal intent and refreshes it on each click.
                     val pendingIntent = PendingIntent.getActivity(
@@ -78,18 +78,18 @@ abstract class DeepLinkTileService : TileService() {
                         intent,
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
                     )
-                    androidx.privacysandbox.ads.adservices.measurement.a_2.x(this, pendingIntent)
+                    startActivityAndCollapse(pendingIntent)
                 }
 
                 else -> {
-                    Logger2.debug(tag, "Using Intent for Android 13 and below")
+                    Logger2.debug(getTag(), "Using Intent for Android 13 and below")
                     @Suppress("DEPRECATION")
                     startActivityAndCollapse(intent)
                 }
             }
-            Logger2.debug(tag, "Deep Link launched successfully")
+            Logger2.debug(getTag(), "Deep Link launched successfully")
         } catch (e: Exception) {
-            Logger2.error(tag, "Failed to start activity", e)
+            Logger2.error(getTag(), "Failed to start activity", e)
         }
     }
 }

@@ -4,7 +4,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
-import codec.FuncParamsMemoFileAdapter;
+import app.proto.codec.FileTokenParamsAdapter4;
 import app.proto.codec.FuncParamsMemoFileBuilder;
 
 import okio.ByteString;
@@ -15,7 +15,7 @@ import okio.ByteString;
 public final class FileTokenParams extends Message<FileTokenParams, FuncParamsMemoFileBuilder> {
   private static final long serialVersionUID = 0L;
 
-  public static final ProtoAdapter<FileTokenParams> ADAPTER = new FuncParamsMemoFileAdapter(FieldEncoding.LENGTH_DELIMITED, FileTokenParams.class);
+  public static final ProtoAdapter<FileTokenParams> ADAPTER = new FileTokenParamsAdapter4(FieldEncoding.LENGTH_DELIMITED, FileTokenParams.class);
 
   public static final String DEFAULT_FILE_TOKEN = "";
 

@@ -4,13 +4,13 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
-import codec.FuncErrorGatewayAdapter;
+import app.proto.codec.FuncErrorAdapter2;
 import app.proto.codec.FuncErrorGatewayBuilder;
 
 import okio.ByteString;
 
 public final class FuncErrorX1ff2c8cebe4681d8 extends Message<FuncErrorX1ff2c8cebe4681d8, FuncErrorGatewayBuilder> {
-  public static final ProtoAdapter<FuncErrorX1ff2c8cebe4681d8> ADAPTER = new FuncErrorGatewayAdapter(FieldEncoding.LENGTH_DELIMITED,
+  public static final ProtoAdapter<FuncErrorX1ff2c8cebe4681d8> ADAPTER = new FuncErrorAdapter2(FieldEncoding.LENGTH_DELIMITED,
       FuncErrorX1ff2c8cebe4681d8.class);
 
   private static final long serialVersionUID = 0L;

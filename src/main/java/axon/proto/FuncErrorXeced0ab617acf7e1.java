@@ -4,13 +4,13 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
-import codec.FuncErrorAxonCommonErrorAdapter;
+import app.proto.codec.FuncErrorAdapter3;
 import app.proto.codec.FuncErrorXeced0ab617acf7e1Builder;
 
 import okio.ByteString;
 
 public final class FuncErrorXeced0ab617acf7e1 extends Message<FuncErrorXeced0ab617acf7e1, FuncErrorXeced0ab617acf7e1Builder> {
-  public static final ProtoAdapter<FuncErrorXeced0ab617acf7e1> ADAPTER = new FuncErrorAxonCommonErrorAdapter(FieldEncoding.LENGTH_DELIMITED,
+  public static final ProtoAdapter<FuncErrorXeced0ab617acf7e1> ADAPTER = new FuncErrorAdapter3(FieldEncoding.LENGTH_DELIMITED,
       FuncErrorXeced0ab617acf7e1.class);
 
   private static final long serialVersionUID = 0L;

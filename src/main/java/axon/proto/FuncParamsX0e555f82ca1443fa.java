@@ -6,7 +6,7 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.internal.Internal;
 
 import app.proto.codec.FuncParamsListBuilder;
-import app.proto.codec.FuncParamsAdapter2;
+import app.proto.codec.FuncParamsListAdapter;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import okio.ByteString;
 public final class FuncParamsX0e555f82ca1443fa extends Message<FuncParamsX0e555f82ca1443fa, FuncParamsListBuilder> {
   private static final long serialVersionUID = 0L;
   
-  public static final ProtoAdapter<FuncParamsX0e555f82ca1443fa> ADAPTER = new FuncParamsAdapter2(FieldEncoding.LENGTH_DELIMITED, FuncParamsX0e555f82ca1443fa.class);
+  public static final ProtoAdapter<FuncParamsX0e555f82ca1443fa> ADAPTER = new FuncParamsListAdapter(FieldEncoding.LENGTH_DELIMITED, FuncParamsX0e555f82ca1443fa.class);
   
   /**
    * The constructor never applies this default; a null context is stored as null.

@@ -4,7 +4,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
-import app.proto.codec.ActionRequestBuilder;
+import app.proto.codec.InvokeRequestBuilder;
 import app.proto.codec.InvokeRequestAdapter;
 
 import okio.ByteString;
@@ -13,7 +13,7 @@ import okio.ByteString;
  * Wire message pairing a request_id with action_json. The JSON is held as a plain String and is
  * not parsed here.
  */
-public final class FuncParamsX7019a31ff9c39e4f extends Message<FuncParamsX7019a31ff9c39e4f, ActionRequestBuilder> {
+public final class FuncParamsX7019a31ff9c39e4f extends Message<FuncParamsX7019a31ff9c39e4f, InvokeRequestBuilder> {
   private static final long serialVersionUID = 0L;
 
   public static final ProtoAdapter<FuncParamsX7019a31ff9c39e4f> ADAPTER = new InvokeRequestAdapter(FieldEncoding.LENGTH_DELIMITED, FuncParamsX7019a31ff9c39e4f.class);
@@ -45,8 +45,8 @@ public final class FuncParamsX7019a31ff9c39e4f extends Message<FuncParamsX7019a3
   }
 
   @Override
-  public ActionRequestBuilder newBuilder() {
-    ActionRequestBuilder builder = new ActionRequestBuilder();
+  public InvokeRequestBuilder newBuilder() {
+    InvokeRequestBuilder builder = new InvokeRequestBuilder();
     builder.requestId = request_id;
     builder.actionJson = action_json;
     // This builder names the field context, not moltenCtx.

@@ -5,7 +5,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
 import app.proto.codec.FuncReturnGatewayChatBuilder;
-import codec.FuncReturnGatewayChatAdapter;
+import app.proto.codec.FuncReturnX02654399ee764f24Adapter;
 
 import okio.ByteString;
 
@@ -13,7 +13,7 @@ import okio.ByteString;
  * Wraps a GetGatewayChatResponse as ret, with context bytes; there is no error field.
  */
 public final class FuncReturnGatewayChat extends Message<FuncReturnGatewayChat, FuncReturnGatewayChatBuilder> {
-    public static final ProtoAdapter<FuncReturnGatewayChat> ADAPTER = new FuncReturnGatewayChatAdapter(FieldEncoding.LENGTH_DELIMITED, FuncReturnGatewayChat.class);
+    public static final ProtoAdapter<FuncReturnGatewayChat> ADAPTER = new FuncReturnX02654399ee764f24Adapter(FieldEncoding.LENGTH_DELIMITED, FuncReturnGatewayChat.class);
 
     private static final long serialVersionUID = 0L;
 

@@ -1,7 +1,7 @@
 package axon.proto;
 
 import app.proto.codec.FuncReturnScheduleAdapter;
-import codec.FuncReturnScheduleBuilder;
+import app.proto.codec.FuncReturnX9188b76ca9050db4Builder;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -12,7 +12,7 @@ import okio.ByteString;
  * Wire message wrapping a ScheduleResponse result and an opaque context. The two-argument
  * constructor starts the message with no unknown fields.
  */
-public final class FuncReturnSchedule extends Message<FuncReturnSchedule, FuncReturnScheduleBuilder> {
+public final class FuncReturnSchedule extends Message<FuncReturnSchedule, FuncReturnX9188b76ca9050db4Builder> {
   public static final ProtoAdapter<FuncReturnSchedule> ADAPTER = new FuncReturnScheduleAdapter(FieldEncoding.LENGTH_DELIMITED, FuncReturnSchedule.class);
 
   private static final long serialVersionUID = 0L;
@@ -34,8 +34,8 @@ public final class FuncReturnSchedule extends Message<FuncReturnSchedule, FuncRe
   }
 
   @Override
-  public FuncReturnScheduleBuilder newBuilder() {
-    FuncReturnScheduleBuilder builder = new FuncReturnScheduleBuilder();
+  public FuncReturnX9188b76ca9050db4Builder newBuilder() {
+    FuncReturnX9188b76ca9050db4Builder builder = new FuncReturnX9188b76ca9050db4Builder();
     builder.ret = ret;
     // The builder calls the context moltenCtx. Missing any of these three copies would make a
     // rebuilt message drop data.

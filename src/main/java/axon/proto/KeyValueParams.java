@@ -5,14 +5,14 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
 import codec.KeyValueParamsAdapter;
-import codec.KeyValueParamsBuilder;
+import app.proto.codec.KeyValueFuncParamsBuilder;
 
 import okio.ByteString;
 
 /**
  * Wire message pairing a string key with a raw byte value, plus opaque context bytes.
  */
-public final class KeyValueParams extends Message<KeyValueParams, KeyValueParamsBuilder> {
+public final class KeyValueParams extends Message<KeyValueParams, KeyValueFuncParamsBuilder> {
   private static final long serialVersionUID = 0L;
 
   public static final ProtoAdapter<KeyValueParams> ADAPTER = new KeyValueParamsAdapter(FieldEncoding.LENGTH_DELIMITED, KeyValueParams.class);
@@ -53,8 +53,8 @@ public final class KeyValueParams extends Message<KeyValueParams, KeyValueParams
   }
 
   @Override
-  public KeyValueParamsBuilder newBuilder() {
-    KeyValueParamsBuilder builder = new KeyValueParamsBuilder();
+  public KeyValueFuncParamsBuilder newBuilder() {
+    KeyValueFuncParamsBuilder builder = new KeyValueFuncParamsBuilder();
     builder.key = key;
     builder.value = value;
     // On the builder side the context is named extra, not moltenCtx.

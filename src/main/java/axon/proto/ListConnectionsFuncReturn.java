@@ -5,7 +5,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
 import app.proto.codec.FuncReturnConnectionsBuilder;
-import codec.ListConnectionsFuncReturnAdapter;
+import app.proto.codec.ListConnectionsReturnAdapter;
 
 import okio.ByteString;
 
@@ -15,7 +15,7 @@ import okio.ByteString;
 public final class ListConnectionsFuncReturn extends Message<ListConnectionsFuncReturn, FuncReturnConnectionsBuilder> {
   private static final long serialVersionUID = 0L;
 
-  public static final ProtoAdapter<ListConnectionsFuncReturn> ADAPTER = new ListConnectionsFuncReturnAdapter(FieldEncoding.LENGTH_DELIMITED, ListConnectionsFuncReturn.class);
+  public static final ProtoAdapter<ListConnectionsFuncReturn> ADAPTER = new ListConnectionsReturnAdapter(FieldEncoding.LENGTH_DELIMITED, ListConnectionsFuncReturn.class);
 
   public static final ByteString DEFAULT__MOLTEN_CTX = ByteString.EMPTY;
 

@@ -4,8 +4,8 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
-import codec.McpValidateServerFuncReturnAdapter;
-import codec.McpValidateServerFuncReturnBuilder;
+import app.proto.codec.FuncReturnAdapter2;
+import app.proto.codec.FuncReturnXed175c5087b8f891Builder;
 
 import okio.ByteString;
 
@@ -13,10 +13,10 @@ import okio.ByteString;
  * Immutable return wrapper for an McpValidateServerResult and _molten_ctx bytes. Its adapter and
  * builder come from package codec.
  */
-public final class McpValidateServerFuncReturn extends Message<McpValidateServerFuncReturn, McpValidateServerFuncReturnBuilder> {
+public final class McpValidateServerFuncReturn extends Message<McpValidateServerFuncReturn, FuncReturnXed175c5087b8f891Builder> {
   private static final long serialVersionUID = 0L;
 
-  public static final ProtoAdapter<McpValidateServerFuncReturn> ADAPTER = new McpValidateServerFuncReturnAdapter(FieldEncoding.LENGTH_DELIMITED, McpValidateServerFuncReturn.class);
+  public static final ProtoAdapter<McpValidateServerFuncReturn> ADAPTER = new FuncReturnAdapter2(FieldEncoding.LENGTH_DELIMITED, McpValidateServerFuncReturn.class);
 
   public static final ByteString DEFAULT__MOLTEN_CTX = ByteString.EMPTY;
 
@@ -38,8 +38,8 @@ public final class McpValidateServerFuncReturn extends Message<McpValidateServer
   }
 
   @Override
-  public McpValidateServerFuncReturnBuilder newBuilder() {
-    McpValidateServerFuncReturnBuilder builder = new McpValidateServerFuncReturnBuilder();
+  public FuncReturnXed175c5087b8f891Builder newBuilder() {
+    FuncReturnXed175c5087b8f891Builder builder = new FuncReturnXed175c5087b8f891Builder();
     builder.ret = ret;
     // Builder field moltenCtx holds _molten_ctx.
     builder.moltenCtx = _molten_ctx;

@@ -5,7 +5,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
 import app.proto.codec.FuncReturnTemplateListAdapter;
-import codec.TemplateListReturnBuilder;
+import app.proto.codec.FuncReturnXcef214d65bc2df8bBuilder;
 
 import okio.ByteString;
 
@@ -13,7 +13,7 @@ import okio.ByteString;
  * Immutable message holding a TemplateListState result and the _molten_ctx bytes. Its builder type
  * is imported from the codec package.
  */
-public final class TemplateListFuncReturn extends Message<TemplateListFuncReturn, TemplateListReturnBuilder> {
+public final class TemplateListFuncReturn extends Message<TemplateListFuncReturn, FuncReturnXcef214d65bc2df8bBuilder> {
   public static final ProtoAdapter<TemplateListFuncReturn> ADAPTER = new FuncReturnTemplateListAdapter(
       FieldEncoding.LENGTH_DELIMITED, 
       TemplateListFuncReturn.class);
@@ -41,8 +41,8 @@ public final class TemplateListFuncReturn extends Message<TemplateListFuncReturn
   }
 
   @Override
-  public TemplateListReturnBuilder newBuilder() {
-    TemplateListReturnBuilder builder = new TemplateListReturnBuilder();
+  public FuncReturnXcef214d65bc2df8bBuilder newBuilder() {
+    FuncReturnXcef214d65bc2df8bBuilder builder = new FuncReturnXcef214d65bc2df8bBuilder();
     builder.ret = ret;
     builder._moltenCtx = _molten_ctx;
     // Keeping the unknown fields means a rebuilt message re-encodes tags this class does not read.

@@ -4,7 +4,7 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 
-import codec.TemplateKeyErrorBuilder;
+import app.proto.codec.FuncParamsKeyBuilder;
 import app.proto.codec.TemplateKeyErrorAdapter;
 
 import okio.ByteString;
@@ -13,7 +13,7 @@ import okio.ByteString;
  * Immutable message pairing a TemplateListKey with an error string and a molten context.
  */
 public final class TemplateListKeyErrorParams extends Message<TemplateListKeyErrorParams,
-    TemplateKeyErrorBuilder> {
+    FuncParamsKeyBuilder> {
   public static final ProtoAdapter<TemplateListKeyErrorParams> ADAPTER = new TemplateKeyErrorAdapter(FieldEncoding.LENGTH_DELIMITED, TemplateListKeyErrorParams.class);
 
   private static final long serialVersionUID = 0L;
@@ -50,8 +50,8 @@ public final class TemplateListKeyErrorParams extends Message<TemplateListKeyErr
    * untouched.
    */
   @Override
-  public TemplateKeyErrorBuilder newBuilder() {
-    TemplateKeyErrorBuilder builder = new TemplateKeyErrorBuilder();
+  public FuncParamsKeyBuilder newBuilder() {
+    FuncParamsKeyBuilder builder = new FuncParamsKeyBuilder();
     builder.key = key;
     builder.error = error;
     builder._moltenCtx = _molten_ctx;

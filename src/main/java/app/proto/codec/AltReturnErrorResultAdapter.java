@@ -1,8 +1,8 @@
 package app.proto.codec;
 
-import axon.proto.FuncError;
-import axon.proto.FuncResultX2;
-import axon.proto.FuncReturnX2;
+import axon.proto.FuncErrorXeced0ab617acf7e1;
+import axon.proto.FuncResultX54fc354a2ba1faae;
+import axon.proto.FuncReturnSkill;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -14,16 +14,16 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for FuncResultX2. ret (field 1, FuncReturnX2) and err (field 2) are independent
+ * Wire adapter for FuncResultX54fc354a2ba1faae. ret (field 1, FuncReturnSkill) and err (field 2) are independent
  * optional fields. Both may be present at once.
  */
-public final class AltReturnErrorResultAdapter extends ProtoAdapter<FuncResultX2> {
-  public AltReturnErrorResultAdapter(FieldEncoding fieldEncoding, Class<FuncResultX2> cls) {
+public final class AltReturnErrorResultAdapter extends ProtoAdapter<FuncResultX54fc354a2ba1faae> {
+  public AltReturnErrorResultAdapter(FieldEncoding fieldEncoding, Class<FuncResultX54fc354a2ba1faae> cls) {
     super(fieldEncoding, cls);
   }
 
   @Override
-  public FuncResultX2 decode(ProtoReader protoReader) throws IOException {
+  public FuncResultX54fc354a2ba1faae decode(ProtoReader protoReader) throws IOException {
     FuncResultBuilderTwo2 builder = new FuncResultBuilderTwo2();
     long beginMessage = protoReader.beginMessage();
     while (true) {
@@ -39,35 +39,35 @@ public final class AltReturnErrorResultAdapter extends ProtoAdapter<FuncResultX2
               builder.ctx = BYTES.decode(protoReader);
             }
           } else {
-            builder.err = FuncError.ADAPTER.decode(protoReader);
+            builder.err = FuncErrorXeced0ab617acf7e1.ADAPTER.decode(protoReader);
           }
         } else {
-          builder.ret = FuncReturnX2.ADAPTER.decode(protoReader);
+          builder.ret = FuncReturnSkill.ADAPTER.decode(protoReader);
         }
       } else {
         protoReader.endMessage(beginMessage);
         // No required fields are checked. A message with no tags yields ret, err and ctx all null.
-        return new FuncResultX2(builder.ret, builder.err, builder.ctx, builder.buildUnknownFields());
+        return new FuncResultX54fc354a2ba1faae(builder.ret, builder.err, builder.ctx, builder.buildUnknownFields());
       }
     }
   }
 
   @Override
-  public int encodedSize(FuncResultX2 funcResultX2) {
+  public int encodedSize(FuncResultX54fc354a2ba1faae funcResultX2) {
     // The size sums only the non-null parts. For example, err alone with no unknowns gives
-    // FuncError's tagged size for field 2.
+    // FuncErrorXeced0ab617acf7e1's tagged size for field 2.
     int encodedSizeWithTag;
     int encodedSizeWithTag2;
     int i;
-    FuncReturnX2 funcReturn = funcResultX2.ret;
+    FuncReturnSkill funcReturn = funcResultX2.ret;
     if (funcReturn != null) {
-      encodedSizeWithTag = FuncReturnX2.ADAPTER.encodedSizeWithTag(1, funcReturn);
+      encodedSizeWithTag = FuncReturnSkill.ADAPTER.encodedSizeWithTag(1, funcReturn);
     } else {
       encodedSizeWithTag = 0;
     }
-    FuncError funcError = funcResultX2.err;
+    FuncErrorXeced0ab617acf7e1 funcError = funcResultX2.err;
     if (funcError != null) {
-      encodedSizeWithTag2 = FuncError.ADAPTER.encodedSizeWithTag(2, funcError);
+      encodedSizeWithTag2 = FuncErrorXeced0ab617acf7e1.ADAPTER.encodedSizeWithTag(2, funcError);
     } else {
       encodedSizeWithTag2 = 0;
     }
@@ -84,16 +84,16 @@ public final class AltReturnErrorResultAdapter extends ProtoAdapter<FuncResultX2
   }
 
   @Override
-  public void encode(ProtoWriter protoWriter, FuncResultX2 funcResultX2) throws IOException {
+  public void encode(ProtoWriter protoWriter, FuncResultX54fc354a2ba1faae funcResultX2) throws IOException {
     // Null fields are skipped. Field order is 1, 2, 255, then unknown bytes, which mirrors
     // encodedSize.
-    FuncReturnX2 funcReturn = funcResultX2.ret;
+    FuncReturnSkill funcReturn = funcResultX2.ret;
     if (funcReturn != null) {
-      FuncReturnX2.ADAPTER.encodeWithTag(protoWriter, 1, funcReturn);
+      FuncReturnSkill.ADAPTER.encodeWithTag(protoWriter, 1, funcReturn);
     }
-    FuncError funcError = funcResultX2.err;
+    FuncErrorXeced0ab617acf7e1 funcError = funcResultX2.err;
     if (funcError != null) {
-      FuncError.ADAPTER.encodeWithTag(protoWriter, 2, funcError);
+      FuncErrorXeced0ab617acf7e1.ADAPTER.encodeWithTag(protoWriter, 2, funcError);
     }
     ByteString byteString = funcResultX2._molten_ctx;
     if (byteString != null) {

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsMemoFile;
+import axon.proto.FileTokenParams;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -12,17 +12,17 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for FuncParamsMemoFile: file token at tag 1, memo file token at tag 2, and optional
+ * Wire adapter for FileTokenParams: file token at tag 1, memo file token at tag 2, and optional
  * context bytes at tag 255.
  */
-public final class FileTokenParamsAdapter4 extends ProtoAdapter<FuncParamsMemoFile> {
-  public FileTokenParamsAdapter4(FieldEncoding fieldEncoding, Class<FuncParamsMemoFile> cls) {
+public final class FileTokenParamsAdapter4 extends ProtoAdapter<FileTokenParams> {
+  public FileTokenParamsAdapter4(FieldEncoding fieldEncoding, Class<FileTokenParams> cls) {
     super(fieldEncoding, cls);
   }
 
   @Override
-  public int encodedSize(FuncParamsMemoFile value) {
-    FuncParamsMemoFile params = value;
+  public int encodedSize(FileTokenParams value) {
+    FileTokenParams params = value;
     int size = ProtoAdapter.STRING.encodedSizeWithTag(1, params.file_token);
     size += ProtoAdapter.STRING.encodedSizeWithTag(2, params.memo_file_token);
     ByteString moltenCtx = params._molten_ctx;
@@ -33,8 +33,8 @@ public final class FileTokenParamsAdapter4 extends ProtoAdapter<FuncParamsMemoFi
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncParamsMemoFile value) throws IOException {
-    FuncParamsMemoFile params = value;
+  public void encode(ProtoWriter writer, FileTokenParams value) throws IOException {
+    FileTokenParams params = value;
     ProtoAdapter.STRING.encodeWithTag(writer, 1, params.file_token);
     ProtoAdapter.STRING.encodeWithTag(writer, 2, params.memo_file_token);
     ByteString moltenCtx = params._molten_ctx;
@@ -45,7 +45,7 @@ public final class FileTokenParamsAdapter4 extends ProtoAdapter<FuncParamsMemoFi
   }
 
   @Override
-  public FuncParamsMemoFile decode(ProtoReader reader) throws IOException {
+  public FileTokenParams decode(ProtoReader reader) throws IOException {
     FuncParamsMemoFileBuilder builder = new FuncParamsMemoFileBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncErrorGateway;
+import axon.proto.FuncErrorX1ff2c8cebe4681d8;
 import axon.proto.GatewayError;
 
 import com.squareup.wire.FieldEncoding;
@@ -12,7 +12,7 @@ import com.squareup.wire.internal.Internal;
 import java.io.IOException;
 
 /**
- * adapter for FuncErrorGateway. Tag 1 is the required GatewayError err and tag 255 the optional
+ * adapter for FuncErrorX1ff2c8cebe4681d8. Tag 1 is the required GatewayError err and tag 255 the optional
  * _molten_ctx bytes.
  */
 public final class FuncErrorAdapter2 extends ProtoAdapter {
@@ -52,12 +52,12 @@ public final class FuncErrorAdapter2 extends ProtoAdapter {
             throw Internal.missingRequiredFields(builder.err, "err");
         }
 
-        return new FuncErrorGateway(builder.err, builder.ctx, builder.buildUnknownFields());
+        return new FuncErrorX1ff2c8cebe4681d8(builder.err, builder.ctx, builder.buildUnknownFields());
     }
 
     @Override
     public final void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncErrorGateway error = (FuncErrorGateway)value;
+        FuncErrorX1ff2c8cebe4681d8 error = (FuncErrorX1ff2c8cebe4681d8)value;
         // err is written without a null check, and instances from decode always have it.
         GatewayError.ADAPTER.encodeWithTag(writer, 1, error.err);
         if(error._molten_ctx != null) {
@@ -69,7 +69,7 @@ public final class FuncErrorAdapter2 extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object value) {
-        FuncErrorGateway error = (FuncErrorGateway)value;
+        FuncErrorX1ff2c8cebe4681d8 error = (FuncErrorX1ff2c8cebe4681d8)value;
         // the 0xFF key costs two bytes, so a 10 byte ctx adds 2 + 1 + 10 = 13.
         return GatewayError.ADAPTER.encodedSizeWithTag(1, error.err) + (error._molten_ctx == null ? 0 : ProtoAdapter.BYTES.encodedSizeWithTag(0xFF, error._molten_ctx)) + error.unknownFields().size();
     }

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.AxonCommonError;
-import axon.proto.FuncErrorCommonError;
+import axon.proto.FuncErrorXeced0ab617acf7e1;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -14,7 +14,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire codec for FuncErrorCommonError. It holds a required err at tag 1, with an optional
+ * Wire codec for FuncErrorXeced0ab617acf7e1. It holds a required err at tag 1, with an optional
  * _molten_ctx at tag 255.
  */
 public final class FuncErrorAdapter3 extends ProtoAdapter {
@@ -50,12 +50,12 @@ public final class FuncErrorAdapter3 extends ProtoAdapter {
             if (err == null) {
                 throw Internal.missingRequiredFields(err, "err");
             }
-            return new FuncErrorCommonError(builder.err, builder._molten_ctx, builder.buildUnknownFields());
+            return new FuncErrorXeced0ab617acf7e1(builder.err, builder._molten_ctx, builder.buildUnknownFields());
         }
 
     @Override
     public final void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncErrorCommonError message = (FuncErrorCommonError) value;
+        FuncErrorXeced0ab617acf7e1 message = (FuncErrorXeced0ab617acf7e1) value;
         AxonCommonError.ADAPTER.encodeWithTag(writer, 1, message.err);
         ByteString moltenCtx = message._molten_ctx;
         // The context is written only when present, after err and before the unknown fields.
@@ -68,7 +68,7 @@ public final class FuncErrorAdapter3 extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object value) {
-        FuncErrorCommonError message = (FuncErrorCommonError) value;
+        FuncErrorXeced0ab617acf7e1 message = (FuncErrorXeced0ab617acf7e1) value;
         int errSize = AxonCommonError.ADAPTER.encodedSizeWithTag(1, message.err);
         ByteString moltenCtx = message._molten_ctx;
         // With a 10-byte context, tag 255 adds 2 key bytes, 1 length byte and 10 payload bytes,

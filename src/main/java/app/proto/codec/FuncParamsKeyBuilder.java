@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX5fbc6795fe282910;
+import axon.proto.TemplateListKeyErrorParams;
 import axon.proto.TemplateListKey;
 
 import com.squareup.wire.Message;
@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 public final class FuncParamsKeyBuilder
-    extends Message.Builder<FuncParamsX5fbc6795fe282910, FuncParamsKeyBuilder> {
+    extends Message.Builder<TemplateListKeyErrorParams, FuncParamsKeyBuilder> {
   public TemplateListKey key;
 
   public String error;
@@ -17,7 +17,7 @@ public final class FuncParamsKeyBuilder
   public ByteString extraBytes;
 
   @Override
-  public FuncParamsX5fbc6795fe282910 build() {
+  public TemplateListKeyErrorParams build() {
     // Both key and error are required. error is only null-checked, so an empty string satisfies
     // it.
     if (key == null
@@ -25,6 +25,6 @@ public final class FuncParamsKeyBuilder
       throw Internal.missingRequiredFields(key, "key",
           error, "error");
     }
-    return new FuncParamsX5fbc6795fe282910(key, error, extraBytes, buildUnknownFields());
+    return new TemplateListKeyErrorParams(key, error, extraBytes, buildUnknownFields());
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsList;
+import axon.proto.FuncParamsX0e555f82ca1443fa;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -12,7 +12,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for FuncParamsList. Field 1 is a repeated string and field 255 holds context bytes.
+ * Adapter for FuncParamsX0e555f82ca1443fa. Field 1 is a repeated string and field 255 holds context bytes.
  * Other tags are preserved as unknown fields.
  */
 public final class FuncParamsListAdapter extends ProtoAdapter {
@@ -30,7 +30,7 @@ public final class FuncParamsListAdapter extends ProtoAdapter {
                 reader.endMessage(beginMessage);
                 // An absent tag 1 gives an empty list, not a failure, because nothing here marks
                 // the field as required.
-                return new FuncParamsList(funcParamsListBuilder.items, funcParamsListBuilder.extraBytes, funcParamsListBuilder.buildUnknownFields());
+                return new FuncParamsX0e555f82ca1443fa(funcParamsListBuilder.items, funcParamsListBuilder.extraBytes, funcParamsListBuilder.buildUnknownFields());
             } else if (nextTag != 1) {
                 if (nextTag != 255) {
                     FieldEncoding fieldEncodingPeekFieldEncoding = reader.peekFieldEncoding();
@@ -49,7 +49,7 @@ public final class FuncParamsListAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter writer, Object obj) throws IOException {
-        FuncParamsList funcParamsList = (FuncParamsList) obj;
+        FuncParamsX0e555f82ca1443fa funcParamsList = (FuncParamsX0e555f82ca1443fa) obj;
         // asRepeated writes one tag-1 record per element, and an empty list writes nothing.
         ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 1, funcParamsList.domains);
         ByteString byteString = funcParamsList._molten_ctx;
@@ -61,7 +61,7 @@ public final class FuncParamsListAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object obj) {
-        FuncParamsList funcParamsList = (FuncParamsList) obj;
+        FuncParamsX0e555f82ca1443fa funcParamsList = (FuncParamsX0e555f82ca1443fa) obj;
         // The total must equal encode's output. The list ["a", "bc"] costs (1+1+1) + (1+1+2) = 7
         // bytes.
         int iEncodedSizeWithTag = ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(1, funcParamsList.domains);

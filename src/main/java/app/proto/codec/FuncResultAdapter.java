@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultXbaef7ce52d84189c;
-import axon.proto.FuncReturnX9188b76ca9050db4;
+import axon.proto.FuncReturnSchedule;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -29,7 +29,7 @@ public final class FuncResultAdapter extends ProtoAdapter<FuncResultXbaef7ce52d8
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
         case 1: {
-          builder.returnValue = FuncReturnX9188b76ca9050db4.ADAPTER.decode(reader);
+          builder.returnValue = FuncReturnSchedule.ADAPTER.decode(reader);
           break;
         }
         case 2: {
@@ -59,7 +59,7 @@ public final class FuncResultAdapter extends ProtoAdapter<FuncResultXbaef7ce52d8
   @Override
   public void encode(ProtoWriter writer, FuncResultXbaef7ce52d84189c value) throws IOException {
     if (value.ret != null) {
-      FuncReturnX9188b76ca9050db4.ADAPTER.encodeWithTag(writer, 1, value.ret);
+      FuncReturnSchedule.ADAPTER.encodeWithTag(writer, 1, value.ret);
     }
     if (value.err != null) {
       FuncErrorXeced0ab617acf7e1.ADAPTER.encodeWithTag(writer, 2, value.err);
@@ -74,7 +74,7 @@ public final class FuncResultAdapter extends ProtoAdapter<FuncResultXbaef7ce52d8
   public int encodedSize(FuncResultXbaef7ce52d84189c value) {
     // Must match exactly the bytes encode writes. A null field adds 0 here, just as encode skips
     // it.
-    return (value.ret != null ? FuncReturnX9188b76ca9050db4.ADAPTER.encodedSizeWithTag(1, value.ret) : 0)
+    return (value.ret != null ? FuncReturnSchedule.ADAPTER.encodedSizeWithTag(1, value.ret) : 0)
         + (value.err != null ? FuncErrorXeced0ab617acf7e1.ADAPTER.encodedSizeWithTag(2, value.err) : 0)
         + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)
         + value.unknownFields().size();

@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultX65feccf6778834c4;
-import axon.proto.FuncReturnXcef214d65bc2df8b;
+import axon.proto.TemplateListFuncReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -28,7 +28,7 @@ public final class FuncResultAdapterV3 extends ProtoAdapter<FuncResultX65feccf67
   public int encodedSize(FuncResultX65feccf6778834c4 value) {
     int size = 0;
     if (value.ret != null) {
-      size += FuncReturnXcef214d65bc2df8b.ADAPTER.encodedSizeWithTag(1, value.ret);
+      size += TemplateListFuncReturn.ADAPTER.encodedSizeWithTag(1, value.ret);
     }
     if (value.err != null) {
       size += FuncErrorXeced0ab617acf7e1.ADAPTER.encodedSizeWithTag(2, value.err);
@@ -43,7 +43,7 @@ public final class FuncResultAdapterV3 extends ProtoAdapter<FuncResultX65feccf67
   @Override
   public void encode(ProtoWriter writer, FuncResultX65feccf6778834c4 value) throws IOException {
     if (value.ret != null) {
-      FuncReturnXcef214d65bc2df8b.ADAPTER.encodeWithTag(writer, 1, value.ret);
+      TemplateListFuncReturn.ADAPTER.encodeWithTag(writer, 1, value.ret);
     }
     if (value.err != null) {
       FuncErrorXeced0ab617acf7e1.ADAPTER.encodeWithTag(writer, 2, value.err);
@@ -64,7 +64,7 @@ public final class FuncResultAdapterV3 extends ProtoAdapter<FuncResultX65feccf67
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
         case 1: {
-          builder.ret = FuncReturnXcef214d65bc2df8b.ADAPTER.decode(reader);
+          builder.ret = TemplateListFuncReturn.ADAPTER.decode(reader);
           break;
         }
         case 2: {

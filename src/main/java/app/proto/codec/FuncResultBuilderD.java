@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorX0bf8b5c665c57f35;
 import axon.proto.FuncResultX92c2e79abf7e65b0;
-import axon.proto.FuncReturnX02654399ee764f24;
+import axon.proto.FuncReturnGatewayChat;
 
 import com.squareup.wire.Message;
 
@@ -12,7 +12,7 @@ import okio.ByteString;
  * build validates nothing; ret, err and ctx may each be null or both set.
  */
 public final class FuncResultBuilderD extends Message.Builder {
-  public FuncReturnX02654399ee764f24 ret;
+  public FuncReturnGatewayChat ret;
 
   public FuncErrorX0bf8b5c665c57f35 err;
 

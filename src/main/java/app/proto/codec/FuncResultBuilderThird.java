@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultX65feccf6778834c4;
-import axon.proto.FuncReturnXcef214d65bc2df8b;
+import axon.proto.TemplateListFuncReturn;
 
 import com.squareup.wire.Message;
 
@@ -15,7 +15,7 @@ import okio.ByteString;
 public final class FuncResultBuilderThird extends Message.Builder<FuncResultX65feccf6778834c4, FuncResultBuilderThird> {
     public FuncErrorXeced0ab617acf7e1 err;
     public ByteString moltenCtx;
-    public FuncReturnXcef214d65bc2df8b ret;
+    public TemplateListFuncReturn ret;
 
     @Override // com.squareup.wire.Message.Builder
     public final FuncResultX65feccf6778834c4 build() {

@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultXad2d73138e78f9eb;
-import axon.proto.FuncReturnXed175c5087b8f891;
+import axon.proto.McpValidateServerFuncReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -27,7 +27,7 @@ public final class FuncResultFourAdapter extends ProtoAdapter {
     FuncResultXad2d73138e78f9eb value = (FuncResultXad2d73138e78f9eb) o;
     int size = 0;
     {
-      size += (value.ret != null) ? FuncReturnXed175c5087b8f891.ADAPTER.encodedSizeWithTag(1, value.ret) : 0;
+      size += (value.ret != null) ? McpValidateServerFuncReturn.ADAPTER.encodedSizeWithTag(1, value.ret) : 0;
     }
     {
       size += (value.err != null) ? FuncErrorXeced0ab617acf7e1.ADAPTER.encodedSizeWithTag(2, value.err) : 0;
@@ -49,7 +49,7 @@ public final class FuncResultFourAdapter extends ProtoAdapter {
   public void encode(ProtoWriter writer, Object o) throws IOException {
     FuncResultXad2d73138e78f9eb value = (FuncResultXad2d73138e78f9eb) o;
     if (value.ret != null) {
-      FuncReturnXed175c5087b8f891.ADAPTER.encodeWithTag(writer, 1, value.ret);
+      McpValidateServerFuncReturn.ADAPTER.encodeWithTag(writer, 1, value.ret);
     }
     if (value.err != null) {
       FuncErrorXeced0ab617acf7e1.ADAPTER.encodeWithTag(writer, 2, value.err);
@@ -76,7 +76,7 @@ public final class FuncResultFourAdapter extends ProtoAdapter {
         builder.moltenCtx = ProtoAdapter.BYTES.decode(reader);
       } else switch(tag) {
         case 1:
-          builder.ret = FuncReturnXed175c5087b8f891.ADAPTER.decode(reader);
+          builder.ret = McpValidateServerFuncReturn.ADAPTER.decode(reader);
           break;
         case 2:
           builder.err = FuncErrorXeced0ab617acf7e1.ADAPTER.decode(reader);

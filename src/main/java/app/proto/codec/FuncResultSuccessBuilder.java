@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorX0bf8b5c665c57f35;
 import axon.proto.FuncResultX4823250bb3cdb839;
-import axon.proto.FuncReturnXeed913665e228961;
+import axon.proto.ListConnectionsFuncReturn;
 
 import com.squareup.wire.Message;
 
@@ -14,7 +14,7 @@ import okio.ByteString;
 public final class FuncResultSuccessBuilder extends Message.Builder {
    public FuncErrorX0bf8b5c665c57f35 err;
    public ByteString moltenCtx;
-   public FuncReturnXeed913665e228961 ret;
+   public ListConnectionsFuncReturn ret;
 
    @Override
    public final Message build() {

@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorX0bf8b5c665c57f35;
 import axon.proto.FuncResultX92c2e79abf7e65b0;
-import axon.proto.FuncReturnX02654399ee764f24;
+import axon.proto.FuncReturnGatewayChat;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -25,7 +25,7 @@ public final class FuncResultV3Adapter extends ProtoAdapter {
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
         case 1:
-          builder.ret = FuncReturnX02654399ee764f24.ADAPTER.decode(reader);
+          builder.ret = FuncReturnGatewayChat.ADAPTER.decode(reader);
           break;
         case 2:
           builder.err = FuncErrorX0bf8b5c665c57f35.ADAPTER.decode(reader);
@@ -49,7 +49,7 @@ public final class FuncResultV3Adapter extends ProtoAdapter {
   public final void encode(ProtoWriter writer, Object origin) throws IOException {
     FuncResultX92c2e79abf7e65b0 value = (FuncResultX92c2e79abf7e65b0) origin;
     // Null fields are skipped, so a decoded message re-encodes without gaining fields.
-    if (value.ret != null) FuncReturnX02654399ee764f24.ADAPTER.encodeWithTag(writer, 1, value.ret);
+    if (value.ret != null) FuncReturnGatewayChat.ADAPTER.encodeWithTag(writer, 1, value.ret);
     if (value.err != null) FuncErrorX0bf8b5c665c57f35.ADAPTER.encodeWithTag(writer, 2, value.err);
     if (value._molten_ctx != null) ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
     writer.writeBytes(value.unknownFields());
@@ -62,7 +62,7 @@ public final class FuncResultV3Adapter extends ProtoAdapter {
   public final int encodedSize(Object origin) {
     FuncResultX92c2e79abf7e65b0 value = (FuncResultX92c2e79abf7e65b0) origin;
     int size = 0;
-    if (value.ret != null) size += FuncReturnX02654399ee764f24.ADAPTER.encodedSizeWithTag(1, value.ret);
+    if (value.ret != null) size += FuncReturnGatewayChat.ADAPTER.encodedSizeWithTag(1, value.ret);
     if (value.err != null) size += FuncErrorX0bf8b5c665c57f35.ADAPTER.encodedSizeWithTag(2, value.err);
     if (value._molten_ctx != null) size += ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx);
     size += value.unknownFields().size();

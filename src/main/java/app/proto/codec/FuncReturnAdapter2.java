@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnMcpValidateServer;
+import axon.proto.McpValidateServerFuncReturn;
 import axon.proto.McpValidateServerResult;
 
 import com.squareup.wire.FieldEncoding;
@@ -11,14 +11,14 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-/** ProtoAdapter for {@link FuncReturnMcpValidateServer}. */
-public final class FuncReturnAdapter2 extends ProtoAdapter<FuncReturnMcpValidateServer> {
-  public FuncReturnAdapter2(FieldEncoding fieldEncoding, Class<FuncReturnMcpValidateServer> type) {
+/** ProtoAdapter for {@link McpValidateServerFuncReturn}. */
+public final class FuncReturnAdapter2 extends ProtoAdapter<McpValidateServerFuncReturn> {
+  public FuncReturnAdapter2(FieldEncoding fieldEncoding, Class<McpValidateServerFuncReturn> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public int encodedSize(FuncReturnMcpValidateServer value) {
+  public int encodedSize(McpValidateServerFuncReturn value) {
     // Must count exactly the fields encode writes, under the same null tests, so a length prefix
     // computed from this size matches the bytes that follow.
     int size = 0;
@@ -33,7 +33,7 @@ public final class FuncReturnAdapter2 extends ProtoAdapter<FuncReturnMcpValidate
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncReturnMcpValidateServer value) throws IOException {
+  public void encode(ProtoWriter writer, McpValidateServerFuncReturn value) throws IOException {
     McpValidateServerResult.ADAPTER.encodeWithTag(writer, 1, value.ret);
     if (value._molten_ctx != null) {
       ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
@@ -44,7 +44,7 @@ public final class FuncReturnAdapter2 extends ProtoAdapter<FuncReturnMcpValidate
   }
 
   @Override
-  public FuncReturnMcpValidateServer decode(ProtoReader reader) throws IOException {
+  public McpValidateServerFuncReturn decode(ProtoReader reader) throws IOException {
     FuncReturnMcpValidateServerBuilder builder = new FuncReturnMcpValidateServerBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -68,6 +68,6 @@ public final class FuncReturnAdapter2 extends ProtoAdapter<FuncReturnMcpValidate
     if (ret == null) {
       throw Internal.missingRequiredFields(ret, "ret");
     }
-    return new FuncReturnMcpValidateServer(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
+    return new McpValidateServerFuncReturn(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
   }
 }

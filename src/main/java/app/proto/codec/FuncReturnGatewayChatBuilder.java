@@ -15,6 +15,6 @@ public final class FuncReturnGatewayChatBuilder extends com.squareup.wire.Messag
     if (ret == null) {
       throw com.squareup.wire.internal.Internal.missingRequiredFields(ret, "ret");
     }
-    return new axon.proto.FuncReturnX02654399ee764f24(ret, moltenCtx, buildUnknownFields());
+    return new axon.proto.FuncReturnGatewayChat(ret, moltenCtx, buildUnknownFields());
   }
 }

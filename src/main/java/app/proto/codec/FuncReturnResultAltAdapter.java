@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorX0bf8b5c665c57f35;
 import axon.proto.FuncResultX4823250bb3cdb839;
-import axon.proto.FuncReturnXeed913665e228961;
+import axon.proto.ListConnectionsFuncReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -39,7 +39,7 @@ public final class FuncReturnResultAltAdapter extends ProtoAdapter {
                         builder.err = FuncErrorX0bf8b5c665c57f35.ADAPTER.decode(reader);
                     }
                 } else {
-                    builder.ret = FuncReturnXeed913665e228961.ADAPTER.decode(reader);
+                    builder.ret = ListConnectionsFuncReturn.ADAPTER.decode(reader);
                 }
             } else {
                 // Closes the span from beginMessage before the result is built.
@@ -54,10 +54,10 @@ public final class FuncReturnResultAltAdapter extends ProtoAdapter {
     @Override
     public final void encode(ProtoWriter writer, Object obj) throws IOException {
         FuncResultX4823250bb3cdb839 funcResult = (FuncResultX4823250bb3cdb839) obj;
-        FuncReturnXeed913665e228961 ret = funcResult.ret;
+        ListConnectionsFuncReturn ret = funcResult.ret;
         // Null fields are skipped entirely rather than written empty.
         if (ret != null) {
-            FuncReturnXeed913665e228961.ADAPTER.encodeWithTag(writer, 1, ret);
+            ListConnectionsFuncReturn.ADAPTER.encodeWithTag(writer, 1, ret);
         }
         FuncErrorX0bf8b5c665c57f35 err = funcResult.err;
         if (err != null) {
@@ -74,8 +74,8 @@ public final class FuncReturnResultAltAdapter extends ProtoAdapter {
     @Override
     public final int encodedSize(Object obj) {
         FuncResultX4823250bb3cdb839 funcResult = (FuncResultX4823250bb3cdb839) obj;
-        FuncReturnXeed913665e228961 ret = funcResult.ret;
-        int encodedSizeWithTag = ret != null ? FuncReturnXeed913665e228961.ADAPTER.encodedSizeWithTag(1, ret) : 0;
+        ListConnectionsFuncReturn ret = funcResult.ret;
+        int encodedSizeWithTag = ret != null ? ListConnectionsFuncReturn.ADAPTER.encodedSizeWithTag(1, ret) : 0;
         FuncErrorX0bf8b5c665c57f35 err = funcResult.err;
         int encodedSizeWithTag2 = encodedSizeWithTag + (err != null ? FuncErrorX0bf8b5c665c57f35.ADAPTER.encodedSizeWithTag(2, err) : 0);
         ByteString byteString = funcResult._molten_ctx;

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX02654399ee764f24;
+import axon.proto.FuncReturnGatewayChat;
 import axon.proto.GetGatewayChatResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -12,7 +12,7 @@ import com.squareup.wire.internal.Internal;
 import java.io.IOException;
 
 /**
- * Wire adapter for FuncReturnX02654399ee764f24. Field 1 holds the required ret and field 255 holds
+ * Wire adapter for FuncReturnGatewayChat. Field 1 holds the required ret and field 255 holds
  * the optional moltenCtx bytes.
  */
 public final class FuncReturnX02654399ee764f24Adapter extends ProtoAdapter {
@@ -28,7 +28,7 @@ public final class FuncReturnX02654399ee764f24Adapter extends ProtoAdapter {
         // ret is checked only after the whole message is read, so field 1 may appear anywhere.
         // Input without it throws.
         if (builder.ret != null) {
-          return new FuncReturnX02654399ee764f24(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
+          return new FuncReturnGatewayChat(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
         }
         throw Internal.missingRequiredFields(builder.ret, "ret");
       } 
@@ -50,7 +50,7 @@ public final class FuncReturnX02654399ee764f24Adapter extends ProtoAdapter {
   
   @Override
   public final void encode(final ProtoWriter protoWriter, final Object obj) throws IOException {
-    FuncReturnX02654399ee764f24 funcReturnX02654399ee764f24 = (FuncReturnX02654399ee764f24)obj;
+    FuncReturnGatewayChat funcReturnX02654399ee764f24 = (FuncReturnGatewayChat)obj;
     GetGatewayChatResponse.ADAPTER.encodeWithTag(protoWriter, 1, funcReturnX02654399ee764f24.ret);
     // Tag 255 needs a two-byte key: (255 << 3) | 2 = 2042, which is over 127.
     if (funcReturnX02654399ee764f24._molten_ctx != null)
@@ -60,7 +60,7 @@ public final class FuncReturnX02654399ee764f24Adapter extends ProtoAdapter {
   
   @Override
   public final int encodedSize(final Object obj) {
-    FuncReturnX02654399ee764f24 funcReturnX02654399ee764f24 = (FuncReturnX02654399ee764f24)obj;
+    FuncReturnGatewayChat funcReturnX02654399ee764f24 = (FuncReturnGatewayChat)obj;
     int i = GetGatewayChatResponse.ADAPTER.encodedSizeWithTag(1, funcReturnX02654399ee764f24.ret);
     int m = i;
     if (funcReturnX02654399ee764f24._molten_ctx != null)

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnX9188b76ca9050db4;
+import axon.proto.FuncReturnSchedule;
 import axon.proto.ScheduleResponse;
 
 import com.squareup.wire.Message;
@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Builder for FuncReturnX9188b76ca9050db4. ret is required and moltenCtx may stay null.
+ * Builder for FuncReturnSchedule. ret is required and moltenCtx may stay null.
  */
 public final class FuncReturnX9188b76ca9050db4Builder extends Message.Builder {
   public ScheduleResponse ret;
@@ -20,7 +20,7 @@ public final class FuncReturnX9188b76ca9050db4Builder extends Message.Builder {
   public final Message build() {
     // build throws unless ret is set.
     if (this.ret != null)
-      return new FuncReturnX9188b76ca9050db4(this.ret, this.moltenCtx, buildUnknownFields()); 
+      return new FuncReturnSchedule(this.ret, this.moltenCtx, buildUnknownFields()); 
     throw Internal.missingRequiredFields(this.ret, "ret");
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXcef214d65bc2df8b;
+import axon.proto.TemplateListFuncReturn;
 import axon.proto.TemplateListState;
 
 import com.squareup.wire.Message;
@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Builder for FuncReturnXcef214d65bc2df8b. ret is required and moltenCtx may stay null.
+ * Builder for TemplateListFuncReturn. ret is required and moltenCtx may stay null.
  */
 public final class FuncReturnXcef214d65bc2df8bBuilder extends Message.Builder {
   public TemplateListState ret;
@@ -20,7 +20,7 @@ public final class FuncReturnXcef214d65bc2df8bBuilder extends Message.Builder {
   public final Message build() {
     // build throws unless ret is set.
     if (this.ret != null)
-      return new FuncReturnXcef214d65bc2df8b(this.ret, this.moltenCtx, buildUnknownFields()); 
+      return new TemplateListFuncReturn(this.ret, this.moltenCtx, buildUnknownFields()); 
     throw Internal.missingRequiredFields(this.ret, "ret");
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXed175c5087b8f891;
+import axon.proto.McpValidateServerFuncReturn;
 import axon.proto.McpValidateServerResult;
 
 import com.squareup.wire.Message;
@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Builder for FuncReturnXed175c5087b8f891. ret is required and moltenCtx may stay null.
+ * Builder for McpValidateServerFuncReturn. ret is required and moltenCtx may stay null.
  */
 public final class FuncReturnXed175c5087b8f891Builder extends Message.Builder {
   public McpValidateServerResult ret;
@@ -20,7 +20,7 @@ public final class FuncReturnXed175c5087b8f891Builder extends Message.Builder {
   public final Message build() {
     // build throws unless ret is set.
     if (this.ret != null)
-      return new FuncReturnXed175c5087b8f891(this.ret, this.moltenCtx, buildUnknownFields()); 
+      return new McpValidateServerFuncReturn(this.ret, this.moltenCtx, buildUnknownFields()); 
     throw Internal.missingRequiredFields(this.ret, "ret");
   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsAction;
+import axon.proto.FuncParamsX7019a31ff9c39e4f;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -13,12 +13,12 @@ public final class InvokeRequestBuilder extends Message.Builder {
     public ByteString context;
 
     @Override
-    public final FuncParamsAction build() {
+    public final FuncParamsX7019a31ff9c39e4f build() {
         // request_id and action_json are required, and build throws naming whichever are null.
         // context may stay null.
         if (requestId == null || actionJson == null) {
             throw Internal.missingRequiredFields(requestId, "request_id", actionJson, "action_json");
         }
-        return new FuncParamsAction(requestId, actionJson, context, buildUnknownFields());
+        return new FuncParamsX7019a31ff9c39e4f(requestId, actionJson, context, buildUnknownFields());
     }
 }

@@ -1,8 +1,8 @@
 package app.proto.codec;
 
-import axon.proto.FuncError;
-import axon.proto.FuncResultX3;
-import axon.proto.FuncReturnX3;
+import axon.proto.FuncErrorXeced0ab617acf7e1;
+import axon.proto.FuncResultX87927e78b6901dab;
+import axon.proto.ListSchedulesFuncReturn;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -14,16 +14,16 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for FuncResultX3. ret (field 1, FuncReturnX3) and err (field 2) are both optional,
+ * Wire adapter for FuncResultX87927e78b6901dab. ret (field 1, ListSchedulesFuncReturn) and err (field 2) are both optional,
  * and nothing makes them exclusive.
  */
-public final class LateReturnErrorResultAdapter extends ProtoAdapter<FuncResultX3> {
-  public LateReturnErrorResultAdapter(FieldEncoding fieldEncoding, Class<FuncResultX3> cls) {
+public final class LateReturnErrorResultAdapter extends ProtoAdapter<FuncResultX87927e78b6901dab> {
+  public LateReturnErrorResultAdapter(FieldEncoding fieldEncoding, Class<FuncResultX87927e78b6901dab> cls) {
     super(fieldEncoding, cls);
   }
 
   @Override
-  public FuncResultX3 decode(ProtoReader protoReader) throws IOException {
+  public FuncResultX87927e78b6901dab decode(ProtoReader protoReader) throws IOException {
     FuncResultBuilderThree2 builder = new FuncResultBuilderThree2();
     long beginMessage = protoReader.beginMessage();
     while (true) {
@@ -39,36 +39,36 @@ public final class LateReturnErrorResultAdapter extends ProtoAdapter<FuncResultX
               builder.ctx = BYTES.decode(protoReader);
             }
           } else {
-            builder.err = FuncError.ADAPTER.decode(protoReader);
+            builder.err = FuncErrorXeced0ab617acf7e1.ADAPTER.decode(protoReader);
           }
         } else {
-          builder.ret = FuncReturnX3.ADAPTER.decode(protoReader);
+          builder.ret = ListSchedulesFuncReturn.ADAPTER.decode(protoReader);
         }
       } else {
         protoReader.endMessage(beginMessage);
         // The message is constructed directly, with no required-field check. Absent tags leave
         // ret, err and ctx null.
-        return new FuncResultX3(builder.ret, builder.err, builder.ctx, builder.buildUnknownFields());
+        return new FuncResultX87927e78b6901dab(builder.ret, builder.err, builder.ctx, builder.buildUnknownFields());
       }
     }
   }
 
   @Override
-  public int encodedSize(FuncResultX3 funcResultX3) {
+  public int encodedSize(FuncResultX87927e78b6901dab funcResultX3) {
     // Each optional field contributes 0 when null. If all are null and there are no unknowns, the
     // result is 0.
     int encodedSizeWithTag;
     int encodedSizeWithTag2;
     int i;
-    FuncReturnX3 funcReturn = funcResultX3.ret;
+    ListSchedulesFuncReturn funcReturn = funcResultX3.ret;
     if (funcReturn != null) {
-      encodedSizeWithTag = FuncReturnX3.ADAPTER.encodedSizeWithTag(1, funcReturn);
+      encodedSizeWithTag = ListSchedulesFuncReturn.ADAPTER.encodedSizeWithTag(1, funcReturn);
     } else {
       encodedSizeWithTag = 0;
     }
-    FuncError funcError = funcResultX3.err;
+    FuncErrorXeced0ab617acf7e1 funcError = funcResultX3.err;
     if (funcError != null) {
-      encodedSizeWithTag2 = FuncError.ADAPTER.encodedSizeWithTag(2, funcError);
+      encodedSizeWithTag2 = FuncErrorXeced0ab617acf7e1.ADAPTER.encodedSizeWithTag(2, funcError);
     } else {
       encodedSizeWithTag2 = 0;
     }
@@ -85,16 +85,16 @@ public final class LateReturnErrorResultAdapter extends ProtoAdapter<FuncResultX
   }
 
   @Override
-  public void encode(ProtoWriter protoWriter, FuncResultX3 funcResultX3) throws IOException {
+  public void encode(ProtoWriter protoWriter, FuncResultX87927e78b6901dab funcResultX3) throws IOException {
     // Fields are written only when non-null, in tag order 1, 2, 255, then unknown bytes. Keep this
     // in step with encodedSize.
-    FuncReturnX3 funcReturn = funcResultX3.ret;
+    ListSchedulesFuncReturn funcReturn = funcResultX3.ret;
     if (funcReturn != null) {
-      FuncReturnX3.ADAPTER.encodeWithTag(protoWriter, 1, funcReturn);
+      ListSchedulesFuncReturn.ADAPTER.encodeWithTag(protoWriter, 1, funcReturn);
     }
-    FuncError funcError = funcResultX3.err;
+    FuncErrorXeced0ab617acf7e1 funcError = funcResultX3.err;
     if (funcError != null) {
-      FuncError.ADAPTER.encodeWithTag(protoWriter, 2, funcError);
+      FuncErrorXeced0ab617acf7e1.ADAPTER.encodeWithTag(protoWriter, 2, funcError);
     }
     ByteString byteString = funcResultX3._molten_ctx;
     if (byteString != null) {

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnXeed913665e228961;
+import axon.proto.ListConnectionsFuncReturn;
 import axon.proto.ListConnectionsResponse;
 
 import com.squareup.wire.FieldEncoding;
@@ -12,7 +12,7 @@ import com.squareup.wire.internal.Internal;
 import java.io.IOException;
 
 /**
- * Wire adapter for FuncReturnXeed913665e228961. Field 1 holds the ListConnectionsResponse, field
+ * Wire adapter for ListConnectionsFuncReturn. Field 1 holds the ListConnectionsResponse, field
  * 255 holds optional context bytes, and any other tag is kept as an unknown field.
  */
 public final class ListConnectionsReturnAdapter extends ProtoAdapter<Object> {
@@ -34,7 +34,7 @@ public final class ListConnectionsReturnAdapter extends ProtoAdapter<Object> {
                 // Field 1 is required, so a message that never carried tag 1 fails here instead of
                 // producing a result with a null response.
                 if (builder.connectionsResponse != null) {
-                    return new FuncReturnXeed913665e228961(
+                    return new ListConnectionsFuncReturn(
                             builder.connectionsResponse,
                             builder.moltenCtx,
                             builder.buildUnknownFields()
@@ -69,7 +69,7 @@ public final class ListConnectionsReturnAdapter extends ProtoAdapter<Object> {
 
     @Override
     public void encode(ProtoWriter writer, Object subject) throws IOException {
-        final FuncReturnXeed913665e228961 sub = (FuncReturnXeed913665e228961) subject;
+        final ListConnectionsFuncReturn sub = (ListConnectionsFuncReturn) subject;
         ListConnectionsResponse.ADAPTER.encodeWithTag(
                 writer,
                 1,
@@ -87,7 +87,7 @@ public final class ListConnectionsReturnAdapter extends ProtoAdapter<Object> {
 
     @Override
     public int encodedSize(Object subject) {
-        final FuncReturnXeed913665e228961 sub = (FuncReturnXeed913665e228961) subject;
+        final ListConnectionsFuncReturn sub = (ListConnectionsFuncReturn) subject;
         int size = 0;
         size += ListConnectionsResponse.ADAPTER.encodedSizeWithTag(1, sub.ret);
         // This must use the same null check as encode so the computed size matches the bytes

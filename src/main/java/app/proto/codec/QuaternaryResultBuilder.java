@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultXbaef7ce52d84189c;
-import axon.proto.FuncReturnX9188b76ca9050db4;
+import axon.proto.FuncReturnSchedule;
 
 import com.squareup.wire.Message;
 
@@ -10,7 +10,7 @@ import okio.ByteString;
 
 /** Builder for {@link FuncResultXbaef7ce52d84189c}; all fields are optional. */
 public final class QuaternaryResultBuilder extends Message.Builder {
-    public FuncReturnX9188b76ca9050db4 returnValue;
+    public FuncReturnSchedule returnValue;
     public FuncErrorXeced0ab617acf7e1 error;
     public ByteString moltenCtx;
 

@@ -2,7 +2,7 @@ package app.proto.codec;
 
 import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultXad2d73138e78f9eb;
-import axon.proto.FuncReturnXed175c5087b8f891;
+import axon.proto.McpValidateServerFuncReturn;
 
 import com.squareup.wire.Message;
 
@@ -14,7 +14,7 @@ import okio.ByteString;
 public final class ResultVariantBuilderD extends Message.Builder {
   public ByteString context;
   public FuncErrorXeced0ab617acf7e1 err;
-  public FuncReturnXed175c5087b8f891 ret;
+  public McpValidateServerFuncReturn ret;
 
   @Override
   public final Message build() {

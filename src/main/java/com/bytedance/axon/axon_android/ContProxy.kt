@@ -7,9 +7,7 @@ import kotlin.coroutines.Continuation
  * registry.
  */
 internal class ContProxy(private val cont: Continuation<Any?>): MoltenFFICallback {
-    override fun getCallbackObj(): Any {
-        return this.cont
-    }
+    override val callbackObj: Any get() = this.cont
 
     fun into(): Long {
         val callbackId = CallbackInstance.registerInstance(this)

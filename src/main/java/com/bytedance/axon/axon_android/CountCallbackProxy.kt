@@ -4,10 +4,7 @@ package com.bytedance.axon.axon_android
 /**
  * The private constructor means instances come only from obtain, which registers them.
  */
-internal class CountCallbackProxy private constructor(private val callbackObj: CountCallback): CountCallback, MoltenFFICallback {
-    override fun getCallbackObj(): CountCallback {
-        return callbackObj
-    }
+internal class CountCallbackProxy private constructor(override val callbackObj: CountCallback): CountCallback, MoltenFFICallback {
 
     override fun onFailed(error: String) {
         return callbackObj.onFailed(error)

@@ -9,7 +9,7 @@ import axon.proto.MoltenContextExtra
  * private, so every instance comes from obtain and is registered.
  */
 private class DeleteMemoryCallbackProxy private constructor(
-  private val callbackObj: DeleteMemoryCallback
+  override val callbackObj: DeleteMemoryCallback
 ) : DeleteMemoryCallback, MoltenFFICallback {
   companion object {
     /**
@@ -20,9 +20,6 @@ private class DeleteMemoryCallbackProxy private constructor(
     }
   }
 
-  override fun getCallbackObj(): DeleteMemoryCallback {
-    return callbackObj
-  }
 
   /**
    * params must be the encoded FuncParams message for that method id. The reply is an encoded

@@ -7,7 +7,7 @@ import axon.proto.MoltenContextExtra
  * Native calls arrive through onInvoke as encoded bytes and are routed to the wrapped callback.
  */
 private class ExecuteRecommendCallbackProxy private constructor(
-    private val callbackObj: ExecuteRecommendCallback
+    override val callbackObj: ExecuteRecommendCallback
 ) : ExecuteRecommendCallback, MoltenFFICallback {
     private fun invokeOnSuccess(params: ByteArray): ByteArray {
         // The !! throws when decoding yields null, before onInvokeeStart runs.
@@ -52,9 +52,6 @@ private class ExecuteRecommendCallbackProxy private constructor(
         }
     }
     
-    override fun getCallbackObj(): ExecuteRecommendCallback {
-        return callbackObj
-    }
     
     override fun onSuccess() {
         callbackObj.onSuccess()

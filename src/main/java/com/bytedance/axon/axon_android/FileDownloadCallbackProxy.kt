@@ -10,13 +10,10 @@ import axon.proto.MoltenContextExtra
  * native dispatch.
  */
 private class FileDownloadCallbackProxy private constructor(
-    private val callbackObj: FileDownloadCallback,
+    override val callbackObj: FileDownloadCallback,
 ):
     FileDownloadCallback, MoltenFFICallback {
 
-    override fun getCallbackObj(): FileDownloadCallback {
-        return callbackObj
-    }
 
     /**
      * Routes a native invocation by method id to the decoder that matches its parameter message.

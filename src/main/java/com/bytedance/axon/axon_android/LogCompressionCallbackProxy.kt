@@ -9,7 +9,7 @@ import axon.proto.MoltenContextExtra
  * Forwards native calls, selected by method id, to a LogCompressionCallback. Instances are created
  * only through obtain, since the constructor is private.
  */
-internal class LogCompressionCallbackProxy private constructor (private val callbackObj : LogCompressionCallback) :
+internal class LogCompressionCallbackProxy private constructor (override val callbackObj: LogCompressionCallback) :
 	LogCompressionCallback, MoltenFFICallback {
 	companion object {
 		/**
@@ -24,9 +24,6 @@ internal class LogCompressionCallbackProxy private constructor (private val call
 		const val METHOD_ID_ONSUCCESS_FIELD : Long = 6589131864726743763L
 	}
 
-	override fun getCallbackObj(): LogCompressionCallback {
-		return this.callbackObj
-	}
 
 	/**
 	 * An unknown method id throws rather than returning an encoded reply.

@@ -10,7 +10,7 @@ import axon.proto.FuncResultX3d9df8717ceadcde
  * Works like the log compression proxy, but a StringException from the callback is encoded as an
  * error result.
  */
-internal class MarkReadCallbackProxy private constructor (private val callbackObj : MarkReadCallback) :
+internal class MarkReadCallbackProxy private constructor (override val callbackObj: MarkReadCallback) :
 	MarkReadCallback, MoltenFFICallback {
 	companion object {
 		fun obtain(callback: MarkReadCallback): Long {
@@ -22,9 +22,6 @@ internal class MarkReadCallbackProxy private constructor (private val callbackOb
 		const val METHOD_ID_ONSUCCESS_FIELD : Long = -8150871567581029623L
 	}
 
-	override fun getCallbackObj(): MarkReadCallback {
-		return this.callbackObj
-	}
 
 	override fun onInvoke(methodId: Long, params: ByteArray) = when (methodId) {
 		METHOD_ID_ONFAILED_FIELD -> invokeOnFailedX5d47b247(params = params)

@@ -8,7 +8,7 @@ import axon.proto.MoltenContextExtra
 /**
  * @suppress
  */
-internal class MemoTagAddCallbackProxy private constructor(private val callbackObj: MemoTagAddCallback) : MemoTagAddCallback, MoltenFFICallback {
+internal class MemoTagAddCallbackProxy private constructor(override val callbackObj: MemoTagAddCallback) : MemoTagAddCallback, MoltenFFICallback {
   /**
    * Wraps the callback and registers it with CallbackInstance. The returned Long is the handle the
    * native side uses to reach this proxy.
@@ -57,9 +57,6 @@ internal class MemoTagAddCallbackProxy private constructor(private val callbackO
     }
   }
 
-  override fun getCallbackObj(): MemoTagAddCallback {
-    return callbackObj
-  }
 
   /**
    * The methodId picks the handler. Any other id falls through to the throw.

@@ -7,7 +7,7 @@ import axon.proto.MoltenContextExtra
 /**
  * @suppress
  */
-internal class MemoTagDeleteCallbackProxy private constructor(private val callbackObj: MemoTagDeleteCallback) : MemoTagDeleteCallback, MoltenFFICallback {
+internal class MemoTagDeleteCallbackProxy private constructor(override val callbackObj: MemoTagDeleteCallback) : MemoTagDeleteCallback, MoltenFFICallback {
   /**
    * Registers the wrapped callback and returns its handle for native calls.
    */
@@ -55,9 +55,6 @@ internal class MemoTagDeleteCallbackProxy private constructor(private val callba
     }
   }
 
-  override fun getCallbackObj(): MemoTagDeleteCallback {
-    return callbackObj
-  }
 
   /**
    * Dispatch on methodId. An unknown id reaches the throw instead of returning bytes.

@@ -8,7 +8,7 @@ import axon.proto.MoltenContextExtra
 /**
  * @suppress
  */
-internal class MemoriesListCallbackProxy private constructor(private val callbackObj: MemoriesListCallback) : MemoriesListCallback, MoltenFFICallback {
+internal class MemoriesListCallbackProxy private constructor(override val callbackObj: MemoriesListCallback) : MemoriesListCallback, MoltenFFICallback {
   /**
    * Registers the wrapped callback and returns the handle the native side calls back through.
    */
@@ -56,9 +56,6 @@ internal class MemoriesListCallbackProxy private constructor(private val callbac
     }
   }
 
-  override fun getCallbackObj(): MemoriesListCallback {
-    return callbackObj
-  }
 
   override fun onInvoke(methodId: Long, params: ByteArray): ByteArray {
     when (methodId) {

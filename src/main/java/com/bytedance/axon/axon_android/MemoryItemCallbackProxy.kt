@@ -9,11 +9,10 @@ import axon.proto.MoltenContextExtra
  * instances come only from obtain.
  */
 internal class MemoryItemCallbackProxy private constructor(
-    private val callbackObj: MemoryItemCallback,
+    override val callbackObj: MemoryItemCallback,
 ) : MemoryItemCallback, MoltenFFICallback {
     override fun onFailed(error: String): Unit = callbackObj.onFailed(error)
     override fun onSuccess(`item`: MemoryItem): Unit = callbackObj.onSuccess(`item`)
-    public override fun getCallbackObj(): MemoryItemCallback = callbackObj
     /**
      * An unknown method id throws rather than returning an empty reply.
      */

@@ -10,7 +10,7 @@ import axon.proto.MoltenContextExtra
  * constructor is private, so instances come only from obtain.
  */
 private class PlatformBrowserServiceProxy private constructor(
-    private val callbackObj: PlatformBrowserService,
+    override val callbackObj: PlatformBrowserService,
 ) : PlatformBrowserService, MoltenFFICallback {
 
     private fun invokeExecuteActionXcb7dc400(
@@ -62,9 +62,6 @@ private class PlatformBrowserServiceProxy private constructor(
         return result.second
     }
 
-    override fun getCallbackObj(): PlatformBrowserService {
-        return callbackObj
-    }
 
     override fun onInvoke(methodId: Long, params: ByteArray): ByteArray {
         return when (methodId) {

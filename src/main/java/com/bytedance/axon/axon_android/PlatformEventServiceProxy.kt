@@ -7,7 +7,7 @@ import axon.proto.MoltenContextExtra
  * Single-method wrapper: onInvoke routes one id to trackEvent on the wrapped service.
  */
 private class PlatformEventServiceProxy private constructor(
-    private val callbackObj: PlatformEventService,
+    override val callbackObj: PlatformEventService,
 ) : PlatformEventService, MoltenFFICallback {
 
     private fun invokeTrackEventX5db2bd53(
@@ -36,9 +36,6 @@ private class PlatformEventServiceProxy private constructor(
         return result.second
     }
 
-    override fun getCallbackObj(): PlatformEventService {
-        return callbackObj
-    }
 
     override fun onInvoke(methodId: Long, params: ByteArray): ByteArray {
         return when (methodId) {

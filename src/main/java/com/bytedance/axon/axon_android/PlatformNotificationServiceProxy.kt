@@ -7,7 +7,7 @@ import axon.proto.MoltenContextExtra
  * Single-method wrapper: onInvoke routes one id to showLocalNotification on the wrapped service.
  */
 private class PlatformNotificationServiceProxy private constructor(
-    private val callbackObj: PlatformNotificationService,
+    override val callbackObj: PlatformNotificationService,
 ) : PlatformNotificationService, MoltenFFICallback {
 
     private fun invokeShowLocalNotificationX17fe4130(
@@ -37,9 +37,6 @@ private class PlatformNotificationServiceProxy private constructor(
         return result.second
     }
 
-    override fun getCallbackObj(): PlatformNotificationService {
-        return callbackObj
-    }
 
     override fun onInvoke(methodId: Long, params: ByteArray): ByteArray {
         return when (methodId) {

@@ -9,9 +9,8 @@ import axon.proto.MoltenContextExtra
  * with CallbackInstance.
  */
 internal class RegionCheckCallbackProxy private constructor(
-    private val callbackObj: RegionCheckCallback,
+    override val callbackObj: RegionCheckCallback,
 ) : RegionCheckCallback, MoltenFFICallback {
-    override fun getCallbackObj() = callbackObj
 
     override fun onInvoke(methodId: Long, params: ByteArray): ByteArray {
         return when (methodId) {

@@ -8,7 +8,7 @@ import axon.proto.MoltenContextExtra
  * Wraps a ScheduleUpdateCallback so native code can call it. Interface calls go straight to obj.
  */
 private class ScheduleUpdateCallbackProxy private constructor(private val obj: ScheduleUpdateCallback): ScheduleUpdateCallback by obj, MoltenFFICallback {
-	override fun getCallbackObj(): ScheduleUpdateCallback = obj
+	override val callbackObj: ScheduleUpdateCallback get() = obj
 	companion object {
 		/**
 		 * Registers the proxy and returns the handle native code uses to reach it.

@@ -5,9 +5,8 @@ import axon.proto.ContentParams
 import axon.proto.MoltenContextExtra
 
 internal class SkillContentCallbackProxy private constructor(
-    private val callbackObj: SkillContentCallback,
+    override val callbackObj: SkillContentCallback,
 ) : SkillContentCallback, MoltenFFICallback {
-    override fun getCallbackObj(): SkillContentCallback = callbackObj
 
     /**
      * Dispatches a native callback by method id; an unrecognized id throws instead of returning a

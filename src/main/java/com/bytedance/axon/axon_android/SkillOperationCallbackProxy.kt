@@ -7,12 +7,8 @@ import axon.proto.MoltenContextExtra
 
 internal class SkillOperationCallbackProxy private constructor(
     // callbackObj 实例
-    private val callbackObj: SkillOperationCallback,
+    override val callbackObj: SkillOperationCallback,
 ) : SkillOperationCallback, MoltenFFICallback {
-    // callbackObj 类方法
-    override fun getCallbackObj(): SkillOperationCallback {
-        return callbackObj
-    }
     /**
      * 通过方法 id 调用方法
      * @param id 方法的唯一标识

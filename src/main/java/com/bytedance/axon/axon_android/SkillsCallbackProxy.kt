@@ -7,12 +7,8 @@ import axon.proto.MoltenContextExtra
 
 internal class SkillsCallbackProxy private constructor(
     // callbackObj 实例
-    private val callbackObj: SkillsCallback,
+    override val callbackObj: SkillsCallback,
 ) : SkillsCallback, MoltenFFICallback {
-    // callbackObj 类方法
-    override fun getCallbackObj(): SkillsCallback {
-        return callbackObj
-    }
     /**
      * 通过方法 id 调用方法
      * @param id 方法的唯一标识

@@ -9,7 +9,7 @@ import axon.proto.MoltenContextExtra
  * Adapts a VoiceLongTranscriptionFinalCallback to MoltenFFICallback. Each interface method here
  * only forwards to callbackObj.
  */
-internal class VoiceLongTranscriptionFinalCallbackProxy private constructor(private val callbackObj: VoiceLongTranscriptionFinalCallback): VoiceLongTranscriptionFinalCallback, MoltenFFICallback {
+internal class VoiceLongTranscriptionFinalCallbackProxy private constructor(override val callbackObj: VoiceLongTranscriptionFinalCallback): VoiceLongTranscriptionFinalCallback, MoltenFFICallback {
   private fun invokeOnFailed(params: ByteArray): ByteArray {
     val params_obj = ErrorParams.ADAPTER.decode(params)
     val lib = MoltenFfiLibAxon.Companion
@@ -37,7 +37,6 @@ internal class VoiceLongTranscriptionFinalCallbackProxy private constructor(priv
     }
   }
 
-  override fun getCallbackObj(): VoiceLongTranscriptionFinalCallback = callbackObj
 
   override fun onInvoke(
     methodId: Long,

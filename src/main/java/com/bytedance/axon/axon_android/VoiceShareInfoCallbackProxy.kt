@@ -8,7 +8,7 @@ import axon.proto.MoltenContextExtra
 /**
  * Forwards VoiceShareInfoCallback calls arriving through MoltenFFICallback to callbackObj.
  */
-internal class VoiceShareInfoCallbackProxy private constructor(private val callbackObj: VoiceShareInfoCallback): VoiceShareInfoCallback, MoltenFFICallback {
+internal class VoiceShareInfoCallbackProxy private constructor(override val callbackObj: VoiceShareInfoCallback): VoiceShareInfoCallback, MoltenFFICallback {
   private fun invokeOnFailed(params: ByteArray): ByteArray {
     val params_obj = ErrorParams.ADAPTER.decode(params)
     val lib = MoltenFfiLibAxon.Companion
@@ -49,7 +49,6 @@ internal class VoiceShareInfoCallbackProxy private constructor(private val callb
     }
   }
 
-  override fun getCallbackObj(): VoiceShareInfoCallback = callbackObj
 
   override fun onInvoke(
     methodId: Long,

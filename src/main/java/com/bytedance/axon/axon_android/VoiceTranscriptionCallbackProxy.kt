@@ -8,7 +8,7 @@ import axon.proto.MoltenContextExtra
 /**
  * Forwards VoiceTranscriptionCallback calls arriving through MoltenFFICallback to callbackObj.
  */
-internal class VoiceTranscriptionCallbackProxy private constructor(private val callbackObj: VoiceTranscriptionCallback): VoiceTranscriptionCallback, MoltenFFICallback {
+internal class VoiceTranscriptionCallbackProxy private constructor(override val callbackObj: VoiceTranscriptionCallback): VoiceTranscriptionCallback, MoltenFFICallback {
   private fun invokeOnFailed(params: ByteArray): ByteArray {
     // This uses the same failure params type as the other proxies' invokeOnFailed and reads its
     // error field.
@@ -36,7 +36,6 @@ internal class VoiceTranscriptionCallbackProxy private constructor(private val c
     }
   }
 
-  override fun getCallbackObj(): VoiceTranscriptionCallback = callbackObj
 
   /**
    * Two ids are known here, and any other id throws.

@@ -14,7 +14,7 @@ object KVStorageManager {
         if (initialized) return
         
         // 初始化 MMKV
-        MMKV.v(context, context.filesDir.absolutePath + "/mmkv")
+        MMKV.initialize(context, context.filesDir.absolutePath + "/mmkv")
         
         initialized = true
     }

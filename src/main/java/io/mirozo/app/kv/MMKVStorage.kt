@@ -17,100 +17,100 @@ class MMKVStorage(
      * Created on first read or write, not at construction. Kotlin's lazy is synchronized by
      * default, so concurrent first calls share one instance.
      */
-    private val mmkv: MMKV by lazy { MMKV.x(mode, mmapId, cryptKey) }
+    private val mmkv: MMKV by lazy { MMKV.mmkvWithID(mmapId, mode, cryptKey) }
     
     override fun putString(key: String, value: String?) {
         // A null value goes to the same call as remove, so putting null and removing the key have
         // the same effect.
         if (value == null) {
-            mmkv.y(key)
+            mmkv.removeValueForKey(key)
         } else {
-            mmkv.r(key, value)
+            mmkv.encode(key, value)
         }
     }
     
-    override fun getString(key: String, defaultValue: String?): String? = mmkv.k(key, defaultValue)
+    override fun getString(key: String, defaultValue: String?): String? = mmkv.decodeString(key, defaultValue)
     
     /**
      * The put methods without override, and the extras below, are reachable only through an
      * MMKVStorage reference, not through KvStore.
      */
     fun putInt(key: String, value: Int) {
-        mmkv.o(value, key)
+        mmkv.encode(key, value)
     }
     
-    override fun getInt(key: String, defaultValue: Int): Int = mmkv.i(defaultValue, key)
+    override fun getInt(key: String, defaultValue: Int): Int = mmkv.decodeInt(key, defaultValue)
     
     override fun putLong(key: String, value: Long) {
-        mmkv.p(value, key)
+        mmkv.encode(key, value)
     }
     
-    override fun getLong(key: String, defaultValue: Long): Long = mmkv.j(defaultValue, key)
+    override fun getLong(key: String, defaultValue: Long): Long = mmkv.decodeLong(key, defaultValue)
     
     fun putFloat(key: String, value: Float) {
-        mmkv.n(value, key)
+        mmkv.encode(key, value)
     }
     
-    override fun getFloat(key: String, defaultValue: Float): Float = mmkv.h(defaultValue, key)
+    override fun getFloat(key: String, defaultValue: Float): Float = mmkv.decodeFloat(key, defaultValue)
     
     fun putDouble(key: String, value: Double) {
-        mmkv.q(key, value)
+        mmkv.encode(key, value)
     }
     
-    override fun getDouble(key: String, defaultValue: Double): Double = mmkv.g(key, defaultValue)
+    override fun getDouble(key: String, defaultValue: Double): Double = mmkv.decodeDouble(key, defaultValue)
     
     override fun putBoolean(key: String, value: Boolean) {
-        mmkv.t(key, value)
+        mmkv.encode(key, value)
     }
     
-    override fun getBoolean(key: String, defaultValue: Boolean): Boolean = mmkv.e(key, defaultValue)
+    override fun getBoolean(key: String, defaultValue: Boolean): Boolean = mmkv.decodeBool(key, defaultValue)
     
     fun putBytes(key: String, value: ByteArray?) {
         if (value == null) {
-            mmkv.y(key)
+            mmkv.removeValueForKey(key)
         } else {
-            mmkv.u(key, value)
+            mmkv.encode(key, value)
         }
     }
     
-    override fun getBytes(key: String, defaultValue: ByteArray?): ByteArray? = mmkv.f(key, defaultValue)
+    override fun getBytes(key: String, defaultValue: ByteArray?): ByteArray? = mmkv.decodeBytes(key, defaultValue)
     
     override fun putStringSet(key: String, value: Set<String>?) {
         if (value == null) {
-            mmkv.y(key)
+            mmkv.removeValueForKey(key)
         } else {
-            mmkv.s(key, value)
+            mmkv.encode(key, value)
         }
     }
     
     override fun getStringSet(key: String, defaultValue: Set<String>?): Set<String>? {
-        return mmkv.l(key, defaultValue)
+        return mmkv.decodeStringSet(key, defaultValue)
     }
     
     override fun remove(key: String) {
-        mmkv.y(key)
+        mmkv.removeValueForKey(key)
     }
     
     override fun clear() {
         mmkv.clearAll()
     }
     
-    override fun contains(key: String): Boolean = mmkv.c(key)
+    override fun contains(key: String): Boolean = mmkv.containsKey(key)
     
     /**
      * A null key array becomes empty, so callers never see null.
      */
-    fun getAllKeys(): Array<String> = mmkv.a() ?: emptyArray()
+    fun getAllKeys(): Array<String> = mmkv.allKeys() ?: emptyArray()
     
     fun sync() {
-        mmkv.A()
+        mmkv.sync()
     }
     
     fun async() {
-        mmkv.b()
+        mmkv.async()
     }
     
-    fun count(): Long = mmkv.d()
+    fun count(): Long = mmkv.count()
     
-    fun totalSize(): Long = mmkv.B()
+    fun totalSize(): Long = mmkv.totalSize()
 }

@@ -3,7 +3,7 @@ package io.mirozo.app.user.extension
 import app.lifecycle.AppContext
 import io.mirozo.app.kv.KVStorageProvider
 import io.mirozo.app.user.User
-import kvstore.KvStore
+import storage.KvStore
 
 private const val USER_KV_PREFIX = "user_kv_"
 

@@ -9,7 +9,7 @@ import io.mirozo.app.user.api.UserConstants.GLOBAL_STORAGE
 import io.mirozo.app.user.api.UserConstants.KEY_AGE_GATE_PASSED
 import io.mirozo.app.user.api.UserConstants.KEY_USER
 import io.mirozo.app.user.util.CookieUtils
-import kvstore.KvStore
+import storage.KvStore
 import logging.Logger2
 
 /**

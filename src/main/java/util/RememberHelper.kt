@@ -1,0 +1,4 @@
+package util
+
+/** The log helpers stand in helpers.RememberHelper. */
+typealias RememberHelper = helpers.RememberHelper
