@@ -1,6 +1,6 @@
 package codec;
 
-import axon.proto.FuncError;
+import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultWithRetErrB;
 import axon.proto.FuncReturnList;
 
@@ -25,7 +25,7 @@ public final class FuncResultWithRetErrBAdapter extends ProtoAdapter<FuncResultW
   public int encodedSize(FuncResultWithRetErrB value) {
     int size = value.unknownFields().size();
     size += FuncReturnList.ADAPTER.encodedSizeWithTag(1, value.ret);
-    size += FuncError.ADAPTER.encodedSizeWithTag(2, value.err);
+    size += FuncErrorXeced0ab617acf7e1.ADAPTER.encodedSizeWithTag(2, value.err);
     size += ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx);
     return size;
   }
@@ -33,7 +33,7 @@ public final class FuncResultWithRetErrBAdapter extends ProtoAdapter<FuncResultW
   @Override
   public void encode(ProtoWriter writer, FuncResultWithRetErrB value) throws IOException {
     FuncReturnList.ADAPTER.encodeWithTag(writer, 1, value.ret);
-    FuncError.ADAPTER.encodeWithTag(writer, 2, value.err);
+    FuncErrorXeced0ab617acf7e1.ADAPTER.encodeWithTag(writer, 2, value.err);
     ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
     writer.writeBytes(value.unknownFields());
   }
@@ -45,7 +45,7 @@ public final class FuncResultWithRetErrBAdapter extends ProtoAdapter<FuncResultW
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
         case 1: builder.ret = FuncReturnList.ADAPTER.decode(reader); break;
-        case 2: builder.err = FuncError.ADAPTER.decode(reader); break;
+        case 2: builder.err = FuncErrorXeced0ab617acf7e1.ADAPTER.decode(reader); break;
         case 255: builder.context = ProtoAdapter.BYTES.decode(reader); break;
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();

@@ -1,6 +1,6 @@
 package codec;
 
-import axon.proto.FuncError;
+import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultWithRetErrB;
 import axon.proto.FuncReturnList;
 
@@ -14,7 +14,7 @@ import okio.ByteString;
 public final class FuncResultWithRetErrBBuilder extends Message.Builder<FuncResultWithRetErrB, FuncResultWithRetErrBBuilder> {
   public FuncReturnList ret;
 
-  public FuncError err;
+  public FuncErrorXeced0ab617acf7e1 err;
 
   public ByteString context;
 

@@ -1,8 +1,8 @@
 package codec;
 
-import axon.proto.FuncErrorAlt;
+import axon.proto.FuncErrorX0bf8b5c665c57f35;
 import axon.proto.FuncResultWithRetErrD;
-import axon.proto.FuncReturnForResultD;
+import axon.proto.FuncReturnX0bf8b5c665c57f35;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -24,16 +24,16 @@ public final class FuncResultWithRetErrDAdapter extends ProtoAdapter<FuncResultW
   @Override
   public int encodedSize(FuncResultWithRetErrD value) {
     int size = value.unknownFields().size();
-    size += FuncReturnForResultD.ADAPTER.encodedSizeWithTag(1, value.ret);
-    size += FuncErrorAlt.ADAPTER.encodedSizeWithTag(2, value.err);
+    size += FuncReturnX0bf8b5c665c57f35.ADAPTER.encodedSizeWithTag(1, value.ret);
+    size += FuncErrorX0bf8b5c665c57f35.ADAPTER.encodedSizeWithTag(2, value.err);
     size += ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx);
     return size;
   }
 
   @Override
   public void encode(ProtoWriter writer, FuncResultWithRetErrD value) throws IOException {
-    FuncReturnForResultD.ADAPTER.encodeWithTag(writer, 1, value.ret);
-    FuncErrorAlt.ADAPTER.encodeWithTag(writer, 2, value.err);
+    FuncReturnX0bf8b5c665c57f35.ADAPTER.encodeWithTag(writer, 1, value.ret);
+    FuncErrorX0bf8b5c665c57f35.ADAPTER.encodeWithTag(writer, 2, value.err);
     ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
     writer.writeBytes(value.unknownFields());
   }
@@ -44,8 +44,8 @@ public final class FuncResultWithRetErrDAdapter extends ProtoAdapter<FuncResultW
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
-        case 1: builder.ret = FuncReturnForResultD.ADAPTER.decode(reader); break;
-        case 2: builder.err = FuncErrorAlt.ADAPTER.decode(reader); break;
+        case 1: builder.ret = FuncReturnX0bf8b5c665c57f35.ADAPTER.decode(reader); break;
+        case 2: builder.err = FuncErrorX0bf8b5c665c57f35.ADAPTER.decode(reader); break;
         case 255: builder.moltenCtx = ProtoAdapter.BYTES.decode(reader); break;
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();

@@ -1,8 +1,8 @@
 package codec;
 
-import axon.proto.FuncErrorAlt;
+import axon.proto.FuncErrorX0bf8b5c665c57f35;
 import axon.proto.FuncResultWithRetErrD;
-import axon.proto.FuncReturnForResultD;
+import axon.proto.FuncReturnX0bf8b5c665c57f35;
 
 import com.squareup.wire.Message;
 
@@ -12,9 +12,9 @@ import okio.ByteString;
  * Builder for {@link FuncResultWithRetErrD}.
  */
 public final class FuncResultWithRetErrDBuilder extends Message.Builder<FuncResultWithRetErrD, FuncResultWithRetErrDBuilder> {
-  public FuncReturnForResultD ret;
+  public FuncReturnX0bf8b5c665c57f35 ret;
 
-  public FuncErrorAlt err;
+  public FuncErrorX0bf8b5c665c57f35 err;
 
   public ByteString moltenCtx;
 

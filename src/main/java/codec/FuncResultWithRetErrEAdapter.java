@@ -1,8 +1,8 @@
 package codec;
 
-import axon.proto.FuncError;
+import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultWithRetErrE;
-import axon.proto.FuncReturnForResultE;
+import axon.proto.FuncReturnX0bf8b5c665c57f35;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -24,16 +24,16 @@ public final class FuncResultWithRetErrEAdapter extends ProtoAdapter<FuncResultW
   @Override
   public int encodedSize(FuncResultWithRetErrE value) {
     int size = value.unknownFields().size();
-    size += FuncReturnForResultE.ADAPTER.encodedSizeWithTag(1, value.ret);
-    size += FuncError.ADAPTER.encodedSizeWithTag(2, value.err);
+    size += FuncReturnX0bf8b5c665c57f35.ADAPTER.encodedSizeWithTag(1, value.ret);
+    size += FuncErrorXeced0ab617acf7e1.ADAPTER.encodedSizeWithTag(2, value.err);
     size += ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx);
     return size;
   }
 
   @Override
   public void encode(ProtoWriter writer, FuncResultWithRetErrE value) throws IOException {
-    FuncReturnForResultE.ADAPTER.encodeWithTag(writer, 1, value.ret);
-    FuncError.ADAPTER.encodeWithTag(writer, 2, value.err);
+    FuncReturnX0bf8b5c665c57f35.ADAPTER.encodeWithTag(writer, 1, value.ret);
+    FuncErrorXeced0ab617acf7e1.ADAPTER.encodeWithTag(writer, 2, value.err);
     ProtoAdapter.BYTES.encodeWithTag(writer, 255, value._molten_ctx);
     writer.writeBytes(value.unknownFields());
   }
@@ -44,8 +44,8 @@ public final class FuncResultWithRetErrEAdapter extends ProtoAdapter<FuncResultW
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
-        case 1: builder.ret = FuncReturnForResultE.ADAPTER.decode(reader); break;
-        case 2: builder.err = FuncError.ADAPTER.decode(reader); break;
+        case 1: builder.ret = FuncReturnX0bf8b5c665c57f35.ADAPTER.decode(reader); break;
+        case 2: builder.err = FuncErrorXeced0ab617acf7e1.ADAPTER.decode(reader); break;
         case 255: builder.ctx = ProtoAdapter.BYTES.decode(reader); break;
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();

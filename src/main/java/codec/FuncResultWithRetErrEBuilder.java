@@ -1,8 +1,8 @@
 package codec;
 
-import axon.proto.FuncError;
+import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultWithRetErrE;
-import axon.proto.FuncReturnForResultE;
+import axon.proto.FuncReturnX0bf8b5c665c57f35;
 
 import com.squareup.wire.Message;
 
@@ -12,9 +12,9 @@ import okio.ByteString;
  * Builder for {@link FuncResultWithRetErrE}.
  */
 public final class FuncResultWithRetErrEBuilder extends Message.Builder<FuncResultWithRetErrE, FuncResultWithRetErrEBuilder> {
-  public FuncReturnForResultE ret;
+  public FuncReturnX0bf8b5c665c57f35 ret;
 
-  public FuncError err;
+  public FuncErrorXeced0ab617acf7e1 err;
 
   public ByteString ctx;
 

@@ -40,7 +40,7 @@ public final class KeyValueParamsAdapter extends ProtoAdapter {
           builder.value = ProtoAdapter.BYTES.decode(reader);
           break;
         case 255:
-          builder.moltenCtx = ProtoAdapter.BYTES.decode(reader);
+          builder.extra = ProtoAdapter.BYTES.decode(reader);
           break;
         default:
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();
@@ -74,5 +74,12 @@ public final class KeyValueParamsAdapter extends ProtoAdapter {
     size += message._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, message._molten_ctx) : 0;
     size += message.unknownFields().size();
     return size;
+  }
+
+  @Override
+  public Object redact(Object value) {
+    KeyValueFuncParamsBuilder builder = ((KeyValueParams) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -42,8 +42,8 @@ public final class SampleCountAdapter extends ProtoAdapter<SampleCount> {
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
-        case 1: builder.sample_count = ProtoAdapter.INT64.decode(reader); break;
-        case 255: builder._molten_ctx = ProtoAdapter.BYTES.decode(reader); break;
+        case 1: builder.sampleCount = ProtoAdapter.INT64.decode(reader); break;
+        case 255: builder.ctx = ProtoAdapter.BYTES.decode(reader); break;
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();
           builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));

@@ -75,7 +75,7 @@ public final class BrowserPreInitializer {
                 TT_N.V(1);
                 preInitRequested = true;
             }
-            ChromiumStartupRecorder.j[1] = System.currentTimeMillis() - start;
+            ChromiumStartupRecorder.timestamps[1] = System.currentTimeMillis() - start;
             start = System.currentTimeMillis();
             ThreadUtils.b();
             // 获取默认显示适配器
@@ -85,7 +85,7 @@ public final class BrowserPreInitializer {
                 DisplayAndroidManager.g = dm;
                 dm.b();
             }
-            ChromiumStartupRecorder.j[2] = System.currentTimeMillis() - start;
+            ChromiumStartupRecorder.timestamps[2] = System.currentTimeMillis() - start;
         } finally {
             Trace.endSection();
         }
@@ -111,7 +111,7 @@ public final class BrowserPreInitializer {
 
             // Stays -1 when flushing is skipped or batching is disabled, and then j[3] records -1.
             int flushResult = -1;
-            if (!BrowserState.getInstance().skipStartupFlush && FlagStore.getInstance().batchFlushEnabled) {
+            if (!BrowserState.getInstance().skipStartupFlush && FlagStore.getInstance().enabled) {
                 new TraceSection("flushStartupTasksInBatches");
                 try {
                     flushResult = TT_N.I(8);
@@ -127,9 +127,9 @@ public final class BrowserPreInitializer {
 
             // Results other than 1 and -1 leave j[3] unchanged.
             if (flushResult == 1) {
-                ChromiumStartupRecorder.j[3] = flushTotalMs;
+                ChromiumStartupRecorder.timestamps[3] = flushTotalMs;
             } else if (flushResult == -1) {
-                ChromiumStartupRecorder.j[3] = -1;
+                ChromiumStartupRecorder.timestamps[3] = -1;
             }
 
             return flushResult;
@@ -147,7 +147,7 @@ public final class BrowserPreInitializer {
         preInitStarted = true;
         new TraceSection("AwBrowserPreInitializer.preInitAwBrowserAsync");
         try {
-            ChromiumStartupRecorder.f = System.currentTimeMillis();
+            ChromiumStartupRecorder.firstFrameTime = System.currentTimeMillis();
             // Without createBrowserUi first, this whole block is skipped and flushBatchCount stays
             // -1.
             if (preInitRequested) {
@@ -173,7 +173,7 @@ public final class BrowserPreInitializer {
                 Thread.currentThread().setName("BrowserPreInitializer");
                 flushBatchCount = 0;
             }
-            ChromiumStartupRecorder.g = System.currentTimeMillis();
+            ChromiumStartupRecorder.loadFinishTime = System.currentTimeMillis();
         } finally {
             Trace.endSection();
         }
@@ -204,7 +204,7 @@ public final class BrowserPreInitializer {
                     if (step != 3) {
                         if (step == 4) {
                             org.chromium.android_webview.e0.x().d();
-                            WebViewSdkProxy.postTask(new DeferredTask());
+                            WebViewSdkProxy.postTaskToPreInitThread(new DeferredTask());
                             stepIndex = 5;
                             timingPhase = 1;
                             result = 1;
@@ -257,7 +257,7 @@ public final class BrowserPreInitializer {
         }
         if (timingPhase != 1) {
             long elapsed = System.currentTimeMillis() - start;
-            ChromiumStartupRecorder.j[TimingSlots.indexOf(timingPhase)] = elapsed;
+            ChromiumStartupRecorder.timestamps[TimingIndex.toIndex(timingPhase)] = elapsed;
         }
         return result;
     }

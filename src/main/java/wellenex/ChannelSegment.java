@@ -150,7 +150,7 @@ public final class ChannelSegment extends ContinuationResult {
         if (!(state == ChannelConstants.DONE || state == ChannelConstants.BUFFERED
             || state == ChannelConstants.CLOSED)) {
           throw new IllegalStateException(
-              androidx.compose.foundation.lazy.layout.n.C(state, "unexpected state: "));
+              "unexpected state: " + state);
         }
         return;
       }

@@ -1,6 +1,6 @@
 package wellenex;
 
-import TT_J.NativeBridge2;
+import TT_J.TT_N;
 
 import com.bytedance.crash.AttachUserData;
 import com.bytedance.crash.CrashType;
@@ -36,7 +36,7 @@ public abstract class CrashInfoCollector {
         }
         HashMap map = new HashMap();
         try {
-            NativeBridge2.ZO(9, map);
+            TT_N.ZO(9, map);
             map.toString();
             Log2.log("TT_WEBVIEW");
         } catch (Exception e) {
@@ -55,7 +55,7 @@ public abstract class CrashInfoCollector {
             return null;
         }
         HashMap map = new HashMap();
-        map.put("wellenex", (String) NativeBridge2.O(14));
+        map.put("wellenex", (String) TT_N.O(14));
         map.toString();
         Log2.log("TT_WEBVIEW");
         return map;

@@ -9,7 +9,7 @@ public abstract class FunctionCasts {
         if (function != null && !isFunctionOfArity(arity, function)) {
             String name = ResourceStrings.getString(arity, "kotlin.jvm.functions.Function");
             String name1 = function.getClass().getName();
-            String message = androidx.compose.foundation.lazy.layout.n.o(name1, " cannot be cast to ", name);
+            String message = name1 + " cannot be cast to " + name;
             ClassCastException exception = new ClassCastException(message);
             ClassCastException processed = (ClassCastException) ObjectUtils.sanitizeStackTrace(exception, FunctionCasts.class.getName());
             throw processed;

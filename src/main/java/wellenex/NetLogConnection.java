@@ -1,6 +1,6 @@
 package wellenex;
 
-import TT_J.NativeBridge2;
+import TT_J.TT_N;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -50,7 +50,7 @@ public final class NetLogConnection implements ServiceConnection {
             if (descriptor != null) {
                 // After detachFd the ParcelFileDescriptor no longer owns or closes the raw
                 // descriptor.
-                NativeBridge2.VI(1, descriptor.detachFd());
+                TT_N.VI(1, descriptor.detachFd());
             }
         } catch (RemoteException unused) {
             Log2.logError("AwNetLogsConnection");

@@ -2,7 +2,6 @@ package wellenex;
 
 import android.os.Trace;
 
-import androidx.compose.foundation.lazy.layout.n;
 
 public final class TraceSection implements AutoCloseable {
     /**
@@ -11,7 +10,7 @@ public final class TraceSection implements AutoCloseable {
      */
     public TraceSection(String str) {
         // Section names longer than 127 characters are truncated.
-        Trace.beginSection(str.length() > 127 ? n.n(str.substring(0, 124), "...") : str);
+        Trace.beginSection(str.length() > 127 ? str.substring(0, 124) + "..." : str);
     }
 
     @Override

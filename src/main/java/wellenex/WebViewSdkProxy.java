@@ -17,7 +17,7 @@ abstract public class WebViewSdkProxy {
     public static long getInitSdkTime() {
         try {
             // Touches the wrapper so that a missing class fails here.
-            int loaded = GlueToSdkWrapper.a;
+            int loaded = GlueToSdkWrapper.initialState;
             Method method = GlueToSdkWrapper.class.getMethod("getInitSdkTime");
             return ((Long) method.invoke(null)).longValue();
         } catch (Exception e) {
@@ -32,7 +32,7 @@ abstract public class WebViewSdkProxy {
         try {
             tempClass = GlueToSdkWrapper.class;
             // Touches the wrapper so that a missing class is caught here.
-            int loaded = GlueToSdkWrapper.a;
+            int loaded = GlueToSdkWrapper.initialState;
         } catch (Throwable e) {
             tempClass = null;
         }
@@ -217,7 +217,7 @@ abstract public class WebViewSdkProxy {
     public static boolean hasCreatedWebViewBefore() {
         try {
             // Touches the wrapper so that a missing class fails here.
-            int loaded = GlueToSdkWrapper.a;
+            int loaded = GlueToSdkWrapper.initialState;
             Method method = GlueToSdkWrapper.class.getMethod("getHasCreateWebViewBefore");
             return ((boolean) method.invoke(null)) != false;
         } catch (Exception e) {
@@ -308,7 +308,7 @@ abstract public class WebViewSdkProxy {
     public static void postTaskToPreInitThread(Runnable task) {
         try {
             // Touches the wrapper so that a missing class fails here.
-            int loaded = GlueToSdkWrapper.a;
+            int loaded = GlueToSdkWrapper.initialState;
             Method execute = GlueToSdkWrapper.class.getMethod("postTaskToPreInitThread",
                     Runnable.class);
             execute.invoke(null, task);

@@ -18,6 +18,6 @@ public final class WildcardPattern {
     }
 
     public final String matches(String string) {
-        return androidx.compose.foundation.lazy.layout.n.n(pattern, string);
+        return pattern + string;
     }
 };

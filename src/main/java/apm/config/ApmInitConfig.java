@@ -22,14 +22,31 @@ public final class ApmInitConfig {
      * Returns a fresh object on every call, so callers may change it without affecting later
      * calls.
      */
-    public static org.commonmark.internal.c createDefault() {
-        org.commonmark.internal.c config = new org.commonmark.internal.c();
+    public static Builder createDefault() {
+        Builder config = new Builder();
         config.a = 1000;
         config.c = false;
         config.b_2 = 0;
         config.d = new NetworkConfigHelper(11);
 
         return config;
+    }
+
+    /** Defaults from createDefault; a() builds the config. */
+    public static final class Builder {
+        public int a;
+        public int b_2;
+        public boolean c;
+        public NetworkConfigHelper d;
+
+        public ApmInitConfig a() {
+            ApmInitConfig config = new ApmInitConfig();
+            config.cacheBufferCount = a;
+            config.mTraceExtraFlag = b_2;
+            config.mReportEvilMethodSwitch = c;
+            config.mAlogUploadStrategy = d;
+            return config;
+        }
     }
 
     /**

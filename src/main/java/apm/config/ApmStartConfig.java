@@ -2,8 +2,11 @@ package apm.config;
 
 import com.bytedance.apm.impl.DefaultTTNetImpl;
 
-import io.mirozo.app.monitor.MonitorInstance$start$2$startBuilder$1;
-import io.mirozo.app.monitor.MonitorInstance$start$2$startBuilder$2;
+import apmconfig.ApmEncryptor;
+
+import app.callback.StartCallback;
+
+import params.UidProvider;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -25,35 +28,37 @@ public final class ApmStartConfig {
     public final long blockThresholdMs;
 
     public final JSONObject header;
-    public final MonitorInstance$start$2$startBuilder$1 dynamicParams;
+    public final UidProvider dynamicParams;
     public final DefaultTTNetImpl httpService;
 
-    public final MonitorInstance$start$2$startBuilder$2 apmStartListener;
-    public final AssistantTabBarKt encryptor;
+    public final StartCallback apmStartListener;
+    public final ApmEncryptor encryptor;
 
     public final HashSet widgets;
+
+    public static volatile Object ntpTimeService;
 
     /**
      * A null builder throws before any field or static is assigned.
      */
     public ApmStartConfig(ApmStartConfigBuilder builder) {
-        slardarConfigUrls = builder.slardarConfigUrls;
-        defaultLogReportUrls = builder.defaultLogReportUrls;
-        exceptionLogReportUrls = builder.exceptionLogReportUrls;
-        traceReportUrls = builder.traceReportUrls;
+        slardarConfigUrls = builder.monUrlList;
+        defaultLogReportUrls = builder.logReportUrls;
+        exceptionLogReportUrls = builder.exceptionReportUrls;
+        traceReportUrls = builder.additionalUrls;
 
         blockThresholdMs = builder.blockThresholdMs;
 
         header = builder.header;
-        dynamicParams = builder.dynamicParams;
+        dynamicParams = builder.dynamicCommonParams;
         httpService = builder.httpService;
 
-        widgets = builder.widgets;
-        apmStartListener = builder.apmStartListener;
-        encryptor = builder.encryptor;
+        widgets = builder.widgetList;
+        apmStartListener = builder.apmListener;
+        encryptor = builder.apmEncryptor;
         // This static is written on every construction, so the most recently built config decides
         // its value for the whole process, even if an older config is still in use.
-        android.support.v4.media.f.d = builder.ntpTimeService;
+        ApmStartConfig.ntpTimeService = builder.ntpTimeService;
     }
 
     /**

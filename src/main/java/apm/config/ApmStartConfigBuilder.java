@@ -2,8 +2,11 @@ package apm.config;
 
 import com.bytedance.apm.impl.DefaultTTNetImpl;
 
-import io.mirozo.app.monitor.MonitorInstance$start$2$startBuilder$1;
-import io.mirozo.app.monitor.MonitorInstance$start$2$startBuilder$2;
+import apmconfig.ApmEncryptor;
+
+import app.callback.StartCallback;
+
+import params.UidProvider;
 
 import app.pull.PullServiceImpl;
 
@@ -18,25 +21,25 @@ import org.json.JSONObject;
  * changing them after building also changes the built config.
  */
 public final class ApmStartConfigBuilder {
-    public List slardarConfigUrls;
-    public List defaultLogReportUrls;
-    public List exceptionLogReportUrls;
-    public ArrayList traceReportUrls;
+    public List monUrlList;
+    public List logReportUrls;
+    public List exceptionReportUrls;
+    public ArrayList additionalUrls;
 
-    public HashSet widgets;
+    public HashSet widgetList;
 
     public long blockThresholdMs;
 
     public JSONObject header;
-    public MonitorInstance$start$2$startBuilder$1 dynamicParams;
+    public UidProvider dynamicCommonParams;
     public DefaultTTNetImpl httpService;
     /**
      * Not kept on ApmStartConfig. Building a config writes it to a static field instead.
      */
     public PullServiceImpl ntpTimeService;
 
-    public MonitorInstance$start$2$startBuilder$2 apmStartListener;
+    public StartCallback apmListener;
 
-    public AssistantTabBarKt encryptor;
+    public ApmEncryptor apmEncryptor;
 
 }

@@ -17,6 +17,28 @@ object AppContext {
 
     internal val observer = AppLifecycleObserver()
 
+    /**
+     * Tells the observer which activity is in front; read as currentActivityHolder.currentActivity.
+     */
+    internal val currentActivityHolder get() = observer
+
+    @get:JvmName("application")
+    val application: Application get() = getApplication()
+
+    @get:JvmName("appContext")
+    val appContext: Context get() = getAppContext()
+
+    /**
+     * Stores the application and registers the lifecycle observer on it; a second call only
+     * replaces the stored application.
+     */
+    @JvmStatic
+    fun init(application: Application) {
+        if (contextRef.getAndSet(application) == null) {
+            application.registerActivityLifecycleCallbacks(observer)
+        }
+    }
+
     fun addLifecycleListener(listener: AppLifecycleListener) {
         // CopyOnWriteArrayList iterates a snapshot, so a listener added during a notification is
         // called from the next transition on.
@@ -32,6 +54,9 @@ object AppContext {
     }
 
     fun getAppContext(): Context = getApplication().applicationContext
+
+    @JvmStatic
+    fun get(): Context = getAppContext()
 
     fun removeLifecycleListener(listener: AppLifecycleListener) {
         observer.listeners.remove(listener)

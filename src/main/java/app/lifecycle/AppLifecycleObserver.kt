@@ -27,6 +27,8 @@ internal class AppLifecycleObserver : Application.ActivityLifecycleCallbacks {
 
     var resumedActivity: Activity? = null
 
+    val currentActivity: Activity? get() = resumedActivity
+
     /* ---------- Listeners ---------- */
 
     val listeners = CopyOnWriteArrayList<AppLifecycleListener>()

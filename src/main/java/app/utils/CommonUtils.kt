@@ -61,7 +61,7 @@ import kotlinx.serialization.json.g_2
 import kotlinx.serialization.json.n
 
 import nortavan.proto.FuncErrorXccd070dff071baa5
-import nortavan.proto.FuncParamsXaed99b1d33fddd60
+import nortavan.proto.PageParams
 import nortavan.proto.DorlaDorCodecError
 import nortavan.proto.DorlaDorEncoderInputInfo
 
@@ -516,14 +516,14 @@ abstract class CommonUtils : UtilityContract {
             channelsIn: String?
         ): com.bytedance.lark.nortavan_android.g_2 {
             val status = RustCallStatus()
-            val message = FuncParamsXaed99b1d33fddd60(
+            val message = PageParams(
                 DorlaDorEncoderInputInfo(info.a, info.b),
                 sampleRateIn,
                 channelsIn,
                 null,
                 null
             )
-            val encodedSize = FuncParamsXaed99b1d33fddd60.ADAPTER.encodedSize(message)
+            val encodedSize = PageParams.ADAPTER.encodedSize(message)
             val value: RustBuffer.ByValue
             if (encodedSize > 0) {
                 value = com.bytedance.lark.nortavan_android.j.a(encodedSize)

@@ -46,7 +46,7 @@ public final class AccessRulesFuncReturn extends Message<AccessRulesFuncReturn, 
     FuncReturnAccessRulesBuilder builder = new FuncReturnAccessRulesBuilder();
     // The builder holds the result as rules. Renaming either field means updating this mapping.
     builder.rules = ret;
-    builder._moltenCtx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     builder.addUnknownFields(unknownFields());
     return builder;
   }

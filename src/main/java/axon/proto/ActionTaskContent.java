@@ -46,7 +46,7 @@ public final class ActionTaskContent extends Message<ActionTaskContent, ActionTa
     @Override
     public ActionTaskContentBuilder newBuilder() {
         ActionTaskContentBuilder actionTaskContentBuilder = new ActionTaskContentBuilder();
-        actionTaskContentBuilder.taskType = this.task_type;
+        actionTaskContentBuilder.task_type = this.task_type;
         actionTaskContentBuilder.label = this.label;
         // path is carried in the builder's description field.
         actionTaskContentBuilder.description = this.path;

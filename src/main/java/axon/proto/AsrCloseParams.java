@@ -62,10 +62,10 @@ public final class AsrCloseParams extends Message<AsrCloseParams, AsrCloseParams
   @Override
   public AsrCloseParamsBuilder newBuilder() {
     AsrCloseParamsBuilder builder = new AsrCloseParamsBuilder();
-    builder.handle_id = handle_id;
+    builder.handleId = handle_id;
     builder.scenario = scenario;
-    builder.close_callback = close_callback;
-    builder._molten_ctx = _molten_ctx;
+    builder.closeCallback = close_callback;
+    builder.moltenCtx = _molten_ctx;
     builder.addUnknownFields(unknownFields());
     return builder;
   }

@@ -89,12 +89,12 @@ public final class AxonFormField extends Message<AxonFormField, FormFieldBuilder
     builder.caption = caption;
     builder.kind = kind;
     builder.options = Internal.copyOf("options", options);
-    builder.defaultValues = Internal.copyOf("default_values", default_values);
-    builder.comment = comment;
-    builder.reason = reason;
-    builder.submittedValues = Internal.copyOf("submitted_values", submitted_values);
-    builder.variant = variant;
-    builder.optionFormat = option_format;
+    builder.options = Internal.copyOf("default_values", default_values);
+    builder.placeholder = comment;
+    builder.defaultValue = reason;
+    builder.validators = Internal.copyOf("submitted_values", submitted_values);
+    builder.hint = variant;
+    builder.name = option_format;
     builder.addUnknownFields(unknownFields());
     return builder;
   }

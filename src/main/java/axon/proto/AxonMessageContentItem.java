@@ -107,14 +107,14 @@ public final class AxonMessageContentItem extends Message<AxonMessageContentItem
   public AxonContentItemBuilder newBuilder() {
     AxonContentItemBuilder builder = new AxonContentItemBuilder();
     builder.kind = kind;
-    builder.originKind = origin_kind;
+    builder.title = origin_kind;
     builder.data = data;
-    builder.thinkingTitle = thinking_title;
+    builder.subtitle = thinking_title;
     builder.taskInfo = task_info;
     builder.taskContent = action_task;
     builder.attachments = Internal.copyOf("files", files);
     builder.flashNote = note_data;
-    builder.refText = ref_text;
+    builder.refId = ref_text;
     builder.file = file_info;
     builder.formData = form_data;
     builder.toolConfirmation = tool_confirmation;

@@ -106,17 +106,17 @@ public final class AxonMessageFile extends Message<AxonMessageFile, AxonMessageF
   public AxonMessageFileBuilder newBuilder() {
     AxonMessageFileBuilder builder = new AxonMessageFileBuilder();
     builder.kind = kind;
-    builder.name = name;
+    builder.title = name;
     builder.path = path;
     builder.size = size;
-    builder.isDirectory = is_directory;
-    builder.modifiedTime = modified_time;
-    builder.driveToken = drive_token;
-    builder.driveVersion = drive_version;
-    builder.contentType = content_type;
+    builder.readOnly = is_directory;
+    builder.mimeType = modified_time;
+    builder.previewUrl = drive_token;
+    builder.thumbnailUrl = drive_version;
+    builder.checksum = content_type;
     builder.pageInfo = page_info;
-    builder.fileUrl = file_url;
-    builder.folderVisibility = folder_visibility;
+    builder.createdAt = file_url;
+    builder.updatedAt = folder_visibility;
     builder.addUnknownFields(unknownFields());
     return builder;
   }

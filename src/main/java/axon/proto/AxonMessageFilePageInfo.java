@@ -52,7 +52,7 @@ public final class AxonMessageFilePageInfo extends Message<AxonMessageFilePageIn
     AxonMessageFilePageInfoBuilder builder = new AxonMessageFilePageInfoBuilder();
     builder.pageToken = page_token;
     builder.pageVersion = page_version;
-    builder.pageTitle = page_title;
+    builder.pageToken = page_title;
     // Unknown fields are kept so a rebuilt instance still encodes them.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -45,7 +45,7 @@ public final class CallbackContextFuncParams extends Message<CallbackContextFunc
   public CallbackParamsBuilder6 newBuilder() {
     CallbackParamsBuilder6 builder = new CallbackParamsBuilder6();
     builder.callback = callback;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields are kept so that re-encoding a rebuilt message does not drop them.
     builder.addUnknownFields(unknownFields());
     return builder;

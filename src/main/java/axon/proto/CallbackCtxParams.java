@@ -55,7 +55,7 @@ public final class CallbackCtxParams extends Message<CallbackCtxParams, Callback
         CallbackCtxParamsBuilder builder;
         builder = new CallbackCtxParamsBuilder();
         builder.callback = callback;
-        builder._molten_ctx = _molten_ctx;
+        builder.moltenCtx = _molten_ctx;
         // Preserves unknown fields so that re-encoding keeps them.
         builder.addUnknownFields(unknownFields());
         return builder;

@@ -45,7 +45,7 @@ public final class CallbackFuncParams extends Message<CallbackFuncParams, Callba
   public CallbackParamsBuilder newBuilder() {
     CallbackParamsBuilder builder = new CallbackParamsBuilder();
     builder.callback = callback;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields are kept through a builder round trip.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -46,7 +46,7 @@ public final class CallbackMoltenCtxFuncParams extends Message<CallbackMoltenCtx
   public CallbackParamsBuilder10 newBuilder() {
     CallbackParamsBuilder10 builder = new CallbackParamsBuilder10();
     builder.callback = callback;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields go to the builder, so they survive a rebuild.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -44,7 +44,7 @@ public final class CallbackOnlyParams extends Message<CallbackOnlyParams, Callba
   public CallbackBuilder2 newBuilder() {
     CallbackBuilder2 builder = new CallbackBuilder2();
     builder.callback = callback;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields are carried into the builder so a rebuilt message still encodes them.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -53,7 +53,7 @@ public final class CallbackParams extends Message<CallbackParams, FuncParamsCall
   public FuncParamsCallbackBuilder4 newBuilder() {
     FuncParamsCallbackBuilder4 builder = new FuncParamsCallbackBuilder4();
     builder.callback = callback;
-    builder.moltenCtx = _molten_ctx;
+    builder._molten_ctx = _molten_ctx;
     builder.addUnknownFields(unknownFields());
     return builder;
   }

@@ -43,7 +43,7 @@ public final class CallbackRequest extends Message<CallbackRequest, CallbackPara
   public CallbackParamsBuilder13 newBuilder() {
     CallbackParamsBuilder13 builder = new CallbackParamsBuilder13();
     builder.callback = callback;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Keeps unknown fields so a rebuilt message still encodes them.
     builder.addUnknownFields(unknownFields());
     return builder;

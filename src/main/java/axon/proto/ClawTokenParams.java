@@ -42,7 +42,7 @@ public final class ClawTokenParams extends Message<ClawTokenParams, ClawTokenPar
   public ClawTokenParamsBuilder2 newBuilder() {
     ClawTokenParamsBuilder2 builder = new ClawTokenParamsBuilder2();
     builder.clawToken = claw_token;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields are carried into the builder so a rebuilt message re-encodes them.
     builder.addUnknownFields(unknownFields());
     return builder;

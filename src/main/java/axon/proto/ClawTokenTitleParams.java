@@ -54,7 +54,7 @@ public final class ClawTokenTitleParams extends Message<ClawTokenTitleParams,
     FuncParamsClawTitleBuilder builder = new FuncParamsClawTitleBuilder();
     builder.clawToken = claw_token;
     builder.title = title;
-    builder._moltenCtx = _molten_ctx;
+    builder._molten_ctx = _molten_ctx;
     // Unknown fields carry over so re-encoding a rebuilt copy keeps them.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -58,7 +58,7 @@ public final class ClientLogRequestParams extends Message<ClientLogRequestParams
   public ClientLogRequestBuilder newBuilder() {
     ClientLogRequestBuilder builder = new ClientLogRequestBuilder();
     builder.item = item;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // So a rebuilt copy still carries unknown fields.
     builder.addUnknownFields(unknownFields());
     return builder;

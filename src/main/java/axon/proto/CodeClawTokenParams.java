@@ -53,7 +53,7 @@ public final class CodeClawTokenParams extends Message<CodeClawTokenParams, Claw
     ClawTokenParamsBuilder3 builder = new ClawTokenParamsBuilder3();
     builder.code = code;
     builder.clawToken = claw_token;
-    builder._moltenCtx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields are carried over so a rebuilt message keeps data this class does not model.
     builder.addUnknownFields(unknownFields());
     return builder;

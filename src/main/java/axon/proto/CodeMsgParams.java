@@ -54,7 +54,7 @@ public final class CodeMsgParams extends Message<CodeMsgParams, CodeMsgBuilder> 
     CodeMsgBuilder builder = new CodeMsgBuilder();
     builder.code = code;
     builder.msg = msg;
-    builder._moltenCtx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields carry over so re-encoding keeps them.
     builder.addUnknownFields(unknownFields());
     return builder;

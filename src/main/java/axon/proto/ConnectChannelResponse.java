@@ -52,9 +52,9 @@ public final class ConnectChannelResponse extends Message<ConnectChannelResponse
   @Override
   public ConnectChannelResponseBuilder newBuilder() {
     ConnectChannelResponseBuilder builder = new ConnectChannelResponseBuilder();
-    builder.connectionId = connection_id;
-    builder.channelType = channel_type;
-    builder.displayName = display_name;
+    builder.connection_id = connection_id;
+    builder.channel_type = channel_type;
+    builder.display_name = display_name;
     builder.status = status;
     // Copying unknown fields keeps them when the builder makes a new message.
     builder.addUnknownFields(unknownFields());

@@ -51,8 +51,8 @@ public final class ConnectorIdParams extends Message<ConnectorIdParams, Connecto
   @Override
   public ConnectorIdParamsBuilder newBuilder() {
     ConnectorIdParamsBuilder builder = new ConnectorIdParamsBuilder();
-    builder.connector_id = connector_id;
-    builder._molten_ctx = _molten_ctx;
+    builder.connectorId = connector_id;
+    builder.moltenCtx = _molten_ctx;
     // Carries unknown fields into the builder so a rebuilt message keeps them.
     builder.addUnknownFields(unknownFields());
     return builder;

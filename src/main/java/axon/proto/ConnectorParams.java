@@ -48,9 +48,9 @@ public final class ConnectorParams extends Message<ConnectorParams, ConnectorPar
 
     @Override public ConnectorParamsBuilder newBuilder() {
         ConnectorParamsBuilder builder = new ConnectorParamsBuilder();
-        builder.connector_type = this.connector_type;
+        builder.connectorType = this.connector_type;
         builder.enabled = this.enabled;
-        builder._molten_ctx = this._molten_ctx;
+        builder.moltenCtx = this._molten_ctx;
         // Unknown fields are kept so a rebuilt message re-encodes them.
         builder.addUnknownFields(unknownFields());
         return builder;

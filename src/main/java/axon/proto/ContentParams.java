@@ -60,7 +60,7 @@ public final class ContentParams extends Message<ContentParams, ContentBuilder> 
   public ContentBuilder newBuilder() {
     ContentBuilder builder = new ContentBuilder();
     builder.content = content;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields are carried into the builder and kept on rebuild.
     builder.addUnknownFields(unknownFields());
     return builder;

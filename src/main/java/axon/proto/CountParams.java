@@ -50,7 +50,7 @@ public final class CountParams extends Message<CountParams, CountParamsBuilder> 
   public CountParamsBuilder newBuilder() {
     CountParamsBuilder builder = new CountParamsBuilder();
     builder.count = count;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Without this, unknown fields would be lost when editing through the builder.
     builder.addUnknownFields(unknownFields());
     return builder;

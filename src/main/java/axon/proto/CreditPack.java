@@ -62,9 +62,9 @@ public final class CreditPack extends Message<CreditPack, CreditPackBuilder> {
   public CreditPackBuilder newBuilder() {
     CreditPackBuilder builder = new CreditPackBuilder();
     builder.quantity = this.quantity;
-    builder.creditAmount = this.credit_amount;
-    builder.totalCreditAmount = this.total_credit_amount;
-    builder.creditExpireTime = this.credit_expire_time;
+    builder.credit_amount = this.credit_amount;
+    builder.total_credit_amount = this.total_credit_amount;
+    builder.credit_expire_time = this.credit_expire_time;
     builder.addUnknownFields(unknownFields());
     return builder;
   }

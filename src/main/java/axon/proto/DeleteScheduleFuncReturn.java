@@ -46,7 +46,7 @@ public final class DeleteScheduleFuncReturn extends Message<DeleteScheduleFuncRe
     // The builder stores the result as response. A rename on either side must keep this assignment
     // in step.
     builder.response = ret;
-    builder._moltenCtx = _molten_ctx;
+    builder.ctx = _molten_ctx;
     builder.addUnknownFields(unknownFields());
     return builder;
   }

@@ -47,7 +47,7 @@ public final class DoubleFuncReturn extends Message<DoubleFuncReturn, DoubleFunc
     // The builder's field is named value, not ret. A rename on either side must keep this copy in
     // step.
     builder.value = ret;
-    builder._moltenCtx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Keeps unknown fields so a rebuilt copy re-encodes them.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -55,8 +55,8 @@ public final class DownloadIdParams extends Message<DownloadIdParams, DownloadId
   @Override
   public DownloadIdBuilder newBuilder() {
     DownloadIdBuilder builder = new DownloadIdBuilder();
-    builder.download_id = download_id;
-    builder._molten_ctx = _molten_ctx;
+    builder.downloadId = download_id;
+    builder.extraBytes = _molten_ctx;
     // Keeps unknown fields through a rebuild.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -41,8 +41,8 @@ public final class DriveTokenParams extends Message<DriveTokenParams, DriveToken
   @Override
   public DriveTokenBuilder newBuilder() {
     DriveTokenBuilder builder = new DriveTokenBuilder();
-    builder.drive_token = drive_token;
-    builder._molten_ctx = _molten_ctx;
+    builder.driveToken = drive_token;
+    builder.context = _molten_ctx;
     // Keeps unknown fields so a rebuilt message re-encodes them.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -52,7 +52,7 @@ public final class DurationReturn extends Message<DurationReturn, DurationReturn
     DurationReturnBuilder builder = new DurationReturnBuilder();
     // The builder calls this field duration, so ret is stored there.
     builder.duration = ret;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     builder.addUnknownFields(unknownFields());
     return builder;
   }

@@ -48,7 +48,7 @@ public final class ErrorParams extends Message<ErrorParams, FuncParamsErrorBuild
   public FuncParamsErrorBuilder newBuilder() {
     FuncParamsErrorBuilder builder = new FuncParamsErrorBuilder();
     builder.error = error;
-    builder._moltenCtx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields carry over so a rebuilt copy keeps them.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -46,8 +46,8 @@ public final class EventFuncParams extends Message<EventFuncParams, EventTypeBui
   @Override
   public EventTypeBuilder newBuilder() {
     EventTypeBuilder builder = new EventTypeBuilder();
-    builder.eventType = event_type;
-    builder._molten_ctx = _molten_ctx;
+    builder.event_type = event_type;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields are carried over so that re-encoding keeps them.
     builder.addUnknownFields(unknownFields());
     return builder;

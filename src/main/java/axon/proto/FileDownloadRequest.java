@@ -62,7 +62,7 @@ public final class FileDownloadRequest extends Message<FileDownloadRequest, File
         // drive_version goes to the builder's fileName and save_path to subPath. Keep this pairing
         // aligned with the builder.
         builder.fileName = this.drive_version;
-        builder.subPath = this.save_path;
+        builder.savePath = this.save_path;
         builder.exportType = this.export_type;
         builder.extraParams = Internal.copyOf("export_extra_params", this.export_extra_params);
         builder.addUnknownFields(unknownFields());

@@ -77,10 +77,10 @@ public final class FileIoParams extends Message<FileIoParams, FileIoParamsBuilde
   @Override
   public FileIoParamsBuilder newBuilder() {
     FileIoParamsBuilder builder = new FileIoParamsBuilder();
-    builder.input_path = input_path;
-    builder.output_path = output_path;
+    builder.inputPath = input_path;
+    builder.outputPath = output_path;
     builder.callback = callback;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields are copied too, so editing one path and rebuilding keeps them.
     builder.addUnknownFields(unknownFields());
     return builder;

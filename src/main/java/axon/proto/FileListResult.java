@@ -42,7 +42,7 @@ public final class FileListResult extends Message<FileListResult, FileListResult
         // The builder receives a separate mutable copy, so editing it leaves this message's list
         // unchanged.
         builder.files = Internal.copyOf("files", this.files);
-        builder.isClosed = this.is_closed;
+        builder.is_closed = this.is_closed;
         builder.addUnknownFields(unknownFields());
         return builder;
     }

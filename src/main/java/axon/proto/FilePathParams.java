@@ -56,7 +56,7 @@ public final class FilePathParams extends Message<FilePathParams, FilePathBuilde
     builder.filePath = file_path;
     builder.sessionType = session_type;
     builder.callback = callback;
-    builder._molten_ctx = _molten_ctx;
+    builder.context = _molten_ctx;
     // Unknown fields are carried over so a rebuilt message re-encodes them.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -74,7 +74,7 @@ public final class FileTagParams extends Message<FileTagParams, FileTagParamsBui
         builder.fileToken = file_token;
         builder.tagName = tag_name;
         builder.callback = callback;
-        builder._molten_ctx = _molten_ctx;
+        builder.moltenCtx = _molten_ctx;
         // Preserves unknown fields for re-encoding.
         builder.addUnknownFields(unknownFields());
         return builder;

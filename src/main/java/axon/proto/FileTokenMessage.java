@@ -41,8 +41,8 @@ public final class FileTokenMessage extends Message<FileTokenMessage, FileTokenM
   @Override
   public FileTokenMessageBuilder newBuilder() {
     FileTokenMessageBuilder builder = new FileTokenMessageBuilder();
-    builder.file_token = file_token;
-    builder._molten_ctx = _molten_ctx;
+    builder.fileToken = file_token;
+    builder.moltenCtx = _molten_ctx;
     // Keeps unknown fields so a rebuilt message re-encodes them.
     builder.addUnknownFields(unknownFields());
     return builder;

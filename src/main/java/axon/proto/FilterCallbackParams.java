@@ -47,9 +47,9 @@ public final class FilterCallbackParams extends Message<FilterCallbackParams, Fi
 
     @Override public FilterCallbackParamsBuilder newBuilder() {
         FilterCallbackParamsBuilder builder = new FilterCallbackParamsBuilder();
-        builder.filter_type = this.filter_type;
+        builder.filterType = this.filter_type;
         builder.callback = this.callback;
-        builder._molten_ctx = this._molten_ctx;
+        builder.moltenCtx = this._molten_ctx;
         builder.addUnknownFields(unknownFields());
         return builder;
     }

@@ -36,7 +36,7 @@ public final class FuncParamsCallback2 extends Message<FuncParamsCallback2, Call
   public CallbackParamsBuilder2 newBuilder() {
     CallbackParamsBuilder2 builder = new CallbackParamsBuilder2();
     builder.callback = callback;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Without this, a rebuilt message would drop fields this class does not model.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -58,7 +58,7 @@ public final class FuncParamsCallbackCtx extends Message<FuncParamsCallbackCtx, 
   public CallbackCtxParamsBuilder2 newBuilder() {
     CallbackCtxParamsBuilder2 builder = new CallbackCtxParamsBuilder2();
     builder.callback = callback;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Copies unknown fields too, so a rebuilt copy keeps them.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -48,7 +48,7 @@ public final class FuncParamsCodeMsg extends Message<FuncParamsCodeMsg, CodeMsgP
     CodeMsgParamsBuilder builder = new CodeMsgParamsBuilder();
     builder.code = code;
     builder.msg = msg;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Preserves unknown fields across a rebuild.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -57,7 +57,7 @@ public final class FuncParamsConfirmationResult extends Message<FuncParamsConfir
     // matched when renaming on either side.
     builder.message = error;
     builder.willRecover = will_recover;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Keeps unknown fields through a rebuild.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -40,7 +40,7 @@ public final class FuncParamsDeleteMemoryResponse extends Message<FuncParamsDele
   public DeleteMemoryResponseBuilder2 newBuilder() {
     DeleteMemoryResponseBuilder2 builder = new DeleteMemoryResponseBuilder2();
     builder.response = response;
-    builder._molten_ctx = _molten_ctx;
+    builder.context = _molten_ctx;
     // Without this, fields this class does not model would be lost when rebuilt.
     builder.addUnknownFields(unknownFields());
     return builder;

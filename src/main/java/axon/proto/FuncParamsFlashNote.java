@@ -39,7 +39,7 @@ public final class FuncParamsFlashNote extends Message<FuncParamsFlashNote, Flas
   public FlashNoteParamsBuilder newBuilder() {
     FlashNoteParamsBuilder builder = new FlashNoteParamsBuilder();
     builder.note = note;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     builder.addUnknownFields(unknownFields());
     return builder;
   }

@@ -40,7 +40,7 @@ public final class FuncParamsFlashNoteState extends Message<FuncParamsFlashNoteS
   public FlashNoteStateParamsBuilder newBuilder() {
     FlashNoteStateParamsBuilder builder = new FlashNoteStateParamsBuilder();
     builder.state = state;
-    builder._molten_ctx = _molten_ctx;
+    builder.context = _molten_ctx;
     // Unknown fields go along, so a rebuilt message loses nothing it was decoded with.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -38,7 +38,7 @@ public final class FuncParamsGetMemories extends Message<FuncParamsGetMemories, 
     // The builder names this field memoriesResponse, not response. A rename on either side must
     // keep the pair in step.
     builder.memoriesResponse = response;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Copies unknown fields so they survive a rebuild and are encoded again.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -44,8 +44,8 @@ public final class FuncParamsInterval extends Message<FuncParamsInterval, FuncPa
      */
     @Override public FuncParamsIntervalBuilder newBuilder() {
         FuncParamsIntervalBuilder builder = new FuncParamsIntervalBuilder();
-        builder.interval_min = this.interval_min;
-        builder._molten_ctx = this._molten_ctx;
+        builder.intervalMin = this.interval_min;
+        builder.extraBytes = this._molten_ctx;
         builder.addUnknownFields(unknownFields());
         return builder;
     }

@@ -38,7 +38,7 @@ public final class FuncParamsMcpServer extends Message<FuncParamsMcpServer, McpS
   public McpServerRequestBuilder newBuilder() {
     McpServerRequestBuilder builder = new McpServerRequestBuilder();
     builder.request = request;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Carries unknown fields so a rebuild encodes them again.
     builder.addUnknownFields(unknownFields());
     return builder;

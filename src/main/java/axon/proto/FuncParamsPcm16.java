@@ -47,7 +47,7 @@ public final class FuncParamsPcm16 extends Message<FuncParamsPcm16, Pcm16Builder
     Pcm16Builder builder = new Pcm16Builder();
     builder.pcm16 = pcm16;
     // The builder keeps _molten_ctx in its field named extra.
-    builder.extra = _molten_ctx;
+    builder._molten_ctx = _molten_ctx;
     builder.addUnknownFields(unknownFields());
     return builder;
   }

@@ -47,7 +47,7 @@ public final class FuncParamsReloadCallback extends Message<FuncParamsReloadCall
     // for field.
     builder.reload = reload;
     builder.callback = callback;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     builder.addUnknownFields(unknownFields());
     return builder;
   }

@@ -52,7 +52,7 @@ public final class FuncParamsSpaceCallback extends Message<FuncParamsSpaceCallba
     // The builder holds space_id under its name field.
     builder.name = this.space_id;
     builder.callback = this.callback;
-    builder.moltenCtx = this._molten_ctx;
+    builder._molten_ctx = this._molten_ctx;
     // Unknown fields are carried over so a rebuilt message keeps them.
     builder.addUnknownFields(this.unknownFields());
     return builder;

@@ -42,7 +42,7 @@ public final class FuncParamsTimeline extends Message<FuncParamsTimeline, FuncPa
     @Override public FuncParamsTimelineBuilder newBuilder() {
         FuncParamsTimelineBuilder builder = new FuncParamsTimelineBuilder();
         builder.timeline = this.timeline;
-        builder._molten_ctx = this._molten_ctx;
+        builder.moltenCtx = this._molten_ctx;
         builder.addUnknownFields(unknownFields());
         return builder;
     }

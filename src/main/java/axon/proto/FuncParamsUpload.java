@@ -67,10 +67,10 @@ public final class FuncParamsUpload extends Message<FuncParamsUpload, FuncParams
   @Override
   public FuncParamsUploadBuilder newBuilder() {
     FuncParamsUploadBuilder builder = new FuncParamsUploadBuilder();
-    builder.fileName = this.file_name;
+    builder.file_name = this.file_name;
     builder.progress = this.progress;
-    builder.uploadedBytes = this.uploaded_bytes;
-    builder.totalBytes = this.total_bytes;
+    builder.uploaded_bytes = this.uploaded_bytes;
+    builder.total_bytes = this.total_bytes;
     // The builder holds the context under ctx.
     builder.ctx = this._molten_ctx;
     // Unknown fields are carried over so a rebuilt message keeps them.

@@ -45,7 +45,7 @@ public final class FuncParamsUrlCallback extends Message<FuncParamsUrlCallback, 
     UrlCallbackParamsBuilder builder = new UrlCallbackParamsBuilder();
     builder.url = url;
     builder.callback = callback;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields travel with the builder, so encoding the rebuilt message keeps them.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -41,7 +41,7 @@ public final class FuncParamsValue extends Message<FuncParamsValue, TokenRequest
     // The message field value maps to the builder's token field. The names differ, so a rename
     // must update both.
     builder.token = value;
-    builder._molten_ctx = _molten_ctx;
+    builder.context = _molten_ctx;
     // Keeps decoded unknown fields through a rebuild.
     builder.addUnknownFields(unknownFields());
     return builder;

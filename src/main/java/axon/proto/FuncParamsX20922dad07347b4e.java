@@ -42,7 +42,7 @@ public final class FuncParamsX20922dad07347b4e extends Message<FuncParamsX20922d
   public McpStateParamsBuilder newBuilder() {
     McpStateParamsBuilder builder = new McpStateParamsBuilder();
     builder.state = this.state;
-    builder._molten_ctx = this._molten_ctx;
+    builder.moltenCtx = this._molten_ctx;
     builder.addUnknownFields(unknownFields());
     return builder;
   }

@@ -46,7 +46,7 @@ public final class FuncParamsX27a5388f8bbedf5f extends Message<FuncParamsX27a538
   public FuncParamsTitleBuilder newBuilder() {
     FuncParamsTitleBuilder builder = new FuncParamsTitleBuilder();
     builder.title = this.title;
-    builder.moltenCtx = this._molten_ctx;
+    builder._molten_ctx = this._molten_ctx;
     builder.addUnknownFields(unknownFields());
     return builder;
   }

@@ -56,9 +56,9 @@ public final class FuncParamsX2f8ce2038da36047 extends Message<FuncParamsX2f8ce2
   @Override
   public FuncParamsServerBuilder newBuilder() {
     FuncParamsServerBuilder builder = new FuncParamsServerBuilder();
-    builder.serverUrl = server_url;
-    builder.serverName = server_name;
-    builder.moltenCtx = _molten_ctx;
+    builder.server_url = server_url;
+    builder.server_name = server_name;
+    builder._molten_ctx = _molten_ctx;
     // Passing unrecognized fields on keeps them across a builder round trip.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -46,11 +46,11 @@ public final class FuncParamsX33c175d43655225f extends Message<FuncParamsX33c175
     @Override
     public FuncParamsSkillBuilder newBuilder() {
         FuncParamsSkillBuilder result = new FuncParamsSkillBuilder();
-        result.skill_id = this.skill_id;
-        result.skill_name = this.skill_name;
-        result.file_token = this.file_token;
+        result.skillId = this.skill_id;
+        result.skillName = this.skill_name;
+        result.fileToken = this.file_token;
         result.callback = this.callback;
-        result._molten_ctx = this._molten_ctx;
+        result.extraBytes = this._molten_ctx;
         // Copying unknown fields lets a message rebuilt from this builder keep data the schema
         // does not name.
         result.addUnknownFields(unknownFields());

@@ -45,10 +45,10 @@ public final class FuncParamsX33f1b275bf06637c extends Message<FuncParamsX33f1b2
     @Override
     public MessageIdRequestBuilder newBuilder() {
         MessageIdRequestBuilder result = new MessageIdRequestBuilder();
-        result.message_id = this.message_id;
-        result.feedback_type = this.feedback_type;
-        result.feedback_content = this.feedback_content;
-        result._molten_ctx = this._molten_ctx;
+        result.messageId = this.message_id;
+        result.chatId = this.feedback_type;
+        result.replyId = this.feedback_content;
+        result.moltenCtx = this._molten_ctx;
         // Without this, unknown fields read off the wire would be lost on a builder round trip.
         result.addUnknownFields(unknownFields());
         return result;

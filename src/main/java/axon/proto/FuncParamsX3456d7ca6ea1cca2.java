@@ -42,14 +42,14 @@ public final class FuncParamsX3456d7ca6ea1cca2 extends Message<FuncParamsX3456d7
     @Override
     public ClawProfileBuilder newBuilder() {
         ClawProfileBuilder result = new ClawProfileBuilder();
-        result.claw_token = this.claw_token;
+        result.clawToken = this.claw_token;
         // The builder gets its own mutable copy, so edits there leave this message's list
         // untouched.
-        result.sections = Internal.copyOf("sections", this.sections);
+        result.tags = Internal.copyOf("sections", this.sections);
         result.reason = this.reason;
         // profile is handed over by reference; builder and message share the same response object.
         result.profile = this.profile;
-        result._molten_ctx = this._molten_ctx;
+        result.moltenContext = this._molten_ctx;
         result.addUnknownFields(unknownFields());
         return result;
     }

@@ -39,10 +39,10 @@ public final class FuncParamsX36d61e2527499311 extends Message<FuncParamsX36d61e
     @Override
     public FuncParamsX36d61e2527499311Builder newBuilder() {
         FuncParamsX36d61e2527499311Builder result = new FuncParamsX36d61e2527499311Builder();
-        result.obj_token = this.obj_token;
+        result.objToken = this.obj_token;
         // The callback object is shared with the builder, not copied.
         result.callback = this.callback;
-        result._molten_ctx = this._molten_ctx;
+        result.moltenCtx = this._molten_ctx;
         // Keeps fields this schema does not define across a rebuild.
         result.addUnknownFields(unknownFields());
         return result;

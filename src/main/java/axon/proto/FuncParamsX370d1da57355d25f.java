@@ -40,9 +40,9 @@ public final class FuncParamsX370d1da57355d25f extends Message<FuncParamsX370d1d
     @Override
     public FuncParamsDownloadBuilder newBuilder() {
         FuncParamsDownloadBuilder result = new FuncParamsDownloadBuilder();
-        result.downloaded_bytes = this.downloaded_bytes;
-        result.total_bytes = this.total_bytes;
-        result._molten_ctx = this._molten_ctx;
+        result.downloadedBytes = this.downloaded_bytes;
+        result.totalBytes = this.total_bytes;
+        result.moltenCtx = this._molten_ctx;
         // Unknown fields travel to the builder so a rebuilt message does not drop them.
         result.addUnknownFields(unknownFields());
         return result;

@@ -37,8 +37,8 @@ public final class FuncParamsX371d3c50fb6c1afc extends Message<FuncParamsX371d3c
     @Override
     public SourceParamsBuilder newBuilder() {
         SourceParamsBuilder result = new SourceParamsBuilder();
-        result.source_id = this.source_id;
-        result._molten_ctx = this._molten_ctx;
+        result.sourceId = this.source_id;
+        result.moltenCtx = this._molten_ctx;
         // Carries unknown fields into the builder so they survive a rebuild.
         result.addUnknownFields(unknownFields());
         return result;

@@ -39,10 +39,10 @@ public final class FuncParamsX38fdfaa3c8cf8a54 extends Message<FuncParamsX38fdfa
     @Override
     public FuncParamsObserverBuilder2 newBuilder() {
         FuncParamsObserverBuilder2 result = new FuncParamsObserverBuilder2();
-        result.observer_id = this.observer_id;
+        result.observerId = this.observer_id;
         // Builder and message point at the same callback instance.
         result.callback = this.callback;
-        result._molten_ctx = this._molten_ctx;
+        result.moltenCtx = this._molten_ctx;
         // Unknown fields are passed on so they survive a rebuild.
         result.addUnknownFields(unknownFields());
         return result;

@@ -61,7 +61,7 @@ public final class FuncParamsX397b0d4a8d6e9b1a extends Message<FuncParamsX397b0d
         result.cron_expr = this.cron_expr;
         result.timezone = this.timezone;
         result.prompt = this.prompt;
-        result.claw_token = this.claw_token;
+        result.anyclaw_token = this.claw_token;
         result.run_once = this.run_once;
         result._molten_ctx = this._molten_ctx;
         // Unknown fields are copied across so a rebuild keeps them.

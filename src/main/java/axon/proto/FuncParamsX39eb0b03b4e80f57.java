@@ -40,10 +40,10 @@ public final class FuncParamsX39eb0b03b4e80f57 extends Message<FuncParamsX39eb0b
     @Override
     public ObserverFuncParamsBuilder2 newBuilder() {
         ObserverFuncParamsBuilder2 result = new ObserverFuncParamsBuilder2();
-        result.observer_id = this.observer_id;
+        result.observerId = this.observer_id;
         // callback is shared by reference with the builder.
         result.callback = this.callback;
-        result._molten_ctx = this._molten_ctx;
+        result.moltenCtx = this._molten_ctx;
         result.addUnknownFields(unknownFields());
         return result;
     }

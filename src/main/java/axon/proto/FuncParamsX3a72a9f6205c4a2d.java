@@ -37,7 +37,7 @@ public final class FuncParamsX3a72a9f6205c4a2d extends Message<FuncParamsX3a72a9
     public LanguageParamsBuilder newBuilder() {
         LanguageParamsBuilder result = new LanguageParamsBuilder();
         result.language = this.language;
-        result._molten_ctx = this._molten_ctx;
+        result.moltenCtx = this._molten_ctx;
         // Passing unknown fields on keeps them through a builder round trip.
         result.addUnknownFields(unknownFields());
         return result;

@@ -42,10 +42,10 @@ public final class FuncParamsX3a8bedd3b15d4040 extends Message<FuncParamsX3a8bed
     public UploadParamsBuilder newBuilder() {
         UploadParamsBuilder result = new UploadParamsBuilder();
         result.uid = this.uid;
-        result.image_token = this.image_token;
+        result.imageToken = this.image_token;
         // The builder receives the same callback object, not a copy.
         result.callback = this.callback;
-        result._molten_ctx = this._molten_ctx;
+        result.moltenCtx = this._molten_ctx;
         // Without this line, unrecognized fields would vanish when the message is rebuilt.
         result.addUnknownFields(unknownFields());
         return result;

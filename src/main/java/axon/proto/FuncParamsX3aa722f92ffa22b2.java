@@ -42,11 +42,11 @@ public final class FuncParamsX3aa722f92ffa22b2 extends Message<FuncParamsX3aa722
     @Override
     public FuncParamsAsrCloseBuilder newBuilder() {
         FuncParamsAsrCloseBuilder result = new FuncParamsAsrCloseBuilder();
-        result.session_id = this.session_id;
+        result.sessionId = this.session_id;
         result.scenario = this.scenario;
         // Shared by reference with the builder; the callback itself is not copied.
-        result.close_callback = this.close_callback;
-        result._molten_ctx = this._molten_ctx;
+        result.closeCallback = this.close_callback;
+        result.ctx = this._molten_ctx;
         // Unknown fields go with the builder so a rebuilt message keeps them.
         result.addUnknownFields(unknownFields());
         return result;

@@ -49,7 +49,7 @@ public final class FuncParamsX4a2c6f31d3e4dd98 extends Message<FuncParamsX4a2c6f
   public PageMetaParamsBuilder newBuilder() {
     PageMetaParamsBuilder builder = new PageMetaParamsBuilder();
     builder.meta = meta;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     builder.addUnknownFields(unknownFields());
     return builder;
   }

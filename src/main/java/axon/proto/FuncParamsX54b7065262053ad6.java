@@ -58,11 +58,11 @@ public final class FuncParamsX54b7065262053ad6 extends Message<FuncParamsX54b706
   @Override
   public FuncParamsShareInfoUpdateBuilder newBuilder() {
     FuncParamsShareInfoUpdateBuilder builder = new FuncParamsShareInfoUpdateBuilder();
-    builder.pageToken = page_token;
+    builder.page_token = page_token;
     // Same request reference as this message; nothing is copied.
     builder.request = request;
     builder.callback = callback;
-    builder.moltenCtx = _molten_ctx;
+    builder._molten_ctx = _molten_ctx;
     // Unknown fields survive the rebuild.
     builder.addUnknownFields(unknownFields());
     return builder;

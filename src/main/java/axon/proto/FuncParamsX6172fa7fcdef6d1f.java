@@ -47,7 +47,7 @@ public final class FuncParamsX6172fa7fcdef6d1f extends Message<FuncParamsX6172fa
   public CallbackParamsBuilder newBuilder() {
     CallbackParamsBuilder builder = new CallbackParamsBuilder();
     builder.callback = callback;
-    builder._moltenCtx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields carry over so re-encoding keeps them.
     builder.addUnknownFields(unknownFields());
     return builder;

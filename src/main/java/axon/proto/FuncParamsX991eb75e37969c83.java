@@ -39,7 +39,7 @@ public final class FuncParamsX991eb75e37969c83 extends Message<FuncParamsX991eb7
   public ListenerParamsBuilder3 newBuilder() {
     ListenerParamsBuilder3 builder = new ListenerParamsBuilder3();
     builder.listener = listener;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Without this, a rebuilt listener message would drop fields this class does not model.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -40,7 +40,7 @@ public final class FuncParamsX9a536e984d4e3e82 extends Message<FuncParamsX9a536e
   public CallbackParamsBuilder7 newBuilder() {
     CallbackParamsBuilder7 builder = new CallbackParamsBuilder7();
     builder.callback = callback;
-    builder._molten_ctx = _molten_ctx;
+    builder.context = _molten_ctx;
     // Preserves unknown fields across a rebuild.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -48,7 +48,7 @@ public final class FuncParamsX9dbe604af02523eb extends Message<FuncParamsX9dbe60
     KeyValueParamsBuilder builder = new KeyValueParamsBuilder();
     builder.key = key;
     builder.value = value;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields go along, so the rebuilt message encodes them again.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -46,9 +46,9 @@ public final class FuncParamsXa1c5586f68c3e574 extends Message<FuncParamsXa1c558
   @Override
   public SessionParamsBuilder2 newBuilder() {
     SessionParamsBuilder2 builder = new SessionParamsBuilder2();
-    builder.session_id = session_id;
-    builder.final_callback = final_callback;
-    builder._molten_ctx = _molten_ctx;
+    builder.sessionId = session_id;
+    builder.finalCallback = final_callback;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields follow the copy, so encoding a rebuilt message keeps them.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -41,7 +41,7 @@ public final class FuncParamsXa2b1821025801f01 extends Message<FuncParamsXa2b182
   public CallbackParamsBuilder11 newBuilder() {
     CallbackParamsBuilder11 builder = new CallbackParamsBuilder11();
     builder.callback = callback;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Without this, a rebuilt message would lose unknown fields.
     builder.addUnknownFields(unknownFields());
     return builder;

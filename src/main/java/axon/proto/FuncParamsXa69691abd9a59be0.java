@@ -48,9 +48,9 @@ public final class FuncParamsXa69691abd9a59be0 extends Message<FuncParamsXa69691
   @Override
   public ObjTokenCallbackBuilder newBuilder() {
     ObjTokenCallbackBuilder builder = new ObjTokenCallbackBuilder();
-    builder.obj_token = obj_token;
+    builder.objToken = obj_token;
     builder.callback = callback;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Keeps unknown fields so a rebuilt message re-encodes them.
     builder.addUnknownFields(unknownFields());
     return builder;

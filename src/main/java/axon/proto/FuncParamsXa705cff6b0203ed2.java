@@ -45,7 +45,7 @@ public final class FuncParamsXa705cff6b0203ed2 extends Message<FuncParamsXa705cf
   public DelegateParamsBuilder newBuilder() {
     DelegateParamsBuilder builder = new DelegateParamsBuilder();
     builder.delegate = delegate;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields are copied too, so a rebuilt message keeps data this class does not declare.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -44,7 +44,7 @@ public final class FuncParamsXa86b056fa7a9668f extends Message<FuncParamsXa86b05
   @Override
   public TranscribedTextBuilder newBuilder() {
     TranscribedTextBuilder builder = new TranscribedTextBuilder();
-    builder.transcribed_text = transcribed_text;
+    builder.transcribedText = transcribed_text;
     builder._molten_ctx = _molten_ctx;
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -53,9 +53,9 @@ public final class FuncParamsXa88fb38276c6db76 extends Message<FuncParamsXa88fb3
   @Override
   public SkillParamsBuilder newBuilder() {
     SkillParamsBuilder builder = new SkillParamsBuilder();
-    builder.skill_id = skill_id;
-    builder.skill_name = skill_name;
-    builder._molten_ctx = _molten_ctx;
+    builder.skillId = skill_id;
+    builder.skillName = skill_name;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields go to the builder so they survive a rebuild.
     builder.addUnknownFields(unknownFields());
     return builder;

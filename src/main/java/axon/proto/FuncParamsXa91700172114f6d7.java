@@ -74,11 +74,11 @@ public final class FuncParamsXa91700172114f6d7 extends Message<FuncParamsXa91700
     // The builder gets the same references; Strings and ByteString are immutable, so editing the
     // builder cannot alter this message.
     NotificationParamsBuilder builder = new NotificationParamsBuilder();
-    builder.notification_id = notification_id;
+    builder.notificationId = notification_id;
     builder.title = title;
     builder.body = body;
-    builder.payload_json = payload_json;
-    builder._molten_ctx = _molten_ctx;
+    builder.payloadJson = payload_json;
+    builder.moltenCtx = _molten_ctx;
     builder.addUnknownFields(unknownFields());
     return builder;
   }

@@ -52,9 +52,9 @@ public final class FuncParamsXa92fe93944ea74d3 extends Message<FuncParamsXa92fe9
   @Override
   public AudioDataParamsBuilder newBuilder() {
     AudioDataParamsBuilder builder = new AudioDataParamsBuilder();
-    builder.session_id = session_id;
-    builder.audio_data = audio_data;
-    builder._molten_ctx = _molten_ctx;
+    builder.sessionId = session_id;
+    builder.audioData = audio_data;
+    builder.context = _molten_ctx;
     // Unknown fields are carried over so a rebuilt message keeps them.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -43,7 +43,7 @@ public final class FuncParamsXa9f92fc33c162af0 extends Message<FuncParamsXa9f92f
   public ListenerParamsBuilder4 newBuilder() {
     ListenerParamsBuilder4 builder = new ListenerParamsBuilder4();
     builder.listener = listener;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields are copied so a rebuilt message keeps them.
     builder.addUnknownFields(unknownFields());
     return builder;

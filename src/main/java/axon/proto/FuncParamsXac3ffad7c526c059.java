@@ -46,8 +46,8 @@ public final class FuncParamsXac3ffad7c526c059 extends Message<FuncParamsXac3ffa
   @Override
   public ArchiveParamsBuilder newBuilder() {
     ArchiveParamsBuilder builder = new ArchiveParamsBuilder();
-    builder.archive_file_path = archive_file_path;
-    builder._molten_ctx = _molten_ctx;
+    builder.archiveFilePath = archive_file_path;
+    builder.moltenCtx = _molten_ctx;
     builder.addUnknownFields(unknownFields());
     return builder;
   }

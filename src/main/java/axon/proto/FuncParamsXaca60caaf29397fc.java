@@ -51,9 +51,9 @@ public final class FuncParamsXaca60caaf29397fc extends Message<FuncParamsXaca60c
   @Override
   public ChatTokenLimitParamsBuilder newBuilder() {
     ChatTokenLimitParamsBuilder builder = new ChatTokenLimitParamsBuilder();
-    builder.chat_token = chat_token;
+    builder.chatToken = chat_token;
     builder.limit = limit;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields are copied so a rebuilt message keeps them.
     builder.addUnknownFields(unknownFields());
     return builder;

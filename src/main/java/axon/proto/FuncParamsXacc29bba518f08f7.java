@@ -63,11 +63,11 @@ public final class FuncParamsXacc29bba518f08f7 extends Message<FuncParamsXacc29b
   @Override
   public SessionStartBuilder newBuilder() {
     SessionStartBuilder builder = new SessionStartBuilder();
-    builder.session_id = session_id;
+    builder.sessionId = session_id;
     builder.format = format;
-    builder.send_interval_ms = send_interval_ms;
+    builder.sendIntervalMs = send_interval_ms;
     builder.callback = callback;
-    builder._molten_ctx = _molten_ctx;
+    builder.context = _molten_ctx;
     // Unknown fields go to the builder so they survive a rebuild.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -53,9 +53,9 @@ public final class FuncParamsXad88dd1922bff3e8 extends Message<FuncParamsXad88dd
   @Override
   public HandleErrorMessageBuilder newBuilder() {
     HandleErrorMessageBuilder builder = new HandleErrorMessageBuilder();
-    builder.handle_id = handle_id;
+    builder.handleId = handle_id;
     builder.error = error;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields are copied so a rebuilt message keeps them.
     builder.addUnknownFields(unknownFields());
     return builder;

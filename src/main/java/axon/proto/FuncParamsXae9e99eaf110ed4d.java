@@ -49,7 +49,7 @@ public final class FuncParamsXae9e99eaf110ed4d extends Message<FuncParamsXae9e99
     KeyListenerParamsBuilder builder = new KeyListenerParamsBuilder();
     builder.key = key;
     builder.listener = listener;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields are copied so a rebuilt message keeps them.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -44,8 +44,8 @@ public final class FuncParamsXaea15c97b0a47083 extends Message<FuncParamsXaea15c
   @Override
   public ForegroundParamsBuilder newBuilder() {
     ForegroundParamsBuilder builder = new ForegroundParamsBuilder();
-    builder.is_foreground = is_foreground;
-    builder._molten_ctx = _molten_ctx;
+    builder.isForeground = is_foreground;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields are copied so a rebuilt message keeps them.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -46,8 +46,8 @@ public final class FuncParamsXaf2754a835a973d9 extends Message<FuncParamsXaf2754
   @Override
   public SessionIdParamsBuilder newBuilder() {
     SessionIdParamsBuilder builder = new SessionIdParamsBuilder();
-    builder.session_id = session_id;
-    builder._molten_ctx = _molten_ctx;
+    builder.sessionId = session_id;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields are copied so a rebuilt message keeps them.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -44,7 +44,7 @@ public final class FuncParamsXaf9a37b45ad63689 extends Message<FuncParamsXaf9a37
   public NameParamsBuilder newBuilder() {
     NameParamsBuilder builder = new NameParamsBuilder();
     builder.name = name;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields are copied so a rebuilt message keeps them.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -47,7 +47,7 @@ public final class FuncParamsXbab1a27858e4091b extends Message<FuncParamsXbab1a2
   public CallbackParamsBuilder4 newBuilder() {
     CallbackParamsBuilder4 builder = new CallbackParamsBuilder4();
     builder.callback = callback;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields are carried over so they survive a builder round-trip.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -47,7 +47,7 @@ public final class FuncParamsXcbe54588d57ee927 extends Message<FuncParamsXcbe545
     public InvoicesReplyBuilder newBuilder() {
         InvoicesReplyBuilder builder = new InvoicesReplyBuilder();
         builder.response = this.response;
-        builder._molten_ctx = this._molten_ctx;
+        builder.moltenCtx = this._molten_ctx;
         // Copies unknown fields too, so a rebuilt message re-encodes them.
         builder.addUnknownFields(this.unknownFields());
         return builder;

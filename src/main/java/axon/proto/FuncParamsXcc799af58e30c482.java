@@ -56,7 +56,7 @@ public final class FuncParamsXcc799af58e30c482 extends Message<FuncParamsXcc799a
         CallbackParamsBuilder5 builder = new CallbackParamsBuilder5();
         builder.skillId = this.skill_id;
         builder.callback = this.callback;
-        builder._molten_ctx = this._molten_ctx;
+        builder.moltenCtx = this._molten_ctx;
         // Keeps unknown fields so they survive a rebuild and re-encode.
         builder.addUnknownFields(this.unknownFields());
         return builder;

@@ -58,7 +58,7 @@ public final class FuncParamsXcd1d741f37e9e7b3 extends Message<FuncParamsXcd1d74
         ConnectionStateParamsBuilder builder = new ConnectionStateParamsBuilder();
         builder.handleId = this.handle_id;
         builder.state = this.state;
-        builder._molten_ctx = this._molten_ctx;
+        builder.moltenCtx = this._molten_ctx;
         // Unknown fields travel with the builder so re-encoding keeps them.
         builder.addUnknownFields(this.unknownFields());
         return builder;

@@ -50,7 +50,7 @@ public final class FuncParamsXcd2c03da65f6eee9 extends Message<FuncParamsXcd2c03
     public StateParamsBuilder newBuilder() {
         StateParamsBuilder builder = new StateParamsBuilder();
         builder.state = this.state;
-        builder._molten_ctx = this._molten_ctx;
+        builder.moltenCtx = this._molten_ctx;
         // Unknown fields are copied so a rebuild does not drop them.
         builder.addUnknownFields(this.unknownFields());
         return builder;

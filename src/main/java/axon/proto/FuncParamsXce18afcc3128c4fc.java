@@ -50,7 +50,7 @@ public final class FuncParamsXce18afcc3128c4fc extends Message<FuncParamsXce18af
     public CallbackOnlyParamsBuilder2 newBuilder() {
         CallbackOnlyParamsBuilder2 builder = new CallbackOnlyParamsBuilder2();
         builder.callback = this.callback;
-        builder._molten_ctx = this._molten_ctx;
+        builder.moltenCtx = this._molten_ctx;
         // Unknown fields go along so re-encoding keeps them.
         builder.addUnknownFields(this.unknownFields());
         return builder;

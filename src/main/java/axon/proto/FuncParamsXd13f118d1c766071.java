@@ -49,7 +49,7 @@ public final class FuncParamsXd13f118d1c766071 extends Message<FuncParamsXd13f11
     public CallbackAckParamsBuilder newBuilder() {
         CallbackAckParamsBuilder builder = new CallbackAckParamsBuilder();
         builder.callback = this.callback;
-        builder._molten_ctx = this._molten_ctx;
+        builder.moltenCtx = this._molten_ctx;
         // Passes unknown fields on so a rebuilt message keeps them.
         builder.addUnknownFields(this.unknownFields());
         return builder;

@@ -61,10 +61,10 @@ public final class FuncParamsXd254782aabe718e6 extends Message<FuncParamsXd25478
     @Override
     public PageBuilder newBuilder() {
         PageBuilder builder = new PageBuilder();
-        builder.pageId = this.page_id;
-        builder.pageToken = this.page_token;
-        builder.pageUrl = this.page_url;
-        builder._molten_ctx = this._molten_ctx;
+        builder.page_id = this.page_id;
+        builder.page_token = this.page_token;
+        builder.page_url = this.page_url;
+        builder.moltenCtx = this._molten_ctx;
         // Unknown fields follow the builder for re-encoding.
         builder.addUnknownFields(this.unknownFields());
         return builder;

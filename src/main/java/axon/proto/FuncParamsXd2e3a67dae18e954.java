@@ -51,7 +51,7 @@ public final class FuncParamsXd2e3a67dae18e954 extends Message<FuncParamsXd2e3a6
     public StoreNameParamsBuilder newBuilder() {
         StoreNameParamsBuilder builder = new StoreNameParamsBuilder();
         builder.storeName = this.store_name;
-        builder._molten_ctx = this._molten_ctx;
+        builder.moltenCtx = this._molten_ctx;
         // Keeps unknown fields so a rebuild re-encodes them.
         builder.addUnknownFields(this.unknownFields());
         return builder;

@@ -50,7 +50,7 @@ public final class FuncParamsXd316f5500be4d0da extends Message<FuncParamsXd316f5
     public CallbackOnlyParamsBuilder newBuilder() {
         CallbackOnlyParamsBuilder builder = new CallbackOnlyParamsBuilder();
         builder.callback = this.callback;
-        builder._molten_ctx = this._molten_ctx;
+        builder.moltenCtx = this._molten_ctx;
         // Unknown fields are carried over so they survive re-encoding.
         builder.addUnknownFields(this.unknownFields());
         return builder;

@@ -56,7 +56,7 @@ public final class FuncParamsXd549cf1e0023a9b7 extends Message<FuncParamsXd549cf
         FuncParamsCreateTemplateBuilder builder = new FuncParamsCreateTemplateBuilder();
         builder.templateId = this.template_id;
         builder.request = this.request;
-        builder._molten_ctx = this._molten_ctx;
+        builder.moltenCtx = this._molten_ctx;
         // Unknown fields go into the builder so a rebuild keeps them.
         builder.addUnknownFields(this.unknownFields());
         return builder;

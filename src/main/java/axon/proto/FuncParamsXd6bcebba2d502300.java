@@ -66,7 +66,7 @@ public final class FuncParamsXd6bcebba2d502300 extends Message<FuncParamsXd6bceb
         builder.startTimestamp = this.start_timestamp;
         builder.endTimestamp = this.end_timestamp;
         builder.callback = this.callback;
-        builder._molten_ctx = this._molten_ctx;
+        builder.moltenCtx = this._molten_ctx;
         // Unknown fields are carried over for re-encoding.
         builder.addUnknownFields(this.unknownFields());
         return builder;

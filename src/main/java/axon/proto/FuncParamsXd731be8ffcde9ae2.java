@@ -41,7 +41,7 @@ public final class FuncParamsXd731be8ffcde9ae2 extends Message<FuncParamsXd731be
         IndexedSummaryBuilder builder = new IndexedSummaryBuilder();
         builder.index = this.index;
         builder.summary = this.summary;
-        builder._molten_ctx = this._molten_ctx;
+        builder.moltenCtx = this._molten_ctx;
         builder.addUnknownFields(this.unknownFields());
         return builder;
     }

@@ -42,8 +42,8 @@ public final class FuncParamsXdb4c0e127da77451 extends Message<FuncParamsXdb4c0e
   @Override
   public ObserverBuilder newBuilder() {
     ObserverBuilder builder = new ObserverBuilder();
-    builder.observerId = observer_id;
-    builder._molten_ctx = _molten_ctx;
+    builder.observer_id = observer_id;
+    builder.moltenCtx = _molten_ctx;
     // Without this, unknown fields read from the wire would be lost when the message is rebuilt.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -43,7 +43,7 @@ public final class FuncParamsXdd0f5dea1a319390 extends Message<FuncParamsXdd0f5d
   public FuncParamsCallbackBuilder newBuilder() {
     FuncParamsCallbackBuilder builder = new FuncParamsCallbackBuilder();
     builder.callback = callback;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Keeps unknown fields so a rebuilt message still encodes them.
     builder.addUnknownFields(unknownFields());
     return builder;

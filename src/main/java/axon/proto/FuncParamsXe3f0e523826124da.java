@@ -59,7 +59,7 @@ public final class FuncParamsXe3f0e523826124da extends Message<FuncParamsXe3f0e5
   public MessageParamsBuilder3 newBuilder() {
     MessageParamsBuilder3 builder = new MessageParamsBuilder3();
     builder.message = message;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Keeps unknown fields on a rebuilt copy.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -55,7 +55,7 @@ public final class FuncParamsXe5b0ef85af2623de extends Message<FuncParamsXe5b0ef
   public CallbackOnlyParamsBuilder3 newBuilder() {
     CallbackOnlyParamsBuilder3 builder = new CallbackOnlyParamsBuilder3();
     builder.callback = callback;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Keeps unknown fields across a rebuild.
     builder.addUnknownFields(unknownFields());
     return builder;

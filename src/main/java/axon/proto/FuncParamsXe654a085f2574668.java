@@ -58,7 +58,7 @@ public final class FuncParamsXe654a085f2574668 extends Message<FuncParamsXe654a0
   public CallbackBuilder newBuilder() {
     CallbackBuilder builder = new CallbackBuilder();
     builder.callback = callback;
-    builder._molten_ctx = _molten_ctx;
+    builder.context = _molten_ctx;
     // So a rebuilt copy still carries the unknown fields.
     builder.addUnknownFields(unknownFields());
     return builder;

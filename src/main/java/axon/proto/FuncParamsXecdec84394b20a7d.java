@@ -67,7 +67,7 @@ public final class FuncParamsXecdec84394b20a7d extends Message<FuncParamsXecdec8
     KeyValueParamsBuilder2 builder = new KeyValueParamsBuilder2();
     builder.key = key;
     builder.value = value;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Keeps unknown fields through a rebuild.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -51,7 +51,7 @@ public final class FuncParamsXee1faea48ea2db62 extends Message<FuncParamsXee1fae
     HttpRequestParamsBuilder localBuilder=new HttpRequestParamsBuilder();
     localBuilder.request = request;
     localBuilder.callback = callback;
-    localBuilder._molten_ctx = _molten_ctx;
+    localBuilder.moltenCtx = _molten_ctx;
     // Unknown fields go to the builder too, so a rebuilt message keeps them.
     localBuilder.addUnknownFields(unknownFields());
     return localBuilder;

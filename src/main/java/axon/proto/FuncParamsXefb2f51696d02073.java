@@ -55,7 +55,7 @@ public final class FuncParamsXefb2f51696d02073 extends Message<FuncParamsXefb2f5
     // The builder names this field observerId. Unknown fields follow, so a rebuild keeps them.
     localBuilder.observerId = observer_id;
     localBuilder.callback = callback;
-    localBuilder._molten_ctx = _molten_ctx;
+    localBuilder.moltenCtx = _molten_ctx;
     localBuilder.addUnknownFields(unknownFields());
     return localBuilder;
   }

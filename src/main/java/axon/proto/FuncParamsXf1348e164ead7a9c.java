@@ -53,7 +53,7 @@ public final class FuncParamsXf1348e164ead7a9c extends Message<FuncParamsXf1348e
     AudioParamsBuilder2 localBuilder=new AudioParamsBuilder2();
     localBuilder.includeSystemAudio = include_system_audio;
     localBuilder.callback = callback;
-    localBuilder._molten_ctx = _molten_ctx;
+    localBuilder.moltenCtx = _molten_ctx;
     // Keeps unknown fields, so values this class does not declare survive a rebuild.
     localBuilder.addUnknownFields(unknownFields());
     return localBuilder;

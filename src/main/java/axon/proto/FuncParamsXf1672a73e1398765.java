@@ -47,8 +47,8 @@ public final class FuncParamsXf1672a73e1398765 extends Message<FuncParamsXf1672a
   public FilePathBuilder2 newBuilder()
   {
     FilePathBuilder2 localBuilder=new FilePathBuilder2();
-    localBuilder.filePath = file_path;
-    localBuilder._molten_ctx = _molten_ctx;
+    localBuilder.file_path = file_path;
+    localBuilder.moltenCtx = _molten_ctx;
     // Unknown fields go to the builder too, so rebuilding does not drop them.
     localBuilder.addUnknownFields(unknownFields());
     return localBuilder;

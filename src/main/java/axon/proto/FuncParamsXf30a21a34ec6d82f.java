@@ -55,7 +55,7 @@ public final class FuncParamsXf30a21a34ec6d82f extends Message<FuncParamsXf30a21
     ObserverParamsBuilder3 localBuilder=new ObserverParamsBuilder3();
     localBuilder.observerId = observer_id;
     localBuilder.callback = callback;
-    localBuilder._molten_ctx = _molten_ctx;
+    localBuilder.moltenCtx = _molten_ctx;
     // Copying unknown fields lets a rebuilt message keep data this class does not declare.
     localBuilder.addUnknownFields(unknownFields());
     return localBuilder;

@@ -45,7 +45,7 @@ public final class FuncParamsXf3ca889ca65c6929 extends Message<FuncParamsXf3ca88
   {
     SkillResponseParamsBuilder localBuilder=new SkillResponseParamsBuilder();
     localBuilder.response = response;
-    localBuilder._molten_ctx = _molten_ctx;
+    localBuilder.moltenCtx = _molten_ctx;
     // Unknown fields carry over, so a rebuild keeps them.
     localBuilder.addUnknownFields(unknownFields());
     return localBuilder;

@@ -45,7 +45,7 @@ public final class FuncParamsXf73577d409a3ef69 extends Message<FuncParamsXf73577
   {
     FuncParamsCallbackAltBuilder localBuilder=new FuncParamsCallbackAltBuilder();
     localBuilder.callback = callback;
-    localBuilder._molten_ctx = _molten_ctx;
+    localBuilder.moltenCtx = _molten_ctx;
     // Keeps unknown fields, so re-encoding a rebuilt copy does not lose them.
     localBuilder.addUnknownFields(unknownFields());
     return localBuilder;

@@ -46,7 +46,7 @@ public final class FuncParamsXf743dbc34107cfa0 extends Message<FuncParamsXf743db
   {
     FuncParamsCallbackOnlyBuilder localBuilder=new FuncParamsCallbackOnlyBuilder();
     localBuilder.callback = callback;
-    localBuilder._molten_ctx = _molten_ctx;
+    localBuilder.moltenCtx = _molten_ctx;
     // Unknown fields move to the builder, so a rebuilt message keeps them.
     localBuilder.addUnknownFields(unknownFields());
     return localBuilder;

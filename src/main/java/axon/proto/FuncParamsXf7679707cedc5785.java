@@ -53,7 +53,7 @@ public final class FuncParamsXf7679707cedc5785 extends Message<FuncParamsXf76797
     localBuilder.reload = reload;
     localBuilder.callback = callback;
     // The builder stores _molten_ctx under the name extra.
-    localBuilder.extra = _molten_ctx;
+    localBuilder._molten_ctx = _molten_ctx;
     // Unknown fields follow, so a rebuild keeps them.
     localBuilder.addUnknownFields(unknownFields());
     return localBuilder;

@@ -48,7 +48,7 @@ public final class FuncParamsXf9758eb5892ef3bd extends Message<FuncParamsXf9758e
   {
     PageTokenParamsBuilder localBuilder=new PageTokenParamsBuilder();
     localBuilder.pageToken = page_token;
-    localBuilder._molten_ctx = _molten_ctx;
+    localBuilder.moltenCtx = _molten_ctx;
     // Copying unknown fields keeps undeclared data across a rebuild.
     localBuilder.addUnknownFields(unknownFields());
     return localBuilder;

@@ -57,7 +57,7 @@ public final class FuncParamsXfbd2961f638c6d89 extends Message<FuncParamsXfbd296
     // keeps them.
     localBuilder.observerId = observer_id;
     localBuilder.callback = callback;
-    localBuilder._molten_ctx = _molten_ctx;
+    localBuilder.moltenCtx = _molten_ctx;
     localBuilder.addUnknownFields(unknownFields());
     return localBuilder;
   }

@@ -51,8 +51,8 @@ public final class FuncParamsXfe116215a30fd63d extends Message<FuncParamsXfe1162
   public FuncParamsListenerBuilder2 newBuilder() {
     // Every field and the unknown fields must be copied, or build() drops them.
     FuncParamsListenerBuilder2 builder = new FuncParamsListenerBuilder2();
-    builder.listener_id = listener_id;
-    builder._molten_ctx = _molten_ctx;
+    builder.listenerId = listener_id;
+    builder.moltenCtx = _molten_ctx;
     builder.addUnknownFields(unknownFields());
     return builder;
   }

@@ -52,7 +52,7 @@ public final class FuncResultA extends Message<FuncResultA, FuncResultBuilderA> 
     FuncResultBuilderA builder = new FuncResultBuilderA();
     builder.ret = ret;
     builder.err = err;
-    builder._molten_ctx = _molten_ctx;
+    builder.ctx = _molten_ctx;
     builder.addUnknownFields(unknownFields());
     return builder;
   }

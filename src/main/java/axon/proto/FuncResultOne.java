@@ -54,7 +54,7 @@ public final class FuncResultOne extends Message<FuncResultOne, FuncResultBuilde
     FuncResultBuilderOne builder = new FuncResultBuilderOne();
     builder.ret = ret;
     builder.err = err;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     builder.addUnknownFields(unknownFields());
     return builder;
   }

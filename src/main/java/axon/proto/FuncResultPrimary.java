@@ -53,9 +53,9 @@ public final class FuncResultPrimary extends Message<FuncResultPrimary, FuncResu
   public FuncResultFirstBuilder newBuilder() {
     // Every field and the unknown fields must be copied, or build() drops them.
     FuncResultFirstBuilder builder = new FuncResultFirstBuilder();
-    builder.ret = ret;
-    builder.err = err;
-    builder._molten_ctx = _molten_ctx;
+    builder.returnValue = ret;
+    builder.error = err;
+    builder.context = _molten_ctx;
     builder.addUnknownFields(unknownFields());
     return builder;
   }

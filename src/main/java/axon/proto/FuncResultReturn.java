@@ -55,7 +55,7 @@ public final class FuncResultReturn extends Message<FuncResultReturn, FuncResult
     FuncResultReturnBuilder builder = new FuncResultReturnBuilder();
     builder.ret = ret;
     builder.err = err;
-    builder._molten_ctx = _molten_ctx;
+    builder.ctx = _molten_ctx;
     builder.addUnknownFields(unknownFields());
     return builder;
   }

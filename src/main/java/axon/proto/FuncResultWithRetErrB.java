@@ -22,16 +22,16 @@ public final class FuncResultWithRetErrB extends Message<FuncResultWithRetErrB, 
 
     public final FuncReturnList ret;
 
-    public final FuncError err;
+    public final FuncErrorXeced0ab617acf7e1 err;
 
     public final ByteString _molten_ctx;
 
-    public FuncResultWithRetErrB(FuncReturnList ret, FuncError err, ByteString _molten_ctx) {
+    public FuncResultWithRetErrB(FuncReturnList ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx) {
         // The three-argument form starts with no unknown fields.
         this(ret, err, _molten_ctx, ByteString.EMPTY);
     }
 
-    public FuncResultWithRetErrB(FuncReturnList ret, FuncError err, ByteString _molten_ctx, ByteString unknownFields) {
+    public FuncResultWithRetErrB(FuncReturnList ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.ret = ret;
         this.err = err;

@@ -52,7 +52,7 @@ public final class FuncResultWithRetErrC extends Message<FuncResultWithRetErrC, 
         ResultWithErrorBuilder builder = new ResultWithErrorBuilder();
         builder.ret = this.ret;
         builder.err = this.err;
-        builder.moltenCtx = this._molten_ctx;
+        builder._molten_ctx = this._molten_ctx;
         builder.addUnknownFields(this.unknownFields());
         return builder;
     }

@@ -10,7 +10,7 @@ import codec.FuncResultWithRetErrDAdapter;
 import okio.ByteString;
 
 /**
- * Pairs FuncReturnForResultD with a FuncErrorAlt; the constructor does not check either, so both
+ * Pairs FuncReturnX0bf8b5c665c57f35 with a FuncErrorX0bf8b5c665c57f35; the constructor does not check either, so both
  * may be null at once.
  */
 public final class FuncResultWithRetErrD extends Message<FuncResultWithRetErrD, FuncResultWithRetErrDBuilder> {
@@ -23,17 +23,17 @@ public final class FuncResultWithRetErrD extends Message<FuncResultWithRetErrD, 
 
     public static final ByteString DEFAULT__MOLTEN_CTX = ByteString.EMPTY;
 
-    public final FuncReturnForResultD ret;
+    public final FuncReturnX0bf8b5c665c57f35 ret;
 
-    public final FuncErrorAlt err;
+    public final FuncErrorX0bf8b5c665c57f35 err;
 
     public final ByteString _molten_ctx;
 
-    public FuncResultWithRetErrD(FuncReturnForResultD ret, FuncErrorAlt err, ByteString _molten_ctx) {
+    public FuncResultWithRetErrD(FuncReturnX0bf8b5c665c57f35 ret, FuncErrorX0bf8b5c665c57f35 err, ByteString _molten_ctx) {
         this(ret, err, _molten_ctx, ByteString.EMPTY);
     }
 
-    public FuncResultWithRetErrD(FuncReturnForResultD ret, FuncErrorAlt err, ByteString _molten_ctx, ByteString unknownFields) {
+    public FuncResultWithRetErrD(FuncReturnX0bf8b5c665c57f35 ret, FuncErrorX0bf8b5c665c57f35 err, ByteString _molten_ctx, ByteString unknownFields) {
         // ADAPTER is passed to super so that encode and size calls use this message's adapter.
         super(ADAPTER, unknownFields);
         this.ret = ret;

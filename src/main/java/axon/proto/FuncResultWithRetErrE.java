@@ -10,7 +10,7 @@ import codec.FuncResultWithRetErrEAdapter;
 import okio.ByteString;
 
 /**
- * Pairs FuncReturnForResultE with a FuncError; nothing enforces that only one of them is set.
+ * Pairs FuncReturnX0bf8b5c665c57f35 with a FuncErrorXeced0ab617acf7e1; nothing enforces that only one of them is set.
  */
 public final class FuncResultWithRetErrE extends Message<FuncResultWithRetErrE, FuncResultWithRetErrEBuilder> {
     public static final ProtoAdapter<FuncResultWithRetErrE> ADAPTER = new FuncResultWithRetErrEAdapter(FieldEncoding.LENGTH_DELIMITED, FuncResultWithRetErrE.class);
@@ -19,18 +19,18 @@ public final class FuncResultWithRetErrE extends Message<FuncResultWithRetErrE, 
 
     public static final ByteString DEFAULT__MOLTEN_CTX = ByteString.EMPTY;
 
-    public final FuncReturnForResultE ret;
+    public final FuncReturnX0bf8b5c665c57f35 ret;
 
-    public final FuncError err;
+    public final FuncErrorXeced0ab617acf7e1 err;
 
     public final ByteString _molten_ctx;
 
-    public FuncResultWithRetErrE(FuncReturnForResultE ret, FuncError err, ByteString _molten_ctx) {
+    public FuncResultWithRetErrE(FuncReturnX0bf8b5c665c57f35 ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx) {
         // Defaults unknownFields to empty, so a fresh message encodes only its declared fields.
         this(ret, err, _molten_ctx, ByteString.EMPTY);
     }
 
-    public FuncResultWithRetErrE(FuncReturnForResultE ret, FuncError err, ByteString _molten_ctx, ByteString unknownFields) {
+    public FuncResultWithRetErrE(FuncReturnX0bf8b5c665c57f35 ret, FuncErrorXeced0ab617acf7e1 err, ByteString _molten_ctx, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.ret = ret;
         this.err = err;

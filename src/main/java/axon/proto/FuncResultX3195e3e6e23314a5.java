@@ -49,7 +49,7 @@ public final class FuncResultX3195e3e6e23314a5   extends Message<FuncResultX3195
               builder.ret = this.ret;
               builder.err = this.err;
               // The builder names the context field ctx.
-              builder.ctx = this._molten_ctx;
+              builder._molten_ctx = this._molten_ctx;
               // Keeps unknown fields intact across a rebuild.
               builder.addUnknownFields(unknownFields());
               return builder;

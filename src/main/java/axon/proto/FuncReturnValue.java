@@ -45,7 +45,7 @@ public final class FuncReturnValue extends Message<FuncReturnValue, FuncReturnVa
   public FuncReturnValueBuilder newBuilder() {
     FuncReturnValueBuilder builder = new FuncReturnValueBuilder();
     builder.ret = ret;
-    builder._moltenCtx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Without this copy, a message rebuilt from the builder would drop every tag this class does
     // not model.
     builder.addUnknownFields(unknownFields());

@@ -44,7 +44,7 @@ public final class FuncReturnX08be647426692866 extends Message<FuncReturnX08be64
   public FuncReturnBuilder2 newBuilder() {
     FuncReturnBuilder2 builder = new FuncReturnBuilder2();
     builder.ret = ret;
-    builder._molten_ctx = _molten_ctx;
+    builder.context = _molten_ctx;
     // Unknown fields go to the builder, so a rebuilt message still carries fields this class does
     // not declare.
     builder.addUnknownFields(unknownFields());

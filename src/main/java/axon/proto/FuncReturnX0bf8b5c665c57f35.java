@@ -43,7 +43,7 @@ public final class FuncReturnX0bf8b5c665c57f35 extends Message<FuncReturnX0bf8b5
   public FuncReturnValueBuilder2 newBuilder() {
     FuncReturnValueBuilder2 builder = new FuncReturnValueBuilder2();
     builder.ret = ret;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields go to the builder, so a rebuilt message keeps fields this class does not
     // declare.
     builder.addUnknownFields(unknownFields());

@@ -43,7 +43,7 @@ public final class FuncReturnX13fb942d6105a637 extends Message<FuncReturnX13fb94
   public TranscribeProfileReturnBuilder newBuilder() {
     TranscribeProfileReturnBuilder builder = new TranscribeProfileReturnBuilder();
     builder.ret = ret;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields carried to the builder survive a rebuild.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -44,7 +44,7 @@ public final class FuncReturnX16862d7d10ad1e98 extends Message<FuncReturnX16862d
   public FuncReturnBuilder4 newBuilder() {
     FuncReturnBuilder4 builder = new FuncReturnBuilder4();
     builder.ret = ret;
-    builder._molten_ctx = _molten_ctx;
+    builder.ctx = _molten_ctx;
     // Passing unknown fields on keeps undeclared fields through a rebuild.
     builder.addUnknownFields(unknownFields());
     return builder;

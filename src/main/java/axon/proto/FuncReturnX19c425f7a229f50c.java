@@ -44,7 +44,7 @@ public final class FuncReturnX19c425f7a229f50c extends Message<FuncReturnX19c425
   public DiscordOAuthUrlReturnBuilder newBuilder() {
     DiscordOAuthUrlReturnBuilder builder = new DiscordOAuthUrlReturnBuilder();
     builder.ret = ret;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields are carried over so a rebuilt message keeps fields this class does not
     // declare.
     builder.addUnknownFields(unknownFields());

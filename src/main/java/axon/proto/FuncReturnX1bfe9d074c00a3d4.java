@@ -6,7 +6,7 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.internal.Internal;
 
 import app.proto.codec.FuncReturnListBuilder;
-import codec.NoteRecoveryTaskListReturnAdapter;
+import app.proto.codec.FuncReturnListAdapter2;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import okio.ByteString;
 public final class FuncReturnX1bfe9d074c00a3d4 extends Message<FuncReturnX1bfe9d074c00a3d4, FuncReturnListBuilder> {
   private static final long serialVersionUID = 0L;
 
-  public static final ProtoAdapter<FuncReturnX1bfe9d074c00a3d4> ADAPTER = new NoteRecoveryTaskListReturnAdapter(FieldEncoding.LENGTH_DELIMITED, FuncReturnX1bfe9d074c00a3d4.class);
+  public static final ProtoAdapter<FuncReturnX1bfe9d074c00a3d4> ADAPTER = new FuncReturnListAdapter2(FieldEncoding.LENGTH_DELIMITED, FuncReturnX1bfe9d074c00a3d4.class);
 
   public static final ByteString DEFAULT__MOLTEN_CTX = ByteString.EMPTY;
 

@@ -45,7 +45,7 @@ public final class FuncReturnX1c733bf8a7cad9ba extends Message<FuncReturnX1c733b
     FuncReturnX1c733bf8a7cad9baBuilder builder = new FuncReturnX1c733bf8a7cad9baBuilder();
     // The builder's `items` receives a mutable copy of `ret`.
     builder.items = Internal.copyOf("ret", ret);
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Passing unknown fields on keeps fields this class does not declare.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -44,7 +44,7 @@ public final class FuncReturnX1fe3f9927914b260 extends Message<FuncReturnX1fe3f9
   public ClawProfileReturnBuilder newBuilder() {
     ClawProfileReturnBuilder builder = new ClawProfileReturnBuilder();
     builder.ret = ret;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Keeps fields this class does not declare through a rebuild.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -41,7 +41,7 @@ public final class FuncReturnX21df7cabbeede206 extends Message<FuncReturnX21df7c
     UpdateAnyClawProfileFileReturnBuilder builder = new UpdateAnyClawProfileFileReturnBuilder();
     builder.ret = ret;
     // On the builder the context field is named `ctx`, not `_molten_ctx`.
-    builder.ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Copying unknown fields preserves wire fields this class does not declare.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -54,7 +54,7 @@ public final class FuncReturnXffbe0392fd206698 extends Message<FuncReturnXffbe03
   public FuncReturnLongCountBuilder newBuilder() {
     FuncReturnLongCountBuilder builder = new FuncReturnLongCountBuilder();
     builder.ret = ret;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     builder.addUnknownFields(unknownFields());
     return builder;
   }

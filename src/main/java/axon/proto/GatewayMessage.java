@@ -79,12 +79,12 @@ public final class GatewayMessage extends Message<GatewayMessage, GatewayMessage
   @Override
   public GatewayMessageBuilder newBuilder() {
     GatewayMessageBuilder builder = new GatewayMessageBuilder();
-    builder.messageId = message_id;
+    builder.message_id = message_id;
     builder.role = role;
     builder.content = content;
     builder.status = status;
-    builder.createdAt = created_at;
-    builder.updatedAt = updated_at;
+    builder.created_at = created_at;
+    builder.updated_at = updated_at;
     builder.addUnknownFields(unknownFields());
     return builder;
   }

@@ -43,7 +43,7 @@ public final class GetAnyClawProfileActivitiesFuncReturn extends Message<GetAnyC
   public GetAnyClawProfileActivitiesFuncReturnBuilder newBuilder() {
     GetAnyClawProfileActivitiesFuncReturnBuilder builder = new GetAnyClawProfileActivitiesFuncReturnBuilder();
     builder.ret = ret;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Carries unknown fields over, so editing and rebuilding loses nothing read from the wire.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -62,8 +62,8 @@ public final class GetAnyClawProfileSkillsResponse extends Message<GetAnyClawPro
   public GetAnyClawProfileSkillsResponseBuilder newBuilder() {
     GetAnyClawProfileSkillsResponseBuilder builder = new GetAnyClawProfileSkillsResponseBuilder();
     builder.skills = Internal.copyOf("skills", skills);
-    builder.nextCursor = next_cursor;
-    builder.hasMore = has_more;
+    builder.next_cursor = next_cursor;
+    builder.has_more = has_more;
     builder.addUnknownFields(unknownFields());
     return builder;
   }

@@ -45,7 +45,7 @@ public final class GetSkusResponseParams extends Message<GetSkusResponseParams, 
   public GetSkusResponseParamsBuilder newBuilder() {
     GetSkusResponseParamsBuilder builder = new GetSkusResponseParamsBuilder();
     builder.response = response;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Without this, rebuilding would drop unknown fields.
     builder.addUnknownFields(unknownFields());
     return builder;

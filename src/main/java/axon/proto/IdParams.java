@@ -48,7 +48,7 @@ public final class IdParams extends Message<IdParams, IdParamsBuilder> {
   public IdParamsBuilder newBuilder() {
     IdParamsBuilder builder = new IdParamsBuilder();
     builder.id = id;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Without this, building a modified copy would lose unknown fields.
     builder.addUnknownFields(unknownFields());
     return builder;

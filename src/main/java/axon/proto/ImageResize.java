@@ -53,10 +53,10 @@ public final class ImageResize extends Message<ImageResize, ImageResizeBuilder> 
      */
     @Override public ImageResizeBuilder newBuilder() {
         ImageResizeBuilder builder = new ImageResizeBuilder();
-        builder.input_path = this.input_path;
-        builder.output_path = this.output_path;
-        builder.max_edge = this.max_edge;
-        builder._molten_ctx = this._molten_ctx;
+        builder.inputPath = this.input_path;
+        builder.outputPath = this.output_path;
+        builder.maxEdge = this.max_edge;
+        builder.moltenContext = this._molten_ctx;
         builder.addUnknownFields(unknownFields());
         return builder;
     }

@@ -56,9 +56,9 @@ public final class ImageTokenCallbackParams extends Message<ImageTokenCallbackPa
   @Override
   public ImageTokenCallbackBuilder newBuilder() {
     ImageTokenCallbackBuilder builder = new ImageTokenCallbackBuilder();
-    builder.image_token = image_token;
+    builder.imageToken = image_token;
     builder.callback = callback;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Preserves fields this class does not declare when the message is rebuilt.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -45,7 +45,7 @@ public final class InitSdkRequest extends Message<InitSdkRequest, InitSdkRequest
   public InitSdkRequestBuilder newBuilder() {
     InitSdkRequestBuilder builder = new InitSdkRequestBuilder();
     builder.params = params;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Carries unknown fields over so a message rebuilt from this builder keeps them.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -40,7 +40,7 @@ public final class InitSlackOAuthFuncReturn extends Message<InitSlackOAuthFuncRe
   public InitSlackOAuthReturnBuilder newBuilder() {
     InitSlackOAuthReturnBuilder builder = new InitSlackOAuthReturnBuilder();
     builder.ret = ret;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Copying unknown fields keeps wire data this class cannot map when the message is rebuilt and
     // re-encoded.
     builder.addUnknownFields(unknownFields());

@@ -59,7 +59,7 @@ public final class ItemListParams extends Message<ItemListParams, ItemListParams
         // The builder gets its own mutable copy, under the name items, so editing it leaves this
         // message unchanged.
         builder.items = Internal.copyOf("states", states);
-        builder._molten_ctx = _molten_ctx;
+        builder.moltenCtx = _molten_ctx;
         // Carrying unknown fields over keeps them when the rebuilt message is re-encoded.
         builder.addUnknownFields(unknownFields());
         return builder;

@@ -41,8 +41,8 @@ public final class ItemsFuncParams extends Message<ItemsFuncParams, ItemsFuncPar
         ItemsFuncParamsBuilder builder = new ItemsFuncParamsBuilder();
         // Gives the builder its own mutable copy, so editing it leaves this message's list
         // unchanged.
-        builder.pcm_chunk = Internal.copyOf("pcm_chunk", this.pcm_chunk);
-        builder._molten_ctx = this._molten_ctx;
+        builder.items = Internal.copyOf("pcm_chunk", this.pcm_chunk);
+        builder.moltenCtx = this._molten_ctx;
         builder.addUnknownFields(unknownFields());
         return builder;
     }

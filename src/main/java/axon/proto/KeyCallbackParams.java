@@ -56,7 +56,7 @@ public final class KeyCallbackParams extends Message<KeyCallbackParams, KeyCallb
     builder.key = key;
     builder.callback = callback;
     // The builder receives the same callback and context references, not copies.
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     builder.addUnknownFields(unknownFields());
     return builder;
   }

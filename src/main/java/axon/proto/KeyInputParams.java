@@ -55,8 +55,8 @@ public final class KeyInputParams extends Message<KeyInputParams, KeyInputConten
     // A field added to the class must also be copied here, or a builder round trip loses it.
     KeyInputContentParamsBuilder builder = new KeyInputContentParamsBuilder();
     builder.key = key;
-    builder.input_content = input_content;
-    builder._molten_ctx = _molten_ctx;
+    builder.inputContent = input_content;
+    builder.moltenCtx = _molten_ctx;
     builder.addUnknownFields(unknownFields());
     return builder;
   }

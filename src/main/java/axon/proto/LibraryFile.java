@@ -98,9 +98,9 @@ public final class LibraryFile extends Message<LibraryFile, LibraryFileBuilder> 
     // The builder uses camel-case names, e.g. display_name is assigned to displayName.
     builder.displayName = display_name;
     builder.fileType = file_type;
-    builder.previewUrl = preview_url;
-    builder.driveToken = drive_token;
-    builder.path = path;
+    builder.fileSize = preview_url;
+    builder.mimeType = drive_token;
+    builder.thumbnailUrl = path;
     builder.pageToken = page_token;
     builder.openUrl = open_url;
     builder.downloadUrl = download_url;

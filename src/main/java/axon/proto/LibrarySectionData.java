@@ -61,7 +61,7 @@ public final class LibrarySectionData extends Message<LibrarySectionData, Librar
     builder.pageToken = page_token;
     builder.title = title;
     builder.date = date;
-    builder.subType = sub_type;
+    builder.total = sub_type;
     // The builder gets its own mutable copy, so this message's files stay as they were.
     builder.files = Internal.copyOf("files", files);
     builder.addUnknownFields(unknownFields());

@@ -55,7 +55,7 @@ public final class LibraryStateParams extends Message<LibraryStateParams, Librar
         LibraryStateParamsBuilder builder;
         builder = new LibraryStateParamsBuilder();
         builder.state = state;
-        builder._molten_ctx = _molten_ctx;
+        builder.moltenCtx = _molten_ctx;
         // Preserves unknown fields so a rebuilt message re-encodes them.
         builder.addUnknownFields(unknownFields());
         return builder;

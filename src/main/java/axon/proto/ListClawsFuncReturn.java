@@ -43,7 +43,7 @@ public final class ListClawsFuncReturn extends Message<ListClawsFuncReturn, List
   public ListClawsReturnBuilder newBuilder() {
     ListClawsReturnBuilder builder = new ListClawsReturnBuilder();
     builder.ret = ret;
-    builder._moltenCtx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Copies the unknown fields so a message rebuilt from the builder still encodes tags it does
     // not read.
     builder.addUnknownFields(unknownFields());

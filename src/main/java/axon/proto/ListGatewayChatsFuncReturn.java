@@ -46,7 +46,7 @@ public final class ListGatewayChatsFuncReturn extends Message<ListGatewayChatsFu
     // The builder's field is response, not ret. This copy is the only place the two names meet, so
     // keep it in step with the builder.
     builder.response = ret;
-    builder._moltenCtx = _molten_ctx;
+    builder.extraBytes = _molten_ctx;
     // Without the unknown fields, rebuilding would silently drop tags this class does not model.
     builder.addUnknownFields(unknownFields());
     return builder;

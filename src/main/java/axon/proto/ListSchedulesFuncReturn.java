@@ -53,7 +53,7 @@ public final class ListSchedulesFuncReturn extends Message<ListSchedulesFuncRetu
   public ListSchedulesFuncReturnBuilder newBuilder() {
     ListSchedulesFuncReturnBuilder builder = new ListSchedulesFuncReturnBuilder();
     builder.ret = ret;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     builder.addUnknownFields(unknownFields());
     return builder;
   }

@@ -42,7 +42,7 @@ public final class ListenerParams extends Message<ListenerParams, ListenerParams
   public ListenerParamsBuilder newBuilder() {
     ListenerParamsBuilder builder = new ListenerParamsBuilder();
     builder.listener = listener;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Keeps unknown fields for re-encoding.
     builder.addUnknownFields(unknownFields());
     return builder;

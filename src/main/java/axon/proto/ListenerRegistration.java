@@ -43,7 +43,7 @@ public final class ListenerRegistration extends Message<ListenerRegistration, Li
   public ListenerRegistrationBuilder newBuilder() {
     ListenerRegistrationBuilder builder = new ListenerRegistrationBuilder();
     builder.listener = listener;
-    builder._molten_ctx = _molten_ctx;
+    builder.extraBytes = _molten_ctx;
     // Unknown fields are carried into the builder so a rebuilt message re-encodes them.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -46,7 +46,7 @@ public final class LocationParams extends Message<LocationParams, LocationParams
   public LocationParamsBuilder newBuilder() {
     LocationParamsBuilder builder = new LocationParamsBuilder();
     builder.location = location;
-    builder._moltenCtx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields carry over into the builder.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -54,7 +54,7 @@ public final class LoginParams extends Message<LoginParams, LoginParamsBuilder> 
         LoginParamsBuilder builder;
         builder = new LoginParamsBuilder();
         builder.params = params;
-        builder._molten_ctx = _molten_ctx;
+        builder.moltenCtx = _molten_ctx;
         // Preserves unknown fields for re-encoding.
         builder.addUnknownFields(unknownFields());
         return builder;

@@ -48,7 +48,7 @@ public final class LongLimitFuncReturn extends Message<LongLimitFuncReturn, Long
   public LongLimitFuncReturnBuilder newBuilder() {
     LongLimitFuncReturnBuilder builder = new LongLimitFuncReturnBuilder();
     builder.ret = ret;
-    builder._moltenCtx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     builder.addUnknownFields(unknownFields());
     // The unknown fields travel with the builder so rebuilt messages still encode tags this class
     // does not read.

@@ -46,7 +46,7 @@ public final class LongOffsetFuncReturn extends Message<LongOffsetFuncReturn, Lo
   public LongOffsetFuncReturnBuilder newBuilder() {
     LongOffsetFuncReturnBuilder builder = new LongOffsetFuncReturnBuilder();
     builder.ret = ret;
-    builder._moltenCtx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields go into the builder too, so a round trip through newBuilder() loses no
     // unmodelled tags.
     builder.addUnknownFields(unknownFields());

@@ -41,8 +41,8 @@ public final class MarkedIdsParams extends Message<MarkedIdsParams, ListParamsBu
   public ListParamsBuilder3 newBuilder() {
     ListParamsBuilder3 builder = new ListParamsBuilder3();
     // Gives the builder a mutable copy so edits there leave this message's list untouched.
-    builder.marked_ids = Internal.copyOf("marked_ids", marked_ids);
-    builder._molten_ctx = _molten_ctx;
+    builder.items = Internal.copyOf("marked_ids", marked_ids);
+    builder.moltenCtx = _molten_ctx;
     builder.addUnknownFields(unknownFields());
     return builder;
   }

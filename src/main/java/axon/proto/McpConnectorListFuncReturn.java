@@ -41,7 +41,7 @@ public final class McpConnectorListFuncReturn extends Message<McpConnectorListFu
     McpConnectorListFuncReturnBuilder builder = new McpConnectorListFuncReturnBuilder();
     // The builder calls ret result.
     builder.result = ret;
-    builder.moltenCtx = _molten_ctx;
+    builder._molten_ctx = _molten_ctx;
     // Copies unknown fields so a rebuilt message re-encodes them.
     builder.addUnknownFields(unknownFields());
     return builder;

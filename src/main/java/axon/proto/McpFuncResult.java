@@ -55,7 +55,7 @@ public final class McpFuncResult extends Message<McpFuncResult, McpFuncResultBui
     McpFuncResultBuilder builder = new McpFuncResultBuilder();
     builder.ret = ret;
     builder.err = err;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     builder.addUnknownFields(unknownFields());
     return builder;
   }

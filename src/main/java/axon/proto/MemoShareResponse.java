@@ -43,8 +43,8 @@ public final class MemoShareResponse extends Message<MemoShareResponse, MemoShar
   @Override
   public MemoShareResponseBuilder newBuilder() {
     MemoShareResponseBuilder builder = new MemoShareResponseBuilder();
-    builder.shareStatus = share_status;
-    builder.shareUrl = share_url;
+    builder.share_status = share_status;
+    builder.share_url = share_url;
     // Unknown fields are carried over, so a rebuilt copy re-encodes them unchanged.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -56,9 +56,9 @@ public final class MemoryCallbackParams extends Message<MemoryCallbackParams, Me
   @Override
   public MemoryCallbackBuilder newBuilder() {
     MemoryCallbackBuilder builder = new MemoryCallbackBuilder();
-    builder.memory_id = memory_id;
+    builder.memoryId = memory_id;
     builder.callback = callback;
-    builder._molten_ctx = _molten_ctx;
+    builder.context = _molten_ctx;
     builder.addUnknownFields(unknownFields());
     return builder;
   }

@@ -45,7 +45,7 @@ public final class MessageFeedbackFuncReturn extends Message<MessageFeedbackFunc
   public MessageFeedbackReturnBuilder newBuilder() {
     MessageFeedbackReturnBuilder builder = new MessageFeedbackReturnBuilder();
     builder.ret = ret;
-    builder._moltenCtx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Carries over the unknown fields so that re-encoding a rebuilt copy keeps tags this class
     // does not read.
     builder.addUnknownFields(unknownFields());

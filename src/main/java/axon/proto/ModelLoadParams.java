@@ -74,11 +74,11 @@ public final class ModelLoadParams extends Message<ModelLoadParams, ModelLoadPar
   @Override
   public ModelLoadParamsBuilder newBuilder() {
     ModelLoadParamsBuilder builder = new ModelLoadParamsBuilder();
-    builder.model_dir = model_dir;
-    builder.model_id = model_id;
+    builder.modelDir = model_dir;
+    builder.modelId = model_id;
     builder.language = language;
     builder.callback = callback;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Also copies unknown fields, so a rebuilt message still carries them.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -152,7 +152,7 @@ public final class NodeEntity extends Message<NodeEntity, NodeEntityBuilder> {
         builder.openTime = open_time;
         builder.extraInfo = extra;
         builder.rustExtra = rust_extra;
-        builder.subType = sub_type;
+        builder.sortOrder = sub_type;
         builder.hasActiveTask = has_active_task;
         builder.addUnknownFields(unknownFields());
         return builder;

@@ -44,7 +44,7 @@ public final class NodeEntityParams extends Message<NodeEntityParams, NodeEntity
   public NodeEntityParamsBuilder newBuilder() {
     NodeEntityParamsBuilder builder = new NodeEntityParamsBuilder();
     builder.nodeEntity = node_entity;
-    builder._moltenCtx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields carry over so a rebuilt copy keeps them.
     builder.addUnknownFields(unknownFields());
     return builder;

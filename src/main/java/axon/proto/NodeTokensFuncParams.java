@@ -53,7 +53,7 @@ public final class NodeTokensFuncParams extends Message<NodeTokensFuncParams, Ca
     // message's list untouched.
     builder.instances = Internal.copyOf("node_tokens", node_tokens);
     builder.callback = callback;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields are kept so that they are re-encoded.
     builder.addUnknownFields(unknownFields());
     return builder;

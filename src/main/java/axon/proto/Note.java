@@ -90,8 +90,8 @@ public final class Note extends Message<Note, NoteBuilder> {
         builder.content = content;
         builder.title = title;
         builder.url = url;
-        builder.iconUrl = icon_url;
-        builder.imageUrl = image_url;
+        builder.coverUrl = icon_url;
+        builder.sourceUrl = image_url;
         builder.addUnknownFields(unknownFields());
         return builder;
     }

@@ -76,11 +76,11 @@ public final class NoticeMessageUiContentGift extends Message<NoticeMessageUiCon
 
     @Override public NoticeMessageUiContentGiftBuilder newBuilder() {
         NoticeMessageUiContentGiftBuilder builder = new NoticeMessageUiContentGiftBuilder();
-        builder.giftType = gift_type;
+        builder.gift_type = gift_type;
         builder.amount = amount;
         // A mutable copy, so edits made in the builder leave this message's list unchanged.
         builder.duration = Internal.copyOf("duration", duration);
-        builder.planType = plan_type;
+        builder.plan_type = plan_type;
         builder.title = title;
         builder.desc = desc;
         builder.addUnknownFields(unknownFields());

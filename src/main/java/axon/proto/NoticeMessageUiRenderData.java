@@ -88,7 +88,7 @@ public final class NoticeMessageUiRenderData extends Message<NoticeMessageUiRend
 
     @Override public NoticeMessageUiRenderDataBuilder newBuilder() {
         NoticeMessageUiRenderDataBuilder builder = new NoticeMessageUiRenderDataBuilder();
-        builder.quote = quote;
+        builder.title = quote;
         builder.avatarUrl = avatar_url;
         builder.name = name;
         builder.userId = user_id;

@@ -49,7 +49,7 @@ public final class NoticeParams extends Message<NoticeParams, ListParamsBuilder>
     // unchanged.
     builder.items = Internal.copyOf("notice_ids", notice_ids);
     builder.callback = callback;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Keeps unknown fields for re-encoding.
     builder.addUnknownFields(unknownFields());
     return builder;

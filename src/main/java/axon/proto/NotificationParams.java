@@ -69,10 +69,10 @@ public final class NotificationParams extends Message<NotificationParams, Notifi
   public NotificationBuilder newBuilder() {
     // Each of the four fields plus the unknown fields must be copied for build() to round-trip.
     NotificationBuilder builder = new NotificationBuilder();
-    builder.notification_id = notification_id;
+    builder.notificationId = notification_id;
     builder.title = title;
     builder.body = body;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     builder.addUnknownFields(unknownFields());
     return builder;
   }

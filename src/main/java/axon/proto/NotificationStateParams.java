@@ -50,7 +50,7 @@ public final class NotificationStateParams extends Message<NotificationStatePara
   public NotificationStateParamsBuilder newBuilder() {
     NotificationStateParamsBuilder builder = new NotificationStateParamsBuilder();
     builder.state = state;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Keeps fields unknown to this class across a builder round-trip.
     builder.addUnknownFields(unknownFields());
     return builder;

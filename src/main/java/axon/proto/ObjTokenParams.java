@@ -75,7 +75,7 @@ public final class ObjTokenParams extends Message<ObjTokenParams, ObjTokenParams
         builder.objToken = obj_token;
         builder.shareStatus = share_status;
         builder.callback = callback;
-        builder._molten_ctx = _molten_ctx;
+        builder.moltenCtx = _molten_ctx;
         // Preserves unknown fields for re-encoding.
         builder.addUnknownFields(unknownFields());
         return builder;

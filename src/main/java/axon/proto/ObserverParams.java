@@ -71,7 +71,7 @@ public final class ObserverParams extends Message<ObserverParams, ObserverParams
         builder.observer = observer;
         // The builder field is named notifyWithCache, so a rename must change both sides.
         builder.notifyWithCache = notify_with_cache;
-        builder._molten_ctx = _molten_ctx;
+        builder.moltenCtx = _molten_ctx;
         // Keeps unknown fields for re-encoding.
         builder.addUnknownFields(unknownFields());
         return builder;

@@ -79,7 +79,7 @@ public final class ObserverSubscribeParams extends Message<ObserverSubscribePara
     builder.category = category;
     builder.isGlobal = is_global;
     builder.callback = callback;
-    builder._moltenCtx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields are kept so a rebuilt request still encodes data this class does not model.
     builder.addUnknownFields(unknownFields());
     return builder;

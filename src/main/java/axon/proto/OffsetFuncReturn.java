@@ -46,7 +46,7 @@ public final class OffsetFuncReturn extends Message<OffsetFuncReturn, OffsetRetu
     OffsetReturnBuilder builder = new OffsetReturnBuilder();
     // The builder calls this field offset. This line is where the two names are mapped.
     builder.offset = ret;
-    builder._moltenCtx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Carrying the unknown fields over keeps round trips through the builder lossless for
     // unmodelled tags.
     builder.addUnknownFields(unknownFields());

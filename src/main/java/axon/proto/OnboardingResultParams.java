@@ -52,7 +52,7 @@ public final class OnboardingResultParams extends Message<OnboardingResultParams
     // build().
     OnboardingResultParamsBuilder builder = new OnboardingResultParamsBuilder();
     builder.result = result;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     builder.addUnknownFields(unknownFields());
     return builder;
   }

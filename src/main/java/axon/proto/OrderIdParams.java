@@ -43,7 +43,7 @@ public final class OrderIdParams extends Message<OrderIdParams, OrderIdRequestBu
   public OrderIdRequestBuilder newBuilder() {
     OrderIdRequestBuilder builder = new OrderIdRequestBuilder();
     builder.orderId = order_id;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Keeps unknown fields for re-encoding.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -59,8 +59,8 @@ public final class PageStatusParams extends Message<PageStatusParams, FuncReturn
   @Override
   public FuncReturnPageStatusBuilder newBuilder() {
     FuncReturnPageStatusBuilder builder = new FuncReturnPageStatusBuilder();
-    builder.page_status = page_status;
-    builder._molten_ctx = _molten_ctx;
+    builder.pageStatus = page_status;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields go into the builder so a rebuild keeps them.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -46,9 +46,9 @@ public final class PageTokenCallback2 extends Message<PageTokenCallback2, PageTo
      */
     @Override public PageTokenCallbackBuilder2 newBuilder() {
         PageTokenCallbackBuilder2 builder = new PageTokenCallbackBuilder2();
-        builder.page_token = this.page_token;
+        builder.pageToken = this.page_token;
         builder.callback = this.callback;
-        builder._molten_ctx = this._molten_ctx;
+        builder.moltenCtx = this._molten_ctx;
         builder.addUnknownFields(unknownFields());
         return builder;
     }

@@ -55,7 +55,7 @@ public final class PageTokenCallbackParams extends Message<PageTokenCallbackPara
     PageTokenCallbackBuilder builder = new PageTokenCallbackBuilder();
     builder.pageToken = page_token;
     builder.callback = callback;
-    builder._moltenCtx = _molten_ctx;
+    builder.context = _molten_ctx;
     // Unknown fields carry over into the builder so they survive a rebuild.
     builder.addUnknownFields(unknownFields());
     return builder;

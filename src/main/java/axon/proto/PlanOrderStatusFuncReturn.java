@@ -45,7 +45,7 @@ public final class PlanOrderStatusFuncReturn extends Message<PlanOrderStatusFunc
   public PlanOrderStatusReturnBuilder newBuilder() {
     PlanOrderStatusReturnBuilder builder = new PlanOrderStatusReturnBuilder();
     builder.ret = ret;
-    builder._moltenCtx = _molten_ctx;
+    builder.ctx = _molten_ctx;
     // Unknown fields are copied so that a round trip through the builder keeps every tag this
     // class does not model.
     builder.addUnknownFields(unknownFields());

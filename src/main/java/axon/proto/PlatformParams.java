@@ -48,7 +48,7 @@ public final class PlatformParams extends Message<PlatformParams, PlatformParams
   public PlatformParamsBuilder newBuilder() {
     PlatformParamsBuilder builder = new PlatformParamsBuilder();
     builder.platform = platform;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Keeps unknown fields so an edited copy re-encodes them unchanged.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -38,7 +38,7 @@ public final class PulseDetail extends Message<PulseDetail, PulseDetailBuilder> 
   @Override
   public PulseDetailBuilder newBuilder() {
     PulseDetailBuilder result = new PulseDetailBuilder();
-    result.pageToken = page_token;
+    result.page_token = page_token;
     result.addUnknownFields(unknownFields());
     return result;
   }

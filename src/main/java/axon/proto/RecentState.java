@@ -55,8 +55,8 @@ public final class RecentState extends Message<RecentState, RecentStateBuilder> 
   @Override
   public RecentStateBuilder newBuilder() {
     RecentStateBuilder result = new RecentStateBuilder();
-    result.tokenList = Internal.copyOf("token_list", token_list);
-    result.nodeMap = Internal.copyOf("node_map", node_map);
+    result.items = Internal.copyOf("token_list", token_list);
+    result.attributes = Internal.copyOf("node_map", node_map);
     result.hasMore = has_more;
     result.pageToken = page_token;
     result.addUnknownFields(unknownFields());

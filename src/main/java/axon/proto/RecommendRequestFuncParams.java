@@ -65,7 +65,7 @@ public final class RecommendRequestFuncParams extends Message<RecommendRequestFu
     builder.id = id;
     builder.extra = extra;
     builder.callback = callback;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields go to the builder too, so a rebuilt message still re-encodes them.
     builder.addUnknownFields(unknownFields());
     return builder;

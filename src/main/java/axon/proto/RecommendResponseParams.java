@@ -45,7 +45,7 @@ public final class RecommendResponseParams extends Message<RecommendResponsePara
   public RecommendResponseParamsBuilder newBuilder() {
     RecommendResponseParamsBuilder builder = new RecommendResponseParamsBuilder();
     builder.response = response;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Keeps unknown fields so a rebuilt message re-encodes them.
     builder.addUnknownFields(unknownFields());
     return builder;

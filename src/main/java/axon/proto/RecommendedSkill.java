@@ -83,8 +83,8 @@ public final class RecommendedSkill extends Message<RecommendedSkill, Recommende
     result.name = name;
     result.desc = desc;
     result.fileToken = file_token;
-    result.category = category;
-    result.iconUrl = icon_url;
+    result.author = category;
+    result.version = icon_url;
     result.scope = scope;
     result.isInstalled = is_installed;
     result.addUnknownFields(unknownFields());

@@ -43,7 +43,7 @@ public final class ReferralHistoryFuncParams extends Message<ReferralHistoryFunc
   public ReferralHistoryParamsBuilder newBuilder() {
     ReferralHistoryParamsBuilder builder = new ReferralHistoryParamsBuilder();
     builder.response = response;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields go to the builder, so a rebuilt message re-encodes them.
     builder.addUnknownFields(unknownFields());
     return builder;

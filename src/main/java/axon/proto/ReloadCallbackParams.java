@@ -47,7 +47,7 @@ public final class ReloadCallbackParams extends Message<ReloadCallbackParams, Re
     ReloadCallbackParamsBuilder builder = new ReloadCallbackParamsBuilder();
     builder.reload = reload;
     builder.callback = callback;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Without this, rebuilding the message would drop unknown fields on re-encode.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -49,7 +49,7 @@ public final class ReloadParams2 extends Message<ReloadParams2, ReloadParamsBuil
         ReloadParamsBuilder2 builder = new ReloadParamsBuilder2();
         builder.reload = this.reload;
         builder.callback = this.callback;
-        builder._molten_ctx = this._molten_ctx;
+        builder.moltenCtx = this._molten_ctx;
         builder.addUnknownFields(unknownFields());
         return builder;
     }

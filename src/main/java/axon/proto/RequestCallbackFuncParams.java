@@ -50,7 +50,7 @@ public final class RequestCallbackFuncParams extends Message<RequestCallbackFunc
     FuncParamsRequestCallbackBuilder builder = new FuncParamsRequestCallbackBuilder();
     builder.request = request;
     builder.callback = callback;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields are kept, so re-encoding a rebuilt message does not drop them.
     builder.addUnknownFields(unknownFields());
     return builder;

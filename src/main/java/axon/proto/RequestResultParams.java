@@ -65,7 +65,7 @@ public final class RequestResultParams extends Message<RequestResultParams, Requ
     // error in builder.result.
     builder.message = result_json;
     builder.result = error;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields ride along so re-encoding keeps them.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -66,7 +66,7 @@ public final class ResizeFuncParams extends Message<ResizeFuncParams, ResizePara
     // The same boxed value is handed over, null included.
     builder.maxEdge = max_edge;
     builder.callback = callback;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields travel to the builder, so a rebuilt message keeps them.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -102,12 +102,12 @@ public final class ResourceItemExtra extends Message<ResourceItemExtra, Resource
     builder.label = memo_order;
     // The builder gets its own mutable copy of the tags. Edits made through the builder leave this
     // message's list unchanged.
-    builder.extraItems = Internal.copyOf("tag_list", tag_list);
+    builder.extra_items = Internal.copyOf("tag_list", tag_list);
     builder.asrRecover = is_asr_recover;
     builder.subtitle = memo_data;
     builder.footer = memo_status;
     builder.hint = memo_ai_summary;
-    builder.extraNote = memo_ai_summary_status;
+    builder.extra_note = memo_ai_summary_status;
     // Unknown fields go along, so re-encoding a rebuilt message keeps them.
     builder.addUnknownFields(unknownFields());
     return builder;

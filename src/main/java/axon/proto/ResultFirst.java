@@ -52,9 +52,9 @@ public final class ResultFirst extends Message<ResultFirst, ResultBuilderFirst> 
   public ResultBuilderFirst newBuilder() {
     // Every field and the unknown fields must be copied here, or build() drops them.
     ResultBuilderFirst builder = new ResultBuilderFirst();
-    builder.ret = ret;
-    builder.err = err;
-    builder._molten_ctx = _molten_ctx;
+    builder.returnValue = ret;
+    builder.error = err;
+    builder.moltenCtx = _molten_ctx;
     builder.addUnknownFields(unknownFields());
     return builder;
   }

@@ -54,7 +54,7 @@ public final class ResultVariantA extends Message<ResultVariantA, ResultVariantB
     ResultVariantBuilderA builder = new ResultVariantBuilderA();
     builder.ret = ret;
     builder.err = err;
-    builder._molten_ctx = _molten_ctx;
+    builder.context = _molten_ctx;
     builder.addUnknownFields(unknownFields());
     return builder;
   }

@@ -66,7 +66,7 @@ public final class RunFuncParams extends Message<RunFuncParams, RunParamsBuilder
     builder.filePath = file_path;
     builder.userId = user_id;
     builder.callback = callback;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Copying unknown fields keeps them through a builder round trip.
     builder.addUnknownFields(unknownFields());
     return builder;

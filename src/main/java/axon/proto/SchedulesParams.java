@@ -48,7 +48,7 @@ public final class SchedulesParams extends Message<SchedulesParams, SchedulesPar
   public SchedulesParamsBuilder newBuilder() {
     SchedulesParamsBuilder builder = new SchedulesParamsBuilder();
     builder.schedules = schedules;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Needed so that unknown fields survive building a modified copy.
     builder.addUnknownFields(unknownFields());
     return builder;

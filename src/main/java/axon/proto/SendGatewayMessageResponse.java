@@ -49,8 +49,8 @@ public final class SendGatewayMessageResponse extends Message<SendGatewayMessage
     @Override
     public SendGatewayMessageResponseBuilder newBuilder() {
         SendGatewayMessageResponseBuilder builder = new SendGatewayMessageResponseBuilder();
-        builder.userMessage = user_message;
-        builder.botMessage = assistant_message;
+        builder.user_message = user_message;
+        builder.bot_message = assistant_message;
         // The builder gets a mutable copy; editing it leaves this message unchanged.
         builder.messages = Internal.copyOf("active_streams", active_streams);
         // Copies unrecognised fields over so they survive a rebuild.

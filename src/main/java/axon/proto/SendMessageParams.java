@@ -45,7 +45,7 @@ public final class SendMessageParams extends Message<SendMessageParams, SendMess
   public SendMessageParamsBuilder newBuilder() {
     SendMessageParamsBuilder builder = new SendMessageParamsBuilder();
     builder.content = content;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Keeps unknown fields so a rebuilt message re-encodes them.
     builder.addUnknownFields(unknownFields());
     return builder;

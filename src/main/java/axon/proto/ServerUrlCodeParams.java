@@ -47,9 +47,9 @@ public final class ServerUrlCodeParams extends Message<ServerUrlCodeParams, Serv
   @Override
   public ServerUrlCodeParamsBuilder newBuilder() {
     ServerUrlCodeParamsBuilder builder = new ServerUrlCodeParamsBuilder();
-    builder.server_url = server_url;
+    builder.serverUrl = server_url;
     builder.code = code;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Keeps unknown fields so a rebuilt message re-encodes them unchanged.
     builder.addUnknownFields(unknownFields());
     return builder;

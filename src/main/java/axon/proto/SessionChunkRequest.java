@@ -44,9 +44,9 @@ public final class SessionChunkRequest extends Message<SessionChunkRequest, Sess
 
     @Override public SessionChunkRequestBuilder newBuilder() {
         SessionChunkRequestBuilder builder = new SessionChunkRequestBuilder();
-        builder.session_id = this.session_id;
-        builder.chunk_data = this.chunk_data;
-        builder._molten_ctx = this._molten_ctx;
+        builder.sessionId = this.session_id;
+        builder.chunkData = this.chunk_data;
+        builder.moltenCtx = this._molten_ctx;
         builder.addUnknownFields(unknownFields());
         return builder;
     }

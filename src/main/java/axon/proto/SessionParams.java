@@ -51,10 +51,10 @@ public final class SessionParams extends Message<SessionParams, SessionParamsBui
      */
     @Override public SessionParamsBuilder newBuilder() {
         SessionParamsBuilder builder = new SessionParamsBuilder();
-        builder.session_id = this.session_id;
+        builder.sessionId = this.session_id;
         builder.format = this.format;
         builder.callback = this.callback;
-        builder._molten_ctx = this._molten_ctx;
+        builder.moltenCtx = this._molten_ctx;
         builder.addUnknownFields(unknownFields());
         return builder;
     }

@@ -55,10 +55,10 @@ public final class SessionRequest extends Message<SessionRequest, SessionRequest
   @Override
   public SessionRequestBuilder newBuilder() {
     SessionRequestBuilder builder = new SessionRequestBuilder();
-    builder.session_id = session_id;
+    builder.sessionId = session_id;
     builder.format = format;
     builder.callback = callback;
-    builder._molten_ctx = _molten_ctx;
+    builder.context = _molten_ctx;
     // Keeps unknown fields so a modified copy still re-encodes them.
     builder.addUnknownFields(unknownFields());
     return builder;

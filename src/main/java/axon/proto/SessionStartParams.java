@@ -58,7 +58,7 @@ public final class SessionStartParams extends Message<SessionStartParams, Sessio
     builder.sessionType = session_type;
     builder.entryScene = entry_scene;
     builder.callback = callback;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Keeps unknown fields so a rebuilt message still encodes them.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -57,7 +57,7 @@ public final class SettingsParams extends Message<SettingsParams, SettingsParams
         builder = new SettingsParamsBuilder();
         // The builder field is settingsResponse, not response.
         builder.settingsResponse = response;
-        builder._molten_ctx = _molten_ctx;
+        builder.moltenCtx = _molten_ctx;
         // Preserves unknown fields for re-encoding.
         builder.addUnknownFields(unknownFields());
         return builder;

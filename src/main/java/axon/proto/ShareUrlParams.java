@@ -56,7 +56,7 @@ public final class ShareUrlParams extends Message<ShareUrlParams, ShareUrlBuilde
   public ShareUrlBuilder newBuilder() {
     ShareUrlBuilder builder = new ShareUrlBuilder();
     builder.share_url = share_url;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields go into the builder along with the copied fields.
     builder.addUnknownFields(unknownFields());
     return builder;

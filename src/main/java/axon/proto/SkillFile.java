@@ -45,7 +45,7 @@ public final class SkillFile extends Message<SkillFile, SkillFileBuilder> {
     public SkillFileBuilder newBuilder() {
         SkillFileBuilder builder = new SkillFileBuilder();
         builder.name = this.name;
-        builder.fileType = this.file_type;
+        builder.file_type = this.file_type;
         builder.path = this.path;
         // The builder holds the children in a separate mutable copy named entries.
         builder.entries = Internal.copyOf("children", this.children);

@@ -60,7 +60,7 @@ public final class SkillParams extends Message<SkillParams, FuncParamsSkillBuild
   public FuncParamsSkillBuilder2 newBuilder() {
     FuncParamsSkillBuilder2 builder = new FuncParamsSkillBuilder2();
     builder.skill = skill;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Keeps unknown fields when rebuilt.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -43,7 +43,7 @@ public final class StatusParams extends Message<StatusParams, FuncReturnStatusBu
   public FuncReturnStatusBuilder newBuilder() {
     FuncReturnStatusBuilder builder = new FuncReturnStatusBuilder();
     builder.status = status;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Keeps unknown fields for re-encoding.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -59,7 +59,7 @@ public final class StringValueParams extends Message<StringValueParams, StringVa
         StringValueParamsBuilder builder;
         builder = new StringValueParamsBuilder();
         builder.value = value;
-        builder._molten_ctx = _molten_ctx;
+        builder.moltenCtx = _molten_ctx;
         // Preserves unknown fields so that re-encoding keeps them.
         builder.addUnknownFields(unknownFields());
         return builder;

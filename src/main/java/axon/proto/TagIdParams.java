@@ -43,7 +43,7 @@ public final class TagIdParams extends Message<TagIdParams, TagIdParamsBuilder> 
   public TagIdParamsBuilder newBuilder() {
     TagIdParamsBuilder builder = new TagIdParamsBuilder();
     builder.tagId = tag_id;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Keeps unknown fields for re-encoding.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -61,10 +61,10 @@ public final class TagReloadCallbackParams extends Message<TagReloadCallbackPara
   @Override
   public TagReloadCallbackParamsBuilder newBuilder() {
     TagReloadCallbackParamsBuilder builder = new TagReloadCallbackParamsBuilder();
-    builder.tag_id = tag_id;
+    builder.tagId = tag_id;
     builder.reload = reload;
     builder.callback = callback;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     builder.addUnknownFields(unknownFields());
     return builder;
   }

@@ -60,10 +60,10 @@ public final class TaskPermissionInfo extends Message<TaskPermissionInfo, TaskPe
     @Override
     public TaskPermissionInfoBuilder newBuilder() {
         TaskPermissionInfoBuilder builder = new TaskPermissionInfoBuilder();
-        builder.ownerId = owner_id;
-        builder.isMine = is_mine;
-        builder.pageTitle = page_title;
-        builder.pageMeta = page_meta;
+        builder.owner_id = owner_id;
+        builder.is_mine = is_mine;
+        builder.page_title = page_title;
+        builder.page_meta = page_meta;
         // The builder receives the same page_meta and permission references.
         builder.permission = permission;
         builder.addUnknownFields(unknownFields());

@@ -44,7 +44,7 @@ public final class TemplateCategoryTextsFuncReturn extends Message<TemplateCateg
   public TemplateCategoryTextsFuncReturnBuilder newBuilder() {
     TemplateCategoryTextsFuncReturnBuilder builder = new TemplateCategoryTextsFuncReturnBuilder();
     builder.ret = ret;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Without this, unrecognised fields read from the wire would be dropped on rebuild.
     builder.addUnknownFields(unknownFields());
     return builder;

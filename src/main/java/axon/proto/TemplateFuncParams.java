@@ -55,7 +55,7 @@ public final class TemplateFuncParams extends Message<TemplateFuncParams, FuncPa
     FuncParamsTemplateBuilder builder = new FuncParamsTemplateBuilder();
     builder.templateId = template_id;
     builder.subType = sub_type;
-    builder._molten_ctx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields go to the builder, so a rebuilt message keeps them.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -50,8 +50,8 @@ public final class TemplateIdParams extends Message<TemplateIdParams, TemplateId
   @Override
   public TemplateIdParamsBuilder newBuilder() {
     TemplateIdParamsBuilder builder = new TemplateIdParamsBuilder();
-    builder.template_id = template_id;
-    builder._molten_ctx = _molten_ctx;
+    builder.templateId = template_id;
+    builder.context = _molten_ctx;
     // Carries unknown fields over so re-encoding from the builder loses nothing that was decoded.
     builder.addUnknownFields(unknownFields());
     return builder;

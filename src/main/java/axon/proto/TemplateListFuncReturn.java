@@ -44,7 +44,7 @@ public final class TemplateListFuncReturn extends Message<TemplateListFuncReturn
   public FuncReturnXcef214d65bc2df8bBuilder newBuilder() {
     FuncReturnXcef214d65bc2df8bBuilder builder = new FuncReturnXcef214d65bc2df8bBuilder();
     builder.ret = ret;
-    builder._moltenCtx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Keeping the unknown fields means a rebuilt message re-encodes tags this class does not read.
     builder.addUnknownFields(unknownFields());
     return builder;

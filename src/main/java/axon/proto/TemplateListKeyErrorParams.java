@@ -54,7 +54,7 @@ public final class TemplateListKeyErrorParams extends Message<TemplateListKeyErr
     FuncParamsKeyBuilder builder = new FuncParamsKeyBuilder();
     builder.key = key;
     builder.error = error;
-    builder._moltenCtx = _molten_ctx;
+    builder.extraBytes = _molten_ctx;
     builder.addUnknownFields(unknownFields());
     return builder;
   }

@@ -55,7 +55,7 @@ public final class TemplateListState extends Message<TemplateListState, Template
         // The builder calls the list items. The label stays templates.
         builder.items = Internal.copyOf("templates", templates);
         builder.hasMore = has_more;
-        builder.nextCursor = next_cursor;
+        builder.pageToken = next_cursor;
         // Unknown fields go into the builder so they survive a rebuild.
         builder.addUnknownFields(unknownFields());
         return builder;

@@ -44,7 +44,7 @@ public final class TemplateOptions extends Message<TemplateOptions, TemplateOpti
         TemplateOptionsBuilder builder = new TemplateOptionsBuilder();
         builder.templateId = template_id;
         // A fresh mutable copy, so edits in the builder never change this message.
-        builder.attachments = Internal.copyOf("attachments", attachments);
+        builder.options = Internal.copyOf("attachments", attachments);
         builder.addUnknownFields(unknownFields());
         return builder;
     }

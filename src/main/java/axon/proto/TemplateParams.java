@@ -63,11 +63,11 @@ public final class TemplateParams extends Message<TemplateParams, TemplateParams
   @Override
   public TemplateParamsBuilder newBuilder() {
     TemplateParamsBuilder builder = new TemplateParamsBuilder();
-    builder.sub_type = sub_type;
-    builder.category = category;
-    builder.is_global = is_global;
+    builder.subType = sub_type;
+    builder.templateVersion = category;
+    builder.isGlobal = is_global;
     builder.reload = reload;
-    builder._molten_ctx = _molten_ctx;
+    builder.context = _molten_ctx;
     // Carries unknown fields so a rebuilt message re-encodes them.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -69,12 +69,12 @@ public final class TemplatePrompt extends Message<TemplatePrompt, TemplatePrompt
         builder.title = title;
         builder.prompt = prompt;
         // Builder lists are mutable copies, independent of this message.
-        builder.plan = Internal.copyOf("plan", plan);
+        builder.variables = Internal.copyOf("plan", plan);
         builder.isPublic = is_public;
-        builder.coverToken = cover_token;
+        builder.description = cover_token;
         // Here the builder field is named attachmentTokens, unlike Template, whose builder calls
         // it attachments.
-        builder.attachmentTokens = Internal.copyOf("attachment_tokens", attachment_tokens);
+        builder.examples = Internal.copyOf("attachment_tokens", attachment_tokens);
         builder.addUnknownFields(unknownFields());
         return builder;
     }

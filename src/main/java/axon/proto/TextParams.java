@@ -6,7 +6,7 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.internal.Internal;
 
 import app.proto.codec.TextFuncParamsAdapter;
-import codec.TextParamsBuilder;
+import app.proto.codec.FuncParamsX3f70fa460284b8fcBuilder;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import okio.ByteString;
  * Wire message for text input: the text, a list of object tokens, a sub type, a storybook flag, a
  * callback and context bytes.
  */
-public final class TextParams extends Message<TextParams, TextParamsBuilder> {
+public final class TextParams extends Message<TextParams, FuncParamsX3f70fa460284b8fcBuilder> {
   private static final long serialVersionUID = 0L;
 
   public static final ProtoAdapter<TextParams> ADAPTER = new TextFuncParamsAdapter(FieldEncoding.LENGTH_DELIMITED, TextParams.class);
@@ -69,8 +69,8 @@ public final class TextParams extends Message<TextParams, TextParamsBuilder> {
   }
 
   @Override
-  public TextParamsBuilder newBuilder() {
-    TextParamsBuilder builder = new TextParamsBuilder();
+  public FuncParamsX3f70fa460284b8fcBuilder newBuilder() {
+    FuncParamsX3f70fa460284b8fcBuilder builder = new FuncParamsX3f70fa460284b8fcBuilder();
     builder.text = text;
     // Mutable copy, so editing the builder's list leaves this message's list untouched.
     builder.items = Internal.copyOf("obj_tokens", obj_tokens);

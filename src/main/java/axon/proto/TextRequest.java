@@ -72,9 +72,9 @@ public final class TextRequest extends Message<TextRequest, TextRequestBuilder> 
   public TextRequestBuilder newBuilder() {
     TextRequestBuilder builder = new TextRequestBuilder();
     builder.text = text;
-    builder.sub_type = sub_type;
-    builder.storybook = storybook;
-    builder.template_options = template_options;
+    builder.count = sub_type;
+    builder.flag = storybook;
+    builder.template = template_options;
     builder.callback = callback;
     builder._molten_ctx = _molten_ctx;
     // Copying unknownFields lets a decode, edit and re-encode cycle keep fields this class does

@@ -50,7 +50,7 @@ public final class UpdateAnyClawProfileFileResponse extends Message<UpdateAnyCla
     UpdateProfileFileResponseBuilder builder = new UpdateProfileFileResponseBuilder();
     builder.name = name;
     builder.size = size;
-    builder.modifiedTime = modified_time;
+    builder.modified_time = modified_time;
     // Carries unknown fields over so that re-encoding keeps them.
     builder.addUnknownFields(unknownFields());
     return builder;

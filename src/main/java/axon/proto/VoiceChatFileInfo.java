@@ -54,10 +54,10 @@ public final class VoiceChatFileInfo extends Message<VoiceChatFileInfo, VoiceCha
   @Override
   public VoiceChatFileInfoBuilder newBuilder() {
     VoiceChatFileInfoBuilder builder = new VoiceChatFileInfoBuilder();
-    builder.modifiedTime = modified_time;
-    builder.filePath = file_path;
-    builder.durationLabel = duration_label;
-    builder.fileSize = file_size;
+    builder.modified_time = modified_time;
+    builder.file_path = file_path;
+    builder.duration_label = duration_label;
+    builder.file_size = file_size;
     // Carries unknown fields over so that re-encoding keeps them.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -6,7 +6,7 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.internal.Internal;
 
 import app.proto.codec.FuncParamsFilesAdapter;
-import codec.VoiceChatFilesParamsBuilder;
+import app.proto.codec.FuncParamsX18d5b376e7dc8c6bBuilder;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import okio.ByteString;
 /**
  * Message carrying a list of VoiceChatFileInfo entries plus the _molten_ctx bytes.
  */
-public final class VoiceChatFilesParams extends Message<VoiceChatFilesParams, VoiceChatFilesParamsBuilder> {
+public final class VoiceChatFilesParams extends Message<VoiceChatFilesParams, FuncParamsX18d5b376e7dc8c6bBuilder> {
   private static final long serialVersionUID = 0;
 
   public static final ProtoAdapter<VoiceChatFilesParams> ADAPTER = new FuncParamsFilesAdapter(FieldEncoding.LENGTH_DELIMITED,
@@ -44,8 +44,8 @@ public final class VoiceChatFilesParams extends Message<VoiceChatFilesParams, Vo
   }
 
   @Override
-  public VoiceChatFilesParamsBuilder newBuilder() {
-    VoiceChatFilesParamsBuilder builder = new VoiceChatFilesParamsBuilder();
+  public FuncParamsX18d5b376e7dc8c6bBuilder newBuilder() {
+    FuncParamsX18d5b376e7dc8c6bBuilder builder = new FuncParamsX18d5b376e7dc8c6bBuilder();
     // The builder gets its own mutable copy under items, so edits there leave this message's list
     // untouched.
     builder.items = Internal.copyOf("files", this.files);

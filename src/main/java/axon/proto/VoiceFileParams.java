@@ -54,7 +54,7 @@ public final class VoiceFileParams extends Message<VoiceFileParams, VoiceFilePar
     VoiceFileParamsBuilder builder = new VoiceFileParamsBuilder();
     builder.voiceFilePath = voice_file_path;
     builder.callback = callback;
-    builder._moltenCtx = _molten_ctx;
+    builder.moltenCtx = _molten_ctx;
     // Unknown fields carry over so an edited copy still encodes them.
     builder.addUnknownFields(unknownFields());
     return builder;

@@ -42,7 +42,7 @@ public final class BytesReturn extends Message<BytesReturn, BytesReturnBuilder> 
 	public BytesReturnBuilder newBuilder() {
 		BytesReturnBuilder builder = new BytesReturnBuilder();
 		builder.ret = ret;
-		builder._molten_ctx = _molten_ctx;
+		builder.moltenCtx = _molten_ctx;
 		builder.addUnknownFields(unknownFields());
 		return builder;
 	}

@@ -53,7 +53,7 @@ public final class FuncErrorXccd070dff071baa5 extends Message<FuncErrorXccd070df
     public FuncErrorBuilder newBuilder() {
         FuncErrorBuilder builder = new FuncErrorBuilder();
         builder.err = err;
-        builder._molten_ctx = _molten_ctx;
+        builder.moltenCtx = _molten_ctx;
         builder.addUnknownFields(unknownFields());
         return builder;
     }

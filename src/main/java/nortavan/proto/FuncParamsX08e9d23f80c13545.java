@@ -60,7 +60,7 @@ public final class FuncParamsX08e9d23f80c13545 extends Message<FuncParamsX08e9d2
         FuncParamsBuilder builder = new FuncParamsBuilder();
         builder.file = file;
         builder.samplesCount = samples_count;
-        builder._molten_ctx = _molten_ctx;
+        builder.moltenCtx = _molten_ctx;
         builder.addUnknownFields(unknownFields());
         return builder;
     }

@@ -50,7 +50,7 @@ public final class FuncParamsX0c021fdd7c0fb37f extends Message<FuncParamsX0c021f
     public FuncParamsOpusBuilder newBuilder() {
         FuncParamsOpusBuilder builder = new FuncParamsOpusBuilder();
         builder.opusData = opus_data;
-        builder._molten_ctx = _molten_ctx;
+        builder.moltenCtx = _molten_ctx;
         builder.addUnknownFields(unknownFields());
         return builder;
     }

@@ -61,7 +61,7 @@ public final class FuncParamsX17154e3229a0d50a extends Message<FuncParamsX17154e
         FuncParamsFilesBuilder builder = new FuncParamsFilesBuilder();
         builder.opusFile = opus_file;
         builder.wavFile = wav_file;
-        builder._molten_ctx = _molten_ctx;
+        builder.moltenCtx = _molten_ctx;
         builder.addUnknownFields(unknownFields());
         return builder;
     }

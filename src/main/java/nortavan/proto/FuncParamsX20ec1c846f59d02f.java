@@ -48,8 +48,8 @@ public final class FuncParamsX20ec1c846f59d02f extends Message<FuncParamsX20ec1c
     @Override
     public ToDurationParamsBuilder newBuilder() {
         ToDurationParamsBuilder builder = new ToDurationParamsBuilder();
-        builder.toDuration = to_duration;
-        builder._molten_ctx = _molten_ctx;
+        builder.to_duration = to_duration;
+        builder.moltenCtx = _molten_ctx;
         builder.addUnknownFields(unknownFields());
         return builder;
     }

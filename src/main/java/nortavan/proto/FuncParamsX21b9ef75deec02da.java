@@ -50,7 +50,7 @@ public final class FuncParamsX21b9ef75deec02da extends Message<FuncParamsX21b9ef
     public FileParamsBuilder newBuilder() {
         FileParamsBuilder builder = new FileParamsBuilder();
         builder.file = file;
-        builder._molten_ctx = _molten_ctx;
+        builder.moltenCtx = _molten_ctx;
         builder.addUnknownFields(unknownFields());
         return builder;
     }

@@ -49,7 +49,7 @@ public final class FuncParamsX372b5923c3b2f682 extends Message<FuncParamsX372b59
     public LengthParamsBuilder newBuilder() {
         LengthParamsBuilder builder = new LengthParamsBuilder();
         builder.len = len;
-        builder._molten_ctx = _molten_ctx;
+        builder.moltenCtx = _molten_ctx;
         builder.addUnknownFields(unknownFields());
         return builder;
     }

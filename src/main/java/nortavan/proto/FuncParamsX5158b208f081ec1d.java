@@ -68,11 +68,11 @@ public final class FuncParamsX5158b208f081ec1d extends Message<FuncParamsX5158b2
     @Override
     public EncoderParamsBuilder newBuilder() {
         EncoderParamsBuilder builder = new EncoderParamsBuilder();
-        builder.pcmFile = pcm_file;
-        builder.opusFile = opus_file;
+        builder.pcm_file = pcm_file;
+        builder.opus_file = opus_file;
         builder.info = info;
         builder.configId = config_id;
-        builder._molten_ctx = _molten_ctx;
+        builder.moltenCtx = _molten_ctx;
         builder.addUnknownFields(unknownFields());
         return builder;
     }

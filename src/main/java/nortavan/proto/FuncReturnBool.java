@@ -46,7 +46,7 @@ public final class FuncReturnBool extends Message<FuncReturnBool, FuncReturnBool
 	public FuncReturnBoolBuilder newBuilder() {
 		FuncReturnBoolBuilder builder = new FuncReturnBoolBuilder();
 		builder.ret = ret;
-		builder._molten_ctx = _molten_ctx;
+		builder.moltenCtx = _molten_ctx;
 		builder.addUnknownFields(unknownFields());
 		return builder;
 	}

@@ -43,7 +43,7 @@ public final class FuncReturnBytes extends Message<FuncReturnBytes, FuncReturnBy
 	public FuncReturnBytesBuilder newBuilder() {
 		FuncReturnBytesBuilder builder = new FuncReturnBytesBuilder();
 		builder.ret = ret;
-		builder._molten_ctx = _molten_ctx;
+		builder.moltenCtx = _molten_ctx;
 		builder.addUnknownFields(unknownFields());
 		return builder;
 	}

@@ -46,7 +46,7 @@ public final class FuncReturnDouble extends Message<FuncReturnDouble, FuncReturn
 	public FuncReturnDoubleBuilder newBuilder() {
 		FuncReturnDoubleBuilder builder = new FuncReturnDoubleBuilder();
 		builder.ret = ret;
-		builder._molten_ctx = _molten_ctx;
+		builder.moltenCtx = _molten_ctx;
 		builder.addUnknownFields(unknownFields());
 		return builder;
 	}

@@ -42,7 +42,7 @@ public final class FuncReturnLong extends Message<FuncReturnLong, FuncReturnLong
 	public FuncReturnLongBuilder newBuilder() {
 		FuncReturnLongBuilder builder = new FuncReturnLongBuilder();
 		builder.ret = ret;
-		builder._molten_ctx = _molten_ctx;
+		builder.moltenCtx = _molten_ctx;
 		// Unknown fields are copied so that a rebuilt message encodes them again.
 		builder.addUnknownFields(unknownFields());
 		return builder;

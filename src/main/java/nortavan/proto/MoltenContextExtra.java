@@ -36,7 +36,7 @@ public final class MoltenContextExtra extends Message<MoltenContextExtra, Molten
 	@Override
 	public MoltenContextExtraBuilder newBuilder() {
 		MoltenContextExtraBuilder builder = new MoltenContextExtraBuilder();
-		builder._molten_ctx = _molten_ctx;
+		builder.moltenCtx = _molten_ctx;
 		// Carrying the unknown fields over keeps them in a rebuilt message.
 		builder.addUnknownFields(unknownFields());
 		return builder;

@@ -61,10 +61,10 @@ public final class PageParams extends Message<PageParams, PageParamsBuilder> {
 	public PageParamsBuilder newBuilder() {
 		PageParamsBuilder builder = new PageParamsBuilder();
 		builder.info = info;
-		builder.max_ms_per_page = max_ms_per_page;
-		builder.encoded_path = encoded_path;
-		builder.config_id = config_id;
-		builder._molten_ctx = _molten_ctx;
+		builder.maxMsPerPage = max_ms_per_page;
+		builder.encodedPath = encoded_path;
+		builder.configId = config_id;
+		builder.ctx = _molten_ctx;
 		builder.addUnknownFields(unknownFields());
 		return builder;
 	}

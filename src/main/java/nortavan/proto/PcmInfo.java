@@ -50,10 +50,10 @@ public final class PcmInfo extends Message<PcmInfo, PcmInfoBuilder> {
 	@Override
 	public PcmInfoBuilder newBuilder() {
 		PcmInfoBuilder builder = new PcmInfoBuilder();
-		builder.pcm_data = pcm_data;
+		builder.pcmData = pcm_data;
 		builder.info = info;
-		builder.config_id = config_id;
-		builder._molten_ctx = _molten_ctx;
+		builder.configId = config_id;
+		builder.ctx = _molten_ctx;
 		// Copying the unknown fields keeps data from newer senders through a rebuild.
 		builder.addUnknownFields(unknownFields());
 		return builder;

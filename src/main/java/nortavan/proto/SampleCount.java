@@ -42,8 +42,8 @@ public final class SampleCount extends Message<SampleCount, SampleCountBuilder> 
 	@Override
 	public SampleCountBuilder newBuilder() {
 		SampleCountBuilder builder = new SampleCountBuilder();
-		builder.sample_count = sample_count;
-		builder._molten_ctx = _molten_ctx;
+		builder.sampleCount = sample_count;
+		builder.ctx = _molten_ctx;
 		builder.addUnknownFields(unknownFields());
 		return builder;
 	}

@@ -2,7 +2,7 @@ package push.log;
 
 import com.bytedance.push.log.ILogger;
 
-import io.mirozo.app.notification.NotificationLogger$Companion;
+import io.mirozo.app.notification.NotificationLogger;
 
 import logging.Logger2;
 
@@ -11,7 +11,7 @@ import logging.Logger2;
  * methods always use that tag.
  */
 public final class BdPushLogger implements ILogger {
-    public static final NotificationLogger$Companion Companion = new NotificationLogger$Companion(null);
+    public static final NotificationLogger.Companion Companion = NotificationLogger.Companion;
 
     /**
      * Always reports debug as off, whatever the Logger2 level is.

@@ -74,4 +74,11 @@ public final class ByteDataAdapter extends ProtoAdapter {
         }
         return encodedSize + byteData.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          ByteDataBuilder builder = ((FuncParamsX7ddd81440b9c908f) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -7,12 +7,12 @@ import nortavan.proto.FuncParamsX7ddd81440b9c908f;
 
 import okio.ByteString;
 
-public final class ByteDataBuilder extends Message.Builder {
+public final class ByteDataBuilder extends Message.Builder<FuncParamsX7ddd81440b9c908f, ByteDataBuilder> {
     public ByteString data;
     public ByteString ctx;
 
     @Override
-    public Message build() {
+    public FuncParamsX7ddd81440b9c908f build() {
         ByteString data = this.data;
         // data is required, so null fails here with the missingRequiredFields exception naming
         // "data". ctx may stay null.

@@ -76,4 +76,11 @@ public final class BytesReturnAdapter extends ProtoAdapter {
     }
     return size;
   }
+
+  @Override
+  public Object redact(Object value) {
+    BytesReturnBuilder builder = ((BytesReturn) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -10,12 +10,12 @@ import okio.ByteString;
 /**
  * Builder for BytesReturn. ret is required and moltenCtx is optional.
  */
-public final class BytesReturnBuilder extends Message.Builder {
+public final class BytesReturnBuilder extends Message.Builder<BytesReturn, BytesReturnBuilder> {
   public ByteString moltenCtx;
   public ByteString ret;
 
   @Override
-  public final Message build() {
+  public final BytesReturn build() {
     ByteString ret = this.ret;
     // Only a null ret throws; an empty ByteString is accepted.
     if(ret == null) {

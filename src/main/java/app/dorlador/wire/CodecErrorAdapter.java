@@ -64,4 +64,11 @@ public final class CodecErrorAdapter extends ProtoAdapter {
     // Code 5 with message "bad" costs (1 + 1) + (1 + 1 + 3) = 7 bytes, plus any unknown fields.
     return error.unknownFields().size() + ProtoAdapter.STRING.encodedSizeWithTag(2, error.message) + ProtoAdapter.INT64.encodedSizeWithTag(1, error.code);
   }
+
+  @Override
+  public Object redact(Object value) {
+    CodecErrorBuilder builder = ((DorlaDorCodecError) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -8,7 +8,7 @@ import nortavan.proto.DorlaDorCodecError;
 /**
  * Builder for DorlaDorCodecError. Both code and message are required.
  */
-public final class CodecErrorBuilder extends Message.Builder {
+public final class CodecErrorBuilder extends Message.Builder<DorlaDorCodecError, CodecErrorBuilder> {
   public Long code;
   public String message;
 

@@ -46,4 +46,11 @@ public final class EmptyMessageAdapter extends ProtoAdapter {
     public int encodedSize(Object encodeParams) {
         return ((__molten_ffi_placeholder) encodeParams).unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          EmptyMessageBuilder builder = ((__molten_ffi_placeholder) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

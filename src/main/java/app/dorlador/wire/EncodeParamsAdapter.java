@@ -31,10 +31,10 @@ public final class EncodeParamsAdapter extends ProtoAdapter {
                 case 1:
                     // If a tag appears more than once, it overwrites the earlier value and the
                     // last one read wins.
-                    builder.pcmFile = ProtoAdapter.STRING.decode(protoReader);
+                    builder.pcm_file = ProtoAdapter.STRING.decode(protoReader);
                     break;
                 case 2:
-                    builder.opusFile = ProtoAdapter.STRING.decode(protoReader);
+                    builder.opus_file = ProtoAdapter.STRING.decode(protoReader);
                     break;
                 case 3:
                     builder.info = DorlaDorEncoderInputInfo.ADAPTER.decode(protoReader);
@@ -89,5 +89,12 @@ public final class EncodeParamsAdapter extends ProtoAdapter {
             encodedSize += ProtoAdapter.BYTES.encodedSizeWithTag(255, encodeParams2._molten_ctx);
         }
         return encodedSize + encodeParams2.unknownFields().size();
+    }
+
+    @Override
+    public Object redact(Object value) {
+          EncoderParamsBuilder builder = ((FuncParamsX5158b208f081ec1d) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

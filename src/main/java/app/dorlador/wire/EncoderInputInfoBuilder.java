@@ -8,7 +8,7 @@ import nortavan.proto.DorlaDorEncoderInputInfo;
 /**
  * Builder for DorlaDorEncoderInputInfo. rate and channels are both required.
  */
-public final class EncoderInputInfoBuilder extends Message.Builder {
+public final class EncoderInputInfoBuilder extends Message.Builder<DorlaDorEncoderInputInfo, EncoderInputInfoBuilder> {
   public Long channels;
   public Long rate;
 

@@ -9,15 +9,15 @@ import nortavan.proto.DorlaDorEncoderInputInfo;
 import okio.ByteString;
 
 /**
- * Builder for FuncParamsX5158b208f081ec1d. pcm_file, opus_file and info are required; wav_file and moltenCtx are
+ * Builder for FuncParamsX5158b208f081ec1d. pcm_file, opus_file and info are required; configId and moltenCtx are
  * optional.
  */
-public final class EncoderParamsBuilder extends Message.Builder {
+public final class EncoderParamsBuilder extends Message.Builder<FuncParamsX5158b208f081ec1d, EncoderParamsBuilder> {
   public ByteString moltenCtx;
   public DorlaDorEncoderInputInfo info;
   public String opus_file;
   public String pcm_file;
-  public String wav_file;
+  public String configId;
 
   @Override
   public final FuncParamsX5158b208f081ec1d build() {
@@ -28,6 +28,6 @@ public final class EncoderParamsBuilder extends Message.Builder {
     }
     // The constructor order is pcm, opus, info, wav, context, which differs from the field order
     // here.
-    return new FuncParamsX5158b208f081ec1d(this.pcm_file, this.opus_file, this.info, this.wav_file, this.moltenCtx, this.buildUnknownFields());
+    return new FuncParamsX5158b208f081ec1d(this.pcm_file, this.opus_file, this.info, this.configId, this.moltenCtx, this.buildUnknownFields());
   }
 }

@@ -75,4 +75,11 @@ public final class FileParamsAdapter extends ProtoAdapter {
     }
     return size;
   }
+
+  @Override
+  public Object redact(Object value) {
+    FileParamsBuilder builder = ((FuncParamsX21b9ef75deec02da) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

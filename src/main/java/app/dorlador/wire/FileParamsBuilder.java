@@ -10,12 +10,12 @@ import okio.ByteString;
 /**
  * Builder for FuncParamsX21b9ef75deec02da. file is required and moltenCtx is optional.
  */
-public final class FileParamsBuilder extends Message.Builder {
+public final class FileParamsBuilder extends Message.Builder<FuncParamsX21b9ef75deec02da, FileParamsBuilder> {
   public ByteString moltenCtx;
   public String file;
 
   @Override
-  public final Message build() {
+  public final FuncParamsX21b9ef75deec02da build() {
     String file = this.file;
     // Only a null file throws; the empty string is accepted.
     if(file == null) {

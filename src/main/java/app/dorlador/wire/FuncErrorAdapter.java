@@ -61,4 +61,11 @@ public final class FuncErrorAdapter extends ProtoAdapter<FuncErrorXccd070dff071b
     size += value.unknownFields().size();
     return size;
   }
+
+  @Override
+  public FuncErrorXccd070dff071baa5 redact(FuncErrorXccd070dff071baa5 value) {
+    FuncErrorBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

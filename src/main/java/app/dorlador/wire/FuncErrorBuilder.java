@@ -8,13 +8,13 @@ import nortavan.proto.DorlaDorCodecError;
 
 import okio.ByteString;
 
-public final class FuncErrorBuilder extends Message.Builder {
+public final class FuncErrorBuilder extends Message.Builder<FuncErrorXccd070dff071baa5, FuncErrorBuilder> {
   public DorlaDorCodecError err;
 
   public ByteString moltenCtx;
 
   @Override
-  public Message build() {
+  public FuncErrorXccd070dff071baa5 build() {
     // err is required, and building without it throws IllegalStateException naming "err".
     // moltenCtx may stay null.
     if (err == null) {

@@ -58,4 +58,11 @@ public final class FuncParamsAdapter extends ProtoAdapter<FuncParamsX08e9d23f80c
     size += value.unknownFields().size();
     return size;
   }
+
+  @Override
+  public FuncParamsX08e9d23f80c13545 redact(FuncParamsX08e9d23f80c13545 value) {
+    FuncParamsBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -7,7 +7,7 @@ import nortavan.proto.FuncParamsX08e9d23f80c13545;
 
 import okio.ByteString;
 
-public final class FuncParamsBuilder extends Message.Builder {
+public final class FuncParamsBuilder extends Message.Builder<FuncParamsX08e9d23f80c13545, FuncParamsBuilder> {
   public String file;
 
   public Long samplesCount;

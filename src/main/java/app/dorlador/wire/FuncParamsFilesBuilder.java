@@ -7,7 +7,7 @@ import nortavan.proto.FuncParamsX17154e3229a0d50a;
 
 import okio.ByteString;
 
-public final class FuncParamsFilesBuilder extends Message.Builder {
+public final class FuncParamsFilesBuilder extends Message.Builder<FuncParamsX17154e3229a0d50a, FuncParamsFilesBuilder> {
   public String opusFile;
 
   public String wavFile;

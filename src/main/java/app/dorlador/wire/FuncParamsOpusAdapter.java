@@ -59,4 +59,11 @@ public final class FuncParamsOpusAdapter extends ProtoAdapter<FuncParamsX0c021fd
     size += value.unknownFields().size();
     return size;
   }
+
+  @Override
+  public FuncParamsX0c021fdd7c0fb37f redact(FuncParamsX0c021fdd7c0fb37f value) {
+    FuncParamsOpusBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -7,13 +7,13 @@ import nortavan.proto.FuncParamsX0c021fdd7c0fb37f;
 
 import okio.ByteString;
 
-public final class FuncParamsOpusBuilder extends Message.Builder {
+public final class FuncParamsOpusBuilder extends Message.Builder<FuncParamsX0c021fdd7c0fb37f, FuncParamsOpusBuilder> {
   public ByteString opusData;
 
   public ByteString moltenCtx;
 
   @Override
-  public Message build() {
+  public FuncParamsX0c021fdd7c0fb37f build() {
     // opus_data is required, and building without it throws IllegalStateException naming
     // "opus_data". moltenCtx may stay null.
     if (opusData == null) {

@@ -58,4 +58,11 @@ public final class FuncReturnBoolAdapter extends ProtoAdapter<FuncReturnBool> {
     size += value.unknownFields().size();
     return size;
   }
+
+  @Override
+  public FuncReturnBool redact(FuncReturnBool value) {
+    FuncReturnBoolBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

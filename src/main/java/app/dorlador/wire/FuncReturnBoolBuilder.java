@@ -7,13 +7,13 @@ import nortavan.proto.FuncReturnBool;
 
 import okio.ByteString;
 
-public final class FuncReturnBoolBuilder extends Message.Builder {
+public final class FuncReturnBoolBuilder extends Message.Builder<FuncReturnBool, FuncReturnBoolBuilder> {
   public Boolean ret;
 
   public ByteString moltenCtx;
 
   @Override
-  public Message build() {
+  public FuncReturnBool build() {
     // ret is required, and building without it throws IllegalStateException naming "ret".
     // moltenCtx may stay null.
     if (ret == null) {

@@ -55,4 +55,11 @@ public final class FuncReturnBytesAdapter extends ProtoAdapter<FuncReturnBytes> 
     size += value.unknownFields().size();
     return size;
   }
+
+  @Override
+  public FuncReturnBytes redact(FuncReturnBytes value) {
+    FuncReturnBytesBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

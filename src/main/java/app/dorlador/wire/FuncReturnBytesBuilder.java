@@ -6,13 +6,13 @@ import nortavan.proto.FuncReturnBytes;
 
 import okio.ByteString;
 
-public final class FuncReturnBytesBuilder extends Message.Builder {
+public final class FuncReturnBytesBuilder extends Message.Builder<FuncReturnBytes, FuncReturnBytesBuilder> {
   public ByteString ret;
 
   public ByteString moltenCtx;
 
   @Override
-  public Message build() {
+  public FuncReturnBytes build() {
     // There is no required check: ret and moltenCtx may both be null here.
     return new FuncReturnBytes(ret, moltenCtx, buildUnknownFields());
   }

@@ -58,4 +58,11 @@ public final class FuncReturnDoubleAdapter extends ProtoAdapter<FuncReturnDouble
     size += value.unknownFields().size();
     return size;
   }
+
+  @Override
+  public FuncReturnDouble redact(FuncReturnDouble value) {
+    FuncReturnDoubleBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -7,13 +7,13 @@ import nortavan.proto.FuncReturnDouble;
 
 import okio.ByteString;
 
-public final class FuncReturnDoubleBuilder extends Message.Builder {
+public final class FuncReturnDoubleBuilder extends Message.Builder<FuncReturnDouble, FuncReturnDoubleBuilder> {
   public Double ret;
 
   public ByteString moltenCtx;
 
   @Override
-  public Message build() {
+  public FuncReturnDouble build() {
     // ret is required, and building without it throws IllegalStateException naming "ret".
     // moltenCtx may stay null.
     if (ret == null) {

@@ -59,4 +59,11 @@ public final class FuncReturnLongAdapter extends ProtoAdapter<FuncReturnLong> {
     size += value.unknownFields().size();
     return size;
   }
+
+  @Override
+  public FuncReturnLong redact(FuncReturnLong value) {
+    FuncReturnLongBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -7,13 +7,13 @@ import nortavan.proto.FuncReturnLong;
 
 import okio.ByteString;
 
-public final class FuncReturnLongBuilder extends Message.Builder {
+public final class FuncReturnLongBuilder extends Message.Builder<FuncReturnLong, FuncReturnLongBuilder> {
   public Long ret;
 
   public ByteString moltenCtx;
 
   @Override
-  public Message build() {
+  public FuncReturnLong build() {
     // ret is required, and building without it throws IllegalStateException naming "ret".
     // moltenCtx may stay null.
     if (ret == null) {

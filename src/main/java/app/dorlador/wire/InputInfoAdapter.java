@@ -56,4 +56,11 @@ public final class InputInfoAdapter extends ProtoAdapter {
                 ProtoAdapter.INT64.encodedSizeWithTag(2, inputInfo.channels) +
                 inputInfo.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          EncoderInputInfoBuilder builder = ((DorlaDorEncoderInputInfo) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -75,4 +75,11 @@ public final class LengthParamsAdapter extends ProtoAdapter {
     }
     return size;
   }
+
+  @Override
+  public Object redact(Object value) {
+    LengthParamsBuilder builder = ((FuncParamsX372b5923c3b2f682) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -10,12 +10,12 @@ import okio.ByteString;
 /**
  * Builder for FuncParamsX372b5923c3b2f682. len is required and moltenCtx is optional.
  */
-public final class LengthParamsBuilder extends Message.Builder {
+public final class LengthParamsBuilder extends Message.Builder<FuncParamsX372b5923c3b2f682, LengthParamsBuilder> {
   public ByteString moltenCtx;
   public Long len;
 
   @Override
-  public final Message build() {
+  public final FuncParamsX372b5923c3b2f682 build() {
     Long len = this.len;
     // Only a null len throws; zero and negative values are accepted.
     if(len == null) {

@@ -62,4 +62,11 @@ public final class MoltenContextExtraAdapter extends ProtoAdapter {
     // bytes.
     return extra.unknownFields().size() + (moltenCtx == null ? 0 : ProtoAdapter.BYTES.encodedSizeWithTag(0xFF, moltenCtx));
   }
+
+  @Override
+  public Object redact(Object value) {
+    MoltenContextExtraBuilder builder = ((MoltenContextExtra) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -9,11 +9,11 @@ import okio.ByteString;
 /**
  * Builder with no required fields, so build() never throws for missing data.
  */
-public final class MoltenContextExtraBuilder extends Message.Builder {
+public final class MoltenContextExtraBuilder extends Message.Builder<MoltenContextExtra, MoltenContextExtraBuilder> {
   public ByteString moltenCtx;
 
   @Override
-  public final Message build() {
+  public final MoltenContextExtra build() {
     return new MoltenContextExtra(this.moltenCtx, this.buildUnknownFields());
   }
 }

@@ -83,4 +83,11 @@ public final class OpusWavParamsAdapter extends ProtoAdapter {
     }
     return size;
   }
+
+  @Override
+  public Object redact(Object value) {
+    FuncParamsFilesBuilder builder = ((FuncParamsX17154e3229a0d50a) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -91,4 +91,11 @@ public final class PageParamsAdapter extends ProtoAdapter {
                         ProtoAdapter.BYTES.encodedSizeWithTag(255, pageParams._molten_ctx) : 0) +
                 pageParams.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          PageParamsBuilder builder = ((PageParams) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

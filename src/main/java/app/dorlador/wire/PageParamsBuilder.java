@@ -8,7 +8,7 @@ import nortavan.proto.DorlaDorEncoderInputInfo;
 
 import okio.ByteString;
 
-public final class PageParamsBuilder extends Message.Builder {
+public final class PageParamsBuilder extends Message.Builder<PageParams, PageParamsBuilder> {
     public DorlaDorEncoderInputInfo info;
     public Long maxMsPerPage;
     public String encodedPath;

@@ -73,4 +73,11 @@ public final class PcmDataAdapter extends ProtoAdapter {
         }
         return encodedSize + pcmData.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          PcmDataBuilder builder = ((FuncParamsXa4b41a8bf761203e) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

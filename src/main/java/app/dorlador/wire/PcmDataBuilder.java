@@ -7,12 +7,12 @@ import nortavan.proto.FuncParamsXa4b41a8bf761203e;
 
 import okio.ByteString;
 
-public final class PcmDataBuilder extends Message.Builder {
+public final class PcmDataBuilder extends Message.Builder<FuncParamsXa4b41a8bf761203e, PcmDataBuilder> {
     public ByteString pcmData;
     public ByteString ctx;
 
     @Override
-    public Message build() {
+    public FuncParamsXa4b41a8bf761203e build() {
         ByteString pcmData = this.pcmData;
         // pcm_data is required, so null fails with the missingRequiredFields exception naming
         // "pcm_data". ctx may stay null.

@@ -79,4 +79,11 @@ public final class PcmInfoAdapter extends ProtoAdapter {
                         ProtoAdapter.BYTES.encodedSizeWithTag(255, pcmInfo._molten_ctx) : 0) +
                 pcmInfo.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          PcmInfoBuilder builder = ((PcmInfo) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

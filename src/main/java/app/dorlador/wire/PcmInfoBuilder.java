@@ -8,7 +8,7 @@ import nortavan.proto.DorlaDorEncoderInputInfo;
 
 import okio.ByteString;
 
-public final class PcmInfoBuilder extends Message.Builder {
+public final class PcmInfoBuilder extends Message.Builder<PcmInfo, PcmInfoBuilder> {
     public ByteString pcmData;
     public DorlaDorEncoderInputInfo info;
     public String configId;

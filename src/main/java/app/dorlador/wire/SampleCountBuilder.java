@@ -7,12 +7,12 @@ import nortavan.proto.SampleCount;
 
 import okio.ByteString;
 
-public final class SampleCountBuilder extends Message.Builder {
+public final class SampleCountBuilder extends Message.Builder<SampleCount, SampleCountBuilder> {
     public Long sampleCount;
     public ByteString ctx;
 
     @Override
-    public Message build() {
+    public SampleCount build() {
         Long l = this.sampleCount;
         // sample_count is required, so null fails with the missingRequiredFields exception naming
         // "sample_count". ctx may stay null.

@@ -76,4 +76,11 @@ public final class ToDurationParamsAdapter extends ProtoAdapter {
     }
     return size;
   }
+
+  @Override
+  public Object redact(Object value) {
+    ToDurationParamsBuilder builder = ((FuncParamsX20ec1c846f59d02f) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

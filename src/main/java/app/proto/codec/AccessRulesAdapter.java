@@ -31,11 +31,11 @@ public final class AccessRulesAdapter extends ProtoAdapter<AccessRules> {
         case 2: {
           // Each occurrence of tag 2 appends one entry, so duplicates are kept in wire order. Tag
           // 3 below works the same way.
-          builder.users.add(ProtoAdapter.STRING.decode(reader));
+          builder.allowedUsers.add(ProtoAdapter.STRING.decode(reader));
           break;
         }
         case 3: {
-          builder.groups.add(ProtoAdapter.STRING.decode(reader));
+          builder.deniedUsers.add(ProtoAdapter.STRING.decode(reader));
           break;
         }
         default: {
@@ -52,7 +52,7 @@ public final class AccessRulesAdapter extends ProtoAdapter<AccessRules> {
     if (mode == null) {
       throw Internal.missingRequiredFields(mode, "mode");
     }
-    return new AccessRules(builder.mode, builder.users, builder.groups, builder.buildUnknownFields());
+    return new AccessRules(builder.mode, builder.allowedUsers, builder.deniedUsers, builder.buildUnknownFields());
   }
 
   @Override
@@ -71,5 +71,12 @@ public final class AccessRulesAdapter extends ProtoAdapter<AccessRules> {
         + ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(2, value.users)
         + ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(3, value.groups)
         + value.unknownFields().size();
+  }
+
+  @Override
+  public AccessRules redact(AccessRules value) {
+    AccessRulesBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -17,7 +17,7 @@ public final class AccessRulesBuilder extends Message.Builder<AccessRules, Acces
   @Override
   public AccessRules build() {
     // mode is required but is only null-checked. Both user lists start empty, so rules with no
-    // users build.
+    // allowedUsers build.
     if (mode == null) {
       throw Internal.missingRequiredFields(mode, "mode");
     }

@@ -10,13 +10,13 @@ import okio.ByteString;
 /**
  * Builder for FuncParamsX339c46f647bd9d2c. actionType is required; moltenCtx is optional.
  */
-public final class ActionParamsBuilder extends Message.Builder {
+public final class ActionParamsBuilder extends Message.Builder<FuncParamsX339c46f647bd9d2c, ActionParamsBuilder> {
   public String actionType;
 
   public ByteString moltenCtx;
 
   @Override
-  public Message build() {
+  public FuncParamsX339c46f647bd9d2c build() {
     String actionType = this.actionType;
     // An empty string counts as set. Only null fails.
     if (actionType == null) {

@@ -59,7 +59,7 @@ public final class ActionTaskContentAdapter extends ProtoAdapter<ActionTaskConte
           builder.label = ProtoAdapter.STRING.decode(reader);
           break;
         case 3:
-          builder.path = ProtoAdapter.STRING.decode(reader);
+          builder.description = ProtoAdapter.STRING.decode(reader);
           break;
         default: {
           // peekFieldEncoding reads the wire type of the current tag, so the raw adapter consumes
@@ -71,6 +71,13 @@ public final class ActionTaskContentAdapter extends ProtoAdapter<ActionTaskConte
       }
     }
     reader.endMessage(token);
+    return builder.build();
+  }
+
+  @Override
+  public ActionTaskContent redact(ActionTaskContent value) {
+    ActionTaskContentBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
     return builder.build();
   }
 }

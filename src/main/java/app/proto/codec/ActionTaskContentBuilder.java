@@ -6,7 +6,7 @@ import axon.proto.ActionTaskType;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class ActionTaskContentBuilder extends Message.Builder {
+public final class ActionTaskContentBuilder extends Message.Builder<ActionTaskContent, ActionTaskContentBuilder> {
   public ActionTaskType task_type;
 
   public String label;

@@ -76,4 +76,11 @@ public final class ActionTypeParamsAdapter extends ProtoAdapter<FuncParamsX339c4
         size += value.unknownFields().size();
         return size;
     }
+
+    @Override
+    public FuncParamsX339c46f647bd9d2c redact(FuncParamsX339c46f647bd9d2c value) {
+          ActionParamsBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -1,5 +1,7 @@
 package app.proto.codec;
 
+
+import axon.proto.ActiveStream;
 /**
  * Adapter for a stream record with two strings (tags 1 and 2) and an optional int32 (tag 3).
  */
@@ -75,5 +77,12 @@ public final class ActiveStreamAdapter extends com.squareup.wire.ProtoAdapter {
 
   public ActiveStreamAdapter(com.squareup.wire.FieldEncoding encoding, java.lang.Class type) {
     super(encoding, type);
+  }
+
+  @Override
+  public Object redact(Object value) {
+    ActiveStreamBuilder builder = ((ActiveStream) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -62,4 +62,11 @@ public final class ActivitiesReturnAdapter extends ProtoAdapter<GetAnyClawProfil
          + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)
          + value.unknownFields().size();
   }
+
+  @Override
+  public GetAnyClawProfileActivitiesFuncReturn redact(GetAnyClawProfileActivitiesFuncReturn value) {
+    GetAnyClawProfileActivitiesFuncReturnBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

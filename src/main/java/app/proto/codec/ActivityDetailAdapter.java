@@ -75,7 +75,7 @@ public final class ActivityDetailAdapter extends ProtoAdapter<ActivityDetail> {
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
-        case 1: builder.activity_type = ProtoAdapter.STRING.decode(reader); break;
+        case 1: builder.activityType = ProtoAdapter.STRING.decode(reader); break;
         case 2: builder.title = ProtoAdapter.STRING.decode(reader); break;
         case 3: builder.desc = ProtoAdapter.STRING.decode(reader); break;
         case 4: builder.image = ProtoAdapter.STRING.decode(reader); break;
@@ -96,6 +96,13 @@ public final class ActivityDetailAdapter extends ProtoAdapter<ActivityDetail> {
     }
     // Must pair with the token from beginMessage once the loop has reached the end of the message.
     reader.endMessage(token);
+    return builder.build();
+  }
+
+  @Override
+  public ActivityDetail redact(ActivityDetail value) {
+    ActivityDetailBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
     return builder.build();
   }
 }

@@ -12,7 +12,7 @@ import com.squareup.wire.internal.Internal;
 /**
  * Builder for ActivityDetail. activityType, title, desc and image are required.
  */
-public final class ActivityDetailBuilder extends Message.Builder {
+public final class ActivityDetailBuilder extends Message.Builder<ActivityDetail, ActivityDetailBuilder> {
   public String activityType;
   
   public String title;

@@ -61,4 +61,11 @@ public final class ActivityItemAdapter extends ProtoAdapter<ActivityItem> {
         size += message.unknownFields().size();
         return size;
     }
+
+    @Override
+    public ActivityItem redact(ActivityItem value) {
+          ActivityItemBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -17,6 +17,6 @@ public final class ActivityItemBuilder extends Message.Builder<ActivityItem, Act
 
   @Override
   public ActivityItem build() {
-    return new ActivityItem(activity, id, itemType, buildUnknownFields());
+    return new ActivityItem(itemType, id, activity, buildUnknownFields());
   }
 }

@@ -27,17 +27,17 @@ public final class AddSkillErrorAdapter extends ProtoAdapter {
             int nextTag = reader.nextTag();
             if (nextTag != -1) {
                 if (nextTag == 1) {
-                    addSkillErrorBuilder2.error_code = INT32.decode(reader);
+                    addSkillErrorBuilder2.errorCode = INT32.decode(reader);
                 } else if (nextTag == 2) {
-                    addSkillErrorBuilder2.error_message = STRING.decode(reader);
+                    addSkillErrorBuilder2.errorMessage = STRING.decode(reader);
                 } else if (nextTag == 3) {
-                    addSkillErrorBuilder2.is_name_conflict = BOOL.decode(reader);
+                    addSkillErrorBuilder2.isNameConflict = BOOL.decode(reader);
                 } else if (nextTag != 4) {
                     FieldEncoding peekFieldEncoding = reader.peekFieldEncoding();
                     // Unknown tags are preserved for round-tripping.
                     addSkillErrorBuilder2.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(reader));
                 } else {
-                    addSkillErrorBuilder2.conflicting_skill_id = STRING.decode(reader);
+                    addSkillErrorBuilder2.suggestedName = STRING.decode(reader);
                 }
             } else {
                 reader.endMessage(beginMessage);
@@ -72,5 +72,12 @@ public final class AddSkillErrorAdapter extends ProtoAdapter {
         String str = value2.conflicting_skill_id;
         int encodedSizeWithTag2 = encodedSizeWithTag + (str != null ? STRING.encodedSizeWithTag(4, str) : 0);
         return value2.unknownFields().size() + encodedSizeWithTag2;
+    }
+
+    @Override
+    public Object redact(Object value) {
+          AddSkillErrorBuilder2 builder = ((AddSkillError) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -86,4 +86,11 @@ public final class AiUrlInfoAdapter extends ProtoAdapter {
         + encodedSizeWithTag3
         + (str3 != null ? protoAdapter.encodedSizeWithTag(4, str3) : 0);
   }
+
+  @Override
+  public Object redact(Object value) {
+    AiUrlInfoBuilder builder = ((AiUrlInfo) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -101,4 +101,11 @@ public final class AltReturnErrorResultAdapter extends ProtoAdapter<FuncResultX5
     }
     protoWriter.writeBytes(funcResultX2.unknownFields());
   }
+
+  @Override
+  public FuncResultX54fc354a2ba1faae redact(FuncResultX54fc354a2ba1faae value) {
+    FuncResultBuilderTwo2 builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -113,4 +113,11 @@ public final class AnyClawProfileActivityAdapter extends ProtoAdapter<AnyClawPro
       AnyClawProfileActivityItem.ADAPTER.asRepeated().encodeWithTag(writer, 7, value.items);
       writer.writeBytes(value.unknownFields());
    }
+
+   @Override
+   public AnyClawProfileActivity redact(AnyClawProfileActivity value) {
+       AnyClawProfileActivityBuilder builder = value.newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
+   }
 }

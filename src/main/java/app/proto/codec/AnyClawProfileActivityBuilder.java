@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 import java.util.List;
 
 /** Builder for AnyClawProfileActivity; all fields except items are required. */
-public final class AnyClawProfileActivityBuilder extends Message.Builder {
+public final class AnyClawProfileActivityBuilder extends Message.Builder<AnyClawProfileActivity, AnyClawProfileActivityBuilder> {
   public String dateLabel;
 
   public Double dailyCredit;

@@ -72,4 +72,11 @@ public final class AnyClawProfileActivityHeatmapAdapter extends ProtoAdapter {
         // step when fields change.
         return protoAdapter.encodedSizeWithTag(1, anyClawProfileActivityHeatmap.start_date) + protoAdapter.encodedSizeWithTag(2, anyClawProfileActivityHeatmap.end_date) + ProtoAdapter.INT32.encodedSizeWithTag(3, anyClawProfileActivityHeatmap.total) + ProtoAdapter.INT32.encodedSizeWithTag(4, anyClawProfileActivityHeatmap.max) + AnyClawProfileHeatmapDay.ADAPTER.asRepeated().encodedSizeWithTag(5, anyClawProfileActivityHeatmap.days) + anyClawProfileActivityHeatmap.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          AnyClawProfileActivityHeatmapBuilder builder = ((AnyClawProfileActivityHeatmap) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -71,4 +71,11 @@ public final class AnyClawProfileActivityItemAdapter extends ProtoAdapter {
         // length byte and 3 data bytes, 5 in all.
         return adapter.encodedSizeWithTag(3, item.desc) + titleSize + idSize + item.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          ProfileActivityItemBuilder builder = ((AnyClawProfileActivityItem) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

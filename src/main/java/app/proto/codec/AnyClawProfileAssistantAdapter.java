@@ -95,4 +95,11 @@ public final class AnyClawProfileAssistantAdapter extends ProtoAdapter {
    public AnyClawProfileAssistantAdapter(FieldEncoding fieldEncoding, Class type) {
       super(fieldEncoding, type);
    }
+
+   @Override
+   public Object redact(Object value) {
+       AnyClawProfileAssistantBuilder builder = ((AnyClawProfileAssistant) value).newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
+   }
 }

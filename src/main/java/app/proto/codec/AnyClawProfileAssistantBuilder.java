@@ -5,7 +5,7 @@ import axon.proto.AnyClawProfileAssistant;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class AnyClawProfileAssistantBuilder extends Message.Builder {
+public final class AnyClawProfileAssistantBuilder extends Message.Builder<AnyClawProfileAssistant, AnyClawProfileAssistantBuilder> {
   public String name;
 
   public String avatarUrl;

@@ -74,4 +74,11 @@ public final class AnyClawProfileChannelAdapter extends ProtoAdapter {
 
         return fieldsSize + lastRefreshSize + channel.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          AnyClawProfileChannelBuilder builder = ((AnyClawProfileChannel) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

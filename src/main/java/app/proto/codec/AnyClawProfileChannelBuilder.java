@@ -5,7 +5,7 @@ import axon.proto.AnyClawProfileChannel;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class AnyClawProfileChannelBuilder extends Message.Builder {
+public final class AnyClawProfileChannelBuilder extends Message.Builder<AnyClawProfileChannel, AnyClawProfileChannelBuilder> {
   public String id;
 
   public String channelType;

@@ -92,4 +92,11 @@ public final class AnyClawProfileConfigAdapter extends ProtoAdapter {
          + AnyClawProfileGoal.ADAPTER.asRepeated().encodedSizeWithTag(4, config.goals)
          + config.unknownFields().size();
    }
+
+   @Override
+   public Object redact(Object value) {
+       AnyClawProfileConfigBuilder builder = ((AnyClawProfileConfig) value).newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
+   }
 }

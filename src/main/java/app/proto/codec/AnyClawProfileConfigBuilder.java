@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.util.List;
 
-public final class AnyClawProfileConfigBuilder extends Message.Builder {
+public final class AnyClawProfileConfigBuilder extends Message.Builder<AnyClawProfileConfig, AnyClawProfileConfigBuilder> {
   public AnyClawProfileConfigHeartbeat profileHeartbeat;
 
   public String assistantName;

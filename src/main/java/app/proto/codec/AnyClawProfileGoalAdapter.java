@@ -1,16 +1,18 @@
 package app.proto.codec;
 
+
+import axon.proto.AnyClawProfileGoal;
 /**
  * Adapter for a goal with three string fields: id (tag 1), title (tag 2) and status (tag 3).
  */
 public final class AnyClawProfileGoalAdapter extends com.squareup.wire.ProtoAdapter {
   @Override public Object decode(com.squareup.wire.ProtoReader reader) throws java.io.IOException {
-    app.proto.codec.AnyClawProfileGoalBuilder builder;
+    app.proto.codec.ProfileGoalBuilder builder;
     int tag;
     long token;
     com.squareup.wire.FieldEncoding fieldEncoding;
 
-    builder = new app.proto.codec.AnyClawProfileGoalBuilder();
+    builder = new app.proto.codec.ProfileGoalBuilder();
     token = reader.beginMessage();
     // A repeated tag overwrites the earlier value. A missing tag leaves that builder field unset.
     while ((tag = reader.nextTag()) != -1) {
@@ -62,5 +64,12 @@ public final class AnyClawProfileGoalAdapter extends com.squareup.wire.ProtoAdap
 
   public AnyClawProfileGoalAdapter(com.squareup.wire.FieldEncoding encoding, java.lang.Class type) {
     super(encoding, type);
+  }
+
+  @Override
+  public Object redact(Object value) {
+    ProfileGoalBuilder builder = ((AnyClawProfileGoal) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 /**
  * Builder for one AnyClawProfileHeatmapDay. All five fields are required.
  */
-public final class AnyClawProfileHeatmapDayBuilder extends Message.Builder {
+public final class AnyClawProfileHeatmapDayBuilder extends Message.Builder<AnyClawProfileHeatmapDay, AnyClawProfileHeatmapDayBuilder> {
   public String date;
   
   public Double cost;

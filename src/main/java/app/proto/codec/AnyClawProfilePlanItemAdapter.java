@@ -178,4 +178,11 @@ public final class AnyClawProfilePlanItemAdapter extends ProtoAdapter<AnyClawPro
         + lastRunStatusSize + lastDurationMsSize + consecutiveErrorsSize + lastErrorSize
         + unknownFieldsSize;
   }
+
+  @Override
+  public AnyClawProfilePlanItem redact(AnyClawProfilePlanItem value) {
+    AnyClawProfilePlanItemBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

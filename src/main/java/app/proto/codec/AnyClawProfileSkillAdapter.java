@@ -100,4 +100,11 @@ public final class AnyClawProfileSkillAdapter extends ProtoAdapter<AnyClawProfil
     // will be wrong.
     return ProtoAdapter.STRING.encodedSizeWithTag(1, anyClawProfileSkill.id) + ProtoAdapter.STRING.encodedSizeWithTag(2, anyClawProfileSkill.space_id) + ProtoAdapter.STRING.encodedSizeWithTag(3, anyClawProfileSkill.owner_uid) + ProtoAdapter.STRING.encodedSizeWithTag(4, anyClawProfileSkill.name) + ProtoAdapter.STRING.encodedSizeWithTag(5, anyClawProfileSkill.desc) + ProtoAdapter.STRING.encodedSizeWithTag(6, anyClawProfileSkill.dir_name) + ProtoAdapter.STRING.encodedSizeWithTag(7, anyClawProfileSkill.file_token) + ProtoAdapter.BOOL.encodedSizeWithTag(8, anyClawProfileSkill.enabled) + ProtoAdapter.INT64.encodedSizeWithTag(9, anyClawProfileSkill.created_at) + ProtoAdapter.INT64.encodedSizeWithTag(10, anyClawProfileSkill.updated_at) + anyClawProfileSkill.unknownFields().size();
   }
+
+  @Override
+  public AnyClawProfileSkill redact(AnyClawProfileSkill value) {
+    AnyClawProfileSkillBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -124,4 +124,11 @@ public final class AnyClawProfileStatsAdapter extends ProtoAdapter {
         + protoAdapter3.encodedSizeWithTag(6, anyClawProfileStats.conversation_count)
         + encodedSizeWithTag5;
   }
+
+  @Override
+  public Object redact(Object value) {
+    AnyClawProfileStatsBuilder builder = ((AnyClawProfileStats) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

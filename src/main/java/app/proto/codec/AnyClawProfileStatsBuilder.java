@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
  * Collects the eight profile counters. Every one is required, so a partly filled builder can never
  * produce AnyClawProfileStats.
  */
-public final class AnyClawProfileStatsBuilder extends Message.Builder {
+public final class AnyClawProfileStatsBuilder extends Message.Builder<AnyClawProfileStats, AnyClawProfileStatsBuilder> {
   public Long tokenUsage;
 
   public Double cost;

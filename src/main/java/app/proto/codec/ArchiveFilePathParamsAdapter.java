@@ -76,4 +76,11 @@ public final class ArchiveFilePathParamsAdapter extends ProtoAdapter {
     public ArchiveFilePathParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          ArchiveParamsBuilder builder = ((FuncParamsXac3ffad7c526c059) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

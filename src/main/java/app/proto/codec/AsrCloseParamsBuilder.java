@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class AsrCloseParamsBuilder extends Message.Builder {
+public final class AsrCloseParamsBuilder extends Message.Builder<AsrCloseParams, AsrCloseParamsBuilder> {
   public String handleId;
 
   public AsrCloseScenario scenario;

@@ -109,4 +109,11 @@ public final class AsrSegmentAdapter extends ProtoAdapter {
         .encodedSizeWithTag(8, segment.timestamp) + ProtoAdapter.BOOL
         .encodedSizeWithTag(9, segment.is_final) + segment.unknownFields().size();
   }
+
+  @Override
+  public Object redact(Object value) {
+    AsrSegmentBuilder builder = ((AsrSegment) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -6,7 +6,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
 /** Builder for a transcription segment */
-public final class AsrSegmentBuilder extends Message.Builder {
+public final class AsrSegmentBuilder extends Message.Builder<AsrSegment, AsrSegmentBuilder> {
   public String sourceId;
 
   public Long startTimeMs;

@@ -26,13 +26,13 @@ public final class AsrTimelineAdapter extends ProtoAdapter<AsrTimeline> {
     long token = protoReader.beginMessage();
     for (int tag; (tag = protoReader.nextTag()) != -1;) {
       switch (tag) {
-        case 1: builder.handle_id = ProtoAdapter.STRING.decode(protoReader); break;
+        case 1: builder.handleId = ProtoAdapter.STRING.decode(protoReader); break;
         // Repeated field: each tag-2 occurrence appends one segment, in wire order.
         case 2: builder.segments.add(AsrSegment.ADAPTER.decode(protoReader)); break;
         case 3: builder.text = ProtoAdapter.STRING.decode(protoReader); break;
         case 4: {
           try {
-            builder.session_type = AsrSessionType.ADAPTER.decode(protoReader);
+            builder.sessionType = AsrSessionType.ADAPTER.decode(protoReader);
           } catch (ProtoAdapter.EnumConstantNotFoundException e) {
             builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
           }
@@ -70,5 +70,12 @@ public final class AsrTimelineAdapter extends ProtoAdapter<AsrTimeline> {
       + AsrSegment.ADAPTER.asRepeated().encodedSizeWithTag(2, replacedValue.segments)
       + ProtoAdapter.STRING.encodedSizeWithTag(3, replacedValue.text)
       + AsrSessionType.ADAPTER.encodedSizeWithTag(4, replacedValue.session_type) + replacedValue.unknownFields().size();
+  }
+
+  @Override
+  public AsrTimeline redact(AsrTimeline value) {
+    AsrTimelineBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -124,4 +124,11 @@ public final class AudioBackupFileInfoAdapter extends ProtoAdapter {
         // costs 1 + 1 + 10 = 12 bytes.
         return modifiedTimeSize + filePathSize + durationLabelSize + sessionTypeSize + memoIdSize + recoveryTaskSize + info.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          AudioBackupFileInfoBuilder builder = ((AudioBackupFileInfo) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

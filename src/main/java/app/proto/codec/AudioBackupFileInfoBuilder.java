@@ -7,7 +7,7 @@ import axon.proto.NoteRecoveryTaskInfo;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class AudioBackupFileInfoBuilder extends Message.Builder {
+public final class AudioBackupFileInfoBuilder extends Message.Builder<AudioBackupFileInfo, AudioBackupFileInfoBuilder> {
    public String modifiedTime;
    public String filePath;
    public String durationLabel;

@@ -24,7 +24,7 @@ class AudioBackupFilesParamsAdapter extends ProtoAdapter<FuncParamsXf4665bfe656e
 
   @Override
   public FuncParamsXf4665bfe656e3d05 decode(ProtoReader reader) throws IOException {
-    ListBuilder2 builder = new ListBuilder2();
+    ValueListBuilder builder = new ValueListBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
@@ -67,5 +67,12 @@ class AudioBackupFilesParamsAdapter extends ProtoAdapter<FuncParamsXf4665bfe656e
     }
     size += value.unknownFields().size();
     return size;
+  }
+
+  @Override
+  public FuncParamsXf4665bfe656e3d05 redact(FuncParamsXf4665bfe656e3d05 value) {
+    ValueListBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -11,7 +11,7 @@ import okio.ByteString;
  * build requires handle_id and audio_data, while context may stay null. Missing fields are
  * reported together in one failure.
  */
-public final class AudioParamsBuilder extends Message.Builder {
+public final class AudioParamsBuilder extends Message.Builder<HandleAudioParams, AudioParamsBuilder> {
     public String handleId;
     public ByteString audioData;
     public ByteString context;

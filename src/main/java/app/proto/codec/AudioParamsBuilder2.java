@@ -11,7 +11,7 @@ import okio.ByteString;
 /**
  * Builder for FuncParamsXf1348e164ead7a9c. Both includeSystemAudio and callback are required.
  */
-public final class AudioParamsBuilder2 extends Message.Builder {
+public final class AudioParamsBuilder2 extends Message.Builder<FuncParamsXf1348e164ead7a9c, AudioParamsBuilder2> {
     public Boolean includeSystemAudio;
     public MoltenFfiInstanceMsg callback;
     public ByteString moltenCtx;

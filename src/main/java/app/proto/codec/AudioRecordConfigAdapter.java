@@ -70,4 +70,11 @@ public final class AudioRecordConfigAdapter extends ProtoAdapter {
    public AudioRecordConfigAdapter(FieldEncoding fieldEncoding, Class type) {
       super(fieldEncoding, type);
    }
+
+   @Override
+   public Object redact(Object value) {
+       AudioRecordConfigBuilder2 builder = ((AudioRecordConfig) value).newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
+   }
 }

@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 /**
  * All three audio fields are required, and build fails if any of them is null.
  */
-public final class AudioRecordConfigBuilder2 extends Message.Builder {
+public final class AudioRecordConfigBuilder2 extends Message.Builder<AudioRecordConfig, AudioRecordConfigBuilder2> {
    public Integer bitsPerSample;
    public Integer channels;
    public Integer sampleRate;

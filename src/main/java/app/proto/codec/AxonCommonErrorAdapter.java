@@ -65,4 +65,11 @@ public final class AxonCommonErrorAdapter extends ProtoAdapter<AxonCommonError> 
     // decoded input.
     return builder.build();
   }
+
+  @Override
+  public AxonCommonError redact(AxonCommonError value) {
+    AxonCommonErrorBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -6,7 +6,7 @@ import axon.proto.AxonErrorKind;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class AxonCommonErrorBuilder extends Message.Builder {
+public final class AxonCommonErrorBuilder extends Message.Builder<AxonCommonError, AxonCommonErrorBuilder> {
   public AxonErrorKind errorKind;
 
   public Long errorCode;

@@ -55,4 +55,11 @@ public final class AxonFollowUpAdapter extends ProtoAdapter {
       return AxonFollowUpSuggestion.ADAPTER.asRepeated().encodedSizeWithTag(1, followUp.suggestions)
          + followUp.unknownFields().size();
    }
+
+   @Override
+   public Object redact(Object value) {
+       AxonFollowUpBuilder builder = ((AxonFollowUp) value).newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
+   }
 }

@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * followUps starts as an empty mutable list, so build never passes null for it.
  */
-public final class AxonFollowUpBuilder extends Message.Builder {
+public final class AxonFollowUpBuilder extends Message.Builder<AxonFollowUp, AxonFollowUpBuilder> {
   public List followUps = Internal.newMutableList();
 
   @Override
-  public final Message build() {
+  public final AxonFollowUp build() {
     return new AxonFollowUp(this.followUps, buildUnknownFields());
   }
 }

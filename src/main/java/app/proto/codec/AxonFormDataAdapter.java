@@ -33,16 +33,16 @@ public final class AxonFormDataAdapter extends ProtoAdapter {
 
             switch(tag) {
                 case 1: {
-                    builder.id = ProtoAdapter.STRING.decode(reader);
+                    builder.formId = ProtoAdapter.STRING.decode(reader);
                     continue;
                 }
                 case 2: {
-                    builder.form_type = ProtoAdapter.STRING.decode(reader);
+                    builder.formType = ProtoAdapter.STRING.decode(reader);
                     continue;
                 }
                 case 3: {
                     // each tag 3 record appends one entry, so the list keeps wire order.
-                    builder.fields.add(((AxonFormField)AxonFormField.ADAPTER.decode(reader)));
+                    builder.items.add(((AxonFormField)AxonFormField.ADAPTER.decode(reader)));
                     continue;
                 }
                 case 4: {
@@ -86,5 +86,12 @@ public final class AxonFormDataAdapter extends ProtoAdapter {
         // must equal the bytes encode writes, since an enclosing message uses this as its length
         // prefix.
         return ProtoAdapter.STRING.encodedSizeWithTag(1, data.id) + ProtoAdapter.STRING.encodedSizeWithTag(2, data.form_type) + AxonFormField.ADAPTER.asRepeated().encodedSizeWithTag(3, data.fields) + FormStatus.ADAPTER.encodedSizeWithTag(4, data.status) + data.unknownFields().size();
+    }
+
+    @Override
+    public Object redact(Object value) {
+          AxonFormDataBuilder builder = ((AxonFormData) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.util.List;
 
-public final class AxonFormDataBuilder extends Message.Builder {
+public final class AxonFormDataBuilder extends Message.Builder<AxonFormData, AxonFormDataBuilder> {
   /**
    * This starts as an empty mutable list, so items is never null, even when nothing is added.
    */

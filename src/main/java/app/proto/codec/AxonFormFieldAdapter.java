@@ -1,5 +1,7 @@
 package app.proto.codec;
 
+
+import axon.proto.AxonFormField;
 /**
  * Adapter for a form field with strings, an enum kind (tag 2), repeated option messages (tag 3)
  * and repeated strings (tags 4 and 7).
@@ -143,5 +145,12 @@ public final class AxonFormFieldAdapter extends com.squareup.wire.ProtoAdapter {
 
   public AxonFormFieldAdapter(com.squareup.wire.FieldEncoding encoding, java.lang.Class type) {
     super(encoding, type);
+  }
+
+  @Override
+  public Object redact(Object value) {
+    FormFieldBuilder builder = ((AxonFormField) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

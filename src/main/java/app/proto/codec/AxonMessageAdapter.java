@@ -217,4 +217,11 @@ public final class AxonMessageAdapter extends ProtoAdapter<AxonMessage> {
     int unknownFieldsSize = value.unknownFields().size();
     return fieldsSize + unknownFieldsSize;
   }
+
+  @Override
+  public AxonMessage redact(AxonMessage value) {
+    AxonMessageBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -68,7 +68,7 @@ public final class AxonMessageContentItemAdapter extends ProtoAdapter<AxonMessag
         case 7:
           // Tag 7 is repeated: each occurrence appends one file in wire order instead of replacing
           // the list.
-          builder.files.add(AxonMessageFile.ADAPTER.decode(protoReader));
+          builder.attachments.add(AxonMessageFile.ADAPTER.decode(protoReader));
           continue;
         case 8:
           builder.flashNote = FlashNote.ADAPTER.decode(protoReader);
@@ -192,5 +192,12 @@ public final class AxonMessageContentItemAdapter extends ProtoAdapter<AxonMessag
     if (axonFollowUp != null)
       n9 = n8 + AxonFollowUp.ADAPTER.encodedSizeWithTag(14, axonFollowUp); 
     return n9 + axonMessageContentItem.unknownFields().size();
+  }
+
+  @Override
+  public AxonMessageContentItem redact(AxonMessageContentItem value) {
+    AxonContentItemBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -184,4 +184,11 @@ public final class AxonMessageFileAdapter extends ProtoAdapter {
         + encodedSizeWithTag11
         + (str7 != null ? protoAdapter.encodedSizeWithTag(12, str7) : 0);
   }
+
+  @Override
+  public Object redact(Object value) {
+    AxonMessageFileBuilder builder = ((AxonMessageFile) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 /**
  * Only kind and path are required. The other ten fields may stay null and pass through unchanged.
  */
-public final class AxonMessageFileBuilder extends Message.Builder {
+public final class AxonMessageFileBuilder extends Message.Builder<AxonMessageFile, AxonMessageFileBuilder> {
   public AxonMessageFileKind kind;
 
   public String title;

@@ -4,17 +4,17 @@ import axon.proto.AxonMessageFilePageInfo;
 
 import com.squareup.wire.Message;
 
-public final class AxonMessageFilePageInfoBuilder extends Message.Builder {
+public final class AxonMessageFilePageInfoBuilder extends Message.Builder<AxonMessageFilePageInfo, AxonMessageFilePageInfoBuilder> {
   public String pageToken;
 
   public String fileId;
 
-  public Long page;
+  public Long pageVersion;
 
   @Override
-  public final Message build() {
+  public final AxonMessageFilePageInfo build() {
     // All three fields are optional, so build never throws and any of them may be null.
-    AxonMessageFilePageInfo pageInfo = new AxonMessageFilePageInfo(fileId, page, pageToken, buildUnknownFields());
+    AxonMessageFilePageInfo pageInfo = new AxonMessageFilePageInfo(fileId, pageVersion, pageToken, buildUnknownFields());
     return pageInfo;
   }
 }

@@ -63,7 +63,7 @@ public final class AxonMessageParamsAdapter extends ProtoAdapter {
     while ((tag = reader.nextTag()) != -1) {
       // Tag 255 carries the opaque molten context
       if (tag == 255) {
-        builder.moltenCtx = ProtoAdapter.BYTES.decode(reader);
+        builder.context = ProtoAdapter.BYTES.decode(reader);
       } else switch(tag) {
         case 1:
           builder.message = AxonMessage.ADAPTER.decode(reader);
@@ -80,6 +80,13 @@ public final class AxonMessageParamsAdapter extends ProtoAdapter {
     if (builder.message == null) {
       throw Internal.missingRequiredFields(builder.message, "message");
     }
-    return new FuncParamsXfc531ff578bddff5(builder.message, builder.moltenCtx, builder.buildUnknownFields());
+    return new FuncParamsXfc531ff578bddff5(builder.message, builder.context, builder.buildUnknownFields());
+  }
+
+  @Override
+  public Object redact(Object value) {
+    MessageParamsBuilder2 builder = ((FuncParamsXfc531ff578bddff5) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

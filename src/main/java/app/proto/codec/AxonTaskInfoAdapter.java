@@ -25,11 +25,11 @@ public final class AxonTaskInfoAdapter extends ProtoAdapter<AxonTaskInfo> {
     long token = protoReader.beginMessage();
     for (int tag; (tag = protoReader.nextTag()) != -1;) {
       switch (tag) {
-        case 1: builder.task_id = ProtoAdapter.STRING.decode(protoReader); break;
-        case 2: builder.task_name = ProtoAdapter.STRING.decode(protoReader); break;
+        case 1: builder.taskId = ProtoAdapter.STRING.decode(protoReader); break;
+        case 2: builder.taskName = ProtoAdapter.STRING.decode(protoReader); break;
         case 3: {
           try {
-            builder.task_status = TaskStatus.ADAPTER.decode(protoReader);
+            builder.taskStatus = TaskStatus.ADAPTER.decode(protoReader);
           } catch (ProtoAdapter.EnumConstantNotFoundException e) {
             builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
           }
@@ -62,5 +62,12 @@ public final class AxonTaskInfoAdapter extends ProtoAdapter<AxonTaskInfo> {
     // Has to match encode exactly, including the unknown-field bytes.
     return ProtoAdapter.STRING.encodedSizeWithTag(1, replacedValue.task_id) + ProtoAdapter.STRING.encodedSizeWithTag(2, replacedValue.task_name)
       + TaskStatus.ADAPTER.encodedSizeWithTag(3, replacedValue.task_status) + replacedValue.unknownFields().size();
+  }
+
+  @Override
+  public AxonTaskInfo redact(AxonTaskInfo value) {
+    AxonTaskInfoBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

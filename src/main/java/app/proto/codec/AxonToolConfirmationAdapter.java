@@ -67,4 +67,11 @@ public final class AxonToolConfirmationAdapter extends ProtoAdapter {
         // Must match encode byte for byte, unknown fields included.
         return ToolConfirmationStatus.ADAPTER.encodedSizeWithTag(2, confirmation.status) + toolNameSize + confirmation.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          ToolConfirmationBuilder builder = ((AxonToolConfirmation) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -65,4 +65,11 @@ public final class AxonToolConfirmationResponseAdapter extends ProtoAdapter {
    public AxonToolConfirmationResponseAdapter(FieldEncoding fieldEncoding, Class type) {
       super(fieldEncoding, type);
    }
+
+   @Override
+   public Object redact(Object value) {
+       ToolConfirmationResponseBuilder builder = ((AxonToolConfirmationResponse) value).newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
+   }
 }

@@ -7,12 +7,12 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class BooleanReturnBuilder extends Message.Builder {
+public final class BooleanReturnBuilder extends Message.Builder<FuncReturnBool, BooleanReturnBuilder> {
    public Boolean result;
    public ByteString moltenCtx;
 
    @Override
-   public Message build() {
+   public FuncReturnBool build() {
       // result is required and is reported under the proto name "ret". moltenCtx is optional.
       Boolean result = this.result;
       if (result != null) {

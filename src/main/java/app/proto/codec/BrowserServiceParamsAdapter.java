@@ -31,7 +31,7 @@ public final class BrowserServiceParamsAdapter extends ProtoAdapter {
             if (nextTag != -1) {
                 switch (nextTag) {
                     case 1: {
-                        builder.browser_service = (MoltenFfiInstanceMsg) MoltenFfiInstanceMsg.ADAPTER.decode(protoReader);
+                        builder.browserService = (MoltenFfiInstanceMsg) MoltenFfiInstanceMsg.ADAPTER.decode(protoReader);
                         break;
                     }
                     case 255: {
@@ -47,13 +47,13 @@ public final class BrowserServiceParamsAdapter extends ProtoAdapter {
                 // Closes this message on the reader; skipping it would leave the reader bounded to
                 // this message's length.
                 protoReader.endMessage(token);
-                MoltenFfiInstanceMsg browserService = builder.browser_service;
+                MoltenFfiInstanceMsg browserService = builder.browserService;
                 // browser_service is required; decoding fails instead of returning params without
                 // it.
                 if (browserService == null) {
                     throw Internal.missingRequiredFields(browserService, "browser_service");
                 }
-                return new FuncParamsBrowserService(builder.browser_service, builder.moltenCtx, builder.buildUnknownFields());
+                return new FuncParamsBrowserService(builder.browserService, builder.moltenCtx, builder.buildUnknownFields());
             }
         }
     }
@@ -86,5 +86,12 @@ public final class BrowserServiceParamsAdapter extends ProtoAdapter {
 
     public BrowserServiceParamsAdapter(FieldEncoding obj, Class cls) {
         super(obj, cls);
+    }
+
+    @Override
+    public Object redact(Object value) {
+          FuncParamsBrowserServiceBuilder builder = ((FuncParamsBrowserService) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -14,7 +14,7 @@ import java.io.IOException;
  * Adapter for FuncParamsX23cc92315fe1598c. Field 1 holds the required bytes and field 255 holds
  * optional context bytes, and both are length-delimited.
  */
-public final class BytesParamsAdapter extends ProtoAdapter<Object> {
+public final class BytesParamsAdapter extends ProtoAdapter {
 
     public BytesParamsAdapter(FieldEncoding fieldEncoding, Class<?> type) {
         super(fieldEncoding, type);
@@ -95,5 +95,12 @@ public final class BytesParamsAdapter extends ProtoAdapter<Object> {
         }
         size += sub.unknownFields().size();
         return size;
+    }
+
+    @Override
+    public Object redact(Object value) {
+          FuncParamsBytesBuilder builder = ((FuncParamsX23cc92315fe1598c) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -76,4 +76,11 @@ public final class CallResultAdapter extends ProtoAdapter {
     ByteString byteString = funcParamsX6a748ce8194da8c8._molten_ctx;
     return encodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + funcParamsX6a748ce8194da8c8.unknownFields().size();
   }
+
+  @Override
+  public Object redact(Object value) {
+    CodeMsgBuilder builder = ((CodeMsgParams) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

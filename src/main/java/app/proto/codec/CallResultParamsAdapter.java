@@ -108,4 +108,11 @@ public final class CallResultParamsAdapter extends ProtoAdapter {
   public CallResultParamsAdapter(FieldEncoding fieldEncoding, Class messageType) {
     super(fieldEncoding, messageType);
   }
+
+  @Override
+  public Object redact(Object value) {
+    RequestResultParamsBuilder builder = ((RequestResultParams) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

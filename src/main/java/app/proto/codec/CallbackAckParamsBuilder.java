@@ -11,12 +11,12 @@ import okio.ByteString;
 /**
  * Builder for FuncParamsXd13f118d1c766071, with a required callback and optional context bytes.
  */
-public final class CallbackAckParamsBuilder extends Message.Builder {
+public final class CallbackAckParamsBuilder extends Message.Builder<FuncParamsXd13f118d1c766071, CallbackAckParamsBuilder> {
     public MoltenFfiInstanceMsg callback;
     public ByteString moltenCtx;
 
     @Override // com.squareup.wire.Message.Builder
-    public final Message build() {
+    public final FuncParamsXd13f118d1c766071 build() {
         MoltenFfiInstanceMsg moltenFfiInstanceMsg = this.callback;
         if (moltenFfiInstanceMsg != null) {
             return new FuncParamsXd13f118d1c766071(this.callback, this.moltenCtx, buildUnknownFields());

@@ -67,4 +67,11 @@ public final class CallbackArgsAdapter extends ProtoAdapter<FuncParamsXf73577d40
             }
         }
     }
+
+    @Override
+    public FuncParamsXf73577d409a3ef69 redact(FuncParamsXf73577d409a3ef69 value) {
+          FuncParamsCallbackAltBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -8,13 +8,13 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class CallbackBuilder extends Message.Builder {
+public final class CallbackBuilder extends Message.Builder<FuncParamsXe654a085f2574668, CallbackBuilder> {
   public MoltenFfiInstanceMsg callback;
 
   public ByteString context;
 
   @Override
-  public final Message build() {
+  public final FuncParamsXe654a085f2574668 build() {
     // callback is required. context may be null and is handed to the constructor as is.
     if (callback == null) {
       throw Internal.missingRequiredFields(callback, "callback");

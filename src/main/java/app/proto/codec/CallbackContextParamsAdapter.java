@@ -41,7 +41,7 @@ public final class CallbackContextParamsAdapter extends ProtoAdapter<CallbackCon
       switch (tag) {
         // A repeated tag 1 replaces the earlier callback, so the last one read wins.
         case 1: builder.callback = MoltenFfiInstanceMsg.ADAPTER.decode(reader); break;
-        case 255: builder.context = ProtoAdapter.BYTES.decode(reader); break;
+        case 255: builder.moltenCtx = ProtoAdapter.BYTES.decode(reader); break;
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();
           Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -55,6 +55,13 @@ public final class CallbackContextParamsAdapter extends ProtoAdapter<CallbackCon
     if (builder.callback == null) {
       throw Internal.missingRequiredFields(builder.callback, "callback");
     }
-    return new CallbackContextFuncParams(builder.callback, builder.context, builder.buildUnknownFields());
+    return new CallbackContextFuncParams(builder.callback, builder.moltenCtx, builder.buildUnknownFields());
+  }
+
+  @Override
+  public CallbackContextFuncParams redact(CallbackContextFuncParams value) {
+    CallbackParamsBuilder6 builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

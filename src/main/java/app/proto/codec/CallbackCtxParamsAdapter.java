@@ -75,4 +75,11 @@ public final class CallbackCtxParamsAdapter extends ProtoAdapter<FuncParamsCallb
     public CallbackCtxParamsAdapter(FieldEncoding encoding, Class c) {
         super(encoding, c);
     }
+
+    @Override
+    public FuncParamsCallbackRequest redact(FuncParamsCallbackRequest value) {
+          CallbackRequestBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -11,13 +11,13 @@ import okio.ByteString;
 /**
  * Builder for CallbackCtxParams. callback must be set, and moltenCtx may remain null.
  */
-public final class CallbackCtxParamsBuilder extends Message.Builder {
+public final class CallbackCtxParamsBuilder extends Message.Builder<CallbackCtxParams, CallbackCtxParamsBuilder> {
   public MoltenFfiInstanceMsg callback;
 
   public ByteString moltenCtx;
 
   @Override
-  public final Message build() {
+  public final CallbackCtxParams build() {
     MoltenFfiInstanceMsg moltenFfiInstanceMsg = this.callback;
     // A null callback makes build throw, naming "callback".
     if (moltenFfiInstanceMsg == null) {

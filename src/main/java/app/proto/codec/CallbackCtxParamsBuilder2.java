@@ -11,12 +11,12 @@ import okio.ByteString;
 /**
  * Builder for FuncParamsCallbackCtx.
  */
-public final class CallbackCtxParamsBuilder2 extends Message.Builder {
+public final class CallbackCtxParamsBuilder2 extends Message.Builder<FuncParamsCallbackCtx, CallbackCtxParamsBuilder2> {
     public MoltenFfiInstanceMsg callback;
     public ByteString moltenCtx;
 
     @Override
-    public final Message build() {
+    public final FuncParamsCallbackCtx build() {
         MoltenFfiInstanceMsg moltenFfiInstanceMsg = this.callback;
         if (moltenFfiInstanceMsg != null) {
             return new FuncParamsCallbackCtx(this.callback, this.moltenCtx, buildUnknownFields());

@@ -14,7 +14,7 @@ import okio.ByteString;
  * Builder for ThirdPartyConnectorsFuncParams. Only callback is required; items may stay empty and
  * moltenCtx may stay null.
  */
-public final class CallbackListParamsBuilder extends Message.Builder {
+public final class CallbackListParamsBuilder extends Message.Builder<ThirdPartyConnectorsFuncParams, CallbackListParamsBuilder> {
   public MoltenFfiInstanceMsg callback;
 
   public List items;
@@ -27,7 +27,7 @@ public final class CallbackListParamsBuilder extends Message.Builder {
   }
 
   @Override
-  public final Message build() {
+  public final ThirdPartyConnectorsFuncParams build() {
     MoltenFfiInstanceMsg moltenFfiInstanceMsg = this.callback;
     // build throws naming "callback" when it is unset.
     if (moltenFfiInstanceMsg == null) {

@@ -82,4 +82,11 @@ public final class CallbackMoltenCtxParamsAdapter extends ProtoAdapter<CallbackM
         // An absent molten_ctx adds 0.
         return funcParamsXc6b5760ed34c84592.unknownFields().size() + i + encodedSizeWithTag;
     }
+
+    @Override
+    public CallbackMoltenCtxFuncParams redact(CallbackMoltenCtxFuncParams value) {
+          CallbackParamsBuilder10 builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

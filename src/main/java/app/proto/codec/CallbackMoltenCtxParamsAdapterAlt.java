@@ -82,4 +82,11 @@ public final class CallbackMoltenCtxParamsAdapterAlt extends ProtoAdapter<FuncPa
         // raw unknown-field bytes.
         return funcParamsXd13f118d1c7660712.unknownFields().size() + i + encodedSizeWithTag;
     }
+
+    @Override
+    public FuncParamsXd13f118d1c766071 redact(FuncParamsXd13f118d1c766071 value) {
+          CallbackAckParamsBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -74,4 +74,11 @@ public final class CallbackOnlyParamsAdapter extends ProtoAdapter {
     // the unknown-field bytes.
     return funcParamsXd7f633fd90f80f19.unknownFields().size() + encodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0);
   }
+
+  @Override
+  public Object redact(Object value) {
+    CallbackBuilder2 builder = ((CallbackOnlyParams) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -8,11 +8,11 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class CallbackOnlyParamsBuilder extends Message.Builder {
+public final class CallbackOnlyParamsBuilder extends Message.Builder<FuncParamsXd316f5500be4d0da, CallbackOnlyParamsBuilder> {
     public MoltenFfiInstanceMsg callback;
     public ByteString moltenCtx;
 
-    @Override public Message build() {
+    @Override public FuncParamsXd316f5500be4d0da build() {
         // callback is required and moltenCtx may stay null. Building without a callback throws
         // rather than returning a message.
         if (callback == null) throw Internal.missingRequiredFields(callback, "callback");

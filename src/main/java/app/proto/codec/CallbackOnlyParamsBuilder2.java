@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class CallbackOnlyParamsBuilder2 extends Message.Builder {
+public final class CallbackOnlyParamsBuilder2 extends Message.Builder<FuncParamsXce18afcc3128c4fc, CallbackOnlyParamsBuilder2> {
   public MoltenFfiInstanceMsg callback;
 
   public ByteString moltenCtx;
@@ -17,7 +17,7 @@ public final class CallbackOnlyParamsBuilder2 extends Message.Builder {
   }
 
   @Override
-  public Message build() {
+  public FuncParamsXce18afcc3128c4fc build() {
     // Only callback is required. A null moltenCtx is passed through to the message as is.
     if (callback == null) {
       throw Internal.missingRequiredFields(callback, "callback");

@@ -11,7 +11,7 @@ import okio.ByteString;
 /**
  * Builder for FuncParamsXe5b0ef85af2623de. It requires callback, and moltenCtx is optional.
  */
-public final class CallbackOnlyParamsBuilder3 extends Message.Builder {
+public final class CallbackOnlyParamsBuilder3 extends Message.Builder<FuncParamsXe5b0ef85af2623de, CallbackOnlyParamsBuilder3> {
     public MoltenFfiInstanceMsg callback;
     public ByteString moltenCtx;
 
@@ -20,7 +20,7 @@ public final class CallbackOnlyParamsBuilder3 extends Message.Builder {
     }
 
     @Override  // com.squareup.wire.Message$Builder
-    public final Message build() {
+    public final FuncParamsXe5b0ef85af2623de build() {
         MoltenFfiInstanceMsg callback = this.callback;
         // Only a non-null callback produces a message; otherwise build() throws.
         if (callback != null) {

@@ -68,4 +68,11 @@ public final class CallbackParamsAdapter extends ProtoAdapter<FuncParamsXdd0f5de
             }
         }
     }
+
+    @Override
+    public FuncParamsXdd0f5dea1a319390 redact(FuncParamsXdd0f5dea1a319390 value) {
+          FuncParamsCallbackBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

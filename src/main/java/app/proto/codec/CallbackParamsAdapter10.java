@@ -74,4 +74,11 @@ public final class CallbackParamsAdapter10 extends ProtoAdapter {
 
         return params.unknownFields().size() + size;
     }
+
+    @Override
+    public Object redact(Object value) {
+          FuncParamsCallbackBuilder6 builder = ((FuncParamsX29a8a3cff8ed782c) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -82,4 +82,11 @@ public final class CallbackParamsAdapter11 extends ProtoAdapter<CallbackParams12
         size += value.unknownFields().size();
         return size;
     }
+
+    @Override
+    public CallbackParams12 redact(CallbackParams12 value) {
+          CallbackParamsBuilder12 builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -77,4 +77,11 @@ public final class CallbackParamsAdapter2 extends ProtoAdapter<CallbackParams2> 
     public CallbackParamsAdapter2(FieldEncoding encoding, Class c) {
         super(encoding, c);
     }
+
+    @Override
+    public CallbackParams2 redact(CallbackParams2 value) {
+          CallbackParamsBuilder3 builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

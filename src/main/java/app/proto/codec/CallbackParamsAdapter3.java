@@ -13,7 +13,6 @@ import java.io.IOException;
 
 import okio.ByteString;
 
-import codec.CallbackParamsBuilder;
 /**
  * Adapter for FuncParamsX6172fa7fcdef6d1f. callback at tag 1 is required; the bytes at tag 255 are
  * optional.
@@ -21,7 +20,7 @@ import codec.CallbackParamsBuilder;
 public final class CallbackParamsAdapter3 extends ProtoAdapter {
     @Override // com.squareup.wire.ProtoAdapter
     public final Object decode(ProtoReader protoReader) throws IOException {
-        CallbackParamsBuilder funcParamsX6172fa7fcdef6d1fBuilder = new CallbackParamsBuilder();
+        FuncParamsX6172fa7fcdef6d1fBuilder funcParamsX6172fa7fcdef6d1fBuilder = new FuncParamsX6172fa7fcdef6d1fBuilder();
         long beginMessage = protoReader.beginMessage();
         while (true) {
             int nextTag = protoReader.nextTag();
@@ -73,5 +72,12 @@ public final class CallbackParamsAdapter3 extends ProtoAdapter {
 
     public CallbackParamsAdapter3(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
+    }
+
+    @Override
+    public Object redact(Object value) {
+          codec.CallbackParamsBuilder builder = ((FuncParamsX6172fa7fcdef6d1f) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

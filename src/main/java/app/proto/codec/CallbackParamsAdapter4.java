@@ -78,4 +78,11 @@ public final class CallbackParamsAdapter4 extends ProtoAdapter<FuncParamsXf743db
 
       return callbackSize + ctxSize + value.unknownFields().size();
    }
+
+   @Override
+   public FuncParamsXf743dbc34107cfa0 redact(FuncParamsXf743dbc34107cfa0 value) {
+       FuncParamsCallbackOnlyBuilder builder = value.newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
+   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsCallback;
+import axon.proto.CallbackParams5;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,7 +14,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for FuncParamsCallback. Field 1 is a nested MoltenFfiInstanceMsg callback and field 255
+ * Adapter for CallbackParams5. Field 1 is a nested MoltenFfiInstanceMsg callback and field 255
  * is the context bytes.
  */
 public final class CallbackParamsAdapter5 extends ProtoAdapter {
@@ -45,14 +45,14 @@ public final class CallbackParamsAdapter5 extends ProtoAdapter {
         // callback is required. A message without field 1 fails only after its bytes have all been
         // consumed, so the reader stays in step.
         if (moltenFfiInstanceMsg != null) {
-            return new FuncParamsCallback(builder.callback, builder.context, builder.buildUnknownFields());
+            return new CallbackParams5(builder.callback, builder.context, builder.buildUnknownFields());
         }
         throw Internal.missingRequiredFields(moltenFfiInstanceMsg, "callback");
     }
 
     @Override
     public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        FuncParamsCallback message = (FuncParamsCallback) obj;
+        CallbackParams5 message = (CallbackParams5) obj;
         // The callback is written with no null check because decode guarantees it is present.
         MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(protoWriter, 1, message.callback);
         ByteString context = message._molten_ctx;
@@ -64,7 +64,7 @@ public final class CallbackParamsAdapter5 extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object obj) {
-        FuncParamsCallback message = (FuncParamsCallback) obj;
+        CallbackParams5 message = (CallbackParams5) obj;
         int encodedSizeWithTag = MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(1, message.callback);
         ByteString context = message._molten_ctx;
         if (context != null) {
@@ -75,5 +75,12 @@ public final class CallbackParamsAdapter5 extends ProtoAdapter {
 
     public CallbackParamsAdapter5(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
+    }
+
+    @Override
+    public Object redact(Object value) {
+          CallbackRequestBuilder2 builder = ((CallbackParams5) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -73,4 +73,11 @@ public final class CallbackParamsAdapter6 extends ProtoAdapter {
     public CallbackParamsAdapter6(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          CallbackParamsBuilder7 builder = ((FuncParamsX9a536e984d4e3e82) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

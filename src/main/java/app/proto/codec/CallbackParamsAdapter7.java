@@ -71,4 +71,11 @@ public final class CallbackParamsAdapter7 extends ProtoAdapter {
     public CallbackParamsAdapter7(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          CallbackOnlyParamsBuilder2 builder = ((FuncParamsXce18afcc3128c4fc) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -88,4 +88,11 @@ public final class CallbackParamsAdapter8 extends ProtoAdapter {
     public CallbackParamsAdapter8(FieldEncoding obj, Class cls) {
         super(obj, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          FuncParamsCallbackBuilder5 builder = ((FuncParamsX13ffef2d8da706d1) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -74,4 +74,11 @@ public final class CallbackParamsAdapter9 extends ProtoAdapter<FuncParamsXa2b182
         // bytes.
         return encodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + params.unknownFields().size();
     }
+
+    @Override
+    public FuncParamsXa2b1821025801f01 redact(FuncParamsXa2b1821025801f01 value) {
+          CallbackParamsBuilder11 builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -8,11 +8,11 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class CallbackParamsBuilder extends Message.Builder {
+public final class CallbackParamsBuilder extends Message.Builder<CallbackFuncParams, CallbackParamsBuilder> {
     public MoltenFfiInstanceMsg callback;
     public ByteString moltenCtx;
 
-    @Override public Message build() {
+    @Override public CallbackFuncParams build() {
         // callback is required and moltenCtx is optional. A null callback throws instead of
         // building a partial message.
         if (callback == null) throw Internal.missingRequiredFields(callback, "callback");

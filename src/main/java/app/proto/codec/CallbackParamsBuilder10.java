@@ -12,12 +12,12 @@ import okio.ByteString;
  * Builder for CallbackMoltenCtxFuncParams. The callback is required and the context bytes are
  * optional.
  */
-public final class CallbackParamsBuilder10 extends Message.Builder {
+public final class CallbackParamsBuilder10 extends Message.Builder<CallbackMoltenCtxFuncParams, CallbackParamsBuilder10> {
     public MoltenFfiInstanceMsg callback;
     public ByteString moltenCtx;
 
     @Override // com.squareup.wire.Message.Builder
-    public final Message build() {
+    public final CallbackMoltenCtxFuncParams build() {
         MoltenFfiInstanceMsg moltenFfiInstanceMsg = this.callback;
         if (moltenFfiInstanceMsg != null) {
             return new CallbackMoltenCtxFuncParams(this.callback, this.moltenCtx, buildUnknownFields());

@@ -11,13 +11,13 @@ import okio.ByteString;
 /**
  * Builder for CallbackParams12. Only callback is required; moltenCtx may stay null.
  */
-public final class CallbackParamsBuilder12 extends Message.Builder {
+public final class CallbackParamsBuilder12 extends Message.Builder<CallbackParams12, CallbackParamsBuilder12> {
   public MoltenFfiInstanceMsg callback;
 
   public ByteString moltenCtx;
 
   @Override
-  public Message build() {
+  public CallbackParams12 build() {
     MoltenFfiInstanceMsg callback = this.callback;
     if (callback == null) {
       // Throws, naming the missing field, rather than building a half-filled message.

@@ -11,7 +11,7 @@ import okio.ByteString;
 /**
  * Builder for CallbackRequest; callback must be set, while moltenCtx may be left null.
  */
-public final class CallbackParamsBuilder13 extends Message.Builder {
+public final class CallbackParamsBuilder13 extends Message.Builder<CallbackRequest, CallbackParamsBuilder13> {
     public MoltenFfiInstanceMsg callback;
     public ByteString moltenCtx;
 
@@ -20,7 +20,7 @@ public final class CallbackParamsBuilder13 extends Message.Builder {
     }
 
     @Override  // com.squareup.wire.Message$Builder
-    public final Message build() {
+    public final CallbackRequest build() {
         MoltenFfiInstanceMsg callback = this.callback;
         // build() throws rather than returning params without a callback.
         if (callback != null) {

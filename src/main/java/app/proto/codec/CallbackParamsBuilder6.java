@@ -11,12 +11,12 @@ import okio.ByteString;
 /**
  * Builder for CallbackContextFuncParams.
  */
-public final class CallbackParamsBuilder6 extends Message.Builder {
+public final class CallbackParamsBuilder6 extends Message.Builder<CallbackContextFuncParams, CallbackParamsBuilder6> {
     public MoltenFfiInstanceMsg callback;
     public ByteString moltenCtx;
 
     @Override
-    public final Message build() {
+    public final CallbackContextFuncParams build() {
         MoltenFfiInstanceMsg moltenFfiInstanceMsg = this.callback;
         if (moltenFfiInstanceMsg != null) {
             return new CallbackContextFuncParams(this.callback, this.moltenCtx, buildUnknownFields());

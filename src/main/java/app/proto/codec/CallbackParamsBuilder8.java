@@ -10,13 +10,13 @@ import java.util.List;
 
 import okio.ByteString;
 
-public final class CallbackParamsBuilder8 extends Message.Builder {
+public final class CallbackParamsBuilder8 extends Message.Builder<FuncParamsX091cffd96bc90902, CallbackParamsBuilder8> {
    public List arguments;
    public MoltenFfiInstanceMsg callback;
    public ByteString moltenCtx;
 
    @Override
-   public Message build() {
+   public FuncParamsX091cffd96bc90902 build() {
       // Only callback is required. arguments may be empty and moltenCtx may be null.
       MoltenFfiInstanceMsg callback = this.callback;
       if (callback != null) {

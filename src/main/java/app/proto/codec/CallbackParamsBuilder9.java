@@ -10,7 +10,7 @@ import java.util.List;
 
 import okio.ByteString;
 
-public final class CallbackParamsBuilder9 extends Message.Builder {
+public final class CallbackParamsBuilder9 extends Message.Builder<NodeTokensFuncParams, CallbackParamsBuilder9> {
   public List instances;
 
   public MoltenFfiInstanceMsg callback;
@@ -24,7 +24,7 @@ public final class CallbackParamsBuilder9 extends Message.Builder {
   }
 
   @Override
-  public Message build() {
+  public NodeTokensFuncParams build() {
     // callback is required, while moltenCtx may stay null.
     if (callback == null) {
       throw Internal.missingRequiredFields(callback, "callback");

@@ -78,4 +78,11 @@ public final class CallbackRegistrationParamsAdapter extends ProtoAdapter {
     public CallbackRegistrationParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          KeyCallbackParamsBuilder builder = ((KeyCallbackParams) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.CallbackParams;
+import axon.proto.FuncParamsCallback2;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -14,15 +14,15 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for CallbackParams: callback message at 1, optional bytes at 255.
+ * Wire adapter for FuncParamsCallback2: callback message at 1, optional bytes at 255.
  */
-public final class CallbackRequestAdapter extends ProtoAdapter<CallbackParams> {
-  public CallbackRequestAdapter(FieldEncoding fieldEncoding, Class<CallbackParams> type) {
+public final class CallbackRequestAdapter extends ProtoAdapter<FuncParamsCallback2> {
+  public CallbackRequestAdapter(FieldEncoding fieldEncoding, Class<FuncParamsCallback2> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public CallbackParams decode(ProtoReader reader) throws IOException {
+  public FuncParamsCallback2 decode(ProtoReader reader) throws IOException {
     CallbackParamsBuilder2 builder = new CallbackParamsBuilder2();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -32,7 +32,7 @@ public final class CallbackRequestAdapter extends ProtoAdapter<CallbackParams> {
           break;
         }
         case 255: {
-          builder.moltenContext = BYTES.decode(reader);
+          builder.moltenCtx = BYTES.decode(reader);
           break;
         }
         default: {
@@ -49,11 +49,11 @@ public final class CallbackRequestAdapter extends ProtoAdapter<CallbackParams> {
     if (callback == null) {
       throw Internal.missingRequiredFields(callback, "callback");
     }
-    return new CallbackParams(builder.callback, builder.moltenContext, builder.buildUnknownFields());
+    return new FuncParamsCallback2(builder.callback, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
-  public void encode(ProtoWriter writer, CallbackParams value) throws IOException {
+  public void encode(ProtoWriter writer, FuncParamsCallback2 value) throws IOException {
     MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 1, value.callback);
     ByteString ctx = value._molten_ctx;
     // A null context is left off the wire entirely rather than written as empty bytes.
@@ -62,12 +62,19 @@ public final class CallbackRequestAdapter extends ProtoAdapter<CallbackParams> {
   }
 
   @Override
-  public int encodedSize(CallbackParams value) {
+  public int encodedSize(FuncParamsCallback2 value) {
     // Mirrors encode: field 255 adds size only when present, and unknown fields add their raw byte
     // count.
     int size = MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(1, value.callback)
         + (value._molten_ctx != null ? BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0);
     size += value.unknownFields().size();
     return size;
+  }
+
+  @Override
+  public FuncParamsCallback2 redact(FuncParamsCallback2 value) {
+    CallbackParamsBuilder2 builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

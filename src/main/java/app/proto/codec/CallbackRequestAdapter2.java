@@ -57,4 +57,11 @@ public final class CallbackRequestAdapter2 extends ProtoAdapter {
     }
 
     public CallbackRequestAdapter2(FieldEncoding fe, Class t) { super(fe, t); }
+
+    @Override
+    public Object redact(Object value) {
+          CallbackParamsBuilder13 builder = ((CallbackRequest) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

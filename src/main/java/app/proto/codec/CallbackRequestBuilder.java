@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.CallbackRequest;
+import axon.proto.FuncParamsCallbackRequest;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -9,9 +9,9 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * Builder for CallbackRequest
+ * Builder for FuncParamsCallbackRequest
  */
-public final class CallbackRequestBuilder extends Message.Builder<CallbackRequest, CallbackRequestBuilder> {
+public final class CallbackRequestBuilder extends Message.Builder<FuncParamsCallbackRequest, CallbackRequestBuilder> {
     public MoltenFfiInstanceMsg callback;
     public ByteString moltenCtx;
     
@@ -19,10 +19,10 @@ public final class CallbackRequestBuilder extends Message.Builder<CallbackReques
      * Rejects a missing callback before constructing. moltenCtx is optional and may remain null.
      */
     @Override
-    public CallbackRequest build() {
+    public FuncParamsCallbackRequest build() {
         if (callback == null) {
             throw Internal.missingRequiredFields(callback, "callback");
         }
-        return new CallbackRequest(callback, moltenCtx, buildUnknownFields());
+        return new FuncParamsCallbackRequest(callback, moltenCtx, buildUnknownFields());
     }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsCallback;
+import axon.proto.CallbackParams5;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -8,16 +8,16 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class CallbackRequestBuilder2 extends Message.Builder {
+public final class CallbackRequestBuilder2 extends Message.Builder<CallbackParams5, CallbackRequestBuilder2> {
     public MoltenFfiInstanceMsg callback;
     public ByteString context;
 
     @Override
-    public final Message build() {
+    public final CallbackParams5 build() {
         MoltenFfiInstanceMsg c = this.callback;
         // callback is required; without it build throws, naming that field. context may be null.
         if (c != null) {
-            return new FuncParamsCallback(callback, context, buildUnknownFields());
+            return new CallbackParams5(callback, context, buildUnknownFields());
         } else {
             throw Internal.missingRequiredFields(c, "callback");
         }

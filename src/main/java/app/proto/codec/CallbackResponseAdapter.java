@@ -57,4 +57,11 @@ public final class CallbackResponseAdapter extends ProtoAdapter {
     }
 
     public CallbackResponseAdapter(FieldEncoding fe, Class t) { super(fe, t); }
+
+    @Override
+    public Object redact(Object value) {
+          CallbackOnlyParamsBuilder3 builder = ((FuncParamsXe5b0ef85af2623de) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

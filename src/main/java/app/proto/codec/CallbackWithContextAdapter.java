@@ -42,7 +42,7 @@ public final class CallbackWithContextAdapter extends ProtoAdapter<FuncParamsCal
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
         case 1: builder.callback = MoltenFfiInstanceMsg.ADAPTER.decode(reader); break;
-        case 255: builder.context = ProtoAdapter.BYTES.decode(reader); break;
+        case 255: builder.moltenCtx = ProtoAdapter.BYTES.decode(reader); break;
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();
           Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -56,6 +56,13 @@ public final class CallbackWithContextAdapter extends ProtoAdapter<FuncParamsCal
     if (builder.callback == null) {
       throw Internal.missingRequiredFields(builder.callback, "callback");
     }
-    return new FuncParamsCallbackCtx(builder.callback, builder.context, builder.buildUnknownFields());
+    return new FuncParamsCallbackCtx(builder.callback, builder.moltenCtx, builder.buildUnknownFields());
+  }
+
+  @Override
+  public FuncParamsCallbackCtx redact(FuncParamsCallbackCtx value) {
+    CallbackCtxParamsBuilder2 builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -78,4 +78,11 @@ public final class ChatParamsAdapter extends ProtoAdapter<FuncParamsXaca60caaf29
     // Unknown fields are appended as raw bytes after the known fields.
     protoWriter.writeBytes(chatTokenLimitParams.unknownFields());
   }
+
+  @Override
+  public FuncParamsXaca60caaf29397fc redact(FuncParamsXaca60caaf29397fc value) {
+    ChatTokenLimitParamsBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -81,4 +81,11 @@ public final class ChatTokenParamsAdapter extends ProtoAdapter {
     public ChatTokenParamsAdapter(FieldEncoding fieldEncoding, Class type) {
         super(fieldEncoding, type);
     }
+
+    @Override
+    public Object redact(Object value) {
+          ChatTokenParamsBuilder builder = ((FuncParamsXfbfdcafff006726b) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -81,4 +81,11 @@ public final class ClawChannelsParamsAdapter extends ProtoAdapter {
     public ClawChannelsParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          ClawTokenParamsBuilder builder = ((FuncParamsClawToken) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -59,4 +59,11 @@ public final class ClawItemAdapter extends ProtoAdapter<ClawItem> {
     reader.endMessage(token);
     return builder.build();
   }
+
+  @Override
+  public ClawItem redact(ClawItem value) {
+    ClawItemBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -5,7 +5,7 @@ import axon.proto.ClawItem;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class ClawItemBuilder extends Message.Builder {
+public final class ClawItemBuilder extends Message.Builder<ClawItem, ClawItemBuilder> {
   public String clawToken;
 
   public String accessToken;

@@ -10,7 +10,7 @@ import java.util.List;
 
 import okio.ByteString;
 
-public final class ClawProfileBuilder extends Message.Builder {
+public final class ClawProfileBuilder extends Message.Builder<FuncParamsX3456d7ca6ea1cca2, ClawProfileBuilder> {
   public String clawToken;
 
   public List tags = Internal.newMutableList();

@@ -78,4 +78,11 @@ public final class ClawProfileParamsAdapter extends ProtoAdapter {
     ByteString moltenContext = params._molten_ctx;
     return params.unknownFields().size() + size + (moltenContext != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, moltenContext) : 0);
   }
+
+  @Override
+  public Object redact(Object value) {
+    ClawProfileBuilder builder = ((FuncParamsX3456d7ca6ea1cca2) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

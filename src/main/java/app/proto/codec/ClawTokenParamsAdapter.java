@@ -80,4 +80,11 @@ public final class ClawTokenParamsAdapter extends ProtoAdapter<ClawTokenParams> 
         // The sum must match encode byte for byte. A null molten_ctx contributes 0.
         return funcParamsXdaff6f98376da6882.unknownFields().size() + i + encodedSizeWithTag;
     }
+
+    @Override
+    public ClawTokenParams redact(ClawTokenParams value) {
+          ClawTokenParamsBuilder2 builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

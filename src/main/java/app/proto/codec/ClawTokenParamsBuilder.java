@@ -12,7 +12,7 @@ import okio.ByteString;
 /**
  * Builder for FuncParamsClawToken. clawToken is required.
  */
-public final class ClawTokenParamsBuilder extends Message.Builder {
+public final class ClawTokenParamsBuilder extends Message.Builder<FuncParamsClawToken, ClawTokenParamsBuilder> {
   public String clawToken;
 
   /**
@@ -23,7 +23,7 @@ public final class ClawTokenParamsBuilder extends Message.Builder {
   public ByteString context;
 
   @Override
-  public final Message build() {
+  public final FuncParamsClawToken build() {
     if (clawToken == null) {
       throw Internal.missingRequiredFields(clawToken, "claw_token");
     }

@@ -10,12 +10,12 @@ import okio.ByteString;
 /**
  * Builder for ClawTokenParams. claw_token is required and the context is optional.
  */
-public final class ClawTokenParamsBuilder2 extends Message.Builder {
+public final class ClawTokenParamsBuilder2 extends Message.Builder<ClawTokenParams, ClawTokenParamsBuilder2> {
     public String clawToken;
     public ByteString moltenCtx;
 
     @Override // com.squareup.wire.Message.Builder
-    public final Message build() {
+    public final ClawTokenParams build() {
         String str = this.clawToken;
         if (str != null) {
             return new ClawTokenParams(this.clawToken, this.moltenCtx, buildUnknownFields());

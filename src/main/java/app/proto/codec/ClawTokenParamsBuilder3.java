@@ -10,7 +10,7 @@ import okio.ByteString;
 /**
  * Builder for CodeClawTokenParams. code and clawToken are required; moltenCtx is optional.
  */
-public final class ClawTokenParamsBuilder3 extends Message.Builder {
+public final class ClawTokenParamsBuilder3 extends Message.Builder<CodeClawTokenParams, ClawTokenParamsBuilder3> {
   public String code;
 
   public String clawToken;

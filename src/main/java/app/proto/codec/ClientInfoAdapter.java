@@ -128,4 +128,11 @@ public final class ClientInfoAdapter extends ProtoAdapter {
     public ClientInfoAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          TextParamsBuilder builder = ((FuncParamsClientInfo) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

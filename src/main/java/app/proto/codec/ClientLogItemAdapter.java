@@ -27,7 +27,7 @@ public final class ClientLogItemAdapter extends ProtoAdapter<ClientLogItem> {
     // value.
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
-        case 1: builder.log_id = ProtoAdapter.STRING.decode(reader); break;
+        case 1: builder.source = ProtoAdapter.STRING.decode(reader); break;
         case 2: {
           // A level number that ClientLogLevel does not define leaves builder.level as it was, so
           // an earlier known level survives a later unknown one.
@@ -41,13 +41,13 @@ public final class ClientLogItemAdapter extends ProtoAdapter<ClientLogItem> {
         }
         case 3: builder.tag = ProtoAdapter.STRING.decode(reader); break;
         case 4: builder.msg = ProtoAdapter.STRING.decode(reader); break;
-        case 5: builder.category = ProtoAdapter.STRING.decode(reader); break;
+        case 5: builder.detail = ProtoAdapter.STRING.decode(reader); break;
         case 6: builder.timestamp = ProtoAdapter.INT64.decode(reader); break;
-        case 7: builder.file_name = ProtoAdapter.STRING.decode(reader); break;
-        case 8: builder.line_number = ProtoAdapter.INT64.decode(reader); break;
-        case 9: builder.thread_id = ProtoAdapter.INT64.decode(reader); break;
-        case 10: builder.thread_name = ProtoAdapter.STRING.decode(reader); break;
-        case 11: builder.function_name = ProtoAdapter.STRING.decode(reader); break;
+        case 7: builder.extra = ProtoAdapter.STRING.decode(reader); break;
+        case 8: builder.durationMs = ProtoAdapter.INT64.decode(reader); break;
+        case 9: builder.sequence = ProtoAdapter.INT64.decode(reader); break;
+        case 10: builder.context = ProtoAdapter.STRING.decode(reader); break;
+        case 11: builder.trace = ProtoAdapter.STRING.decode(reader); break;
         // Unrecognised tags are read with the adapter for their wire encoding and stored. Encode
         // then writes them back through unknownFields.
         default: {
@@ -110,5 +110,12 @@ public final class ClientLogItemAdapter extends ProtoAdapter<ClientLogItem> {
         + (value.thread_name != null ? ProtoAdapter.STRING.encodedSizeWithTag(10, value.thread_name) : 0)
         + (value.function_name != null ? ProtoAdapter.STRING.encodedSizeWithTag(11, value.function_name) : 0)
         + value.unknownFields().size();
+  }
+
+  @Override
+  public ClientLogItem redact(ClientLogItem value) {
+    ClientLogItemBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

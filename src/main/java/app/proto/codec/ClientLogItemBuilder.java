@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 /**
  * level, tag, msg and timestamp are required. The other seven fields may stay null.
  */
-public final class ClientLogItemBuilder extends Message.Builder {
+public final class ClientLogItemBuilder extends Message.Builder<ClientLogItem, ClientLogItemBuilder> {
   public String source;
   public ClientLogLevel level;
   public String tag;

@@ -53,4 +53,11 @@ public final class ClientLogItemParamsAdapter extends ProtoAdapter<ClientLogRequ
     return new ClientLogRequestParams(
             builder.item, builder.moltenCtx, builder.buildUnknownFields());
   }
+
+  @Override
+  public ClientLogRequestParams redact(ClientLogRequestParams value) {
+    ClientLogRequestBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

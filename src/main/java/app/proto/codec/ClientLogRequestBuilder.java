@@ -11,12 +11,12 @@ import okio.ByteString;
 /**
  * Builder for ClientLogRequestParams. item is required and moltenCtx is optional.
  */
-public final class ClientLogRequestBuilder extends Message.Builder {
+public final class ClientLogRequestBuilder extends Message.Builder<ClientLogRequestParams, ClientLogRequestBuilder> {
     public ByteString moltenCtx;
     public ClientLogItem item;
 
     @Override
-    public final Message build() {
+    public final ClientLogRequestParams build() {
         ClientLogItem clientLogItem = this.item;
         // A null item throws, with "item" named as the missing field.
         if (clientLogItem != null) {

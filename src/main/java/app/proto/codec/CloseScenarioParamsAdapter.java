@@ -77,4 +77,11 @@ public final class CloseScenarioParamsAdapter extends ProtoAdapter {
     public CloseScenarioParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          AsrCloseParamsBuilder builder = ((AsrCloseParams) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -56,7 +56,7 @@ public final class CloseSessionParamsAdapter extends ProtoAdapter<FuncParamsX3aa
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
         case 1:
-          builder.session_id = ProtoAdapter.STRING.decode(reader);
+          builder.sessionId = ProtoAdapter.STRING.decode(reader);
           break;
         case 2:
           try {
@@ -68,10 +68,10 @@ public final class CloseSessionParamsAdapter extends ProtoAdapter<FuncParamsX3aa
           }
           break;
         case 3:
-          builder.close_callback = MoltenFfiInstanceMsg.ADAPTER.decode(reader);
+          builder.closeCallback = MoltenFfiInstanceMsg.ADAPTER.decode(reader);
           break;
         case 255:
-          builder._molten_ctx = ProtoAdapter.BYTES.decode(reader);
+          builder.ctx = ProtoAdapter.BYTES.decode(reader);
           break;
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();
@@ -82,6 +82,13 @@ public final class CloseSessionParamsAdapter extends ProtoAdapter<FuncParamsX3aa
       }
     }
     reader.endMessage(token);
+    return builder.build();
+  }
+
+  @Override
+  public FuncParamsX3aa722f92ffa22b2 redact(FuncParamsX3aa722f92ffa22b2 value) {
+    FuncParamsAsrCloseBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
     return builder.build();
   }
 }

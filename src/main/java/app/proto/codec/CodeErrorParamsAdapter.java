@@ -75,4 +75,11 @@ public final class CodeErrorParamsAdapter extends ProtoAdapter {
   public CodeErrorParamsAdapter(FieldEncoding fieldEncoding, Class type) {
     super(fieldEncoding, type);
   }
+
+  @Override
+  public Object redact(Object value) {
+    ErrorInfoBuilder builder = ((FuncParamsErrorInfo) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -7,7 +7,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class CodeMsgBuilder extends Message.Builder {
+public final class CodeMsgBuilder extends Message.Builder<CodeMsgParams, CodeMsgBuilder> {
     public Long code;
     public String msg;
     public ByteString moltenCtx;

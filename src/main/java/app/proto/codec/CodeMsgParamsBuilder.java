@@ -7,7 +7,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class CodeMsgParamsBuilder extends Message.Builder {
+public final class CodeMsgParamsBuilder extends Message.Builder<FuncParamsCodeMsg, CodeMsgParamsBuilder> {
   public Integer code;
 
   public String msg;

@@ -80,4 +80,11 @@ public final class CodeStateFuncParamsAdapter extends ProtoAdapter {
     int moltenCtxSize = moltenCtx != null ? BYTES.encodedSizeWithTag(0xFF, moltenCtx) : 0;
     return params.unknownFields().size() + (size + moltenCtxSize);
   }
+
+  @Override
+  public Object redact(Object value) {
+    OAuthCallbackParamsBuilder builder = ((FuncParamsX50ccc779abfcc461) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

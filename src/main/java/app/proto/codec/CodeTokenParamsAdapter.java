@@ -73,4 +73,11 @@ public final class CodeTokenParamsAdapter extends ProtoAdapter {
   public CodeTokenParamsAdapter(final FieldEncoding fieldEncoding, final Class cls) {
     super(fieldEncoding, cls);
   }
+
+  @Override
+  public Object redact(Object value) {
+    ClawTokenParamsBuilder3 builder = ((CodeClawTokenParams) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

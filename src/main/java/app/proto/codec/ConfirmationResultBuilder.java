@@ -7,7 +7,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class ConfirmationResultBuilder extends Message.Builder {
+public final class ConfirmationResultBuilder extends Message.Builder<FuncParamsConfirmationResult, ConfirmationResultBuilder> {
     public Boolean success;
 
     public String message;

@@ -77,4 +77,11 @@ public final class ConnectChannelResponseAdapter extends ProtoAdapter {
         // the length prefix when embedded.
         return ProtoAdapter.INT64.encodedSizeWithTag(1, response.connection_id) + ProtoAdapter.STRING.encodedSizeWithTag(2, response.channel_type) + ProtoAdapter.STRING.encodedSizeWithTag(3, response.display_name) + ProtoAdapter.STRING.encodedSizeWithTag(4, response.status) + response.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          ConnectChannelResponseBuilder builder = ((ConnectChannelResponse) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 /**
  * All four fields are required. The status string's content is not checked.
  */
-public final class ConnectChannelResponseBuilder extends Message.Builder {
+public final class ConnectChannelResponseBuilder extends Message.Builder<ConnectChannelResponse, ConnectChannelResponseBuilder> {
   public Long connection_id;
 
   public String channel_type;

@@ -50,7 +50,7 @@ public final class ConnectedParamsAdapter extends ProtoAdapter<FuncParamsX2af66f
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
         case 1:
-          builder.is_connected = ProtoAdapter.BOOL.decode(reader);
+          builder.isConnected = ProtoAdapter.BOOL.decode(reader);
           break;
         case 255:
           builder.moltenCtx = ProtoAdapter.BYTES.decode(reader);
@@ -66,9 +66,16 @@ public final class ConnectedParamsAdapter extends ProtoAdapter<FuncParamsX2af66f
     // message body.
     reader.endMessage(token);
     // is_connected is a required field
-    if (builder.is_connected == null) {
-      throw Internal.missingRequiredFields(builder.is_connected, "is_connected");
+    if (builder.isConnected == null) {
+      throw Internal.missingRequiredFields(builder.isConnected, "is_connected");
     }
-    return new FuncParamsX2af66fa205cc6292(builder.is_connected, builder.moltenCtx, builder.buildUnknownFields());
+    return new FuncParamsX2af66fa205cc6292(builder.isConnected, builder.moltenCtx, builder.buildUnknownFields());
+  }
+
+  @Override
+  public FuncParamsX2af66fa205cc6292 redact(FuncParamsX2af66fa205cc6292 value) {
+    ConnectionStatusBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -79,4 +79,11 @@ public final class ConnectionAccessRulesAdapter extends ProtoAdapter {
   public ConnectionAccessRulesAdapter(FieldEncoding fieldEncoding, Class clazz) {
     super(fieldEncoding, clazz);
   }
+
+  @Override
+  public Object redact(Object value) {
+    ConnectionAccessRulesBuilder builder = ((ConnectionAccessRules) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -73,4 +73,11 @@ public final class ConnectionParamsAdapter extends ProtoAdapter {
     public ConnectionParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          ConnectionParamsBuilder builder = ((FuncParamsX6e9dbf7dfdcdbab3) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

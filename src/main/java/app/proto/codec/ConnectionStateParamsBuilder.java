@@ -11,7 +11,7 @@ import okio.ByteString;
 /**
  * Builder for FuncParamsXcd1d741f37e9e7b3.
  */
-public final class ConnectionStateParamsBuilder extends Message.Builder {
+public final class ConnectionStateParamsBuilder extends Message.Builder<FuncParamsXcd1d741f37e9e7b3, ConnectionStateParamsBuilder> {
     public String handleId;
     public ByteString moltenCtx;
     public AsrConnectionState state;

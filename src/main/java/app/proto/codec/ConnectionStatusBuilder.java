@@ -11,13 +11,13 @@ import okio.ByteString;
  * Builds a FuncParamsX2af66fa205cc6292. isConnected must be set explicitly; false passes, and only
  * null fails.
  */
-public final class ConnectionStatusBuilder extends Message.Builder {
+public final class ConnectionStatusBuilder extends Message.Builder<FuncParamsX2af66fa205cc6292, ConnectionStatusBuilder> {
   public Boolean isConnected;
 
   public ByteString moltenCtx;
 
   @Override
-  public final Message build() {
+  public final FuncParamsX2af66fa205cc6292 build() {
     Boolean isConnected = this.isConnected;
     if (isConnected == null) {
       throw Internal.missingRequiredFields(isConnected, "is_connected");

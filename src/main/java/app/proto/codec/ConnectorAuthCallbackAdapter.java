@@ -91,4 +91,11 @@ public final class ConnectorAuthCallbackAdapter extends ProtoAdapter {
    public ConnectorAuthCallbackAdapter(FieldEncoding encoding, Class type) {
       super(encoding, type);
    }
+
+   @Override
+   public Object redact(Object value) {
+       FuncParamsConnectorAuthBuilder builder = ((FuncParamsConnectorAuth) value).newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
+   }
 }

@@ -81,4 +81,11 @@ public final class ConnectorIdParamsAdapter extends ProtoAdapter<ConnectorIdPara
         // absent molten_ctx adds 0.
         return funcParamsXe3fecb1396f0f6f72.unknownFields().size() + i + encodedSizeWithTag;
     }
+
+    @Override
+    public ConnectorIdParams redact(ConnectorIdParams value) {
+          ConnectorIdParamsBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -11,12 +11,12 @@ import okio.ByteString;
  * Builder for ConnectorIdParams, requiring connector_id. The context bytes may stay
  * null.
  */
-public final class ConnectorIdParamsBuilder extends Message.Builder {
+public final class ConnectorIdParamsBuilder extends Message.Builder<ConnectorIdParams, ConnectorIdParamsBuilder> {
     public String connectorId;
     public ByteString moltenCtx;
 
     @Override // com.squareup.wire.Message.Builder
-    public final Message build() {
+    public final ConnectorIdParams build() {
         String str = this.connectorId;
         if (str != null) {
             return new ConnectorIdParams(this.connectorId, this.moltenCtx, buildUnknownFields());

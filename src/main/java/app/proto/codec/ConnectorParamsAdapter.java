@@ -84,4 +84,11 @@ public final class ConnectorParamsAdapter extends ProtoAdapter {
         int contextSize = context == null ? 0 : ProtoAdapter.BYTES.encodedSizeWithTag(255, context);
         return contextSize + size + params.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          FuncParamsConnectorBuilder builder = ((FuncParamsX6b7c5e8dacbaaea2) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -73,4 +73,11 @@ public final class ConnectorParamsAdapter2 extends ProtoAdapter {
   public ConnectorParamsAdapter2(FieldEncoding fieldEncoding, Class cls) {
     super(fieldEncoding, cls);
   }
+
+  @Override
+  public Object redact(Object value) {
+    ConnectorParamsBuilder builder = ((ConnectorParams) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class ConnectorParamsBuilder extends Message.Builder {
+public final class ConnectorParamsBuilder extends Message.Builder<ConnectorParams, ConnectorParamsBuilder> {
   public ConnectorType connectorType;
 
   /**

@@ -70,4 +70,11 @@ public final class ConnectorStateAdapter extends ProtoAdapter<ConnectorState> {
         // This must match what encode writes byte for byte, unknown fields included.
         return ConnectorType.ADAPTER.encodedSizeWithTag(1, value.connector_type) + ProtoAdapter.BOOL.encodedSizeWithTag(2, value.enabled) + value.unknownFields().size();
     }
+
+    @Override
+    public ConnectorState redact(ConnectorState value) {
+          ConnectorStateBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

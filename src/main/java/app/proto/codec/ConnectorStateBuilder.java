@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 /**
  * Builder for ConnectorState. Both fields are required.
  */
-public final class ConnectorStateBuilder extends Message.Builder {
+public final class ConnectorStateBuilder extends Message.Builder<ConnectorState, ConnectorStateBuilder> {
   public ConnectorType connectorType;
   
   public Boolean enabled;

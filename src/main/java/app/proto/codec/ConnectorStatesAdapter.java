@@ -84,4 +84,11 @@ public final class ConnectorStatesAdapter extends ProtoAdapter<ConnectorStates> 
     int unknownFieldsSize = value.unknownFields().size();
     return fieldsSize + unknownFieldsSize;
   }
+
+  @Override
+  public ConnectorStates redact(ConnectorStates value) {
+    ConnectorStatesBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

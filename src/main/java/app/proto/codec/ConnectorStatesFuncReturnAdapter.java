@@ -86,4 +86,11 @@ public final class ConnectorStatesFuncReturnAdapter extends ProtoAdapter {
         // encode writes.
         return moltenCtxSize + retSize + value.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          ConnectorStatesReturnBuilder builder = ((FuncReturnConnectorStates) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

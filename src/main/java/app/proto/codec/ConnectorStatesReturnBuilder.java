@@ -8,12 +8,12 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class ConnectorStatesReturnBuilder extends Message.Builder {
+public final class ConnectorStatesReturnBuilder extends Message.Builder<FuncReturnConnectorStates, ConnectorStatesReturnBuilder> {
    public ConnectorStates connectorStates;
    public ByteString moltenCtx;
 
    @Override
-   public Message build() {
+   public FuncReturnConnectorStates build() {
       // connectorStates is the required return value and is reported as "ret" when null. moltenCtx
       // may be null.
       ConnectorStates connectorStates = this.connectorStates;

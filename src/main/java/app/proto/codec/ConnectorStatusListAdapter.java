@@ -66,4 +66,11 @@ public final class ConnectorStatusListAdapter extends ProtoAdapter {
     size += msg.unknownFields().size();
     return size;
   }
+
+  @Override
+  public Object redact(Object value) {
+    ItemListParamsBuilder builder = ((ItemListParams) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

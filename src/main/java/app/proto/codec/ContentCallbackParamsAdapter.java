@@ -77,4 +77,11 @@ public final class ContentCallbackParamsAdapter extends ProtoAdapter {
         ByteString byteString = funcParamsX27f3ab142b110a45._molten_ctx;
         return funcParamsX27f3ab142b110a45.unknownFields().size() + ((byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + encodedSizeWithTag);
     }
+
+    @Override
+    public Object redact(Object value) {
+          ContentCallbackParamsBuilder builder = ((FuncParamsX27f3ab142b110a45) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class ContentCallbackParamsBuilder extends Message.Builder {
+public final class ContentCallbackParamsBuilder extends Message.Builder<FuncParamsX27f3ab142b110a45, ContentCallbackParamsBuilder> {
    public String content;
    public MoltenFfiInstanceMsg callback;
    public ByteString moltenCtx;

@@ -74,4 +74,11 @@ public final class ConversationMessageAdapter extends ProtoAdapter<ConversationM
     // Unknown fields, including any unrecognised role number, are appended after the known fields.
     writer.writeBytes(value.unknownFields());
   }
+
+  @Override
+  public ConversationMessage redact(ConversationMessage value) {
+    ConversationMessageBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

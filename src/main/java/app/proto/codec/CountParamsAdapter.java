@@ -68,4 +68,11 @@ public final class CountParamsAdapter extends ProtoAdapter {
         // Must total exactly what encode writes, since it serves as the length prefix when nested.
         return encodedFieldWithTag + params.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          CountParamsBuilder builder = ((CountParams) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -10,12 +10,12 @@ import okio.ByteString;
 /**
  * Builder with a required count. Zero is a valid value, and only null is rejected.
  */
-public final class CountParamsBuilder extends Message.Builder {
+public final class CountParamsBuilder extends Message.Builder<CountParams, CountParamsBuilder> {
   public Integer count;
   public ByteString moltenCtx = null;
 
   @Override
-  public final Message build() {
+  public final CountParams build() {
     Integer count = this.count;
     if (count != null) {
       return new CountParams(this.count, this.moltenCtx, buildUnknownFields());

@@ -7,12 +7,12 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class CountReturnBuilder extends Message.Builder {
+public final class CountReturnBuilder extends Message.Builder<CountReturn, CountReturnBuilder> {
    public Long count;
    public ByteString moltenCtx;
 
    @Override
-   public Message build() {
+   public CountReturn build() {
       // count is required and is reported as "ret". The context bytes are optional.
       Long count = this.count;
       if (count != null) {

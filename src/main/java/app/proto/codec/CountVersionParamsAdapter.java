@@ -53,7 +53,7 @@ public final class CountVersionParamsAdapter extends ProtoAdapter<FuncParamsX2ae
             // Tags other than 1, 2 and 255 are kept as unknown fields so they survive re-encoding.
             builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(protoReader));
           } else {
-            builder._molten_ctx = ProtoAdapter.BYTES.decode(protoReader);
+            builder.payload = ProtoAdapter.BYTES.decode(protoReader);
           }
         } else {
           builder.version = ProtoAdapter.INT64.decode(protoReader);
@@ -62,5 +62,12 @@ public final class CountVersionParamsAdapter extends ProtoAdapter<FuncParamsX2ae
         builder.count = ProtoAdapter.INT32.decode(protoReader);
       }
     }
+  }
+
+  @Override
+  public FuncParamsX2ae5229bf6562703 redact(FuncParamsX2ae5229bf6562703 value) {
+    FuncParamsCountVersionBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -69,4 +69,11 @@ public final class CreateClawDefaultChatAdapter extends ProtoAdapter {
         protoAdapter.encodedSizeWithTag(3, createClawDefaultChat.title) + encodedSizeWithTag2;
     return createClawDefaultChat.unknownFields().size() + encodedSizeWithTag3;
   }
+
+  @Override
+  public Object redact(Object value) {
+    CreateClawDefaultChatBuilder builder = ((CreateClawDefaultChat) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 /**
  * All three chat fields are required.
  */
-public final class CreateClawDefaultChatBuilder extends Message.Builder {
+public final class CreateClawDefaultChatBuilder extends Message.Builder<CreateClawDefaultChat, CreateClawDefaultChatBuilder> {
   public String chatId;
 
   public String chatToken;

@@ -12,13 +12,13 @@ import okio.ByteString;
  * Wraps a CreateClawResponse as CreateClawFuncReturn. The response is required, but
  * moltenCtx is not.
  */
-public final class CreateClawFuncReturnBuilder extends Message.Builder {
+public final class CreateClawFuncReturnBuilder extends Message.Builder<CreateClawFuncReturn, CreateClawFuncReturnBuilder> {
   public CreateClawResponse ret;
 
   public ByteString moltenCtx;
 
   @Override
-  public final Message build() {
+  public final CreateClawFuncReturn build() {
     if (ret == null) {
       throw Internal.missingRequiredFields(ret, "ret");
     }

@@ -77,4 +77,10 @@ public final class CreateClawResponseAdapter extends ProtoAdapter {
     return clawTokenSize + accessTokenSize + defaultChatSize + response.unknownFields().size();
   }
 
+  @Override
+  public Object redact(Object value) {
+    CreateClawResponseBuilder builder = ((CreateClawResponse) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -7,7 +7,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
 /** Builder for CreateClawResponse; all fields are required. */
-public final class CreateClawResponseBuilder extends Message.Builder {
+public final class CreateClawResponseBuilder extends Message.Builder<CreateClawResponse, CreateClawResponseBuilder> {
   public CreateClawDefaultChat defaultChat;
 
   public String clawToken;

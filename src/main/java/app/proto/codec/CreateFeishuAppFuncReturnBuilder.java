@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class CreateFeishuAppFuncReturnBuilder extends Message.Builder {
+public final class CreateFeishuAppFuncReturnBuilder extends Message.Builder<FuncReturnX0bab669ae332ddd3, CreateFeishuAppFuncReturnBuilder> {
   public CreateFeishuAppResponse ret;
 
   public ByteString _molten_ctx;

@@ -67,4 +67,11 @@ public final class CreateFeishuAppResponseAdapter extends ProtoAdapter<CreateFei
          + ProtoAdapter.STRING.encodedSizeWithTag(6, value.display_name)
          + value.unknownFields().size();
   }
+
+  @Override
+  public CreateFeishuAppResponse redact(CreateFeishuAppResponse value) {
+    CreateFeishuAppResponseBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

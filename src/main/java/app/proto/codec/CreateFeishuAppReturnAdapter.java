@@ -20,7 +20,7 @@ import okio.ByteString;
 public final class CreateFeishuAppReturnAdapter extends ProtoAdapter {
    @Override
    public Object decode(ProtoReader reader) throws IOException {
-      FuncReturnBuilder3 builder = new FuncReturnBuilder3();
+      CreateFeishuAppFuncReturnBuilder builder = new CreateFeishuAppFuncReturnBuilder();
       long token = reader.beginMessage();
 
       while(true) {
@@ -34,7 +34,7 @@ public final class CreateFeishuAppReturnAdapter extends ProtoAdapter {
                throw Internal.missingRequiredFields(ret, "ret");
             }
 
-            return new FuncReturnX0bab669ae332ddd3(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
+            return new FuncReturnX0bab669ae332ddd3(builder.ret, builder._molten_ctx, builder.buildUnknownFields());
          }
 
          if (tag != 1) {
@@ -45,7 +45,7 @@ public final class CreateFeishuAppReturnAdapter extends ProtoAdapter {
                builder.addUnknownField(tag, fieldEncoding, rawAdapter.decode(reader));
             } else {
                // tag 255 carries the molten context
-               builder.moltenCtx = ProtoAdapter.BYTES.decode(reader);
+               builder._molten_ctx = ProtoAdapter.BYTES.decode(reader);
             }
          } else {
             // A repeated tag 1 replaces the earlier value instead of merging with it.
@@ -81,5 +81,12 @@ public final class CreateFeishuAppReturnAdapter extends ProtoAdapter {
 
    public CreateFeishuAppReturnAdapter(FieldEncoding fieldEncoding, Class messageType) {
       super(fieldEncoding, messageType);
+   }
+
+   @Override
+   public Object redact(Object value) {
+       CreateFeishuAppFuncReturnBuilder builder = ((FuncReturnX0bab669ae332ddd3) value).newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
    }
 }

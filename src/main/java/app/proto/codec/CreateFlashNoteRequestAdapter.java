@@ -125,4 +125,11 @@ public final class CreateFlashNoteRequestAdapter extends ProtoAdapter {
 
         return request.unknownFields().size() + size;
     }
+
+    @Override
+    public Object redact(Object value) {
+          CreateFlashNoteRequestBuilder builder = ((CreateFlashNoteRequest) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -7,7 +7,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.util.List;
 
-public final class CreateFlashNoteRequestBuilder extends Message.Builder {
+public final class CreateFlashNoteRequestBuilder extends Message.Builder<CreateFlashNoteRequest, CreateFlashNoteRequestBuilder> {
    public String title;
    public List imageTokens;
    public List attachmentTokens;
@@ -16,7 +16,7 @@ public final class CreateFlashNoteRequestBuilder extends Message.Builder {
    public String templateId;
 
    @Override
-   public Message build() {
+   public CreateFlashNoteRequest build() {
       // No field is required, so title, content and templateId may be null.
       return new CreateFlashNoteRequest(this.title, this.imageTokens, this.attachmentTokens, this.content, this.tags, this.templateId, this.buildUnknownFields());
    }

@@ -68,4 +68,11 @@ public final class CreateGatewayChatFuncReturnAdapter extends com.squareup.wire.
   public CreateGatewayChatFuncReturnAdapter(com.squareup.wire.FieldEncoding encoding, java.lang.Class type) {
     super(encoding, type);
   }
+
+  @Override
+  public Object redact(Object value) {
+    CreateGatewayChatReturnBuilder builder = ((CreateGatewayChatFuncReturn) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -67,4 +67,11 @@ public final class CreateGatewayChatResponseAdapter extends ProtoAdapter<CreateG
     result += value.unknownFields().size();
     return result;
   }
+
+  @Override
+  public CreateGatewayChatResponse redact(CreateGatewayChatResponse value) {
+    CreateGatewayChatResponseBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 /**
  * All three fields are required, and build fails while any of them is null.
  */
-public final class CreateGatewayChatResponseBuilder extends Message.Builder {
+public final class CreateGatewayChatResponseBuilder extends Message.Builder<CreateGatewayChatResponse, CreateGatewayChatResponseBuilder> {
    public String chatId;
    public String chatToken;
    public String title;

@@ -64,4 +64,11 @@ public final class CreateTemplateParamsAdapter extends ProtoAdapter<FuncParamsXd
             }
         }
     }
+
+    @Override
+    public FuncParamsXd549cf1e0023a9b7 redact(FuncParamsXd549cf1e0023a9b7 value) {
+          FuncParamsCreateTemplateBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -31,7 +31,7 @@ public final class CreateTemplateParamsAdapter2 extends ProtoAdapter {
             // Kept as raw fields, so a round trip does not drop tags this codec does not know.
             createTemplateParamsBuilder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(protoReader));
           } else {
-            createTemplateParamsBuilder._molten_ctx = ProtoAdapter.BYTES.decode(protoReader);
+            createTemplateParamsBuilder.moltenCtx = ProtoAdapter.BYTES.decode(protoReader);
           }
         } else {
           createTemplateParamsBuilder.request = CreateTemplateRequest.ADAPTER.decode(protoReader);
@@ -41,7 +41,7 @@ public final class CreateTemplateParamsAdapter2 extends ProtoAdapter {
         // request is required. It is checked here directly instead of through a builder, and a
         // missing one throws with the name "request".
         if (createTemplateParamsBuilder.request != null) {
-          return new CreateTemplateParams2(createTemplateParamsBuilder.request, createTemplateParamsBuilder._molten_ctx, createTemplateParamsBuilder.buildUnknownFields());
+          return new CreateTemplateParams2(createTemplateParamsBuilder.request, createTemplateParamsBuilder.moltenCtx, createTemplateParamsBuilder.buildUnknownFields());
         }
         throw Internal.missingRequiredFields(
           createTemplateParamsBuilder.request,
@@ -75,5 +75,12 @@ public final class CreateTemplateParamsAdapter2 extends ProtoAdapter {
 
   public CreateTemplateParamsAdapter2(FieldEncoding fieldEncoding, Class cls) {
     super(fieldEncoding, cls);
+  }
+
+  @Override
+  public Object redact(Object value) {
+    CreateTemplateParamsBuilder builder = ((CreateTemplateParams2) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -8,13 +8,13 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class CreateTemplateParamsBuilder extends Message.Builder {
+public final class CreateTemplateParamsBuilder extends Message.Builder<CreateTemplateParams2, CreateTemplateParamsBuilder> {
     public CreateTemplateRequest request;
 
     public ByteString moltenCtx;
 
     @Override
-    public final Message build() {
+    public final CreateTemplateParams2 build() {
         // request is the only required field; when it is null, build throws naming "request".
         // moltenCtx and unknown fields pass through unchanged.
         CreateTemplateRequest createTemplateRequest = this.request;

@@ -74,10 +74,10 @@ public final class CreateTemplateRequestAdapter extends ProtoAdapter<CreateTempl
         case 2: builder.prompt = ProtoAdapter.STRING.decode(reader); break;
         // Repeated fields append on each occurrence and keep wire order. Singular fields take the
         // last value seen.
-        case 3: builder.plan.add(ProtoAdapter.STRING.decode(reader)); break;
+        case 3: builder.tags.add(ProtoAdapter.STRING.decode(reader)); break;
         case 4: builder.isPublic = ProtoAdapter.INT32.decode(reader); break;
-        case 5: builder.coverToken = ProtoAdapter.STRING.decode(reader); break;
-        case 6: builder.attachmentTokens.add(TemplateAttachmentFileInfo.ADAPTER.decode(reader)); break;
+        case 5: builder.description = ProtoAdapter.STRING.decode(reader); break;
+        case 6: builder.variables.add(TemplateAttachmentFileInfo.ADAPTER.decode(reader)); break;
         case 7: {
           try {
             // An unknown sub-type number is kept as an unknown varint field instead of failing, so
@@ -88,12 +88,12 @@ public final class CreateTemplateRequestAdapter extends ProtoAdapter<CreateTempl
           }
           break;
         }
-        case 8: builder.categories.add(ProtoAdapter.INT32.decode(reader)); break;
-        case 9: builder.id = ProtoAdapter.STRING.decode(reader); break;
-        case 10: builder.status = ProtoAdapter.INT32.decode(reader); break;
+        case 8: builder.shares.add(ProtoAdapter.INT32.decode(reader)); break;
+        case 9: builder.category = ProtoAdapter.STRING.decode(reader); break;
+        case 10: builder.sortOrder = ProtoAdapter.INT32.decode(reader); break;
         // builder.tag is the request's tag field (field 11) and is unrelated to the loop's tag
         // number.
-        case 11: builder.tag = ProtoAdapter.STRING.decode(reader); break;
+        case 11: builder.templateId = ProtoAdapter.STRING.decode(reader); break;
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();
           Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -102,6 +102,13 @@ public final class CreateTemplateRequestAdapter extends ProtoAdapter<CreateTempl
       }
     }
     reader.endMessage(token);
+    return builder.build();
+  }
+
+  @Override
+  public CreateTemplateRequest redact(CreateTemplateRequest value) {
+    CreateTemplateRequestBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
     return builder.build();
   }
 }

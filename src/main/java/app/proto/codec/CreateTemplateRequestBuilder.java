@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.util.List;
 
-public final class CreateTemplateRequestBuilder extends Message.Builder {
+public final class CreateTemplateRequestBuilder extends Message.Builder<CreateTemplateRequest, CreateTemplateRequestBuilder> {
   public String title;
 
   public String prompt;

@@ -63,4 +63,11 @@ public final class CreditAdapter extends ProtoAdapter<Credit> {
         + OtherCredit.ADAPTER.encodedSizeWithTag(4, value.addition)
         + value.unknownFields().size();
   }
+
+  @Override
+  public Credit redact(Credit value) {
+    CreditBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

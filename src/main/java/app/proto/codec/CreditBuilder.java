@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 /**
  * All four fields, daily, base, other and addition, are required.
  */
-public final class CreditBuilder extends Message.Builder {
+public final class CreditBuilder extends Message.Builder<Credit, CreditBuilder> {
   public CreditItem daily;
   public CreditItem base;
   public OtherCredit other;

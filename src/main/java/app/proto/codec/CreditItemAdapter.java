@@ -62,4 +62,11 @@ public final class CreditItemAdapter extends ProtoAdapter {
         // writes. INT64 is a plain varint: -1 takes 10 bytes, or 11 with its 1-byte key.
         return protoAdapter.encodedSizeWithTag(3, creditItem.expire_time) + protoAdapter.encodedSizeWithTag(2, creditItem.available) + protoAdapter.encodedSizeWithTag(1, creditItem.all) + creditItem.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          CreditItemBuilder builder = ((CreditItem) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -77,4 +77,11 @@ public final class CreditPackAdapter extends ProtoAdapter {
         // for example, 3, 100, 300 and 0 give 2 + 2 + 3 + 2 = 9 bytes, plus unknown fields.
         return ProtoAdapter.INT64.encodedSizeWithTag(1, creditPack.quantity) + ProtoAdapter.INT64.encodedSizeWithTag(2, creditPack.credit_amount) + ProtoAdapter.INT64.encodedSizeWithTag(3, creditPack.total_credit_amount) + ProtoAdapter.INT64.encodedSizeWithTag(4, creditPack.credit_expire_time) + creditPack.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          CreditPackBuilder builder = ((CreditPack) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
  * All four amounts are required. build checks no relation between total_credit_amount, quantity
  * and credit_amount.
  */
-public final class CreditPackBuilder extends Message.Builder {
+public final class CreditPackBuilder extends Message.Builder<CreditPack, CreditPackBuilder> {
   public Long quantity;
 
   public Long credit_amount;

@@ -9,19 +9,19 @@ public final
 class CreditSourceBuilder extends Message.Builder<CurrentCreditSource, CreditSourceBuilder> {
   public String kind;
 
-  public String creditsBin;
+  public String teamId;
 
-  public String devCredits;
+  public String teamName;
 
   public CreditSourceBuilder() {
   }
 
   @Override
   public CurrentCreditSource build() {
-    // Only kind is required. creditsBin and devCredits may remain null in the built message.
+    // Only kind is required. teamId and teamName may remain null in the built message.
     if (kind == null) {
       throw Internal.missingRequiredFields(kind, "kind");
     }
-    return new CurrentCreditSource(kind, creditsBin, devCredits, buildUnknownFields());
+    return new CurrentCreditSource(kind, teamId, teamName, buildUnknownFields());
   }
 }

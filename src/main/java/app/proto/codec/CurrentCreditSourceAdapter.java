@@ -80,4 +80,11 @@ public final class CurrentCreditSourceAdapter extends ProtoAdapter {
   public CurrentCreditSourceAdapter(FieldEncoding fieldEncoding, Class clazz) {
     super(fieldEncoding, clazz);
   }
+
+  @Override
+  public Object redact(Object value) {
+    CreditSourceBuilder builder = ((CurrentCreditSource) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

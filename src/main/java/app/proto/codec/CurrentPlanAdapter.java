@@ -99,4 +99,11 @@ public final class CurrentPlanAdapter extends ProtoAdapter<CurrentPlan> {
         // enclosing message gets the wrong length prefix.
         return PlanType.ADAPTER.encodedSizeWithTag(1, value.plan_type) + ProtoAdapter.INT64.encodedSizeWithTag(2, value.expire_time) + AcquireType.ADAPTER.asRepeated().encodedSizeWithTag(3, value.acquire_types) + ProtoAdapter.BOOL.encodedSizeWithTag(4, value.auto_renew) + BillingCycleUnit.ADAPTER.encodedSizeWithTag(5, value.billing_cycle_unit) + ProtoAdapter.INT32.encodedSizeWithTag(6, value.billing_cycle_count) + value.unknownFields().size();
     }
+
+    @Override
+    public CurrentPlan redact(CurrentPlan value) {
+          CurrentPlanBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

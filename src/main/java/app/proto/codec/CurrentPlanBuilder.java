@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Builder for CurrentPlan. Every field except addOns is required.
  */
-public final class CurrentPlanBuilder extends Message.Builder {
+public final class CurrentPlanBuilder extends Message.Builder<CurrentPlan, CurrentPlanBuilder> {
   public PlanType planType;
   
   public Long expireTime;

@@ -73,4 +73,11 @@ public final class DelegateParamsAdapter extends ProtoAdapter {
   public DelegateParamsAdapter(FieldEncoding fieldEncoding, Class type) {
     super(fieldEncoding, type);
   }
+
+  @Override
+  public Object redact(Object value) {
+    DelegateParamsBuilder builder = ((FuncParamsXa705cff6b0203ed2) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

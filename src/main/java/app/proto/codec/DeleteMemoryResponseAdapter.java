@@ -55,4 +55,11 @@ public final class DeleteMemoryResponseAdapter extends ProtoAdapter {
   public DeleteMemoryResponseAdapter(FieldEncoding fieldEncoding, Class cls) {
     super(fieldEncoding, cls);
   }
+
+  @Override
+  public Object redact(Object value) {
+    DeleteMemoryResponseBuilder builder = ((DeleteMemoryResponse) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

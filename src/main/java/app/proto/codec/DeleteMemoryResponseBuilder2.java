@@ -8,13 +8,13 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class DeleteMemoryResponseBuilder2 extends Message.Builder {
+public final class DeleteMemoryResponseBuilder2 extends Message.Builder<FuncParamsDeleteMemoryResponse, DeleteMemoryResponseBuilder2> {
   public ByteString context;
 
   public DeleteMemoryResponse response;
 
   @Override
-  public Message build() {
+  public FuncParamsDeleteMemoryResponse build() {
     DeleteMemoryResponse deleteMemoryResponse = this.response;
     // The nested response is required, and a null one fails the build with "response" named.
     // Context is optional.

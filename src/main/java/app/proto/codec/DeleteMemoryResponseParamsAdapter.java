@@ -21,7 +21,7 @@ import okio.ByteString;
 public final class DeleteMemoryResponseParamsAdapter extends ProtoAdapter {
     @Override
     public final Object decode(ProtoReader reader) throws IOException {
-        DeleteMemoryResponseParamsBuilder builder = new DeleteMemoryResponseParamsBuilder();
+        DeleteMemoryResponseBuilder2 builder = new DeleteMemoryResponseBuilder2();
         long messageToken = reader.beginMessage();
         while (true) {
             int tag = reader.nextTag();
@@ -79,5 +79,12 @@ public final class DeleteMemoryResponseParamsAdapter extends ProtoAdapter {
 
     public DeleteMemoryResponseParamsAdapter(FieldEncoding encoding, Class type) {
         super(encoding, type);
+    }
+
+    @Override
+    public Object redact(Object value) {
+          DeleteMemoryResponseBuilder2 builder = ((FuncParamsDeleteMemoryResponse) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -58,4 +58,11 @@ public final class DeleteScheduleResponseAdapter extends ProtoAdapter<DeleteSche
     ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.success);
     writer.writeBytes(value.unknownFields());
   }
+
+  @Override
+  public DeleteScheduleResponse redact(DeleteScheduleResponse value) {
+    DeleteScheduleResponseBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

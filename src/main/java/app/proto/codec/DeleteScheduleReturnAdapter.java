@@ -55,7 +55,7 @@ public final class DeleteScheduleReturnAdapter extends ProtoAdapter<DeleteSchedu
             }
             switch (nextTag) {
                 case 1: {
-                    funcReturnDeleteScheduleBuilder.ret = DeleteScheduleResponse.ADAPTER.decode(protoReader);
+                    funcReturnDeleteScheduleBuilder.response = DeleteScheduleResponse.ADAPTER.decode(protoReader);
                     continue;
                 }
                 case 255: {
@@ -69,9 +69,16 @@ public final class DeleteScheduleReturnAdapter extends ProtoAdapter<DeleteSchedu
         protoReader.endMessage(beginMessage);
         // Tag 1 is required here: a payload without it fails rather than yielding a return with a
         // null ret.
-        if (funcReturnDeleteScheduleBuilder.ret == null) {
-            throw Internal.missingRequiredFields(funcReturnDeleteScheduleBuilder.ret, "ret");
+        if (funcReturnDeleteScheduleBuilder.response == null) {
+            throw Internal.missingRequiredFields(funcReturnDeleteScheduleBuilder.response, "ret");
         }
-        return new DeleteScheduleFuncReturn(funcReturnDeleteScheduleBuilder.ret, funcReturnDeleteScheduleBuilder.ctx, funcReturnDeleteScheduleBuilder.buildUnknownFields());
+        return new DeleteScheduleFuncReturn(funcReturnDeleteScheduleBuilder.response, funcReturnDeleteScheduleBuilder.ctx, funcReturnDeleteScheduleBuilder.buildUnknownFields());
+    }
+
+    @Override
+    public DeleteScheduleFuncReturn redact(DeleteScheduleFuncReturn value) {
+          FuncReturnDeleteScheduleBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

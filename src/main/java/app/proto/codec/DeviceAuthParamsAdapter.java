@@ -13,7 +13,7 @@ import java.io.IOException;
  * Adapter for FuncParamsX2becc1fde2f9cac8. Fields 1 to 3 are strings and field 255 holds optional
  * context bytes.
  */
-public final class DeviceAuthParamsAdapter extends ProtoAdapter<Object> {
+public final class DeviceAuthParamsAdapter extends ProtoAdapter {
 
     public DeviceAuthParamsAdapter(FieldEncoding fieldEncoding, Class<?> type) {
         super(fieldEncoding, type);
@@ -103,5 +103,12 @@ public final class DeviceAuthParamsAdapter extends ProtoAdapter<Object> {
         }
         size += sub.unknownFields().size();
         return size;
+    }
+
+    @Override
+    public Object redact(Object value) {
+          FuncParamsClawBuilder builder = ((FuncParamsX2becc1fde2f9cac8) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

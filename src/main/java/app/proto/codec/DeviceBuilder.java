@@ -7,13 +7,13 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class DeviceBuilder extends Message.Builder {
+public final class DeviceBuilder extends Message.Builder<FuncParamsDeviceId, DeviceBuilder> {
   public ByteString context;
 
   public String deviceId;
 
   @Override
-  public Message build() {
+  public FuncParamsDeviceId build() {
     String str = this.deviceId;
     // device_id is the only required field; context may stay null.
     if (str == null) {

@@ -19,7 +19,7 @@ import okio.ByteString;
 public final class DeviceIdParamsAdapter extends ProtoAdapter {
     @Override
     public final Object decode(ProtoReader reader) throws IOException {
-        DeviceIdParamsBuilder builder = new DeviceIdParamsBuilder();
+        DeviceBuilder builder = new DeviceBuilder();
         long messageToken = reader.beginMessage();
         while (true) {
             int tag = reader.nextTag();
@@ -33,17 +33,17 @@ public final class DeviceIdParamsAdapter extends ProtoAdapter {
                         builder.context = ProtoAdapter.BYTES.decode(reader);
                     }
                 } else {
-                    builder.device_id = ProtoAdapter.STRING.decode(reader);
+                    builder.deviceId = ProtoAdapter.STRING.decode(reader);
                 }
             } else {
                 break;
             }
         }
         reader.endMessage(messageToken);
-        String deviceId = builder.device_id;
+        String deviceId = builder.deviceId;
         // Without field 1, decoding throws rather than building params with a null device_id.
         if (deviceId != null) {
-            return new FuncParamsDeviceId(builder.device_id, builder.context, builder.buildUnknownFields());
+            return new FuncParamsDeviceId(builder.deviceId, builder.context, builder.buildUnknownFields());
         }
         throw Internal.missingRequiredFields(deviceId, "device_id");
     }
@@ -76,5 +76,12 @@ public final class DeviceIdParamsAdapter extends ProtoAdapter {
 
     public DeviceIdParamsAdapter(FieldEncoding encoding, Class type) {
         super(encoding, type);
+    }
+
+    @Override
+    public Object redact(Object value) {
+          DeviceBuilder builder = ((FuncParamsDeviceId) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -52,4 +52,11 @@ public final class DisconnectChannelResponseAdapter extends ProtoAdapter<Disconn
     if (_b.success == null) throw Internal.missingRequiredFields(_b.success, "success");
     return new DisconnectChannelResponse(_b.success, _b.buildUnknownFields());
   }
+
+  @Override
+  public DisconnectChannelResponse redact(DisconnectChannelResponse value) {
+    DisconnectChannelResponseBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

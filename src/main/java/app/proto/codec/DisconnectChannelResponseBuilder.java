@@ -5,11 +5,11 @@ import axon.proto.DisconnectChannelResponse;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class DisconnectChannelResponseBuilder extends Message.Builder {
+public final class DisconnectChannelResponseBuilder extends Message.Builder<DisconnectChannelResponse, DisconnectChannelResponseBuilder> {
   public Boolean success;
 
   @Override
-  public final Message build() {
+  public final DisconnectChannelResponse build() {
     // A success of false is a valid result. Only an unset success fails the build.
     if (success == null) {
       throw Internal.missingRequiredFields(success, "success");

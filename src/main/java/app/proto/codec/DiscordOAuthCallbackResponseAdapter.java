@@ -86,4 +86,11 @@ public final class DiscordOAuthCallbackResponseAdapter extends ProtoAdapter {
     return connectionIdSize + channelTypeSize + displayNameSize + guildNameSize + channelIdSize + response.unknownFields().size();
   }
   
+
+  @Override
+  public Object redact(Object value) {
+    DiscordOAuthCallbackResponseBuilder builder = ((DiscordOAuthCallbackResponse) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

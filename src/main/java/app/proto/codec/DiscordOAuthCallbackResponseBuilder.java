@@ -5,7 +5,7 @@ import axon.proto.DiscordOAuthCallbackResponse;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class DiscordOAuthCallbackResponseBuilder extends Message.Builder {
+public final class DiscordOAuthCallbackResponseBuilder extends Message.Builder<DiscordOAuthCallbackResponse, DiscordOAuthCallbackResponseBuilder> {
   public String guildName;
 
   public String channelId;

@@ -11,12 +11,12 @@ import okio.ByteString;
 /**
  * Builder for this return wrapper.
  */
-public final class DiscordOAuthUrlReturnBuilder extends Message.Builder {
+public final class DiscordOAuthUrlReturnBuilder extends Message.Builder<FuncReturnX19c425f7a229f50c, DiscordOAuthUrlReturnBuilder> {
    public ByteString moltenCtx;
    public GetDiscordOAuthUrlResponse ret;
 
    @Override
-   public Message build() {
+   public FuncReturnX19c425f7a229f50c build() {
       // A missing ret throws instead of building, so every built value carries a non-null ret.
       if (this.ret != null) {
          return new FuncReturnX19c425f7a229f50c(

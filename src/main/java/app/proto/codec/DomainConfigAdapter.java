@@ -64,4 +64,11 @@ public final class DomainConfigAdapter extends ProtoAdapter<DomainConfig> {
          + ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(5, value.endpoints)
          + value.unknownFields().size();
   }
+
+  @Override
+  public DomainConfig redact(DomainConfig value) {
+    DomainConfigBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

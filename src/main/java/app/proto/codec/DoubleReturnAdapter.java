@@ -52,4 +52,11 @@ public final class DoubleReturnAdapter extends ProtoAdapter<DoubleFuncReturn> {
          + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)
          + value.unknownFields().size();
   }
+
+  @Override
+  public DoubleFuncReturn redact(DoubleFuncReturn value) {
+    DoubleFuncReturnBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -40,8 +40,8 @@ public final class DownloadIdAdapter extends ProtoAdapter<DownloadIdParams> {
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
-        case 1: builder.download_id = ProtoAdapter.STRING.decode(reader); break;
-        case 255: builder._molten_ctx = ProtoAdapter.BYTES.decode(reader); break;
+        case 1: builder.downloadId = ProtoAdapter.STRING.decode(reader); break;
+        case 255: builder.extraBytes = ProtoAdapter.BYTES.decode(reader); break;
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();
           Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -50,9 +50,16 @@ public final class DownloadIdAdapter extends ProtoAdapter<DownloadIdParams> {
       }
     }
     reader.endMessage(token);
-    if (builder.download_id == null) {
-      throw Internal.missingRequiredFields(builder.download_id, "download_id");
+    if (builder.downloadId == null) {
+      throw Internal.missingRequiredFields(builder.downloadId, "download_id");
     }
-    return new DownloadIdParams(builder.download_id, builder._molten_ctx, builder.buildUnknownFields());
+    return new DownloadIdParams(builder.downloadId, builder.extraBytes, builder.buildUnknownFields());
+  }
+
+  @Override
+  public DownloadIdParams redact(DownloadIdParams value) {
+    DownloadIdBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -13,7 +13,7 @@ import java.io.IOException;
  * Adapter for FuncParamsX370d1da57355d25f. Fields 1 and 2 are int64 byte counts and field 255
  * holds optional context bytes.
  */
-public final class DownloadProgressParamsAdapter extends ProtoAdapter<Object> {
+public final class DownloadProgressParamsAdapter extends ProtoAdapter {
 
     public DownloadProgressParamsAdapter(FieldEncoding fieldEncoding, Class<?> type) {
         super(fieldEncoding, type);
@@ -92,5 +92,12 @@ public final class DownloadProgressParamsAdapter extends ProtoAdapter<Object> {
         }
         size += sub.unknownFields().size();
         return size;
+    }
+
+    @Override
+    public Object redact(Object value) {
+          FuncParamsDownloadBuilder builder = ((FuncParamsX370d1da57355d25f) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -42,7 +42,7 @@ public final class DownloadedFlashNoteContentAdapter extends ProtoAdapter<Downlo
   public DownloadedFlashNoteContent decode(ProtoReader reader) throws IOException {
     // Builder fields map by tag: noteTitle holds text (1), blocks holds urls (2), attachments
     // holds images (3), matching the constructor order below.
-    CreatePageDropZoneScope builder = new CreatePageDropZoneScope();
+    DownloadedFlashNoteContentBuilder builder = new DownloadedFlashNoteContentBuilder();
     long bookmark = reader.beginMessage();
     int item;
     while ((item = reader.nextTag()) != -1) {
@@ -66,5 +66,12 @@ public final class DownloadedFlashNoteContentAdapter extends ProtoAdapter<Downlo
     }
     reader.endMessage(bookmark);
     return new DownloadedFlashNoteContent(builder.noteTitle, builder.blocks, builder.attachments, builder.buildUnknownFields());
+  }
+
+  @Override
+  public DownloadedFlashNoteContent redact(DownloadedFlashNoteContent value) {
+    DownloadedFlashNoteContentBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -7,13 +7,13 @@ import com.squareup.wire.internal.Internal;
 
 import java.util.List;
 
-public final class DownloadedFlashNoteContentBuilder extends Message.Builder {
+public final class DownloadedFlashNoteContentBuilder extends Message.Builder<DownloadedFlashNoteContent, DownloadedFlashNoteContentBuilder> {
    public String noteTitle;
    public List blocks;
    public List attachments;
 
    @Override
-   public Message build() {
+   public DownloadedFlashNoteContent build() {
       // Nothing here is required, so noteTitle may be null.
       return new DownloadedFlashNoteContent(this.noteTitle, this.blocks, this.attachments, this.buildUnknownFields());
    }

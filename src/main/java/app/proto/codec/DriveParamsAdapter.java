@@ -26,7 +26,7 @@ public final class DriveParamsAdapter extends ProtoAdapter {
             }
             switch (nextTag) {
                 case 1:
-                    builder.driveToken = ProtoAdapter.STRING.decode(protoReader);
+                    builder.drive_token = ProtoAdapter.STRING.decode(protoReader);
                     break;
                 case 2:
                     // The field is assigned, not merged, so if tag 2 appears twice, the later
@@ -34,7 +34,7 @@ public final class DriveParamsAdapter extends ProtoAdapter {
                     builder.callback = MoltenFfiInstanceMsg.ADAPTER.decode(protoReader);
                     break;
                 case 255:
-                    builder.moltenCtx = ProtoAdapter.BYTES.decode(protoReader);
+                    builder._molten_ctx = ProtoAdapter.BYTES.decode(protoReader);
                     break;
                 default:
                     FieldEncoding fieldEncoding = protoReader.peekFieldEncoding();
@@ -68,5 +68,12 @@ public final class DriveParamsAdapter extends ProtoAdapter {
 
     public DriveParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
+    }
+
+    @Override
+    public Object redact(Object value) {
+          FuncParamsDriveBuilder builder = ((FuncParamsDrive) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

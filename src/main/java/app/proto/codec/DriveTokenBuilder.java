@@ -7,13 +7,13 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class DriveTokenBuilder extends Message.Builder {
+public final class DriveTokenBuilder extends Message.Builder<DriveTokenParams, DriveTokenBuilder> {
   public ByteString context;
 
   public String driveToken;
 
   @Override
-  public Message build() {
+  public DriveTokenParams build() {
     String str = this.driveToken;
     // drive_token is the only required field; context may stay null.
     if (str == null) {

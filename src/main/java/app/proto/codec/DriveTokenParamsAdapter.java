@@ -19,7 +19,7 @@ import okio.ByteString;
 public final class DriveTokenParamsAdapter extends ProtoAdapter {
     @Override
     public final Object decode(ProtoReader reader) throws IOException {
-        DriveTokenParamsBuilder builder = new DriveTokenParamsBuilder();
+        DriveTokenBuilder builder = new DriveTokenBuilder();
         long messageToken = reader.beginMessage();
         while (true) {
             int tag = reader.nextTag();
@@ -33,18 +33,18 @@ public final class DriveTokenParamsAdapter extends ProtoAdapter {
                         builder.context = ProtoAdapter.BYTES.decode(reader);
                     }
                 } else {
-                    builder.drive_token = ProtoAdapter.STRING.decode(reader);
+                    builder.driveToken = ProtoAdapter.STRING.decode(reader);
                 }
             } else {
                 break;
             }
         }
         reader.endMessage(messageToken);
-        String driveToken = builder.drive_token;
+        String driveToken = builder.driveToken;
         // A missing drive_token throws here, so decoded params always carry one. An empty string
         // still passes.
         if (driveToken != null) {
-            return new DriveTokenParams(builder.drive_token, builder.context, builder.buildUnknownFields());
+            return new DriveTokenParams(builder.driveToken, builder.context, builder.buildUnknownFields());
         }
         throw Internal.missingRequiredFields(driveToken, "drive_token");
     }
@@ -77,5 +77,12 @@ public final class DriveTokenParamsAdapter extends ProtoAdapter {
 
     public DriveTokenParamsAdapter(FieldEncoding encoding, Class type) {
         super(encoding, type);
+    }
+
+    @Override
+    public Object redact(Object value) {
+          DriveTokenBuilder builder = ((DriveTokenParams) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -7,12 +7,12 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class DurationReturnBuilder extends Message.Builder {
+public final class DurationReturnBuilder extends Message.Builder<DurationReturn, DurationReturnBuilder> {
    public Long duration;
    public ByteString moltenCtx;
 
    @Override
-   public Message build() {
+   public DurationReturn build() {
       // duration is required and is reported under the proto name "ret". moltenCtx may be null.
       Long duration = this.duration;
       if (duration != null) {

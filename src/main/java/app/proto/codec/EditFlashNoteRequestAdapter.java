@@ -74,4 +74,11 @@ public final class EditFlashNoteRequestAdapter extends ProtoAdapter {
     size += msg.unknownFields().size();
     return size;
   }
+
+  @Override
+  public Object redact(Object value) {
+    RequestCallbackParamsBuilder builder = ((FuncParamsEditFlashNote) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -76,4 +76,11 @@ public final class EditFlashNoteRequestAdapter2 extends ProtoAdapter<EditFlashNo
     result += value.unknownFields().size();
     return result;
   }
+
+  @Override
+  public EditFlashNoteRequest redact(EditFlashNoteRequest value) {
+    EditFlashNoteRequestBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -9,13 +9,13 @@ import com.squareup.wire.internal.Internal;
 /**
  * Only objToken is required. extraToken and update may stay null.
  */
-public final class EditFlashNoteRequestBuilder extends Message.Builder {
+public final class EditFlashNoteRequestBuilder extends Message.Builder<EditFlashNoteRequest, EditFlashNoteRequestBuilder> {
    public String extraToken;
    public String objToken;
    public FlashNoteContentUpdate update;
 
    @Override
-   public final Message build() {
+   public final EditFlashNoteRequest build() {
       String objTokenValue = this.objToken;
       if (objTokenValue != null) {
          // The constructor order is objToken, extraToken, update, which differs from the field

@@ -47,4 +47,11 @@ public final class EmptyMessageAdapter extends ProtoAdapter {
     public EmptyMessageAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          EmptyMessageBuilder builder = ((__molten_ffi_placeholder) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -11,7 +11,7 @@ import okio.ByteString;
  * build requires code and error, while context is optional. If both are absent, both names are
  * listed in one failure.
  */
-public final class ErrorInfoBuilder extends Message.Builder {
+public final class ErrorInfoBuilder extends Message.Builder<FuncParamsErrorInfo, ErrorInfoBuilder> {
     public Long code;
     public String error;
     public ByteString context;

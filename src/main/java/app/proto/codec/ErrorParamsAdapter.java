@@ -67,4 +67,11 @@ public final class ErrorParamsAdapter extends ProtoAdapter<ErrorParams> {
     // 4 = 6 bytes.
     return funcParams2.unknownFields().size() + encodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0);
   }
+
+  @Override
+  public ErrorParams redact(ErrorParams value) {
+    FuncParamsErrorBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

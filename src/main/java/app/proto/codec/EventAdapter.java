@@ -38,16 +38,16 @@ public final class EventAdapter extends ProtoAdapter {
           builder.moltenCtx = ProtoAdapter.BYTES.decode(protoReader);
         }
       } else {
-        builder.eventType = ProtoAdapter.STRING.decode(protoReader);
+        builder.event_type = ProtoAdapter.STRING.decode(protoReader);
       }
     }
     protoReader.endMessage(beginMessage);
     // The required check runs after endMessage, so the whole message is read before a missing
     // event_type fails decoding.
-    String str = builder.eventType;
+    String str = builder.event_type;
     if (str != null) {
       // The message is built directly from the builder's fields rather than through build().
-      return new EventFuncParams(builder.eventType, builder.moltenCtx, builder.buildUnknownFields());
+      return new EventFuncParams(builder.event_type, builder.moltenCtx, builder.buildUnknownFields());
     }
     throw Internal.missingRequiredFields(str, "event_type");
   }
@@ -71,5 +71,12 @@ public final class EventAdapter extends ProtoAdapter {
     int encodedSizeWithTag = ProtoAdapter.STRING.encodedSizeWithTag(1, funcParamsXc7297679dc5d7aae.event_type) + 0;
     ByteString byteString = funcParamsXc7297679dc5d7aae._molten_ctx;
     return encodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + funcParamsXc7297679dc5d7aae.unknownFields().size();
+  }
+
+  @Override
+  public Object redact(Object value) {
+    EventTypeBuilder builder = ((EventFuncParams) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

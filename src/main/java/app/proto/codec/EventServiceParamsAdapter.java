@@ -77,4 +77,11 @@ public final class EventServiceParamsAdapter extends ProtoAdapter {
    public EventServiceParamsAdapter(FieldEncoding encoding, Class type) {
       super(encoding, type);
    }
+
+   @Override
+   public Object redact(Object value) {
+       FuncParamsEventServiceBuilder builder = ((EventServiceParams) value).newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
+   }
 }

@@ -87,4 +87,11 @@ public final class ExtraInfoAdapter extends ProtoAdapter {
         // The sum must equal what encode writes, since Wire relies on it for the length prefix.
         return encodedSizeWithTag3 + i + extraInfo.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          ExtraInfoBuilder builder = ((ExtraInfo) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

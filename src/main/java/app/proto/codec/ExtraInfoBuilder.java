@@ -4,7 +4,7 @@ import axon.proto.ExtraInfo;
 
 import com.squareup.wire.Message;
 
-public final class ExtraInfoBuilder extends Message.Builder {
+public final class ExtraInfoBuilder extends Message.Builder<ExtraInfo, ExtraInfoBuilder> {
   public String key;
 
   public String value;
@@ -14,7 +14,7 @@ public final class ExtraInfoBuilder extends Message.Builder {
   public Long timestamp;
 
   @Override
-  public final Message build() {
+  public final ExtraInfo build() {
     // Every field is optional, so build never throws for missing values.
     return new ExtraInfo(key, value, source, timestamp, buildUnknownFields());
   }

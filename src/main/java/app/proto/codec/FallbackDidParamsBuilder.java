@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 import java.util.List;
 import java.util.Map;
 
-public final class FallbackDidParamsBuilder extends Message.Builder {
+public final class FallbackDidParamsBuilder extends Message.Builder<GetFallbackDidParams, FallbackDidParamsBuilder> {
    public List fields;
    public String name;
    public String type;
@@ -17,7 +17,7 @@ public final class FallbackDidParamsBuilder extends Message.Builder {
    public Map extras;
 
    @Override
-   public Message build() {
+   public GetFallbackDidParams build() {
       // No field is required, so each of the single-value fields may be null.
       return new GetFallbackDidParams(
          this.fields, this.name, this.type, this.description,

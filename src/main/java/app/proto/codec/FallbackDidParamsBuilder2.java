@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class FallbackDidParamsBuilder2 extends Message.Builder {
+public final class FallbackDidParamsBuilder2 extends Message.Builder<FuncParamsFallbackDid, FallbackDidParamsBuilder2> {
   public GetFallbackDidParams params;
   public MoltenFfiInstanceMsg callback;
   public ByteString moltenCtx;

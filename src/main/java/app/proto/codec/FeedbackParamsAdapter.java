@@ -76,4 +76,11 @@ public final class FeedbackParamsAdapter extends ProtoAdapter<FuncParamsX33f1b27
     reader.endMessage(token);
     return builder.build();
   }
+
+  @Override
+  public FuncParamsX33f1b275bf06637c redact(FuncParamsX33f1b275bf06637c value) {
+    MessageIdRequestBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -58,7 +58,7 @@ public final class FeedbackRequestAdapter extends ProtoAdapter {
         feedbackRequestBuilder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding
             .rawProtoAdapter().decode(reader));
       } else {
-        feedbackRequestBuilder.moltenCtx = ProtoAdapter.BYTES.decode(reader);
+        feedbackRequestBuilder._moltenCtx = ProtoAdapter.BYTES.decode(reader);
       }
     }
     reader.endMessage(beginMessage);
@@ -84,4 +84,10 @@ public final class FeedbackRequestAdapter extends ProtoAdapter {
     protoWriter.writeBytes(feedbackRequest.unknownFields());
   }
 
+  @Override
+  public Object redact(Object value) {
+    FuncParamsFeedbackBuilder builder = ((FeedbackParams) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

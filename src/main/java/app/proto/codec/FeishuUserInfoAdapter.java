@@ -54,4 +54,11 @@ public final class FeishuUserInfoAdapter extends ProtoAdapter<FeishuUserInfo> {
     return ProtoAdapter.STRING.encodedSizeWithTag(1, value.open_id)
         + value.unknownFields().size();
   }
+
+  @Override
+  public FeishuUserInfo redact(FeishuUserInfo value) {
+    FeishuUserInfoBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

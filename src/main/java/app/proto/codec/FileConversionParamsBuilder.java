@@ -7,7 +7,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class FileConversionParamsBuilder extends Message.Builder {
+public final class FileConversionParamsBuilder extends Message.Builder<FileConversionParams, FileConversionParamsBuilder> {
   public String inputPath;
 
   public String outputPath;

@@ -75,4 +75,11 @@ public final class FileDownloadParamsAdapter extends ProtoAdapter {
     public FileDownloadParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          FileDownloadParamsBuilder builder = ((FileDownloadParams) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

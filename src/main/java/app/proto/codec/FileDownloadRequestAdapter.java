@@ -48,7 +48,7 @@ public final class FileDownloadRequestAdapter extends ProtoAdapter {
                             } else {
                                 // Each tag-5 record carries one map entry. putAll merges them into
                                 // the builder's map, so a key seen twice keeps the later value.
-                                fileDownloadRequestBuilder.exportExtraParams.putAll((Map) this.stringMapAdapter.decode(reader));
+                                fileDownloadRequestBuilder.extraParams.putAll((Map) this.stringMapAdapter.decode(reader));
                             }
                         } else {
                             try {
@@ -62,7 +62,7 @@ public final class FileDownloadRequestAdapter extends ProtoAdapter {
                         fileDownloadRequestBuilder.savePath = ProtoAdapter.STRING.decode(reader);
                     }
                 } else {
-                    fileDownloadRequestBuilder.driveVersion = ProtoAdapter.STRING.decode(reader);
+                    fileDownloadRequestBuilder.fileName = ProtoAdapter.STRING.decode(reader);
                 }
             } else {
                 fileDownloadRequestBuilder.driveToken = ProtoAdapter.STRING.decode(reader);
@@ -97,5 +97,12 @@ public final class FileDownloadRequestAdapter extends ProtoAdapter {
         // This must add up field for field to what encode writes, including the drive_version null
         // check. A wrong total corrupts the length prefix of any message that embeds this one.
         return this.stringMapAdapter.encodedSizeWithTag(5, fileDownloadRequest.export_extra_params) + FileExportType.ADAPTER.encodedSizeWithTag(4, fileDownloadRequest.export_type) + protoAdapter.encodedSizeWithTag(3, fileDownloadRequest.save_path) + iEncodedSizeWithTag + (str != null ? protoAdapter.encodedSizeWithTag(2, str) : 0) + fileDownloadRequest.unknownFields().size();
+    }
+
+    @Override
+    public Object redact(Object value) {
+          FileDownloadRequestBuilder builder = ((FileDownloadRequest) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -74,4 +74,11 @@ public final class FileInfoParamsAdapter extends ProtoAdapter<FileInfoParams> {
         // bytes.
         return encodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + params.unknownFields().size();
     }
+
+    @Override
+    public FileInfoParams redact(FileInfoParams value) {
+          UploadedFileInfoParamsBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

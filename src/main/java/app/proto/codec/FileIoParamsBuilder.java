@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class FileIoParamsBuilder extends Message.Builder {
+public final class FileIoParamsBuilder extends Message.Builder<FileIoParams, FileIoParamsBuilder> {
     public String inputPath;
     public String outputPath;
     public MoltenFfiInstanceMsg callback;

@@ -73,4 +73,11 @@ public final class FileListResultAdapter extends ProtoAdapter {
         // each file adds its key, a length prefix and its body, matching asRepeated in encode.
         return AxonMessageFile.ADAPTER.asRepeated().encodedSizeWithTag(1, fileListResult.files) + ProtoAdapter.BOOL.encodedSizeWithTag(2, fileListResult.is_closed) + fileListResult.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          FileListResultBuilder builder = ((FileListResult) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * File listing
  */
-public final class FileListResultBuilder extends Message.Builder {
+public final class FileListResultBuilder extends Message.Builder<FileListResult, FileListResultBuilder> {
   /**
    * Defaults to an empty mutable list, so files is never null.
    */
@@ -19,7 +19,7 @@ public final class FileListResultBuilder extends Message.Builder {
   public Boolean is_closed;
 
   @Override
-  public Message build() {
+  public FileListResult build() {
     // Only is_closed is required, and an empty file list is accepted.
     if (is_closed == null) {
       throw Internal.missingRequiredFields(is_closed, "is_closed");

@@ -64,4 +64,11 @@ public final class FileListReturnAdapter extends ProtoAdapter<FileListReturn> {
         + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)
         + value.unknownFields().size();
   }
+
+  @Override
+  public FileListReturn redact(FileListReturn value) {
+    FileListReturnBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -11,12 +11,12 @@ import okio.ByteString;
 /**
  * Builder for FileListReturn. ret is required and moltenCtx is optional.
  */
-public final class FileListReturnBuilder extends Message.Builder {
+public final class FileListReturnBuilder extends Message.Builder<FileListReturn, FileListReturnBuilder> {
   public FileListResult ret;
   public ByteString moltenCtx;
 
   @Override
-  public final Message build() {
+  public final FileListReturn build() {
     FileListResult fileListResult = this.ret;
     // If ret is missing, build throws and names ret.
     if (fileListResult != null) {

@@ -10,7 +10,7 @@ import okio.ByteString;
 /**
  * Builder for the message with a required file name and an optional context blob.
  */
-public final class FileNameBuilder extends Message.Builder {
+public final class FileNameBuilder extends Message.Builder<FuncParamsX56511a4fdd9f9ba5, FileNameBuilder> {
     public String fileName;
     public ByteString moltenCtx;
 

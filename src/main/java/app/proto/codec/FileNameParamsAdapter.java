@@ -48,10 +48,10 @@ public final class FileNameParamsAdapter extends ProtoAdapter<FuncParamsX56511a4
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
         case 1:
-          builder.file_name = ProtoAdapter.STRING.decode(reader);
+          builder.fileName = ProtoAdapter.STRING.decode(reader);
           break;
         case 255:
-          builder._molten_ctx = ProtoAdapter.BYTES.decode(reader);
+          builder.moltenCtx = ProtoAdapter.BYTES.decode(reader);
           break;
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();
@@ -62,8 +62,15 @@ public final class FileNameParamsAdapter extends ProtoAdapter<FuncParamsX56511a4
     reader.endMessage(token);
     // A message without tag 1 throws once fully read, so every decoded value has a file name. An
     // empty string still passes this check.
-    if (builder.file_name == null) throw Internal.missingRequiredFields(builder.file_name, "file_name");
+    if (builder.fileName == null) throw Internal.missingRequiredFields(builder.fileName, "file_name");
     // The value is built directly from the read fields plus the collected unknown fields.
-    return new FuncParamsX56511a4fdd9f9ba5(builder.file_name, builder._molten_ctx, builder.buildUnknownFields());
+    return new FuncParamsX56511a4fdd9f9ba5(builder.fileName, builder.moltenCtx, builder.buildUnknownFields());
+  }
+
+  @Override
+  public FuncParamsX56511a4fdd9f9ba5 redact(FuncParamsX56511a4fdd9f9ba5 value) {
+    FileNameBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

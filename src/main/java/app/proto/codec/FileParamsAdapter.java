@@ -72,4 +72,11 @@ public final class FileParamsAdapter extends ProtoAdapter {
   public FileParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
     super(fieldEncoding, cls);
   }
+
+  @Override
+  public Object redact(Object value) {
+    FileConversionParamsBuilder builder = ((FileConversionParams) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

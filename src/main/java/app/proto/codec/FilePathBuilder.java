@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class FilePathBuilder extends Message.Builder {
+public final class FilePathBuilder extends Message.Builder<FilePathParams, FilePathBuilder> {
   public String filePath;
 
   public AsrSessionType sessionType;

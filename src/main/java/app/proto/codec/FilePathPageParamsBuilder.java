@@ -11,7 +11,7 @@ import okio.ByteString;
 /**
  * Builder whose filePath, pageToken and callback are all required. moltenCtx is optional.
  */
-public final class FilePathPageParamsBuilder extends Message.Builder {
+public final class FilePathPageParamsBuilder extends Message.Builder<FuncParamsFilePathPage, FilePathPageParamsBuilder> {
   public String filePath;
   public String pageToken;
   public MoltenFfiInstanceMsg callback;

@@ -76,4 +76,11 @@ public final class FilePathParamsAdapter extends ProtoAdapter<FilePathParams> {
             }
         }
     }
+
+    @Override
+    public FilePathParams redact(FilePathParams value) {
+          FilePathBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -72,4 +72,11 @@ public final class FilePathParamsAdapter2 extends ProtoAdapter {
         // Unknown fields count at their raw byte size, matching what encode appends.
         return size + params.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          FilePathPageParamsBuilder builder = ((FuncParamsFilePathPage) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -35,14 +35,14 @@ public final class FilePathParamsAdapter3 extends ProtoAdapter {
             builder.moltenCtx = ProtoAdapter.BYTES.decode(protoReader);
           }
         } else {
-          builder.filePath = ProtoAdapter.STRING.decode(protoReader);
+          builder.file_path = ProtoAdapter.STRING.decode(protoReader);
         }
       } else {
         protoReader.endMessage(token);
-        String str = builder.filePath;
+        String str = builder.file_path;
         // file_path is the only required field. Without it, decoding throws and names file_path.
         if (str != null) {
-          return new FuncParamsXf1672a73e1398765(builder.filePath, builder.moltenCtx, builder.buildUnknownFields());
+          return new FuncParamsXf1672a73e1398765(builder.file_path, builder.moltenCtx, builder.buildUnknownFields());
         }
         throw Internal.missingRequiredFields(str, "file_path");
       }
@@ -73,5 +73,12 @@ public final class FilePathParamsAdapter3 extends ProtoAdapter {
 
   public FilePathParamsAdapter3(FieldEncoding fieldEncoding, Class cls) {
     super(fieldEncoding, cls);
+  }
+
+  @Override
+  public Object redact(Object value) {
+    FilePathBuilder2 builder = ((FuncParamsXf1672a73e1398765) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

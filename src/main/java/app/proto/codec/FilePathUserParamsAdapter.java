@@ -81,4 +81,11 @@ public final class FilePathUserParamsAdapter extends ProtoAdapter {
    public FilePathUserParamsAdapter(FieldEncoding encoding, Class type) {
       super(encoding, type);
    }
+
+   @Override
+   public Object redact(Object value) {
+       FuncParamsFilePathBuilder builder = ((FuncParamsX2f29747d41989e96) value).newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
+   }
 }

@@ -68,4 +68,11 @@ public final class FileShareInfoResponseAdapter extends ProtoAdapter {
   public FileShareInfoResponseAdapter(FieldEncoding fieldEncoding, Class clazz) {
     super(fieldEncoding, clazz);
   }
+
+  @Override
+  public Object redact(Object value) {
+    FileShareInfoBuilder builder = ((FileShareInfoResponse) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -70,4 +70,11 @@ public final class FileShareParamsAdapter extends ProtoAdapter<FuncParamsX4bf4ed
       + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)
       + value.unknownFields().size();
   }
+
+  @Override
+  public FuncParamsX4bf4ed6c0fbcbeba redact(FuncParamsX4bf4ed6c0fbcbeba value) {
+    FileShareStatusRequestBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

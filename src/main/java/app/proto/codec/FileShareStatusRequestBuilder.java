@@ -12,7 +12,7 @@ import okio.ByteString;
  * Builds a FuncParamsX4bf4ed6c0fbcbeba. filePath and newShareStatus are required; a missing one
  * fails the build under its proto name.
  */
-public final class FileShareStatusRequestBuilder extends Message.Builder {
+public final class FileShareStatusRequestBuilder extends Message.Builder<FuncParamsX4bf4ed6c0fbcbeba, FileShareStatusRequestBuilder> {
   public String filePath;
 
   public FileShareStatus newShareStatus;

@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class FileTagParamsBuilder extends Message.Builder {
+public final class FileTagParamsBuilder extends Message.Builder<FileTagParams, FileTagParamsBuilder> {
   public String fileToken;
   public String tagName;
   public MoltenFfiInstanceMsg callback;

@@ -8,11 +8,11 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /** Builder for {@link FileTokenMessage}; file_token is required. */
-public final class FileTokenMessageBuilder extends Message.Builder {
+public final class FileTokenMessageBuilder extends Message.Builder<FileTokenMessage, FileTokenMessageBuilder> {
     public String fileToken;
     public ByteString moltenCtx;
 
-    @Override public Message build() {
+    @Override public FileTokenMessage build() {
         // build throws before constructing when file_token is null, and the exception names it by
         // its proto name. moltenCtx may stay null.
         if (fileToken == null) throw Internal.missingRequiredFields(fileToken, "file_token");

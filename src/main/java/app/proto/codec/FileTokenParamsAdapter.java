@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FileTokenParams;
+import axon.proto.FuncParamsX6e522c803548828b;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -11,16 +11,16 @@ import com.squareup.wire.ProtoWriter;
 import java.io.IOException;
 
 /**
- * Wire adapter for FileTokenParams: token string, reload flag, nested callback and optional field
+ * Wire adapter for FuncParamsX6e522c803548828b: token string, reload flag, nested callback and optional field
  * 255.
  */
-public final class FileTokenParamsAdapter extends ProtoAdapter<FileTokenParams> {
-  public FileTokenParamsAdapter(FieldEncoding fieldEncoding, Class<FileTokenParams> type) {
+public final class FileTokenParamsAdapter extends ProtoAdapter<FuncParamsX6e522c803548828b> {
+  public FileTokenParamsAdapter(FieldEncoding fieldEncoding, Class<FuncParamsX6e522c803548828b> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public FileTokenParams decode(ProtoReader reader) throws IOException {
+  public FuncParamsX6e522c803548828b decode(ProtoReader reader) throws IOException {
     FileTokenRequestBuilder builder = new FileTokenRequestBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -43,7 +43,7 @@ public final class FileTokenParamsAdapter extends ProtoAdapter<FileTokenParams> 
   }
 
   @Override
-  public void encode(ProtoWriter writer, FileTokenParams value) throws IOException {
+  public void encode(ProtoWriter writer, FuncParamsX6e522c803548828b value) throws IOException {
     ProtoAdapter.STRING.encodeWithTag(writer, 1, value.file_token);
     ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.reload);
     // Only field 255 has a null guard in this method. callback is passed through as is.
@@ -53,12 +53,19 @@ public final class FileTokenParamsAdapter extends ProtoAdapter<FileTokenParams> 
   }
 
   @Override
-  public int encodedSize(FileTokenParams value) {
+  public int encodedSize(FuncParamsX6e522c803548828b value) {
     // Counts exactly what encode writes, including the guard on field 255.
     return ProtoAdapter.STRING.encodedSizeWithTag(1, value.file_token)
       + ProtoAdapter.BOOL.encodedSizeWithTag(2, value.reload)
       + MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(3, value.callback)
       + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)
       + value.unknownFields().size();
+  }
+
+  @Override
+  public FuncParamsX6e522c803548828b redact(FuncParamsX6e522c803548828b value) {
+    FileTokenRequestBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -38,21 +38,21 @@ public final class FileTokenParamsAdapter2 extends ProtoAdapter {
                             builder.moltenCtx = (ByteString) ProtoAdapter.BYTES.decode(protoReader);
                         }
                     } else {
-                        builder.space_id = (String) ProtoAdapter.STRING.decode(protoReader);
+                        builder.ownerToken = (String) ProtoAdapter.STRING.decode(protoReader);
                     }
                 } else {
-                    builder.file_token = (String) ProtoAdapter.STRING.decode(protoReader);
+                    builder.fileToken = (String) ProtoAdapter.STRING.decode(protoReader);
                 }
             } else {
                 // endMessage must come before the required-field check so the reader is left
                 // positioned correctly.
                 protoReader.endMessage(token);
-                String fileToken = builder.file_token;
+                String fileToken = builder.fileToken;
                 // Only file_token is required; space_id and context bytes may stay null.
                 if (fileToken == null) {
                     throw Internal.missingRequiredFields(fileToken, "file_token");
                 }
-                return new FuncParamsX286c3bba203f9123(builder.file_token, builder.space_id, builder.moltenCtx, builder.buildUnknownFields());
+                return new FuncParamsX286c3bba203f9123(builder.fileToken, builder.ownerToken, builder.moltenCtx, builder.buildUnknownFields());
             }
         }
     }
@@ -96,5 +96,12 @@ public final class FileTokenParamsAdapter2 extends ProtoAdapter {
 
     public FileTokenParamsAdapter2(FieldEncoding obj, Class cls) {
         super(obj, cls);
+    }
+
+    @Override
+    public Object redact(Object value) {
+          FuncParamsFileTokenBuilder builder = ((FuncParamsX286c3bba203f9123) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -80,4 +80,11 @@ public final class FileTokenParamsAdapter3 extends ProtoAdapter<FuncParamsFileTo
         // Tag 255 needs a two-byte key. A 10-byte context adds 2 + 1 + 10 = 13 bytes.
         return encodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + params.unknownFields().size();
     }
+
+    @Override
+    public FuncParamsFileToken redact(FuncParamsFileToken value) {
+          FileTokenParamsBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -51,13 +51,13 @@ public final class FileTokenParamsAdapter4 extends ProtoAdapter<FileTokenParams>
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
         case 1:
-          builder.file_token = ProtoAdapter.STRING.decode(reader);
+          builder.fileToken = ProtoAdapter.STRING.decode(reader);
           break;
         case 2:
-          builder.memo_file_token = ProtoAdapter.STRING.decode(reader);
+          builder.memoFileToken = ProtoAdapter.STRING.decode(reader);
           break;
         case 255:
-          builder._molten_ctx = ProtoAdapter.BYTES.decode(reader);
+          builder.ctx = ProtoAdapter.BYTES.decode(reader);
           break;
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();
@@ -67,6 +67,13 @@ public final class FileTokenParamsAdapter4 extends ProtoAdapter<FileTokenParams>
       }
     }
     reader.endMessage(token);
+    return builder.build();
+  }
+
+  @Override
+  public FileTokenParams redact(FileTokenParams value) {
+    FuncParamsMemoFileBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
     return builder.build();
   }
 }

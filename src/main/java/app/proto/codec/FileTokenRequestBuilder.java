@@ -12,7 +12,7 @@ import okio.ByteString;
  * Builds a FuncParamsX6e522c803548828b. fileToken, reload and callback are all required; reload
  * must be set explicitly, false included.
  */
-public final class FileTokenRequestBuilder extends Message.Builder {
+public final class FileTokenRequestBuilder extends Message.Builder<FuncParamsX6e522c803548828b, FileTokenRequestBuilder> {
   public String fileToken;
 
   public Boolean reload;

@@ -79,4 +79,11 @@ public final class FilterCallbackParamsAdapter extends ProtoAdapter {
   public FilterCallbackParamsAdapter(final FieldEncoding fieldEncoding, final Class cls) {
     super(fieldEncoding, cls);
   }
+
+  @Override
+  public Object redact(Object value) {
+    FilterCallbackParamsBuilder builder = ((FilterCallbackParams) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

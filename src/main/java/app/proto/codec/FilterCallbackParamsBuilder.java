@@ -13,7 +13,7 @@ import okio.ByteString;
  * Builder for FilterCallbackParams. filterType and callback are required; moltenCtx is
  * optional.
  */
-public final class FilterCallbackParamsBuilder extends Message.Builder {
+public final class FilterCallbackParamsBuilder extends Message.Builder<FilterCallbackParams, FilterCallbackParamsBuilder> {
   public MoltenFfiInstanceMsg callback;
 
   public FilterType filterType;

@@ -35,19 +35,19 @@ public final class FlashNoteAdapter extends ProtoAdapter {
                 // occurrence of a tag wins, including for the embedded extra and content messages.
                 switch (tag) {
                     case 1: {
-                        builder.node_token = STRING.decode(reader);
+                        builder.nodeToken = STRING.decode(reader);
                         continue;
                     }
                     case 2: {
-                        builder.parent_token = STRING.decode(reader);
+                        builder.parentToken = STRING.decode(reader);
                         continue;
                     }
                     case 3: {
-                        builder.obj_token = STRING.decode(reader);
+                        builder.objToken = STRING.decode(reader);
                         continue;
                     }
                     case 4: {
-                        builder.obj_id = STRING.decode(reader);
+                        builder.objId = STRING.decode(reader);
                         continue;
                     }
                     case 5: {
@@ -55,31 +55,31 @@ public final class FlashNoteAdapter extends ProtoAdapter {
                         continue;
                     }
                     case 6: {
-                        builder.obj_type = INT32.decode(reader);
+                        builder.objType = INT32.decode(reader);
                         continue;
                     }
                     case 7: {
-                        builder.owner_id = STRING.decode(reader);
+                        builder.ownerId = STRING.decode(reader);
                         continue;
                     }
                     case 8: {
-                        builder.editor_id = STRING.decode(reader);
+                        builder.editorId = STRING.decode(reader);
                         continue;
                     }
                     case 9: {
-                        builder.create_time = INT64.decode(reader);
+                        builder.createTime = INT64.decode(reader);
                         continue;
                     }
                     case 10: {
-                        builder.edit_time = INT64.decode(reader);
+                        builder.editTime = INT64.decode(reader);
                         continue;
                     }
                     case 11: {
-                        builder.delete_flag = INT32.decode(reader);
+                        builder.deleteFlag = INT32.decode(reader);
                         continue;
                     }
                     case 12: {
-                        builder.open_time = INT64.decode(reader);
+                        builder.openTime = INT64.decode(reader);
                         continue;
                     }
                     case 13: {
@@ -87,7 +87,7 @@ public final class FlashNoteAdapter extends ProtoAdapter {
                         continue;
                     }
                     case 14: {
-                        builder.sub_type = INT32.decode(reader);
+                        builder.subType = INT32.decode(reader);
                         continue;
                     }
                     case 15: {
@@ -95,11 +95,11 @@ public final class FlashNoteAdapter extends ProtoAdapter {
                         continue;
                     }
                     case 16: {
-                        builder.content_loaded = BOOL.decode(reader);
+                        builder.contentLoaded = BOOL.decode(reader);
                         continue;
                     }
                     case 17: {
-                        builder.llm_polished = BOOL.decode(reader);
+                        builder.extraFlag = BOOL.decode(reader);
                         continue;
                     }
                     // Unrecognised tags are kept together with their wire encoding, so encode can
@@ -186,5 +186,12 @@ public final class FlashNoteAdapter extends ProtoAdapter {
         // unknownFields().size() is the exact byte count that writeBytes emits, so it is added as
         // is.
         return sizeToTag16 + (llmPolished != null ? boolAdapter.encodedSizeWithTag(17, llmPolished) : 0) + note.unknownFields().size();
+    }
+
+    @Override
+    public Object redact(Object value) {
+          FlashNoteBuilder builder = ((FlashNote) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
 /**
  * Builder for FlashNote. Of its seventeen fields, only content and extraFlag may stay null.
  */
-public final class FlashNoteBuilder extends Message.Builder {
+public final class FlashNoteBuilder extends Message.Builder<FlashNote, FlashNoteBuilder> {
   public String nodeToken;
   
   public String parentToken;

@@ -97,4 +97,11 @@ public final class FlashNoteContentAdapter extends ProtoAdapter {
     AiUrlInfo aiUrlInfo = flashNoteContent.ai_url_info;
     return encodedSizeWithTag + (aiUrlInfo != null ? AiUrlInfo.ADAPTER.encodedSizeWithTag(6, aiUrlInfo) : 0) + flashNoteContent.unknownFields().size();
   }
+
+  @Override
+  public Object redact(Object value) {
+    FlashNoteContentBuilder builder = ((FlashNoteContent) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

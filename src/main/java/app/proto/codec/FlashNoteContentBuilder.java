@@ -17,18 +17,18 @@ import java.util.Map;
 public final class FlashNoteContentBuilder extends Message.Builder<FlashNoteContent, FlashNoteContentBuilder> {
   public String title;
 
-  public List<String> urls = Internal.newMutableList();
+  public List<String> items = Internal.newMutableList();
 
-  public Map<String, UrlMetadata> urlMetadata = Internal.newMutableMap();
+  public Map<String, UrlMetadata> metadata = Internal.newMutableMap();
 
-  public List<String> images = Internal.newMutableList();
+  public List<String> links = Internal.newMutableList();
 
-  public List<MeetingSegment> meeting = Internal.newMutableList();
+  public List<MeetingSegment> sources = Internal.newMutableList();
 
   public AiUrlInfo aiUrlInfo;
 
   @Override
   public FlashNoteContent build() {
-    return new FlashNoteContent(title, urls, urlMetadata, images, meeting, aiUrlInfo, buildUnknownFields());
+    return new FlashNoteContent(title, items, metadata, links, sources, aiUrlInfo, buildUnknownFields());
   }
 }

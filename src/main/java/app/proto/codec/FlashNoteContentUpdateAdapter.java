@@ -28,20 +28,20 @@ public final class FlashNoteContentUpdateAdapter extends ProtoAdapter<FlashNoteC
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
         case 1: {
-          builder.text = ProtoAdapter.STRING.decode(reader); break;
+          builder.noteId = ProtoAdapter.STRING.decode(reader); break;
         }
         case 2: {
           // Each occurrence of a repeated tag appends, so wire order is kept within each list.
-          builder.urls.add(ProtoAdapter.STRING.decode(reader)); break;
+          builder.inserted.add(ProtoAdapter.STRING.decode(reader)); break;
         }
         case 3: {
-          builder.existingImageTokens.add(ProtoAdapter.STRING.decode(reader)); break;
+          builder.updated.add(ProtoAdapter.STRING.decode(reader)); break;
         }
         case 4: {
-          builder.localImages.add(LocalImageInfo.ADAPTER.decode(reader)); break;
+          builder.deleted.add(LocalImageInfo.ADAPTER.decode(reader)); break;
         }
         case 5: {
-          builder.meeting.add(MeetingSegment.ADAPTER.decode(reader)); break;
+          builder.moved.add(MeetingSegment.ADAPTER.decode(reader)); break;
         }
         default: {
           // The encoding is peeked before reading so the raw value can be decoded and kept for
@@ -53,8 +53,8 @@ public final class FlashNoteContentUpdateAdapter extends ProtoAdapter<FlashNoteC
       }
     }
     reader.endMessage(token);
-    return new FlashNoteContentUpdate(builder.text, builder.urls, builder.existingImageTokens,
-        builder.localImages, builder.meeting, builder.buildUnknownFields());
+    return new FlashNoteContentUpdate(builder.noteId, builder.inserted, builder.updated,
+        builder.deleted, builder.moved, builder.buildUnknownFields());
   }
 
   @Override
@@ -81,5 +81,12 @@ public final class FlashNoteContentUpdateAdapter extends ProtoAdapter<FlashNoteC
     MeetingSegment.ADAPTER.asRepeated().encodeWithTag(writer, 5, value.meeting);
     // Unknown fields go last, after all known fields.
     writer.writeBytes(value.unknownFields());
+  }
+
+  @Override
+  public FlashNoteContentUpdate redact(FlashNoteContentUpdate value) {
+    FlashNoteContentUpdateBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

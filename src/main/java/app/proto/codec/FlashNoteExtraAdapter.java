@@ -46,12 +46,12 @@ public final class FlashNoteExtraAdapter extends ProtoAdapter<FlashNoteExtra> {
     long _token = reader.beginMessage();
     for (int _f; (_f = reader.nextTag()) != -1;) {
       switch (_f) {
-        case 1: _b.memo_order = ProtoAdapter.STRING.decode(reader); break;
+        case 1: _b.noteId = ProtoAdapter.STRING.decode(reader); break;
         // Each tag-2 record appends one entry, so repeated records accumulate instead of replacing
         // earlier ones.
-        case 2: _b.tag_list.add(ResourceMemoTag.ADAPTER.decode(reader)); break;
-        case 3: _b.is_asr_recover = ProtoAdapter.BOOL.decode(reader); break;
-        case 4: _b.memo_ai_summary_status = ProtoAdapter.STRING.decode(reader); break;
+        case 2: _b.segments.add(ResourceMemoTag.ADAPTER.decode(reader)); break;
+        case 3: _b.isAsrRecover = ProtoAdapter.BOOL.decode(reader); break;
+        case 4: _b.audioUrl = ProtoAdapter.STRING.decode(reader); break;
         default: {
           FieldEncoding _fe = reader.peekFieldEncoding();
           _b.addUnknownField(_f, _fe, _fe.rawProtoAdapter().decode(reader));
@@ -61,5 +61,12 @@ public final class FlashNoteExtraAdapter extends ProtoAdapter<FlashNoteExtra> {
     reader.endMessage(_token);
     // Unlike the call-result codecs, this one checks no field for presence before building.
     return _b.build();
+  }
+
+  @Override
+  public FlashNoteExtra redact(FlashNoteExtra value) {
+    FlashNoteExtraBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -7,7 +7,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.util.List;
 
-public final class FlashNoteExtraBuilder extends Message.Builder {
+public final class FlashNoteExtraBuilder extends Message.Builder<FlashNoteExtra, FlashNoteExtraBuilder> {
   public String noteId;
 
   /**

@@ -77,4 +77,11 @@ public final class FlashNoteParamsAdapter extends ProtoAdapter {
     public FlashNoteParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          FlashNoteParamsBuilder builder = ((FuncParamsFlashNote) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -8,12 +8,12 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class FlashNoteParamsBuilder extends Message.Builder {
+public final class FlashNoteParamsBuilder extends Message.Builder<FuncParamsFlashNote, FlashNoteParamsBuilder> {
     public FlashNote note;
     public ByteString moltenCtx;
 
     @Override
-    public final Message build() {
+    public final FuncParamsFlashNote build() {
         FlashNote noteVal = this.note;
         // Note is required, so building without it throws; moltenCtx may remain null.
         if (noteVal == null) throw Internal.missingRequiredFields(noteVal, "note");

@@ -80,4 +80,11 @@ public final class FlashNoteStateAdapter extends ProtoAdapter {
     size += message.unknownFields().size();
     return size;
   }
+
+  @Override
+  public Object redact(Object value) {
+    FlashNoteStateBuilder builder = ((FlashNoteState) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 import java.util.List;
 
 /** Builder for FlashNoteState; all fields except items are required. */
-public final class FlashNoteStateBuilder extends Message.Builder {
+public final class FlashNoteStateBuilder extends Message.Builder<FlashNoteState, FlashNoteStateBuilder> {
   public String nextCursor;
 
   /**

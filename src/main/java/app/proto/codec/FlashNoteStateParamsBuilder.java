@@ -12,12 +12,12 @@ import okio.ByteString;
  * build requires state, while context may be null. Without state it fails and names that field, so
  * no built message lacks it.
  */
-public final class FlashNoteStateParamsBuilder extends Message.Builder {
+public final class FlashNoteStateParamsBuilder extends Message.Builder<FuncParamsFlashNoteState, FlashNoteStateParamsBuilder> {
     public ByteString context;
     public FlashNoteState state;
 
     @Override // com.squareup.wire.Message.Builder
-    public final Message build() {
+    public final FuncParamsFlashNoteState build() {
         FlashNoteState flashNoteState = this.state;
         if (flashNoteState != null) {
             return new FuncParamsFlashNoteState(this.state, this.context, buildUnknownFields());

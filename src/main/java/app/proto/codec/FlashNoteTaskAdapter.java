@@ -55,4 +55,11 @@ public final class FlashNoteTaskAdapter extends ProtoAdapter<FlashNoteTask> {
          + ProtoAdapter.STRING.encodedSizeWithTag(3, value.page_url)
          + value.unknownFields().size();
   }
+
+  @Override
+  public FlashNoteTask redact(FlashNoteTask value) {
+    FlashNoteTaskBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -49,7 +49,7 @@ public final class FlashNoteTaskListStateAdapter extends ProtoAdapter<FlashNoteT
       switch (item) {
         case 1:
           // Nested tasks are decoded one per tag occurrence and appended in wire order.
-          builder.tasks.add(FlashNoteTask.ADAPTER.decode(reader));
+          builder.items.add(FlashNoteTask.ADAPTER.decode(reader));
           break;
         case 2:
           builder.hasMore = ProtoAdapter.BOOL.decode(reader);
@@ -66,6 +66,13 @@ public final class FlashNoteTaskListStateAdapter extends ProtoAdapter<FlashNoteT
     reader.endMessage(bookmark);
     // A message lacking tag 2 is rejected here even when its tasks and cursor parsed.
     if (builder.hasMore == null) throw Internal.missingRequiredFields(builder.hasMore, "has_more");
-    return new FlashNoteTaskListState(builder.tasks, builder.hasMore, builder.nextCursor, builder.buildUnknownFields());
+    return new FlashNoteTaskListState(builder.items, builder.hasMore, builder.nextCursor, builder.buildUnknownFields());
+  }
+
+  @Override
+  public FlashNoteTaskListState redact(FlashNoteTaskListState value) {
+    FlashNoteTaskListStateBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -7,13 +7,13 @@ import com.squareup.wire.internal.Internal;
 
 import java.util.List;
 
-public final class FlashNoteTaskListStateBuilder extends Message.Builder {
+public final class FlashNoteTaskListStateBuilder extends Message.Builder<FlashNoteTaskListState, FlashNoteTaskListStateBuilder> {
    public List items;
    public Boolean hasMore;
    public String nextCursor;
 
    @Override
-   public Message build() {
+   public FlashNoteTaskListState build() {
       // Only has_more is required. items may be empty and nextCursor may be null.
       Boolean hasMore = this.hasMore;
       if (hasMore != null) {

@@ -77,4 +77,11 @@ public final class FollowUpSuggestionAdapter extends ProtoAdapter<AxonFollowUpSu
         + (value.source != null ? ProtoAdapter.STRING.encodedSizeWithTag(4, value.source) : 0)
         + value.unknownFields().size();
   }
+
+  @Override
+  public AxonFollowUpSuggestion redact(AxonFollowUpSuggestion value) {
+    AxonFollowUpSuggestionBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -22,7 +22,7 @@ public final class FormFieldOptionAdapter extends ProtoAdapter<AxonFormFieldOpti
 
     @Override // com.squareup.wire.ProtoAdapter
     public AxonFormFieldOption decode(ProtoReader reader) throws IOException {
-        FormFieldOptionBuilder builder = new FormFieldOptionBuilder();
+        AxonFormFieldOptionBuilder builder = new AxonFormFieldOptionBuilder();
         long token = reader.beginMessage();
         while (true) {
             int nextTag = reader.nextTag();
@@ -36,14 +36,14 @@ public final class FormFieldOptionAdapter extends ProtoAdapter<AxonFormFieldOpti
                     Object value = fieldEncoding.rawProtoAdapter().decode(reader);
                     builder.addUnknownField(nextTag, fieldEncoding, value);
                 } else {
-                    builder.metadata = PaletteMetadata.ADAPTER.decode(reader);
+                    builder.paletteMetadata = PaletteMetadata.ADAPTER.decode(reader);
                 }
             } else {
                 reader.endMessage(token);
                 // An empty label still counts as present. Only a message with no tag 1 at all is
                 // rejected.
                 if (builder.label != null) {
-                    return new AxonFormFieldOption(builder.label, builder.desc, builder.metadata, builder.buildUnknownFields());
+                    return new AxonFormFieldOption(builder.label, builder.desc, builder.paletteMetadata, builder.buildUnknownFields());
                 }
                 throw Internal.missingRequiredFields(builder.label, "label");
             }
@@ -67,5 +67,12 @@ public final class FormFieldOptionAdapter extends ProtoAdapter<AxonFormFieldOpti
     @Override // com.squareup.wire.ProtoAdapter
     public int encodedSize(AxonFormFieldOption value) {
         return ProtoAdapter.STRING.encodedSizeWithTag(1, value.label) + (value.desc != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.desc) : 0) + (value.metadata != null ? PaletteMetadata.ADAPTER.encodedSizeWithTag(3, value.metadata) : 0) + value.unknownFields().size();
+    }
+
+    @Override
+    public AxonFormFieldOption redact(AxonFormFieldOption value) {
+          AxonFormFieldOptionBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

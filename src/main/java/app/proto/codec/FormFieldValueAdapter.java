@@ -92,4 +92,11 @@ public final class FormFieldValueAdapter extends ProtoAdapter<FormFieldValue> {
     result += value.unknownFields().size();
     return result;
   }
+
+  @Override
+  public FormFieldValue redact(FormFieldValue value) {
+    FormFieldValueBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Only kind is required. The string, long and double values may all be null.
  */
-public final class FormFieldValueBuilder extends Message.Builder {
+public final class FormFieldValueBuilder extends Message.Builder<FormFieldValue, FormFieldValueBuilder> {
    public List elements;
    public List extras;
    public FormFieldValueKind kind;

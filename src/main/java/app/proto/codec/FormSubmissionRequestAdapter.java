@@ -69,4 +69,11 @@ public final class FormSubmissionRequestAdapter extends ProtoAdapter {
         // This must match encode byte for byte, since Wire uses it for length prefixes.
         return ProtoAdapter.STRING.encodedSizeWithTag(1, formSubmissionRequest.form_id) + this.valuesAdapter.encodedSizeWithTag(2, formSubmissionRequest.values) + formSubmissionRequest.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          FormSubmissionRequestBuilder builder = ((FormSubmissionRequest) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

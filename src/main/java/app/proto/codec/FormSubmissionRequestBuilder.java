@@ -7,7 +7,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.util.Map;
 
-public final class FormSubmissionRequestBuilder extends Message.Builder {
+public final class FormSubmissionRequestBuilder extends Message.Builder<FormSubmissionRequest, FormSubmissionRequestBuilder> {
   public String formId;
 
   public Map values;
@@ -18,7 +18,7 @@ public final class FormSubmissionRequestBuilder extends Message.Builder {
   }
 
   @Override
-  public final Message build() {    if (formId == null) {
+  public final FormSubmissionRequest build() {    if (formId == null) {
       throw Internal.missingRequiredFields(formId, "form_id");
     }
     return new FormSubmissionRequest(formId, values, buildUnknownFields());

@@ -29,27 +29,27 @@ public final class FrontierConnectionStateAdapter extends ProtoAdapter<FrontierC
         // The last of tags 1 to 4 on the wire wins. For example, input with tag 3 and then tag 1
         // decodes to disconnected alone.
         case 1:
-          builder.disconnected = ProtoAdapter.BOOL.decode(reader);
-          builder.connecting = null;
+          builder.connected = ProtoAdapter.BOOL.decode(reader);
+          builder.authenticated = null;
           builder.connected = null;
-          builder.failed = null;
+          builder.endpoint = null;
           break;
         case 2:
-          builder.connecting = ProtoAdapter.BOOL.decode(reader);
-          builder.disconnected = null;
+          builder.authenticated = ProtoAdapter.BOOL.decode(reader);
           builder.connected = null;
-          builder.failed = null;
+          builder.connected = null;
+          builder.endpoint = null;
           break;
         case 3:
           builder.connected = ProtoAdapter.BOOL.decode(reader);
-          builder.disconnected = null;
-          builder.connecting = null;
-          builder.failed = null;
+          builder.connected = null;
+          builder.authenticated = null;
+          builder.endpoint = null;
           break;
         case 4:
-          builder.failed = ProtoAdapter.STRING.decode(reader);
-          builder.disconnected = null;
-          builder.connecting = null;
+          builder.endpoint = ProtoAdapter.STRING.decode(reader);
+          builder.connected = null;
+          builder.authenticated = null;
           builder.connected = null;
           break;
         // Unknown tags do not clear any oneof member.
@@ -92,5 +92,12 @@ public final class FrontierConnectionStateAdapter extends ProtoAdapter<FrontierC
         + (value.connected != null ? ProtoAdapter.BOOL.encodedSizeWithTag(3, value.connected) : 0)
         + (value.failed != null ? ProtoAdapter.STRING.encodedSizeWithTag(4, value.failed) : 0)
         + value.unknownFields().size();
+  }
+
+  @Override
+  public FrontierConnectionState redact(FrontierConnectionState value) {
+    FrontierConnectionStateBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

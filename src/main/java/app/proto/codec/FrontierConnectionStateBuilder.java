@@ -8,7 +8,7 @@ import com.squareup.wire.Message;
  * No field is required. An unset Boolean stays null in the built message rather than becoming
  * false.
  */
-public final class FrontierConnectionStateBuilder extends Message.Builder {
+public final class FrontierConnectionStateBuilder extends Message.Builder<FrontierConnectionState, FrontierConnectionStateBuilder> {
   public Boolean connected;
   public Boolean authenticated;
   public Boolean reconnecting;

@@ -72,4 +72,11 @@ public final class FuncErrorAdapter extends ProtoAdapter {
         ByteString byteString = funcError._molten_ctx;
         return iEncodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + funcError.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          FuncErrorBuilder builder = ((FuncErrorX0bf8b5c665c57f35) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

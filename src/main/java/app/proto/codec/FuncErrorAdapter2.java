@@ -73,4 +73,11 @@ public final class FuncErrorAdapter2 extends ProtoAdapter {
         // the 0xFF key costs two bytes, so a 10 byte ctx adds 2 + 1 + 10 = 13.
         return GatewayError.ADAPTER.encodedSizeWithTag(1, error.err) + (error._molten_ctx == null ? 0 : ProtoAdapter.BYTES.encodedSizeWithTag(0xFF, error._molten_ctx)) + error.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          FuncErrorGatewayBuilder builder = ((FuncErrorX1ff2c8cebe4681d8) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -23,7 +23,7 @@ public final class FuncErrorAdapter3 extends ProtoAdapter {
     }
     @Override
     public final Object decode(ProtoReader reader) throws IOException {
-            FuncErrorCommonErrorBuilder builder = new FuncErrorCommonErrorBuilder();
+            FuncErrorXeced0ab617acf7e1Builder builder = new FuncErrorXeced0ab617acf7e1Builder();
             long token = reader.beginMessage();
             while (true) {
                 int tag = reader.nextTag();
@@ -37,7 +37,7 @@ public final class FuncErrorAdapter3 extends ProtoAdapter {
                         FieldEncoding encoding = reader.peekFieldEncoding();
                         builder.addUnknownField(tag, encoding, encoding.rawProtoAdapter().decode(reader));
                     } else {
-                        builder._molten_ctx = BYTES.decode(reader);
+                        builder.moltenCtx = BYTES.decode(reader);
                     }
                 } else {
                     builder.err = AxonCommonError.ADAPTER.decode(reader);
@@ -50,7 +50,7 @@ public final class FuncErrorAdapter3 extends ProtoAdapter {
             if (err == null) {
                 throw Internal.missingRequiredFields(err, "err");
             }
-            return new FuncErrorXeced0ab617acf7e1(builder.err, builder._molten_ctx, builder.buildUnknownFields());
+            return new FuncErrorXeced0ab617acf7e1(builder.err, builder.moltenCtx, builder.buildUnknownFields());
         }
 
     @Override
@@ -74,5 +74,12 @@ public final class FuncErrorAdapter3 extends ProtoAdapter {
         // With a 10-byte context, tag 255 adds 2 key bytes, 1 length byte and 10 payload bytes,
         // which is 13.
         return errSize + (moltenCtx != null ? BYTES.encodedSizeWithTag(255, moltenCtx) : 0) + message.unknownFields().size();
+    }
+
+    @Override
+    public Object redact(Object value) {
+          FuncErrorXeced0ab617acf7e1Builder builder = ((FuncErrorXeced0ab617acf7e1) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -69,4 +69,11 @@ public final class FuncErrorAddSkillErrorAdapter extends ProtoAdapter {
   public FuncErrorAddSkillErrorAdapter(FieldEncoding fieldEncoding, Class clazz) {
     super(fieldEncoding, clazz);
   }
+
+  @Override
+  public Object redact(Object value) {
+    AddSkillErrorBuilder builder = ((FuncErrorX4b4266fdb3f97df6) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

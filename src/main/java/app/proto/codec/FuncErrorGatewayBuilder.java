@@ -11,13 +11,13 @@ import okio.ByteString;
 /**
  * err is required and ctx may stay null.
  */
-public final class FuncErrorGatewayBuilder extends Message.Builder {
+public final class FuncErrorGatewayBuilder extends Message.Builder<FuncErrorX1ff2c8cebe4681d8, FuncErrorGatewayBuilder> {
   public GatewayError err;
 
   public ByteString ctx;
 
   @Override
-  public Message build() {
+  public FuncErrorX1ff2c8cebe4681d8 build() {
     if (err == null) {
       // This throws before construction, so the built message never has a null err.
       throw Internal.missingRequiredFields(err, "err");

@@ -89,4 +89,11 @@ public final class FuncErrorResultAdapter extends ProtoAdapter<FuncResultX3d9df8
 
       writer.writeBytes(value.unknownFields());
    }
+
+   @Override
+   public FuncResultX3d9df8717ceadcde redact(FuncResultX3d9df8717ceadcde value) {
+       FuncErrorResultBuilder builder = value.newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
+   }
 }

@@ -7,7 +7,7 @@ import com.squareup.wire.Message;
 
 import okio.ByteString;
 
-public final class FuncErrorResultBuilder2 extends Message.Builder {
+public final class FuncErrorResultBuilder2 extends Message.Builder<FuncResultErrOnly, FuncErrorResultBuilder2> {
   public FuncErrorXeced0ab617acf7e1 err;
 
   public ByteString moltenCtx;
@@ -16,7 +16,7 @@ public final class FuncErrorResultBuilder2 extends Message.Builder {
   }
 
   @Override
-  public Message build() {
+  public FuncResultErrOnly build() {
     // Nothing is required here, so build does no required-field check and err may be null.
     return new FuncResultErrOnly(err, moltenCtx, super.buildUnknownFields());
   }

@@ -11,13 +11,13 @@ import okio.ByteString;
 /**
  * Builder for FuncErrorXeced0ab617acf7e1. err is required and moltenCtx may stay null.
  */
-public final class FuncErrorXeced0ab617acf7e1Builder extends Message.Builder {
+public final class FuncErrorXeced0ab617acf7e1Builder extends Message.Builder<FuncErrorXeced0ab617acf7e1, FuncErrorXeced0ab617acf7e1Builder> {
   public AxonCommonError err;
   
   public ByteString moltenCtx;
   
   @Override
-  public final Message build() {
+  public final FuncErrorXeced0ab617acf7e1 build() {
     // build throws rather than return an error message without err.
     if (this.err != null)
       return new FuncErrorXeced0ab617acf7e1(this.err, this.moltenCtx, buildUnknownFields()); 

@@ -52,8 +52,8 @@ public final class FuncParamsAdapter extends ProtoAdapter<FuncParamsPageContent>
             switch (tag) {
                 case 1: b.pageToken = ProtoAdapter.STRING.decode(r); break;
                 case 2: b.content = SendMessageContent.ADAPTER.decode(r); break;
-                case 3: b.subType = ProtoAdapter.INT32.decode(r); break;
-                case 4: b.storybook = ProtoAdapter.BOOL.decode(r); break;
+                case 3: b.pageSize = ProtoAdapter.INT32.decode(r); break;
+                case 4: b.hasMore = ProtoAdapter.BOOL.decode(r); break;
                 case 5: b.templateOptions = TemplateOptions.ADAPTER.decode(r); break;
                 case 6: b.callback = MoltenFfiInstanceMsg.ADAPTER.decode(r); break;
                 case 255: b.moltenCtx = ProtoAdapter.BYTES.decode(r); break;
@@ -64,5 +64,12 @@ public final class FuncParamsAdapter extends ProtoAdapter<FuncParamsPageContent>
         }
         r.endMessage(token);
         return b.build();
+    }
+
+    @Override
+    public FuncParamsPageContent redact(FuncParamsPageContent value) {
+          PageContentBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

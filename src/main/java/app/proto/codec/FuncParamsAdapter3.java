@@ -22,7 +22,7 @@ public final class FuncParamsAdapter3 extends ProtoAdapter {
     }
     @Override
     public final Object decode(ProtoReader reader) throws IOException {
-            FuncParamsTransactionBuilder builder = new FuncParamsTransactionBuilder();
+            FuncParamsX0f33c9bf0e7bb5c0Builder builder = new FuncParamsX0f33c9bf0e7bb5c0Builder();
             long token = reader.beginMessage();
             while (true) {
                 int tag = reader.nextTag();
@@ -33,27 +33,27 @@ public final class FuncParamsAdapter3 extends ProtoAdapter {
                 // arrive before or after tags 1 to 6. If a tag repeats, the later value wins.
                 switch (tag) {
                     case 255: {
-                        builder._molten_ctx = BYTES.decode(reader);
+                        builder.moltenCtx = BYTES.decode(reader);
                         continue;
                     }
                     case 1: {
-                        builder.transaction_id = STRING.decode(reader);
+                        builder.transactionId = STRING.decode(reader);
                         continue;
                     }
                     case 2: {
-                        builder.original_transaction_id = STRING.decode(reader);
+                        builder.originalTransactionId = STRING.decode(reader);
                         continue;
                     }
                     case 3: {
-                        builder.product_id = STRING.decode(reader);
+                        builder.productId = STRING.decode(reader);
                         continue;
                     }
                     case 4: {
-                        builder.jws = STRING.decode(reader);
+                        builder.receipt = STRING.decode(reader);
                         continue;
                     }
                     case 5: {
-                        builder.app_account_token = STRING.decode(reader);
+                        builder.developerPayload = STRING.decode(reader);
                         continue;
                     }
                     case 6: {
@@ -118,5 +118,12 @@ public final class FuncParamsAdapter3 extends ProtoAdapter {
         int sizeToTag6 = sizeToTag5 + MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(6, params.callback);
         ByteString moltenCtx = params._molten_ctx;
         return sizeToTag6 + (moltenCtx != null ? BYTES.encodedSizeWithTag(255, moltenCtx) : 0) + params.unknownFields().size();
+    }
+
+    @Override
+    public Object redact(Object value) {
+          FuncParamsX0f33c9bf0e7bb5c0Builder builder = ((FuncParamsX0f33c9bf0e7bb5c0) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

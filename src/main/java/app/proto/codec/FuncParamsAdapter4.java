@@ -72,4 +72,11 @@ public final class FuncParamsAdapter4 extends ProtoAdapter<TagReloadCallbackPara
         reader.endMessage(token);
         return builder.build();
     }
+
+    @Override
+    public TagReloadCallbackParams redact(TagReloadCallbackParams value) {
+          TagReloadCallbackParamsBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

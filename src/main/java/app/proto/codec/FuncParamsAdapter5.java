@@ -66,4 +66,11 @@ public final class FuncParamsAdapter5 extends ProtoAdapter<FuncParamsX0593ecde34
     }
     writer.writeBytes(value.unknownFields());
   }
+
+  @Override
+  public FuncParamsX0593ecde344aa5a1 redact(FuncParamsX0593ecde344aa5a1 value) {
+    ClawChatParamsBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

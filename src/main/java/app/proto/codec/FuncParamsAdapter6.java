@@ -62,4 +62,11 @@ public final class FuncParamsAdapter6 extends ProtoAdapter<FuncParamsX08e08a6997
          + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)
          + value.unknownFields().size();
   }
+
+  @Override
+  public FuncParamsX08e08a6997399881 redact(FuncParamsX08e08a6997399881 value) {
+    QueryCursorFuncParamsBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -81,4 +81,11 @@ public final class FuncParamsAdapter7 extends ProtoAdapter {
     }
     return new FuncParamsSegmentJson(builder.segmentJson, builder.moltenCtx, builder.buildUnknownFields());
   }
+
+  @Override
+  public Object redact(Object value) {
+    SegmentJsonParamsBuilder builder = ((FuncParamsSegmentJson) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

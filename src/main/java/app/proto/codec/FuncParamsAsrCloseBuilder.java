@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class FuncParamsAsrCloseBuilder extends Message.Builder {
+public final class FuncParamsAsrCloseBuilder extends Message.Builder<FuncParamsX3aa722f92ffa22b2, FuncParamsAsrCloseBuilder> {
   public String sessionId;
 
   public AsrCloseScenario scenario;

@@ -72,4 +72,11 @@ public final class FuncParamsBase64AudioAdapter extends ProtoAdapter<FuncParamsX
     result += value.unknownFields().size();
     return result;
   }
+
+  @Override
+  public FuncParamsX0b391e57c293f811 redact(FuncParamsX0b391e57c293f811 value) {
+    FuncParamsAudioBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -70,4 +70,11 @@ public final class FuncParamsBoolAdapter extends ProtoAdapter {
     size += message.unknownFields().size();
     return size;
   }
+
+  @Override
+  public Object redact(Object value) {
+    FuncParamsBoolBuilder builder = ((FuncParamsX06d38d9d5b80b132) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

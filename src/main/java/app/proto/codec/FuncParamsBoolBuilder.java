@@ -7,13 +7,13 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class FuncParamsBoolBuilder extends Message.Builder {
+public final class FuncParamsBoolBuilder extends Message.Builder<FuncParamsX06d38d9d5b80b132, FuncParamsBoolBuilder> {
   public ByteString moltenCtx;
 
   public Boolean result;
 
   @Override
-  public final Message build() {
+  public final FuncParamsX06d38d9d5b80b132 build() {
     Boolean result = this.result;
     // result is required; false counts as set, since only null fails, and moltenCtx may stay null.
     if (result != null) {

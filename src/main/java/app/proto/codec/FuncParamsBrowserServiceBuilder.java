@@ -11,12 +11,12 @@ import okio.ByteString;
 /**
  * browserService is required and moltenCtx may stay null.
  */
-public final class FuncParamsBrowserServiceBuilder extends Message.Builder {
+public final class FuncParamsBrowserServiceBuilder extends Message.Builder<FuncParamsBrowserService, FuncParamsBrowserServiceBuilder> {
    public MoltenFfiInstanceMsg browserService;
    public ByteString moltenCtx;
 
     @Override
-    public final Message build() {
+    public final FuncParamsBrowserService build() {
         // A null service throws an error naming "browser_service", the wire field name.
         if (this.browserService != null) {
             return new FuncParamsBrowserService(this.browserService, this.moltenCtx, this.buildUnknownFields());

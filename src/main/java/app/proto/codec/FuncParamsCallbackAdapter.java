@@ -61,4 +61,11 @@ public final class FuncParamsCallbackAdapter extends ProtoAdapter<FuncParamsCall
     }
     return new FuncParamsCallback(builder.callback, builder.moltenCtx, builder.buildUnknownFields());
   }
+
+  @Override
+  public FuncParamsCallback redact(FuncParamsCallback value) {
+    CallbackParamsBuilder14 builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

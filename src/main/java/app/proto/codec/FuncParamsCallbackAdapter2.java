@@ -84,4 +84,11 @@ public final class FuncParamsCallbackAdapter2 extends ProtoAdapter<FuncParamsXba
         builder.moltenCtx,
         builder.buildUnknownFields());
   }
+
+  @Override
+  public FuncParamsXbab1a27858e4091b redact(FuncParamsXbab1a27858e4091b value) {
+    CallbackParamsBuilder4 builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

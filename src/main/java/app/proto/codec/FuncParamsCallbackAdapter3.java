@@ -72,4 +72,11 @@ public final class FuncParamsCallbackAdapter3 extends ProtoAdapter {
     size += message.unknownFields().size();
     return size;
   }
+
+  @Override
+  public Object redact(Object value) {
+    FuncParamsCallbackBuilder3 builder = ((FuncParamsX1213e687868b1e35) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

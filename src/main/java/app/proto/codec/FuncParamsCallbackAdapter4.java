@@ -29,7 +29,7 @@ public final class FuncParamsCallbackAdapter4 extends ProtoAdapter {
         // The nested message is decoded through its own adapter, which reads its length prefix and
         // stops at the end of that submessage.
         case 1: builder.callback = MoltenFfiInstanceMsg.ADAPTER.decode(reader); break;
-        case 255: builder.moltenCtx = ProtoAdapter.BYTES.decode(reader); break;
+        case 255: builder._molten_ctx = ProtoAdapter.BYTES.decode(reader); break;
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();
           builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
@@ -42,7 +42,7 @@ public final class FuncParamsCallbackAdapter4 extends ProtoAdapter {
     if (builder.callback == null) {
       throw Internal.missingRequiredFields(builder.callback, "callback");
     }
-    return new CallbackParams(builder.callback, builder.moltenCtx, builder.buildUnknownFields());
+    return new CallbackParams(builder.callback, builder._molten_ctx, builder.buildUnknownFields());
   }
 
   @Override
@@ -61,5 +61,12 @@ public final class FuncParamsCallbackAdapter4 extends ProtoAdapter {
     return MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(1, value.callback)
         + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)
         + value.unknownFields().size();
+  }
+
+  @Override
+  public Object redact(Object value) {
+    FuncParamsCallbackBuilder4 builder = ((CallbackParams) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

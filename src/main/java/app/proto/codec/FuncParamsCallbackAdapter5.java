@@ -76,4 +76,11 @@ public final class FuncParamsCallbackAdapter5 extends ProtoAdapter {
         ByteString byteString = funcParamsX12eaf7f8dbf725bb._molten_ctx;
         return encodedSize + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + funcParamsX12eaf7f8dbf725bb.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          CallbackFuncParamsBuilder builder = ((FuncParamsX12eaf7f8dbf725bb) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

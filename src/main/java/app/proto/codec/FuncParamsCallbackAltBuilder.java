@@ -8,13 +8,13 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class FuncParamsCallbackAltBuilder extends Message.Builder
+public final class FuncParamsCallbackAltBuilder extends Message.Builder<FuncParamsXf73577d409a3ef69, FuncParamsCallbackAltBuilder>
 {
     public MoltenFfiInstanceMsg callback;
     public ByteString moltenCtx;
 
     @Override
-    public final Message build() {
+    public final FuncParamsXf73577d409a3ef69 build() {
         // callback is required here too; moltenCtx may stay null.
         if (this.callback == null) {
             throw Internal.missingRequiredFields(this.callback, "callback");

@@ -8,13 +8,13 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class FuncParamsCallbackBuilder extends Message.Builder
+public final class FuncParamsCallbackBuilder extends Message.Builder<FuncParamsXdd0f5dea1a319390, FuncParamsCallbackBuilder>
 {
     public MoltenFfiInstanceMsg callback;
     public ByteString moltenCtx;
 
     @Override
-    public final Message build() {
+    public final FuncParamsXdd0f5dea1a319390 build() {
         // callback is required; only moltenCtx may be left null.
         if (this.callback == null) {
             throw Internal.missingRequiredFields(this.callback, "callback");

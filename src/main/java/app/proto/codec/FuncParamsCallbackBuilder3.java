@@ -9,13 +9,13 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /** Params with a single required callback argument */
-public final class FuncParamsCallbackBuilder3 extends Message.Builder {
+public final class FuncParamsCallbackBuilder3 extends Message.Builder<FuncParamsX1213e687868b1e35, FuncParamsCallbackBuilder3> {
   public MoltenFfiInstanceMsg callback;
 
   public ByteString moltenCtx;
 
   @Override
-  public final Message build() {
+  public final FuncParamsX1213e687868b1e35 build() {
     MoltenFfiInstanceMsg callback = this.callback;
     // moltenCtx is optional, but building without a callback throws.
     if (callback != null) {

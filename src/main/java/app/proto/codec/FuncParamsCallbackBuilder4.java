@@ -8,12 +8,12 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class FuncParamsCallbackBuilder4 extends Message.Builder {
+public final class FuncParamsCallbackBuilder4 extends Message.Builder<CallbackParams, FuncParamsCallbackBuilder4> {
     public MoltenFfiInstanceMsg callback;
     public ByteString _molten_ctx;
 
     @Override
-    public final Message build() {
+    public final CallbackParams build() {
         // callback is required and _molten_ctx is optional. Unknown fields collected on the
         // builder are carried into the message.
         if (this.callback != null) {

@@ -8,13 +8,13 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class FuncParamsCallbackBuilder6 extends Message.Builder {
+public final class FuncParamsCallbackBuilder6 extends Message.Builder<FuncParamsX29a8a3cff8ed782c, FuncParamsCallbackBuilder6> {
   public MoltenFfiInstanceMsg callback;
 
   public ByteString ctx;
 
   @Override
-  public final Message build() {    if (callback == null) {
+  public final FuncParamsX29a8a3cff8ed782c build() {    if (callback == null) {
       // A callback instance is required, so building without one throws; ctx may stay null.
       throw Internal.missingRequiredFields(callback, "callback");
     }

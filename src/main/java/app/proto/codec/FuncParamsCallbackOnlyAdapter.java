@@ -73,4 +73,11 @@ public final class FuncParamsCallbackOnlyAdapter extends ProtoAdapter {
         ByteString byteString = funcParamsX934a38235923b758._molten_ctx;
         return funcParamsX934a38235923b758.unknownFields().size() + encodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0);
     }
+
+    @Override
+    public Object redact(Object value) {
+          CallbackCtxParamsBuilder builder = ((CallbackCtxParams) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

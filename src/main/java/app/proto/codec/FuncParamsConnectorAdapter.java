@@ -42,12 +42,12 @@ public final class FuncParamsConnectorAdapter extends ProtoAdapter<FuncParamsX2b
 
   @Override
   public FuncParamsX2bd849c091caf621 decode(ProtoReader reader) throws IOException {
-    FuncParamsConnectorCodeBuilder builder = new FuncParamsConnectorCodeBuilder();
+    FuncParamsX2bd849c091caf621Builder builder = new FuncParamsX2bd849c091caf621Builder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
         // Neither string is checked after the loop; a repeated tag replaces the earlier value.
-        case 1: builder.connector_id = ProtoAdapter.STRING.decode(reader); break;
+        case 1: builder.connectorId = ProtoAdapter.STRING.decode(reader); break;
         case 2: builder.code = ProtoAdapter.STRING.decode(reader); break;
         case 255: builder.moltenCtx = ProtoAdapter.BYTES.decode(reader); break;
         default: {
@@ -59,6 +59,13 @@ public final class FuncParamsConnectorAdapter extends ProtoAdapter<FuncParamsX2b
       }
     }
     reader.endMessage(token);
+    return builder.build();
+  }
+
+  @Override
+  public FuncParamsX2bd849c091caf621 redact(FuncParamsX2bd849c091caf621 value) {
+    FuncParamsX2bd849c091caf621Builder builder = value.newBuilder();
+    builder.clearUnknownFields();
     return builder.build();
   }
 }

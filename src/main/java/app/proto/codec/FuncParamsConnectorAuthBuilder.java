@@ -13,7 +13,7 @@ import okio.ByteString;
  * Carries a connector key, an auth code and a callback. All three are required, and moltenCtx is
  * optional.
  */
-public final class FuncParamsConnectorAuthBuilder extends Message.Builder {
+public final class FuncParamsConnectorAuthBuilder extends Message.Builder<FuncParamsConnectorAuth, FuncParamsConnectorAuthBuilder> {
   public ThirdPartyConnectorKey connector;
 
   public String authCode;

@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class FuncParamsCreateTemplateBuilder extends Message.Builder
+public final class FuncParamsCreateTemplateBuilder extends Message.Builder<FuncParamsXd549cf1e0023a9b7, FuncParamsCreateTemplateBuilder>
 {
     public String templateId;
     public CreateTemplateRequest request;

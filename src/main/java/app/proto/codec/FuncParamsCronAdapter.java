@@ -27,12 +27,12 @@ public final class FuncParamsCronAdapter extends ProtoAdapter {
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
         case 1: builder.name = ProtoAdapter.STRING.decode(reader); break;
-        case 2: builder.cronExpr = ProtoAdapter.STRING.decode(reader); break;
+        case 2: builder.cron_expr = ProtoAdapter.STRING.decode(reader); break;
         case 3: builder.timezone = ProtoAdapter.STRING.decode(reader); break;
         case 4: builder.prompt = ProtoAdapter.STRING.decode(reader); break;
-        case 5: builder.clawToken = ProtoAdapter.STRING.decode(reader); break;
-        case 6: builder.enabled = ProtoAdapter.BOOL.decode(reader); break;
-        case 255: builder.moltenCtx = ProtoAdapter.BYTES.decode(reader); break;
+        case 5: builder.anyclaw_token = ProtoAdapter.STRING.decode(reader); break;
+        case 6: builder.run_once = ProtoAdapter.BOOL.decode(reader); break;
+        case 255: builder._molten_ctx = ProtoAdapter.BYTES.decode(reader); break;
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();
           builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
@@ -75,5 +75,12 @@ public final class FuncParamsCronAdapter extends ProtoAdapter {
         + (value.run_once != null ? ProtoAdapter.BOOL.encodedSizeWithTag(6, value.run_once) : 0)
         + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)
         + value.unknownFields().size();
+  }
+
+  @Override
+  public Object redact(Object value) {
+    FuncParamsCronTaskBuilder builder = ((FuncParamsX397b0d4a8d6e9b1a) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -70,4 +70,11 @@ public final class FuncParamsDeletedNotesAdapter extends ProtoAdapter {
         ByteString byteString = funcParamsX83089a069c60c331._molten_ctx;
         return funcParamsX83089a069c60c331.unknownFields().size() + encodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0);
     }
+
+    @Override
+    public Object redact(Object value) {
+          ListParamsBuilder2 builder = ((FuncParamsDeletedNotes) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -7,13 +7,13 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class FuncParamsErrorBuilder extends Message.Builder {
+public final class FuncParamsErrorBuilder extends Message.Builder<ErrorParams, FuncParamsErrorBuilder> {
   public String error;
 
   public ByteString moltenCtx;
 
   @Override
-  public final Message build() {
+  public final ErrorParams build() {
     // The error text is required. An empty string still passes.
     if (error == null) {
       throw Internal.missingRequiredFields(error, "error");

@@ -53,10 +53,10 @@ public final class FuncParamsEventAdapter extends ProtoAdapter {
                                 funcParamsEventBuilder.ctx = ProtoAdapter.BYTES.decode(protoReader);
                             }
                         } else {
-                            funcParamsEventBuilder.params_json = ProtoAdapter.STRING.decode(protoReader);
+                            funcParamsEventBuilder.paramsJson = ProtoAdapter.STRING.decode(protoReader);
                         }
                     } else {
-                        funcParamsEventBuilder.event_name = ProtoAdapter.STRING.decode(protoReader);
+                        funcParamsEventBuilder.eventName = ProtoAdapter.STRING.decode(protoReader);
                     }
                 } else {
                     // An enum number this build does not know is kept as a varint unknown field,
@@ -83,5 +83,12 @@ public final class FuncParamsEventAdapter extends ProtoAdapter {
         // This must equal the bytes encode writes. When the context is present, it adds 2 key
         // bytes, its length varint and its payload.
         return EventChannel.ADAPTER.encodedSizeWithTag(1, funcParamsX0c5756934764af39.channel) + ProtoAdapter.STRING.encodedSizeWithTag(2, funcParamsX0c5756934764af39.event_name) + ProtoAdapter.STRING.encodedSizeWithTag(3, funcParamsX0c5756934764af39.params_json) + (funcParamsX0c5756934764af39._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, funcParamsX0c5756934764af39._molten_ctx) : 0) + funcParamsX0c5756934764af39.unknownFields().size();
+    }
+
+    @Override
+    public Object redact(Object value) {
+          FuncParamsEventBuilder builder = ((FuncParamsX0c5756934764af39) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class FuncParamsEventBuilder extends Message.Builder {
+public final class FuncParamsEventBuilder extends Message.Builder<FuncParamsX0c5756934764af39, FuncParamsEventBuilder> {
   public EventChannel channel;
 
   public String eventName;

@@ -11,13 +11,13 @@ import okio.ByteString;
 /**
  * Only the event service instance is required. moltenCtx may stay null.
  */
-public final class FuncParamsEventServiceBuilder extends Message.Builder {
+public final class FuncParamsEventServiceBuilder extends Message.Builder<EventServiceParams, FuncParamsEventServiceBuilder> {
   public MoltenFfiInstanceMsg eventService;
 
   public ByteString moltenCtx;
 
   @Override
-  public final Message build() {
+  public final EventServiceParams build() {
     if (eventService == null) {
       throw Internal.missingRequiredFields(eventService, "event_service");
     }

@@ -60,4 +60,11 @@ public final class FuncParamsFallbackDidAdapter extends ProtoAdapter<FuncParamsF
     // Any required-field check for this message is left to the builder's build().
     return builder.build();
   }
+
+  @Override
+  public FuncParamsFallbackDid redact(FuncParamsFallbackDid value) {
+    FallbackDidParamsBuilder2 builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

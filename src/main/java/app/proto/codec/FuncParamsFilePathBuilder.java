@@ -12,7 +12,7 @@ import okio.ByteString;
  * Carries a file path, a user id and a callback. All three are required, and moltenCtx is
  * optional.
  */
-public final class FuncParamsFilePathBuilder extends Message.Builder {
+public final class FuncParamsFilePathBuilder extends Message.Builder<FuncParamsX2f29747d41989e96, FuncParamsFilePathBuilder> {
   public String filePath;
 
   public String userId;

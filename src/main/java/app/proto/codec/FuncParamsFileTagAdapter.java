@@ -63,4 +63,11 @@ public final class FuncParamsFileTagAdapter extends ProtoAdapter<FileTagParams> 
     // absent.
     return builder.build();
   }
+
+  @Override
+  public FileTagParams redact(FileTagParams value) {
+    FileTagParamsBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

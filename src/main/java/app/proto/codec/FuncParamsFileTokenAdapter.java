@@ -58,4 +58,11 @@ public final class FuncParamsFileTokenAdapter extends ProtoAdapter<FileTokenMess
     }
     return new FileTokenMessage(builder.fileToken, builder.moltenCtx, builder.buildUnknownFields());
   }
+
+  @Override
+  public FileTokenMessage redact(FileTokenMessage value) {
+    FileTokenMessageBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

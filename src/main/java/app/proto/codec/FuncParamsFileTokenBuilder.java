@@ -10,13 +10,13 @@ import okio.ByteString;
 /**
  * fileToken is required, while ownerToken and moltenCtx may stay null.
  */
-public final class FuncParamsFileTokenBuilder extends Message.Builder {
+public final class FuncParamsFileTokenBuilder extends Message.Builder<FuncParamsX286c3bba203f9123, FuncParamsFileTokenBuilder> {
    public String fileToken;
    public ByteString moltenCtx;
    public String ownerToken;
 
    @Override
-   public final Message build() {
+   public final FuncParamsX286c3bba203f9123 build() {
       String fileTokenValue = this.fileToken;
       if (fileTokenValue != null) {
          // The constructor order is fileToken, ownerToken, then the context.

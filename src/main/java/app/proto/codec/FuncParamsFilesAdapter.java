@@ -42,12 +42,12 @@ public final class FuncParamsFilesAdapter extends ProtoAdapter<VoiceChatFilesPar
 
   @Override
   public VoiceChatFilesParams decode(ProtoReader reader) throws IOException {
-    FuncParamsVoiceChatFilesBuilder builder = new FuncParamsVoiceChatFilesBuilder();
+    FuncParamsX18d5b376e7dc8c6bBuilder builder = new FuncParamsX18d5b376e7dc8c6bBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
         // Every tag-1 record appends one file, so wire order becomes list order.
-        case 1: builder.files.add(VoiceChatFileInfo.ADAPTER.decode(reader)); break;
+        case 1: builder.items.add(VoiceChatFileInfo.ADAPTER.decode(reader)); break;
         case 255: builder.moltenCtx = ProtoAdapter.BYTES.decode(reader); break;
         default: {
           // The wire encoding is peeked first so the unrecognized value can be read whole and kept
@@ -60,6 +60,13 @@ public final class FuncParamsFilesAdapter extends ProtoAdapter<VoiceChatFilesPar
     }
     reader.endMessage(token);
     // No field is required here; a message with no tags decodes to an empty file list.
-    return new VoiceChatFilesParams(builder.files, builder.moltenCtx, builder.buildUnknownFields());
+    return new VoiceChatFilesParams(builder.items, builder.moltenCtx, builder.buildUnknownFields());
+  }
+
+  @Override
+  public VoiceChatFilesParams redact(VoiceChatFilesParams value) {
+    FuncParamsX18d5b376e7dc8c6bBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

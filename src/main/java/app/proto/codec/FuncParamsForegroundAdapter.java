@@ -75,4 +75,11 @@ public final class FuncParamsForegroundAdapter extends ProtoAdapter
     public FuncParamsForegroundAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          ForegroundParamsBuilder builder = ((FuncParamsXaea15c97b0a47083) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -74,4 +74,11 @@ public final class FuncParamsFrontierStateAdapter extends ProtoAdapter {
   public FuncParamsFrontierStateAdapter(FieldEncoding fieldEncoding, Class cls) {
     super(fieldEncoding, cls);
   }
+
+  @Override
+  public Object redact(Object value) {
+    FuncParamsStateBuilder builder = ((FuncParamsX021eb28756ff02a7) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -58,4 +58,11 @@ public final class FuncParamsHandleErrorAdapter extends ProtoAdapter<FuncParamsX
     // Whether handle_id or error must be present is decided by build(), not here.
     return builder.build();
   }
+
+  @Override
+  public FuncParamsXad88dd1922bff3e8 redact(FuncParamsXad88dd1922bff3e8 value) {
+    HandleErrorMessageBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

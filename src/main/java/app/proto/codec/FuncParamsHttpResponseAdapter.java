@@ -39,7 +39,7 @@ public final class FuncParamsHttpResponseAdapter extends ProtoAdapter {
                 httpResponseParamsBuilder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(reader));
             } else {
                 // The context is on tag 255, which needs a two-byte key.
-                httpResponseParamsBuilder._molten_ctx = BYTES.decode(reader);
+                httpResponseParamsBuilder.moltenCtx = BYTES.decode(reader);
             }
         }
         // endMessage comes before the required check, so the reader is past this message when the
@@ -47,7 +47,7 @@ public final class FuncParamsHttpResponseAdapter extends ProtoAdapter {
         reader.endMessage(beginMessage);
         HttpResponse httpResponse = httpResponseParamsBuilder.response;
         if (httpResponse != null) {
-            return new FuncParamsX2cdf3f745416047c(httpResponse, httpResponseParamsBuilder._molten_ctx, httpResponseParamsBuilder.buildUnknownFields());
+            return new FuncParamsX2cdf3f745416047c(httpResponse, httpResponseParamsBuilder.moltenCtx, httpResponseParamsBuilder.buildUnknownFields());
         }
         // This is reached only if tag 1 never appeared. The exception names "response".
         throw Internal.missingRequiredFields(httpResponse, "response");
@@ -73,5 +73,12 @@ public final class FuncParamsHttpResponseAdapter extends ProtoAdapter {
         // Worked size: a 10-byte context adds 2 + 1 + 10 = 13 bytes on top of the response.
         int encodedSizeWithTag2 = encodedSizeWithTag + (byteString != null ? BYTES.encodedSizeWithTag(255, byteString) : 0);
         return value2.unknownFields().size() + encodedSizeWithTag2;
+    }
+
+    @Override
+    public Object redact(Object value) {
+          HttpResponseParamsBuilder builder = ((FuncParamsX2cdf3f745416047c) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

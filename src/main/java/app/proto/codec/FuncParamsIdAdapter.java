@@ -74,4 +74,11 @@ public final class FuncParamsIdAdapter extends ProtoAdapter
     public FuncParamsIdAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          IdParamsBuilder builder = ((IdParams) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

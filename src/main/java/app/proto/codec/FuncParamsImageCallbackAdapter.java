@@ -59,4 +59,11 @@ public final class FuncParamsImageCallbackAdapter extends ProtoAdapter<ImageToke
     // Required-field handling for image_token and callback belongs to build().
     return builder.build();
   }
+
+  @Override
+  public ImageTokenCallbackParams redact(ImageTokenCallbackParams value) {
+    ImageTokenCallbackBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

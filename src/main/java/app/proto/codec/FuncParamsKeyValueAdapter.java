@@ -77,4 +77,11 @@ public final class FuncParamsKeyValueAdapter extends ProtoAdapter
     public FuncParamsKeyValueAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          KeyValueParamsBuilder builder = ((FuncParamsX9dbe604af02523eb) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -7,7 +7,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class FuncParamsKeyValueBuilder extends Message.Builder {
+public final class FuncParamsKeyValueBuilder extends Message.Builder<FuncParamsKeyValue, FuncParamsKeyValueBuilder> {
     public String key;
     public Boolean value;
     public ByteString _molten_ctx;

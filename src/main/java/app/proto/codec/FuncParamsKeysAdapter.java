@@ -44,7 +44,7 @@ public final class FuncParamsKeysAdapter extends ProtoAdapter<FuncParamsX11276c0
         // Repeated tag-1 records accumulate in order, and the builder's items become the keys
         // field.
         case 1: _b.items.add(ProtoAdapter.STRING.decode(reader)); break;
-        case 255: _b._molten_ctx = ProtoAdapter.BYTES.decode(reader); break;
+        case 255: _b.moltenCtx = ProtoAdapter.BYTES.decode(reader); break;
         default: {
           FieldEncoding _fe = reader.peekFieldEncoding();
           _b.addUnknownField(_f, _fe, _fe.rawProtoAdapter().decode(reader));
@@ -52,6 +52,13 @@ public final class FuncParamsKeysAdapter extends ProtoAdapter<FuncParamsX11276c0
       }
     }
     reader.endMessage(_token);
-    return new FuncParamsX11276c0460e2bff7(_b.items, _b._molten_ctx, _b.buildUnknownFields());
+    return new FuncParamsX11276c0460e2bff7(_b.items, _b.moltenCtx, _b.buildUnknownFields());
+  }
+
+  @Override
+  public FuncParamsX11276c0460e2bff7 redact(FuncParamsX11276c0460e2bff7 value) {
+    FuncParamsListBuilder2 builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -68,4 +68,11 @@ public final class FuncParamsListAdapter extends ProtoAdapter {
         ByteString byteString = funcParamsList._molten_ctx;
         return iEncodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + funcParamsList.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          FuncParamsListBuilder builder = ((FuncParamsX0e555f82ca1443fa) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

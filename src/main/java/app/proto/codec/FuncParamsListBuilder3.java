@@ -9,7 +9,7 @@ import java.util.List;
 
 import okio.ByteString;
 
-public final class FuncParamsListBuilder3 extends Message.Builder {
+public final class FuncParamsListBuilder3 extends Message.Builder<FuncParamsX32f5e018d724e45c, FuncParamsListBuilder3> {
   public List items;
 
   public ByteString ctx;
@@ -20,7 +20,7 @@ public final class FuncParamsListBuilder3 extends Message.Builder {
   }
 
   @Override
-  public final Message build() {
+  public final FuncParamsX32f5e018d724e45c build() {
     return new FuncParamsX32f5e018d724e45c(items, ctx, buildUnknownFields());
   }
 }

@@ -64,4 +64,11 @@ public final class FuncParamsListenerAdapter extends ProtoAdapter<ListenerParams
     if (builder.listener == null) throw Internal.missingRequiredFields(builder.listener, "listener");
     return new ListenerParams(builder.listener, builder.moltenCtx, builder.buildUnknownFields());
   }
+
+  @Override
+  public ListenerParams redact(ListenerParams value) {
+    ListenerParamsBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -69,4 +69,11 @@ public final class FuncParamsListenerAdapter2 extends ProtoAdapter<ListenerCallb
     // builder.build().
     return builder.build();
   }
+
+  @Override
+  public ListenerCallbackParams redact(ListenerCallbackParams value) {
+    ListenerCallbackParamsBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

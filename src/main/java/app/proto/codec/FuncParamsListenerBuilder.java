@@ -16,6 +16,6 @@ public final class FuncParamsListenerBuilder extends Message.Builder<FuncParamsL
 
   @Override
   public FuncParamsListener build() {
-    return new FuncParamsListener(moltenCtx, listenerId, buildUnknownFields());
+    return new FuncParamsListener(listenerId, moltenCtx, buildUnknownFields());
   }
 }

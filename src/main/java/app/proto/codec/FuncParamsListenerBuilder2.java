@@ -10,12 +10,12 @@ import okio.ByteString;
 /**
  * Builder for FuncParamsXfe116215a30fd63d. listenerId is required and moltenCtx may stay null.
  */
-public final class FuncParamsListenerBuilder2 extends Message.Builder {
+public final class FuncParamsListenerBuilder2 extends Message.Builder<FuncParamsXfe116215a30fd63d, FuncParamsListenerBuilder2> {
    public String listenerId;
    public ByteString moltenCtx;
 
    @Override
-   public final Message build() {
+   public final FuncParamsXfe116215a30fd63d build() {
       // Only null counts as missing, so an empty listener id is accepted.
       if (this.listenerId != null) {
          return new FuncParamsXfe116215a30fd63d(this.listenerId, this.moltenCtx, this.buildUnknownFields());

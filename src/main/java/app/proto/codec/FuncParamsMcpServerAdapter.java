@@ -60,4 +60,11 @@ public final class FuncParamsMcpServerAdapter extends ProtoAdapter<FuncParamsMcp
     }
     return new FuncParamsMcpServer(builder.request, builder.moltenCtx, builder.buildUnknownFields());
   }
+
+  @Override
+  public FuncParamsMcpServer redact(FuncParamsMcpServer value) {
+    McpServerRequestBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

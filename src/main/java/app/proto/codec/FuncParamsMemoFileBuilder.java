@@ -7,7 +7,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class FuncParamsMemoFileBuilder extends Message.Builder {
+public final class FuncParamsMemoFileBuilder extends Message.Builder<FileTokenParams, FuncParamsMemoFileBuilder> {
   public String fileToken;
 
   public String memoFileToken;

@@ -75,4 +75,11 @@ public final class FuncParamsMemoShareAdapter extends ProtoAdapter {
   public FuncParamsMemoShareAdapter(FieldEncoding fieldEncoding, Class cls) {
     super(fieldEncoding, cls);
   }
+
+  @Override
+  public Object redact(Object value) {
+    FuncParamsShareBuilder builder = ((FuncParamsX1045d41ba41aeda8) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -85,4 +85,11 @@ public final class FuncParamsMessageAdapter extends ProtoAdapter {
 
     return size + params.unknownFields().size();
   }
+
+  @Override
+  public Object redact(Object value) {
+    ConversationMessageParamsBuilder builder = ((ConversationMessageParams) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

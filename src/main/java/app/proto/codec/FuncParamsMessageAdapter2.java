@@ -87,4 +87,11 @@ public final class FuncParamsMessageAdapter2 extends ProtoAdapter {
       // context costs 2 + 1 + 10 = 13 bytes.
       return params.unknownFields().size() + (messageSize + ctxSize);
    }
+
+   @Override
+   public Object redact(Object value) {
+       MessageParamsBuilder3 builder = ((FuncParamsXe3f0e523826124da) value).newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
+   }
 }

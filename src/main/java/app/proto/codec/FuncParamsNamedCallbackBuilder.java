@@ -8,13 +8,13 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class FuncParamsNamedCallbackBuilder extends Message.Builder {
+public final class FuncParamsNamedCallbackBuilder extends Message.Builder<FuncParamsSpaceCallback, FuncParamsNamedCallbackBuilder> {
     public MoltenFfiInstanceMsg callback;
     public String name;
     public ByteString _molten_ctx;
 
     @Override
-    public final Message build() {
+    public final FuncParamsSpaceCallback build() {
         // Only callback is required; name and _molten_ctx may be null. The constructor takes name
         // before callback.
         if (this.callback != null) {

@@ -83,4 +83,11 @@ public final class FuncParamsNoteIdAdapter extends ProtoAdapter {
 
     return size + params.unknownFields().size();
   }
+
+  @Override
+  public Object redact(Object value) {
+    NoteIdBuilder builder = ((FuncParamsX2bbb5261dbb9ee91) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -12,7 +12,7 @@ import okio.ByteString;
 /**
  * Carries a tab, a reload flag and a callback, and all are required.
  */
-public final class FuncParamsNoticeTabBuilder extends Message.Builder {
+public final class FuncParamsNoticeTabBuilder extends Message.Builder<FuncParamsX52da6695ad341a75, FuncParamsNoticeTabBuilder> {
   public NoticeContentType tab;
 
   public Boolean reload;

@@ -44,11 +44,11 @@ public final class FuncParamsObjAdapter extends ProtoAdapter<FuncParamsX36d61e25
 
   @Override
   public FuncParamsX36d61e2527499311 decode(ProtoReader reader) throws IOException {
-    FuncParamsObjCallbackBuilder builder = new FuncParamsObjCallbackBuilder();
+    FuncParamsX36d61e2527499311Builder builder = new FuncParamsX36d61e2527499311Builder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
-        case 1: builder.obj_token = ProtoAdapter.STRING.decode(reader); break;
+        case 1: builder.objToken = ProtoAdapter.STRING.decode(reader); break;
         // A second tag-2 record replaces the earlier callback rather than merging.
         case 2: builder.callback = MoltenFfiInstanceMsg.ADAPTER.decode(reader); break;
         case 255: builder.moltenCtx = ProtoAdapter.BYTES.decode(reader); break;
@@ -61,6 +61,13 @@ public final class FuncParamsObjAdapter extends ProtoAdapter<FuncParamsX36d61e25
       }
     }
     reader.endMessage(token);
+    return builder.build();
+  }
+
+  @Override
+  public FuncParamsX36d61e2527499311 redact(FuncParamsX36d61e2527499311 value) {
+    FuncParamsX36d61e2527499311Builder builder = value.newBuilder();
+    builder.clearUnknownFields();
     return builder.build();
   }
 }

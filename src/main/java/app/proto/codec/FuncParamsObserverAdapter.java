@@ -87,4 +87,11 @@ public final class FuncParamsObserverAdapter extends ProtoAdapter {
       // needs a 2-byte key.
       return params.unknownFields().size() + (observerIdSize + callbackSize + ctxSize);
    }
+
+   @Override
+   public Object redact(Object value) {
+       ObserverParamsBuilder2 builder = ((FuncParamsXefb2f51696d02073) value).newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
+   }
 }

@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class FuncParamsObserverBuilder extends Message.Builder
+public final class FuncParamsObserverBuilder extends Message.Builder<FuncParamsObserver, FuncParamsObserverBuilder>
 {
     public String observerId;
     public MoltenFfiInstanceMsg observer;

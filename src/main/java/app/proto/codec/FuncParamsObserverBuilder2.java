@@ -11,7 +11,7 @@ import okio.ByteString;
 /**
  * Carries an observer id and a callback, and both are required. moltenCtx is optional.
  */
-public final class FuncParamsObserverBuilder2 extends Message.Builder {
+public final class FuncParamsObserverBuilder2 extends Message.Builder<FuncParamsX38fdfaa3c8cf8a54, FuncParamsObserverBuilder2> {
   public String observerId;
 
   public MoltenFfiInstanceMsg callback;

@@ -71,4 +71,11 @@ public final class FuncParamsOutputPathAdapter extends ProtoAdapter {
         ByteString byteString = funcParamsX14a62da439a323e0._molten_ctx;
         return encodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + funcParamsX14a62da439a323e0.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          FuncParamsOutputPathBuilder builder = ((FuncParamsX14a62da439a323e0) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

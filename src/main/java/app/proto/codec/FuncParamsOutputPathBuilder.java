@@ -7,13 +7,13 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class FuncParamsOutputPathBuilder extends Message.Builder {
+public final class FuncParamsOutputPathBuilder extends Message.Builder<FuncParamsX14a62da439a323e0, FuncParamsOutputPathBuilder> {
   public String outputPath;
 
   public ByteString ctx;
 
   @Override
-  public final Message build() {    if (outputPath == null) {
+  public final FuncParamsX14a62da439a323e0 build() {    if (outputPath == null) {
       // outputPath is required but only checked for null, so an empty path still builds.
       throw Internal.missingRequiredFields(outputPath, "output_path");
     }

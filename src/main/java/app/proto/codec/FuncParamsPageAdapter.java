@@ -28,10 +28,10 @@ public final class FuncParamsPageAdapter extends ProtoAdapter {
     // earlier value, and unknown tags are retained.
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
-        case 1: builder.pageToken = ProtoAdapter.STRING.decode(reader); break;
+        case 1: builder.page_token = ProtoAdapter.STRING.decode(reader); break;
         case 2: builder.request = ShareInfoUpdateRequest.ADAPTER.decode(reader); break;
         case 3: builder.callback = MoltenFfiInstanceMsg.ADAPTER.decode(reader); break;
-        case 255: builder.moltenCtx = ProtoAdapter.BYTES.decode(reader); break;
+        case 255: builder._molten_ctx = ProtoAdapter.BYTES.decode(reader); break;
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();
           builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
@@ -65,5 +65,12 @@ public final class FuncParamsPageAdapter extends ProtoAdapter {
         + MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(3, value.callback)
         + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)
         + value.unknownFields().size();
+  }
+
+  @Override
+  public Object redact(Object value) {
+    FuncParamsShareInfoUpdateBuilder builder = ((FuncParamsX54b7065262053ad6) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -66,4 +66,11 @@ public final class FuncParamsPathsAdapter extends ProtoAdapter<FileIoParams> {
     // result for missing paths.
     return builder.build();
   }
+
+  @Override
+  public FileIoParams redact(FileIoParams value) {
+    FileIoParamsBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

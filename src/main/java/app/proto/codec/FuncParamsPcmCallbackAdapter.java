@@ -68,4 +68,11 @@ public final class FuncParamsPcmCallbackAdapter extends ProtoAdapter<FuncParamsX
     if (builder.callback == null) throw Internal.missingRequiredFields(builder.callback, "callback");
     return new FuncParamsX091cffd96bc90902(builder.arguments, builder.callback, builder.moltenCtx, builder.buildUnknownFields());
   }
+
+  @Override
+  public FuncParamsX091cffd96bc90902 redact(FuncParamsX091cffd96bc90902 value) {
+    CallbackParamsBuilder8 builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -69,4 +69,11 @@ public final class FuncParamsProgressAdapter extends ProtoAdapter {
   public FuncParamsProgressAdapter(FieldEncoding fieldEncoding, Class clazz) {
     super(fieldEncoding, clazz);
   }
+
+  @Override
+  public Object redact(Object value) {
+    ProgressParamsBuilder builder = ((FuncParamsX0ed2264a0082c2d5) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -39,14 +39,14 @@ public final class FuncParamsRecommendedSkillsAdapter extends ProtoAdapter {
                 recommendedSkillsParamsBuilder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(reader));
             } else {
                 // The context uses tag 255, whose key needs two bytes (255 << 3 | 2 = 2042).
-                recommendedSkillsParamsBuilder._molten_ctx = BYTES.decode(reader);
+                recommendedSkillsParamsBuilder.moltenCtx = BYTES.decode(reader);
             }
         }
         // The message is closed before validation, so the reader has consumed it even on failure.
         reader.endMessage(beginMessage);
         GetRecommendedSkillsResponse getRecommendedSkillsResponse = recommendedSkillsParamsBuilder.response;
         if (getRecommendedSkillsResponse != null) {
-            return new FuncParamsX2651872f829b626d(getRecommendedSkillsResponse, recommendedSkillsParamsBuilder._molten_ctx, recommendedSkillsParamsBuilder.buildUnknownFields());
+            return new FuncParamsX2651872f829b626d(getRecommendedSkillsResponse, recommendedSkillsParamsBuilder.moltenCtx, recommendedSkillsParamsBuilder.buildUnknownFields());
         }
         // This is reached only when no tag 1 was read. The exception names "response".
         throw Internal.missingRequiredFields(getRecommendedSkillsResponse, "response");
@@ -73,5 +73,12 @@ public final class FuncParamsRecommendedSkillsAdapter extends ProtoAdapter {
         // because only null is skipped.
         int encodedSizeWithTag2 = encodedSizeWithTag + (byteString != null ? BYTES.encodedSizeWithTag(255, byteString) : 0);
         return value2.unknownFields().size() + encodedSizeWithTag2;
+    }
+
+    @Override
+    public Object redact(Object value) {
+          RecommendedSkillsParamsBuilder builder = ((FuncParamsX2651872f829b626d) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -77,4 +77,11 @@ public final class FuncParamsReloadAdapter extends ProtoAdapter {
         ByteString byteString = funcParamsX70c05d6ff968ea43._molten_ctx;
         return funcParamsX70c05d6ff968ea43.unknownFields().size() + encodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0);
     }
+
+    @Override
+    public Object redact(Object value) {
+          ReloadParamsBuilder builder = ((FuncParamsX70c05d6ff968ea43) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

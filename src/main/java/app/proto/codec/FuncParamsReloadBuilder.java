@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class FuncParamsReloadBuilder extends Message.Builder {
+public final class FuncParamsReloadBuilder extends Message.Builder<FuncParamsX0ec24fc5d114daec, FuncParamsReloadBuilder> {
   public Boolean reload;
 
   public MoltenFfiInstanceMsg callback;

@@ -85,4 +85,11 @@ public final class FuncParamsRequestAdapter extends ProtoAdapter {
 
     return size + params.unknownFields().size();
   }
+
+  @Override
+  public Object redact(Object value) {
+    FormSubmissionBuilder builder = ((FuncParamsX225d05a9a24d51e4) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -61,4 +61,11 @@ public final class FuncParamsResponseAdapter extends ProtoAdapter<FuncParamsXf3c
     if (builder.response == null) throw Internal.missingRequiredFields(builder.response, "response");
     return new FuncParamsXf3ca889ca65c6929(builder.response, builder.moltenCtx, builder.buildUnknownFields());
   }
+
+  @Override
+  public FuncParamsXf3ca889ca65c6929 redact(FuncParamsXf3ca889ca65c6929 value) {
+    SkillResponseParamsBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -64,4 +64,11 @@ public final class FuncParamsSearchResponseAdapter extends ProtoAdapter<FuncPara
     if (builder.response == null) throw Internal.missingRequiredFields(builder.response, "response");
     return new FuncParamsX12f4c3442cf87513(builder.response, builder.moltenCtx, builder.buildUnknownFields());
   }
+
+  @Override
+  public FuncParamsX12f4c3442cf87513 redact(FuncParamsX12f4c3442cf87513 value) {
+    SearchResponseParamsBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -26,9 +26,9 @@ public final class FuncParamsServerAdapter extends ProtoAdapter {
     // back after the known ones.
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
-        case 1: builder.serverUrl = ProtoAdapter.STRING.decode(reader); break;
-        case 2: builder.serverName = ProtoAdapter.STRING.decode(reader); break;
-        case 255: builder.moltenCtx = ProtoAdapter.BYTES.decode(reader); break;
+        case 1: builder.server_url = ProtoAdapter.STRING.decode(reader); break;
+        case 2: builder.server_name = ProtoAdapter.STRING.decode(reader); break;
+        case 255: builder._molten_ctx = ProtoAdapter.BYTES.decode(reader); break;
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();
           builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
@@ -60,5 +60,12 @@ public final class FuncParamsServerAdapter extends ProtoAdapter {
         + ProtoAdapter.STRING.encodedSizeWithTag(2, value.server_name)
         + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)
         + value.unknownFields().size();
+  }
+
+  @Override
+  public Object redact(Object value) {
+    FuncParamsServerBuilder builder = ((FuncParamsX2f8ce2038da36047) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

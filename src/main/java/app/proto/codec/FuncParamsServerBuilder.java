@@ -7,7 +7,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class FuncParamsServerBuilder extends Message.Builder {
+public final class FuncParamsServerBuilder extends Message.Builder<FuncParamsX2f8ce2038da36047, FuncParamsServerBuilder> {
     public ByteString _molten_ctx;
     public String server_name;
     public String server_url;

@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class FuncParamsShareInfoUpdateBuilder extends Message.Builder {
+public final class FuncParamsShareInfoUpdateBuilder extends Message.Builder<FuncParamsX54b7065262053ad6, FuncParamsShareInfoUpdateBuilder> {
     public MoltenFfiInstanceMsg callback;
     public String page_token;
     public ShareInfoUpdateRequest request;

@@ -8,13 +8,13 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class FuncParamsSkillBuilder2 extends Message.Builder
+public final class FuncParamsSkillBuilder2 extends Message.Builder<SkillParams, FuncParamsSkillBuilder2>
 {
     public Skill skill;
     public ByteString moltenCtx;
 
     @Override
-    public final Message build() {
+    public final SkillParams build() {
         // skill is required; build throws before constructing the message if it is null.
         if (this.skill == null) {
             throw Internal.missingRequiredFields(this.skill, "skill");

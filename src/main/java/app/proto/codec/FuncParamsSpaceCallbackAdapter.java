@@ -38,7 +38,7 @@ public final class FuncParamsSpaceCallbackAdapter extends ProtoAdapter {
           break;
         }
         case 255: {
-          builder.moltenCtx = ProtoAdapter.BYTES.decode(reader);
+          builder._molten_ctx = ProtoAdapter.BYTES.decode(reader);
           break;
         }
         default: {
@@ -52,7 +52,7 @@ public final class FuncParamsSpaceCallbackAdapter extends ProtoAdapter {
     reader.endMessage(token);
     // Only the callback is required; a missing tag 1 is accepted.
     if (builder.callback == null) throw Internal.missingRequiredFields(builder.callback, "callback");
-    return new FuncParamsSpaceCallback(builder.name, builder.callback, builder.moltenCtx, builder.buildUnknownFields());
+    return new FuncParamsSpaceCallback(builder.name, builder.callback, builder._molten_ctx, builder.buildUnknownFields());
   }
 
   @Override
@@ -79,5 +79,12 @@ public final class FuncParamsSpaceCallbackAdapter extends ProtoAdapter {
     }
     size += message.unknownFields().size();
     return size;
+  }
+
+  @Override
+  public Object redact(Object value) {
+    FuncParamsNamedCallbackBuilder builder = ((FuncParamsSpaceCallback) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

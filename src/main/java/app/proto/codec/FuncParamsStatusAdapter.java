@@ -74,4 +74,10 @@ public final class FuncParamsStatusAdapter extends ProtoAdapter {
     return size;
   }
 
+  @Override
+  public Object redact(Object value) {
+    StatusErrorParamsBuilder builder = ((FuncParamsX709802c07fb78295) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -29,7 +29,7 @@ public final class FuncParamsSyncFlagsAdapter extends ProtoAdapter {
             int nextTag = reader.nextTag();
             if (nextTag != -1) {
                 if (nextTag == 1) {
-                    syncParamsBuilder.is_first_sync = BOOL.decode(reader);
+                    syncParamsBuilder.isFirstSync = BOOL.decode(reader);
                 } else if (nextTag != 2) {
                     if (nextTag != 255) {
                         FieldEncoding peekFieldEncoding = reader.peekFieldEncoding();
@@ -37,10 +37,10 @@ public final class FuncParamsSyncFlagsAdapter extends ProtoAdapter {
                         syncParamsBuilder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(reader));
                     } else {
                         // Tag 255 carries the context bytes and needs a two-byte key.
-                        syncParamsBuilder._molten_ctx = BYTES.decode(reader);
+                        syncParamsBuilder.moltenCtx = BYTES.decode(reader);
                     }
                 } else {
-                    syncParamsBuilder.has_changes = BOOL.decode(reader);
+                    syncParamsBuilder.hasChanges = BOOL.decode(reader);
                 }
             } else {
                 reader.endMessage(beginMessage);
@@ -72,5 +72,12 @@ public final class FuncParamsSyncFlagsAdapter extends ProtoAdapter {
         ByteString byteString = value2._molten_ctx;
         int encodedSizeWithTag2 = encodedSizeWithTag + (byteString != null ? BYTES.encodedSizeWithTag(255, byteString) : 0);
         return value2.unknownFields().size() + encodedSizeWithTag2;
+    }
+
+    @Override
+    public Object redact(Object value) {
+          SyncParamsBuilder builder = ((SyncParams) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -11,13 +11,13 @@ import okio.ByteString;
 /**
  * Only task_info is required. moltenCtx may stay null.
  */
-public final class FuncParamsTaskInfoBuilder extends Message.Builder {
+public final class FuncParamsTaskInfoBuilder extends Message.Builder<FuncParamsX26627722c74e1d9e, FuncParamsTaskInfoBuilder> {
   public NoteRecoveryTaskInfo taskInfo;
 
   public ByteString moltenCtx;
 
   @Override
-  public final Message build() {
+  public final FuncParamsX26627722c74e1d9e build() {
     if (taskInfo == null) {
       throw Internal.missingRequiredFields(taskInfo, "task_info");
     }

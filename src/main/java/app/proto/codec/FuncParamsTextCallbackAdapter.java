@@ -45,11 +45,11 @@ public final class FuncParamsTextCallbackAdapter extends ProtoAdapter<FuncParams
     long _token = reader.beginMessage();
     for (int _f; (_f = reader.nextTag()) != -1;) {
       switch (_f) {
-        case 1: _b.text_content = ProtoAdapter.STRING.decode(reader); break;
+        case 1: _b.textContent = ProtoAdapter.STRING.decode(reader); break;
         case 2: _b.callback = MoltenFfiInstanceMsg.ADAPTER.decode(reader); break;
         // Tag 255 needs a two-byte key, (255 << 3) | 2 = 2042, so a context under 128 bytes costs
         // three bytes more than its own length.
-        case 255: _b._molten_ctx = ProtoAdapter.BYTES.decode(reader); break;
+        case 255: _b.moltenCtx = ProtoAdapter.BYTES.decode(reader); break;
         default: {
           FieldEncoding _fe = reader.peekFieldEncoding();
           _b.addUnknownField(_f, _fe, _fe.rawProtoAdapter().decode(reader));
@@ -59,5 +59,12 @@ public final class FuncParamsTextCallbackAdapter extends ProtoAdapter<FuncParams
     reader.endMessage(_token);
     // The presence of text and callback is not checked here before building.
     return _b.build();
+  }
+
+  @Override
+  public FuncParamsX06b933334807736e redact(FuncParamsX06b933334807736e value) {
+    FuncParamsTextCallbackBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -11,7 +11,7 @@ import okio.ByteString;
 /**
  * Pairs text content with a callback instance. Both are required, and moltenCtx is optional.
  */
-public final class FuncParamsTextCallbackBuilder extends Message.Builder {
+public final class FuncParamsTextCallbackBuilder extends Message.Builder<FuncParamsX06b933334807736e, FuncParamsTextCallbackBuilder> {
   public String textContent;
 
   public MoltenFfiInstanceMsg callback;

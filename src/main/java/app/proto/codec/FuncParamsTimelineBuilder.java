@@ -11,13 +11,13 @@ import okio.ByteString;
 /**
  * Only the timeline is required. moltenCtx may stay null.
  */
-public final class FuncParamsTimelineBuilder extends Message.Builder {
+public final class FuncParamsTimelineBuilder extends Message.Builder<FuncParamsTimeline, FuncParamsTimelineBuilder> {
   public AsrTimeline timeline;
 
   public ByteString moltenCtx;
 
   @Override
-  public final Message build() {
+  public final FuncParamsTimeline build() {
     if (timeline == null) {
       throw Internal.missingRequiredFields(timeline, "timeline");
     }

@@ -28,7 +28,7 @@ public final class FuncParamsTitleAdapter extends ProtoAdapter {
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
         case 1: builder.title = ProtoAdapter.STRING.decode(reader); break;
-        case 255: builder.moltenCtx = ProtoAdapter.BYTES.decode(reader); break;
+        case 255: builder._molten_ctx = ProtoAdapter.BYTES.decode(reader); break;
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();
           builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
@@ -41,7 +41,7 @@ public final class FuncParamsTitleAdapter extends ProtoAdapter {
     if (builder.title == null) {
       throw Internal.missingRequiredFields(builder.title, "title");
     }
-    return new FuncParamsX27a5388f8bbedf5f(builder.title, builder.moltenCtx, builder.buildUnknownFields());
+    return new FuncParamsX27a5388f8bbedf5f(builder.title, builder._molten_ctx, builder.buildUnknownFields());
   }
 
   @Override
@@ -61,5 +61,12 @@ public final class FuncParamsTitleAdapter extends ProtoAdapter {
     return ProtoAdapter.STRING.encodedSizeWithTag(1, value.title)
         + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)
         + value.unknownFields().size();
+  }
+
+  @Override
+  public Object redact(Object value) {
+    FuncParamsTitleBuilder builder = ((FuncParamsX27a5388f8bbedf5f) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

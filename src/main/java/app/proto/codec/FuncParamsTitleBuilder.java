@@ -7,12 +7,12 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class FuncParamsTitleBuilder extends Message.Builder {
+public final class FuncParamsTitleBuilder extends Message.Builder<FuncParamsX27a5388f8bbedf5f, FuncParamsTitleBuilder> {
     public ByteString _molten_ctx;
     public String title;
 
     @Override
-    public final Message build() {
+    public final FuncParamsX27a5388f8bbedf5f build() {
         // Only a null title fails; _molten_ctx may stay null.
         if (this.title != null) {
             return new FuncParamsX27a5388f8bbedf5f(this.title, this._molten_ctx, super.buildUnknownFields());

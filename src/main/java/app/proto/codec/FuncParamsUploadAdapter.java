@@ -42,13 +42,13 @@ public final class FuncParamsUploadAdapter extends ProtoAdapter<FuncParamsX23605
 
   @Override
   public FuncParamsX236059352d5e53eb decode(ProtoReader reader) throws IOException {
-    FuncParamsUploadIdBuilder builder = new FuncParamsUploadIdBuilder();
+    FuncParamsX236059352d5e53ebBuilder builder = new FuncParamsX236059352d5e53ebBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
         case 1:
           // A repeated tag 1 overwrites, so the last upload_id read wins.
-          builder.upload_id = ProtoAdapter.STRING.decode(reader);
+          builder.uploadId = ProtoAdapter.STRING.decode(reader);
           break;
         case 255:
           builder.moltenCtx = ProtoAdapter.BYTES.decode(reader);
@@ -61,11 +61,18 @@ public final class FuncParamsUploadAdapter extends ProtoAdapter<FuncParamsX23605
       }
     }
     reader.endMessage(token);
-    String uploadId = builder.upload_id;
+    String uploadId = builder.uploadId;
     // upload_id is required: the whole message is read first, then a missing tag 1 throws.
     if (uploadId == null) {
       throw Internal.missingRequiredFields(uploadId, "upload_id");
     }
-    return new FuncParamsX236059352d5e53eb(builder.upload_id, builder.moltenCtx, builder.buildUnknownFields());
+    return new FuncParamsX236059352d5e53eb(builder.uploadId, builder.moltenCtx, builder.buildUnknownFields());
+  }
+
+  @Override
+  public FuncParamsX236059352d5e53eb redact(FuncParamsX236059352d5e53eb value) {
+    FuncParamsX236059352d5e53ebBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

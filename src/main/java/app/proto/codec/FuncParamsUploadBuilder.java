@@ -7,7 +7,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class FuncParamsUploadBuilder extends Message.Builder {
+public final class FuncParamsUploadBuilder extends Message.Builder<FuncParamsUpload, FuncParamsUploadBuilder> {
   public String file_name;
 
   public Integer progress;

@@ -60,4 +60,11 @@ public final class FuncParamsUserTagListAdapter extends ProtoAdapter<FuncParamsU
     }
     return new FuncParamsUserTagList(builder.response, builder.moltenCtx, builder.buildUnknownFields());
   }
+
+  @Override
+  public FuncParamsUserTagList redact(FuncParamsUserTagList value) {
+    UserTagListParamsBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -7,13 +7,13 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class FuncParamsViewPtrBuilder extends Message.Builder {
+public final class FuncParamsViewPtrBuilder extends Message.Builder<FuncParamsViewPtr, FuncParamsViewPtrBuilder> {
   public String viewPtr;
 
   public ByteString ctx;
 
   @Override
-  public final Message build() {    if (viewPtr == null) {
+  public final FuncParamsViewPtr build() {    if (viewPtr == null) {
       // viewPtr is required and only null-checked here; ctx may be null.
       throw Internal.missingRequiredFields(viewPtr, "view_ptr");
     }

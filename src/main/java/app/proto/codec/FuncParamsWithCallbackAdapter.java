@@ -25,7 +25,7 @@ class FuncParamsWithCallbackAdapter extends ProtoAdapter<FuncParamsXe654a085f257
 
   @Override
   public FuncParamsXe654a085f2574668 decode(ProtoReader reader) throws IOException {
-    FuncParamsWithCallbackBuilder builder = new FuncParamsWithCallbackBuilder();
+    CallbackBuilder builder = new CallbackBuilder();
     long token = reader.beginMessage();
     // nextTag returns -1 once this message's bytes are used up. beginMessage and endMessage must
     // bracket the loop.
@@ -77,5 +77,12 @@ class FuncParamsWithCallbackAdapter extends ProtoAdapter<FuncParamsXe654a085f257
     }
     size += value.unknownFields().size();
     return size;
+  }
+
+  @Override
+  public FuncParamsXe654a085f2574668 redact(FuncParamsXe654a085f2574668 value) {
+    CallbackBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -45,13 +45,13 @@ public final class FuncParamsWithCallbackAdapter2 extends ProtoAdapter {
                         } else {
                             // Tag 255 holds the context bytes. Its key takes two varint bytes,
                             // since 255 << 3 | 2 = 2042.
-                            imageParamsBuilder._molten_ctx = BYTES.decode(reader);
+                            imageParamsBuilder.moltenCtx = BYTES.decode(reader);
                         }
                     } else {
                         imageParamsBuilder.callback = MoltenFfiInstanceMsg.ADAPTER.decode(reader);
                     }
                 } else {
-                    imageParamsBuilder.image_token = STRING.decode(reader);
+                    imageParamsBuilder.imageToken = STRING.decode(reader);
                 }
             } else {
                 // endMessage runs before build so the reader resumes correctly in any enclosing
@@ -85,5 +85,12 @@ public final class FuncParamsWithCallbackAdapter2 extends ProtoAdapter {
         ByteString byteString = value2._molten_ctx;
         int encodedSizeWithTag2 = encodedSizeWithTag + (byteString != null ? BYTES.encodedSizeWithTag(255, byteString) : 0);
         return value2.unknownFields().size() + encodedSizeWithTag2;
+    }
+
+    @Override
+    public Object redact(Object value) {
+          ImageParamsBuilder builder = ((FuncParamsX10e1b2ba67c47d57) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -11,7 +11,7 @@ import okio.ByteString;
 /**
  * Builder for FuncParamsX0f33c9bf0e7bb5c0. receipt, developerPayload and moltenCtx may stay null.
  */
-public final class FuncParamsX0f33c9bf0e7bb5c0Builder extends Message.Builder {
+public final class FuncParamsX0f33c9bf0e7bb5c0Builder extends Message.Builder<FuncParamsX0f33c9bf0e7bb5c0, FuncParamsX0f33c9bf0e7bb5c0Builder> {
   public String transactionId;
   
   public String originalTransactionId;

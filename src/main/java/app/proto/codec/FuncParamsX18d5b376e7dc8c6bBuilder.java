@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX18d5b376e7dc8c6b;
+import axon.proto.VoiceChatFilesParams;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
@@ -10,9 +10,9 @@ import java.util.List;
 import okio.ByteString;
 
 /**
- * Builder for FuncParamsX18d5b376e7dc8c6b. Nothing is required.
+ * Builder for VoiceChatFilesParams. Nothing is required.
  */
-public final class FuncParamsX18d5b376e7dc8c6bBuilder extends Message.Builder {
+public final class FuncParamsX18d5b376e7dc8c6bBuilder extends Message.Builder<VoiceChatFilesParams, FuncParamsX18d5b376e7dc8c6bBuilder> {
   /**
    * This starts empty and mutable, so build never passes a null list.
    */
@@ -21,7 +21,7 @@ public final class FuncParamsX18d5b376e7dc8c6bBuilder extends Message.Builder {
   public ByteString moltenCtx;
   
   @Override
-  public final Message build() {
-    return new FuncParamsX18d5b376e7dc8c6b(this.items, this.moltenCtx, buildUnknownFields());
+  public final VoiceChatFilesParams build() {
+    return new VoiceChatFilesParams(this.items, this.moltenCtx, buildUnknownFields());
   }
 }

@@ -10,13 +10,13 @@ import okio.ByteString;
 /**
  * Builder for FuncParamsX236059352d5e53eb. uploadId is required.
  */
-public final class FuncParamsX236059352d5e53ebBuilder extends Message.Builder {
+public final class FuncParamsX236059352d5e53ebBuilder extends Message.Builder<FuncParamsX236059352d5e53eb, FuncParamsX236059352d5e53ebBuilder> {
   public String uploadId;
   
   public ByteString moltenCtx;
   
   @Override
-  public final Message build() {
+  public final FuncParamsX236059352d5e53eb build() {
     // build throws unless uploadId is set; moltenCtx may stay null.
     if (this.uploadId != null)
       return new FuncParamsX236059352d5e53eb(this.uploadId, this.moltenCtx, buildUnknownFields()); 

@@ -10,7 +10,7 @@ import okio.ByteString;
 /**
  * Builder for FuncParamsX2bd849c091caf621. connectorId and code are required.
  */
-public final class FuncParamsX2bd849c091caf621Builder extends Message.Builder {
+public final class FuncParamsX2bd849c091caf621Builder extends Message.Builder<FuncParamsX2bd849c091caf621, FuncParamsX2bd849c091caf621Builder> {
   public String connectorId;
   
   public String code;

@@ -11,7 +11,7 @@ import okio.ByteString;
 /**
  * Builder for FuncParamsX36d61e2527499311. objToken and callback are required.
  */
-public final class FuncParamsX36d61e2527499311Builder extends Message.Builder {
+public final class FuncParamsX36d61e2527499311Builder extends Message.Builder<FuncParamsX36d61e2527499311, FuncParamsX36d61e2527499311Builder> {
   public String objToken;
   
   public MoltenFfiInstanceMsg callback;

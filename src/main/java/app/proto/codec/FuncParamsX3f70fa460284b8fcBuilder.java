@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsX3f70fa460284b8fc;
+import axon.proto.TextParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -11,9 +11,9 @@ import java.util.List;
 import okio.ByteString;
 
 /**
- * Builder for FuncParamsX3f70fa460284b8fc. Only text and callback are required.
+ * Builder for TextParams. Only text and callback are required.
  */
-public final class FuncParamsX3f70fa460284b8fcBuilder extends Message.Builder {
+public final class FuncParamsX3f70fa460284b8fcBuilder extends Message.Builder<TextParams, FuncParamsX3f70fa460284b8fcBuilder> {
   public String text;
   
   /**
@@ -33,9 +33,9 @@ public final class FuncParamsX3f70fa460284b8fcBuilder extends Message.Builder {
   public List items = Internal.newMutableList();
   
   @Override
-  public final FuncParamsX3f70fa460284b8fc build() {
+  public final TextParams build() {
     if (this.text == null || this.callback == null)
       throw Internal.missingRequiredFields(this.text, "text", this.callback, "callback"); 
-    return new FuncParamsX3f70fa460284b8fc(this.text, this.items, this.limit, this.stream, this.callback, this.moltenCtx, buildUnknownFields());
+    return new TextParams(this.text, this.items, this.limit, this.stream, this.callback, this.moltenCtx, buildUnknownFields());
   }
 }

@@ -14,7 +14,7 @@ import okio.ByteString;
  * Builder for FuncParamsX4d57622a1378bdc2. sessionId, sessionType, entryScene and callback are
  * required.
  */
-public final class FuncParamsX4d57622a1378bdc2Builder extends Message.Builder {
+public final class FuncParamsX4d57622a1378bdc2Builder extends Message.Builder<FuncParamsX4d57622a1378bdc2, FuncParamsX4d57622a1378bdc2Builder> {
   public String sessionId;
   
   public AsrSessionType sessionType;

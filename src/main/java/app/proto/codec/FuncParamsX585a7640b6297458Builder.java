@@ -11,7 +11,7 @@ import okio.ByteString;
 /**
  * Builder for FuncParamsX585a7640b6297458. objToken and callback are required.
  */
-public final class FuncParamsX585a7640b6297458Builder extends Message.Builder {
+public final class FuncParamsX585a7640b6297458Builder extends Message.Builder<FuncParamsX585a7640b6297458, FuncParamsX585a7640b6297458Builder> {
   public String objToken;
   
   public MoltenFfiInstanceMsg callback;

@@ -79,4 +79,11 @@ public final class FuncResultAdapter extends ProtoAdapter<FuncResultXbaef7ce52d8
         + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)
         + value.unknownFields().size();
   }
+
+  @Override
+  public FuncResultXbaef7ce52d84189c redact(FuncResultXbaef7ce52d84189c value) {
+    QuaternaryResultBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

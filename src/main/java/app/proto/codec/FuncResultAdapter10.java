@@ -52,14 +52,14 @@ public final class FuncResultAdapter10 extends ProtoAdapter<McpFuncResult> {
 
    @Override
    public final McpFuncResult decode(ProtoReader reader) throws IOException {
-      FuncResultBuilder10 builder = new FuncResultBuilder10();
+      McpFuncResultBuilder builder = new McpFuncResultBuilder();
       long token = reader.beginMessage();
 
       while(true) {
          int tag = reader.nextTag();
          if(tag == -1) {
             reader.endMessage(token);
-            McpFuncResult result = new McpFuncResult(builder.ret, builder.err, builder.context, builder.buildUnknownFields());
+            McpFuncResult result = new McpFuncResult(builder.ret, builder.err, builder.moltenCtx, builder.buildUnknownFields());
             return result;
          }
 
@@ -82,7 +82,7 @@ public final class FuncResultAdapter10 extends ProtoAdapter<McpFuncResult> {
                builder.addUnknownField(tag, encoding, fieldValue);
             } else {
                ByteString ctx = ProtoAdapter.BYTES.decode(reader);
-               builder.context = ctx;
+               builder.moltenCtx = ctx;
             }
          }
       }
@@ -105,5 +105,12 @@ public final class FuncResultAdapter10 extends ProtoAdapter<McpFuncResult> {
       // Unknown fields are written raw after the known ones, matching the byte count added in
       // encodedSize.
       writer.writeBytes(value.unknownFields());
+   }
+
+   @Override
+   public McpFuncResult redact(McpFuncResult value) {
+       McpFuncResultBuilder builder = value.newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
    }
 }

@@ -57,7 +57,7 @@ public final class FuncResultAdapter11 extends ProtoAdapter<FuncResultXe4f430c23
       switch (tag) {
         case 1: builder.ret = FuncReturnList.ADAPTER.decode(reader); break;
         case 2: builder.err = FuncErrorXeced0ab617acf7e1.ADAPTER.decode(reader); break;
-        case 255: builder._molten_ctx = ProtoAdapter.BYTES.decode(reader); break;
+        case 255: builder.context = ProtoAdapter.BYTES.decode(reader); break;
         // Unknown tags are kept, so re-encoding does not drop them.
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();
@@ -68,6 +68,13 @@ public final class FuncResultAdapter11 extends ProtoAdapter<FuncResultXe4f430c23
     }
     reader.endMessage(token);
     // No required check: ret and err may both be null, or both set.
-    return new FuncResultXe4f430c23ccaaeef(builder.ret, builder.err, builder._molten_ctx, builder.buildUnknownFields());
+    return new FuncResultXe4f430c23ccaaeef(builder.ret, builder.err, builder.context, builder.buildUnknownFields());
+  }
+
+  @Override
+  public FuncResultXe4f430c23ccaaeef redact(FuncResultXe4f430c23ccaaeef value) {
+    FuncResultBuilder4 builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

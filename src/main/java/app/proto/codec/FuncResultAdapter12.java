@@ -82,4 +82,11 @@ public final class FuncResultAdapter12 extends ProtoAdapter {
    public FuncResultAdapter12(FieldEncoding fieldEncoding, Class type) {
       super(fieldEncoding, type);
    }
+
+   @Override
+   public Object redact(Object value) {
+       FuncResultFailBuilder builder = ((FuncResultX8613f42f8b42b531) value).newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
+   }
 }

@@ -63,4 +63,11 @@ public final class FuncResultAdapter13 extends ProtoAdapter {
     approximateSize += value.unknownFields().size();
     return approximateSize;
   }
+
+  @Override
+  public Object redact(Object value) {
+    FuncResultBuilder6 builder = ((FuncResultXf75c44142dce5d1d) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

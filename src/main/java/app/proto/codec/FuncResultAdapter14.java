@@ -67,4 +67,11 @@ public final class FuncResultAdapter14 extends ProtoAdapter<FuncResultXb4ddadcac
     // runs on decode.
     return new FuncResultXb4ddadcac9dc2187(builder.ret, builder.err, builder.ctx, builder.buildUnknownFields());
   }
+
+  @Override
+  public FuncResultXb4ddadcac9dc2187 redact(FuncResultXb4ddadcac9dc2187 value) {
+    FuncResultBuilderFour2 builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

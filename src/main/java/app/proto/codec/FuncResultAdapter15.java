@@ -88,4 +88,11 @@ public final class FuncResultAdapter15 extends ProtoAdapter {
   public FuncResultAdapter15(FieldEncoding fieldEncoding, Class cls) {
     super(fieldEncoding, cls);
   }
+
+  @Override
+  public Object redact(Object value) {
+    FuncResultAltBuilder2 builder = ((FuncResultXf9dd3f65b8a0536a) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

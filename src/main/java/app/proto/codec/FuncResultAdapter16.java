@@ -20,7 +20,7 @@ import okio.ByteString;
 public final class FuncResultAdapter16 extends ProtoAdapter {
     @Override
     public final Object decode(ProtoReader reader) throws IOException {
-        FuncResultBuilder builder = new FuncResultBuilder();
+        FuncResultBuilder7 builder = new FuncResultBuilder7();
         long messageToken = reader.beginMessage();
         while (true) {
             int tag = reader.nextTag();
@@ -93,5 +93,12 @@ public final class FuncResultAdapter16 extends ProtoAdapter {
 
     public FuncResultAdapter16(FieldEncoding encoding, Class type) {
         super(encoding, type);
+    }
+
+    @Override
+    public Object redact(Object value) {
+          FuncResultBuilder7 builder = ((FuncResultX1f60aa348a507dd8) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -75,4 +75,11 @@ public final class FuncResultAdapter2 extends ProtoAdapter {
     public FuncResultAdapter2(FieldEncoding fieldEncoding, Class type) {
       super(fieldEncoding, type);
     }
+
+    @Override
+    public Object redact(Object value) {
+          FuncResultBuilderB builder = ((FuncResultX24aac30cecafbf65) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -88,4 +88,11 @@ class FuncResultAdapter3 extends ProtoAdapter<FuncResultXca96c9a884977041> {
     size += value.unknownFields().size();
     return size;
   }
+
+  @Override
+  public FuncResultXca96c9a884977041 redact(FuncResultXca96c9a884977041 value) {
+    FuncResultBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

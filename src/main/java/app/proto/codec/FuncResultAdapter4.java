@@ -8,12 +8,12 @@ import axon.proto.MessageFeedbackFuncReturn;
  */
 public final class FuncResultAdapter4 extends com.squareup.wire.ProtoAdapter {
   @Override public Object decode(com.squareup.wire.ProtoReader reader) throws java.io.IOException {
-    app.proto.codec.FuncResultBuilder builder;
+    app.proto.codec.FuncResultReturnAltBuilder3 builder;
     int tag;
     long token;
     com.squareup.wire.FieldEncoding fieldEncoding;
 
-    builder = new app.proto.codec.FuncResultBuilder();
+    builder = new app.proto.codec.FuncResultReturnAltBuilder3();
     token = reader.beginMessage();
     // nextTag returns -1 at the end of this message. A repeated tag overwrites the earlier value.
     while ((tag = reader.nextTag()) != -1) {
@@ -84,5 +84,11 @@ public final class FuncResultAdapter4 extends com.squareup.wire.ProtoAdapter {
 
   public FuncResultAdapter4(com.squareup.wire.FieldEncoding encoding, java.lang.Class type) {
     super(encoding, type);
+  }
+
+  @Override public Object redact(Object value) {
+    app.proto.codec.FuncResultReturnAltBuilder3 builder = ((axon.proto.FuncResultX9426f923eb0693f5) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

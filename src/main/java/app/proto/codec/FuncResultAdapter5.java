@@ -76,4 +76,11 @@ public final class FuncResultAdapter5 extends ProtoAdapter<FuncResultXcd62c561ed
             }
         }
     }
+
+    @Override
+    public FuncResultXcd62c561ed40fdeb redact(FuncResultXcd62c561ed40fdeb value) {
+          FuncResultAltBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -46,7 +46,7 @@ public final class FuncResultAdapter7 extends ProtoAdapter<FuncResultXa2b4201dde
             builder.addUnknownField(tag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(protoReader));
             continue;
           } 
-          builder.ctx = ProtoAdapter.BYTES.decode(protoReader);
+          builder._molten_ctx = ProtoAdapter.BYTES.decode(protoReader);
           continue;
         } 
         builder.err = FuncErrorXeced0ab617acf7e1.ADAPTER.decode(protoReader);
@@ -56,7 +56,7 @@ public final class FuncResultAdapter7 extends ProtoAdapter<FuncResultXa2b4201dde
     } 
     protoReader.endMessage(token);
     // ret and err may both be null or both be set; nothing here makes them exclusive.
-    result = new FuncResultXa2b4201dde245150(builder.ret, builder.err, builder.ctx, builder.buildUnknownFields());
+    result = new FuncResultXa2b4201dde245150(builder.ret, builder.err, builder._molten_ctx, builder.buildUnknownFields());
     ret = result;
     return ret;
   }
@@ -91,5 +91,12 @@ public final class FuncResultAdapter7 extends ProtoAdapter<FuncResultXa2b4201dde
     int encoded2 = encoded1 + ((funcError != null) ? FuncErrorXeced0ab617acf7e1.ADAPTER.encodedSizeWithTag(2, funcError) : 0);
     ByteString byteString = message._molten_ctx;
     return encoded2 + ((byteString != null) ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + message.unknownFields().size();
+  }
+
+  @Override
+  public FuncResultXa2b4201dde245150 redact(FuncResultXa2b4201dde245150 value) {
+    ResultBuilderFourth2 builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

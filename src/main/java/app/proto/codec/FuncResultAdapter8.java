@@ -58,4 +58,11 @@ public final class FuncResultAdapter8 extends ProtoAdapter<FuncResultXd5da245f9a
             builder.err,
             builder.moltenCtx, builder.buildUnknownFields());
   }
+
+  @Override
+  public FuncResultXd5da245f9ad145b2 redact(FuncResultXd5da245f9ad145b2 value) {
+    FuncResultBuilder3 builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -82,4 +82,11 @@ public final class FuncResultAdapter9 extends ProtoAdapter {
   public FuncResultAdapter9(FieldEncoding fieldEncoding, Class cls) {
     super(fieldEncoding, cls);
   }
+
+  @Override
+  public Object redact(Object value) {
+    ReturnResultDirectBuilder builder = ((FuncResultWithRetErr) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

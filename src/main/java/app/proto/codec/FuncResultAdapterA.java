@@ -84,4 +84,11 @@ public final class FuncResultAdapterA extends ProtoAdapter<ResultFirst> {
             builder.buildUnknownFields()
         );
     }
+
+    @Override
+    public ResultFirst redact(ResultFirst value) {
+          ResultBuilderFirst builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

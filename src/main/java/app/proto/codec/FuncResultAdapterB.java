@@ -85,4 +85,11 @@ public final class FuncResultAdapterB extends ProtoAdapter<FuncResultX2e04f90d61
             builder.buildUnknownFields()
         );
     }
+
+    @Override
+    public FuncResultX2e04f90d612df101 redact(FuncResultX2e04f90d612df101 value) {
+          ResultBuilderSecond builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

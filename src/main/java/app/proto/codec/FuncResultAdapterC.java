@@ -84,4 +84,11 @@ public final class FuncResultAdapterC extends ProtoAdapter<FuncResultX74954b0474
             builder.buildUnknownFields()
         );
     }
+
+    @Override
+    public FuncResultX74954b0474a9bb3f redact(FuncResultX74954b0474a9bb3f value) {
+          ResultBuilderThird builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -85,4 +85,11 @@ public final class FuncResultAdapterD extends ProtoAdapter<FuncResultX9c1982531f
             builder.buildUnknownFields()
         );
     }
+
+    @Override
+    public FuncResultX9c1982531f5e70f6 redact(FuncResultX9c1982531f5e70f6 value) {
+          ResultBuilderFourth builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -22,7 +22,7 @@ public final class FuncResultAdapterOne extends ProtoAdapter {
 
    @Override
    public Object decode(ProtoReader reader) throws IOException {
-      FuncResultBuilder5 builder = new FuncResultBuilder5();
+      FuncResultBuilderAlt builder = new FuncResultBuilderAlt();
       long token = reader.beginMessage();
 
       while (true) {
@@ -104,5 +104,12 @@ public final class FuncResultAdapterOne extends ProtoAdapter {
       }
 
       return total + size + result.unknownFields().size();
+   }
+
+   @Override
+   public Object redact(Object value) {
+       FuncResultBuilderAlt builder = ((FuncResultX5e09f1c168303523) value).newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
    }
 }

@@ -22,7 +22,7 @@ public final class FuncResultAdapterThree extends ProtoAdapter {
 
    @Override
    public Object decode(ProtoReader reader) throws IOException {
-      FuncResultBuilder6 builder = new FuncResultBuilder6();
+      FuncResultBuilderThird2 builder = new FuncResultBuilderThird2();
       long token = reader.beginMessage();
 
       while (true) {
@@ -104,5 +104,12 @@ public final class FuncResultAdapterThree extends ProtoAdapter {
       }
 
       return total + size + result.unknownFields().size();
+   }
+
+   @Override
+   public Object redact(Object value) {
+       FuncResultBuilderThird2 builder = ((FuncResultXb569652be6928580) value).newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
    }
 }

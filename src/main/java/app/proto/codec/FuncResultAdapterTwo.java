@@ -22,7 +22,7 @@ public final class FuncResultAdapterTwo extends ProtoAdapter {
 
    @Override
    public Object decode(ProtoReader reader) throws IOException {
-      FuncResultBuilder7 builder = new FuncResultBuilder7();
+      FuncResultBuilderSecond2 builder = new FuncResultBuilderSecond2();
       long token = reader.beginMessage();
 
       while (true) {
@@ -104,5 +104,12 @@ public final class FuncResultAdapterTwo extends ProtoAdapter {
       }
 
       return total + size + result.unknownFields().size();
+   }
+
+   @Override
+   public Object redact(Object value) {
+       FuncResultBuilderSecond2 builder = ((FuncResultX893aa44fad5e8734) value).newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
    }
 }

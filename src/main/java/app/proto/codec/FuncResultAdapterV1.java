@@ -88,4 +88,11 @@ public final class FuncResultAdapterV1 extends ProtoAdapter<FuncResultFirst> {
         builder.moltenCtx,
         builder.buildUnknownFields());
   }
+
+  @Override
+  public FuncResultFirst redact(FuncResultFirst value) {
+    FuncResultBuilderFirst builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -87,4 +87,11 @@ public final class FuncResultAdapterV2 extends ProtoAdapter<FuncResultX2a625bdff
         builder.moltenCtx,
         builder.buildUnknownFields());
   }
+
+  @Override
+  public FuncResultX2a625bdffb36ea53 redact(FuncResultX2a625bdffb36ea53 value) {
+    FuncResultBuilderSecond builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -88,4 +88,11 @@ public final class FuncResultAdapterV3 extends ProtoAdapter<FuncResultX65feccf67
         builder.moltenCtx,
         builder.buildUnknownFields());
   }
+
+  @Override
+  public FuncResultX65feccf6778834c4 redact(FuncResultX65feccf6778834c4 value) {
+    FuncResultBuilderThird builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -85,4 +85,11 @@ public final class FuncResultAdapterV4 extends ProtoAdapter<FuncResultX95b00b77e
         builder.moltenCtx,
         builder.buildUnknownFields());
   }
+
+  @Override
+  public FuncResultX95b00b77e2c04018 redact(FuncResultX95b00b77e2c04018 value) {
+    FuncResultBuilderFourth builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -106,4 +106,11 @@ public final class FuncResultAltAdapter extends ProtoAdapter<FuncResultXa6475f45
 
       writer.writeBytes(value.unknownFields());
    }
+
+   @Override
+   public FuncResultXa6475f4521f9cf4e redact(FuncResultXa6475f4521f9cf4e value) {
+       FuncResultRetErrBuilderB builder = value.newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
+   }
 }

@@ -8,7 +8,7 @@ import com.squareup.wire.Message;
 
 import okio.ByteString;
 
-public final class FuncResultBuilder extends Message.Builder {
+public final class FuncResultBuilder extends Message.Builder<FuncResultXca96c9a884977041, FuncResultBuilder> {
   public McpConnectorListFuncReturn ret;
   public FuncErrorXeced0ab617acf7e1 err;
   public ByteString moltenCtx;
@@ -16,7 +16,7 @@ public final class FuncResultBuilder extends Message.Builder {
   /**
    * Builds with no checks. ret, err and moltenCtx may each stay null, in any mix.
    */
-  @Override public final Message build() {
+  @Override public final FuncResultXca96c9a884977041 build() {
     return new FuncResultXca96c9a884977041(ret, err, moltenCtx, super.buildUnknownFields());
   }
 }

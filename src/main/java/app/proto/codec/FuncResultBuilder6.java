@@ -12,13 +12,13 @@ import okio.ByteString;
  * Builds FuncResultXf75c44142dce5d1d. No field is checked, so ret, err and moltenCtx may all be
  * null.
  */
-public final class FuncResultBuilder6 extends Message.Builder {
+public final class FuncResultBuilder6 extends Message.Builder<FuncResultXf75c44142dce5d1d, FuncResultBuilder6> {
    public AccessRulesFuncReturn ret;
    public FuncErrorX0bf8b5c665c57f35 err;
    public ByteString moltenCtx;
 
    @Override
-   public Message build() {
+   public FuncResultXf75c44142dce5d1d build() {
       return new FuncResultXf75c44142dce5d1d(this.ret, this.err, this.moltenCtx, this.buildUnknownFields());
    }
 }

@@ -12,13 +12,13 @@ import okio.ByteString;
  * Nothing is required here. ret, err and moltenCtx may each be null, and both ret and err may be
  * set.
  */
-public final class FuncResultBuilder7 extends Message.Builder {
+public final class FuncResultBuilder7 extends Message.Builder<FuncResultX1f60aa348a507dd8, FuncResultBuilder7> {
   public TemplateCategoryTextsFuncReturn ret;
   public FuncErrorXeced0ab617acf7e1 err;
   public ByteString moltenCtx;
 
   @Override
-  public final Message build() {
+  public final FuncResultX1f60aa348a507dd8 build() {
     return new FuncResultX1f60aa348a507dd8(this.ret, this.err, this.moltenCtx, buildUnknownFields());
   }
 }

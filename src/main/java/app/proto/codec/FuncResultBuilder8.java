@@ -11,13 +11,13 @@ import okio.ByteString;
 /**
  * Builder for the result wrapper.
  */
-public final class FuncResultBuilder8 extends Message.Builder {
+public final class FuncResultBuilder8 extends Message.Builder<FuncResultWithRetErrF, FuncResultBuilder8> {
    public ByteString moltenCtx;
    public FuncErrorX0bf8b5c665c57f35 err;
    public ListClawsFuncReturn ret;
 
    @Override
-   public Message build() {
+   public FuncResultWithRetErrF build() {
       return new FuncResultWithRetErrF(
          this.ret, this.err, this.moltenCtx, this.buildUnknownFields()
       );

@@ -11,7 +11,7 @@ import okio.ByteString;
 /**
  * No check here: ret, err and ctx pass through as set, including all null.
  */
-public final class FuncResultBuilderA extends Message.Builder {
+public final class FuncResultBuilderA extends Message.Builder<FuncResultA, FuncResultBuilderA> {
   public GetAnyClawProfileSkillsFuncReturn ret;
 
   public FuncErrorXeced0ab617acf7e1 err;
@@ -19,7 +19,7 @@ public final class FuncResultBuilderA extends Message.Builder {
   public ByteString ctx;
 
   @Override
-  public Message build() {
+  public FuncResultA build() {
     return new FuncResultA(ret, err, ctx, buildUnknownFields());
   }
 }

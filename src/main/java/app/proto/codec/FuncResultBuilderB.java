@@ -11,7 +11,7 @@ import okio.ByteString;
 /**
  * No validation: ret, err and ctx are passed as set, even when all are null.
  */
-public final class FuncResultBuilderB extends Message.Builder {
+public final class FuncResultBuilderB extends Message.Builder<FuncResultX24aac30cecafbf65, FuncResultBuilderB> {
   public FuncReturnX26b9d083ba42537a ret;
 
   public FuncErrorXeced0ab617acf7e1 err;
@@ -19,7 +19,7 @@ public final class FuncResultBuilderB extends Message.Builder {
   public ByteString ctx;
 
   @Override
-  public Message build() {
+  public FuncResultX24aac30cecafbf65 build() {
     return new FuncResultX24aac30cecafbf65(ret, err, ctx, buildUnknownFields());
   }
 }

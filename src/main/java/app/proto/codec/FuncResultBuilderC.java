@@ -11,7 +11,7 @@ import okio.ByteString;
 /**
  * Nothing is required here: ret, err and ctx go through unchecked, all null included.
  */
-public final class FuncResultBuilderC extends Message.Builder {
+public final class FuncResultBuilderC extends Message.Builder<FuncResultX60dc0c6f14abdb7b, FuncResultBuilderC> {
   public TemplateFuncReturn ret;
 
   public FuncErrorXeced0ab617acf7e1 err;
@@ -19,7 +19,7 @@ public final class FuncResultBuilderC extends Message.Builder {
   public ByteString ctx;
 
   @Override
-  public Message build() {
+  public FuncResultX60dc0c6f14abdb7b build() {
     return new FuncResultX60dc0c6f14abdb7b(ret, err, ctx, buildUnknownFields());
   }
 }

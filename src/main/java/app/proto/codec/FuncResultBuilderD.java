@@ -11,7 +11,7 @@ import okio.ByteString;
 /**
  * build validates nothing; ret, err and ctx may each be null or both set.
  */
-public final class FuncResultBuilderD extends Message.Builder {
+public final class FuncResultBuilderD extends Message.Builder<FuncResultX92c2e79abf7e65b0, FuncResultBuilderD> {
   public FuncReturnGatewayChat ret;
 
   public FuncErrorX0bf8b5c665c57f35 err;
@@ -19,7 +19,7 @@ public final class FuncResultBuilderD extends Message.Builder {
   public ByteString ctx;
 
   @Override
-  public Message build() {
+  public FuncResultX92c2e79abf7e65b0 build() {
     return new FuncResultX92c2e79abf7e65b0(ret, err, ctx, buildUnknownFields());
   }
 }

@@ -12,14 +12,14 @@ import okio.ByteString;
  * Builder for FuncResultXd4159a24538078d8. Neither ret nor err is required, and both may be null
  * or both set.
  */
-public final class FuncResultBuilderE extends Message.Builder {
+public final class FuncResultBuilderE extends Message.Builder<FuncResultXd4159a24538078d8, FuncResultBuilderE> {
     public ByteString extraBytes;
 
 	public GetAnyClawProfileActivitiesFuncReturn ret;
 	public FuncErrorXeced0ab617acf7e1 err;
 
     @Override
-    public final Message build() {
+    public final FuncResultXd4159a24538078d8 build() {
         // extraBytes is passed through as given, including null.
         return new FuncResultXd4159a24538078d8(ret, err, extraBytes, this.buildUnknownFields());
     }

@@ -8,7 +8,7 @@ import com.squareup.wire.Message;
 
 import okio.ByteString;
 
-public final class FuncResultBuilderOne2 extends Message.Builder {
+public final class FuncResultBuilderOne2 extends Message.Builder<FuncResultX1d0c6afa5d9234a8, FuncResultBuilderOne2> {
   public FuncReturnMessageFile ret;
 
   public FuncErrorXeced0ab617acf7e1 err;
@@ -16,7 +16,7 @@ public final class FuncResultBuilderOne2 extends Message.Builder {
   public ByteString ctx;
 
   @Override
-  public final Message build() {
+  public final FuncResultX1d0c6afa5d9234a8 build() {
     // Nothing is required here: ret, err and ctx may each stay null, and unknown fields carry
     // through.
     return new FuncResultX1d0c6afa5d9234a8(ret, err, ctx, buildUnknownFields());

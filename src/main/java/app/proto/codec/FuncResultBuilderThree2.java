@@ -8,7 +8,7 @@ import com.squareup.wire.Message;
 
 import okio.ByteString;
 
-public final class FuncResultBuilderThree2 extends Message.Builder {
+public final class FuncResultBuilderThree2 extends Message.Builder<FuncResultX87927e78b6901dab, FuncResultBuilderThree2> {
   public ListSchedulesFuncReturn ret;
 
   public FuncErrorXeced0ab617acf7e1 err;
@@ -16,7 +16,7 @@ public final class FuncResultBuilderThree2 extends Message.Builder {
   public ByteString ctx;
 
   @Override
-  public final Message build() {
+  public final FuncResultX87927e78b6901dab build() {
     // Builds without any required check, so ret, err and ctx may be null; unknown fields pass
     // through.
     return new FuncResultX87927e78b6901dab(ret, err, ctx, buildUnknownFields());

@@ -8,7 +8,7 @@ import com.squareup.wire.Message;
 
 import okio.ByteString;
 
-public final class FuncResultBuilderTwo2 extends Message.Builder {
+public final class FuncResultBuilderTwo2 extends Message.Builder<FuncResultX54fc354a2ba1faae, FuncResultBuilderTwo2> {
   public FuncReturnSkill ret;
 
   public FuncErrorXeced0ab617acf7e1 err;
@@ -16,7 +16,7 @@ public final class FuncResultBuilderTwo2 extends Message.Builder {
   public ByteString ctx;
 
   @Override
-  public final Message build() {
+  public final FuncResultX54fc354a2ba1faae build() {
     // No field is checked, so ret, err and ctx may all be null; unknown fields are kept.
     return new FuncResultX54fc354a2ba1faae(ret, err, ctx, buildUnknownFields());
   }

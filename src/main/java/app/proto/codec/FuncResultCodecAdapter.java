@@ -38,8 +38,8 @@ public final class FuncResultCodecAdapter extends ProtoAdapter<FuncResultX8a150a
         long token = r.beginMessage();
         for (int tag; (tag = r.nextTag()) != -1;) {
             switch (tag) {
-                case 1: b.ret = FuncReturnX1c733bf8a7cad9ba.ADAPTER.decode(r); break;
-                case 2: b.err = FuncErrorXeced0ab617acf7e1.ADAPTER.decode(r); break;
+                case 1: b.returnValue = FuncReturnX1c733bf8a7cad9ba.ADAPTER.decode(r); break;
+                case 2: b.error = FuncErrorXeced0ab617acf7e1.ADAPTER.decode(r); break;
                 case 255: b.moltenCtx = ProtoAdapter.BYTES.decode(r); break;
                 // Unknown tags are read by their peeked wire type and kept, so they survive a
                 // decode and re-encode.
@@ -49,6 +49,13 @@ public final class FuncResultCodecAdapter extends ProtoAdapter<FuncResultX8a150a
         r.endMessage(token);
         // The constructor takes the builder's fields directly instead of b.build(). A repeated tag
         // keeps its last value.
-        return new FuncResultX8a150a5e4a7eae9f(b.ret, b.err, b.moltenCtx, b.buildUnknownFields());
+        return new FuncResultX8a150a5e4a7eae9f(b.returnValue, b.error, b.moltenCtx, b.buildUnknownFields());
+    }
+
+    @Override
+    public FuncResultX8a150a5e4a7eae9f redact(FuncResultX8a150a5e4a7eae9f value) {
+          TertiaryResultBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

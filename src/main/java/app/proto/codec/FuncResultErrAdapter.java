@@ -93,4 +93,11 @@ public final class FuncResultErrAdapter extends ProtoAdapter {
       // 7 bytes.
       return result.unknownFields().size() + (errSize + ctxSize);
    }
+
+   @Override
+   public Object redact(Object value) {
+       FuncErrorResultBuilder2 builder = ((FuncResultErrOnly) value).newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
+   }
 }

@@ -11,13 +11,13 @@ import okio.ByteString;
 /**
  * Every field is optional, and build never throws.
  */
-public final class FuncResultFailBuilder extends Message.Builder {
+public final class FuncResultFailBuilder extends Message.Builder<FuncResultX8613f42f8b42b531, FuncResultFailBuilder> {
    public FuncErrorXeced0ab617acf7e1 err;
    public ByteString moltenCtx;
    public FuncReturnX21df7cabbeede206 ret;
 
    @Override
-   public final Message build() {
+   public final FuncResultX8613f42f8b42b531 build() {
       // The constructor order is ret, err, then the context. Either result part may be null.
       return new FuncResultX8613f42f8b42b531(this.ret, this.err, this.moltenCtx, this.buildUnknownFields());
    }

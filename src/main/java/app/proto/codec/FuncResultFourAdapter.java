@@ -73,7 +73,7 @@ public final class FuncResultFourAdapter extends ProtoAdapter {
     while ((tag = reader.nextTag()) != -1) {
       // Tag 255 carries the opaque molten context
       if (tag == 255) {
-        builder.moltenCtx = ProtoAdapter.BYTES.decode(reader);
+        builder.context = ProtoAdapter.BYTES.decode(reader);
       } else switch(tag) {
         case 1:
           builder.ret = McpValidateServerFuncReturn.ADAPTER.decode(reader);
@@ -89,6 +89,13 @@ public final class FuncResultFourAdapter extends ProtoAdapter {
     }
     reader.endMessage(token);
     // Any combination of ret and err, including none, is returned without a check.
-    return new FuncResultXad2d73138e78f9eb(builder.ret, builder.err, builder.moltenCtx, builder.buildUnknownFields());
+    return new FuncResultXad2d73138e78f9eb(builder.ret, builder.err, builder.context, builder.buildUnknownFields());
+  }
+
+  @Override
+  public Object redact(Object value) {
+    ResultVariantBuilderD builder = ((FuncResultXad2d73138e78f9eb) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -41,13 +41,13 @@ public final class FuncResultOneAdapter extends ProtoAdapter {
                 resultBuilderFirst2.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(protoReader));
             } else {
                 // Tag 255 is decoded into ctx. On encode it is written from _molten_ctx.
-                resultBuilderFirst2.ctx = ProtoAdapter.BYTES.decode(protoReader);
+                resultBuilderFirst2._molten_ctx = ProtoAdapter.BYTES.decode(protoReader);
             }
         }
         protoReader.endMessage(beginMessage);
         // The message is built straight from the builder's fields, not through build(). Decode
         // itself therefore checks nothing about whether ret, err, both or neither were present.
-        return new ResultFirst2(resultBuilderFirst2.ret, resultBuilderFirst2.err, resultBuilderFirst2.ctx, resultBuilderFirst2.buildUnknownFields());
+        return new ResultFirst2(resultBuilderFirst2.ret, resultBuilderFirst2.err, resultBuilderFirst2._molten_ctx, resultBuilderFirst2.buildUnknownFields());
     }
 
     public FuncResultOneAdapter(FieldEncoding fieldEncoding, Class cls) {
@@ -88,5 +88,12 @@ public final class FuncResultOneAdapter extends ProtoAdapter {
         }
         ByteString byteString = funcResultX06e219623c2fe6d8._molten_ctx;
         return encodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + funcResultX06e219623c2fe6d8.unknownFields().size();
+    }
+
+    @Override
+    public Object redact(Object value) {
+          ResultBuilderFirst2 builder = ((ResultFirst2) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -70,7 +70,7 @@ public final class FuncResultOneAdapter2 extends ProtoAdapter {
     while ((tag = reader.nextTag()) != -1) {
       // Tag 255 carries the opaque molten context
       if (tag == 255) {
-        builder.moltenCtx = ProtoAdapter.BYTES.decode(reader);
+        builder.context = ProtoAdapter.BYTES.decode(reader);
       } else switch(tag) {
         case 1:
           builder.ret = FuncReturnX13fb942d6105a637.ADAPTER.decode(reader);
@@ -87,6 +87,13 @@ public final class FuncResultOneAdapter2 extends ProtoAdapter {
     reader.endMessage(token);
     // There is no required-field check, so an empty message decodes to a result with ret and err
     // both null.
-    return new ResultVariantA(builder.ret, builder.err, builder.moltenCtx, builder.buildUnknownFields());
+    return new ResultVariantA(builder.ret, builder.err, builder.context, builder.buildUnknownFields());
+  }
+
+  @Override
+  public Object redact(Object value) {
+    ResultVariantBuilderA builder = ((ResultVariantA) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -107,4 +107,11 @@ public final class FuncResultRetAdapter extends ProtoAdapter<FuncResultX7f2aa106
 
       writer.writeBytes(value.unknownFields());
    }
+
+   @Override
+   public FuncResultX7f2aa106f3d4034b redact(FuncResultX7f2aa106f3d4034b value) {
+       FuncResultRetErrBuilder builder = value.newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
+   }
 }

@@ -11,7 +11,7 @@ import okio.ByteString;
 /**
  * No field is required, so build never throws, and ret, err and moltenCtx may all be null.
  */
-public final class FuncResultRetErrBuilder extends Message.Builder {
+public final class FuncResultRetErrBuilder extends Message.Builder<FuncResultX7f2aa106f3d4034b, FuncResultRetErrBuilder> {
   public FuncReturnProfileActivities ret;
 
   public FuncErrorXeced0ab617acf7e1 err;
@@ -19,7 +19,7 @@ public final class FuncResultRetErrBuilder extends Message.Builder {
   public ByteString moltenCtx;
 
   @Override
-  public final Message build() {
+  public final FuncResultX7f2aa106f3d4034b build() {
     FuncResultX7f2aa106f3d4034b result = new FuncResultX7f2aa106f3d4034b(ret, err, moltenCtx, buildUnknownFields());
     return result;
   }

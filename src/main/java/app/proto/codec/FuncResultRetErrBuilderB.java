@@ -11,7 +11,7 @@ import okio.ByteString;
 /**
  * No field is required, so build never throws, and ret, err and moltenCtx may all be null.
  */
-public final class FuncResultRetErrBuilderB extends Message.Builder {
+public final class FuncResultRetErrBuilderB extends Message.Builder<FuncResultXa6475f4521f9cf4e, FuncResultRetErrBuilderB> {
   public FuncReturnX19c425f7a229f50c ret;
 
   public FuncErrorX1ff2c8cebe4681d8 err;
@@ -19,7 +19,7 @@ public final class FuncResultRetErrBuilderB extends Message.Builder {
   public ByteString moltenCtx;
 
   @Override
-  public final Message build() {
+  public final FuncResultXa6475f4521f9cf4e build() {
     FuncResultXa6475f4521f9cf4e result = new FuncResultXa6475f4521f9cf4e(ret, err, moltenCtx, buildUnknownFields());
     return result;
   }

@@ -86,4 +86,11 @@ public final class FuncResultReturnAdapter extends ProtoAdapter
     public FuncResultReturnAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          FuncResultReturnBuilder builder = ((FuncResultReturn) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -87,4 +87,11 @@ public final class FuncResultReturnAltAdapter extends ProtoAdapter
     public FuncResultReturnAltAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          FuncResultReturnAltBuilder builder = ((FuncResultX26603f7a9d638555) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -87,4 +87,11 @@ public final class FuncResultReturnAltBAdapter extends ProtoAdapter
     public FuncResultReturnAltBAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          FuncResultReturnAltBuilder2 builder = ((FuncResultX60e805498ffb2459) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

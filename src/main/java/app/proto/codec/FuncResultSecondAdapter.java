@@ -84,4 +84,11 @@ public final class FuncResultSecondAdapter extends ProtoAdapter {
    public FuncResultSecondAdapter(FieldEncoding fieldEncoding, Class type) {
       super(fieldEncoding, type);
    }
+
+   @Override
+   public Object redact(Object value) {
+       FuncResultDefaultBuilder builder = ((FuncResultXb1e855a3b75a40d0) value).newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
+   }
 }

@@ -41,13 +41,13 @@ public final class FuncResultThreeAdapter extends ProtoAdapter {
                 resultBuilderThird2.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(protoReader));
             } else {
                 // Tag 255 is decoded into ctx. On encode it is written from _molten_ctx.
-                resultBuilderThird2.ctx = ProtoAdapter.BYTES.decode(protoReader);
+                resultBuilderThird2._molten_ctx = ProtoAdapter.BYTES.decode(protoReader);
             }
         }
         protoReader.endMessage(beginMessage);
         // The message is built straight from the builder's fields, not through build(). Decode
         // itself therefore checks nothing about whether ret, err, both or neither were present.
-        return new FuncResultX78f64d4385c3cfdd(resultBuilderThird2.ret, resultBuilderThird2.err, resultBuilderThird2.ctx, resultBuilderThird2.buildUnknownFields());
+        return new FuncResultX78f64d4385c3cfdd(resultBuilderThird2.ret, resultBuilderThird2.err, resultBuilderThird2._molten_ctx, resultBuilderThird2.buildUnknownFields());
     }
 
     public FuncResultThreeAdapter(FieldEncoding fieldEncoding, Class cls) {
@@ -88,5 +88,12 @@ public final class FuncResultThreeAdapter extends ProtoAdapter {
         }
         ByteString byteString = funcResultX78f64d4385c3cfdd._molten_ctx;
         return encodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + funcResultX78f64d4385c3cfdd.unknownFields().size();
+    }
+
+    @Override
+    public Object redact(Object value) {
+          ResultBuilderThird2 builder = ((FuncResultX78f64d4385c3cfdd) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

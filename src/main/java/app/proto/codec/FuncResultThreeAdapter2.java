@@ -71,7 +71,7 @@ public final class FuncResultThreeAdapter2 extends ProtoAdapter {
     while ((tag = reader.nextTag()) != -1) {
       // Tag 255 carries the opaque molten context
       if (tag == 255) {
-        builder.moltenCtx = ProtoAdapter.BYTES.decode(reader);
+        builder.context = ProtoAdapter.BYTES.decode(reader);
       } else switch(tag) {
         case 1:
           builder.ret = FuncReturnSkillOperation.ADAPTER.decode(reader);
@@ -87,6 +87,13 @@ public final class FuncResultThreeAdapter2 extends ProtoAdapter {
     }
     reader.endMessage(token);
     // No field is required, so this never rejects a message for missing content.
-    return new FuncResultX836a48201bad8e5c(builder.ret, builder.err, builder.moltenCtx, builder.buildUnknownFields());
+    return new FuncResultX836a48201bad8e5c(builder.ret, builder.err, builder.context, builder.buildUnknownFields());
+  }
+
+  @Override
+  public Object redact(Object value) {
+    ResultVariantBuilderC builder = ((FuncResultX836a48201bad8e5c) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -41,13 +41,13 @@ public final class FuncResultTwoAdapter extends ProtoAdapter {
                 resultBuilderSecond2.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(protoReader));
             } else {
                 // Tag 255 is decoded into ctx. On encode it is written from _molten_ctx.
-                resultBuilderSecond2.ctx = ProtoAdapter.BYTES.decode(protoReader);
+                resultBuilderSecond2._molten_ctx = ProtoAdapter.BYTES.decode(protoReader);
             }
         }
         protoReader.endMessage(beginMessage);
         // The message is built straight from the builder's fields, not through build(). Decode
         // itself therefore checks nothing about whether ret, err, both or neither were present.
-        return new FuncResultX3195e3e6e23314a5(resultBuilderSecond2.ret, resultBuilderSecond2.err, resultBuilderSecond2.ctx, resultBuilderSecond2.buildUnknownFields());
+        return new FuncResultX3195e3e6e23314a5(resultBuilderSecond2.ret, resultBuilderSecond2.err, resultBuilderSecond2._molten_ctx, resultBuilderSecond2.buildUnknownFields());
     }
 
     public FuncResultTwoAdapter(FieldEncoding fieldEncoding, Class cls) {
@@ -88,5 +88,12 @@ public final class FuncResultTwoAdapter extends ProtoAdapter {
         }
         ByteString byteString = funcResultX3195e3e6e23314a5._molten_ctx;
         return encodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + funcResultX3195e3e6e23314a5.unknownFields().size();
+    }
+
+    @Override
+    public Object redact(Object value) {
+          ResultBuilderSecond2 builder = ((FuncResultX3195e3e6e23314a5) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -71,7 +71,7 @@ public final class FuncResultTwoAdapter2 extends ProtoAdapter {
     while ((tag = reader.nextTag()) != -1) {
       // Tag 255 carries the opaque molten context
       if (tag == 255) {
-        builder.moltenCtx = ProtoAdapter.BYTES.decode(reader);
+        builder.context = ProtoAdapter.BYTES.decode(reader);
       } else switch(tag) {
         case 1:
           builder.ret = FuncReturnBool.ADAPTER.decode(reader);
@@ -87,6 +87,13 @@ public final class FuncResultTwoAdapter2 extends ProtoAdapter {
     }
     reader.endMessage(token);
     // Zero bytes of input decode to ret and err both null without an error.
-    return new FuncResultX4408e1072712d0af(builder.ret, builder.err, builder.moltenCtx, builder.buildUnknownFields());
+    return new FuncResultX4408e1072712d0af(builder.ret, builder.err, builder.context, builder.buildUnknownFields());
+  }
+
+  @Override
+  public Object redact(Object value) {
+    ResultVariantBuilderB builder = ((FuncResultX4408e1072712d0af) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -73,4 +73,11 @@ public final class FuncResultV2Adapter extends ProtoAdapter {
   public FuncResultV2Adapter(FieldEncoding fieldEncoding, Class type) {
     super(fieldEncoding, type);
   }
+
+  @Override
+  public Object redact(Object value) {
+    FuncResultBuilderC builder = ((FuncResultX60dc0c6f14abdb7b) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -72,4 +72,11 @@ public final class FuncResultV3Adapter extends ProtoAdapter {
   public FuncResultV3Adapter(FieldEncoding fieldEncoding, Class type) {
     super(fieldEncoding, type);
   }
+
+  @Override
+  public Object redact(Object value) {
+    FuncResultBuilderD builder = ((FuncResultX92c2e79abf7e65b0) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

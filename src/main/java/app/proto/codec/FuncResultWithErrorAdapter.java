@@ -38,8 +38,8 @@ public final class FuncResultWithErrorAdapter extends ProtoAdapter<FuncResultX5f
         long token = r.beginMessage();
         for (int tag; (tag = r.nextTag()) != -1;) {
             switch (tag) {
-                case 1: b.ret = FuncReturnProfileConfig.ADAPTER.decode(r); break;
-                case 2: b.err = FuncErrorXeced0ab617acf7e1.ADAPTER.decode(r); break;
+                case 1: b.returnValue = FuncReturnProfileConfig.ADAPTER.decode(r); break;
+                case 2: b.error = FuncErrorXeced0ab617acf7e1.ADAPTER.decode(r); break;
                 case 255: b.moltenCtx = ProtoAdapter.BYTES.decode(r); break;
                 // Unread tags keep their peeked wire type so they are re-encoded after tag 255.
                 default: { FieldEncoding fe = r.peekFieldEncoding(); b.addUnknownField(tag, fe, fe.rawProtoAdapter().decode(r)); } break;
@@ -48,6 +48,13 @@ public final class FuncResultWithErrorAdapter extends ProtoAdapter<FuncResultX5f
         r.endMessage(token);
         // The constructor takes the builder's fields directly instead of b.build(). A repeated tag
         // leaves its last value.
-        return new FuncResultX5f430735d2691052(b.ret, b.err, b.moltenCtx, b.buildUnknownFields());
+        return new FuncResultX5f430735d2691052(b.returnValue, b.error, b.moltenCtx, b.buildUnknownFields());
+    }
+
+    @Override
+    public FuncResultX5f430735d2691052 redact(FuncResultX5f430735d2691052 value) {
+          SecondaryResultBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

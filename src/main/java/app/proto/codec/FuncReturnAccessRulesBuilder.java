@@ -11,12 +11,12 @@ import okio.ByteString;
 /**
  * rules is required, and a missing value is reported under the field name "ret".
  */
-public final class FuncReturnAccessRulesBuilder extends Message.Builder {
+public final class FuncReturnAccessRulesBuilder extends Message.Builder<AccessRulesFuncReturn, FuncReturnAccessRulesBuilder> {
    public ByteString moltenCtx;
    public GetAccessRulesResponse rules;
 
    @Override
-   public final Message build() {
+   public final AccessRulesFuncReturn build() {
       if (this.rules != null) {
          return new AccessRulesFuncReturn(this.rules, this.moltenCtx, this.buildUnknownFields());
       } else {

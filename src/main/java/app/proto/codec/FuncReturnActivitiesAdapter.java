@@ -70,4 +70,11 @@ public final class FuncReturnActivitiesAdapter extends ProtoAdapter {
         FuncReturnProfileActivities result = (FuncReturnProfileActivities)value;
         return (result.ret == null ? 0 : GetAnyClawProfileActivitiesResponse.ADAPTER.encodedSizeWithTag(1, result.ret)) + (result._molten_ctx == null ? 0 : ProtoAdapter.BYTES.encodedSizeWithTag(0xFF, result._molten_ctx)) + result.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          FuncReturnProfileActivitiesBuilder builder = ((FuncReturnProfileActivities) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -84,4 +84,11 @@ public final class FuncReturnAdapter extends ProtoAdapter {
 
     return size + result.unknownFields().size();
   }
+
+  @Override
+  public Object redact(Object value) {
+    LongValueReturnBuilder builder = ((FuncReturnXebe6f5450f3e935e) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

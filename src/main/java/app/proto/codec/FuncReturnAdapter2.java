@@ -45,7 +45,7 @@ public final class FuncReturnAdapter2 extends ProtoAdapter<McpValidateServerFunc
 
   @Override
   public McpValidateServerFuncReturn decode(ProtoReader reader) throws IOException {
-    FuncReturnMcpValidateServerBuilder builder = new FuncReturnMcpValidateServerBuilder();
+    FuncReturnXed175c5087b8f891Builder builder = new FuncReturnXed175c5087b8f891Builder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
@@ -69,5 +69,12 @@ public final class FuncReturnAdapter2 extends ProtoAdapter<McpValidateServerFunc
       throw Internal.missingRequiredFields(ret, "ret");
     }
     return new McpValidateServerFuncReturn(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
+  }
+
+  @Override
+  public McpValidateServerFuncReturn redact(McpValidateServerFuncReturn value) {
+    FuncReturnXed175c5087b8f891Builder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

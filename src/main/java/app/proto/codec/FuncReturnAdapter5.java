@@ -46,7 +46,7 @@ public final class FuncReturnAdapter5 extends ProtoAdapter<FuncReturnX08be647426
       switch (tag) {
         // A repeated tag 1 overwrites the earlier value.
         case 1: builder.ret = DiscordOAuthCallbackResponse.ADAPTER.decode(reader); break;
-        case 255: builder._molten_ctx = ProtoAdapter.BYTES.decode(reader); break;
+        case 255: builder.context = ProtoAdapter.BYTES.decode(reader); break;
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();
           Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -60,6 +60,13 @@ public final class FuncReturnAdapter5 extends ProtoAdapter<FuncReturnX08be647426
     if (ret == null) {
       throw Internal.missingRequiredFields(ret, "ret");
     }
-    return new FuncReturnX08be647426692866(builder.ret, builder._molten_ctx, builder.buildUnknownFields());
+    return new FuncReturnX08be647426692866(builder.ret, builder.context, builder.buildUnknownFields());
+  }
+
+  @Override
+  public FuncReturnX08be647426692866 redact(FuncReturnX08be647426692866 value) {
+    FuncReturnBuilder2 builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -76,4 +76,11 @@ public final class FuncReturnAdapter6 extends ProtoAdapter {
         // + 1 + 4 = 7 bytes.
         return funcReturnXfe48f70b6702f4eb.unknownFields().size() + ((byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + encodedSizeWithTag);
     }
+
+    @Override
+    public Object redact(Object value) {
+          DurationReturnBuilder builder = ((DurationReturn) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -85,4 +85,11 @@ public final class FuncReturnAdapter7 extends ProtoAdapter {
       // all.
       return result.unknownFields().size() + (retSize + ctxSize);
    }
+
+   @Override
+   public Object redact(Object value) {
+       FuncReturnValueBuilder2 builder = ((FuncReturnX0bf8b5c665c57f35) value).newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
+   }
 }

@@ -79,4 +79,11 @@ public final class FuncReturnAdapter8 extends ProtoAdapter {
     public FuncReturnAdapter8(FieldEncoding obj, Class cls) {
         super(obj, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          FuncReturnLongCountBuilder builder = ((FuncReturnXffbe0392fd206698) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

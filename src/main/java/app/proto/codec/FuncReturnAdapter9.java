@@ -73,4 +73,11 @@ public final class FuncReturnAdapter9 extends ProtoAdapter {
   public FuncReturnAdapter9(FieldEncoding fieldEncoding, Class cls) {
     super(fieldEncoding, cls);
   }
+
+  @Override
+  public Object redact(Object value) {
+    FuncReturnBuilder4 builder = ((FuncReturnX16862d7d10ad1e98) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -71,4 +71,11 @@ public final class FuncReturnAnyClawProfileFileAdapter extends ProtoAdapter {
         ByteString byteString = funcReturnX89d955864c5481ed._molten_ctx;
         return encodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + funcReturnX89d955864c5481ed.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          FuncReturnProfileFileBuilder builder = ((FuncReturnAnyClawProfileFile) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -70,4 +70,11 @@ public final class FuncReturnAudioRecordConfigAdapter extends ProtoAdapter {
   public FuncReturnAudioRecordConfigAdapter(FieldEncoding fieldEncoding, Class clazz) {
     super(fieldEncoding, clazz);
   }
+
+  @Override
+  public Object redact(Object value) {
+    AudioRecordConfigReturnBuilder builder = ((FuncReturnAudioRecordConfig) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

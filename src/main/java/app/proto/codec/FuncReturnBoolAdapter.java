@@ -89,4 +89,11 @@ public final class FuncReturnBoolAdapter extends ProtoAdapter<FuncReturnBoolAlt>
     int unknownFieldsSize = value.unknownFields().size();
     return fieldsSize + unknownFieldsSize;
   }
+
+  @Override
+  public FuncReturnBoolAlt redact(FuncReturnBoolAlt value) {
+    FuncReturnBoolBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -83,4 +83,11 @@ public final class FuncReturnBoolAdapter2 extends ProtoAdapter {
 
         return moltenCtxSize + retSize + value.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          BooleanReturnBuilder builder = ((FuncReturnBool) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

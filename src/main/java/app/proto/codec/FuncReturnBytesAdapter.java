@@ -65,4 +65,11 @@ public final class FuncReturnBytesAdapter extends ProtoAdapter<LongTimeFuncRetur
     }
     writer.writeBytes(value.unknownFields());
   }
+
+  @Override
+  public LongTimeFuncReturn redact(LongTimeFuncReturn value) {
+    LongTimeFuncReturnBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -43,7 +43,7 @@ public final class FuncReturnBytesAdapter2 extends ProtoAdapter<FuncReturnBytes>
     for (int _f; (_f = reader.nextTag()) != -1;) {
       switch (_f) {
         case 1: _b.ret = ProtoAdapter.BYTES.decode(reader); break;
-        case 255: _b._molten_ctx = ProtoAdapter.BYTES.decode(reader); break;
+        case 255: _b.moltenCtx = ProtoAdapter.BYTES.decode(reader); break;
         default: {
           FieldEncoding _fe = reader.peekFieldEncoding();
           _b.addUnknownField(_f, _fe, _fe.rawProtoAdapter().decode(reader));
@@ -53,6 +53,13 @@ public final class FuncReturnBytesAdapter2 extends ProtoAdapter<FuncReturnBytes>
     reader.endMessage(_token);
     // A payload with no tag 1 decodes to a null ret instead of throwing. If a tag repeats, the
     // last occurrence wins.
-    return new FuncReturnBytes(_b.ret, _b._molten_ctx, _b.buildUnknownFields());
+    return new FuncReturnBytes(_b.ret, _b.moltenCtx, _b.buildUnknownFields());
+  }
+
+  @Override
+  public FuncReturnBytes redact(FuncReturnBytes value) {
+    FuncReturnBytesPairBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -6,13 +6,13 @@ import com.squareup.wire.Message;
 
 import okio.ByteString;
 
-public final class FuncReturnBytesPairBuilder extends Message.Builder {
+public final class FuncReturnBytesPairBuilder extends Message.Builder<FuncReturnBytes, FuncReturnBytesPairBuilder> {
   public ByteString ret;
 
   public ByteString moltenCtx;
 
   @Override
-  public final Message build() {
+  public final FuncReturnBytes build() {
     // Nothing is required here. Both ret and moltenCtx may be null at build time.
     return new FuncReturnBytes(ret, moltenCtx, buildUnknownFields());
   }

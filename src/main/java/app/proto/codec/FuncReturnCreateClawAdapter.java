@@ -46,7 +46,7 @@ public final class FuncReturnCreateClawAdapter extends ProtoAdapter<CreateClawFu
     for (int _f; (_f = reader.nextTag()) != -1;) {
       switch (_f) {
         case 1: _b.ret = CreateClawResponse.ADAPTER.decode(reader); break;
-        case 255: _b._molten_ctx = ProtoAdapter.BYTES.decode(reader); break;
+        case 255: _b.moltenCtx = ProtoAdapter.BYTES.decode(reader); break;
         default: {
           FieldEncoding _fe = reader.peekFieldEncoding();
           _b.addUnknownField(_f, _fe, _fe.rawProtoAdapter().decode(reader));
@@ -56,6 +56,13 @@ public final class FuncReturnCreateClawAdapter extends ProtoAdapter<CreateClawFu
     reader.endMessage(_token);
     // A payload without field 1 fails here instead of yielding a result with no ret.
     if (_b.ret == null) throw Internal.missingRequiredFields(_b.ret, "ret");
-    return new CreateClawFuncReturn(_b.ret, _b._molten_ctx, _b.buildUnknownFields());
+    return new CreateClawFuncReturn(_b.ret, _b.moltenCtx, _b.buildUnknownFields());
+  }
+
+  @Override
+  public CreateClawFuncReturn redact(CreateClawFuncReturn value) {
+    CreateClawFuncReturnBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -65,4 +65,11 @@ public final class FuncReturnCtxAdapter extends ProtoAdapter<FuncReturnX93aeacd0
     }
     writer.writeBytes(value.unknownFields());
   }
+
+  @Override
+  public FuncReturnX93aeacd0a93b9c08 redact(FuncReturnX93aeacd0a93b9c08 value) {
+    LongSizeFuncReturnBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -11,13 +11,13 @@ import okio.ByteString;
 /**
  * response is required and ctx may remain null.
  */
-public final class FuncReturnDeleteScheduleBuilder extends Message.Builder {
+public final class FuncReturnDeleteScheduleBuilder extends Message.Builder<DeleteScheduleFuncReturn, FuncReturnDeleteScheduleBuilder> {
   public DeleteScheduleResponse response;
 
   public ByteString ctx;
 
   @Override
-  public Message build() {
+  public DeleteScheduleFuncReturn build() {
     if (response == null) {
       // The message field name "ret" is reported, not the Java name.
       throw Internal.missingRequiredFields(response, "ret");

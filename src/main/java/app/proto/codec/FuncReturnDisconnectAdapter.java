@@ -75,4 +75,11 @@ public final class FuncReturnDisconnectAdapter extends ProtoAdapter {
         FuncReturnDisconnectChannel result = (FuncReturnDisconnectChannel)value;
         return DisconnectChannelResponse.ADAPTER.encodedSizeWithTag(1, result.ret) + (result._molten_ctx == null ? 0 : ProtoAdapter.BYTES.encodedSizeWithTag(0xFF, result._molten_ctx)) + result.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          FuncReturnDisconnectBuilder builder = ((FuncReturnDisconnectChannel) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -11,13 +11,13 @@ import okio.ByteString;
 /**
  * response is required and ctx is optional.
  */
-public final class FuncReturnDisconnectBuilder extends Message.Builder {
+public final class FuncReturnDisconnectBuilder extends Message.Builder<FuncReturnDisconnectChannel, FuncReturnDisconnectBuilder> {
   public DisconnectChannelResponse response;
 
   public ByteString ctx;
 
   @Override
-  public Message build() {
+  public FuncReturnDisconnectChannel build() {
     if (response == null) {
       // A missing response is reported as "ret", the message field name.
       throw Internal.missingRequiredFields(response, "ret");

@@ -8,13 +8,13 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class FuncReturnFeishuInitBuilder extends Message.Builder {
+public final class FuncReturnFeishuInitBuilder extends Message.Builder<InitFeishuAppFuncReturn, FuncReturnFeishuInitBuilder> {
   public InitFeishuAppResponse ret;
 
   public ByteString ctx;
 
   @Override
-  public final Message build() {    if (ret == null) {
+  public final InitFeishuAppFuncReturn build() {    if (ret == null) {
       // ret is required and build throws without it; ctx is optional and may remain null.
       throw Internal.missingRequiredFields(ret, "ret");
     }

@@ -71,4 +71,11 @@ public final class FuncReturnFileShareInfoAdapter extends ProtoAdapter<FuncRetur
         + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)
         + value.unknownFields().size();
   }
+
+  @Override
+  public FuncReturnFileShareInfo redact(FuncReturnFileShareInfo value) {
+    FileShareInfoReturnBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

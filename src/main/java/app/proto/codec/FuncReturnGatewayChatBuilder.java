@@ -1,6 +1,8 @@
 package app.proto.codec;
 
-public final class FuncReturnGatewayChatBuilder extends com.squareup.wire.Message.Builder {
+
+import axon.proto.FuncReturnGatewayChat;
+public final class FuncReturnGatewayChatBuilder extends com.squareup.wire.Message.Builder<FuncReturnGatewayChat, FuncReturnGatewayChatBuilder> {
   public axon.proto.GetGatewayChatResponse ret;
 
   public okio.ByteString moltenCtx;
@@ -11,7 +13,7 @@ public final class FuncReturnGatewayChatBuilder extends com.squareup.wire.Messag
   /**
    * ret is required and building without it throws. moltenCtx and unknown fields are optional.
    */
-  @Override public com.squareup.wire.Message build() {
+  @Override public FuncReturnGatewayChat build() {
     if (ret == null) {
       throw com.squareup.wire.internal.Internal.missingRequiredFields(ret, "ret");
     }

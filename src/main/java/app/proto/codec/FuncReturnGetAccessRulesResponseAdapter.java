@@ -73,4 +73,11 @@ public final class FuncReturnGetAccessRulesResponseAdapter extends ProtoAdapter<
     result += value.unknownFields().size();
     return result;
   }
+
+  @Override
+  public AccessRulesFuncReturn redact(AccessRulesFuncReturn value) {
+    FuncReturnAccessRulesBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

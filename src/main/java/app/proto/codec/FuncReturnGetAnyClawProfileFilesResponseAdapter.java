@@ -73,4 +73,11 @@ public final class FuncReturnGetAnyClawProfileFilesResponseAdapter extends Proto
         ByteString byteString = funcReturnXbf1b226e54409e92._molten_ctx;
         return encodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + funcReturnXbf1b226e54409e92.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          FuncReturnProfileFilesBuilder2 builder = ((ProfileFilesFuncReturn) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -85,4 +85,11 @@ public final class FuncReturnIdAdapter extends ProtoAdapter {
     
     return retSize + contextSize + message.unknownFields().size();
   }
+
+  @Override
+  public Object redact(Object value) {
+    FuncReturnIdBuilder builder = ((FuncReturnId) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

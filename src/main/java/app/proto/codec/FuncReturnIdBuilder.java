@@ -7,13 +7,13 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class FuncReturnIdBuilder extends Message.Builder {
+public final class FuncReturnIdBuilder extends Message.Builder<FuncReturnId, FuncReturnIdBuilder> {
   public ByteString moltenCtx;
 
   public Long ret;
 
   @Override
-  public final Message build() {
+  public final FuncReturnId build() {
     Long ret = this.ret;
     // ret is required; a value of 0 counts as set, and only null fails.
     if (ret != null) {

@@ -7,13 +7,13 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class FuncReturnIdBuilderThree extends Message.Builder {
+public final class FuncReturnIdBuilderThree extends Message.Builder<FuncReturnLong3, FuncReturnIdBuilderThree> {
   public Long ret;
 
   public ByteString ctx;
 
   @Override
-  public final Message build() {    if (ret == null) {
+  public final FuncReturnLong3 build() {    if (ret == null) {
       // A null ret makes build throw, while ctx may be left unset as null.
       throw Internal.missingRequiredFields(ret, "ret");
     }

@@ -7,13 +7,13 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class FuncReturnIdBuilderTwo extends Message.Builder {
+public final class FuncReturnIdBuilderTwo extends Message.Builder<FuncReturnX63e6eac32f82177d, FuncReturnIdBuilderTwo> {
   public Long ret;
 
   public ByteString ctx;
 
   @Override
-  public final Message build() {    if (ret == null) {
+  public final FuncReturnX63e6eac32f82177d build() {    if (ret == null) {
       // ret must be set before build, or it throws; ctx is optional and may be null.
       throw Internal.missingRequiredFields(ret, "ret");
     }

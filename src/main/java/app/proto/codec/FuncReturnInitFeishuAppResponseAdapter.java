@@ -74,4 +74,11 @@ public final class FuncReturnInitFeishuAppResponseAdapter extends ProtoAdapter {
         ByteString byteString = funcReturnXe1d8dd4d482723fc._molten_ctx;
         return encodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + funcReturnXe1d8dd4d482723fc.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          FuncReturnFeishuInitBuilder builder = ((InitFeishuAppFuncReturn) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -69,4 +69,11 @@ public final class FuncReturnInt32Adapter extends ProtoAdapter {
   public FuncReturnInt32Adapter(FieldEncoding fieldEncoding, Class clazz) {
     super(fieldEncoding, clazz);
   }
+
+  @Override
+  public Object redact(Object value) {
+    FuncReturnIntegerBuilder builder = ((FuncReturnInteger) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

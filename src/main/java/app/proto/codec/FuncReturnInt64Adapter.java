@@ -68,4 +68,11 @@ public final class FuncReturnInt64Adapter extends com.squareup.wire.ProtoAdapter
   public FuncReturnInt64Adapter(com.squareup.wire.FieldEncoding encoding, java.lang.Class type) {
     super(encoding, type);
   }
+
+  @Override
+  public Object redact(Object value) {
+    FuncReturnLongBuilder2 builder = ((FuncReturnLong2) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

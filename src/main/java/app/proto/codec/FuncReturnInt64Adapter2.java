@@ -68,4 +68,11 @@ public final class FuncReturnInt64Adapter2 extends ProtoAdapter {
   public FuncReturnInt64Adapter2(FieldEncoding fieldEncoding, Class clazz) {
     super(fieldEncoding, clazz);
   }
+
+  @Override
+  public Object redact(Object value) {
+    FuncReturnLongAltBuilder builder = ((FuncReturnInt64) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -65,4 +65,11 @@ public final class FuncReturnInt64Adapter3 extends ProtoAdapter<FuncReturnLongCo
     }
     writer.writeBytes(value.unknownFields());
   }
+
+  @Override
+  public FuncReturnLongCount redact(FuncReturnLongCount value) {
+    LongCountFuncReturnBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

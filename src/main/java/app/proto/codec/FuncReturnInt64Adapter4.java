@@ -44,7 +44,7 @@ public final class FuncReturnInt64Adapter4 extends ProtoAdapter<CountFuncReturn>
     for (int _f; (_f = reader.nextTag()) != -1;) {
       switch (_f) {
         case 1: _b.ret = ProtoAdapter.INT64.decode(reader); break;
-        case 255: _b._molten_ctx = ProtoAdapter.BYTES.decode(reader); break;
+        case 255: _b.moltenCtx = ProtoAdapter.BYTES.decode(reader); break;
         default: {
           FieldEncoding _fe = reader.peekFieldEncoding();
           _b.addUnknownField(_f, _fe, _fe.rawProtoAdapter().decode(reader));
@@ -54,6 +54,13 @@ public final class FuncReturnInt64Adapter4 extends ProtoAdapter<CountFuncReturn>
     reader.endMessage(_token);
     // A payload without tag 1 throws instead of producing a default ret.
     if (_b.ret == null) throw Internal.missingRequiredFields(_b.ret, "ret");
-    return new CountFuncReturn(_b.ret, _b._molten_ctx, _b.buildUnknownFields());
+    return new CountFuncReturn(_b.ret, _b.moltenCtx, _b.buildUnknownFields());
+  }
+
+  @Override
+  public CountFuncReturn redact(CountFuncReturn value) {
+    FuncReturnCountBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -63,4 +63,11 @@ public final class FuncReturnInt64Adapter5 extends ProtoAdapter<FuncReturnX9fe60
     if (builder.size == null) throw Internal.missingRequiredFields(builder.size, "ret");
     return new FuncReturnX9fe60864c01c60b7(builder.size, builder.moltenCtx, builder.buildUnknownFields());
   }
+
+  @Override
+  public FuncReturnX9fe60864c01c60b7 redact(FuncReturnX9fe60864c01c60b7 value) {
+    SizeReturnBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

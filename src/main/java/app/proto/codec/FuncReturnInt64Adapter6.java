@@ -73,4 +73,11 @@ public final class FuncReturnInt64Adapter6 extends ProtoAdapter {
    public FuncReturnInt64Adapter6(FieldEncoding fieldEncoding, Class type) {
       super(fieldEncoding, type);
    }
+
+   @Override
+   public Object redact(Object value) {
+       FuncReturnLongBuilder6 builder = ((FuncReturnLong6) value).newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
+   }
 }

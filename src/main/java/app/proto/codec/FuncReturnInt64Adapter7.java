@@ -60,4 +60,11 @@ public final class FuncReturnInt64Adapter7 extends ProtoAdapter<FuncReturnId2> {
     }
     return new FuncReturnId2(builder.ret, builder.ctx, builder.buildUnknownFields());
   }
+
+  @Override
+  public FuncReturnId2 redact(FuncReturnId2 value) {
+    FuncReturnIdBuilder2 builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -73,4 +73,11 @@ public final class FuncReturnInt64Adapter8 extends ProtoAdapter {
         ByteString byteString = funcReturnXab9536fedcbe2f6a._molten_ctx;
         return encodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + funcReturnXab9536fedcbe2f6a.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          FuncReturnIdBuilderThree builder = ((FuncReturnLong3) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

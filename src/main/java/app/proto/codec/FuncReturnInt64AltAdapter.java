@@ -60,4 +60,11 @@ public final class FuncReturnInt64AltAdapter extends ProtoAdapter<FuncReturnX63e
     }
     return new FuncReturnX63e6eac32f82177d(builder.ret, builder.ctx, builder.buildUnknownFields());
   }
+
+  @Override
+  public FuncReturnX63e6eac32f82177d redact(FuncReturnX63e6eac32f82177d value) {
+    FuncReturnIdBuilderTwo builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -63,4 +63,11 @@ public final class FuncReturnInt64V2Adapter extends ProtoAdapter<OffsetFuncRetur
     if (builder.offset == null) throw Internal.missingRequiredFields(builder.offset, "ret");
     return new OffsetFuncReturn(builder.offset, builder.moltenCtx, builder.buildUnknownFields());
   }
+
+  @Override
+  public OffsetFuncReturn redact(OffsetFuncReturn value) {
+    OffsetReturnBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -56,4 +56,11 @@ public final class FuncReturnListAdapter extends ProtoAdapter<FuncReturnList> {
     // There are no required fields, so a message with only unknown fields still decodes.
     return new FuncReturnList(builder.items, builder.context, builder.buildUnknownFields());
   }
+
+  @Override
+  public FuncReturnList redact(FuncReturnList value) {
+    FuncReturnBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

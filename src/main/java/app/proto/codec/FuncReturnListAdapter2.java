@@ -63,4 +63,10 @@ public final class FuncReturnListAdapter2 extends com.squareup.wire.ProtoAdapter
   public FuncReturnListAdapter2(com.squareup.wire.FieldEncoding encoding, java.lang.Class type) {
     super(encoding, type);
   }
+
+  @Override public Object redact(Object value) {
+    app.proto.codec.FuncReturnListBuilder builder = ((axon.proto.FuncReturnX1bfe9d074c00a3d4) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -73,4 +73,11 @@ public final class FuncReturnLongAdapter extends ProtoAdapter {
         FuncReturnX43c04a6aff5aaf3a result = (FuncReturnX43c04a6aff5aaf3a)value;
         return ProtoAdapter.INT64.encodedSizeWithTag(1, result.ret) + (result._molten_ctx == null ? 0 : ProtoAdapter.BYTES.encodedSizeWithTag(0xFF, result._molten_ctx)) + result.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          FuncReturnLongBuilder builder = ((FuncReturnX43c04a6aff5aaf3a) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -62,4 +62,11 @@ public final class FuncReturnLongAdapter2 extends ProtoAdapter<LongValueFuncRetu
     public int encodedSize(LongValueFuncReturn value) {
         return ProtoAdapter.INT64.encodedSizeWithTag(1, value.ret) + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0) + value.unknownFields().size();
     }
+
+    @Override
+    public LongValueFuncReturn redact(LongValueFuncReturn value) {
+          FuncReturnX355c780e7184450cBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnInt64;
+import axon.proto.FuncReturnLong4;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -12,8 +12,9 @@ import java.io.IOException;
 
 import okio.ByteString;
 
+import codec.FuncReturnLong4Builder;
 /**
- * Wire codec for FuncReturnInt64. It holds a required int64 ret at tag 1 and optional _molten_ctx
+ * Wire codec for FuncReturnLong4. It holds a required int64 ret at tag 1 and optional _molten_ctx
  * bytes at tag 255.
  */
 public final class FuncReturnLongAdapter3 extends ProtoAdapter {
@@ -22,7 +23,7 @@ public final class FuncReturnLongAdapter3 extends ProtoAdapter {
     }
     @Override
     public final Object decode(ProtoReader reader) throws IOException {
-            FuncReturnInt64Builder builder = new FuncReturnInt64Builder();
+            FuncReturnLong4Builder builder = new FuncReturnLong4Builder();
             long token = reader.beginMessage();
             while (true) {
                 int tag = reader.nextTag();
@@ -34,7 +35,7 @@ public final class FuncReturnLongAdapter3 extends ProtoAdapter {
                         FieldEncoding encoding = reader.peekFieldEncoding();
                         builder.addUnknownField(tag, encoding, encoding.rawProtoAdapter().decode(reader));
                     } else {
-                        builder._molten_ctx = BYTES.decode(reader);
+                        builder.moltenCtx = BYTES.decode(reader);
                     }
                 } else {
                     // INT64 is a varint. A value of 300 takes 2 bytes, while any negative value
@@ -49,12 +50,12 @@ public final class FuncReturnLongAdapter3 extends ProtoAdapter {
             if (ret == null) {
                 throw Internal.missingRequiredFields(ret, "ret");
             }
-            return new FuncReturnInt64(builder.ret, builder._molten_ctx, builder.buildUnknownFields());
+            return new FuncReturnLong4(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
         }
 
     @Override
     public final void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncReturnInt64 message = (FuncReturnInt64) value;
+        FuncReturnLong4 message = (FuncReturnLong4) value;
         INT64.encodeWithTag(writer, 1, message.ret);
         ByteString moltenCtx = message._molten_ctx;
         // encode and encodedSize skip a null context in the same way, so the computed size stays
@@ -67,9 +68,16 @@ public final class FuncReturnLongAdapter3 extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object value) {
-        FuncReturnInt64 message = (FuncReturnInt64) value;
+        FuncReturnLong4 message = (FuncReturnLong4) value;
         int retSize = INT64.encodedSizeWithTag(1, message.ret);
         ByteString moltenCtx = message._molten_ctx;
         return retSize + (moltenCtx != null ? BYTES.encodedSizeWithTag(255, moltenCtx) : 0) + message.unknownFields().size();
+    }
+
+    @Override
+    public Object redact(Object value) {
+          FuncReturnLong4Builder builder = ((FuncReturnLong4) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -12,6 +12,7 @@ import java.io.IOException;
 
 import okio.ByteString;
 
+import codec.FuncReturnLongBuilder;
 /**
  * Adapter for FuncReturnLong. Field 1 (ret) is required and bytes field 255 is optional.
  */
@@ -22,7 +23,7 @@ public final class FuncReturnLongAdapter4 extends ProtoAdapter<FuncReturnLong> {
 
   @Override
   public FuncReturnLong decode(ProtoReader reader) throws IOException {
-    FuncReturnLongBuilder4 result = new FuncReturnLongBuilder4();
+    FuncReturnLongBuilder result = new FuncReturnLongBuilder();
 
     long token = reader.beginMessage();
     while (true) {
@@ -87,5 +88,12 @@ public final class FuncReturnLongAdapter4 extends ProtoAdapter<FuncReturnLong> {
     int fieldsSize = retSize + moltenCtxSize;
     int unknownFieldsSize = value.unknownFields().size();
     return fieldsSize + unknownFieldsSize;
+  }
+
+  @Override
+  public FuncReturnLong redact(FuncReturnLong value) {
+    FuncReturnLongBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -33,13 +33,13 @@ public final class FuncReturnLongAdapter5 extends ProtoAdapter {
         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
         builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
       } else {
-        builder.moltenCtx = ProtoAdapter.BYTES.decode(reader);
+        builder._moltenCtx = ProtoAdapter.BYTES.decode(reader);
       }
     }
     reader.endMessage(token);
     Long l = builder.ret;
     if (l != null) {
-      return new FuncReturnLongB(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
+      return new FuncReturnLongB(builder.ret, builder._moltenCtx, builder.buildUnknownFields());
     }
     // Decoding fails when tag 1 never appeared, so even a zero ret has to be present on the wire.
     throw Internal.missingRequiredFields(l, "ret");
@@ -72,5 +72,12 @@ public final class FuncReturnLongAdapter5 extends ProtoAdapter {
 
   public FuncReturnLongAdapter5(FieldEncoding fieldEncoding, Class cls) {
     super(fieldEncoding, cls);
+  }
+
+  @Override
+  public Object redact(Object value) {
+    FuncReturnLongBuilderB builder = ((FuncReturnLongB) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

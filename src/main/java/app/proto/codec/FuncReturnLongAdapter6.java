@@ -22,7 +22,7 @@ public final class FuncReturnLongAdapter6 extends ProtoAdapter {
 
   @Override
   public final Object decode(ProtoReader protoReader) throws IOException {
-    FuncReturnLongBuilder5 funcReturnLongBuilder5 = new FuncReturnLongBuilder5();
+    FuncReturnX39d07b3abb02c612Builder funcReturnLongBuilder5 = new FuncReturnX39d07b3abb02c612Builder();
     long token = protoReader.beginMessage();
     while (true) {
       int nextTag = protoReader.nextTag();
@@ -75,5 +75,12 @@ public final class FuncReturnLongAdapter6 extends ProtoAdapter {
     return funcReturnX39d07b3abb02c612.unknownFields().size()
         + encodedSizeWithTag
         + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0);
+  }
+
+  @Override
+  public Object redact(Object value) {
+    FuncReturnX39d07b3abb02c612Builder builder = ((FuncReturnLong5) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -71,4 +71,11 @@ public final class FuncReturnLongAdapter7 extends ProtoAdapter {
     size += message.unknownFields().size();
     return size;
   }
+
+  @Override
+  public Object redact(Object value) {
+    FuncReturnValueBuilder builder = ((FuncReturnValue) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

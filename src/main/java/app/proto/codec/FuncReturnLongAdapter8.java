@@ -85,4 +85,11 @@ public final class FuncReturnLongAdapter8 extends ProtoAdapter {
         // Must equal the bytes encode writes, unknown fields included.
         return moltenCtxSize + retSize + value.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          CountReturnBuilder builder = ((CountReturn) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

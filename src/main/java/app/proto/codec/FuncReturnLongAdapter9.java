@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncReturnLong;
+import axon.proto.FuncReturnLongValue;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -13,16 +13,16 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for FuncReturnLong. Tag 1 is a required int64 result, and tag 255 is an optional bytes
+ * Adapter for FuncReturnLongValue. Tag 1 is a required int64 result, and tag 255 is an optional bytes
  * context.
  */
-public final class FuncReturnLongAdapter9 extends ProtoAdapter<FuncReturnLong> {
-  public FuncReturnLongAdapter9(FieldEncoding fieldEncoding, Class<FuncReturnLong> type) {
+public final class FuncReturnLongAdapter9 extends ProtoAdapter<FuncReturnLongValue> {
+  public FuncReturnLongAdapter9(FieldEncoding fieldEncoding, Class<FuncReturnLongValue> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public FuncReturnLong decode(ProtoReader reader) throws IOException {
+  public FuncReturnLongValue decode(ProtoReader reader) throws IOException {
     FuncReturnLongValueBuilder2 builder = new FuncReturnLongValueBuilder2();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -46,11 +46,11 @@ public final class FuncReturnLongAdapter9 extends ProtoAdapter<FuncReturnLong> {
     if (builder.ret == null) {
       throw Internal.missingRequiredFields(builder.ret, "ret");
     }
-    return new FuncReturnLong(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
+    return new FuncReturnLongValue(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncReturnLong value) throws IOException {
+  public void encode(ProtoWriter writer, FuncReturnLongValue value) throws IOException {
     // A negative result takes a ten-byte varint, so -1 costs 11 bytes including its key.
     ProtoAdapter.INT64.encodeWithTag(writer, 1, value.ret);
     ByteString _molten_ctx = value._molten_ctx;
@@ -61,7 +61,7 @@ public final class FuncReturnLongAdapter9 extends ProtoAdapter<FuncReturnLong> {
   }
 
   @Override
-  public int encodedSize(FuncReturnLong value) {
+  public int encodedSize(FuncReturnLongValue value) {
     int result = 0;
     result += ProtoAdapter.INT64.encodedSizeWithTag(1, value.ret);
     ByteString _molten_ctx = value._molten_ctx;
@@ -70,5 +70,12 @@ public final class FuncReturnLongAdapter9 extends ProtoAdapter<FuncReturnLong> {
     result += _molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, _molten_ctx) : 0;
     result += value.unknownFields().size();
     return result;
+  }
+
+  @Override
+  public FuncReturnLongValue redact(FuncReturnLongValue value) {
+    FuncReturnLongValueBuilder2 builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -23,7 +23,7 @@ public final class FuncReturnLongAdapterAlt extends ProtoAdapter {
 
   @Override
   public final Object decode(ProtoReader protoReader) throws IOException {
-    FuncReturnLongAltBuilder2 funcReturnLongAltBuilder2 = new FuncReturnLongAltBuilder2();
+    FuncReturnX556c17580ba269e2Builder funcReturnLongAltBuilder2 = new FuncReturnX556c17580ba269e2Builder();
     long token = protoReader.beginMessage();
     while (true) {
       int nextTag = protoReader.nextTag();
@@ -76,5 +76,12 @@ public final class FuncReturnLongAdapterAlt extends ProtoAdapter {
     return funcReturnX556c17580ba269e2.unknownFields().size()
         + encodedSizeWithTag
         + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0);
+  }
+
+  @Override
+  public Object redact(Object value) {
+    FuncReturnX556c17580ba269e2Builder builder = ((FuncReturnX556c17580ba269e2) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

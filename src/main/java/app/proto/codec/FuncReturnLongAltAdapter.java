@@ -62,4 +62,11 @@ public final class FuncReturnLongAltAdapter extends ProtoAdapter<FuncReturnX7205
     public int encodedSize(FuncReturnX7205f1d8373537d0 value) {
         return ProtoAdapter.INT64.encodedSizeWithTag(1, value.ret) + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0) + value.unknownFields().size();
     }
+
+    @Override
+    public FuncReturnX7205f1d8373537d0 redact(FuncReturnX7205f1d8373537d0 value) {
+          FuncReturnX7205f1d8373537d0Builder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -33,13 +33,13 @@ public final class FuncReturnLongAltAdapter2 extends ProtoAdapter {
         // Unknown tags are kept raw, and encode writes them back after the known fields.
         builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
       } else {
-        builder.moltenCtx = ProtoAdapter.BYTES.decode(reader);
+        builder._moltenCtx = ProtoAdapter.BYTES.decode(reader);
       }
     }
     reader.endMessage(token);
     Long l = builder.ret;
     if (l != null) {
-      return new FuncReturnLongC(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
+      return new FuncReturnLongC(builder.ret, builder._moltenCtx, builder.buildUnknownFields());
     }
     // Throws instead of returning when no tag 1 arrived.
     throw Internal.missingRequiredFields(l, "ret");
@@ -71,5 +71,12 @@ public final class FuncReturnLongAltAdapter2 extends ProtoAdapter {
 
   public FuncReturnLongAltAdapter2(FieldEncoding fieldEncoding, Class cls) {
     super(fieldEncoding, cls);
+  }
+
+  @Override
+  public Object redact(Object value) {
+    FuncReturnLongBuilderC builder = ((FuncReturnLongC) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -86,4 +86,11 @@ public final class FuncReturnLongBytesAdapter extends ProtoAdapter<FuncReturnLon
     int unknownFieldsSize = value.unknownFields().size();
     return fieldsSize + unknownFieldsSize;
   }
+
+  @Override
+  public FuncReturnLongAlt redact(FuncReturnLongAlt value) {
+    FuncReturnLongBuilderAlt builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

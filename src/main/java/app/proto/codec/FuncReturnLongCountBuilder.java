@@ -10,12 +10,12 @@ import okio.ByteString;
 /**
  * ret is required and moltenCtx may stay null.
  */
-public final class FuncReturnLongCountBuilder extends Message.Builder {
+public final class FuncReturnLongCountBuilder extends Message.Builder<FuncReturnXffbe0392fd206698, FuncReturnLongCountBuilder> {
    public ByteString moltenCtx;
    public Long ret;
 
     @Override
-    public final Message build() {
+    public final FuncReturnXffbe0392fd206698 build() {
         // Only null fails, so a ret of zero is a valid value.
         if (this.ret != null) {
             return new FuncReturnXffbe0392fd206698(this.ret, this.moltenCtx, this.buildUnknownFields());

@@ -9,13 +9,13 @@ import okio.ByteString;
 /**
  * Unlike FuncReturnLongBuilder, value may stay null here, and ctx too.
  */
-public final class FuncReturnLongValueBuilder extends Message.Builder {
+public final class FuncReturnLongValueBuilder extends Message.Builder<FuncReturnXe6c4daf2e526f02b, FuncReturnLongValueBuilder> {
   public Long value;
 
   public ByteString ctx;
 
   @Override
-  public Message build() {
+  public FuncReturnXe6c4daf2e526f02b build() {
     return new FuncReturnXe6c4daf2e526f02b(value,
         ctx,
         super.buildUnknownFields());

@@ -65,4 +65,11 @@ public final class FuncReturnMcpCompleteOAuthResultAdapter extends ProtoAdapter<
     if (builder.mcpCompleteOAuthResult == null) throw Internal.missingRequiredFields(builder.mcpCompleteOAuthResult, "ret");
     return new McpCompleteOAuthFuncReturn(builder.mcpCompleteOAuthResult, builder.moltenCtx, builder.buildUnknownFields());
   }
+
+  @Override
+  public McpCompleteOAuthFuncReturn redact(McpCompleteOAuthFuncReturn value) {
+    McpOAuthResultReturnBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

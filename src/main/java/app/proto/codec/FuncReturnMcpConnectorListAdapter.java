@@ -32,7 +32,7 @@ public final class FuncReturnMcpConnectorListAdapter extends ProtoAdapter {
           break;
         }
         case 255: {
-          builder.moltenCtx = ProtoAdapter.BYTES.decode(reader);
+          builder._molten_ctx = ProtoAdapter.BYTES.decode(reader);
           break;
         }
         default: {
@@ -46,7 +46,7 @@ public final class FuncReturnMcpConnectorListAdapter extends ProtoAdapter {
     // The error names the field "ret", its name on the message, although the builder calls it
     // result.
     if (builder.result == null) throw Internal.missingRequiredFields(builder.result, "ret");
-    return new McpConnectorListFuncReturn(builder.result, builder.moltenCtx, builder.buildUnknownFields());
+    return new McpConnectorListFuncReturn(builder.result, builder._molten_ctx, builder.buildUnknownFields());
   }
 
   @Override
@@ -71,5 +71,12 @@ public final class FuncReturnMcpConnectorListAdapter extends ProtoAdapter {
     }
     size += message.unknownFields().size();
     return size;
+  }
+
+  @Override
+  public Object redact(Object value) {
+    McpConnectorListFuncReturnBuilder builder = ((McpConnectorListFuncReturn) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

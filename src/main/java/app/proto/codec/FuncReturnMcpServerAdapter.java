@@ -87,4 +87,11 @@ public final class FuncReturnMcpServerAdapter extends ProtoAdapter {
 
     return retSize + contextSize + message.unknownFields().size();
   }
+
+  @Override
+  public Object redact(Object value) {
+    McpServerFuncReturnBuilder builder = ((FuncReturnMcpServer) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -68,4 +68,11 @@ public final class FuncReturnMemoriesSettingsAdapter extends ProtoAdapter<FuncRe
         + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)
         + value.unknownFields().size();
   }
+
+  @Override
+  public FuncReturnX1a59ffc3a6787e2a redact(FuncReturnX1a59ffc3a6787e2a value) {
+    MemoriesSettingsReturnBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

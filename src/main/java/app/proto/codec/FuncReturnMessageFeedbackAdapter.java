@@ -47,7 +47,7 @@ public final class FuncReturnMessageFeedbackAdapter extends ProtoAdapter<Message
         // The nested response is read through its own adapter, and a repeated tag 1 replaces the
         // earlier value.
         case 1: _b.ret = MessageFeedbackResponse.ADAPTER.decode(reader); break;
-        case 255: _b._molten_ctx = ProtoAdapter.BYTES.decode(reader); break;
+        case 255: _b.moltenCtx = ProtoAdapter.BYTES.decode(reader); break;
         default: {
           FieldEncoding _fe = reader.peekFieldEncoding();
           _b.addUnknownField(_f, _fe, _fe.rawProtoAdapter().decode(reader));
@@ -57,6 +57,13 @@ public final class FuncReturnMessageFeedbackAdapter extends ProtoAdapter<Message
     reader.endMessage(_token);
     // Without tag 1 the decode throws, so a result built here never carries a null ret.
     if (_b.ret == null) throw Internal.missingRequiredFields(_b.ret, "ret");
-    return new MessageFeedbackFuncReturn(_b.ret, _b._molten_ctx, _b.buildUnknownFields());
+    return new MessageFeedbackFuncReturn(_b.ret, _b.moltenCtx, _b.buildUnknownFields());
+  }
+
+  @Override
+  public MessageFeedbackFuncReturn redact(MessageFeedbackFuncReturn value) {
+    MessageFeedbackReturnBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

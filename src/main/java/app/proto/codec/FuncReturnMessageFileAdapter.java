@@ -73,4 +73,11 @@ public final class FuncReturnMessageFileAdapter extends ProtoAdapter {
         FuncReturnMessageFile result = (FuncReturnMessageFile)value;
         return AxonMessageFile.ADAPTER.encodedSizeWithTag(1, result.ret) + (result._molten_ctx == null ? 0 : ProtoAdapter.BYTES.encodedSizeWithTag(0xFF, result._molten_ctx)) + result.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          FuncReturnMessageFileBuilder builder = ((FuncReturnMessageFile) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -11,13 +11,13 @@ import okio.ByteString;
 /**
  * file is required and ctx is optional.
  */
-public final class FuncReturnMessageFileBuilder extends Message.Builder {
+public final class FuncReturnMessageFileBuilder extends Message.Builder<FuncReturnMessageFile, FuncReturnMessageFileBuilder> {
   public AxonMessageFile file;
 
   public ByteString ctx;
 
   @Override
-  public Message build() {
+  public FuncReturnMessageFile build() {
     if (file == null) {
       // A missing file is reported under the message field name "ret".
       throw Internal.missingRequiredFields(file, "ret");

@@ -70,4 +70,11 @@ public final class FuncReturnPlanOrderStatusAdapter extends ProtoAdapter {
   public FuncReturnPlanOrderStatusAdapter(FieldEncoding fieldEncoding, Class clazz) {
     super(fieldEncoding, clazz);
   }
+
+  @Override
+  public Object redact(Object value) {
+    PlanOrderStatusReturnBuilder builder = ((PlanOrderStatusFuncReturn) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

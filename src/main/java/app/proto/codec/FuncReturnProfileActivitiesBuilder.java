@@ -10,13 +10,13 @@ import okio.ByteString;
 /**
  * This builder checks nothing: activities and ctx may both be null.
  */
-public final class FuncReturnProfileActivitiesBuilder extends Message.Builder {
+public final class FuncReturnProfileActivitiesBuilder extends Message.Builder<FuncReturnProfileActivities, FuncReturnProfileActivitiesBuilder> {
   public GetAnyClawProfileActivitiesResponse activities;
 
   public ByteString ctx;
 
   @Override
-  public Message build() {
+  public FuncReturnProfileActivities build() {
     return new FuncReturnProfileActivities(activities,
         ctx,
         super.buildUnknownFields());

@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class FuncReturnProfileConfigBuilder extends Message.Builder {
+public final class FuncReturnProfileConfigBuilder extends Message.Builder<FuncReturnProfileConfig, FuncReturnProfileConfigBuilder> {
   public AnyClawProfileConfig config;
 
   public ByteString moltenCtx;
@@ -18,7 +18,7 @@ public final class FuncReturnProfileConfigBuilder extends Message.Builder {
    * passed through as is.
    */
   @Override
-  public final Message build() {
+  public final FuncReturnProfileConfig build() {
     AnyClawProfileConfig ret = this.config;
     if (ret == null) {
       throw Internal.missingRequiredFields(ret, "ret");

@@ -70,4 +70,11 @@ public final class FuncReturnProfileFileAdapter extends ProtoAdapter<FuncReturnP
         + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)
         + value.unknownFields().size();
   }
+
+  @Override
+  public FuncReturnProfileFile redact(FuncReturnProfileFile value) {
+    AnyClawProfileFileReturnBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

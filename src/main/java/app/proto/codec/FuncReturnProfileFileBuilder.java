@@ -7,13 +7,13 @@ import com.squareup.wire.Message;
 
 import okio.ByteString;
 
-public final class FuncReturnProfileFileBuilder extends Message.Builder {
+public final class FuncReturnProfileFileBuilder extends Message.Builder<FuncReturnAnyClawProfileFile, FuncReturnProfileFileBuilder> {
   public AnyClawProfileFile file;
 
   public ByteString ctx;
 
   @Override
-  public final Message build() {
+  public final FuncReturnAnyClawProfileFile build() {
     // Nothing is required here: file and ctx may both be null.
     return new FuncReturnAnyClawProfileFile(file, ctx, buildUnknownFields());
   }

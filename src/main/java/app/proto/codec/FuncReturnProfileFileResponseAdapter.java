@@ -84,4 +84,11 @@ public final class FuncReturnProfileFileResponseAdapter extends ProtoAdapter {
         + encodedSizeWithTag
         + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0);
   }
+
+  @Override
+  public Object redact(Object value) {
+    UpdateAnyClawProfileFileReturnBuilder builder = ((FuncReturnX21df7cabbeede206) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

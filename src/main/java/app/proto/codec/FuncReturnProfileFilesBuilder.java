@@ -10,13 +10,13 @@ import okio.ByteString;
 /**
  * No field is checked: profileFiles and ctx may both be null.
  */
-public final class FuncReturnProfileFilesBuilder extends Message.Builder {
+public final class FuncReturnProfileFilesBuilder extends Message.Builder<FuncReturnX1b3e33dc33e30bb2, FuncReturnProfileFilesBuilder> {
   public GetAnyClawProfileFilesResponse profileFiles;
 
   public ByteString ctx;
 
   @Override
-  public Message build() {
+  public FuncReturnX1b3e33dc33e30bb2 build() {
     return new FuncReturnX1b3e33dc33e30bb2(profileFiles,
         ctx,
         super.buildUnknownFields());

@@ -8,13 +8,13 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class FuncReturnProfileFilesBuilder2 extends Message.Builder {
+public final class FuncReturnProfileFilesBuilder2 extends Message.Builder<ProfileFilesFuncReturn, FuncReturnProfileFilesBuilder2> {
   public GetAnyClawProfileFilesResponse ret;
 
   public ByteString ctx;
 
   @Override
-  public final Message build() {    if (ret == null) {
+  public final ProfileFilesFuncReturn build() {    if (ret == null) {
       // ret is required and build throws without it; ctx is optional and may remain null.
       throw Internal.missingRequiredFields(ret, "ret");
     }

@@ -11,13 +11,13 @@ import okio.ByteString;
 /**
  * profilePlans is required and ctx is optional.
  */
-public final class FuncReturnProfilePlansBuilder extends Message.Builder {
+public final class FuncReturnProfilePlansBuilder extends Message.Builder<FuncReturnProfilePlans, FuncReturnProfilePlansBuilder> {
   public GetAnyClawProfilePlansResponse profilePlans;
 
   public ByteString ctx;
 
   @Override
-  public Message build() {
+  public FuncReturnProfilePlans build() {
     if (profilePlans == null) {
       // The missing field is reported under its message name "ret".
       throw Internal.missingRequiredFields(profilePlans, "ret");

@@ -8,13 +8,13 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class FuncReturnResetMyDataBuilder extends Message.Builder {
+public final class FuncReturnResetMyDataBuilder extends Message.Builder<FuncReturnResetMyData, FuncReturnResetMyDataBuilder> {
   public ResetMyDataResponse ret;
 
   public ByteString ctx;
 
   @Override
-  public final Message build() {    if (ret == null) {
+  public final FuncReturnResetMyData build() {    if (ret == null) {
       // Building without ret throws. ctx is optional and passes through as null when it is unset.
       throw Internal.missingRequiredFields(ret, "ret");
     }

@@ -37,8 +37,8 @@ public final class FuncReturnResultAdapter extends ProtoAdapter<FuncResultX206a4
         long token = r.beginMessage();
         for (int tag; (tag = r.nextTag()) != -1;) {
             switch (tag) {
-                case 1: b.ret = FuncReturnResetMyData.ADAPTER.decode(r); break;
-                case 2: b.err = FuncErrorX0bf8b5c665c57f35.ADAPTER.decode(r); break;
+                case 1: b.returnValue = FuncReturnResetMyData.ADAPTER.decode(r); break;
+                case 2: b.error = FuncErrorX0bf8b5c665c57f35.ADAPTER.decode(r); break;
                 case 255: b.moltenCtx = ProtoAdapter.BYTES.decode(r); break;
                 // Unread tags are decoded by their peeked wire type and kept, so a later encode
                 // writes them back.
@@ -48,6 +48,13 @@ public final class FuncReturnResultAdapter extends ProtoAdapter<FuncResultX206a4
         r.endMessage(token);
         // The constructor takes the builder's fields directly instead of b.build(). If a tag
         // repeats, its last value is used.
-        return new FuncResultX206a40e5e88c97f6(b.ret, b.err, b.moltenCtx, b.buildUnknownFields());
+        return new FuncResultX206a40e5e88c97f6(b.returnValue, b.error, b.moltenCtx, b.buildUnknownFields());
+    }
+
+    @Override
+    public FuncResultX206a40e5e88c97f6 redact(FuncResultX206a40e5e88c97f6 value) {
+          PrimaryResultBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

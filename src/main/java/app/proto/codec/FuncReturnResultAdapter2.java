@@ -85,4 +85,11 @@ public final class FuncReturnResultAdapter2 extends ProtoAdapter {
     public FuncReturnResultAdapter2(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          FuncResultReturnBuilder2 builder = ((FuncResultX1836097cd2299a03) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -87,4 +87,11 @@ public final class FuncReturnResultAltAdapter extends ProtoAdapter {
     public FuncReturnResultAltAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          FuncResultSuccessBuilder builder = ((FuncResultX4823250bb3cdb839) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

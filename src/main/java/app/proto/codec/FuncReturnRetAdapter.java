@@ -65,4 +65,11 @@ public final class FuncReturnRetAdapter extends ProtoAdapter<LongLimitFuncReturn
     // Retained unknown fields are appended after the known ones.
     writer.writeBytes(value.unknownFields());
   }
+
+  @Override
+  public LongLimitFuncReturn redact(LongLimitFuncReturn value) {
+    LongLimitFuncReturnBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -11,12 +11,12 @@ import okio.ByteString;
 /**
  * The safe-area list is required and moltenCtx may stay null. A null list throws a "ret" error.
  */
-public final class FuncReturnSafeAreaBuilder extends Message.Builder {
+public final class FuncReturnSafeAreaBuilder extends Message.Builder<FuncReturnSafeArea, FuncReturnSafeAreaBuilder> {
    public ByteString moltenCtx;
    public ScreenSafeAreaList ret;
 
    @Override
-   public final Message build() {
+   public final FuncReturnSafeArea build() {
       if (this.ret != null) {
          return new FuncReturnSafeArea(this.ret, this.moltenCtx, this.buildUnknownFields());
       } else {

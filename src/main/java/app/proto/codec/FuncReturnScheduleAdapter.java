@@ -23,7 +23,7 @@ public final class FuncReturnScheduleAdapter extends ProtoAdapter {
     }
     @Override
     public final Object decode(ProtoReader reader) throws IOException {
-            FuncReturnScheduleResponseBuilder builder = new FuncReturnScheduleResponseBuilder();
+            FuncReturnX9188b76ca9050db4Builder builder = new FuncReturnX9188b76ca9050db4Builder();
             long token = reader.beginMessage();
             while (true) {
                 int tag = reader.nextTag();
@@ -37,7 +37,7 @@ public final class FuncReturnScheduleAdapter extends ProtoAdapter {
                         FieldEncoding encoding = reader.peekFieldEncoding();
                         builder.addUnknownField(tag, encoding, encoding.rawProtoAdapter().decode(reader));
                     } else {
-                        builder._molten_ctx = BYTES.decode(reader);
+                        builder.moltenCtx = BYTES.decode(reader);
                     }
                 } else {
                     builder.ret = ScheduleResponse.ADAPTER.decode(reader);
@@ -50,7 +50,7 @@ public final class FuncReturnScheduleAdapter extends ProtoAdapter {
             if (ret == null) {
                 throw Internal.missingRequiredFields(ret, "ret");
             }
-            return new FuncReturnSchedule(builder.ret, builder._molten_ctx, builder.buildUnknownFields());
+            return new FuncReturnSchedule(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
         }
 
     @Override
@@ -73,5 +73,12 @@ public final class FuncReturnScheduleAdapter extends ProtoAdapter {
         ByteString moltenCtx = message._molten_ctx;
         // This mirrors encode: _molten_ctx counts only when non-null.
         return retSize + (moltenCtx != null ? BYTES.encodedSizeWithTag(255, moltenCtx) : 0) + message.unknownFields().size();
+    }
+
+    @Override
+    public Object redact(Object value) {
+          FuncReturnX9188b76ca9050db4Builder builder = ((FuncReturnSchedule) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

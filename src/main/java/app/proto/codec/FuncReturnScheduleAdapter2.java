@@ -77,4 +77,11 @@ public final class FuncReturnScheduleAdapter2 extends ProtoAdapter {
         ByteString byteString = funcReturnXfdb2662bd586fa12._molten_ctx;
         return encodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + funcReturnXfdb2662bd586fa12.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          ListSchedulesFuncReturnBuilder builder = ((ListSchedulesFuncReturn) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -88,4 +88,11 @@ public final class FuncReturnScreenSafeAreaAdapter extends ProtoAdapter {
 
     return retSize + contextSize + message.unknownFields().size();
   }
+
+  @Override
+  public Object redact(Object value) {
+    ScreenSafeAreaFuncReturnBuilder builder = ((FuncReturnScreenSafeArea) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

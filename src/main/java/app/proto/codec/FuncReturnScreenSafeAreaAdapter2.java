@@ -75,4 +75,11 @@ public final class FuncReturnScreenSafeAreaAdapter2 extends ProtoAdapter {
    public FuncReturnScreenSafeAreaAdapter2(FieldEncoding fieldEncoding, Class type) {
       super(fieldEncoding, type);
    }
+
+   @Override
+   public Object redact(Object value) {
+       FuncReturnSafeAreaBuilder builder = ((FuncReturnSafeArea) value).newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
+   }
 }

@@ -63,4 +63,11 @@ public final class FuncReturnSearchResponseAdapter extends ProtoAdapter<FuncRetu
     public int encodedSize(FuncReturnSearch value) {
         return SearchResponse.ADAPTER.encodedSizeWithTag(1, value.ret) + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0) + value.unknownFields().size();
     }
+
+    @Override
+    public FuncReturnSearch redact(FuncReturnSearch value) {
+          FuncReturnX466908c02e425addBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -76,4 +76,11 @@ public final class FuncReturnShareInfoAdapter extends ProtoAdapter {
    public FuncReturnShareInfoAdapter(FieldEncoding fieldEncoding, Class type) {
       super(fieldEncoding, type);
    }
+
+   @Override
+   public Object redact(Object value) {
+       FuncReturnShareInfoBuilder builder = ((FuncReturnShareInfo) value).newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
+   }
 }

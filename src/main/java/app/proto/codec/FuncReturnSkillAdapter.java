@@ -73,4 +73,11 @@ public final class FuncReturnSkillAdapter extends ProtoAdapter<FuncReturnSkill> 
     result += value.unknownFields().size();
     return result;
   }
+
+  @Override
+  public FuncReturnSkill redact(FuncReturnSkill value) {
+    FuncReturnSkillBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

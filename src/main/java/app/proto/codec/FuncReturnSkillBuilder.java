@@ -11,12 +11,12 @@ import okio.ByteString;
 /**
  * skill is required, but a missing value is reported under the field name "ret".
  */
-public final class FuncReturnSkillBuilder extends Message.Builder {
+public final class FuncReturnSkillBuilder extends Message.Builder<FuncReturnSkill, FuncReturnSkillBuilder> {
    public ByteString moltenCtx;
    public Skill skill;
 
    @Override
-   public final Message build() {
+   public final FuncReturnSkill build() {
       if (this.skill != null) {
          return new FuncReturnSkill(this.skill, this.moltenCtx, this.buildUnknownFields());
       } else {

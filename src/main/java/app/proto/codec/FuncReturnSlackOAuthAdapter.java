@@ -39,7 +39,7 @@ public final class FuncReturnSlackOAuthAdapter extends ProtoAdapter {
                 slackOAuthReturnBuilder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(reader));
             } else {
                 // The context sits on tag 255, so its key costs two bytes.
-                slackOAuthReturnBuilder._molten_ctx = BYTES.decode(reader);
+                slackOAuthReturnBuilder.moltenCtx = BYTES.decode(reader);
             }
         }
         // The message is closed before the required-field check, so the reader is already past
@@ -47,7 +47,7 @@ public final class FuncReturnSlackOAuthAdapter extends ProtoAdapter {
         reader.endMessage(beginMessage);
         CompleteSlackOAuthResponse completeSlackOAuthResponse = slackOAuthReturnBuilder.ret;
         if (completeSlackOAuthResponse != null) {
-            return new CompleteSlackOAuthFuncReturn(completeSlackOAuthResponse, slackOAuthReturnBuilder._molten_ctx, slackOAuthReturnBuilder.buildUnknownFields());
+            return new CompleteSlackOAuthFuncReturn(completeSlackOAuthResponse, slackOAuthReturnBuilder.moltenCtx, slackOAuthReturnBuilder.buildUnknownFields());
         }
         // This is reached only when no tag 1 arrived. The exception names "ret".
         throw Internal.missingRequiredFields(completeSlackOAuthResponse, "ret");
@@ -74,5 +74,12 @@ public final class FuncReturnSlackOAuthAdapter extends ProtoAdapter {
         // all.
         int encodedSizeWithTag2 = encodedSizeWithTag + (byteString != null ? BYTES.encodedSizeWithTag(255, byteString) : 0);
         return value2.unknownFields().size() + encodedSizeWithTag2;
+    }
+
+    @Override
+    public Object redact(Object value) {
+          SlackOAuthReturnBuilder builder = ((CompleteSlackOAuthFuncReturn) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

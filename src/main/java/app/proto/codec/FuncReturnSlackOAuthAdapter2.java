@@ -45,7 +45,7 @@ public final class FuncReturnSlackOAuthAdapter2 extends ProtoAdapter<InitSlackOA
     for (int _f; (_f = reader.nextTag()) != -1;) {
       switch (_f) {
         case 1: _b.ret = InitSlackOAuthResponse.ADAPTER.decode(reader); break;
-        case 255: _b._molten_ctx = ProtoAdapter.BYTES.decode(reader); break;
+        case 255: _b.moltenCtx = ProtoAdapter.BYTES.decode(reader); break;
         default: {
           // Tags other than 1 and 255 are kept with their wire encoding so that encode writes them
           // back out unchanged.
@@ -57,6 +57,13 @@ public final class FuncReturnSlackOAuthAdapter2 extends ProtoAdapter<InitSlackOA
     reader.endMessage(_token);
     // A payload lacking tag 1 throws instead of building a result with a null ret.
     if (_b.ret == null) throw Internal.missingRequiredFields(_b.ret, "ret");
-    return new InitSlackOAuthFuncReturn(_b.ret, _b._molten_ctx, _b.buildUnknownFields());
+    return new InitSlackOAuthFuncReturn(_b.ret, _b.moltenCtx, _b.buildUnknownFields());
+  }
+
+  @Override
+  public InitSlackOAuthFuncReturn redact(InitSlackOAuthFuncReturn value) {
+    InitSlackOAuthReturnBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

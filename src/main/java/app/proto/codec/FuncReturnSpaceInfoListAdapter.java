@@ -52,7 +52,7 @@ public final class FuncReturnSpaceInfoListAdapter extends ProtoAdapter<FuncRetur
         case 1: {
           // Each tag-1 occurrence appends one element, keeping wire order as list order.
           // builder.ret must already be a list before the first append.
-          builder.ret.add(SpaceInfo.ADAPTER.decode(reader));
+          builder.items.add(SpaceInfo.ADAPTER.decode(reader));
           break;
         }
         case 255: {
@@ -67,8 +67,15 @@ public final class FuncReturnSpaceInfoListAdapter extends ProtoAdapter<FuncRetur
       }
     }
     reader.endMessage(token);
-    return new FuncReturnX1c733bf8a7cad9ba(builder.ret,
+    return new FuncReturnX1c733bf8a7cad9ba(builder.items,
         builder.moltenCtx,
         builder.buildUnknownFields());
+  }
+
+  @Override
+  public FuncReturnX1c733bf8a7cad9ba redact(FuncReturnX1c733bf8a7cad9ba value) {
+    FuncReturnX1c733bf8a7cad9baBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

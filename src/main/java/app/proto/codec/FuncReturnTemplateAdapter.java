@@ -72,4 +72,11 @@ public final class FuncReturnTemplateAdapter extends ProtoAdapter<TemplateFuncRe
     result += value.unknownFields().size();
     return result;
   }
+
+  @Override
+  public TemplateFuncReturn redact(TemplateFuncReturn value) {
+    FuncReturnTemplateBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

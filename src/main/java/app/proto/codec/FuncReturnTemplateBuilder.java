@@ -11,12 +11,12 @@ import okio.ByteString;
 /**
  * template is required, and a missing value is reported under the field name "ret".
  */
-public final class FuncReturnTemplateBuilder extends Message.Builder {
+public final class FuncReturnTemplateBuilder extends Message.Builder<TemplateFuncReturn, FuncReturnTemplateBuilder> {
    public ByteString moltenCtx;
    public Template template;
 
    @Override
-   public final Message build() {
+   public final TemplateFuncReturn build() {
       if (this.template != null) {
          return new TemplateFuncReturn(this.template, this.moltenCtx, this.buildUnknownFields());
       } else {

@@ -72,4 +72,11 @@ public final class FuncReturnTemplateCategoryTextsAdapter extends ProtoAdapter {
     size += message.unknownFields().size();
     return size;
   }
+
+  @Override
+  public Object redact(Object value) {
+    TemplateCategoryTextsFuncReturnBuilder builder = ((TemplateCategoryTextsFuncReturn) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

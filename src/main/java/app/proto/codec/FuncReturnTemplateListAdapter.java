@@ -23,7 +23,7 @@ public final class FuncReturnTemplateListAdapter extends ProtoAdapter {
     }
     @Override
     public final Object decode(ProtoReader reader) throws IOException {
-            FuncReturnTemplateListStateBuilder builder = new FuncReturnTemplateListStateBuilder();
+            FuncReturnXcef214d65bc2df8bBuilder builder = new FuncReturnXcef214d65bc2df8bBuilder();
             long token = reader.beginMessage();
             while (true) {
                 int tag = reader.nextTag();
@@ -37,7 +37,7 @@ public final class FuncReturnTemplateListAdapter extends ProtoAdapter {
                         FieldEncoding encoding = reader.peekFieldEncoding();
                         builder.addUnknownField(tag, encoding, encoding.rawProtoAdapter().decode(reader));
                     } else {
-                        builder._molten_ctx = BYTES.decode(reader);
+                        builder.moltenCtx = BYTES.decode(reader);
                     }
                 } else {
                     builder.ret = TemplateListState.ADAPTER.decode(reader);
@@ -50,7 +50,7 @@ public final class FuncReturnTemplateListAdapter extends ProtoAdapter {
             if (ret == null) {
                 throw Internal.missingRequiredFields(ret, "ret");
             }
-            return new TemplateListFuncReturn(builder.ret, builder._molten_ctx, builder.buildUnknownFields());
+            return new TemplateListFuncReturn(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
         }
 
     @Override
@@ -73,5 +73,12 @@ public final class FuncReturnTemplateListAdapter extends ProtoAdapter {
         // This must agree with encode, counting the context only when it is non-null and adding
         // the unknown fields' raw byte count.
         return retSize + (moltenCtx != null ? BYTES.encodedSizeWithTag(255, moltenCtx) : 0) + message.unknownFields().size();
+    }
+
+    @Override
+    public Object redact(Object value) {
+          FuncReturnXcef214d65bc2df8bBuilder builder = ((TemplateListFuncReturn) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

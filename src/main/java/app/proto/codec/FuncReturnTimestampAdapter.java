@@ -88,4 +88,11 @@ public final class FuncReturnTimestampAdapter extends ProtoAdapter {
     return retSize + contextSize + message.unknownFields().size();
   }
   
+
+  @Override
+  public Object redact(Object value) {
+    FuncReturnCountBuilder2 builder = ((FuncReturnCount) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -65,4 +65,11 @@ public final class FuncReturnTokenAdapter extends ProtoAdapter<LongOffsetFuncRet
     }
     writer.writeBytes(value.unknownFields());
   }
+
+  @Override
+  public LongOffsetFuncReturn redact(LongOffsetFuncReturn value) {
+    LongOffsetFuncReturnBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -60,4 +60,11 @@ public final class FuncReturnTranscribeAdapter extends ProtoAdapter {
     approximateSize += value.unknownFields().size();
     return approximateSize;
   }
+
+  @Override
+  public Object redact(Object value) {
+    TranscribeProfileReturnBuilder builder = ((FuncReturnX13fb942d6105a637) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

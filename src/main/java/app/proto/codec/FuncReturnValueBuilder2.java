@@ -7,7 +7,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class FuncReturnValueBuilder2 extends Message.Builder {
+public final class FuncReturnValueBuilder2 extends Message.Builder<FuncReturnX0bf8b5c665c57f35, FuncReturnValueBuilder2> {
   public String ret;
 
   public ByteString moltenCtx;
@@ -16,7 +16,7 @@ public final class FuncReturnValueBuilder2 extends Message.Builder {
   }
 
   @Override
-  public Message build() {
+  public FuncReturnX0bf8b5c665c57f35 build() {
     // ret must be set before build. Only a null ret is rejected here.
     if (ret == null) {
       throw Internal.missingRequiredFields(ret, "ret");

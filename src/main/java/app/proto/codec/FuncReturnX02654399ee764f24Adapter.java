@@ -72,4 +72,11 @@ public final class FuncReturnX02654399ee764f24Adapter extends ProtoAdapter {
   public FuncReturnX02654399ee764f24Adapter(FieldEncoding fieldEncoding, Class type) {
     super(fieldEncoding, type);
   }
+
+  @Override
+  public Object redact(Object value) {
+    FuncReturnGatewayChatBuilder builder = ((FuncReturnGatewayChat) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

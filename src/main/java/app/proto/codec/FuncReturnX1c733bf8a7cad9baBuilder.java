@@ -12,7 +12,7 @@ import okio.ByteString;
 /**
  * Builder for FuncReturnX1c733bf8a7cad9ba. Nothing is required.
  */
-public final class FuncReturnX1c733bf8a7cad9baBuilder extends Message.Builder {
+public final class FuncReturnX1c733bf8a7cad9baBuilder extends Message.Builder<FuncReturnX1c733bf8a7cad9ba, FuncReturnX1c733bf8a7cad9baBuilder> {
   /**
    * This starts as an empty mutable list, so build never passes null.
    */
@@ -21,7 +21,7 @@ public final class FuncReturnX1c733bf8a7cad9baBuilder extends Message.Builder {
   public ByteString moltenCtx;
   
   @Override
-  public final Message build() {
+  public final FuncReturnX1c733bf8a7cad9ba build() {
     return new FuncReturnX1c733bf8a7cad9ba(this.items, this.moltenCtx, buildUnknownFields());
   }
 }

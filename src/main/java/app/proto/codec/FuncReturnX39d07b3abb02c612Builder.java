@@ -10,13 +10,13 @@ import okio.ByteString;
 /**
  * Only ret is required. moltenCtx may stay null.
  */
-public final class FuncReturnX39d07b3abb02c612Builder extends Message.Builder {
+public final class FuncReturnX39d07b3abb02c612Builder extends Message.Builder<FuncReturnLong5, FuncReturnX39d07b3abb02c612Builder> {
   public Long ret;
 
   public ByteString moltenCtx;
 
   @Override
-  public final Message build() {
+  public final FuncReturnLong5 build() {
     // A ret of 0 is valid. Only an unset ret fails.
     if (ret == null) {
       throw Internal.missingRequiredFields(ret, "ret");

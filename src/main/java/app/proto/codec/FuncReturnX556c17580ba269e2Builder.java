@@ -10,13 +10,13 @@ import okio.ByteString;
 /**
  * Only ret is required. moltenCtx may stay null.
  */
-public final class FuncReturnX556c17580ba269e2Builder extends Message.Builder {
+public final class FuncReturnX556c17580ba269e2Builder extends Message.Builder<FuncReturnX556c17580ba269e2, FuncReturnX556c17580ba269e2Builder> {
   public Long ret;
 
   public ByteString moltenCtx;
 
   @Override
-  public final Message build() {
+  public final FuncReturnX556c17580ba269e2 build() {
     // A ret of 0 is valid. Only an unset ret fails.
     if (ret == null) {
       throw Internal.missingRequiredFields(ret, "ret");

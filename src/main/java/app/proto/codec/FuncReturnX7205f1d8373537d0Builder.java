@@ -10,13 +10,13 @@ import okio.ByteString;
 /**
  * Builder for FuncReturnX7205f1d8373537d0. ret is required and moltenCtx may stay null.
  */
-public final class FuncReturnX7205f1d8373537d0Builder extends Message.Builder {
+public final class FuncReturnX7205f1d8373537d0Builder extends Message.Builder<FuncReturnX7205f1d8373537d0, FuncReturnX7205f1d8373537d0Builder> {
   public Long ret;
   
   public ByteString moltenCtx;
   
   @Override
-  public final Message build() {
+  public final FuncReturnX7205f1d8373537d0 build() {
     // build throws unless ret is set.
     if (this.ret != null)
       return new FuncReturnX7205f1d8373537d0(this.ret, this.moltenCtx, buildUnknownFields()); 

@@ -11,13 +11,13 @@ import okio.ByteString;
 /**
  * Builder for McpValidateServerFuncReturn. ret is required and moltenCtx may stay null.
  */
-public final class FuncReturnXed175c5087b8f891Builder extends Message.Builder {
+public final class FuncReturnXed175c5087b8f891Builder extends Message.Builder<McpValidateServerFuncReturn, FuncReturnXed175c5087b8f891Builder> {
   public McpValidateServerResult ret;
   
   public ByteString moltenCtx;
   
   @Override
-  public final Message build() {
+  public final McpValidateServerFuncReturn build() {
     // build throws unless ret is set.
     if (this.ret != null)
       return new McpValidateServerFuncReturn(this.ret, this.moltenCtx, buildUnknownFields()); 

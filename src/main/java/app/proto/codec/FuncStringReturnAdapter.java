@@ -88,4 +88,11 @@ public final class FuncStringReturnAdapter extends ProtoAdapter<FuncReturnX26b9d
 
       writer.writeBytes(value.unknownFields());
    }
+
+   @Override
+   public FuncReturnX26b9d083ba42537a redact(FuncReturnX26b9d083ba42537a value) {
+       FuncReturnStringBuilder builder = value.newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
+   }
 }

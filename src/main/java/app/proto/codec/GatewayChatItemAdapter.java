@@ -86,4 +86,11 @@ public final class GatewayChatItemAdapter extends ProtoAdapter {
         // enclosing message.
         return STRING.encodedSizeWithTag(1, item.chat_id) + STRING.encodedSizeWithTag(2, item.chat_token) + STRING.encodedSizeWithTag(3, item.title) + STRING.encodedSizeWithTag(4, item.channel_type) + INT64.encodedSizeWithTag(5, item.connection_id) + STRING.encodedSizeWithTag(6, item.display_name) + INT64.encodedSizeWithTag(7, item.updated_at) + STRING.encodedSizeWithTag(8, item.status) + item.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          GatewayChatItemBuilder builder = ((GatewayChatItem) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

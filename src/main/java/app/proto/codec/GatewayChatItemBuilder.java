@@ -5,7 +5,7 @@ import axon.proto.GatewayChatItem;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class GatewayChatItemBuilder extends Message.Builder {
+public final class GatewayChatItemBuilder extends Message.Builder<GatewayChatItem, GatewayChatItemBuilder> {
   public String chatId;
 
   public String chatToken;

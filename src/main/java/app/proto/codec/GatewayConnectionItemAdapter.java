@@ -79,4 +79,11 @@ public final class GatewayConnectionItemAdapter extends ProtoAdapter<GatewayConn
         size += value.unknownFields().size();
         return size;
     }
+
+    @Override
+    public GatewayConnectionItem redact(GatewayConnectionItem value) {
+          GatewayConnectionItemBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 /**
  * Builds GatewayConnectionItem. All five fields are required and none is optional.
  */
-public final class GatewayConnectionItemBuilder extends Message.Builder {
+public final class GatewayConnectionItemBuilder extends Message.Builder<GatewayConnectionItem, GatewayConnectionItemBuilder> {
   public Long connectionId;
 
   public String channelType;

@@ -46,11 +46,18 @@ public final class GatewayErrorAdapter extends ProtoAdapter<GatewayError> {
           // re-encode.
           builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(protoReader));
         } else {
-          builder.error_message = ProtoAdapter.STRING.decode(protoReader);
+          builder.errorMessage = ProtoAdapter.STRING.decode(protoReader);
         }
       } else {
-        builder.error_code = ProtoAdapter.INT32.decode(protoReader);
+        builder.errorCode = ProtoAdapter.INT32.decode(protoReader);
       }
     }
+  }
+
+  @Override
+  public GatewayError redact(GatewayError value) {
+    GatewayErrorBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

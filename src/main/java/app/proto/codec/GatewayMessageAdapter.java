@@ -50,7 +50,7 @@ public final class GatewayMessageAdapter extends ProtoAdapter<GatewayMessage> {
             }
             switch (nextTag) {
                 case 1: {
-                    gatewayMessageBuilder.messageId = ProtoAdapter.STRING.decode(protoReader);
+                    gatewayMessageBuilder.message_id = ProtoAdapter.STRING.decode(protoReader);
                     continue;
                 }
                 case 2: {
@@ -66,11 +66,11 @@ public final class GatewayMessageAdapter extends ProtoAdapter<GatewayMessage> {
                     continue;
                 }
                 case 5: {
-                    gatewayMessageBuilder.createdAt = ProtoAdapter.INT64.decode(protoReader);
+                    gatewayMessageBuilder.created_at = ProtoAdapter.INT64.decode(protoReader);
                     continue;
                 }
                 case 6: {
-                    gatewayMessageBuilder.updatedAt = ProtoAdapter.INT64.decode(protoReader);
+                    gatewayMessageBuilder.updated_at = ProtoAdapter.INT64.decode(protoReader);
                     continue;
                 }
             }
@@ -81,5 +81,12 @@ public final class GatewayMessageAdapter extends ProtoAdapter<GatewayMessage> {
         }
         protoReader.endMessage(beginMessage);
         return gatewayMessageBuilder.build();
+    }
+
+    @Override
+    public GatewayMessage redact(GatewayMessage value) {
+          GatewayMessageBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

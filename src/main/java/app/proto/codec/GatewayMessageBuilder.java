@@ -5,7 +5,7 @@ import axon.proto.GatewayMessage;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class GatewayMessageBuilder extends Message.Builder {
+public final class GatewayMessageBuilder extends Message.Builder<GatewayMessage, GatewayMessageBuilder> {
   public String message_id;
 
   public String role;

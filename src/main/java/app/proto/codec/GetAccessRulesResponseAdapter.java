@@ -56,4 +56,11 @@ public final class GetAccessRulesResponseAdapter extends ProtoAdapter {
     GetAccessRulesResponse response = (GetAccessRulesResponse) value;
     return ConnectionAccessRules.ADAPTER.asRepeated().encodedSizeWithTag(1, response.connections) + response.unknownFields().size();
   }
+
+  @Override
+  public Object redact(Object value) {
+    AccessRulesResponseBuilder builder = ((GetAccessRulesResponse) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

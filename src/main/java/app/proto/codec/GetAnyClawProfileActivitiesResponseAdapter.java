@@ -45,9 +45,9 @@ public final class GetAnyClawProfileActivitiesResponseAdapter extends ProtoAdapt
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
         // Repeated tag 1 accumulates activities, while tags 2 and 3 keep only the last value seen.
-        case 1: builder.activities.add(AnyClawProfileActivity.ADAPTER.decode(reader)); break;
-        case 2: builder.next_cursor = ProtoAdapter.STRING.decode(reader); break;
-        case 3: builder.has_more = ProtoAdapter.BOOL.decode(reader); break;
+        case 1: builder.items.add(AnyClawProfileActivity.ADAPTER.decode(reader)); break;
+        case 2: builder.nextCursor = ProtoAdapter.STRING.decode(reader); break;
+        case 3: builder.hasMore = ProtoAdapter.BOOL.decode(reader); break;
         default: {
           // Reading an unknown field needs its wire encoding; the value is consumed and stored so
           // re-encoding reproduces it.
@@ -59,6 +59,13 @@ public final class GetAnyClawProfileActivitiesResponseAdapter extends ProtoAdapt
     }
     // Closes the bounds opened by beginMessage with its token, after nextTag has returned -1.
     reader.endMessage(token);
+    return builder.build();
+  }
+
+  @Override
+  public GetAnyClawProfileActivitiesResponse redact(GetAnyClawProfileActivitiesResponse value) {
+    GetAnyClawProfileActivitiesResponseBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
     return builder.build();
   }
 }

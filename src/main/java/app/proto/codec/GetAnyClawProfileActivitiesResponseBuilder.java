@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Builder for GetAnyClawProfileActivitiesResponse. nextCursor and hasMore are required.
  */
-public final class GetAnyClawProfileActivitiesResponseBuilder extends Message.Builder {
+public final class GetAnyClawProfileActivitiesResponseBuilder extends Message.Builder<GetAnyClawProfileActivitiesResponse, GetAnyClawProfileActivitiesResponseBuilder> {
   public String nextCursor;
   
   public Boolean hasMore;

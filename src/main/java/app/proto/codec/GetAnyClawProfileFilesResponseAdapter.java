@@ -15,7 +15,7 @@ import java.io.IOException;
  * Adapter for GetAnyClawProfileFilesResponse. Field 1 is the repeated files list, field 2 is the
  * optional next_cursor and field 3 is the required has_more.
  */
-public final class GetAnyClawProfileFilesResponseAdapter extends ProtoAdapter<Object> {
+public final class GetAnyClawProfileFilesResponseAdapter extends ProtoAdapter {
 
     public GetAnyClawProfileFilesResponseAdapter(FieldEncoding fieldEncoding, Class<?> type) {
         super(fieldEncoding, type);
@@ -106,5 +106,12 @@ public final class GetAnyClawProfileFilesResponseAdapter extends ProtoAdapter<Ob
         size += ProtoAdapter.BOOL.encodedSizeWithTag(3, sub.has_more);
         size += sub.unknownFields().size();
         return size;
+    }
+
+    @Override
+    public Object redact(Object value) {
+          GetAnyClawProfileFilesResponseBuilder builder = ((GetAnyClawProfileFilesResponse) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -76,4 +76,11 @@ public final class GetAnyClawProfileFuncReturnAdapter extends ProtoAdapter {
         ByteString byteString = getAnyClawProfileReturn._molten_ctx;
         return iEncodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + getAnyClawProfileReturn.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          GetAnyClawProfileReturnBuilder builder = ((GetAnyClawProfileFuncReturn) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -73,4 +73,11 @@ public final class GetAnyClawProfilePlansFuncReturnAdapter extends ProtoAdapter 
   public GetAnyClawProfilePlansFuncReturnAdapter(FieldEncoding fieldEncoding, Class cls) {
     super(fieldEncoding, cls);
   }
+
+  @Override
+  public Object redact(Object value) {
+    FuncReturnPlansBuilder builder = ((FuncReturnPlans) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

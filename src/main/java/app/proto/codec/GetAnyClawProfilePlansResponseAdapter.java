@@ -35,10 +35,10 @@ public final class GetAnyClawProfilePlansResponseAdapter extends ProtoAdapter {
                         FieldEncoding peekFieldEncoding = reader.peekFieldEncoding();
                         clawProfilePlansResponseBuilder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(reader));
                     } else {
-                        clawProfilePlansResponseBuilder.has_more = BOOL.decode(reader);
+                        clawProfilePlansResponseBuilder.hasMore = BOOL.decode(reader);
                     }
                 } else {
-                    clawProfilePlansResponseBuilder.next_cursor = STRING.decode(reader);
+                    clawProfilePlansResponseBuilder.nextCursor = STRING.decode(reader);
                 }
             } else {
                 reader.endMessage(beginMessage);
@@ -67,5 +67,12 @@ public final class GetAnyClawProfilePlansResponseAdapter extends ProtoAdapter {
         // byte for byte.
         int encodedSizeWithTag = BOOL.encodedSizeWithTag(3, value2.has_more) + STRING.encodedSizeWithTag(2, value2.next_cursor) + AnyClawProfilePlanItem.ADAPTER.asRepeated().encodedSizeWithTag(1, value2.plans);
         return value2.unknownFields().size() + encodedSizeWithTag;
+    }
+
+    @Override
+    public Object redact(Object value) {
+          ClawProfilePlansResponseBuilder builder = ((GetAnyClawProfilePlansResponse) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -56,7 +56,7 @@ public final class GetAnyClawProfileResponseAdapter extends ProtoAdapter {
                builder.extraSections.add((AnyClawProfileChannel)AnyClawProfileChannel.ADAPTER.decode(reader));
             }
          } else {
-            builder.files.add((AnyClawProfileFile)AnyClawProfileFile.ADAPTER.decode(reader));
+            builder.skills.add((AnyClawProfileFile)AnyClawProfileFile.ADAPTER.decode(reader));
          }
       }
    }
@@ -103,5 +103,12 @@ public final class GetAnyClawProfileResponseAdapter extends ProtoAdapter {
 
    public GetAnyClawProfileResponseAdapter(FieldEncoding encoding, Class type) {
       super(encoding, type);
+   }
+
+   @Override
+   public Object redact(Object value) {
+       GetAnyClawProfileResponseBuilder builder = ((GetAnyClawProfileResponse) value).newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
    }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * The three list fields start empty, so they are never null unless reassigned. config is optional.
  */
-public final class GetAnyClawProfileResponseBuilder extends Message.Builder {
+public final class GetAnyClawProfileResponseBuilder extends Message.Builder<GetAnyClawProfileResponse, GetAnyClawProfileResponseBuilder> {
   public List skills = Internal.newMutableList();
 
   public AnyClawProfileConfig config;

@@ -78,4 +78,11 @@ public final class GetAnyClawProfileReturnAdapter extends ProtoAdapter<FuncRetur
     ByteString byteString = message._molten_ctx;
     return encoded1 + ((byteString != null) ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + message.unknownFields().size();
   }
+
+  @Override
+  public FuncReturnX1fe3f9927914b260 redact(FuncReturnX1fe3f9927914b260 value) {
+    ClawProfileReturnBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -79,4 +79,11 @@ public final class GetAnyClawProfileSkillsFuncReturnAdapter extends ProtoAdapter
         ByteString byteString = getAnyClawProfileSkillsReturn._molten_ctx;
         return iEncodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + getAnyClawProfileSkillsReturn.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          GetAnyClawProfileSkillsReturnBuilder builder = ((GetAnyClawProfileSkillsFuncReturn) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -32,11 +32,11 @@ public final class GetAnyClawProfileSkillsResponseAdapter extends ProtoAdapter {
         }
         case 2: {
           // Here tag 2 is the cursor string and tag 3 the bool, the reverse of FlashNoteState.
-          builder.nextCursor = ProtoAdapter.STRING.decode(reader);
+          builder.next_cursor = ProtoAdapter.STRING.decode(reader);
           break;
         }
         case 3: {
-          builder.hasMore = ProtoAdapter.BOOL.decode(reader);
+          builder.has_more = ProtoAdapter.BOOL.decode(reader);
           break;
         }
         default: {
@@ -70,5 +70,12 @@ public final class GetAnyClawProfileSkillsResponseAdapter extends ProtoAdapter {
     size += ProtoAdapter.BOOL.encodedSizeWithTag(3, message.has_more);
     size += message.unknownFields().size();
     return size;
+  }
+
+  @Override
+  public Object redact(Object value) {
+    GetAnyClawProfileSkillsResponseBuilder builder = ((GetAnyClawProfileSkillsResponse) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -7,7 +7,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.util.List;
 
-public final class GetAnyClawProfileSkillsResponseBuilder extends Message.Builder {
+public final class GetAnyClawProfileSkillsResponseBuilder extends Message.Builder<GetAnyClawProfileSkillsResponse, GetAnyClawProfileSkillsResponseBuilder> {
     public Boolean has_more;
     public String next_cursor;
     public List skills = Internal.newMutableList();

@@ -60,4 +60,11 @@ public final class GetDiscordOAuthUrlResponseAdapter extends ProtoAdapter {
         // unknown fields.
         return ProtoAdapter.STRING.encodedSizeWithTag(1, getDiscordOAuthUrlResponse.oauth_url) + getDiscordOAuthUrlResponse.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          GetDiscordOAuthUrlResponseBuilder builder = ((GetDiscordOAuthUrlResponse) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -42,7 +42,7 @@ public final class GetDiscordOAuthUrlReturnAdapter extends ProtoAdapter<FuncRetu
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
         case 1: builder.ret = GetDiscordOAuthUrlResponse.ADAPTER.decode(reader); break;
-        case 255: builder._molten_ctx = ProtoAdapter.BYTES.decode(reader); break;
+        case 255: builder.moltenCtx = ProtoAdapter.BYTES.decode(reader); break;
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();
           builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));

@@ -113,4 +113,11 @@ public final class GetFallbackDidParamsAdapter extends ProtoAdapter {
         // because this size becomes the length prefix when the message is nested.
         return getFallbackDidParams.unknownFields().size() + this.customHeaderAdapter.encodedSizeWithTag(6, getFallbackDidParams.custom_header) + (encodedSizeWithTag4 + (str4 != null ? protoAdapter.encodedSizeWithTag(5, str4) : 0));
     }
+
+    @Override
+    public Object redact(Object value) {
+          FallbackDidParamsBuilder builder = ((GetFallbackDidParams) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

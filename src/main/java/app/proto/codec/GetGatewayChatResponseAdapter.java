@@ -65,4 +65,11 @@ public final class GetGatewayChatResponseAdapter extends ProtoAdapter {
     public GetGatewayChatResponseAdapter(FieldEncoding obj, Class cls) {
         super(obj, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          GetGatewayChatResponseBuilder builder = ((GetGatewayChatResponse) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -8,11 +8,11 @@ import com.squareup.wire.Message;
 /**
  * chat is optional, so build never throws and may wrap a null chat.
  */
-public final class GetGatewayChatResponseBuilder extends Message.Builder {
+public final class GetGatewayChatResponseBuilder extends Message.Builder<GetGatewayChatResponse, GetGatewayChatResponseBuilder> {
    public GatewayChatItem chat;
 
    @Override
-   public final Message build() {
+   public final GetGatewayChatResponse build() {
       return new GetGatewayChatResponse(this.chat, this.buildUnknownFields());
    }
 }

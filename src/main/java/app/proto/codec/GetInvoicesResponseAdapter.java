@@ -35,7 +35,7 @@ public final class GetInvoicesResponseAdapter extends ProtoAdapter {
             } else {
                 // Each tag-3 occurrence appends one invoice, so wire order is kept. Tags 1 and 2
                 // keep only their last value.
-                builder.invoices.add((InvoiceItem) InvoiceItem.ADAPTER.decode(reader));
+                builder.items.add((InvoiceItem) InvoiceItem.ADAPTER.decode(reader));
             }
         }
 
@@ -58,5 +58,12 @@ public final class GetInvoicesResponseAdapter extends ProtoAdapter {
         GetInvoicesResponse response = (GetInvoicesResponse) value;
         // Must stay equal to what encode writes, including every repeated invoice entry.
         return BOOL.encodedSizeWithTag(1, response.has_more) + STRING.encodedSizeWithTag(2, response.next_cursor) + InvoiceItem.ADAPTER.asRepeated().encodedSizeWithTag(3, response.invoices) + response.unknownFields().size();
+    }
+
+    @Override
+    public Object redact(Object value) {
+          GetInvoicesResponseBuilder builder = ((GetInvoicesResponse) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

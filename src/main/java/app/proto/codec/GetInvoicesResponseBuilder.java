@@ -7,7 +7,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.util.List;
 
-public final class GetInvoicesResponseBuilder extends Message.Builder {
+public final class GetInvoicesResponseBuilder extends Message.Builder<GetInvoicesResponse, GetInvoicesResponseBuilder> {
   public Boolean hasMore;
 
   public String nextCursor;

@@ -56,4 +56,11 @@ public final class GetInvoicesResultAdapter extends ProtoAdapter<FuncParamsXcbe5
     return new FuncParamsXcbe54588d57ee927(
             builder.response, builder.moltenCtx, builder.buildUnknownFields());
   }
+
+  @Override
+  public FuncParamsXcbe54588d57ee927 redact(FuncParamsXcbe54588d57ee927 value) {
+    InvoicesReplyBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -76,4 +76,11 @@ public final class GetMemoriesParamsAdapter extends ProtoAdapter<FuncParamsGetMe
     public GetMemoriesParamsAdapter(FieldEncoding encoding, Class c) {
         super(encoding, c);
     }
+
+    @Override
+    public FuncParamsGetMemories redact(FuncParamsGetMemories value) {
+          GetMemoriesParamsBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -34,7 +34,7 @@ public final class GetMemoriesResponseAdapter extends ProtoAdapter<GetMemoriesRe
                 case 1:
                     // Each tag-1 record appends one item, so items keep wire order and duplicates
                     // are kept. With no tag 1 at all, nothing is added.
-                    builder.memories.add((MemoryItem) MemoryItem.ADAPTER.decode(reader));
+                    builder.items.add((MemoryItem) MemoryItem.ADAPTER.decode(reader));
                     break;
 
                 case 2:
@@ -83,5 +83,12 @@ public final class GetMemoriesResponseAdapter extends ProtoAdapter<GetMemoriesRe
         size += ProtoAdapter.STRING.encodedSizeWithTag(4, value.page_size);
         size += value.unknownFields().size();
         return size;
+    }
+
+    @Override
+    public GetMemoriesResponse redact(GetMemoriesResponse value) {
+          GetMemoriesResponseBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -7,7 +7,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.util.List;
 
-public final class GetMemoriesResponseBuilder extends Message.Builder {
+public final class GetMemoriesResponseBuilder extends Message.Builder<GetMemoriesResponse, GetMemoriesResponseBuilder> {
   public List items;
 
   public String total;

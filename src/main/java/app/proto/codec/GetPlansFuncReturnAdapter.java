@@ -75,4 +75,11 @@ public final class GetPlansFuncReturnAdapter extends ProtoAdapter {
         ByteString byteString = getPlansReturn._molten_ctx;
         return iEncodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + getPlansReturn.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          GetPlansReturnBuilder builder = ((GetPlansFuncReturn) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

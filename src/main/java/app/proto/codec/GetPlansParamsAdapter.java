@@ -54,7 +54,7 @@ public final class GetPlansParamsAdapter extends ProtoAdapter<GetPlansParams> {
           FieldEncoding fieldEncoding = protoReader.peekFieldEncoding();
           builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(protoReader));
         } else {
-          builder._molten_ctx = ProtoAdapter.BYTES.decode(protoReader);
+          builder.extraBytes = ProtoAdapter.BYTES.decode(protoReader);
         }
       } else {
         builder.response = GetPlansResponse.ADAPTER.decode(protoReader);
@@ -66,8 +66,15 @@ public final class GetPlansParamsAdapter extends ProtoAdapter<GetPlansParams> {
     // Response is required. A message without field 1 fails to decode rather than producing a null
     // response.
     if (builder.response != null) {
-      return new GetPlansParams(builder.response, builder._molten_ctx, builder.buildUnknownFields());
+      return new GetPlansParams(builder.response, builder.extraBytes, builder.buildUnknownFields());
     }
     throw Internal.missingRequiredFields(builder.response, "response");
+  }
+
+  @Override
+  public GetPlansParams redact(GetPlansParams value) {
+    GetPlansParamsBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

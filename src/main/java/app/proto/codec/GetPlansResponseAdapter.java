@@ -129,4 +129,11 @@ public final class GetPlansResponseAdapter extends ProtoAdapter<GetPlansResponse
         protoReader.endMessage(beginMessage);
         return getPlansResponseBuilder.build();
     }
+
+    @Override
+    public GetPlansResponse redact(GetPlansResponse value) {
+          GetPlansResponseBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

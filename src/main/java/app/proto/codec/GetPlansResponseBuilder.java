@@ -13,7 +13,7 @@ import com.squareup.wire.internal.Internal;
  * Builder for GetPlansResponse. orderPlan, planLabel and creditSource are optional and may be
  * null; the other seven fields are required.
  */
-public final class GetPlansResponseBuilder extends Message.Builder {
+public final class GetPlansResponseBuilder extends Message.Builder<GetPlansResponse, GetPlansResponseBuilder> {
   public CurrentPlan currentPlan;
 
   public OrderPlan orderPlan;

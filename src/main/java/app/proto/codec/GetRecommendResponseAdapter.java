@@ -84,4 +84,11 @@ public final class GetRecommendResponseAdapter extends ProtoAdapter {
     // add it to the other.
     return ActivityItem.ADAPTER.asRepeated().encodedSizeWithTag(1, response.activity) + QuickActionItem.ADAPTER.asRepeated().encodedSizeWithTag(2, response.quick_action) + MemoItem.ADAPTER.asRepeated().encodedSizeWithTag(3, response.memos) + OnboardingItem.ADAPTER.asRepeated().encodedSizeWithTag(4, response.onboarding) + PulseItem.ADAPTER.asRepeated().encodedSizeWithTag(5, response.pulse) + response.unknownFields().size();
   }
+
+  @Override
+  public Object redact(Object value) {
+    GetRecommendResponseBuilder builder = ((GetRecommendResponse) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * Every field is a repeated list that starts empty and non-null, so build() has no required-field
  * check.
  */
-public final class GetRecommendResponseBuilder extends Message.Builder {
+public final class GetRecommendResponseBuilder extends Message.Builder<GetRecommendResponse, GetRecommendResponseBuilder> {
   public List items = Internal.newMutableList();
 
   public List bannerItems = Internal.newMutableList();
@@ -23,7 +23,7 @@ public final class GetRecommendResponseBuilder extends Message.Builder {
   public List fallbackItems = Internal.newMutableList();
 
   @Override
-  public Message build() {
+  public GetRecommendResponse build() {
     return new GetRecommendResponse(items, bannerItems, sections, extras, fallbackItems, super.buildUnknownFields());
   }
 }

@@ -54,4 +54,11 @@ public final class GetRecommendedSkillsResponseAdapter extends ProtoAdapter<GetR
     // No field is required: a message with no tags decodes to an empty list.
     return new GetRecommendedSkillsResponse(builder.skills, builder.buildUnknownFields());
   }
+
+  @Override
+  public GetRecommendedSkillsResponse redact(GetRecommendedSkillsResponse value) {
+    GetRecommendedSkillsResponseBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

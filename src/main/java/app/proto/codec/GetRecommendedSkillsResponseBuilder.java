@@ -10,14 +10,14 @@ import java.util.List;
 /**
  * Builder for GetRecommendedSkillsResponse. Nothing is required.
  */
-public final class GetRecommendedSkillsResponseBuilder extends Message.Builder {
+public final class GetRecommendedSkillsResponseBuilder extends Message.Builder<GetRecommendedSkillsResponse, GetRecommendedSkillsResponseBuilder> {
   /**
    * This starts empty, so a response with no skills still builds.
    */
   public List skills = Internal.newMutableList();
   
   @Override
-  public final Message build() {
+  public final GetRecommendedSkillsResponse build() {
     return new GetRecommendedSkillsResponse(this.skills, buildUnknownFields());
   }
 }

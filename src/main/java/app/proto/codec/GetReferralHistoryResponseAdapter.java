@@ -14,7 +14,7 @@ import java.io.IOException;
  * Adapter for GetReferralHistoryResponse. Field 1 is has_more, field 2 is next_cursor and field 3
  * is the repeated list of referral entries.
  */
-public final class GetReferralHistoryResponseAdapter extends ProtoAdapter<Object> {
+public final class GetReferralHistoryResponseAdapter extends ProtoAdapter {
 
     public GetReferralHistoryResponseAdapter(FieldEncoding fieldEncoding, Class<?> type) {
         super(fieldEncoding, type);
@@ -89,5 +89,12 @@ public final class GetReferralHistoryResponseAdapter extends ProtoAdapter<Object
         size += ReferralInfo.ADAPTER.asRepeated().encodedSizeWithTag(3, sub.referred_users);
         size += sub.unknownFields().size();
         return size;
+    }
+
+    @Override
+    public Object redact(Object value) {
+          GetReferralHistoryResponseBuilder builder = ((GetReferralHistoryResponse) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

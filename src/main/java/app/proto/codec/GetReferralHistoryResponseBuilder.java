@@ -16,10 +16,10 @@ public final class GetReferralHistoryResponseBuilder extends Message.Builder<Get
 
   public String nextCursor;
 
-  public List<ReferralInfo> referredUsers = Internal.newMutableList();
+  public List<ReferralInfo> items = Internal.newMutableList();
 
   @Override
   public GetReferralHistoryResponse build() {
-    return new GetReferralHistoryResponse(hasMore, nextCursor, referredUsers, buildUnknownFields());
+    return new GetReferralHistoryResponse(hasMore, nextCursor, items, buildUnknownFields());
   }
 }

@@ -28,7 +28,7 @@ public final class GetRewardsHistoryResponseAdapter extends ProtoAdapter {
             int nextTag = reader.nextTag();
             if (nextTag != -1) {
                 if (nextTag == 1) {
-                    rewardsHistoryResponseBuilder.has_more = BOOL.decode(reader);
+                    rewardsHistoryResponseBuilder.hasMore = BOOL.decode(reader);
                 } else if (nextTag != 2) {
                     if (nextTag != 3) {
                         FieldEncoding peekFieldEncoding = reader.peekFieldEncoding();
@@ -39,7 +39,7 @@ public final class GetRewardsHistoryResponseAdapter extends ProtoAdapter {
                         rewardsHistoryResponseBuilder.rewards.add(RewardInfo.ADAPTER.decode(reader));
                     }
                 } else {
-                    rewardsHistoryResponseBuilder.next_cursor = STRING.decode(reader);
+                    rewardsHistoryResponseBuilder.nextCursor = STRING.decode(reader);
                 }
             } else {
                 // The reader is closed before building so any enclosing message resumes at the
@@ -67,5 +67,12 @@ public final class GetRewardsHistoryResponseAdapter extends ProtoAdapter {
         // set of fields must stay identical.
         int encodedSizeWithTag = RewardInfo.ADAPTER.asRepeated().encodedSizeWithTag(3, value2.rewards) + STRING.encodedSizeWithTag(2, value2.next_cursor) + BOOL.encodedSizeWithTag(1, value2.has_more);
         return value2.unknownFields().size() + encodedSizeWithTag;
+    }
+
+    @Override
+    public Object redact(Object value) {
+          RewardsHistoryResponseBuilder builder = ((GetRewardsHistoryResponse) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

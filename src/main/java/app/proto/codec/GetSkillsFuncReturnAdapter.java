@@ -89,4 +89,11 @@ public final class GetSkillsFuncReturnAdapter extends ProtoAdapter {
         // bytes, 13 in all.
         return moltenCtxSize + retSize + value.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          SkillsReturnBuilder builder = ((GetSkillsFuncReturn) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

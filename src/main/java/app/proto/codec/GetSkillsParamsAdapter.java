@@ -72,4 +72,11 @@ public final class GetSkillsParamsAdapter extends ProtoAdapter<FuncParamsX21a7c9
         }
         return new FuncParamsX21a7c9fc6ebd2171(getSkillsResponseBuilder.response, getSkillsResponseBuilder.moltenCtx, getSkillsResponseBuilder.buildUnknownFields());
     }
+
+    @Override
+    public FuncParamsX21a7c9fc6ebd2171 redact(FuncParamsX21a7c9fc6ebd2171 value) {
+          GetSkillsResponseBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -69,4 +69,11 @@ public final class GetSkillsResponseAdapter extends ProtoAdapter {
    public GetSkillsResponseAdapter(FieldEncoding encoding, Class type) {
       super(encoding, type);
    }
+
+   @Override
+   public Object redact(Object value) {
+       GetSkillsResponseBuilder2 builder = ((GetSkillsResponse) value).newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
+   }
 }

@@ -11,13 +11,13 @@ import okio.ByteString;
 /**
  * Builds a FuncParamsX21a7c9fc6ebd2171. Only response is required; moltenCtx may stay null.
  */
-public final class GetSkillsResponseBuilder extends Message.Builder {
+public final class GetSkillsResponseBuilder extends Message.Builder<FuncParamsX21a7c9fc6ebd2171, GetSkillsResponseBuilder> {
   public GetSkillsResponse response;
 
   public ByteString moltenCtx;
 
   @Override
-  public final Message build() {
+  public final FuncParamsX21a7c9fc6ebd2171 build() {
     GetSkillsResponse response = this.response;
     // A null response fails the build with an error naming "response".
     if (response == null) {

@@ -7,13 +7,13 @@ import com.squareup.wire.internal.Internal;
 
 import java.util.List;
 
-public final class GetSkillsResponseBuilder2 extends Message.Builder {
+public final class GetSkillsResponseBuilder2 extends Message.Builder<GetSkillsResponse, GetSkillsResponseBuilder2> {
   public List skills = Internal.newMutableList();
 
   public Integer total;
 
   @Override
-  public final Message build() {
+  public final GetSkillsResponse build() {
     // total is required even when skills is empty, for example total 0 with no skills.
     if (total == null) {
       throw Internal.missingRequiredFields(total, "total");

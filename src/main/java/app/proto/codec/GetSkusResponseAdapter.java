@@ -51,4 +51,11 @@ public final class GetSkusResponseAdapter extends ProtoAdapter {
     return SkuPlan.ADAPTER.asRepeated().encodedSizeWithTag(1, value.plans)
         + value.unknownFields().size();
   }
+
+  @Override
+  public Object redact(Object value) {
+    GetSkusResponseBuilder builder = ((GetSkusResponse) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -7,11 +7,11 @@ import com.squareup.wire.internal.Internal;
 
 import java.util.List;
 
-public final class GetSkusResponseBuilder extends Message.Builder {
+public final class GetSkusResponseBuilder extends Message.Builder<GetSkusResponse, GetSkusResponseBuilder> {
     public List skus = Internal.newMutableList();
 
     @Override
-    public final Message build() {
+    public final GetSkusResponse build() {
         // No field is required, and skus starts as an empty list, so this never throws.
         return new GetSkusResponse(this.skus, super.buildUnknownFields());
     }

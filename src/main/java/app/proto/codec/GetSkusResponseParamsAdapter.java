@@ -79,4 +79,11 @@ public final class GetSkusResponseParamsAdapter extends ProtoAdapter
     public GetSkusResponseParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          GetSkusResponseParamsBuilder builder = ((GetSkusResponseParams) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

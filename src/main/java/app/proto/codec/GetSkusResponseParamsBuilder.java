@@ -8,12 +8,12 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class GetSkusResponseParamsBuilder extends Message.Builder {
+public final class GetSkusResponseParamsBuilder extends Message.Builder<GetSkusResponseParams, GetSkusResponseParamsBuilder> {
     public GetSkusResponse response;
     public ByteString moltenCtx;
 
     @Override
-    public final Message build() {
+    public final GetSkusResponseParams build() {
         GetSkusResponse getSkusResponse = this.response;
         // response is required. moltenCtx may be null and is passed through unchanged.
         if (getSkusResponse != null) {

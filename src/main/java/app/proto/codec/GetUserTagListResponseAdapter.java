@@ -61,4 +61,11 @@ public final class GetUserTagListResponseAdapter extends ProtoAdapter {
         // × (1 + 1 + 8) = 30 bytes.
         return MemoTag.ADAPTER.asRepeated().encodedSizeWithTag(1, getUserTagListResponse.tag_list) + ProtoAdapter.BOOL.encodedSizeWithTag(2, getUserTagListResponse.has_more) + ProtoAdapter.STRING.encodedSizeWithTag(3, getUserTagListResponse.next_cursor) + getUserTagListResponse.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          GetUserTagListResponseBuilder builder = ((GetUserTagListResponse) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

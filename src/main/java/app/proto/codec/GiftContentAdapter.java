@@ -24,7 +24,7 @@ public final class GiftContentAdapter extends ProtoAdapter {
       if (tag == -1) break;
       switch (tag) {
         case 1:
-          builder.giftType = ProtoAdapter.INT32.decode(reader);
+          builder.gift_type = ProtoAdapter.INT32.decode(reader);
           continue;
         case 2:
           builder.amount = ProtoAdapter.INT32.decode(reader);
@@ -34,7 +34,7 @@ public final class GiftContentAdapter extends ProtoAdapter {
           builder.duration.add((Integer) ProtoAdapter.INT32.decode(reader));
           continue;
         case 4:
-          builder.planType = ProtoAdapter.INT32.decode(reader);
+          builder.plan_type = ProtoAdapter.INT32.decode(reader);
           continue;
         case 5:
           builder.title = ProtoAdapter.STRING.decode(reader);
@@ -83,5 +83,12 @@ public final class GiftContentAdapter extends ProtoAdapter {
 
     public GiftContentAdapter(FieldEncoding fc, Class type) {
     super(fc, type);
+  }
+
+  @Override
+  public Object redact(Object value) {
+    NoticeMessageUiContentGiftBuilder builder = ((NoticeMessageUiContentGift) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -75,4 +75,11 @@ public final class GithubUrlParamsAdapter extends ProtoAdapter<FuncParamsX75e3cb
         // = 13 bytes.
         return encodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + params.unknownFields().size();
     }
+
+    @Override
+    public FuncParamsX75e3cb3da61b1430 redact(FuncParamsX75e3cb3da61b1430 value) {
+          GithubUrlParamsBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -10,13 +10,13 @@ import okio.ByteString;
 /**
  * Builder for FuncParamsX75e3cb3da61b1430. github_url is required, while moltenCtx may stay null.
  */
-public final class GithubUrlParamsBuilder extends Message.Builder {
+public final class GithubUrlParamsBuilder extends Message.Builder<FuncParamsX75e3cb3da61b1430, GithubUrlParamsBuilder> {
   public String githubUrl;
 
   public ByteString moltenCtx;
 
   @Override
-  public final Message build() {
+  public final FuncParamsX75e3cb3da61b1430 build() {
     String str = this.githubUrl;
     // build throws instead of returning when githubUrl was never set.
     if (str != null) {

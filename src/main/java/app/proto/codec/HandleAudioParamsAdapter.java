@@ -79,4 +79,11 @@ public final class HandleAudioParamsAdapter extends ProtoAdapter {
   public HandleAudioParamsAdapter(FieldEncoding fieldEncoding, Class type) {
     super(fieldEncoding, type);
   }
+
+  @Override
+  public Object redact(Object value) {
+    AudioParamsBuilder builder = ((HandleAudioParams) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /** Builder for {@link FuncParamsXad88dd1922bff3e8}; handle_id and error are required. */
-public final class HandleErrorMessageBuilder extends Message.Builder {
+public final class HandleErrorMessageBuilder extends Message.Builder<FuncParamsXad88dd1922bff3e8, HandleErrorMessageBuilder> {
     public String handleId;
     public String error;
     public ByteString moltenCtx;

@@ -51,7 +51,7 @@ public final class HandleStateParamsAdapter extends ProtoAdapter<FuncParamsXcd1d
           }
           break;
         }
-        case 255: builder.context = ProtoAdapter.BYTES.decode(reader); break;
+        case 255: builder.moltenCtx = ProtoAdapter.BYTES.decode(reader); break;
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();
           Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -62,6 +62,13 @@ public final class HandleStateParamsAdapter extends ProtoAdapter<FuncParamsXcd1d
     reader.endMessage(token);
     // Missing fields are not checked here, unlike the callback adapters. builder.build() receives
     // whatever was read.
+    return builder.build();
+  }
+
+  @Override
+  public FuncParamsXcd1d741f37e9e7b3 redact(FuncParamsXcd1d741f37e9e7b3 value) {
+    ConnectionStateParamsBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
     return builder.build();
   }
 }

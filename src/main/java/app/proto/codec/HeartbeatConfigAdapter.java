@@ -60,4 +60,11 @@ public final class HeartbeatConfigAdapter extends ProtoAdapter<AnyClawProfileCon
     return ProtoAdapter.INT32.encodedSizeWithTag(1, value.interval_min)
         + value.unknownFields().size();
   }
+
+  @Override
+  public AnyClawProfileConfigHeartbeat redact(AnyClawProfileConfigHeartbeat value) {
+    AnyClawProfileConfigHeartbeatBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -85,4 +85,11 @@ public final class HttpRequestAdapter extends ProtoAdapter {
         String str = httpRequest.body;
         return httpRequest.unknownFields().size() + ((str != null ? protoAdapter.encodedSizeWithTag(4, str) : 0) + encodedSizeWithTag);
     }
+
+    @Override
+    public Object redact(Object value) {
+          HttpRequestBuilder builder = ((HttpRequest) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

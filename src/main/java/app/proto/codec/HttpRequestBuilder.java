@@ -7,7 +7,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.util.Map;
 
-public final class HttpRequestBuilder extends Message.Builder {
+public final class HttpRequestBuilder extends Message.Builder<HttpRequest, HttpRequestBuilder> {
    public String method;
    public String url;
    public Map headers;

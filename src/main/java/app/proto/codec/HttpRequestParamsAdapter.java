@@ -87,4 +87,11 @@ public final class HttpRequestParamsAdapter extends ProtoAdapter {
   public HttpRequestParamsAdapter(FieldEncoding fieldEncoding, Class messageType) {
     super(fieldEncoding, messageType);
   }
+
+  @Override
+  public Object redact(Object value) {
+    HttpRequestParamsBuilder builder = ((FuncParamsXee1faea48ea2db62) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -12,7 +12,7 @@ import okio.ByteString;
 /**
  * Builder for {@link FuncParamsXee1faea48ea2db62}; request and callback are required.
  */
-public final class HttpRequestParamsBuilder extends Message.Builder {
+public final class HttpRequestParamsBuilder extends Message.Builder<FuncParamsXee1faea48ea2db62, HttpRequestParamsBuilder> {
 
     public HttpRequest request;
     public MoltenFfiInstanceMsg callback;

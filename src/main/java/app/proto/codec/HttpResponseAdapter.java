@@ -48,7 +48,7 @@ public final class HttpResponseAdapter extends ProtoAdapter {
                         builder.body = (String) ProtoAdapter.STRING.decode(protoReader);
                     }
                 } else {
-                    builder.status_code = (Long) ProtoAdapter.INT64.decode(protoReader);
+                    builder.statusCode = (Long) ProtoAdapter.INT64.decode(protoReader);
                 }
             } else {
                 protoReader.endMessage(token);
@@ -79,5 +79,12 @@ public final class HttpResponseAdapter extends ProtoAdapter {
     public final int encodedSize(Object obj) {
         HttpResponse httpResponse = (HttpResponse) obj;
         return this.headersAdapter.encodedSizeWithTag(3, httpResponse.headers) + ProtoAdapter.STRING.encodedSizeWithTag(2, httpResponse.body) + ProtoAdapter.INT64.encodedSizeWithTag(1, httpResponse.status_code) + httpResponse.unknownFields().size();
+    }
+
+    @Override
+    public Object redact(Object value) {
+          HttpResponseBuilder builder = ((HttpResponse) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -7,7 +7,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.util.Map;
 
-public final class HttpResponseBuilder extends Message.Builder {
+public final class HttpResponseBuilder extends Message.Builder<HttpResponse, HttpResponseBuilder> {
   public Long statusCode;
 
   public String body;

@@ -10,12 +10,12 @@ import okio.ByteString;
 /**
  * Unlike most return builders here, ret is optional and build accepts a null ret.
  */
-public final class HybridChannelReturnBuilder extends Message.Builder {
+public final class HybridChannelReturnBuilder extends Message.Builder<FuncReturnHybridChannelState, HybridChannelReturnBuilder> {
   public HybridChannelState ret;
   public ByteString moltenCtx;
 
   @Override
-  public final Message build() {
+  public final FuncReturnHybridChannelState build() {
     return new FuncReturnHybridChannelState(this.ret, this.moltenCtx, buildUnknownFields());
   }
 }

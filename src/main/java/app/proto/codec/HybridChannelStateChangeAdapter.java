@@ -80,4 +80,11 @@ public final class HybridChannelStateChangeAdapter extends ProtoAdapter {
   public HybridChannelStateChangeAdapter(final FieldEncoding fieldEncoding, final Class cls) {
     super(fieldEncoding, cls);
   }
+
+  @Override
+  public Object redact(Object value) {
+    HybridChannelTransitionParamsBuilder builder = ((FuncParamsX6b7062c34d0e033a) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -69,4 +69,11 @@ public final class HybridChannelStateReturnAdapter extends ProtoAdapter<FuncRetu
         + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)
         + value.unknownFields().size();
   }
+
+  @Override
+  public FuncReturnHybridChannelState redact(FuncReturnHybridChannelState value) {
+    HybridChannelReturnBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -11,7 +11,7 @@ import okio.ByteString;
 /**
  * Builder for FuncParamsX6b7062c34d0e033a. Both states are required; moltenCtx is optional.
  */
-public final class HybridChannelTransitionParamsBuilder extends Message.Builder {
+public final class HybridChannelTransitionParamsBuilder extends Message.Builder<FuncParamsX6b7062c34d0e033a, HybridChannelTransitionParamsBuilder> {
   public HybridChannelState fromState;
 
   public HybridChannelState toState;

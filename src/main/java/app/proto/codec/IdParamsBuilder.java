@@ -7,12 +7,12 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class IdParamsBuilder extends Message.Builder {
+public final class IdParamsBuilder extends Message.Builder<IdParams, IdParamsBuilder> {
     public String id;
     public ByteString moltenCtx;
 
     @Override
-    public final Message build() {
+    public final IdParams build() {
         String str = this.id;
         // id is required. moltenCtx is optional.
         if (str != null) {

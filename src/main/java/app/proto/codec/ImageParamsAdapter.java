@@ -42,7 +42,7 @@ public final class ImageParamsAdapter extends ProtoAdapter {
                             builder.callback = (MoltenFfiInstanceMsg) MoltenFfiInstanceMsg.ADAPTER.decode(protoReader);
                         }
                     } else {
-                        builder.image_token = (String) ProtoAdapter.STRING.decode(protoReader);
+                        builder.imageToken = (String) ProtoAdapter.STRING.decode(protoReader);
                     }
                 } else {
                     builder.uid = (String) ProtoAdapter.STRING.decode(protoReader);
@@ -88,5 +88,12 @@ public final class ImageParamsAdapter extends ProtoAdapter {
 
     public ImageParamsAdapter(FieldEncoding obj, Class cls) {
         super(obj, cls);
+    }
+
+    @Override
+    public Object redact(Object value) {
+          UploadParamsBuilder builder = ((FuncParamsX3a8bedd3b15d4040) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -7,7 +7,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class ImageResizeBuilder extends Message.Builder {
+public final class ImageResizeBuilder extends Message.Builder<ImageResize, ImageResizeBuilder> {
   public String inputPath;
 
   public String outputPath;

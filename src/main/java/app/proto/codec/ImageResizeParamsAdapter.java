@@ -62,7 +62,7 @@ public final class ImageResizeParamsAdapter extends ProtoAdapter<ImageResize> {
                     builder.maxEdge = ProtoAdapter.UINT32.decode(reader);
                     break;
                 case 255:
-                    builder.moltenCtx = ProtoAdapter.BYTES.decode(reader);
+                    builder.moltenContext = ProtoAdapter.BYTES.decode(reader);
                     break;
                 default:
                     FieldEncoding encoding = reader.peekFieldEncoding();
@@ -93,5 +93,12 @@ public final class ImageResizeParamsAdapter extends ProtoAdapter<ImageResize> {
         }
         
         writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public ImageResize redact(ImageResize value) {
+          ImageResizeBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

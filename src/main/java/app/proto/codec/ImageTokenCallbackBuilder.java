@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /** Builder for {@link ImageTokenCallbackParams}; image_token and callback are required. */
-public final class ImageTokenCallbackBuilder extends Message.Builder {
+public final class ImageTokenCallbackBuilder extends Message.Builder<ImageTokenCallbackParams, ImageTokenCallbackBuilder> {
     public String imageToken;
     public MoltenFfiInstanceMsg callback;
     public ByteString moltenCtx;

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsImageToken;
+import axon.proto.ImageTokenRequest;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -10,16 +10,16 @@ import com.squareup.wire.ProtoWriter;
 import java.io.IOException;
 
 /**
- * Adapter for FuncParamsImageToken. uid and image_token are written unconditionally, and
+ * Adapter for ImageTokenRequest. uid and image_token are written unconditionally, and
  * _molten_ctx only when non-null.
  */
-public final class ImageTokenParamsAdapter extends ProtoAdapter<FuncParamsImageToken> {
-  public ImageTokenParamsAdapter(FieldEncoding fieldEncoding, Class<FuncParamsImageToken> type) {
+public final class ImageTokenParamsAdapter extends ProtoAdapter<ImageTokenRequest> {
+  public ImageTokenParamsAdapter(FieldEncoding fieldEncoding, Class<ImageTokenRequest> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public int encodedSize(FuncParamsImageToken value) {
+  public int encodedSize(ImageTokenRequest value) {
     int size = 0;
     size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.uid);
     size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.image_token);
@@ -31,7 +31,7 @@ public final class ImageTokenParamsAdapter extends ProtoAdapter<FuncParamsImageT
   }
 
   @Override
-  public void encode(ProtoWriter writer, FuncParamsImageToken value) throws IOException {
+  public void encode(ProtoWriter writer, ImageTokenRequest value) throws IOException {
     ProtoAdapter.STRING.encodeWithTag(writer, 1, value.uid);
     ProtoAdapter.STRING.encodeWithTag(writer, 2, value.image_token);
     if(value._molten_ctx != null) {
@@ -41,7 +41,7 @@ public final class ImageTokenParamsAdapter extends ProtoAdapter<FuncParamsImageT
   }
 
   @Override
-  public FuncParamsImageToken decode(ProtoReader reader) throws IOException {
+  public ImageTokenRequest decode(ProtoReader reader) throws IOException {
     ImageTokenRequestBuilder builder = new ImageTokenRequestBuilder();
     long token = reader.beginMessage();
     // Unknown tags fall through to default and are stored with their wire type, so they are
@@ -65,6 +65,13 @@ public final class ImageTokenParamsAdapter extends ProtoAdapter<FuncParamsImageT
       }
     }
     reader.endMessage(token);
+    return builder.build();
+  }
+
+  @Override
+  public ImageTokenRequest redact(ImageTokenRequest value) {
+    ImageTokenRequestBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
     return builder.build();
   }
 }

@@ -28,22 +28,22 @@ public final class ImageTokenParamsAdapter2 extends ProtoAdapter {
             FieldEncoding peekFieldEncoding = protoReader.peekFieldEncoding();
             imageTokenParamsBuilder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(protoReader));
           } else {
-            imageTokenParamsBuilder._molten_ctx = ProtoAdapter.BYTES.decode(protoReader);
+            imageTokenParamsBuilder.moltenCtx = ProtoAdapter.BYTES.decode(protoReader);
           }
         } else {
           // A repeated tag 1 replaces the earlier string, so the last one read wins.
-          imageTokenParamsBuilder.image_token = ProtoAdapter.STRING.decode(protoReader);
+          imageTokenParamsBuilder.imageToken = ProtoAdapter.STRING.decode(protoReader);
         }
       } else {
         // Closes the nested message first, so the required check runs only after every tag has
         // been read.
         protoReader.endMessage(token);
         // image_token is required. An empty string passes; only a missing tag 1 throws.
-        if (imageTokenParamsBuilder.image_token != null) {
-          return new FuncParamsImageToken(imageTokenParamsBuilder.image_token, imageTokenParamsBuilder._molten_ctx, imageTokenParamsBuilder.buildUnknownFields());
+        if (imageTokenParamsBuilder.imageToken != null) {
+          return new FuncParamsImageToken(imageTokenParamsBuilder.imageToken, imageTokenParamsBuilder.moltenCtx, imageTokenParamsBuilder.buildUnknownFields());
         }
         throw Internal.missingRequiredFields(
-          imageTokenParamsBuilder.image_token,
+          imageTokenParamsBuilder.imageToken,
           "image_token"
         );
       }
@@ -74,5 +74,12 @@ public final class ImageTokenParamsAdapter2 extends ProtoAdapter {
 
   public ImageTokenParamsAdapter2(FieldEncoding fieldEncoding, Class cls) {
     super(fieldEncoding, cls);
+  }
+
+  @Override
+  public Object redact(Object value) {
+    ImageTokenParamsBuilder builder = ((FuncParamsImageToken) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -7,13 +7,13 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class ImageTokenParamsBuilder extends Message.Builder {
+public final class ImageTokenParamsBuilder extends Message.Builder<FuncParamsImageToken, ImageTokenParamsBuilder> {
     public String imageToken;
 
     public ByteString moltenCtx;
 
     @Override
-    public final Message build() {
+    public final FuncParamsImageToken build() {
         // image_token is required, and a null value throws naming it. moltenCtx may be null.
         String str = this.imageToken;
         if (str != null) {

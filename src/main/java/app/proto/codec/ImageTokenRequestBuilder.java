@@ -11,7 +11,7 @@ import okio.ByteString;
  * Builds a ImageTokenRequest. uid and imageToken are both required; moltenCtx is
  * optional.
  */
-public final class ImageTokenRequestBuilder extends Message.Builder {
+public final class ImageTokenRequestBuilder extends Message.Builder<ImageTokenRequest, ImageTokenRequestBuilder> {
   public String uid;
 
   public String imageToken;

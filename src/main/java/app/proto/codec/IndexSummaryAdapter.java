@@ -54,4 +54,11 @@ public final class IndexSummaryAdapter extends ProtoAdapter<FuncParamsXd731be8ff
     // reject.
     return builder.build();
   }
+
+  @Override
+  public FuncParamsXd731be8ffcde9ae2 redact(FuncParamsXd731be8ffcde9ae2 value) {
+    IndexedSummaryBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -11,7 +11,7 @@ import okio.ByteString;
  * Builder for FuncParamsXd731be8ffcde9ae2. index and summary are required, and moltenCtx is
  * optional.
  */
-public final class IndexedSummaryBuilder extends Message.Builder {
+public final class IndexedSummaryBuilder extends Message.Builder<FuncParamsXd731be8ffcde9ae2, IndexedSummaryBuilder> {
     public Long index;
     public ByteString moltenCtx;
     public String summary;

@@ -76,4 +76,11 @@ public final class InitFeishuAppResponseAdapter extends ProtoAdapter {
         // Must match the bytes encode writes exactly, field by field.
         return STRING.encodedSizeWithTag(1, response.device_code) + STRING.encodedSizeWithTag(2, response.qr_url) + STRING.encodedSizeWithTag(3, response.user_code) + STRING.encodedSizeWithTag(4, response.verification_uri) + INT32.encodedSizeWithTag(5, response.interval) + INT32.encodedSizeWithTag(6, response.expires_in) + response.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          InitFeishuAppResponseBuilder builder = ((InitFeishuAppResponse) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

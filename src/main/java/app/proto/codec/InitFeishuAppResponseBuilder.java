@@ -5,7 +5,7 @@ import axon.proto.InitFeishuAppResponse;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class InitFeishuAppResponseBuilder extends Message.Builder {
+public final class InitFeishuAppResponseBuilder extends Message.Builder<InitFeishuAppResponse, InitFeishuAppResponseBuilder> {
   public String deviceCode;
 
   public String qrUrl;

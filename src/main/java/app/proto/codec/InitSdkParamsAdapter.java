@@ -74,4 +74,11 @@ public final class InitSdkParamsAdapter extends ProtoAdapter<InitSdkRequest> {
     public InitSdkParamsAdapter(FieldEncoding encoding, Class c) {
         super(encoding, c);
     }
+
+    @Override
+    public InitSdkRequest redact(InitSdkRequest value) {
+          InitSdkRequestBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -81,4 +81,11 @@ public final class InitSdkParamsAdapter2 extends ProtoAdapter<InitSdkParams> {
     _size += msg.unknownFields().size();
     return _size;
   }
+
+  @Override
+  public InitSdkParams redact(InitSdkParams value) {
+    InitSdkParamsBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
  * Builds InitSdkParams. The three extras and debug are optional and are passed through as null
  * when unset.
  */
-public final class InitSdkParamsBuilder extends Message.Builder {
+public final class InitSdkParamsBuilder extends Message.Builder<InitSdkParams, InitSdkParamsBuilder> {
   public String sdkPath;
 
   public String versionCode;
@@ -20,11 +20,11 @@ public final class InitSdkParamsBuilder extends Message.Builder {
 
   public String channel;
 
-  public String extraOne;
+  public String locale;
 
-  public String extraTwo;
+  public String appName;
 
-  public String extraThree;
+  public String timezone;
 
   public Boolean debug;
 
@@ -40,6 +40,6 @@ public final class InitSdkParamsBuilder extends Message.Builder {
     if (sdkPath == null || versionCode == null || aid == null || devicePlatform == null || channel == null) {
       throw Internal.missingRequiredFields(sdkPath, "sdk_path", versionCode, "version_code", aid, "aid", devicePlatform, "device_platform", channel, "channel");
     }
-    return new InitSdkParams(sdkPath, versionCode, aid, devicePlatform, channel, extraOne, extraTwo, extraThree, debug, buildUnknownFields());
+    return new InitSdkParams(sdkPath, versionCode, aid, devicePlatform, channel, locale, appName, timezone, debug, buildUnknownFields());
   }
 }

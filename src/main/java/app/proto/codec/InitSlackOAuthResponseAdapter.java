@@ -41,15 +41,22 @@ public final class InitSlackOAuthResponseAdapter extends ProtoAdapter<InitSlackO
         // Unrecognised tags are kept so a decode and re-encode does not drop them.
         builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(protoReader));
       } else {
-        builder.authorize_url = ProtoAdapter.STRING.decode(protoReader);
+        builder.authorizeUrl = ProtoAdapter.STRING.decode(protoReader);
       }
     }
     protoReader.endMessage(token);
     // The authorize URL is required. A message without field 1 throws instead of returning a null
     // URL.
-    if (builder.authorize_url != null) {
-      return new InitSlackOAuthResponse(builder.authorize_url, builder.buildUnknownFields());
+    if (builder.authorizeUrl != null) {
+      return new InitSlackOAuthResponse(builder.authorizeUrl, builder.buildUnknownFields());
     }
-    throw Internal.missingRequiredFields(builder.authorize_url, "authorize_url");
+    throw Internal.missingRequiredFields(builder.authorizeUrl, "authorize_url");
+  }
+
+  @Override
+  public InitSlackOAuthResponse redact(InitSlackOAuthResponse value) {
+    InitSlackOAuthResponseBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

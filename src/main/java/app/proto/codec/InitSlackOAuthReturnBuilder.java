@@ -12,13 +12,13 @@ import okio.ByteString;
  * Wraps an InitSlackOAuthResponse as InitSlackOAuthFuncReturn. Only ret must be set, and
  * moltenCtx may be null.
  */
-public final class InitSlackOAuthReturnBuilder extends Message.Builder {
+public final class InitSlackOAuthReturnBuilder extends Message.Builder<InitSlackOAuthFuncReturn, InitSlackOAuthReturnBuilder> {
   public InitSlackOAuthResponse ret;
 
   public ByteString moltenCtx;
 
   @Override
-  public final Message build() {
+  public final InitSlackOAuthFuncReturn build() {
     if (ret == null) {
       throw Internal.missingRequiredFields(ret, "ret");
     }

@@ -27,7 +27,7 @@ public final class Int64ReturnAdapter extends ProtoAdapter<FuncReturnLongRet> {
     for (int tag; (tag = protoReader.nextTag()) != -1;) {
       switch (tag) {
         case 1: builder.ret = ProtoAdapter.INT64.decode(protoReader); break;
-        case 255: builder._molten_ctx = ProtoAdapter.BYTES.decode(protoReader); break;
+        case 255: builder.moltenCtx = ProtoAdapter.BYTES.decode(protoReader); break;
         default: {
           FieldEncoding fieldEncoding = protoReader.peekFieldEncoding();
           Object value = fieldEncoding.rawProtoAdapter().decode(protoReader);
@@ -43,7 +43,7 @@ public final class Int64ReturnAdapter extends ProtoAdapter<FuncReturnLongRet> {
     if (ret == null) {
       throw Internal.missingRequiredFields(ret, "ret");
     }
-    return new FuncReturnLongRet(builder.ret, builder._molten_ctx, builder.buildUnknownFields());
+    return new FuncReturnLongRet(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
@@ -63,5 +63,12 @@ public final class Int64ReturnAdapter extends ProtoAdapter<FuncReturnLongRet> {
     ByteString _molten_ctx = replacedValue._molten_ctx;
     int tmp__molten_ctx = _molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, _molten_ctx) : 0;
     return tmp_ret + tmp__molten_ctx + replacedValue.unknownFields().size();
+  }
+
+  @Override
+  public FuncReturnLongRet redact(FuncReturnLongRet value) {
+    LongRetFuncReturnBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

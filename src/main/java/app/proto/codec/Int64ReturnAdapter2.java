@@ -53,4 +53,11 @@ public final class Int64ReturnAdapter2 extends ProtoAdapter<Int64Return> {
          + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)
          + value.unknownFields().size();
   }
+
+  @Override
+  public Int64Return redact(Int64Return value) {
+    LongValueFuncReturnBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

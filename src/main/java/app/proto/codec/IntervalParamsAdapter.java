@@ -77,4 +77,11 @@ public final class IntervalParamsAdapter extends ProtoAdapter {
         int contextSize = context == null ? 0 : ProtoAdapter.BYTES.encodedSizeWithTag(255, context);
         return contextSize + size + params.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          FuncParamsIntervalBuilder builder = ((FuncParamsInterval) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class InvitationBuilder extends Message.Builder {
+public final class InvitationBuilder extends Message.Builder<FuncParamsXd37ba0fc558fb19c, InvitationBuilder> {
   public String invitationCode;
 
   public MoltenFfiInstanceMsg callback;

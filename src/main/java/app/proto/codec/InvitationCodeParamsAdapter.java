@@ -68,4 +68,11 @@ public final class InvitationCodeParamsAdapter extends ProtoAdapter<FuncParamsXd
             }
         }
     }
+
+    @Override
+    public FuncParamsXd37ba0fc558fb19c redact(FuncParamsXd37ba0fc558fb19c value) {
+          InvitationBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

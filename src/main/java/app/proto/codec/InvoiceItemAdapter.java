@@ -63,4 +63,11 @@ public final class InvoiceItemAdapter extends ProtoAdapter<InvoiceItem> {
     reader.endMessage(token);
     return builder.build();
   }
+
+  @Override
+  public InvoiceItem redact(InvoiceItem value) {
+    InvoiceItemBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

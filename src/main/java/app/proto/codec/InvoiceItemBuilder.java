@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
  * Builds an InvoiceItem. planType, paidTime and invoiceId are all required; zero values pass, and
  * only null fails.
  */
-public final class InvoiceItemBuilder extends Message.Builder {
+public final class InvoiceItemBuilder extends Message.Builder<InvoiceItem, InvoiceItemBuilder> {
   public Integer planType;
 
   public Long paidTime;

@@ -11,12 +11,12 @@ import okio.ByteString;
 /**
  * Builder for FuncParamsXcbe54588d57ee927. response is required and moltenCtx is optional.
  */
-public final class InvoicesReplyBuilder extends Message.Builder {
+public final class InvoicesReplyBuilder extends Message.Builder<FuncParamsXcbe54588d57ee927, InvoicesReplyBuilder> {
     public ByteString moltenCtx;
     public GetInvoicesResponse response;
 
     @Override
-    public final Message build() {
+    public final FuncParamsXcbe54588d57ee927 build() {
         GetInvoicesResponse getInvoicesResponse = this.response;
         // A null response throws instead of producing a message without its payload.
         if (getInvoicesResponse != null) {

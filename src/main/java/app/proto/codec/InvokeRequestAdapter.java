@@ -19,7 +19,7 @@ public final class InvokeRequestAdapter extends ProtoAdapter {
 
     @Override
     public final Object decode(ProtoReader protoReader) throws IOException {
-        ActionRequestBuilder builder = new ActionRequestBuilder();
+        InvokeRequestBuilder builder = new InvokeRequestBuilder();
         long beginMessage = protoReader.beginMessage();
         while (true) {
             // nextTag returns -1 once this message's bytes are used up. Any other value is the
@@ -80,5 +80,12 @@ public final class InvokeRequestAdapter extends ProtoAdapter {
 
     public InvokeRequestAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
+    }
+
+    @Override
+    public Object redact(Object value) {
+          InvokeRequestBuilder builder = ((FuncParamsX7019a31ff9c39e4f) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -7,7 +7,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class InvokeRequestBuilder extends Message.Builder {
+public final class InvokeRequestBuilder extends Message.Builder<FuncParamsX7019a31ff9c39e4f, InvokeRequestBuilder> {
     public String requestId;
     public String actionJson;
     public ByteString context;

@@ -9,7 +9,7 @@ import java.util.List;
 
 import okio.ByteString;
 
-public final class ItemListParamsBuilder extends Message.Builder {
+public final class ItemListParamsBuilder extends Message.Builder<ItemListParams, ItemListParamsBuilder> {
   /**
    * Starts as an empty list. build has no required-field check, so an empty list still builds.
    */
@@ -18,7 +18,7 @@ public final class ItemListParamsBuilder extends Message.Builder {
   public ByteString moltenCtx;
 
   @Override
-  public Message build() {
+  public ItemListParams build() {
     return new ItemListParams(items, moltenCtx, buildUnknownFields());
   }
 }

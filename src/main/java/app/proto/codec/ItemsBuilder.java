@@ -12,7 +12,7 @@ import okio.ByteString;
 /**
  * Builder for FuncParamsXd714dadb31416782, which has no required fields.
  */
-public final class ItemsBuilder extends Message.Builder {
+public final class ItemsBuilder extends Message.Builder<FuncParamsXd714dadb31416782, ItemsBuilder> {
     public ByteString extraBytes;
 
 	/**
@@ -22,7 +22,7 @@ public final class ItemsBuilder extends Message.Builder {
 	public List items = Internal.newMutableList();
 
     @Override
-    public final Message build() {
+    public final FuncParamsXd714dadb31416782 build() {
         return new FuncParamsXd714dadb31416782(items, extraBytes, this.buildUnknownFields());
     }
 }

@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class KeyCallbackParamsBuilder extends Message.Builder {
+public final class KeyCallbackParamsBuilder extends Message.Builder<KeyCallbackParams, KeyCallbackParamsBuilder> {
     public MoltenFfiInstanceMsg callback;
 
     public ByteString moltenCtx;

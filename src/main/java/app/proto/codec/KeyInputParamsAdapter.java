@@ -79,4 +79,11 @@ public final class KeyInputParamsAdapter extends ProtoAdapter<KeyInputParams> {
     }
     protoWriter.writeBytes(keyInputContentParams.unknownFields());
   }
+
+  @Override
+  public KeyInputParams redact(KeyInputParams value) {
+    KeyInputContentParamsBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -81,4 +81,11 @@ public final class KeyListenerAdapter extends ProtoAdapter {
   public KeyListenerAdapter(FieldEncoding fieldEncoding, Class type) {
     super(fieldEncoding, type);
   }
+
+  @Override
+  public Object redact(Object value) {
+    KeyListenerParamsBuilder builder = ((FuncParamsXae9e99eaf110ed4d) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class KeyListenerParamsBuilder extends Message.Builder {
+public final class KeyListenerParamsBuilder extends Message.Builder<FuncParamsXae9e99eaf110ed4d, KeyListenerParamsBuilder> {
   public String key;
 
   public MoltenFfiInstanceMsg listener;

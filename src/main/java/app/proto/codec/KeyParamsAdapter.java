@@ -76,4 +76,11 @@ public final class KeyParamsAdapter extends ProtoAdapter {
         ByteString byteString = funcParamsX2fc6e58c67e4a6eb._molten_ctx;
         return encodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + funcParamsX2fc6e58c67e4a6eb.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          KeyFuncParamsBuilder builder = ((FuncParamsX2fc6e58c67e4a6eb) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -44,7 +44,7 @@ public final class KeyValueAdapter extends ProtoAdapter<FuncParamsXc2948d66c4a66
       switch (tag) {
         case 1: builder.key = ProtoAdapter.STRING.decode(reader); break;
         case 2: builder.value = ProtoAdapter.STRING.decode(reader); break;
-        case 255: builder._molten_ctx = ProtoAdapter.BYTES.decode(reader); break;
+        case 255: builder.extraBytes = ProtoAdapter.BYTES.decode(reader); break;
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();
           Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -53,6 +53,13 @@ public final class KeyValueAdapter extends ProtoAdapter<FuncParamsXc2948d66c4a66
       }
     }
     reader.endMessage(token);
+    return builder.build();
+  }
+
+  @Override
+  public FuncParamsXc2948d66c4a66a5a redact(FuncParamsXc2948d66c4a66a5a value) {
+    KeyValueBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
     return builder.build();
   }
 }

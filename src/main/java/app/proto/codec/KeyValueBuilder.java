@@ -11,7 +11,7 @@ import okio.ByteString;
  * Builder for FuncParamsXc2948d66c4a66a5a. key and value are required; extraBytes is passed
  * through as given.
  */
-public final class KeyValueBuilder extends Message.Builder {
+public final class KeyValueBuilder extends Message.Builder<FuncParamsXc2948d66c4a66a5a, KeyValueBuilder> {
     public ByteString extraBytes;
 
 	public String key;

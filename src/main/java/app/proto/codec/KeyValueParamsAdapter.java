@@ -29,7 +29,7 @@ public final class KeyValueParamsAdapter extends ProtoAdapter {
           continue;
         // Tag 255 fills moltenCtx. Its key, (255 << 3) | 2 = 2042, takes two varint bytes.
         case 255:
-          builder.moltenCtx = ProtoAdapter.BYTES.decode(reader);
+          builder._molten_ctx = ProtoAdapter.BYTES.decode(reader);
           continue;
         default:
           FieldEncoding encoding = reader.peekFieldEncoding();
@@ -61,5 +61,12 @@ public final class KeyValueParamsAdapter extends ProtoAdapter {
 
     public KeyValueParamsAdapter(FieldEncoding fc, Class type) {
     super(fc, type);
+  }
+
+  @Override
+  public Object redact(Object value) {
+    FuncParamsKeyValueBuilder builder = ((FuncParamsKeyValue) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -42,7 +42,7 @@ public final class KeyValueParamsAdapter2 extends ProtoAdapter<FuncParamsXecdec8
         case 1: builder.key = ProtoAdapter.STRING.decode(reader); break;
         // A repeated tag 2 overwrites the earlier one, so the last value read is kept.
         case 2: builder.value = ProtoAdapter.DOUBLE.decode(reader); break;
-        case 255: builder.context = ProtoAdapter.BYTES.decode(reader); break;
+        case 255: builder.moltenCtx = ProtoAdapter.BYTES.decode(reader); break;
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();
           Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -52,6 +52,13 @@ public final class KeyValueParamsAdapter2 extends ProtoAdapter<FuncParamsXecdec8
     }
     reader.endMessage(token);
     // key and value are not checked here. build() gets whatever was read, possibly null.
+    return builder.build();
+  }
+
+  @Override
+  public FuncParamsXecdec84394b20a7d redact(FuncParamsXecdec84394b20a7d value) {
+    KeyValueParamsBuilder2 builder = value.newBuilder();
+    builder.clearUnknownFields();
     return builder.build();
   }
 }

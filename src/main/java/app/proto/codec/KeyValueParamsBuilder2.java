@@ -10,7 +10,7 @@ import okio.ByteString;
 /**
  * Builder for FuncParamsXecdec84394b20a7d.
  */
-public final class KeyValueParamsBuilder2 extends Message.Builder {
+public final class KeyValueParamsBuilder2 extends Message.Builder<FuncParamsXecdec84394b20a7d, KeyValueParamsBuilder2> {
     public String key;
     public ByteString moltenCtx;
     public Double value;

@@ -75,4 +75,11 @@ public final class LanguageParamsAdapter extends ProtoAdapter {
         // + 2 = 4 bytes.
         return funcParamsX3a72a9f6205c4a2d.unknownFields().size() + ((byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + encodedSizeWithTag);
     }
+
+    @Override
+    public Object redact(Object value) {
+          LanguageParamsBuilder builder = ((FuncParamsX3a72a9f6205c4a2d) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -102,4 +102,11 @@ public final class LateReturnErrorResultAdapter extends ProtoAdapter<FuncResultX
     }
     protoWriter.writeBytes(funcResultX3.unknownFields());
   }
+
+  @Override
+  public FuncResultX87927e78b6901dab redact(FuncResultX87927e78b6901dab value) {
+    FuncResultBuilderThree2 builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -152,4 +152,11 @@ public final class LibraryFileAdapter extends ProtoAdapter {
     // fields add their raw byte count.
     return size + previewSize + driveTokenSize + pathSize + adapter.encodedSizeWithTag(9, file.page_token) + adapter.encodedSizeWithTag(10, file.open_url) + adapter.encodedSizeWithTag(11, file.download_url) + file.unknownFields().size();
   }
+
+  @Override
+  public Object redact(Object value) {
+    LibraryFileBuilder builder = ((LibraryFile) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -6,7 +6,7 @@ import axon.proto.LibraryFile;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class LibraryFileBuilder extends Message.Builder {
+public final class LibraryFileBuilder extends Message.Builder<LibraryFile, LibraryFileBuilder> {
   public String id;
 
   public String md5;

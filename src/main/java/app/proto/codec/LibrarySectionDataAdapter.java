@@ -51,7 +51,7 @@ public final class LibrarySectionDataAdapter extends ProtoAdapter<LibrarySection
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
         case 1:
-          builder.page_token = ProtoAdapter.STRING.decode(reader);
+          builder.pageToken = ProtoAdapter.STRING.decode(reader);
           break;
         case 2:
           builder.title = ProtoAdapter.STRING.decode(reader);
@@ -60,7 +60,7 @@ public final class LibrarySectionDataAdapter extends ProtoAdapter<LibrarySection
           builder.date = ProtoAdapter.STRING.decode(reader);
           break;
         case 4:
-          builder.sub_type = ProtoAdapter.INT32.decode(reader);
+          builder.total = ProtoAdapter.INT32.decode(reader);
           break;
         case 5:
           // Every tag-5 record appends one file, so order follows the wire. The scalar cases
@@ -75,6 +75,13 @@ public final class LibrarySectionDataAdapter extends ProtoAdapter<LibrarySection
       }
     }
     reader.endMessage(token);
+    return builder.build();
+  }
+
+  @Override
+  public LibrarySectionData redact(LibrarySectionData value) {
+    LibrarySectionDataBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
     return builder.build();
   }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Builder for LibrarySectionData. pageToken, title and date are required.
  */
-public final class LibrarySectionDataBuilder extends Message.Builder {
+public final class LibrarySectionDataBuilder extends Message.Builder<LibrarySectionData, LibrarySectionDataBuilder> {
   public String pageToken;
   
   public String title;
@@ -23,14 +23,14 @@ public final class LibrarySectionDataBuilder extends Message.Builder {
   public Integer total;
   
   /**
-   * sections starts empty and is never checked.
+   * files starts empty and is never checked.
    */
-  public List sections = Internal.newMutableList();
+  public List files = Internal.newMutableList();
   
   @Override
   public final LibrarySectionData build() {
     if (this.pageToken == null || this.title == null || this.date == null)
       throw Internal.missingRequiredFields(this.pageToken, "page_token", this.title, "title", this.date, "date"); 
-    return new LibrarySectionData(this.pageToken, this.title, this.date, this.total, this.sections, buildUnknownFields());
+    return new LibrarySectionData(this.pageToken, this.title, this.date, this.total, this.files, buildUnknownFields());
   }
 }

@@ -15,7 +15,7 @@ import java.io.IOException;
  * Adapter for LibraryState. Field 1 is the repeated sections list, field 2 is has_more, field 3 is
  * the cursor and field 4 is a FilterType enum.
  */
-public final class LibraryStateAdapter extends ProtoAdapter<Object> {
+public final class LibraryStateAdapter extends ProtoAdapter {
 
     public LibraryStateAdapter(FieldEncoding fieldEncoding, Class<?> type) {
         super(fieldEncoding, type);
@@ -116,5 +116,12 @@ public final class LibraryStateAdapter extends ProtoAdapter<Object> {
         size += FilterType.ADAPTER.encodedSizeWithTag(4, sub.filter_type);
         size += sub.unknownFields().size();
         return size;
+    }
+
+    @Override
+    public Object redact(Object value) {
+          LibraryStateBuilder builder = ((LibraryState) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
  * Builder for {@link LibraryState}.
  */
 public final class LibraryStateBuilder extends Message.Builder<LibraryState, LibraryStateBuilder> {
-  public List<LibrarySectionData> sections = Internal.newMutableList();
+  public List<LibrarySectionData> items = Internal.newMutableList();
 
   public Boolean hasMore;
 
@@ -23,6 +23,6 @@ public final class LibraryStateBuilder extends Message.Builder<LibraryState, Lib
 
   @Override
   public LibraryState build() {
-    return new LibraryState(sections, hasMore, nextCursor, filterType, buildUnknownFields());
+    return new LibraryState(items, hasMore, nextCursor, filterType, buildUnknownFields());
   }
 }

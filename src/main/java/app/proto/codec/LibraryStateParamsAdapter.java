@@ -69,4 +69,11 @@ public final class LibraryStateParamsAdapter extends ProtoAdapter {
         // Has to equal encode's output length, since it becomes the length prefix when nested.
         return encodedSizeWithTag + params.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          LibraryStateParamsBuilder builder = ((LibraryStateParams) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -11,12 +11,12 @@ import okio.ByteString;
 /**
  * Builder with a required state and an optional moltenCtx, which is null until set.
  */
-public final class LibraryStateParamsBuilder extends Message.Builder {
+public final class LibraryStateParamsBuilder extends Message.Builder<LibraryStateParams, LibraryStateParamsBuilder> {
   public LibraryState state;
   public ByteString moltenCtx = null;
 
   @Override
-  public final Message build() {
+  public final LibraryStateParams build() {
     LibraryState libraryState = this.state;
     // Without state, build throws instead of returning a message.
     if (libraryState == null) {

@@ -56,7 +56,7 @@ public final class LinkUrlParamsAdapter extends ProtoAdapter<FuncParamsX6e7d7117
           builder.linkUrl = ProtoAdapter.STRING.decode(reader);
           break;
         case 255:  // _molten_ctx field
-          builder.moltenCtx = ProtoAdapter.BYTES.decode(reader);
+          builder.moltenContext = ProtoAdapter.BYTES.decode(reader);
           break;
         default: {
           FieldEncoding encoding = reader.peekFieldEncoding();
@@ -71,6 +71,13 @@ public final class LinkUrlParamsAdapter extends ProtoAdapter<FuncParamsX6e7d7117
       throw Internal.missingRequiredFields(builder.linkUrl, "link_url");
     }
     // moltenCtx may be null when tag 255 never appeared.
-    return new FuncParamsX6e7d7117471522b0(builder.linkUrl, builder.moltenCtx, builder.buildUnknownFields());
+    return new FuncParamsX6e7d7117471522b0(builder.linkUrl, builder.moltenContext, builder.buildUnknownFields());
+  }
+
+  @Override
+  public FuncParamsX6e7d7117471522b0 redact(FuncParamsX6e7d7117471522b0 value) {
+    LinkUrlRequestBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -7,13 +7,13 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class LinkUrlRequestBuilder extends Message.Builder {
+public final class LinkUrlRequestBuilder extends Message.Builder<FuncParamsX6e7d7117471522b0, LinkUrlRequestBuilder> {
   public String linkUrl;
 
   public ByteString moltenContext;
 
   @Override
-  public Message build() {
+  public FuncParamsX6e7d7117471522b0 build() {
     String linkUrl = this.linkUrl;
     // Only a null linkUrl fails the build. moltenContext is optional and may be passed through as
     // null.

@@ -56,4 +56,11 @@ public final class ListClawsResponseAdapter extends ProtoAdapter {
         int encodedSizeWithTag = ClawItem.ADAPTER.asRepeated().encodedSizeWithTag(1, value2.claws);
         return value2.unknownFields().size() + encodedSizeWithTag;
     }
+
+    @Override
+    public Object redact(Object value) {
+          ListClawsResponseBuilder builder = ((ListClawsResponse) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -64,4 +64,11 @@ public final class ListClawsReturnAdapter extends ProtoAdapter<ListClawsFuncRetu
         + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)
         + value.unknownFields().size();
   }
+
+  @Override
+  public ListClawsFuncReturn redact(ListClawsFuncReturn value) {
+    ListClawsReturnBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -11,12 +11,12 @@ import okio.ByteString;
 /**
  * Builder for ListClawsFuncReturn. ret is required and moltenCtx is optional.
  */
-public final class ListClawsReturnBuilder extends Message.Builder {
+public final class ListClawsReturnBuilder extends Message.Builder<ListClawsFuncReturn, ListClawsReturnBuilder> {
   public ListClawsResponse ret;
   public ByteString moltenCtx;
 
   @Override
-  public final Message build() {
+  public final ListClawsFuncReturn build() {
     ListClawsResponse listClawsResponse = this.ret;
     // If ret is missing, build throws and names ret.
     if (listClawsResponse != null) {

@@ -56,4 +56,11 @@ public final class ListConnectionsResponseAdapter extends ProtoAdapter {
    public ListConnectionsResponseAdapter(FieldEncoding encoding, Class type) {
       super(encoding, type);
    }
+
+   @Override
+   public Object redact(Object value) {
+       ListConnectionsResponseBuilder builder = ((ListConnectionsResponse) value).newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
+   }
 }

@@ -7,11 +7,11 @@ import com.squareup.wire.internal.Internal;
 
 import java.util.List;
 
-public final class ListConnectionsResponseBuilder extends Message.Builder {
+public final class ListConnectionsResponseBuilder extends Message.Builder<ListConnectionsResponse, ListConnectionsResponseBuilder> {
   public List connections = Internal.newMutableList();
 
   @Override
-  public final Message build() {
+  public final ListConnectionsResponse build() {
     // There are no required fields. With nothing added, this builds a response with an empty
     // connections list.
     return new ListConnectionsResponse(connections, buildUnknownFields());

@@ -15,7 +15,7 @@ import java.io.IOException;
  * Wire adapter for ListConnectionsFuncReturn. Field 1 holds the ListConnectionsResponse, field
  * 255 holds optional context bytes, and any other tag is kept as an unknown field.
  */
-public final class ListConnectionsReturnAdapter extends ProtoAdapter<Object> {
+public final class ListConnectionsReturnAdapter extends ProtoAdapter {
 
     public ListConnectionsReturnAdapter(FieldEncoding fieldEncoding, Class<?> type) {
         super(fieldEncoding, type);
@@ -97,5 +97,12 @@ public final class ListConnectionsReturnAdapter extends ProtoAdapter<Object> {
         }
         size += sub.unknownFields().size();
         return size;
+    }
+
+    @Override
+    public Object redact(Object value) {
+          FuncReturnConnectionsBuilder builder = ((ListConnectionsFuncReturn) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

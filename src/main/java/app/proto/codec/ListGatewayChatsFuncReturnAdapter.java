@@ -76,4 +76,11 @@ public final class ListGatewayChatsFuncReturnAdapter extends ProtoAdapter {
         ByteString byteString = listGatewayChatsReturn._molten_ctx;
         return iEncodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + listGatewayChatsReturn.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          ListGatewayChatsReturnBuilder builder = ((ListGatewayChatsFuncReturn) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -75,4 +75,11 @@ public final class ListGatewayChatsFuncReturnAdapter2 extends ProtoAdapter {
   public ListGatewayChatsFuncReturnAdapter2(FieldEncoding fieldEncoding, Class cls) {
     super(fieldEncoding, cls);
   }
+
+  @Override
+  public Object redact(Object value) {
+    FuncReturnChatsBuilder builder = ((FuncReturnListGatewayChats) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

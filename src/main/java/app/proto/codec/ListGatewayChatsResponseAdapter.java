@@ -53,4 +53,11 @@ public final class ListGatewayChatsResponseAdapter extends ProtoAdapter {
     return GatewayChatItem.ADAPTER.asRepeated().encodedSizeWithTag(1, value.chats)
         + value.unknownFields().size();
   }
+
+  @Override
+  public Object redact(Object value) {
+    ListGatewayChatsResponseBuilder builder = ((ListGatewayChatsResponse) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

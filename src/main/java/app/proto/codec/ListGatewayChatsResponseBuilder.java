@@ -7,11 +7,11 @@ import com.squareup.wire.internal.Internal;
 
 import java.util.List;
 
-public final class ListGatewayChatsResponseBuilder extends Message.Builder {
+public final class ListGatewayChatsResponseBuilder extends Message.Builder<ListGatewayChatsResponse, ListGatewayChatsResponseBuilder> {
     public List chats = Internal.newMutableList();
 
     @Override
-    public final Message build() {
+    public final ListGatewayChatsResponse build() {
         // Never throws, because chats starts as an empty list rather than null and no field is
         // required.
         return new ListGatewayChatsResponse(this.chats, super.buildUnknownFields());

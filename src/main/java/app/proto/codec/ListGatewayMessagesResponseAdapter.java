@@ -41,7 +41,7 @@ public final class ListGatewayMessagesResponseAdapter extends ProtoAdapter {
           builder.messages.add((GatewayMessage)GatewayMessage.ADAPTER.decode(reader));
           break;
           case 2:
-            builder.activeStreams.add((ActiveStream)ActiveStream.ADAPTER.decode(reader));
+            builder.pendingMessages.add((ActiveStream)ActiveStream.ADAPTER.decode(reader));
             break;
         case 3:
           // A repeated tag 3 or 4 overwrites the earlier value, so the last one read wins.
@@ -84,5 +84,12 @@ public final class ListGatewayMessagesResponseAdapter extends ProtoAdapter {
     size += ProtoAdapter.BOOL.encodedSizeWithTag(4, message.has_more);
     size += message.unknownFields().size();
     return size;
+  }
+
+  @Override
+  public Object redact(Object value) {
+    ListGatewayMessagesResponseBuilder builder = ((ListGatewayMessagesResponse) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -64,4 +64,11 @@ public final class ListGatewayMessagesReturnAdapter extends ProtoAdapter<FuncRet
         + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)
         + value.unknownFields().size();
   }
+
+  @Override
+  public FuncReturnListGatewayMessages redact(FuncReturnListGatewayMessages value) {
+    ListGatewayMessagesReturnBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

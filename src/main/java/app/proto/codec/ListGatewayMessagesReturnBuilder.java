@@ -11,12 +11,12 @@ import okio.ByteString;
 /**
  * Builder for FuncReturnListGatewayMessages. ret is required and moltenCtx is optional.
  */
-public final class ListGatewayMessagesReturnBuilder extends Message.Builder {
+public final class ListGatewayMessagesReturnBuilder extends Message.Builder<FuncReturnListGatewayMessages, ListGatewayMessagesReturnBuilder> {
   public ListGatewayMessagesResponse ret;
   public ByteString moltenCtx;
 
   @Override
-  public final Message build() {
+  public final FuncReturnListGatewayMessages build() {
     ListGatewayMessagesResponse listGatewayMessagesResponse = this.ret;
     // A null ret makes build throw an exception that names ret.
     if (listGatewayMessagesResponse != null) {

@@ -12,7 +12,7 @@ import okio.ByteString;
 /**
  * Builder for FuncParamsDeletedNotes. build checks no required fields; items starts empty.
  */
-public final class ListParamsBuilder2 extends Message.Builder {
+public final class ListParamsBuilder2 extends Message.Builder<FuncParamsDeletedNotes, ListParamsBuilder2> {
   public List items;
 
   public ByteString moltenCtx;
@@ -22,7 +22,7 @@ public final class ListParamsBuilder2 extends Message.Builder {
   }
 
   @Override
-  public final Message build() {
+  public final FuncParamsDeletedNotes build() {
     return new FuncParamsDeletedNotes(this.items, this.moltenCtx, this.buildUnknownFields());
   }
 }

@@ -13,12 +13,12 @@ import okio.ByteString;
  * Builder with no required-field check. items starts as an empty mutable list, so build can return
  * a message with no items.
  */
-public final class ListParamsBuilder3 extends Message.Builder {
+public final class ListParamsBuilder3 extends Message.Builder<MarkedIdsParams, ListParamsBuilder3> {
   public ByteString moltenCtx = null;
   public List items = Internal.newMutableList();
 
   @Override
-  public final Message build() {
+  public final MarkedIdsParams build() {
     return new MarkedIdsParams(this.items, this.moltenCtx, buildUnknownFields());
   }
 }

@@ -79,4 +79,11 @@ public final class ListSchedulesParamsAdapter extends ProtoAdapter<SchedulesPara
     }
     protoWriter.writeBytes(schedulesParams.unknownFields());
   }
+
+  @Override
+  public SchedulesParams redact(SchedulesParams value) {
+    SchedulesParamsBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

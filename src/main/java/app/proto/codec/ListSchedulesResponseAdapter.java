@@ -80,4 +80,11 @@ public final class ListSchedulesResponseAdapter extends ProtoAdapter {
         // The tag-3 bool always costs 2 bytes here: one key byte and one value byte.
         return listSchedulesResponse.unknownFields().size() + ProtoAdapter.BOOL.encodedSizeWithTag(3, listSchedulesResponse.has_more) + ((str != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, str) : 0) + encodedSizeWithTag);
     }
+
+    @Override
+    public Object redact(Object value) {
+          ListSchedulesResponseBuilder builder = ((ListSchedulesResponse) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

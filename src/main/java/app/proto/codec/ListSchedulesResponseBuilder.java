@@ -7,13 +7,13 @@ import com.squareup.wire.internal.Internal;
 
 import java.util.List;
 
-public final class ListSchedulesResponseBuilder extends Message.Builder {
+public final class ListSchedulesResponseBuilder extends Message.Builder<ListSchedulesResponse, ListSchedulesResponseBuilder> {
    public List schedules;
    public String cursor;
    public Boolean hasMore;
 
    @Override
-   public Message build() {
+   public ListSchedulesResponse build() {
       // Only has_more is required. cursor may be null and schedules may be empty.
       Boolean hasMore = this.hasMore;
       if (hasMore != null) {

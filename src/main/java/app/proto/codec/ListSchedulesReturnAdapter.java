@@ -87,4 +87,11 @@ public final class ListSchedulesReturnAdapter extends ProtoAdapter {
 
       return total + funcReturn.unknownFields().size();
    }
+
+   @Override
+   public Object redact(Object value) {
+       ListSchedulesReturnBuilder builder = ((ListSchedulesReturn) value).newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
+   }
 }

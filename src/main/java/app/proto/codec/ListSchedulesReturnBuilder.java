@@ -10,12 +10,12 @@ import okio.ByteString;
 /**
  * Neither field is checked, so build succeeds even when ret and moltenCtx are both null.
  */
-public final class ListSchedulesReturnBuilder extends Message.Builder {
+public final class ListSchedulesReturnBuilder extends Message.Builder<ListSchedulesReturn, ListSchedulesReturnBuilder> {
   public ListSchedulesResponse ret;
   public ByteString moltenCtx;
 
   @Override
-  public final Message build() {
+  public final ListSchedulesReturn build() {
     return new ListSchedulesReturn(this.ret, this.moltenCtx, buildUnknownFields());
   }
 }

@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class ListenerCallbackParamsBuilder extends Message.Builder {
+public final class ListenerCallbackParamsBuilder extends Message.Builder<ListenerCallbackParams, ListenerCallbackParamsBuilder> {
    public String listenerId;
    public MoltenFfiInstanceMsg callback;
    public ByteString moltenCtx;

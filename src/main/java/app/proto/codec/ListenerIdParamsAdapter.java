@@ -14,7 +14,7 @@ import java.io.IOException;
  * Adapter for FuncParamsListener. Field 1 is the required int64 listener_id and field 255
  * holds optional context bytes.
  */
-public final class ListenerIdParamsAdapter extends ProtoAdapter<Object> {
+public final class ListenerIdParamsAdapter extends ProtoAdapter {
 
     public ListenerIdParamsAdapter(FieldEncoding fieldEncoding, Class<?> type) {
         super(fieldEncoding, type);
@@ -95,5 +95,12 @@ public final class ListenerIdParamsAdapter extends ProtoAdapter<Object> {
         }
         size += sub.unknownFields().size();
         return size;
+    }
+
+    @Override
+    public Object redact(Object value) {
+          FuncParamsListenerBuilder builder = ((FuncParamsListener) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -75,4 +75,11 @@ public final class ListenerIdParamsAdapter2 extends ProtoAdapter {
     public ListenerIdParamsAdapter2(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          FuncParamsListenerBuilder2 builder = ((FuncParamsXfe116215a30fd63d) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

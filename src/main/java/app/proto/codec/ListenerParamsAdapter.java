@@ -43,7 +43,7 @@ public final class ListenerParamsAdapter extends ProtoAdapter<ListenerFuncParams
       switch (tag) {
         // A repeated tag 1 replaces the earlier listener.
         case 1: builder.listener = MoltenFfiInstanceMsg.ADAPTER.decode(reader); break;
-        case 255: builder._molten_ctx = ProtoAdapter.BYTES.decode(reader); break;
+        case 255: builder.extraBytes = ProtoAdapter.BYTES.decode(reader); break;
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();
           Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -55,6 +55,13 @@ public final class ListenerParamsAdapter extends ProtoAdapter<ListenerFuncParams
     if (builder.listener == null) {
       throw Internal.missingRequiredFields(builder.listener, "listener");
     }
-    return new ListenerFuncParams(builder.listener, builder._molten_ctx, builder.buildUnknownFields());
+    return new ListenerFuncParams(builder.listener, builder.extraBytes, builder.buildUnknownFields());
+  }
+
+  @Override
+  public ListenerFuncParams redact(ListenerFuncParams value) {
+    ListenerParamsBuilder2 builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

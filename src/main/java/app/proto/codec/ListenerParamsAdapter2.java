@@ -73,4 +73,11 @@ public final class ListenerParamsAdapter2 extends ProtoAdapter {
     public ListenerParamsAdapter2(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          ListenerParamsBuilder3 builder = ((FuncParamsX991eb75e37969c83) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

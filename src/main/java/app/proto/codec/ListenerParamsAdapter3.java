@@ -70,4 +70,11 @@ public final class ListenerParamsAdapter3 extends ProtoAdapter {
         // nested.
         return encodedMessageLengthWithTag + params.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          ListenerParamsBuilder4 builder = ((FuncParamsXa9f92fc33c162af0) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

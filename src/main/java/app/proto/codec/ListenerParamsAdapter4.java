@@ -85,4 +85,11 @@ public final class ListenerParamsAdapter4 extends ProtoAdapter {
     public ListenerParamsAdapter4(FieldEncoding obj, Class cls) {
         super(obj, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          ListenerParamsBuilder5 builder = ((FuncParamsX320e0067f6ed04ec) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

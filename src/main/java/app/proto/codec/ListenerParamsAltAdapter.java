@@ -42,7 +42,7 @@ public final class ListenerParamsAltAdapter extends ProtoAdapter<ListenerRegistr
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
         case 1: builder.listener = MoltenFfiInstanceMsg.ADAPTER.decode(reader); break;
-        case 255: builder._molten_ctx = ProtoAdapter.BYTES.decode(reader); break;
+        case 255: builder.extraBytes = ProtoAdapter.BYTES.decode(reader); break;
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();
           Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -54,6 +54,13 @@ public final class ListenerParamsAltAdapter extends ProtoAdapter<ListenerRegistr
     if (builder.listener == null) {
       throw Internal.missingRequiredFields(builder.listener, "listener");
     }
-    return new ListenerRegistration(builder.listener, builder._molten_ctx, builder.buildUnknownFields());
+    return new ListenerRegistration(builder.listener, builder.extraBytes, builder.buildUnknownFields());
+  }
+
+  @Override
+  public ListenerRegistration redact(ListenerRegistration value) {
+    ListenerRegistrationBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -11,13 +11,13 @@ import okio.ByteString;
 /**
  * Builder for FuncParamsX991eb75e37969c83. listener is required and moltenCtx is optional.
  */
-public final class ListenerParamsBuilder3 extends Message.Builder {
+public final class ListenerParamsBuilder3 extends Message.Builder<FuncParamsX991eb75e37969c83, ListenerParamsBuilder3> {
   public MoltenFfiInstanceMsg listener;
 
   public ByteString moltenCtx;
 
   @Override
-  public final Message build() {
+  public final FuncParamsX991eb75e37969c83 build() {
     MoltenFfiInstanceMsg moltenFfiInstanceMsg = this.listener;
     // A null listener makes build throw, naming "listener".
     if (moltenFfiInstanceMsg == null) {

@@ -11,12 +11,12 @@ import okio.ByteString;
 /**
  * Builder whose only required field is listener. moltenCtx is optional.
  */
-public final class ListenerParamsBuilder4 extends Message.Builder {
+public final class ListenerParamsBuilder4 extends Message.Builder<FuncParamsXa9f92fc33c162af0, ListenerParamsBuilder4> {
   public MoltenFfiInstanceMsg listener;
   public ByteString moltenCtx = null;
 
   @Override
-  public final Message build() {
+  public final FuncParamsXa9f92fc33c162af0 build() {
     MoltenFfiInstanceMsg moltenFfiInstanceMsg = this.listener;
     // build throws instead of returning a message without a listener.
     if (moltenFfiInstanceMsg == null) {

@@ -11,13 +11,13 @@ import okio.ByteString;
 /**
  * Builder for ListenerRegistration, whose only required field is listener.
  */
-public final class ListenerRegistrationBuilder extends Message.Builder {
+public final class ListenerRegistrationBuilder extends Message.Builder<ListenerRegistration, ListenerRegistrationBuilder> {
     public ByteString extraBytes;
 
 	public MoltenFfiInstanceMsg listener;
 
     @Override
-    public final Message build() {
+    public final ListenerRegistration build() {
         // A null listener fails here instead of producing a message without it.
         if (listener == null) throw Internal.missingRequiredFields(listener, "listener");
         return new ListenerRegistration(listener, extraBytes, this.buildUnknownFields());

@@ -29,7 +29,7 @@ public final class LocalImageInfoAdapter extends ProtoAdapter {
                         // Tags other than 1 and 2 are kept so that a round trip preserves them.
                         builder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(protoReader));
                     } else {
-                        builder.is_original = (Boolean) ProtoAdapter.BOOL.decode(protoReader);
+                        builder.isOriginal = (Boolean) ProtoAdapter.BOOL.decode(protoReader);
                     }
                 } else {
                     builder.path = (String) ProtoAdapter.STRING.decode(protoReader);
@@ -65,5 +65,12 @@ public final class LocalImageInfoAdapter extends ProtoAdapter {
 
     public LocalImageInfoAdapter(FieldEncoding obj, Class cls) {
         super(obj, cls);
+    }
+
+    @Override
+    public Object redact(Object value) {
+          LocalImageInfoBuilder builder = ((LocalImageInfo) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

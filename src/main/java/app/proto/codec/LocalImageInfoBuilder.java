@@ -5,7 +5,7 @@ import axon.proto.LocalImageInfo;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class LocalImageInfoBuilder extends Message.Builder {
+public final class LocalImageInfoBuilder extends Message.Builder<LocalImageInfo, LocalImageInfoBuilder> {
   public String path;
 
   /**

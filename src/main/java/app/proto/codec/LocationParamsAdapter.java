@@ -72,4 +72,11 @@ public final class LocationParamsAdapter extends ProtoAdapter {
         }
         return size + msg.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          LocationParamsBuilder builder = ((LocationParams) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -30,7 +30,7 @@ public final class LoginParamsAdapter extends ProtoAdapter {
             FieldEncoding peekFieldEncoding = protoReader.peekFieldEncoding();
             loginParamsBuilder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(protoReader));
           } else {
-            loginParamsBuilder._molten_ctx = ProtoAdapter.BYTES.decode(protoReader);
+            loginParamsBuilder.moltenCtx = ProtoAdapter.BYTES.decode(protoReader);
           }
         } else {
           // Decodes the nested message with its own adapter. A repeated tag 1 replaces the earlier
@@ -41,7 +41,7 @@ public final class LoginParamsAdapter extends ProtoAdapter {
         protoReader.endMessage(token);
         // params is required; if tag 1 never arrives, decoding throws and names "params".
         if (loginParamsBuilder.params != null) {
-          return new LoginParams(loginParamsBuilder.params, loginParamsBuilder._molten_ctx, loginParamsBuilder.buildUnknownFields());
+          return new LoginParams(loginParamsBuilder.params, loginParamsBuilder.moltenCtx, loginParamsBuilder.buildUnknownFields());
         }
         throw Internal.missingRequiredFields(
           loginParamsBuilder.params,
@@ -75,5 +75,12 @@ public final class LoginParamsAdapter extends ProtoAdapter {
 
   public LoginParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
     super(fieldEncoding, cls);
+  }
+
+  @Override
+  public Object redact(Object value) {
+    LoginParamsBuilder builder = ((LoginParams) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

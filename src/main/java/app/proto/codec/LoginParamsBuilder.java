@@ -8,13 +8,13 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class LoginParamsBuilder extends Message.Builder {
+public final class LoginParamsBuilder extends Message.Builder<LoginParams, LoginParamsBuilder> {
     public UserLoginParams params;
 
     public ByteString moltenCtx;
 
     @Override
-    public final Message build() {
+    public final LoginParams build() {
         // params is required, and with it unset build throws naming "params". moltenCtx is
         // optional and is passed through even when null.
         UserLoginParams userLoginParams = this.params;

@@ -56,7 +56,7 @@ public final class LongFuncReturnAdapter extends ProtoAdapter<FuncReturnXe6c4daf
             }
             switch (nextTag) {
                 case 1: {
-                    funcReturnLongValueBuilder.ret = ProtoAdapter.INT64.decode(protoReader);
+                    funcReturnLongValueBuilder.value = ProtoAdapter.INT64.decode(protoReader);
                     continue;
                 }
                 case 255: {
@@ -70,6 +70,13 @@ public final class LongFuncReturnAdapter extends ProtoAdapter<FuncReturnXe6c4daf
         protoReader.endMessage(beginMessage);
         // No required-field check here; the constructor receives whatever the builder holds after
         // the loop.
-        return new FuncReturnXe6c4daf2e526f02b(funcReturnLongValueBuilder.ret, funcReturnLongValueBuilder.ctx, funcReturnLongValueBuilder.buildUnknownFields());
+        return new FuncReturnXe6c4daf2e526f02b(funcReturnLongValueBuilder.value, funcReturnLongValueBuilder.ctx, funcReturnLongValueBuilder.buildUnknownFields());
+    }
+
+    @Override
+    public FuncReturnXe6c4daf2e526f02b redact(FuncReturnXe6c4daf2e526f02b value) {
+          FuncReturnLongValueBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

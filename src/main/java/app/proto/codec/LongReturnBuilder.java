@@ -10,12 +10,12 @@ import okio.ByteString;
 /**
  * ret is required. A value of 0 is accepted; only a null ret makes build throw.
  */
-public final class LongReturnBuilder extends Message.Builder {
+public final class LongReturnBuilder extends Message.Builder<LongReturnFuncReturn, LongReturnBuilder> {
   public Long ret;
   public ByteString moltenCtx;
 
   @Override
-  public final Message build() {
+  public final LongReturnFuncReturn build() {
     Long l = this.ret;
     if (l != null) {
       return new LongReturnFuncReturn(this.ret, this.moltenCtx, buildUnknownFields());

@@ -61,4 +61,11 @@ public final class MarkdownFuncParamsAdapter extends ProtoAdapter<MarkdownParams
     _size += msg.unknownFields().size();
     return _size;
   }
+
+  @Override
+  public MarkdownParams redact(MarkdownParams value) {
+    MarkdownParamsBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

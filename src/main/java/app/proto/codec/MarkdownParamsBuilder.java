@@ -10,13 +10,13 @@ import okio.ByteString;
 /**
  * Builder for MarkdownParams. markdown is required; moltenCtx is optional.
  */
-public final class MarkdownParamsBuilder extends Message.Builder {
+public final class MarkdownParamsBuilder extends Message.Builder<MarkdownParams, MarkdownParamsBuilder> {
   public String markdown;
 
   public ByteString moltenCtx;
 
   @Override
-  public Message build() {
+  public MarkdownParams build() {
     String markdown = this.markdown;
     // An empty markdown string still builds.
     if (markdown == null) {

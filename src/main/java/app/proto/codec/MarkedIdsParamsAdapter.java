@@ -63,4 +63,11 @@ public final class MarkedIdsParamsAdapter extends ProtoAdapter {
         }
         return encodedMessageLengthWithTag + params.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          ListParamsBuilder3 builder = ((MarkedIdsParams) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

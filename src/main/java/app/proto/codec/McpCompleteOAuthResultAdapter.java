@@ -78,4 +78,11 @@ public final class McpCompleteOAuthResultAdapter extends ProtoAdapter {
 
         return size + expiresAtSize + BOOL.encodedSizeWithTag(4, result.config_updated) + result.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          McpCompleteOAuthResultBuilder builder = ((McpCompleteOAuthResult) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -5,7 +5,7 @@ import axon.proto.McpCompleteOAuthResult;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class McpCompleteOAuthResultBuilder extends Message.Builder {
+public final class McpCompleteOAuthResultBuilder extends Message.Builder<McpCompleteOAuthResult, McpCompleteOAuthResultBuilder> {
   public String accessToken;
 
   public String refreshToken;

@@ -123,4 +123,11 @@ public final class McpConnectorAdapter extends ProtoAdapter<McpConnector> {
     _size += msg.unknownFields().size();
     return _size;
   }
+
+  @Override
+  public McpConnector redact(McpConnector value) {
+    McpConnectorBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

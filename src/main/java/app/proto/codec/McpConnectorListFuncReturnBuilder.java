@@ -8,12 +8,12 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class McpConnectorListFuncReturnBuilder extends Message.Builder {
+public final class McpConnectorListFuncReturnBuilder extends Message.Builder<McpConnectorListFuncReturn, McpConnectorListFuncReturnBuilder> {
     public McpConnectorListResponse result;
     public ByteString _molten_ctx;
 
     @Override
-    public final Message build() {
+    public final McpConnectorListFuncReturn build() {
         // result is the only required field, and a missing one is reported under the name ret.
         // _molten_ctx may stay null.
         if (this.result != null) {

@@ -49,4 +49,11 @@ public final class McpConnectorListResponseAdapter extends ProtoAdapter<McpConne
       }
     }
   }
+
+  @Override
+  public McpConnectorListResponse redact(McpConnectorListResponse value) {
+    McpConnectorListResponseBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -11,7 +11,7 @@ import okio.ByteString;
 /**
  * No field is required, so build never throws, and ret, err and moltenCtx may all be null.
  */
-public final class McpFuncResultBuilder extends Message.Builder {
+public final class McpFuncResultBuilder extends Message.Builder<McpFuncResult, McpFuncResultBuilder> {
   public FuncReturnMcpServer ret;
 
   public FuncErrorXeced0ab617acf7e1 err;
@@ -19,7 +19,7 @@ public final class McpFuncResultBuilder extends Message.Builder {
   public ByteString moltenCtx;
 
   @Override
-  public final Message build() {
+  public final McpFuncResult build() {
     McpFuncResult result = new McpFuncResult(ret, err, moltenCtx, buildUnknownFields());
     return result;
   }

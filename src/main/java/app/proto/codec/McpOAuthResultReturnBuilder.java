@@ -8,12 +8,12 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class McpOAuthResultReturnBuilder extends Message.Builder {
+public final class McpOAuthResultReturnBuilder extends Message.Builder<McpCompleteOAuthFuncReturn, McpOAuthResultReturnBuilder> {
    public McpCompleteOAuthResult mcpCompleteOAuthResult;
    public ByteString moltenCtx;
 
    @Override
-   public Message build() {
+   public McpCompleteOAuthFuncReturn build() {
       // The OAuth result is required and is reported under the proto name "ret". moltenCtx stays
       // optional.
       McpCompleteOAuthResult result = this.mcpCompleteOAuthResult;

@@ -88,11 +88,11 @@ public final class McpServerAdapter extends ProtoAdapter<McpServer> {
           builder.url = ProtoAdapter.STRING.decode(reader);
           break;
         case 3:
-          builder.desc = ProtoAdapter.STRING.decode(reader);
+          builder.description = ProtoAdapter.STRING.decode(reader);
           break;
         case 4:
           try {
-            builder.transport_type = McpTransportType.ADAPTER.decode(reader);
+            builder.transportType = McpTransportType.ADAPTER.decode(reader);
           } catch (ProtoAdapter.EnumConstantNotFoundException e) {
             // An unknown transport number is kept under tag 4 as an unknown VARINT, so it is
             // written back on encode instead of failing the decode. Tags 9 and 10 below do the
@@ -124,7 +124,7 @@ public final class McpServerAdapter extends ProtoAdapter<McpServer> {
           break;
         case 10:
           try {
-            builder.auth_type = McpAuthType.ADAPTER.decode(reader);
+            builder.authType = McpAuthType.ADAPTER.decode(reader);
           } catch (ProtoAdapter.EnumConstantNotFoundException e) {
             builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
           }
@@ -140,6 +140,13 @@ public final class McpServerAdapter extends ProtoAdapter<McpServer> {
       }
     }
     reader.endMessage(token);
+    return builder.build();
+  }
+
+  @Override
+  public McpServer redact(McpServer value) {
+    McpServerBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
     return builder.build();
   }
 }

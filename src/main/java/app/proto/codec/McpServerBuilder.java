@@ -11,7 +11,7 @@ import com.squareup.wire.internal.Internal;
 import java.util.List;
 import java.util.Map;
 
-public final class McpServerBuilder extends Message.Builder {
+public final class McpServerBuilder extends Message.Builder<McpServer, McpServerBuilder> {
   public String name;
 
   public String url;

@@ -8,13 +8,13 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class McpServerFuncReturnBuilder extends Message.Builder {
+public final class McpServerFuncReturnBuilder extends Message.Builder<FuncReturnMcpServer, McpServerFuncReturnBuilder> {
   public ByteString moltenCtx;
 
   public McpServer ret;
 
   @Override
-  public final Message build() {
+  public final FuncReturnMcpServer build() {
     McpServer ret = this.ret;
     // ret is required; moltenCtx is optional and may stay null.
     if (ret != null) {

@@ -11,12 +11,12 @@ import okio.ByteString;
 /**
  * Builder that requires request. moltenCtx is optional.
  */
-public final class McpServerRequestBuilder extends Message.Builder {
+public final class McpServerRequestBuilder extends Message.Builder<FuncParamsMcpServer, McpServerRequestBuilder> {
   public McpServer request;
   public ByteString moltenCtx;
 
   @Override
-  public final Message build() {
+  public final FuncParamsMcpServer build() {
     McpServer mcpServer = this.request;
     if (mcpServer != null) {
       return new FuncParamsMcpServer(this.request, moltenCtx, buildUnknownFields());

@@ -77,4 +77,11 @@ public final class McpServersStateAdapter extends ProtoAdapter {
     Integer errorCode = state.error_code;
     return state.unknownFields().size() + size + (errorCode != null ? ProtoAdapter.INT32.encodedSizeWithTag(5, errorCode) : 0);
   }
+
+  @Override
+  public Object redact(Object value) {
+    McpServersStateBuilder builder = ((McpServersState) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -7,7 +7,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.util.List;
 
-public final class McpServersStateBuilder extends Message.Builder {
+public final class McpServersStateBuilder extends Message.Builder<McpServersState, McpServersStateBuilder> {
   public List items = Internal.newMutableList();
 
   public Boolean isLoading;

@@ -80,4 +80,11 @@ public final class McpStateParamsAdapter extends ProtoAdapter<FuncParamsX20922da
         size += value.unknownFields().size();
         return size;
     }
+
+    @Override
+    public FuncParamsX20922dad07347b4e redact(FuncParamsX20922dad07347b4e value) {
+          McpStateParamsBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -11,13 +11,13 @@ import okio.ByteString;
 /**
  * Builder for FuncParamsX20922dad07347b4e. state is required; moltenCtx is optional.
  */
-public final class McpStateParamsBuilder extends Message.Builder {
+public final class McpStateParamsBuilder extends Message.Builder<FuncParamsX20922dad07347b4e, McpStateParamsBuilder> {
   public McpServersState state;
 
   public ByteString moltenCtx;
 
   @Override
-  public Message build() {
+  public FuncParamsX20922dad07347b4e build() {
     McpServersState state = this.state;
     // Building without state throws rather than returning a message.
     if (state == null) {

@@ -49,13 +49,13 @@ public final class McpValidateServerResultAdapter extends ProtoAdapter<McpValida
           builder.ok = ProtoAdapter.BOOL.decode(reader);
           break;
         case 2:
-          builder.needs_oauth = ProtoAdapter.BOOL.decode(reader);
+          builder.needsOauth = ProtoAdapter.BOOL.decode(reader);
           break;
         case 3:
-          builder.auth_url = ProtoAdapter.STRING.decode(reader);
+          builder.authUrl = ProtoAdapter.STRING.decode(reader);
           break;
         case 4:
-          builder.error = ProtoAdapter.STRING.decode(reader);
+          builder.authUrl = ProtoAdapter.STRING.decode(reader);
           break;
         default: {
           // The wire type is peeked so the value can be read, and so consumed, before the next
@@ -68,6 +68,13 @@ public final class McpValidateServerResultAdapter extends ProtoAdapter<McpValida
     }
     // Needs the token from beginMessage above to close this message's frame.
     reader.endMessage(token);
+    return builder.build();
+  }
+
+  @Override
+  public McpValidateServerResult redact(McpValidateServerResult value) {
+    McpValidateServerResultBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
     return builder.build();
   }
 }

@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 /**
  * Builder for McpValidateServerResult. Both flags are required.
  */
-public final class McpValidateServerResultBuilder extends Message.Builder {
+public final class McpValidateServerResultBuilder extends Message.Builder<McpValidateServerResult, McpValidateServerResultBuilder> {
   public Boolean ok;
   
   public Boolean needsOauth;

@@ -32,10 +32,10 @@ public final class MeetingSegmentAdapter extends ProtoAdapter {
                     builder.speaker = ProtoAdapter.STRING.decode(protoReader);
                     break;
                 case 2:
-                    builder.begin_time = ProtoAdapter.INT64.decode(protoReader);
+                    builder.beginTime = ProtoAdapter.INT64.decode(protoReader);
                     break;
                 case 3:
-                    builder.end_time = ProtoAdapter.INT64.decode(protoReader);
+                    builder.endTime = ProtoAdapter.INT64.decode(protoReader);
                     break;
                 case 4:
                     builder.text = ProtoAdapter.STRING.decode(protoReader);
@@ -73,5 +73,12 @@ public final class MeetingSegmentAdapter extends ProtoAdapter {
 
     public MeetingSegmentAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
+    }
+
+    @Override
+    public Object redact(Object value) {
+          MeetingSegmentBuilder builder = ((MeetingSegment) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -62,4 +62,11 @@ public final class MemoDetailAdapter extends ProtoAdapter {
     // when the message is nested.
     return detail.unknownFields().size() + STRING.encodedSizeWithTag(1, detail.file_token);
   }
+
+  @Override
+  public Object redact(Object value) {
+    MemoDetailBuilder builder = ((MemoDetail) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -28,7 +28,7 @@ public final class MemoItemAdapter extends ProtoAdapter<MemoItem> {
       // nextTag returns -1 once the message's bytes run out. This is the only way out of the loop.
       if (nextTag != -1) {
         if (nextTag == 1) {
-          builder.item_type = ProtoAdapter.STRING.decode(protoReader);
+          builder.itemType = ProtoAdapter.STRING.decode(protoReader);
         } else if (nextTag == 2) {
           builder.id = ProtoAdapter.STRING.decode(protoReader);
         } else if (nextTag != 3) {
@@ -58,5 +58,12 @@ public final class MemoItemAdapter extends ProtoAdapter<MemoItem> {
   public final int encodedSize(MemoItem memoItem) {
     // This must equal the byte count encode writes, so each term matches one write there.
     return memoItem.unknownFields().size() + MemoDetail.ADAPTER.encodedSizeWithTag(3, memoItem.memo) + ProtoAdapter.STRING.encodedSizeWithTag(2, memoItem.id) + ProtoAdapter.STRING.encodedSizeWithTag(1, memoItem.item_type);
+  }
+
+  @Override
+  public MemoItem redact(MemoItem value) {
+    MemoItemBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

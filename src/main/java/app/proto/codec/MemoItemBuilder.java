@@ -6,7 +6,7 @@ import axon.proto.MemoItem;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class MemoItemBuilder extends Message.Builder {
+public final class MemoItemBuilder extends Message.Builder<MemoItem, MemoItemBuilder> {
   public String itemType;
 
   public String id;

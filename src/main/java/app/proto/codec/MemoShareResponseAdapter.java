@@ -25,8 +25,8 @@ public final class MemoShareResponseAdapter extends ProtoAdapter {
     // written back by encode after the known ones.
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
-        case 1: builder.shareStatus = ProtoAdapter.STRING.decode(reader); break;
-        case 2: builder.shareUrl = ProtoAdapter.STRING.decode(reader); break;
+        case 1: builder.share_status = ProtoAdapter.STRING.decode(reader); break;
+        case 2: builder.share_url = ProtoAdapter.STRING.decode(reader); break;
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();
           builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
@@ -52,5 +52,12 @@ public final class MemoShareResponseAdapter extends ProtoAdapter {
     return ProtoAdapter.STRING.encodedSizeWithTag(1, value.share_status)
         + ProtoAdapter.STRING.encodedSizeWithTag(2, value.share_url)
         + value.unknownFields().size();
+  }
+
+  @Override
+  public Object redact(Object value) {
+    MemoShareResponseBuilder builder = ((MemoShareResponse) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -5,7 +5,7 @@ import axon.proto.MemoShareResponse;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class MemoShareResponseBuilder extends Message.Builder {
+public final class MemoShareResponseBuilder extends Message.Builder<MemoShareResponse, MemoShareResponseBuilder> {
     public String share_status;
     public String share_url;
 

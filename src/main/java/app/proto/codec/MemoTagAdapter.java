@@ -72,4 +72,11 @@ public final class MemoTagAdapter extends ProtoAdapter {
     size += message.unknownFields().size();
     return size;
   }
+
+  @Override
+  public Object redact(Object value) {
+    MemoTagBuilder builder = ((MemoTag) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -78,4 +78,11 @@ public final class MemoriesSettingsParamsAdapter extends ProtoAdapter<SettingsPa
     public MemoriesSettingsParamsAdapter(FieldEncoding encoding, Class c) {
         super(encoding, c);
     }
+
+    @Override
+    public SettingsParams redact(SettingsParams value) {
+          SettingsParamsBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -102,4 +102,11 @@ public final class MemoriesSettingsResponseAdapter extends ProtoAdapter {
         }
         return size + response.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          MemoriesSettingsResponseBuilder builder = ((MemoriesSettingsResponse) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

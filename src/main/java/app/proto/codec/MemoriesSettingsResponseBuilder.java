@@ -4,14 +4,14 @@ import axon.proto.MemoriesSettingsResponse;
 
 import com.squareup.wire.Message;
 
-public final class MemoriesSettingsResponseBuilder extends Message.Builder {
+public final class MemoriesSettingsResponseBuilder extends Message.Builder<MemoriesSettingsResponse, MemoriesSettingsResponseBuilder> {
    public Boolean enabled;
    public Boolean autoSave;
    public Boolean autoRecall;
    public Boolean showTips;
 
    @Override
-   public Message build() {
+   public MemoriesSettingsResponse build() {
       // Every flag is optional. An unset flag reaches the message as null, not as false.
       return new MemoriesSettingsResponse(this.enabled, this.autoSave, this.autoRecall,
          this.showTips, this.buildUnknownFields());

@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class MemoryCallbackBuilder extends Message.Builder {
+public final class MemoryCallbackBuilder extends Message.Builder<MemoryCallbackParams, MemoryCallbackBuilder> {
   public ByteString context;
 
   public String memoryId;

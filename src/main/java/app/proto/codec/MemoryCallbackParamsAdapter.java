@@ -19,7 +19,7 @@ import okio.ByteString;
 public final class MemoryCallbackParamsAdapter extends ProtoAdapter {
     @Override
     public final Object decode(ProtoReader reader) throws IOException {
-        MemoryCallbackParamsBuilder builder = new MemoryCallbackParamsBuilder();
+        MemoryCallbackBuilder builder = new MemoryCallbackBuilder();
         long messageToken = reader.beginMessage();
         while (true) {
             int tag = reader.nextTag();
@@ -37,7 +37,7 @@ public final class MemoryCallbackParamsAdapter extends ProtoAdapter {
                         builder.callback = MoltenFfiInstanceMsg.ADAPTER.decode(reader);
                     }
                 } else {
-                    builder.memory_id = ProtoAdapter.STRING.decode(reader);
+                    builder.memoryId = ProtoAdapter.STRING.decode(reader);
                 }
             } else {
                 break;
@@ -77,5 +77,12 @@ public final class MemoryCallbackParamsAdapter extends ProtoAdapter {
 
     public MemoryCallbackParamsAdapter(FieldEncoding encoding, Class type) {
         super(encoding, type);
+    }
+
+    @Override
+    public Object redact(Object value) {
+          MemoryCallbackBuilder builder = ((MemoryCallbackParams) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

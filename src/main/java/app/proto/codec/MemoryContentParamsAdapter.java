@@ -84,4 +84,11 @@ public final class MemoryContentParamsAdapter extends ProtoAdapter {
         ByteString byteString = funcParamsX30f7b7c3e447dbd9._molten_ctx;
         return funcParamsX30f7b7c3e447dbd9.unknownFields().size() + ((byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + encodedSizeWithTag);
     }
+
+    @Override
+    public Object redact(Object value) {
+          MemoryUpdateParamsBuilder builder = ((FuncParamsX30f7b7c3e447dbd9) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -74,4 +74,11 @@ public final class MemoryItemAdapter extends ProtoAdapter {
   public MemoryItemAdapter(FieldEncoding fieldEncoding, Class javaType) {
     super(fieldEncoding, javaType);
   }
+
+  @Override
+  public Object redact(Object value) {
+    MemoryItemBuilder builder = ((MemoryItem) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -5,7 +5,7 @@ import axon.proto.MemoryItem;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class MemoryItemBuilder extends Message.Builder {
+public final class MemoryItemBuilder extends Message.Builder<MemoryItem, MemoryItemBuilder> {
   public String id;
 
   public String userId;

@@ -76,4 +76,11 @@ public final class MemoryItemParamsAdapter extends ProtoAdapter {
     public MemoryItemParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          ItemParamsBuilder builder = ((MemoryItemParams) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class MemoryUpdateParamsBuilder extends Message.Builder {
+public final class MemoryUpdateParamsBuilder extends Message.Builder<FuncParamsX30f7b7c3e447dbd9, MemoryUpdateParamsBuilder> {
    public String memoryId;
    public String content;
    public MoltenFfiInstanceMsg callback;

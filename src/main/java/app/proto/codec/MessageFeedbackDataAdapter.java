@@ -75,4 +75,11 @@ public final class MessageFeedbackDataAdapter extends ProtoAdapter<MessageFeedba
     // builder.
     return new MessageFeedbackData(builder.reaction, builder.comment, builder.reason, builder.buildUnknownFields());
   }
+
+  @Override
+  public MessageFeedbackData redact(MessageFeedbackData value) {
+    MessageFeedbackDataBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -6,7 +6,7 @@ import axon.proto.MessageReactionType;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class MessageFeedbackDataBuilder extends Message.Builder {
+public final class MessageFeedbackDataBuilder extends Message.Builder<MessageFeedbackData, MessageFeedbackDataBuilder> {
   public MessageReactionType reaction;
 
   public String comment;
@@ -14,7 +14,7 @@ public final class MessageFeedbackDataBuilder extends Message.Builder {
   public String reason;
 
   @Override
-  public final Message build() {    if (reaction == null) {
+  public final MessageFeedbackData build() {    if (reaction == null) {
       // Only reaction is required, so comment and reason may be left null.
       throw Internal.missingRequiredFields(reaction, "reaction");
     }

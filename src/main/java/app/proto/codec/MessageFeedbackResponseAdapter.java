@@ -38,7 +38,7 @@ public final class MessageFeedbackResponseAdapter extends ProtoAdapter<MessageFe
             }
             break;
         case 5: builder.note  = ProtoAdapter.STRING.decode(reader); break;
-        case 6: builder.feedbackContent  = ProtoAdapter.STRING.decode(reader); break;
+        case 6: builder.extraId  = ProtoAdapter.STRING.decode(reader); break;
         // Tag 7 is a 64-bit varint, so a negative value takes 10 bytes.
         case 7: builder.createdAt  = ProtoAdapter.INT64.decode(reader); break;
         default: {
@@ -80,5 +80,12 @@ public final class MessageFeedbackResponseAdapter extends ProtoAdapter<MessageFe
     if (msg.updated_at != null) _size += ProtoAdapter.INT64.encodedSizeWithTag(7, msg.updated_at);
     _size += msg.unknownFields().size();
     return _size;
+  }
+
+  @Override
+  public MessageFeedbackResponse redact(MessageFeedbackResponse value) {
+    MessageFeedbackResponseBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
  * Builds MessageFeedbackResponse. note, extraId and createdAt are optional and may be null in the
  * result.
  */
-public final class MessageFeedbackResponseBuilder extends Message.Builder {
+public final class MessageFeedbackResponseBuilder extends Message.Builder<MessageFeedbackResponse, MessageFeedbackResponseBuilder> {
   public String messageId;
 
   public String pageId;

@@ -12,13 +12,13 @@ import okio.ByteString;
  * Wraps a MessageFeedbackResponse as MessageFeedbackFuncReturn. Only ret must be set, and
  * moltenCtx may be null.
  */
-public final class MessageFeedbackReturnBuilder extends Message.Builder {
+public final class MessageFeedbackReturnBuilder extends Message.Builder<MessageFeedbackFuncReturn, MessageFeedbackReturnBuilder> {
   public MessageFeedbackResponse ret;
 
   public ByteString moltenCtx;
 
   @Override
-  public final Message build() {
+  public final MessageFeedbackFuncReturn build() {
     if (ret == null) {
       throw Internal.missingRequiredFields(ret, "ret");
     }

@@ -79,4 +79,11 @@ public final class MessageFuncParamsAdapter extends ProtoAdapter {
     int moltenCtxSize = moltenCtx != null ? BYTES.encodedSizeWithTag(0xFF, moltenCtx) : 0;
     return params.unknownFields().size() + (size + moltenCtxSize);
   }
+
+  @Override
+  public Object redact(Object value) {
+    MessageParamsBuilder builder = ((MessageParams) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

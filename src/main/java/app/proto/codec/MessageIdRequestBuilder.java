@@ -11,7 +11,7 @@ import okio.ByteString;
  * Builds a FuncParamsX33f1b275bf06637c. Only messageId is required; chatId, replyId and moltenCtx
  * may be left null.
  */
-public final class MessageIdRequestBuilder extends Message.Builder {
+public final class MessageIdRequestBuilder extends Message.Builder<FuncParamsX33f1b275bf06637c, MessageIdRequestBuilder> {
   public String messageId;
 
   public String chatId;

@@ -38,8 +38,8 @@ public final class MessageListAdapter extends ProtoAdapter<FuncParamsXd714dadb31
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
         // Each tag-1 record appends one message. Wire order is kept and duplicates are not merged.
-        case 1: builder.messages.add(AxonMessage.ADAPTER.decode(reader)); break;
-        case 255: builder._molten_ctx = ProtoAdapter.BYTES.decode(reader); break;
+        case 1: builder.items.add(AxonMessage.ADAPTER.decode(reader)); break;
+        case 255: builder.extraBytes = ProtoAdapter.BYTES.decode(reader); break;
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();
           Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -48,6 +48,13 @@ public final class MessageListAdapter extends ProtoAdapter<FuncParamsXd714dadb31
       }
     }
     reader.endMessage(token);
-    return new FuncParamsXd714dadb31416782(builder.messages, builder._molten_ctx, builder.buildUnknownFields());
+    return new FuncParamsXd714dadb31416782(builder.items, builder.extraBytes, builder.buildUnknownFields());
+  }
+
+  @Override
+  public FuncParamsXd714dadb31416782 redact(FuncParamsXd714dadb31416782 value) {
+    ItemsBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

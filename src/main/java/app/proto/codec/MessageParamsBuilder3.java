@@ -7,7 +7,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class MessageParamsBuilder3 extends Message.Builder {
+public final class MessageParamsBuilder3 extends Message.Builder<FuncParamsXe3f0e523826124da, MessageParamsBuilder3> {
   public String message;
 
   public ByteString moltenCtx;
@@ -16,7 +16,7 @@ public final class MessageParamsBuilder3 extends Message.Builder {
   }
 
   @Override
-  public Message build() {
+  public FuncParamsXe3f0e523826124da build() {
     // build throws when message is unset. moltenCtx is optional and may stay null.
     if (message == null) {
       throw Internal.missingRequiredFields(message, "message");

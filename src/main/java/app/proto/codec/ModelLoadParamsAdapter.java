@@ -99,4 +99,11 @@ public final class ModelLoadParamsAdapter extends ProtoAdapter {
   public ModelLoadParamsAdapter(FieldEncoding fieldEncoding, Class messageType) {
     super(fieldEncoding, messageType);
   }
+
+  @Override
+  public Object redact(Object value) {
+    ModelLoadParamsBuilder builder = ((ModelLoadParams) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -11,7 +11,7 @@ import okio.ByteString;
 /**
  * Builder for {@link ModelLoadParams}; model_dir, model_id, language and callback are required.
  */
-public final class ModelLoadParamsBuilder extends Message.Builder {
+public final class ModelLoadParamsBuilder extends Message.Builder<ModelLoadParams, ModelLoadParamsBuilder> {
 
     public String modelDir;
     public String modelId;

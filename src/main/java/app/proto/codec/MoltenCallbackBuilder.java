@@ -12,13 +12,13 @@ import okio.ByteString;
  * Builds MoltenCallback. callback is required, and moltenContext is optional and passed
  * through even when null.
  */
-public final class MoltenCallbackBuilder extends Message.Builder {
+public final class MoltenCallbackBuilder extends Message.Builder<MoltenCallback, MoltenCallbackBuilder> {
   public MoltenFfiInstanceMsg callback;
 
   public ByteString moltenContext;
 
   @Override
-  public Message build() {
+  public MoltenCallback build() {
     MoltenFfiInstanceMsg callback = this.callback;
     if (callback == null) {
       throw Internal.missingRequiredFields(callback, "callback");

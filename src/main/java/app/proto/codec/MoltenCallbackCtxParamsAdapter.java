@@ -17,7 +17,7 @@ import okio.ByteString;
  * Same wire layout as MoltenCallbackParamsAdapter but yields FuncParamsXd316f5500be4d0da. callback
  * is at tag 1 and required, and moltenCtx is at tag 255 and optional.
  */
-public final class MoltenCallbackCtxParamsAdapter extends ProtoAdapter<Object> {
+public final class MoltenCallbackCtxParamsAdapter extends ProtoAdapter {
   public MoltenCallbackCtxParamsAdapter(FieldEncoding fieldEncoding, Class<?> type) {
     super(fieldEncoding, type);
   }
@@ -68,5 +68,12 @@ public final class MoltenCallbackCtxParamsAdapter extends ProtoAdapter<Object> {
       size += ProtoAdapter.BYTES.encodedSizeWithTag(255, moltenCtx);
     }
     return size + msg.unknownFields().size();
+  }
+
+  @Override
+  public Object redact(Object value) {
+    CallbackOnlyParamsBuilder builder = ((FuncParamsXd316f5500be4d0da) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

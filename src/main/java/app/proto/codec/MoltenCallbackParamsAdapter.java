@@ -13,7 +13,7 @@ import java.io.IOException;
 
 import okio.ByteString;
 
-public final class MoltenCallbackParamsAdapter extends ProtoAdapter<Object> {
+public final class MoltenCallbackParamsAdapter extends ProtoAdapter {
   public MoltenCallbackParamsAdapter(FieldEncoding fieldEncoding, Class<?> type) {
     super(fieldEncoding, type);
   }
@@ -66,5 +66,12 @@ public final class MoltenCallbackParamsAdapter extends ProtoAdapter<Object> {
       size += ProtoAdapter.BYTES.encodedSizeWithTag(255, moltenCtx);
     }
     return size + msg.unknownFields().size();
+  }
+
+  @Override
+  public Object redact(Object value) {
+    CallbackParamsBuilder builder = ((CallbackFuncParams) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -66,4 +66,11 @@ public final class MoltenContextExtraAdapter extends ProtoAdapter {
         int size = context == null ? 0 : ProtoAdapter.BYTES.encodedSizeWithTag(255, context);
         return size + extra.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          MoltenContextExtraBuilder builder = ((MoltenContextExtra) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -74,4 +74,11 @@ public final class MoltenFfiCallbackParamsAdapter extends ProtoAdapter {
     ByteString moltenContext = params._molten_ctx;
     return params.unknownFields().size() + size + (moltenContext != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, moltenContext) : 0);
   }
+
+  @Override
+  public Object redact(Object value) {
+    MoltenCallbackBuilder builder = ((MoltenCallback) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
  * Builds the typeId and instanceId pair. Both must be set; zero is accepted, since only null
  * fails.
  */
-public final class MoltenFfiInstanceBuilder extends Message.Builder {
+public final class MoltenFfiInstanceBuilder extends Message.Builder<MoltenFfiInstanceMsg, MoltenFfiInstanceBuilder> {
   public Long typeId;
 
   public Long instanceId;

@@ -59,4 +59,11 @@ public final class MoltenFfiInstanceMsgAdapter extends ProtoAdapter<MoltenFfiIns
     reader.endMessage(token);
     return builder.build();
   }
+
+  @Override
+  public MoltenFfiInstanceMsg redact(MoltenFfiInstanceMsg value) {
+    MoltenFfiInstanceBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

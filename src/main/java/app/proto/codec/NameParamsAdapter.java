@@ -71,4 +71,11 @@ public final class NameParamsAdapter extends ProtoAdapter {
   public NameParamsAdapter(FieldEncoding fieldEncoding, Class type) {
     super(fieldEncoding, type);
   }
+
+  @Override
+  public Object redact(Object value) {
+    NameParamsBuilder builder = ((FuncParamsXaf9a37b45ad63689) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -78,4 +78,11 @@ public final class NamedContentParamsAdapter extends ProtoAdapter {
     public NamedContentParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          NamedContentParamsBuilder builder = ((FuncParamsNamedContent) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -7,7 +7,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class NamedContentParamsBuilder extends Message.Builder {
+public final class NamedContentParamsBuilder extends Message.Builder<FuncParamsNamedContent, NamedContentParamsBuilder> {
     public ByteString moltenCtx;
 
     public String name;

@@ -137,4 +137,11 @@ public final class NodeEntityAdapter extends ProtoAdapter {
     Integer subType = entity.sub_type;
     return entity.unknownFields().size() + sizeWithExtras + (subType != null ? ProtoAdapter.INT32.encodedSizeWithTag(15, subType) : 0) + ProtoAdapter.BOOL.encodedSizeWithTag(16, entity.has_active_task);
   }
+
+  @Override
+  public Object redact(Object value) {
+    NodeEntityBuilder builder = ((NodeEntity) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

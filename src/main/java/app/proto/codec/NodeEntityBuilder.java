@@ -7,7 +7,7 @@ import axon.proto.RustExtra;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class NodeEntityBuilder extends Message.Builder {
+public final class NodeEntityBuilder extends Message.Builder<NodeEntity, NodeEntityBuilder> {
   public String nodeToken;
 
   public String parentToken;

@@ -78,4 +78,11 @@ public final class NodeEntityParamsAdapter extends ProtoAdapter {
         }
         return size + params.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          NodeEntityParamsBuilder builder = ((NodeEntityParams) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

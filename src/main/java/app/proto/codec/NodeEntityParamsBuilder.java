@@ -8,12 +8,12 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class NodeEntityParamsBuilder extends Message.Builder {
+public final class NodeEntityParamsBuilder extends Message.Builder<NodeEntityParams, NodeEntityParamsBuilder> {
    public NodeEntity nodeEntity;
    public ByteString moltenCtx;
 
    @Override
-   public Message build() {
+   public NodeEntityParams build() {
       // node_entity is required and is reported by its proto name. moltenCtx may be null.
       NodeEntity nodeEntity = this.nodeEntity;
       if (nodeEntity != null) {

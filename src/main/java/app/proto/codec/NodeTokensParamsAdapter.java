@@ -20,7 +20,7 @@ import okio.ByteString;
 public final class NodeTokensParamsAdapter extends ProtoAdapter {
     @Override
     public final Object decode(ProtoReader reader) throws IOException {
-        NodeTokensParamsBuilder builder = new NodeTokensParamsBuilder();
+        CallbackParamsBuilder9 builder = new CallbackParamsBuilder9();
         long token = reader.beginMessage();
         while (true) {
             int tag = reader.nextTag();
@@ -75,5 +75,12 @@ public final class NodeTokensParamsAdapter extends ProtoAdapter {
 
     public NodeTokensParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
+    }
+
+    @Override
+    public Object redact(Object value) {
+          CallbackParamsBuilder9 builder = ((NodeTokensFuncParams) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

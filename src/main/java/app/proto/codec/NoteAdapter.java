@@ -58,14 +58,14 @@ public final class NoteAdapter extends ProtoAdapter<Note> {
           try {
             // When the number has no constant, card_type keeps the builder's value and the raw
             // number is later re-encoded under tag 1.
-            builder.card_type = CardType.ADAPTER.decode(reader);
+            builder.cardType = CardType.ADAPTER.decode(reader);
           } catch (ProtoAdapter.EnumConstantNotFoundException e) {
             // Unrecognized enum values are kept as unknown fields.
             builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
           }
           break;
         case 2:
-          builder.note_id = ProtoAdapter.STRING.decode(reader);
+          builder.noteId = ProtoAdapter.STRING.decode(reader);
           break;
         case 3:
           builder.content = ProtoAdapter.STRING.decode(reader);
@@ -77,10 +77,10 @@ public final class NoteAdapter extends ProtoAdapter<Note> {
           builder.url = ProtoAdapter.STRING.decode(reader);
           break;
         case 6:
-          builder.icon_url = ProtoAdapter.STRING.decode(reader);
+          builder.coverUrl = ProtoAdapter.STRING.decode(reader);
           break;
         case 7:
-          builder.image_url = ProtoAdapter.STRING.decode(reader);
+          builder.sourceUrl = ProtoAdapter.STRING.decode(reader);
           break;
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();
@@ -91,6 +91,13 @@ public final class NoteAdapter extends ProtoAdapter<Note> {
     }
     // Must get the token from beginMessage above, so nested frames close in order.
     reader.endMessage(token);
+    return builder.build();
+  }
+
+  @Override
+  public Note redact(Note value) {
+    NoteBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
     return builder.build();
   }
 }

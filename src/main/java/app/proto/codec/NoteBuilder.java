@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 /**
  * Builder for Note. cardType, noteId and content are required.
  */
-public final class NoteBuilder extends Message.Builder {
+public final class NoteBuilder extends Message.Builder<Note, NoteBuilder> {
   public CardType cardType;
   
   public String noteId;
@@ -19,9 +19,9 @@ public final class NoteBuilder extends Message.Builder {
   public String title;
   
   /**
-   * title, summary, coverUrl and sourceUrl are optional.
+   * title, url, coverUrl and sourceUrl are optional.
    */
-  public String summary;
+  public String url;
   
   public String coverUrl;
   
@@ -32,6 +32,6 @@ public final class NoteBuilder extends Message.Builder {
     // build throws if any of the three required fields is null.
     if (this.cardType == null || this.noteId == null || this.content == null)
       throw Internal.missingRequiredFields(this.cardType, "card_type", this.noteId, "note_id", this.content, "content"); 
-    return new Note(this.cardType, this.noteId, this.content, this.title, this.summary, this.coverUrl, this.sourceUrl, buildUnknownFields());
+    return new Note(this.cardType, this.noteId, this.content, this.title, this.url, this.coverUrl, this.sourceUrl, buildUnknownFields());
   }
 }

@@ -7,13 +7,13 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class NoteIdBuilder extends Message.Builder {
+public final class NoteIdBuilder extends Message.Builder<FuncParamsX2bbb5261dbb9ee91, NoteIdBuilder> {
   public Long noteId;
 
   public ByteString moltenContext;
 
   @Override
-  public Message build() {
+  public FuncParamsX2bbb5261dbb9ee91 build() {
     // The field is read once into a local so the null check and the constructor see the same
     // value.
     Long noteId = this.noteId;

@@ -120,4 +120,11 @@ public final class NoteRecoveryTaskInfoAdapter extends ProtoAdapter {
     public NoteRecoveryTaskInfoAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          NoteRecoveryTaskInfoBuilder builder = ((NoteRecoveryTaskInfo) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

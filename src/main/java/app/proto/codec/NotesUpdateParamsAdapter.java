@@ -82,4 +82,11 @@ public final class NotesUpdateParamsAdapter extends ProtoAdapter {
     public NotesUpdateParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          UpdateIndexParamsBuilder builder = ((FuncParamsUpdateIndex) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -80,4 +80,11 @@ public final class NoticeFuncParamsAdapter extends ProtoAdapter {
   public NoticeFuncParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
     super(fieldEncoding, cls);
   }
+
+  @Override
+  public Object redact(Object value) {
+    ListParamsBuilder builder = ((NoticeParams) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -165,4 +165,11 @@ public final class NoticeMessageUiAdapter extends ProtoAdapter {
     int size = stringAdapter.encodedSizeWithTag(1, ui.notice_id) + INT64.encodedSizeWithTag(2, ui.notice_time) + NoticeStatus.ADAPTER.encodedSizeWithTag(3, ui.notice_status) + NoticeType.ADAPTER.encodedSizeWithTag(4, ui.notice_type) + INT32.encodedSizeWithTag(5, ui.source_type) + ReadStatus.ADAPTER.encodedSizeWithTag(6, ui.read_status) + (ui.comment_id != null ? stringAdapter.encodedSizeWithTag(7, ui.comment_id) : 0) + (ui.reply_id != null ? stringAdapter.encodedSizeWithTag(8, ui.reply_id) : 0) + (ui.reply_list_length != null ? INT32.encodedSizeWithTag(9, ui.reply_list_length) : 0) + NoticeMessageUiContent.ADAPTER.encodedSizeWithTag(10, ui.content) + (ui.source_title != null ? stringAdapter.encodedSizeWithTag(11, ui.source_title) : 0) + (ui.source_url != null ? stringAdapter.encodedSizeWithTag(12, ui.source_url) : 0) + BOOL.encodedSizeWithTag(13, ui.is_global_comment);
     return ui.unknownFields().size() + size;
   }
+
+  @Override
+  public Object redact(Object value) {
+    NoticeMessageUiBuilder builder = ((NoticeMessageUi) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

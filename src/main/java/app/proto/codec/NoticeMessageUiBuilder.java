@@ -23,17 +23,17 @@ public final class NoticeMessageUiBuilder extends Message.Builder<NoticeMessageU
 
     public ReadStatus readStatus;
 
-    public String sender;
+    public String commentId;
 
-    public String senderAvatar;
+    public String replyId;
 
-    public Integer sortOrder;
+    public Integer replyListLength;
 
     public NoticeMessageUiContent content;
 
-    public String jumpUrl;
+    public String sourceTitle;
 
-    public String iconUrl;
+    public String sourceUrl;
 
     public Boolean isGlobalComment;
 
@@ -43,13 +43,13 @@ public final class NoticeMessageUiBuilder extends Message.Builder<NoticeMessageU
 
     @Override
     public NoticeMessageUi build() {
-        // Eight fields are required, while sender, senderAvatar, sortOrder, jumpUrl and iconUrl
+        // Eight fields are required, while commentId, replyId, replyListLength, sourceTitle and sourceUrl
         // may stay null. Values are boxed, so 0 or false count as set and only null fails.
         if (this.noticeId == null || this.noticeTime == null || this.noticeStatus == null || this.noticeType == null || this.sourceType == null || this.readStatus == null || this.content == null || this.isGlobalComment == null) {
             throw Internal.missingRequiredFields(this.noticeId, "notice_id", this.noticeTime, "notice_time", this.noticeStatus, "notice_status", this.noticeType, "notice_type", this.sourceType, "source_type", this.readStatus, "read_status", this.content, "content", this.isGlobalComment, "is_global_comment");
         }
         // Arguments follow the constructor's order, which mixes optional and required fields. A
-        // swap between same-typed neighbours such as sender and senderAvatar would still compile.
+        // swap between same-typed neighbours such as commentId and replyId would still compile.
         return new NoticeMessageUi(
             this.noticeId,
             this.noticeTime,
@@ -57,12 +57,12 @@ public final class NoticeMessageUiBuilder extends Message.Builder<NoticeMessageU
             this.noticeType,
             this.sourceType,
             this.readStatus,
-            this.sender,
-            this.senderAvatar,
-            this.sortOrder,
+            this.commentId,
+            this.replyId,
+            this.replyListLength,
             this.content,
-            this.jumpUrl,
-            this.iconUrl,
+            this.sourceTitle,
+            this.sourceUrl,
             this.isGlobalComment,
             this.buildUnknownFields()
         );

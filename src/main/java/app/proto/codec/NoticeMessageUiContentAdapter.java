@@ -30,7 +30,7 @@ public final class NoticeMessageUiContentAdapter extends ProtoAdapter<NoticeMess
       if (nextTag != -1) {
         if (nextTag == 1) {
           try {
-            builder.data_type = NoticeMessageUiContentType.ADAPTER.decode(protoReader);
+            builder.dataType = NoticeMessageUiContentType.ADAPTER.decode(protoReader);
           } catch (EnumConstantNotFoundException e) {
             // An unknown data_type number is stored as a VARINT unknown field under tag 1. A value
             // newer than this enum is therefore not lost when the message is encoded again.
@@ -43,7 +43,7 @@ public final class NoticeMessageUiContentAdapter extends ProtoAdapter<NoticeMess
           builder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(protoReader));
         } else {
           // Only tag 3 reaches here.
-          builder.gift_data = NoticeMessageUiContentGift.ADAPTER.decode(protoReader);
+          builder.gift = NoticeMessageUiContentGift.ADAPTER.decode(protoReader);
         }
       } else {
         protoReader.endMessage(beginMessage);
@@ -73,5 +73,12 @@ public final class NoticeMessageUiContentAdapter extends ProtoAdapter<NoticeMess
     // The gift is counted only when non-null, matching encode exactly. Otherwise the written
     // length would disagree with this size.
     return noticeMessageUiContent.unknownFields().size() + encodedSizeWithTag + (noticeMessageUiContentGift != null ? NoticeMessageUiContentGift.ADAPTER.encodedSizeWithTag(3, noticeMessageUiContentGift) : 0);
+  }
+
+  @Override
+  public NoticeMessageUiContent redact(NoticeMessageUiContent value) {
+    NoticeMessageUiContentBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

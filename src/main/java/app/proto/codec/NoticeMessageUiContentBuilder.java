@@ -11,7 +11,7 @@ import com.squareup.wire.internal.Internal;
 /**
  * dataType and data must both be set. gift is optional and may be null.
  */
-public final class NoticeMessageUiContentBuilder extends Message.Builder {
+public final class NoticeMessageUiContentBuilder extends Message.Builder<NoticeMessageUiContent, NoticeMessageUiContentBuilder> {
   public NoticeMessageUiContentType dataType;
 
   public NoticeMessageUiRenderData data;

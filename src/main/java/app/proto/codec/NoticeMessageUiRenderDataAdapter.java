@@ -30,12 +30,12 @@ public final class NoticeMessageUiRenderDataAdapter extends ProtoAdapter {
         reader.endMessage(token);
         // Arguments are positional and must follow the constructor's parameter order. Most are
         // strings, so swapping two would still compile but mix up the fields.
-        return new NoticeMessageUiRenderData(builder.quote, builder.avatarUrl, builder.name, builder.userId, builder.title, builder.summary, builder.subAvatarUrl, builder.subName, builder.subUserId, builder.buildUnknownFields());
+        return new NoticeMessageUiRenderData(builder.title, builder.avatarUrl, builder.name, builder.userId, builder.title, builder.summary, builder.subAvatarUrl, builder.subName, builder.subUserId, builder.buildUnknownFields());
       }
 
       switch (tag) {
         case 1:
-          builder.quote = ProtoAdapter.STRING.decode(reader);
+          builder.title = ProtoAdapter.STRING.decode(reader);
           break;
         case 2:
           builder.avatarUrl = ProtoAdapter.STRING.decode(reader);
@@ -130,5 +130,12 @@ public final class NoticeMessageUiRenderDataAdapter extends ProtoAdapter {
     size += message.sub_user_id != null ? ProtoAdapter.STRING.encodedSizeWithTag(9, message.sub_user_id) : 0;
     size += message.unknownFields().size();
     return size;
+  }
+
+  @Override
+  public Object redact(Object value) {
+    NoticeMessageUiRenderDataBuilder builder = ((NoticeMessageUiRenderData) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

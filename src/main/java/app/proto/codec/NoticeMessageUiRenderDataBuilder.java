@@ -10,30 +10,30 @@ import java.util.List;
 public final class NoticeMessageUiRenderDataBuilder extends Message.Builder<NoticeMessageUiRenderData, NoticeMessageUiRenderDataBuilder> {
   public String title;
 
-  public String subtitle;
+  public String avatarUrl;
 
-  public String body;
+  public String name;
 
-  public String iconUrl;
+  public String userId;
 
   public String actionUrl;
 
-  public List actions;
+  public List summary;
 
-  public String footer;
+  public String subAvatarUrl;
 
-  public String link;
+  public String subName;
 
-  public String dismissLabel;
+  public String subUserId;
 
   public NoticeMessageUiRenderDataBuilder() {
-    // actions starts empty, never null.
-    actions = Internal.newMutableList();
+    // summary starts empty, never null.
+    summary = Internal.newMutableList();
   }
 
   @Override
   public NoticeMessageUiRenderData build() {
-    // No field is checked: every string may be null, and actions may be empty.
-    return new NoticeMessageUiRenderData(title, subtitle, body, iconUrl, actionUrl, actions, footer, link, dismissLabel, super.buildUnknownFields());
+    // No field is checked: every string may be null, and summary may be empty.
+    return new NoticeMessageUiRenderData(title, avatarUrl, name, userId, actionUrl, summary, subAvatarUrl, subName, subUserId, super.buildUnknownFields());
   }
 }

@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /** Builder for {@link NotificationParams}; notification_id, title and body are required. */
-public final class NotificationBuilder extends Message.Builder {
+public final class NotificationBuilder extends Message.Builder<NotificationParams, NotificationBuilder> {
     public String notificationId;
     public String title;
     public String body;

@@ -87,4 +87,11 @@ public final class NotificationCenterStateAdapter extends ProtoAdapter {
         size += INT64.encodedSizeWithTag(5, state.last_updated);
         return size + state.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          NotificationCenterStateBuilder builder = ((NotificationCenterState) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -6,7 +6,7 @@ import axon.proto.TabNoticeData;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class NotificationCenterStateBuilder extends Message.Builder {
+public final class NotificationCenterStateBuilder extends Message.Builder<NotificationCenterState, NotificationCenterStateBuilder> {
    public Integer unreadCount;
    public Long unreadVersion;
    public TabNoticeData commentsData;

@@ -50,4 +50,11 @@ public final class NotificationParamsAdapter extends ProtoAdapter<NotificationPa
         r.endMessage(token);
         return b.build();
     }
+
+    @Override
+    public NotificationParams redact(NotificationParams value) {
+          NotificationBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

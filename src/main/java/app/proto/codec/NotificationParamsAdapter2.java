@@ -73,4 +73,11 @@ public final class NotificationParamsAdapter2 extends ProtoAdapter {
     public NotificationParamsAdapter2(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          NotificationParamsBuilder builder = ((FuncParamsXa91700172114f6d7) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

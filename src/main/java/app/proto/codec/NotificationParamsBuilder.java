@@ -7,7 +7,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class NotificationParamsBuilder extends Message.Builder {
+public final class NotificationParamsBuilder extends Message.Builder<FuncParamsXa91700172114f6d7, NotificationParamsBuilder> {
   public String notificationId;
 
   public String title;

@@ -77,4 +77,11 @@ public final class NotificationStateParamsAdapter extends ProtoAdapter {
     public NotificationStateParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          NotificationStateParamsBuilder builder = ((NotificationStateParams) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -10,6 +10,7 @@ import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
+import codec.ObjTokenFuncParamsBuilder;
 /**
  * Encodes and decodes ObjTokenFuncParams. encodedSize must equal the bytes encode writes.
  */
@@ -62,6 +63,13 @@ public final class ObjTokenFuncParamsAdapter extends ProtoAdapter<ObjTokenFuncPa
     }
     // Token must be the one from beginMessage above.
     reader.endMessage(token);
+    return builder.build();
+  }
+
+  @Override
+  public ObjTokenFuncParams redact(ObjTokenFuncParams value) {
+    ObjTokenFuncParamsBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
     return builder.build();
   }
 }

@@ -75,4 +75,11 @@ public final class ObjTokenParamsAdapter extends ProtoAdapter<FuncParamsXa69691a
     public ObjTokenParamsAdapter(FieldEncoding encoding, Class c) {
         super(encoding, c);
     }
+
+    @Override
+    public FuncParamsXa69691abd9a59be0 redact(FuncParamsXa69691abd9a59be0 value) {
+          ObjTokenCallbackBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class ObjTokenParamsBuilder extends Message.Builder {
+public final class ObjTokenParamsBuilder extends Message.Builder<ObjTokenParams, ObjTokenParamsBuilder> {
     public String objToken;
     public String shareStatus;
     public MoltenFfiInstanceMsg callback;

@@ -12,7 +12,7 @@ import okio.ByteString;
  * Builder for the observer params. observer and notifyWithCache are required, while moltenCtx is
  * optional and starts null.
  */
-public final class ObserverCacheParamsBuilder extends Message.Builder {
+public final class ObserverCacheParamsBuilder extends Message.Builder<FuncParamsX74608ce9db908786, ObserverCacheParamsBuilder> {
   public MoltenFfiInstanceMsg observer;
   public Boolean notifyWithCache;
   public ByteString moltenCtx = null;

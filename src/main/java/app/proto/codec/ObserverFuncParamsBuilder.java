@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /** Observer callback param carrier — (observer_id, callback). */
-public final class ObserverFuncParamsBuilder extends Message.Builder {
+public final class ObserverFuncParamsBuilder extends Message.Builder<FuncParamsXfbd2961f638c6d89, ObserverFuncParamsBuilder> {
   public String observerId;
 
   public MoltenFfiInstanceMsg callback;

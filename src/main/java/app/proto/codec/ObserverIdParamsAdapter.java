@@ -68,4 +68,11 @@ public final class ObserverIdParamsAdapter extends ProtoAdapter {
         // Must match encode byte for byte, since it supplies the length prefix when nested.
         return encodedMessageLengthWithTag + params.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          ObserverIdParamsBuilder builder = ((ObserverIdParams) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

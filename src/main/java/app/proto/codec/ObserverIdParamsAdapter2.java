@@ -37,14 +37,14 @@ public final class ObserverIdParamsAdapter2 extends ProtoAdapter {
             builder.moltenCtx = ProtoAdapter.BYTES.decode(protoReader);
           }
         } else {
-          builder.observerId = ProtoAdapter.STRING.decode(protoReader);
+          builder.observer_id = ProtoAdapter.STRING.decode(protoReader);
         }
       } else {
         protoReader.endMessage(token);
-        String str = builder.observerId;
+        String str = builder.observer_id;
         // A message without tag 1 makes decoding throw an exception that names observer_id.
         if (str != null) {
-          return new FuncParamsXdb4c0e127da77451(builder.observerId, builder.moltenCtx, builder.buildUnknownFields());
+          return new FuncParamsXdb4c0e127da77451(builder.observer_id, builder.moltenCtx, builder.buildUnknownFields());
         }
         throw Internal.missingRequiredFields(str, "observer_id");
       }
@@ -75,5 +75,12 @@ public final class ObserverIdParamsAdapter2 extends ProtoAdapter {
 
   public ObserverIdParamsAdapter2(FieldEncoding fieldEncoding, Class cls) {
     super(fieldEncoding, cls);
+  }
+
+  @Override
+  public Object redact(Object value) {
+    ObserverBuilder builder = ((FuncParamsXdb4c0e127da77451) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

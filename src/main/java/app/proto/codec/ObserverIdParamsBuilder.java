@@ -10,12 +10,12 @@ import okio.ByteString;
 /**
  * Builder with one required field, observerId. moltenCtx is optional and defaults to null.
  */
-public final class ObserverIdParamsBuilder extends Message.Builder {
+public final class ObserverIdParamsBuilder extends Message.Builder<ObserverIdParams, ObserverIdParamsBuilder> {
   public Long observerId;
   public ByteString moltenCtx = null;
 
   @Override
-  public final Message build() {
+  public final ObserverIdParams build() {
     Long observerId = this.observerId;
     // build throws instead of producing a message without observer_id.
     if (observerId == null) {

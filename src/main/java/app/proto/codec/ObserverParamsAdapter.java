@@ -64,4 +64,11 @@ public final class ObserverParamsAdapter extends ProtoAdapter<FuncParamsObserver
             }
         }
     }
+
+    @Override
+    public FuncParamsObserver redact(FuncParamsObserver value) {
+          FuncParamsObserverBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -78,4 +78,11 @@ public final class ObserverParamsAdapter2 extends ProtoAdapter {
    public ObserverParamsAdapter2(FieldEncoding encoding, Class type) {
       super(encoding, type);
    }
+
+   @Override
+   public Object redact(Object value) {
+       FuncParamsObserverBuilder2 builder = ((FuncParamsX38fdfaa3c8cf8a54) value).newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
+   }
 }

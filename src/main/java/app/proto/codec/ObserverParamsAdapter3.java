@@ -68,4 +68,11 @@ public final class ObserverParamsAdapter3 extends ProtoAdapter {
     public ObserverParamsAdapter3(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          ObserverFuncParamsBuilder builder = ((FuncParamsXfbd2961f638c6d89) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -71,4 +71,11 @@ public final class ObserverParamsAdapter4 extends ProtoAdapter {
         ByteString byteString = funcParamsX27ccd29bdf69afba._molten_ctx;
         return encodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + funcParamsX27ccd29bdf69afba.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          ObserverCallbackFuncParamsBuilder builder = ((FuncParamsX27ccd29bdf69afba) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

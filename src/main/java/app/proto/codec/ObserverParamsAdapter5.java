@@ -75,4 +75,11 @@ public final class ObserverParamsAdapter5 extends ProtoAdapter {
         // from it.
         return size + params.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          ObserverCacheParamsBuilder builder = ((FuncParamsX74608ce9db908786) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

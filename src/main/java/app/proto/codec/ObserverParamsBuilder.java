@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsObserver;
+import axon.proto.ObserverParams;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.Message;
@@ -8,19 +8,19 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class ObserverParamsBuilder extends Message.Builder<FuncParamsObserver, ObserverParamsBuilder> {
+public final class ObserverParamsBuilder extends Message.Builder<ObserverParams, ObserverParamsBuilder> {
     public MoltenFfiInstanceMsg observer;
     public Boolean notifyWithCache;
     public ByteString moltenCtx;
 
     @Override
-    public final FuncParamsObserver build() {
+    public final ObserverParams build() {
         MoltenFfiInstanceMsg moltenFfiInstanceMsg = this.observer;
         // observer and notify_with_cache are required. notifyWithCache is a boxed Boolean, so
         // false is a valid value and only null fails.
         if (moltenFfiInstanceMsg == null || this.notifyWithCache == null) {
             throw Internal.missingRequiredFields(moltenFfiInstanceMsg, "observer", this.notifyWithCache, "notify_with_cache");
         }
-        return new FuncParamsObserver(this.observer, this.notifyWithCache, this.moltenCtx, buildUnknownFields());
+        return new ObserverParams(this.observer, this.notifyWithCache, this.moltenCtx, buildUnknownFields());
     }
 }

@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class ObserverParamsBuilder2 extends Message.Builder {
+public final class ObserverParamsBuilder2 extends Message.Builder<FuncParamsXefb2f51696d02073, ObserverParamsBuilder2> {
   public String observerId;
 
   public MoltenFfiInstanceMsg callback;

@@ -12,7 +12,7 @@ import okio.ByteString;
  * Builder for FuncParamsXf30a21a34ec6d82f, where both observerId and callback are required and
  * moltenCtx is optional.
  */
-public final class ObserverParamsBuilder3 extends Message.Builder {
+public final class ObserverParamsBuilder3 extends Message.Builder<FuncParamsXf30a21a34ec6d82f, ObserverParamsBuilder3> {
     public String observerId;
     public MoltenFfiInstanceMsg callback;
     public ByteString moltenCtx;

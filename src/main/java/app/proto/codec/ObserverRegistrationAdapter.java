@@ -73,4 +73,11 @@ public final class ObserverRegistrationAdapter extends ProtoAdapter {
     size += message.unknownFields().size();
     return size;
   }
+
+  @Override
+  public Object redact(Object value) {
+    ObserverFuncParamsBuilder2 builder = ((FuncParamsX39eb0b03b4e80f57) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

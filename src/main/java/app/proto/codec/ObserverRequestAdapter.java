@@ -36,7 +36,7 @@ public final class ObserverRequestAdapter extends ProtoAdapter<ObserverParams> {
           break;
         }
         case 255: {
-          builder.moltenContext = BYTES.decode(reader);
+          builder.moltenCtx = BYTES.decode(reader);
           break;
         }
         default: {
@@ -70,5 +70,12 @@ public final class ObserverRequestAdapter extends ProtoAdapter<ObserverParams> {
         + (value._molten_ctx != null ? BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0);
     size += value.unknownFields().size();
     return size;
+  }
+
+  @Override
+  public ObserverParams redact(ObserverParams value) {
+    ObserverParamsBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -11,14 +11,14 @@ import okio.ByteString;
 
 /**
  * Builds a ObserverSubscribeParams. observerId, isGlobal and callback are required; subType
- * and weight may be null and are passed on as null.
+ * and category may be null and are passed on as null.
  */
-public final class ObserverRequestBuilder extends Message.Builder {
+public final class ObserverRequestBuilder extends Message.Builder<ObserverSubscribeParams, ObserverRequestBuilder> {
   public String observerId;
 
   public TemplateSubType subType;
 
-  public Integer weight;
+  public Integer category;
 
   public Boolean isGlobal;
 
@@ -32,6 +32,6 @@ public final class ObserverRequestBuilder extends Message.Builder {
     if (observerId == null || isGlobal == null || callback == null) {
       throw Internal.missingRequiredFields(observerId, "observer_id",isGlobal, "is_global",callback, "callback");
     }
-    return new ObserverSubscribeParams(this.observerId, this.subType, this.weight, this.isGlobal, this.callback, this.moltenCtx, super.buildUnknownFields());
+    return new ObserverSubscribeParams(this.observerId, this.subType, this.category, this.isGlobal, this.callback, this.moltenCtx, super.buildUnknownFields());
   }
 }

@@ -1,7 +1,7 @@
 package app.proto.codec;
 
 import axon.proto.MoltenFfiInstanceMsg;
-import axon.proto.ObserverParams;
+import axon.proto.ObserverSubscribeParams;
 import axon.proto.TemplateSubType;
 
 import com.squareup.wire.FieldEncoding;
@@ -12,16 +12,16 @@ import com.squareup.wire.ProtoWriter;
 import java.io.IOException;
 
 /**
- * Wire adapter for ObserverParams: id, optional enum and int32, bool, nested callback and field
+ * Wire adapter for ObserverSubscribeParams: id, optional enum and int32, bool, nested callback and field
  * 255.
  */
-public final class ObserverSubscribeAdapter extends ProtoAdapter<ObserverParams> {
-  public ObserverSubscribeAdapter(FieldEncoding fieldEncoding, Class<ObserverParams> type) {
+public final class ObserverSubscribeAdapter extends ProtoAdapter<ObserverSubscribeParams> {
+  public ObserverSubscribeAdapter(FieldEncoding fieldEncoding, Class<ObserverSubscribeParams> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public ObserverParams decode(ProtoReader reader) throws IOException {
+  public ObserverSubscribeParams decode(ProtoReader reader) throws IOException {
     ObserverRequestBuilder builder = new ObserverRequestBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -56,7 +56,7 @@ public final class ObserverSubscribeAdapter extends ProtoAdapter<ObserverParams>
   }
 
   @Override
-  public void encode(ProtoWriter writer, ObserverParams value) throws IOException {
+  public void encode(ProtoWriter writer, ObserverSubscribeParams value) throws IOException {
     ProtoAdapter.STRING.encodeWithTag(writer, 1, value.observer_id);
     // sub_type and category are optional and omitted when null. The same guards appear in
     // encodedSize.
@@ -69,7 +69,7 @@ public final class ObserverSubscribeAdapter extends ProtoAdapter<ObserverParams>
   }
 
   @Override
-  public int encodedSize(ObserverParams value) {
+  public int encodedSize(ObserverSubscribeParams value) {
     // Must mirror encode exactly, guard for guard, or nested length prefixes go wrong.
     return ProtoAdapter.STRING.encodedSizeWithTag(1, value.observer_id)
       + (value.sub_type != null ? TemplateSubType.ADAPTER.encodedSizeWithTag(2, value.sub_type) : 0)
@@ -78,5 +78,12 @@ public final class ObserverSubscribeAdapter extends ProtoAdapter<ObserverParams>
       + MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(5, value.callback)
       + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)
       + value.unknownFields().size();
+  }
+
+  @Override
+  public ObserverSubscribeParams redact(ObserverSubscribeParams value) {
+    ObserverRequestBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -57,4 +57,11 @@ public final class ObserverSubscribeAdapter2 extends ProtoAdapter {
     }
 
     public ObserverSubscribeAdapter2(FieldEncoding fe, Class t) { super(fe, t); }
+
+    @Override
+    public Object redact(Object value) {
+          ObserverParamsBuilder3 builder = ((FuncParamsXf30a21a34ec6d82f) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

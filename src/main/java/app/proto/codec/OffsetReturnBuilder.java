@@ -7,12 +7,12 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class OffsetReturnBuilder extends Message.Builder {
+public final class OffsetReturnBuilder extends Message.Builder<OffsetFuncReturn, OffsetReturnBuilder> {
    public Long offset;
    public ByteString moltenCtx;
 
    @Override
-   public Message build() {
+   public OffsetFuncReturn build() {
       // offset is required and is reported as "ret" when null. The context bytes are optional.
       Long offset = this.offset;
       if (offset != null) {

@@ -56,4 +56,11 @@ public final class OnboardingDetailAdapter extends ProtoAdapter {
   public OnboardingDetailAdapter(FieldEncoding fieldEncoding, Class cls) {
     super(fieldEncoding, cls);
   }
+
+  @Override
+  public Object redact(Object value) {
+    OnboardingDetailBuilder builder = ((OnboardingDetail) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -47,7 +47,7 @@ public final class OnboardingItemAdapter extends ProtoAdapter<OnboardingItem> {
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
         case 1:
-          builder.item_type = ProtoAdapter.STRING.decode(reader);
+          builder.itemType = ProtoAdapter.STRING.decode(reader);
           break;
         case 2:
           builder.id = ProtoAdapter.STRING.decode(reader);
@@ -64,6 +64,13 @@ public final class OnboardingItemAdapter extends ProtoAdapter<OnboardingItem> {
       }
     }
     reader.endMessage(token);
+    return builder.build();
+  }
+
+  @Override
+  public OnboardingItem redact(OnboardingItem value) {
+    OnboardingItemBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
     return builder.build();
   }
 }

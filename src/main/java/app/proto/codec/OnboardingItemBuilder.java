@@ -6,7 +6,7 @@ import axon.proto.OnboardingItem;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class OnboardingItemBuilder extends Message.Builder {
+public final class OnboardingItemBuilder extends Message.Builder<OnboardingItem, OnboardingItemBuilder> {
   public String itemType;
 
   public String id;

@@ -79,4 +79,11 @@ public final class OnboardingResultParamsAdapter extends ProtoAdapter {
     public OnboardingResultParamsAdapter(FieldEncoding encoding, Class type) {
         super(encoding, type);
     }
+
+    @Override
+    public Object redact(Object value) {
+          OnboardingResultParamsBuilder builder = ((OnboardingResultParams) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

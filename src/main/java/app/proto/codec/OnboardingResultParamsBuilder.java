@@ -11,12 +11,12 @@ import okio.ByteString;
 /**
  * Builder for OnboardingResultParams. The result field is required and moltenCtx is optional.
  */
-public final class OnboardingResultParamsBuilder extends Message.Builder {
+public final class OnboardingResultParamsBuilder extends Message.Builder<OnboardingResultParams, OnboardingResultParamsBuilder> {
   public OnboardingTaskResult result;
   public ByteString moltenCtx;
 
   @Override
-  public final Message build() {
+  public final OnboardingResultParams build() {
     OnboardingTaskResult onboardingTaskResult = this.result;
     // If result was never set, build throws and names result.
     if (onboardingTaskResult != null) {

@@ -66,4 +66,11 @@ public final class OnboardingTaskResultAdapter extends ProtoAdapter<OnboardingTa
     _size += msg.unknownFields().size();
     return _size;
   }
+
+  @Override
+  public OnboardingTaskResult redact(OnboardingTaskResult value) {
+    OnboardingTaskResultBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 /**
  * Builds OnboardingTaskResult. Every field is required.
  */
-public final class OnboardingTaskResultBuilder extends Message.Builder {
+public final class OnboardingTaskResultBuilder extends Message.Builder<OnboardingTaskResult, OnboardingTaskResultBuilder> {
   public Integer taskCode;
 
   public Integer rewardAmount;

@@ -53,4 +53,11 @@ public final class OrderIdParamsAdapter extends ProtoAdapter<OrderIdParams> {
     return new OrderIdParams(
             builder.orderId, builder.moltenCtx, builder.buildUnknownFields());
   }
+
+  @Override
+  public OrderIdParams redact(OrderIdParams value) {
+    OrderIdRequestBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

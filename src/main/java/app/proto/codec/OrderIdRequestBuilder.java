@@ -10,12 +10,12 @@ import okio.ByteString;
 /**
  * Builder for OrderIdParams. orderId is required and moltenCtx is optional.
  */
-public final class OrderIdRequestBuilder extends Message.Builder {
+public final class OrderIdRequestBuilder extends Message.Builder<OrderIdParams, OrderIdRequestBuilder> {
     public String orderId;
     public ByteString moltenCtx;
 
     @Override
-    public final Message build() {
+    public final OrderIdParams build() {
         String str = this.orderId;
         // Only null fails, so an empty order id is accepted.
         if (str != null) {

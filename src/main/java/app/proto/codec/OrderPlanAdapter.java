@@ -106,4 +106,11 @@ public final class OrderPlanAdapter extends ProtoAdapter {
         // varint bytes, so a negative billing_cycle_count takes 11 bytes with its key.
         return PlanType.ADAPTER.encodedSizeWithTag(1, plan.plan_type) + ProtoAdapter.INT64.encodedSizeWithTag(2, plan.expire_time) + AcquireType.ADAPTER.asRepeated().encodedSizeWithTag(3, plan.acquire_types) + ProtoAdapter.BOOL.encodedSizeWithTag(4, plan.auto_renew) + BillingCycleUnit.ADAPTER.encodedSizeWithTag(5, plan.billing_cycle_unit) + ProtoAdapter.INT32.encodedSizeWithTag(6, plan.billing_cycle_count) + plan.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          OrderPlanBuilder builder = ((OrderPlan) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -25,10 +25,10 @@ public final class OtherCreditAdapter extends ProtoAdapter<OtherCredit> {
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
         // INT64 is a plain varint, so a negative value takes 10 bytes plus its 1-byte key.
-        case 1: builder.all = ProtoAdapter.INT64.decode(reader); break;
+        case 1: builder.total = ProtoAdapter.INT64.decode(reader); break;
         case 2: builder.available = ProtoAdapter.INT64.decode(reader); break;
         // A second tag 3 replaces the first value rather than merging into it.
-        case 3: builder.recentCredit = RecentCredit.ADAPTER.decode(reader); break;
+        case 3: builder.recent = RecentCredit.ADAPTER.decode(reader); break;
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();
           Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -56,5 +56,12 @@ public final class OtherCreditAdapter extends ProtoAdapter<OtherCredit> {
       + ProtoAdapter.INT64.encodedSizeWithTag(2, value.available)
       + (value.recent_credit != null ? RecentCredit.ADAPTER.encodedSizeWithTag(3, value.recent_credit) : 0)
       + value.unknownFields().size();
+  }
+
+  @Override
+  public OtherCredit redact(OtherCredit value) {
+    OtherCreditBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -6,7 +6,7 @@ import axon.proto.RecentCredit;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class OtherCreditBuilder extends Message.Builder {
+public final class OtherCreditBuilder extends Message.Builder<OtherCredit, OtherCreditBuilder> {
   public Long total;
 
   public Long available;

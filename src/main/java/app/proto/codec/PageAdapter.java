@@ -40,13 +40,13 @@ public final class PageAdapter extends ProtoAdapter {
               builder.moltenCtx = ProtoAdapter.BYTES.decode(protoReader);
             }
           } else {
-            builder.pageUrl = ProtoAdapter.STRING.decode(protoReader);
+            builder.page_url = ProtoAdapter.STRING.decode(protoReader);
           }
         } else {
-          builder.pageToken = ProtoAdapter.STRING.decode(protoReader);
+          builder.page_token = ProtoAdapter.STRING.decode(protoReader);
         }
       } else {
-        builder.pageId = ProtoAdapter.STRING.decode(protoReader);
+        builder.page_id = ProtoAdapter.STRING.decode(protoReader);
       }
     }
     protoReader.endMessage(beginMessage);
@@ -75,5 +75,12 @@ public final class PageAdapter extends ProtoAdapter {
     int encodedSizeWithTag = ProtoAdapter.STRING.encodedSizeWithTag(2, funcParamsXd254782aabe718e6.page_token) + ProtoAdapter.STRING.encodedSizeWithTag(1, funcParamsXd254782aabe718e6.page_id) + 0 + ProtoAdapter.STRING.encodedSizeWithTag(3, funcParamsXd254782aabe718e6.page_url);
     ByteString byteString = funcParamsXd254782aabe718e6._molten_ctx;
     return encodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + funcParamsXd254782aabe718e6.unknownFields().size();
+  }
+
+  @Override
+  public Object redact(Object value) {
+    PageBuilder builder = ((FuncParamsXd254782aabe718e6) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -11,7 +11,7 @@ import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /** Builder for {@link FuncParamsPageContent}; page_token, content and callback are required. */
-public final class PageContentBuilder extends Message.Builder {
+public final class PageContentBuilder extends Message.Builder<FuncParamsPageContent, PageContentBuilder> {
     public String pageToken;
     public SendMessageContent content;
     /**

@@ -61,4 +61,11 @@ public final class PageInfoAdapter extends ProtoAdapter {
     // is nested.
     return info.unknownFields().size() + ProtoAdapter.STRING.encodedSizeWithTag(1, info.page_token) + ProtoAdapter.STRING.encodedSizeWithTag(2, info.page_id) + ProtoAdapter.STRING.encodedSizeWithTag(3, info.title) + ProtoAdapter.STRING.encodedSizeWithTag(4, info.page_url);
   }
+
+  @Override
+  public Object redact(Object value) {
+    PageInfoBuilder2 builder = ((PageInfo) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -33,7 +33,7 @@ public final class PageInfoAdapter2 extends ProtoAdapter {
           reader.endMessage(token);
           // Tags never seen stay null, so an empty message decodes to all-null fields rather than
           // failing.
-          return new AxonMessageFilePageInfo(builder.pageToken, builder.pageVersion, builder.pageTitle, builder.buildUnknownFields());
+          return new AxonMessageFilePageInfo(builder.pageToken, builder.pageVersion, builder.pageToken, builder.buildUnknownFields());
         case 1:
           builder.pageToken = ProtoAdapter.STRING.decode(reader);
           break;
@@ -41,7 +41,7 @@ public final class PageInfoAdapter2 extends ProtoAdapter {
           builder.pageVersion = ProtoAdapter.INT64.decode(reader);
           break;
         case 3:
-          builder.pageTitle = ProtoAdapter.STRING.decode(reader);
+          builder.pageToken = ProtoAdapter.STRING.decode(reader);
           break;
         default:
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();
@@ -100,5 +100,12 @@ public final class PageInfoAdapter2 extends ProtoAdapter {
 
     // The raw unknown-field bytes are counted as they are, matching writeBytes in encode.
     return titleSize + info.unknownFields().size();
+  }
+
+  @Override
+  public Object redact(Object value) {
+    AxonMessageFilePageInfoBuilder builder = ((AxonMessageFilePageInfo) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -8,13 +8,13 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class PageInfoBuilder extends Message.Builder {
+public final class PageInfoBuilder extends Message.Builder<PageInfoFuncParams, PageInfoBuilder> {
   public PageInfo pageInfo;
 
   public ByteString context;
 
   @Override
-  public final Message build() {
+  public final PageInfoFuncParams build() {
     // A missing page_info throws instead of building. context is optional and is passed through
     // even when null.
     if (pageInfo == null) {

@@ -5,7 +5,7 @@ import axon.proto.PageInfo;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class PageInfoBuilder2 extends Message.Builder {
+public final class PageInfoBuilder2 extends Message.Builder<PageInfo, PageInfoBuilder2> {
   public String pageToken;
 
   public String pageId;

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsPageInfo;
+import axon.proto.PageInfoFuncParams;
 import axon.proto.PageInfo;
 
 import com.squareup.wire.FieldEncoding;
@@ -16,13 +16,13 @@ import okio.ByteString;
 /**
  * page_info at tag 1 is required. The optional context bytes sit at tag 255.
  */
-public final class PageInfoParamsAdapter extends ProtoAdapter<FuncParamsPageInfo> {
-    public PageInfoParamsAdapter(FieldEncoding fieldEncoding, Class<FuncParamsPageInfo> cls) {
+public final class PageInfoParamsAdapter extends ProtoAdapter<PageInfoFuncParams> {
+    public PageInfoParamsAdapter(FieldEncoding fieldEncoding, Class<PageInfoFuncParams> cls) {
         super(fieldEncoding, (Class<?>) cls);
     }
 
     @Override
-    public int encodedSize(FuncParamsPageInfo params) {
+    public int encodedSize(PageInfoFuncParams params) {
         int encodedSizeWithTag = PageInfo.ADAPTER.encodedSizeWithTag(1, params.page_info);
         ByteString byteString = params._molten_ctx;
         // Field 255 with the length-delimited wire type has the key 255*8+2 = 2042. That takes two
@@ -31,7 +31,7 @@ public final class PageInfoParamsAdapter extends ProtoAdapter<FuncParamsPageInfo
     }
 
     @Override
-    public void encode(ProtoWriter protoWriter, FuncParamsPageInfo params) throws IOException {
+    public void encode(ProtoWriter protoWriter, PageInfoFuncParams params) throws IOException {
         PageInfo.ADAPTER.encodeWithTag(protoWriter, 1, params.page_info);
         ByteString byteString = params._molten_ctx;
         if (byteString != null) {
@@ -42,7 +42,7 @@ public final class PageInfoParamsAdapter extends ProtoAdapter<FuncParamsPageInfo
     }
 
     @Override
-    public FuncParamsPageInfo decode(ProtoReader protoReader) throws IOException {
+    public PageInfoFuncParams decode(ProtoReader protoReader) throws IOException {
         PageInfoBuilder pageInfoBuilder = new PageInfoBuilder();
         long beginMessage = protoReader.beginMessage();
         while (true) {
@@ -64,10 +64,17 @@ public final class PageInfoParamsAdapter extends ProtoAdapter<FuncParamsPageInfo
                 // tag 1 throws only after the whole message has been read.
                 PageInfo pageInfo = pageInfoBuilder.pageInfo;
                 if (pageInfo != null) {
-                    return new FuncParamsPageInfo(pageInfoBuilder.pageInfo, pageInfoBuilder.context, pageInfoBuilder.buildUnknownFields());
+                    return new PageInfoFuncParams(pageInfoBuilder.pageInfo, pageInfoBuilder.context, pageInfoBuilder.buildUnknownFields());
                 }
                 throw Internal.missingRequiredFields(pageInfo, "page_info");
             }
         }
+    }
+
+    @Override
+    public PageInfoFuncParams redact(PageInfoFuncParams value) {
+          PageInfoBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -71,4 +71,11 @@ public final class PageInfoParamsAdapter2 extends ProtoAdapter {
     public PageInfoParamsAdapter2(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          PageInfoParamsBuilder builder = ((FuncParamsPageInfo) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -11,13 +11,13 @@ import okio.ByteString;
 /**
  * Builder for FuncParamsPageInfo. page_info is required and moltenCtx is optional.
  */
-public final class PageInfoParamsBuilder extends Message.Builder {
+public final class PageInfoParamsBuilder extends Message.Builder<FuncParamsPageInfo, PageInfoParamsBuilder> {
   public VoiceChatPageInfo pageInfo;
 
   public ByteString moltenCtx;
 
   @Override
-  public final Message build() {
+  public final FuncParamsPageInfo build() {
     VoiceChatPageInfo voiceChatPageInfo = this.pageInfo;
     // build throws naming "page_info" when pageInfo is null.
     if (voiceChatPageInfo == null) {

@@ -46,20 +46,20 @@ public final class PageMetaAdapter extends ProtoAdapter<PageMeta> {
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
         case 1:
-          builder.page_id = ProtoAdapter.STRING.decode(reader);
+          builder.pageId = ProtoAdapter.STRING.decode(reader);
           break;
         case 2:
-          builder.page_token = ProtoAdapter.STRING.decode(reader);
+          builder.pageToken = ProtoAdapter.STRING.decode(reader);
           break;
         case 3:
           builder.title = ProtoAdapter.STRING.decode(reader);
           break;
         case 4:
           // A repeated tag 4 overwrites, keeping the last value.
-          builder.sub_type = ProtoAdapter.INT32.decode(reader);
+          builder.subType = ProtoAdapter.INT32.decode(reader);
           break;
         case 5:
-          builder.creator_name = ProtoAdapter.STRING.decode(reader);
+          builder.creatorName = ProtoAdapter.STRING.decode(reader);
           break;
         default: {
           // The value is read by its peeked wire type so it is consumed, then kept for
@@ -71,6 +71,13 @@ public final class PageMetaAdapter extends ProtoAdapter<PageMeta> {
       }
     }
     reader.endMessage(token);
+    return builder.build();
+  }
+
+  @Override
+  public PageMeta redact(PageMeta value) {
+    PageMetaBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
     return builder.build();
   }
 }

@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 /**
  * Builder for PageMeta. All five fields are required.
  */
-public final class PageMetaBuilder extends Message.Builder {
+public final class PageMetaBuilder extends Message.Builder<PageMeta, PageMetaBuilder> {
   public String pageId;
   
   public String pageToken;

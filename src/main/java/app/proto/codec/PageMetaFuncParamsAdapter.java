@@ -62,4 +62,11 @@ public final class PageMetaFuncParamsAdapter extends ProtoAdapter<FuncParamsX4a2
     _size += msg.unknownFields().size();
     return _size;
   }
+
+  @Override
+  public FuncParamsX4a2c6f31d3e4dd98 redact(FuncParamsX4a2c6f31d3e4dd98 value) {
+    PageMetaParamsBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -11,13 +11,13 @@ import okio.ByteString;
 /**
  * Builder for FuncParamsX4a2c6f31d3e4dd98. meta is required; moltenCtx may stay null.
  */
-public final class PageMetaParamsBuilder extends Message.Builder {
+public final class PageMetaParamsBuilder extends Message.Builder<FuncParamsX4a2c6f31d3e4dd98, PageMetaParamsBuilder> {
   public PageMeta meta;
 
   public ByteString moltenCtx;
 
   @Override
-  public Message build() {
+  public FuncParamsX4a2c6f31d3e4dd98 build() {
     PageMeta meta = this.meta;
     // A missing meta value throws instead of building.
     if (meta == null) {

@@ -85,4 +85,11 @@ public final class PageStatusParamsAdapter
 
       return pageStatusSize + ctxSize + value.unknownFields().size();
    }
+
+   @Override
+   public PageStatusParams redact(PageStatusParams value) {
+       FuncReturnPageStatusBuilder builder = value.newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
+   }
 }

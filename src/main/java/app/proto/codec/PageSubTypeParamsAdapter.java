@@ -77,4 +77,11 @@ public final class PageSubTypeParamsAdapter extends ProtoAdapter {
     public PageSubTypeParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          PageSubTypeParamsBuilder builder = ((PageSubTypeParams) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -11,7 +11,7 @@ import okio.ByteString;
 /**
  * Builder for PageSubTypeParams. pageToken and subType are required, and context is optional.
  */
-public final class PageSubTypeParamsBuilder extends Message.Builder {
+public final class PageSubTypeParamsBuilder extends Message.Builder<PageSubTypeParams, PageSubTypeParamsBuilder> {
   public String pageToken;
 
   public TemplateSubType subType;

@@ -69,4 +69,11 @@ public final class PageTokenAdapter extends ProtoAdapter<FuncParamsXf9758eb5892e
         size += value.unknownFields().size();
         return size;
     }
+
+    @Override
+    public FuncParamsXf9758eb5892ef3bd redact(FuncParamsXf9758eb5892ef3bd value) {
+          PageTokenParamsBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

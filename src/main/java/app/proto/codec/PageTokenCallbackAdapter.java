@@ -35,7 +35,7 @@ public final class PageTokenCallbackAdapter extends ProtoAdapter {
         FieldEncoding peekFieldEncoding = reader.peekFieldEncoding();
         builder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(reader));
       } else {
-        builder.moltenCtx = ProtoAdapter.BYTES.decode(reader);
+        builder.context = ProtoAdapter.BYTES.decode(reader);
       }
     }
   }
@@ -67,5 +67,12 @@ public final class PageTokenCallbackAdapter extends ProtoAdapter {
 
   public PageTokenCallbackAdapter(FieldEncoding fieldEncoding, Class cls) {
     super(fieldEncoding, cls);
+  }
+
+  @Override
+  public Object redact(Object value) {
+    PageTokenCallbackBuilder builder = ((PageTokenCallbackParams) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

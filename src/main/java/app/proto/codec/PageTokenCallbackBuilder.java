@@ -12,7 +12,7 @@ import okio.ByteString;
  * Both page_token and callback are required. If either is null, build throws and names the missing
  * fields. context may stay null.
  */
-public final class PageTokenCallbackBuilder extends Message.Builder {
+public final class PageTokenCallbackBuilder extends Message.Builder<PageTokenCallbackParams, PageTokenCallbackBuilder> {
 
     public MoltenFfiInstanceMsg callback;
     public ByteString context;

@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class PageTokenCallbackBuilder2 extends Message.Builder {
+public final class PageTokenCallbackBuilder2 extends Message.Builder<PageTokenCallback2, PageTokenCallbackBuilder2> {
     public MoltenFfiInstanceMsg callback;
     public String pageToken;
     public ByteString moltenCtx;

@@ -51,14 +51,14 @@ public final class PageTokenParamsAdapter extends ProtoAdapter<PageTokenCallback
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
         case 1:
-          builder.page_token = ProtoAdapter.STRING.decode(reader);
+          builder.pageToken = ProtoAdapter.STRING.decode(reader);
           break;
         case 2:
           // A repeated tag 2 replaces the earlier callback instead of merging with it.
           builder.callback = MoltenFfiInstanceMsg.ADAPTER.decode(reader);
           break;
         case 255:
-          builder._molten_ctx = ProtoAdapter.BYTES.decode(reader);
+          builder.moltenCtx = ProtoAdapter.BYTES.decode(reader);
           break;
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();
@@ -69,6 +69,13 @@ public final class PageTokenParamsAdapter extends ProtoAdapter<PageTokenCallback
       }
     }
     reader.endMessage(token);
+    return builder.build();
+  }
+
+  @Override
+  public PageTokenCallback2 redact(PageTokenCallback2 value) {
+    PageTokenCallbackBuilder2 builder = value.newBuilder();
+    builder.clearUnknownFields();
     return builder.build();
   }
 }

@@ -74,4 +74,11 @@ public final class PaletteMetadataAdapter extends ProtoAdapter {
     public PaletteMetadataAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          PaletteMetadataBuilder builder = ((PaletteMetadata) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

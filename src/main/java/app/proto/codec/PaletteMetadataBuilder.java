@@ -19,10 +19,10 @@ public final class PaletteMetadataBuilder extends Message.Builder<PaletteMetadat
 
   public String titleFont;
 
-  public List<String> accents = Internal.newMutableList();
+  public List<String> tags = Internal.newMutableList();
 
   @Override
   public PaletteMetadata build() {
-    return new PaletteMetadata(bg, body, title, titleFont, accents, buildUnknownFields());
+    return new PaletteMetadata(bg, body, title, titleFont, tags, buildUnknownFields());
   }
 }

@@ -33,7 +33,7 @@ public final class Pcm16RequestAdapter extends ProtoAdapter {
                 // Unknown tags are stored with their wire encoding so encode can write them back.
                 pcm16Builder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(protoReader));
             } else {
-                pcm16Builder.extra = ProtoAdapter.BYTES.decode(protoReader);
+                pcm16Builder._molten_ctx = ProtoAdapter.BYTES.decode(protoReader);
             }
         }
         protoReader.endMessage(beginMessage);
@@ -41,7 +41,7 @@ public final class Pcm16RequestAdapter extends ProtoAdapter {
         // from decode rather than returning a partial message.
         ByteString byteString = pcm16Builder.pcm16;
         if (byteString != null) {
-            return new FuncParamsPcm16(pcm16Builder.pcm16, pcm16Builder.extra, pcm16Builder.buildUnknownFields());
+            return new FuncParamsPcm16(pcm16Builder.pcm16, pcm16Builder._molten_ctx, pcm16Builder.buildUnknownFields());
         }
         throw Internal.missingRequiredFields(byteString, "pcm16");
     }
@@ -73,5 +73,12 @@ public final class Pcm16RequestAdapter extends ProtoAdapter {
         int encodedSizeWithTag = protoAdapter.encodedSizeWithTag(1, funcParamsXbb3c5f947520590f.pcm16);
         ByteString byteString = funcParamsXbb3c5f947520590f._molten_ctx;
         return encodedSizeWithTag + (byteString != null ? protoAdapter.encodedSizeWithTag(255, byteString) : 0) + funcParamsXbb3c5f947520590f.unknownFields().size();
+    }
+
+    @Override
+    public Object redact(Object value) {
+          Pcm16Builder builder = ((FuncParamsPcm16) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -26,13 +26,13 @@ public final class PcmChunkParamsAdapter extends ProtoAdapter {
       int tag = reader.nextTag();
       if (tag == -1) {
         reader.endMessage(token);
-        return new ItemsFuncParams(builder.pcmChunk, builder.moltenCtx, builder.buildUnknownFields());
+        return new ItemsFuncParams(builder.items, builder.moltenCtx, builder.buildUnknownFields());
       }
 
       switch (tag) {
         case 1:
           // Each FLOAT decode yields one value, appended to pcmChunk.
-          builder.pcmChunk.add((Float)ProtoAdapter.FLOAT.decode(reader));
+          builder.items.add((Float)ProtoAdapter.FLOAT.decode(reader));
           break;
         case 255:
           builder.moltenCtx = ProtoAdapter.BYTES.decode(reader);
@@ -67,5 +67,12 @@ public final class PcmChunkParamsAdapter extends ProtoAdapter {
     size += message._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, message._molten_ctx) : 0;
     size += message.unknownFields().size();
     return size;
+  }
+
+  @Override
+  public Object redact(Object value) {
+    ItemsFuncParamsBuilder builder = ((ItemsFuncParams) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

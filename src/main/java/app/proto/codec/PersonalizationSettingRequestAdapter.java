@@ -45,7 +45,7 @@ public final class PersonalizationSettingRequestAdapter extends ProtoAdapter<Fun
           break;
         }
         case 255: {
-          builder.moltenContext = BYTES.decode(reader);
+          builder.moltenCtx = BYTES.decode(reader);
           break;
         }
         default: {
@@ -79,5 +79,12 @@ public final class PersonalizationSettingRequestAdapter extends ProtoAdapter<Fun
         + (value._molten_ctx != null ? BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0);
     size += value.unknownFields().size();
     return size;
+  }
+
+  @Override
+  public FuncParamsPersonalizationSetting redact(FuncParamsPersonalizationSetting value) {
+    PersonalizationParamsBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -55,16 +55,16 @@ public final class PlanOrderStatusResponseAdapter extends ProtoAdapter<GetPlanOr
               FieldEncoding fieldEncoding = protoReader.peekFieldEncoding();
               builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(protoReader));
             } else {
-              builder.credit_pack = CreditPack.ADAPTER.decode(protoReader);
+              builder.creditPack = CreditPack.ADAPTER.decode(protoReader);
             }
           } else {
-            builder.expire_time = ProtoAdapter.INT64.decode(protoReader);
+            builder.expireTime = ProtoAdapter.INT64.decode(protoReader);
           }
         } else {
           try {
             // An unrecognised plan type leaves plan_type as the builder already held it, rather
             // than failing the whole message.
-            builder.plan_type = PlanType.ADAPTER.decode(protoReader);
+            builder.planType = PlanType.ADAPTER.decode(protoReader);
           } catch (ProtoAdapter.EnumConstantNotFoundException e) {
             // Unknown enum values are kept as raw varints.
             builder.addUnknownField(tag, FieldEncoding.VARINT, Long.valueOf(e.value));
@@ -74,5 +74,12 @@ public final class PlanOrderStatusResponseAdapter extends ProtoAdapter<GetPlanOr
         builder.status = ProtoAdapter.INT32.decode(protoReader);
       }
     }
+  }
+
+  @Override
+  public GetPlanOrderStatusResponse redact(GetPlanOrderStatusResponse value) {
+    GetPlanOrderStatusResponseBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

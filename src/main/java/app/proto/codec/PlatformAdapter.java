@@ -77,4 +77,11 @@ public final class PlatformAdapter extends ProtoAdapter {
   public PlatformAdapter(FieldEncoding fieldEncoding, Class type) {
     super(fieldEncoding, type);
   }
+
+  @Override
+  public Object redact(Object value) {
+    PlatformParamsBuilder builder = ((PlatformParams) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -7,13 +7,13 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class PlatformParamsBuilder extends Message.Builder {
+public final class PlatformParamsBuilder extends Message.Builder<PlatformParams, PlatformParamsBuilder> {
   public String platform;
 
   public ByteString moltenCtx;
 
   @Override
-  public Message build() {
+  public PlatformParams build() {
     String platform = this.platform;
     // platform is required, so build throws if it is unset. moltenCtx may be null.
     if (platform == null) throw Internal.missingRequiredFields(platform, "platform");

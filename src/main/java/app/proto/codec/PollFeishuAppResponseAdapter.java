@@ -98,4 +98,11 @@ public final class PollFeishuAppResponseAdapter extends ProtoAdapter {
     int size = stringAdapter.encodedSizeWithTag(1, response.status) + stringAdapter.encodedSizeWithTag(2, response.client_id) + stringAdapter.encodedSizeWithTag(3, response.client_secret) + (response.user_info != null ? FeishuUserInfo.ADAPTER.encodedSizeWithTag(4, response.user_info) : 0) + stringAdapter.encodedSizeWithTag(5, response.error) + stringAdapter.encodedSizeWithTag(6, response.connection_id) + stringAdapter.encodedSizeWithTag(7, response.display_name);
     return response.unknownFields().size() + size;
   }
+
+  @Override
+  public Object redact(Object value) {
+    PollFeishuAppResponseBuilder builder = ((PollFeishuAppResponse) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

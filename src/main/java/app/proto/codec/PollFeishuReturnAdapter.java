@@ -56,4 +56,11 @@ public final class PollFeishuReturnAdapter extends ProtoAdapter<FuncReturnFeishu
     return new FuncReturnFeishuPoll(
             builder.ret, builder.moltenCtx, builder.buildUnknownFields());
   }
+
+  @Override
+  public FuncReturnFeishuPoll redact(FuncReturnFeishuPoll value) {
+    FeishuPollReturnBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -54,4 +54,11 @@ public final class PreviewAssetTokenAdapter extends ProtoAdapter<PreviewAssetTok
     // tag 2 is 1 + 1 + 3 = 5 bytes.
     return previewAssetToken.unknownFields().size() + ProtoAdapter.STRING.encodedSizeWithTag(2, previewAssetToken.token) + ProtoAdapter.STRING.encodedSizeWithTag(1, previewAssetToken.kind);
   }
+
+  @Override
+  public PreviewAssetToken redact(PreviewAssetToken value) {
+    PreviewAssetTokenBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

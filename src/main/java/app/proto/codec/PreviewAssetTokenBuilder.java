@@ -5,7 +5,7 @@ import axon.proto.PreviewAssetToken;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class PreviewAssetTokenBuilder extends Message.Builder {
+public final class PreviewAssetTokenBuilder extends Message.Builder<PreviewAssetToken, PreviewAssetTokenBuilder> {
   public String kind;
 
   public String token;

@@ -9,7 +9,7 @@ import com.squareup.wire.Message;
 import okio.ByteString;
 
 /** Builder for {@link FuncResultX206a40e5e88c97f6}; all fields are optional. */
-public final class PrimaryResultBuilder extends Message.Builder {
+public final class PrimaryResultBuilder extends Message.Builder<FuncResultX206a40e5e88c97f6, PrimaryResultBuilder> {
     public FuncReturnResetMyData returnValue;
     public FuncErrorX0bf8b5c665c57f35 error;
     public ByteString moltenCtx;
@@ -18,7 +18,7 @@ public final class PrimaryResultBuilder extends Message.Builder {
      * No required-field check, so build never throws. The return value and the error may both be
      * null or both be set.
      */
-    @Override public Message build() {
+    @Override public FuncResultX206a40e5e88c97f6 build() {
         return new FuncResultX206a40e5e88c97f6(returnValue, error, moltenCtx, buildUnknownFields());
     }
 }

@@ -5,7 +5,7 @@ import axon.proto.AnyClawProfileActivityItem;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class ProfileActivityItemBuilder extends Message.Builder {
+public final class ProfileActivityItemBuilder extends Message.Builder<AnyClawProfileActivityItem, ProfileActivityItemBuilder> {
    public String id;
    public String title;
    public String desc;

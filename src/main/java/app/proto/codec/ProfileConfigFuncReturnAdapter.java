@@ -29,7 +29,7 @@ public final class ProfileConfigFuncReturnAdapter extends ProtoAdapter {
         break;
       }
       if (tag == 1) {
-        builder.ret = AnyClawProfileConfig.ADAPTER.decode(reader);
+        builder.config = AnyClawProfileConfig.ADAPTER.decode(reader);
       } else if (tag != 255) {
         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
         // Unknown tags are kept so that encode writes them back unchanged.
@@ -39,9 +39,9 @@ public final class ProfileConfigFuncReturnAdapter extends ProtoAdapter {
       }
     }
     reader.endMessage(token);
-    AnyClawProfileConfig anyClawProfileConfig = builder.ret;
+    AnyClawProfileConfig anyClawProfileConfig = builder.config;
     if (anyClawProfileConfig != null) {
-      return new FuncReturnProfileConfig(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
+      return new FuncReturnProfileConfig(builder.config, builder.moltenCtx, builder.buildUnknownFields());
     }
     // A message without tag 1 fails decode instead of producing a return with a null ret.
     throw Internal.missingRequiredFields(anyClawProfileConfig, "ret");
@@ -73,5 +73,12 @@ public final class ProfileConfigFuncReturnAdapter extends ProtoAdapter {
 
   public ProfileConfigFuncReturnAdapter(FieldEncoding fieldEncoding, Class cls) {
     super(fieldEncoding, cls);
+  }
+
+  @Override
+  public Object redact(Object value) {
+    FuncReturnProfileConfigBuilder builder = ((FuncReturnProfileConfig) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

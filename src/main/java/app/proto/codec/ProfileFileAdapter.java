@@ -25,15 +25,15 @@ public final class ProfileFileAdapter extends ProtoAdapter {
         // size is a 32-bit varint, so a negative value takes 10 bytes on the wire.
         case 3: builder.size = ProtoAdapter.INT32.decode(reader); break;
         // Both timestamps are 64-bit varints.
-        case 4: builder.created_time = ProtoAdapter.INT64.decode(reader); break;
-        case 5: builder.modified_time = ProtoAdapter.INT64.decode(reader); break;
-        case 6: builder.drive_token = ProtoAdapter.STRING.decode(reader); break;
-        case 7: builder.drive_version = ProtoAdapter.STRING.decode(reader); break;
-        case 8: builder.chat_token = ProtoAdapter.STRING.decode(reader); break;
+        case 4: builder.createdTime = ProtoAdapter.INT64.decode(reader); break;
+        case 5: builder.modifiedTime = ProtoAdapter.INT64.decode(reader); break;
+        case 6: builder.driveToken = ProtoAdapter.STRING.decode(reader); break;
+        case 7: builder.driveVersion = ProtoAdapter.STRING.decode(reader); break;
+        case 8: builder.chatToken = ProtoAdapter.STRING.decode(reader); break;
         case 9: builder.content = ProtoAdapter.STRING.decode(reader); break;
-        case 10: builder.folder_visibility = ProtoAdapter.STRING.decode(reader); break;
-        case 11: builder.open_url = ProtoAdapter.STRING.decode(reader); break;
-        case 12: builder.download_url = ProtoAdapter.STRING.decode(reader); break;
+        case 10: builder.folderVisibility = ProtoAdapter.STRING.decode(reader); break;
+        case 11: builder.openUrl = ProtoAdapter.STRING.decode(reader); break;
+        case 12: builder.downloadUrl = ProtoAdapter.STRING.decode(reader); break;
         // Any tag above 12 is kept raw instead of being lost.
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();
@@ -93,5 +93,12 @@ public final class ProfileFileAdapter extends ProtoAdapter {
 
   public ProfileFileAdapter(FieldEncoding fieldEncoding, Class type) {
     super(fieldEncoding, type);
+  }
+
+  @Override
+  public Object redact(Object value) {
+    AnyClawProfileFileBuilder builder = ((AnyClawProfileFile) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -65,4 +65,11 @@ public final class ProfileFilesResponseAdapter extends ProtoAdapter {
   public ProfileFilesResponseAdapter(FieldEncoding fieldEncoding, Class type) {
     super(fieldEncoding, type);
   }
+
+  @Override
+  public Object redact(Object value) {
+    FuncReturnProfileFilesBuilder builder = ((FuncReturnX1b3e33dc33e30bb2) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -75,4 +75,11 @@ public final class ProfileHeatmapDayAdapter extends ProtoAdapter<AnyClawProfileH
         // the length prefix.
         return ProtoAdapter.STRING.encodedSizeWithTag(1, value.date) + ProtoAdapter.DOUBLE.encodedSizeWithTag(2, value.cost) + ProtoAdapter.DOUBLE.encodedSizeWithTag(3, value.credit) + ProtoAdapter.INT64.encodedSizeWithTag(4, value.tokens) + ProtoAdapter.INT32.encodedSizeWithTag(5, value.messages) + value.unknownFields().size();
     }
+
+    @Override
+    public AnyClawProfileHeatmapDay redact(AnyClawProfileHeatmapDay value) {
+          AnyClawProfileHeatmapDayBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

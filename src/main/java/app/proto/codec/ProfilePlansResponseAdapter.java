@@ -65,4 +65,11 @@ public final class ProfilePlansResponseAdapter extends ProtoAdapter {
   public ProfilePlansResponseAdapter(FieldEncoding fieldEncoding, Class type) {
     super(fieldEncoding, type);
   }
+
+  @Override
+  public Object redact(Object value) {
+    FuncReturnProfilePlansBuilder builder = ((FuncReturnProfilePlans) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

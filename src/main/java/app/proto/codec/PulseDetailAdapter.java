@@ -22,7 +22,7 @@ public final class PulseDetailAdapter extends ProtoAdapter {
       if (tag == -1) break;
       switch (tag) {
         case 1:
-          builder.pageToken = ProtoAdapter.STRING.decode(reader);
+          builder.page_token = ProtoAdapter.STRING.decode(reader);
           continue;
         default:
           FieldEncoding encoding = reader.peekFieldEncoding();
@@ -33,8 +33,8 @@ public final class PulseDetailAdapter extends ProtoAdapter {
     reader.endMessage(token);
     // A missing tag 1 fails the decode with an exception naming page_token, rather than producing
     // a message with a null token.
-    if (builder.pageToken == null) throw Internal.missingRequiredFields(builder.pageToken, "page_token");
-    return new PulseDetail(builder.pageToken, builder.buildUnknownFields());
+    if (builder.page_token == null) throw Internal.missingRequiredFields(builder.page_token, "page_token");
+    return new PulseDetail(builder.page_token, builder.buildUnknownFields());
   }
 
   @Override public final void encode(ProtoWriter writer, Object value) throws IOException {
@@ -52,5 +52,12 @@ public final class PulseDetailAdapter extends ProtoAdapter {
 
     public PulseDetailAdapter(FieldEncoding fc, Class type) {
     super(fc, type);
+  }
+
+  @Override
+  public Object redact(Object value) {
+    PulseDetailBuilder builder = ((PulseDetail) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -72,4 +72,11 @@ public final class PulseItemAdapter extends ProtoAdapter {
     size += message.unknownFields().size();
     return size;
   }
+
+  @Override
+  public Object redact(Object value) {
+    PulseItemBuilder builder = ((PulseItem) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

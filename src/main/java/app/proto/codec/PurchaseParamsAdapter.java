@@ -77,4 +77,11 @@ public final class PurchaseParamsAdapter extends ProtoAdapter {
         ByteString byteString = funcParamsX1ae35ad75022eb0a._molten_ctx;
         return encodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + funcParamsX1ae35ad75022eb0a.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          PurchaseFuncParamsBuilder builder = ((PurchaseFuncParams) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -9,7 +9,7 @@ import com.squareup.wire.Message;
 import okio.ByteString;
 
 /** Builder for {@link FuncResultXbaef7ce52d84189c}; all fields are optional. */
-public final class QuaternaryResultBuilder extends Message.Builder {
+public final class QuaternaryResultBuilder extends Message.Builder<FuncResultXbaef7ce52d84189c, QuaternaryResultBuilder> {
     public FuncReturnSchedule returnValue;
     public FuncErrorXeced0ab617acf7e1 error;
     public ByteString moltenCtx;
@@ -18,7 +18,7 @@ public final class QuaternaryResultBuilder extends Message.Builder {
      * No field is required. Any combination of returnValue and error, including neither, builds
      * successfully.
      */
-    @Override public Message build() {
+    @Override public FuncResultXbaef7ce52d84189c build() {
         return new FuncResultXbaef7ce52d84189c(returnValue, error, moltenCtx, buildUnknownFields());
     }
 }

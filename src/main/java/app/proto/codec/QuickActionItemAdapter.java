@@ -84,4 +84,11 @@ public final class QuickActionItemAdapter extends ProtoAdapter {
         }
         return size + item.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          QuickActionItemBuilder builder = ((QuickActionItem) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

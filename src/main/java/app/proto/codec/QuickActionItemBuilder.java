@@ -7,7 +7,7 @@ import axon.proto.RecommendTemplate;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class QuickActionItemBuilder extends Message.Builder {
+public final class QuickActionItemBuilder extends Message.Builder<QuickActionItem, QuickActionItemBuilder> {
    public String itemType;
    public String id;
    public RecommendQuery query;

@@ -56,4 +56,11 @@ public final class RecentCreditAdapter extends ProtoAdapter {
   public RecentCreditAdapter(FieldEncoding fieldEncoding, Class cls) {
     super(fieldEncoding, cls);
   }
+
+  @Override
+  public Object redact(Object value) {
+    RecentCreditBuilder builder = ((RecentCredit) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

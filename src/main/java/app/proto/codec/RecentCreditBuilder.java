@@ -5,7 +5,7 @@ import axon.proto.RecentCredit;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class RecentCreditBuilder extends Message.Builder {
+public final class RecentCreditBuilder extends Message.Builder<RecentCredit, RecentCreditBuilder> {
   public Long available;
 
   public Long expireTime;

@@ -80,4 +80,11 @@ public final class RecentDocumentsParamsAdapter extends ProtoAdapter<FuncParamsX
         size += value.unknownFields().size();
         return size;
     }
+
+    @Override
+    public FuncParamsX2abe694937673f14 redact(FuncParamsX2abe694937673f14 value) {
+          RecentDocumentsParamsBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -11,13 +11,13 @@ import okio.ByteString;
 /**
  * Builder for FuncParamsX2abe694937673f14. documents is required; moltenCtx may be left null.
  */
-public final class RecentDocumentsParamsBuilder extends Message.Builder {
+public final class RecentDocumentsParamsBuilder extends Message.Builder<FuncParamsX2abe694937673f14, RecentDocumentsParamsBuilder> {
   public RecentState documents;
 
   public ByteString moltenCtx;
 
   @Override
-  public Message build() {
+  public FuncParamsX2abe694937673f14 build() {
     RecentState documents = this.documents;
     // A missing documents value throws instead of building.
     if (documents == null) {

@@ -56,18 +56,18 @@ public final class RecentStateAdapter extends ProtoAdapter<RecentState> {
       switch (tag) {
         case 1:
           // Repeated elements arrive one per tag occurrence and are appended in wire order.
-          builder.token_list.add(ProtoAdapter.STRING.decode(reader));
+          builder.items.add(ProtoAdapter.STRING.decode(reader));
           break;
         case 2:
           // Each tag 2 occurrence decodes to a one-entry map. putAll merges them, and a later
           // duplicate key overwrites the earlier value.
-          builder.node_map.putAll(nodeMapAdapter.decode(reader));
+          builder.attributes.putAll(nodeMapAdapter.decode(reader));
           break;
         case 3:
-          builder.has_more = ProtoAdapter.BOOL.decode(reader);
+          builder.hasMore = ProtoAdapter.BOOL.decode(reader);
           break;
         case 4:
-          builder.page_token = ProtoAdapter.STRING.decode(reader);
+          builder.pageToken = ProtoAdapter.STRING.decode(reader);
           break;
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();
@@ -76,6 +76,13 @@ public final class RecentStateAdapter extends ProtoAdapter<RecentState> {
       }
     }
     reader.endMessage(token);
+    return builder.build();
+  }
+
+  @Override
+  public RecentState redact(RecentState value) {
+    RecentStateBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
     return builder.build();
   }
 }

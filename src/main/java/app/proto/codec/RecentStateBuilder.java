@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 import java.util.List;
 import java.util.Map;
 
-public final class RecentStateBuilder extends Message.Builder {
+public final class RecentStateBuilder extends Message.Builder<RecentState, RecentStateBuilder> {
     /**
      * Collections start empty, so an unset list or map builds as empty, never null.
      */

@@ -64,7 +64,7 @@ public final class RecommendParamsAdapter extends ProtoAdapter<RecommendParams> 
               // Tags outside 1, 2, 3 and 255 are retained as unknown fields for re-encoding.
               builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(protoReader));
             } else {
-              builder._molten_ctx = ProtoAdapter.BYTES.decode(protoReader);
+              builder.extraBytes = ProtoAdapter.BYTES.decode(protoReader);
             }
           } else {
             builder.callback = MoltenFfiInstanceMsg.ADAPTER.decode(protoReader);
@@ -73,8 +73,15 @@ public final class RecommendParamsAdapter extends ProtoAdapter<RecommendParams> 
           builder.scene = ProtoAdapter.STRING.decode(protoReader);
         }
       } else {
-        builder.recommend_id = ProtoAdapter.STRING.decode(protoReader);
+        builder.recommendId = ProtoAdapter.STRING.decode(protoReader);
       }
     }
+  }
+
+  @Override
+  public RecommendParams redact(RecommendParams value) {
+    FuncParamsRecommendBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

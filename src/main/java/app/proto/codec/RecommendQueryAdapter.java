@@ -87,4 +87,11 @@ public final class RecommendQueryAdapter extends ProtoAdapter {
   public RecommendQueryAdapter(final FieldEncoding fieldEncoding, final Class cls) {
     super(fieldEncoding, cls);
   }
+
+  @Override
+  public Object redact(Object value) {
+    RecommendQueryBuilder builder = ((RecommendQuery) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

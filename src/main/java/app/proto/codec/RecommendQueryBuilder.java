@@ -6,9 +6,9 @@ import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
 /**
- * Builds RecommendQuery. context is the only optional field.
+ * Builds RecommendQuery. withMemo is the only optional field.
  */
-public final class RecommendQueryBuilder extends Message.Builder {
+public final class RecommendQueryBuilder extends Message.Builder<RecommendQuery, RecommendQueryBuilder> {
   public String query;
 
   public Boolean withFile;
@@ -17,7 +17,7 @@ public final class RecommendQueryBuilder extends Message.Builder {
 
   public String prompt;
 
-  public String context;
+  public String withMemo;
 
   @Override
   public RecommendQuery build() {
@@ -29,6 +29,6 @@ public final class RecommendQueryBuilder extends Message.Builder {
     if (query == null || withFile == null || fileType == null || prompt == null) {
       throw Internal.missingRequiredFields(query, "query", withFile, "with_file", fileType, "file_type", prompt, "prompt");
     }
-    return new RecommendQuery(query, withFile, fileType, prompt, context, buildUnknownFields());
+    return new RecommendQuery(query, withFile, fileType, prompt, withMemo, buildUnknownFields());
   }
 }

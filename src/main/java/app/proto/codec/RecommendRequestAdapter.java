@@ -64,4 +64,11 @@ public final class RecommendRequestAdapter extends ProtoAdapter<RecommendRequest
     // No required-field check happens here, so it is left to builder.build().
     return builder.build();
   }
+
+  @Override
+  public RecommendRequestFuncParams redact(RecommendRequestFuncParams value) {
+    RecommendRequestBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

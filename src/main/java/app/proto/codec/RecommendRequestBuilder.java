@@ -12,7 +12,7 @@ import okio.ByteString;
  * Builder for RecommendRequestFuncParams. recommendType, id, extra and callback are required,
  * while moltenCtx may stay null.
  */
-public final class RecommendRequestBuilder extends Message.Builder {
+public final class RecommendRequestBuilder extends Message.Builder<RecommendRequestFuncParams, RecommendRequestBuilder> {
     public MoltenFfiInstanceMsg callback;
     public String extra;
     public String id;

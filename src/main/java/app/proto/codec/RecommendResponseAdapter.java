@@ -80,4 +80,11 @@ public final class RecommendResponseAdapter extends ProtoAdapter {
   public RecommendResponseAdapter(FieldEncoding fieldEncoding, Class type) {
     super(fieldEncoding, type);
   }
+
+  @Override
+  public Object redact(Object value) {
+    RecommendResponseParamsBuilder builder = ((RecommendResponseParams) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -8,13 +8,13 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class RecommendResponseParamsBuilder extends Message.Builder {
+public final class RecommendResponseParamsBuilder extends Message.Builder<RecommendResponseParams, RecommendResponseParamsBuilder> {
   public GetRecommendResponse response;
 
   public ByteString moltenCtx;
 
   @Override
-  public Message build() {
+  public RecommendResponseParams build() {
     GetRecommendResponse response = this.response;
     // response is required and build throws when it is missing. moltenCtx may stay null.
     if (response == null) throw Internal.missingRequiredFields(response, "response");

@@ -10,13 +10,13 @@ import okio.ByteString;
 /**
  * Builder for FuncReturnRecommend. response is not required.
  */
-public final class RecommendResultBuilder extends Message.Builder {
+public final class RecommendResultBuilder extends Message.Builder<FuncReturnRecommend, RecommendResultBuilder> {
     public ByteString extraBytes;
 
 	public GetRecommendResponse response;
 
     @Override
-    public final Message build() {
+    public final FuncReturnRecommend build() {
         // build never fails; a null response is passed through.
         return new FuncReturnRecommend(response, extraBytes, this.buildUnknownFields());
     }

@@ -34,8 +34,8 @@ public final class RecommendReturnAdapter extends ProtoAdapter<FuncReturnRecomme
             // nextTag returns -1 only when this message's bytes are used up.
             if (tag == -1) break;
             switch (tag) {
-                case 1: builder.ret = GetRecommendResponse.ADAPTER.decode(reader); break;
-                case 255: builder.moltenCtx = ProtoAdapter.BYTES.decode(reader); break;
+                case 1: builder.response = GetRecommendResponse.ADAPTER.decode(reader); break;
+                case 255: builder.extraBytes = ProtoAdapter.BYTES.decode(reader); break;
                 // Unrecognised tags are kept as unknown fields so that encode writes them back
                 // unchanged.
                 default:
@@ -46,7 +46,7 @@ public final class RecommendReturnAdapter extends ProtoAdapter<FuncReturnRecomme
         }
         reader.endMessage(token);
         // Constructed directly, so a missing "ret" is not rejected here
-        return new FuncReturnRecommend(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
+        return new FuncReturnRecommend(builder.response, builder.extraBytes, builder.buildUnknownFields());
     }
 
     @Override
@@ -65,5 +65,12 @@ public final class RecommendReturnAdapter extends ProtoAdapter<FuncReturnRecomme
         if (value._molten_ctx != null) size += ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx);
         size += value.unknownFields().size();
         return size;
+    }
+
+    @Override
+    public FuncReturnRecommend redact(FuncReturnRecommend value) {
+          RecommendResultBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

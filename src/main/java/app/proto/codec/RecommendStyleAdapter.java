@@ -84,4 +84,11 @@ public final class RecommendStyleAdapter extends ProtoAdapter {
         // bytes: one key byte, one length byte and seven data bytes.
         return ProtoAdapter.STRING.encodedSizeWithTag(1, style.bg_color_lm) + ProtoAdapter.STRING.encodedSizeWithTag(2, style.bg_color_dm) + ProtoAdapter.STRING.encodedSizeWithTag(3, style.text_color_lm) + ProtoAdapter.STRING.encodedSizeWithTag(4, style.text_color_dm) + ProtoAdapter.STRING.encodedSizeWithTag(5, style.arrow_color_lm) + ProtoAdapter.STRING.encodedSizeWithTag(6, style.arrow_color_dm) + style.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          RecommendStyleBuilder builder = ((RecommendStyle) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -27,7 +27,7 @@ public final class RecommendTemplateAdapter extends ProtoAdapter<RecommendTempla
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
         case 1: builder.templateId = ProtoAdapter.STRING.decode(reader); break;
-        case 2: builder.templateStruct = Template.ADAPTER.decode(reader); break;
+        case 2: builder.template = Template.ADAPTER.decode(reader); break;
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();
           Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -40,7 +40,7 @@ public final class RecommendTemplateAdapter extends ProtoAdapter<RecommendTempla
     // throws instead of yielding a value without it.
     if (builder.templateId == null) throw Internal.missingRequiredFields(builder.templateId, "template_id");
     // Unknown fields gathered in the loop are carried into the result.
-    return new RecommendTemplate(builder.templateId, builder.templateStruct, builder.buildUnknownFields());
+    return new RecommendTemplate(builder.templateId, builder.template, builder.buildUnknownFields());
   }
 
   @Override
@@ -56,5 +56,12 @@ public final class RecommendTemplateAdapter extends ProtoAdapter<RecommendTempla
     return ProtoAdapter.STRING.encodedSizeWithTag(1, value.template_id)
       + (value.template_struct != null ? Template.ADAPTER.encodedSizeWithTag(2, value.template_struct) : 0)
       + value.unknownFields().size();
+  }
+
+  @Override
+  public RecommendTemplate redact(RecommendTemplate value) {
+    RecommendTemplateBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

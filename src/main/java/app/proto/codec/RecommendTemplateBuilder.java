@@ -9,13 +9,13 @@ import com.squareup.wire.internal.Internal;
 /**
  * Builds a RecommendTemplate. templateId is required; template may be null.
  */
-public final class RecommendTemplateBuilder extends Message.Builder {
+public final class RecommendTemplateBuilder extends Message.Builder<RecommendTemplate, RecommendTemplateBuilder> {
   public String templateId;
 
   public Template template;
 
   @Override
-  public final Message build() {
+  public final RecommendTemplate build() {
     String templateId = this.templateId;
     if (templateId == null) {
       throw Internal.missingRequiredFields(templateId, "template_id");

@@ -60,4 +60,11 @@ public final class RecommendUrlAdapter extends ProtoAdapter<RecommendUrl> {
     }
     return new RecommendUrl(builder.url, builder.buildUnknownFields());
   }
+
+  @Override
+  public RecommendUrl redact(RecommendUrl value) {
+    RecommendUrlBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -5,11 +5,11 @@ import axon.proto.RecommendUrl;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class RecommendUrlBuilder extends Message.Builder {
+public final class RecommendUrlBuilder extends Message.Builder<RecommendUrl, RecommendUrlBuilder> {
   public String url;
 
   @Override
-  public Message build() {
+  public RecommendUrl build() {
     String url = this.url;
     // Only null is rejected, so an empty url still builds.
     if (url == null) {

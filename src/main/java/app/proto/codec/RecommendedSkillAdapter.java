@@ -111,4 +111,11 @@ public final class RecommendedSkillAdapter extends ProtoAdapter {
     public RecommendedSkillAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          RecommendedSkillBuilder builder = ((RecommendedSkill) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

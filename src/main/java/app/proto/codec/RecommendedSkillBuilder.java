@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 /**
  * Builder for RecommendedSkill. author and version are the only optional fields.
  */
-public final class RecommendedSkillBuilder extends Message.Builder {
+public final class RecommendedSkillBuilder extends Message.Builder<RecommendedSkill, RecommendedSkillBuilder> {
   public String id;
   
   public String name;

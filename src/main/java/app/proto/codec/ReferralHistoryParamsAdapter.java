@@ -61,4 +61,11 @@ public final class ReferralHistoryParamsAdapter extends ProtoAdapter {
     }
 
     public ReferralHistoryParamsAdapter(FieldEncoding fe, Class t) { super(fe, t); }
+
+    @Override
+    public Object redact(Object value) {
+          ReferralHistoryParamsBuilder builder = ((ReferralHistoryFuncParams) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

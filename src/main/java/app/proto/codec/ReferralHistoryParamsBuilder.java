@@ -11,7 +11,7 @@ import okio.ByteString;
 /**
  * Builder for ReferralHistoryFuncParams, where response is required and moltenCtx may stay null.
  */
-public final class ReferralHistoryParamsBuilder extends Message.Builder {
+public final class ReferralHistoryParamsBuilder extends Message.Builder<ReferralHistoryFuncParams, ReferralHistoryParamsBuilder> {
     public GetReferralHistoryResponse response;
     public ByteString moltenCtx;
 
@@ -20,7 +20,7 @@ public final class ReferralHistoryParamsBuilder extends Message.Builder {
     }
 
     @Override  // com.squareup.wire.Message$Builder
-    public final Message build() {
+    public final ReferralHistoryFuncParams build() {
         GetReferralHistoryResponse response = this.response;
         // Building without a response throws instead of returning a partial message.
         if (response != null) {

@@ -45,7 +45,7 @@ public final class ReferralInfoAdapter extends ProtoAdapter {
       } else if (nextTag == 2) {
         referralInfoBuilder.email = ProtoAdapter.STRING.decode(reader);
       } else if (nextTag == 3) {
-        referralInfoBuilder.user_id = ProtoAdapter.STRING.decode(reader);
+        referralInfoBuilder.userId = ProtoAdapter.STRING.decode(reader);
       } else if (nextTag != 4) {
         if (nextTag != 5) {
           FieldEncoding peekFieldEncoding = reader.peekFieldEncoding();
@@ -62,7 +62,7 @@ public final class ReferralInfoAdapter extends ProtoAdapter {
           }
         }
       } else {
-        referralInfoBuilder.registered_at = ProtoAdapter.INT64.decode(reader);
+        referralInfoBuilder.registeredAt = ProtoAdapter.INT64.decode(reader);
       }
     }
     // Must get the token from beginMessage so the reader's outer limit is restored.
@@ -85,4 +85,10 @@ public final class ReferralInfoAdapter extends ProtoAdapter {
     protoWriter.writeBytes(referralInfo.unknownFields());
   }
 
+  @Override
+  public Object redact(Object value) {
+    ReferralInfoBuilder builder = ((ReferralInfo) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

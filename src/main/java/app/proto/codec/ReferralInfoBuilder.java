@@ -6,7 +6,7 @@ import axon.proto.ReferralRewardType;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class ReferralInfoBuilder extends Message.Builder {
+public final class ReferralInfoBuilder extends Message.Builder<ReferralInfo, ReferralInfoBuilder> {
   public String email;
 
   public String name;

@@ -84,4 +84,11 @@ public final class RegionCheckResultAdapter extends ProtoAdapter {
         }
         return result.unknownFields().size() + encodedSize;
     }
+
+    @Override
+    public Object redact(Object value) {
+          RegionCheckResultBuilder builder = ((RegionCheckResult) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

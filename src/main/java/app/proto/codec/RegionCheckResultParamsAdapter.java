@@ -76,4 +76,11 @@ public final class RegionCheckResultParamsAdapter extends ProtoAdapter {
     public RegionCheckResultParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          RegionResultParamsBuilder builder = ((FuncParamsX71f97b090aa09e0c) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

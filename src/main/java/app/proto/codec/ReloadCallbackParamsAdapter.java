@@ -74,4 +74,11 @@ public final class ReloadCallbackParamsAdapter extends ProtoAdapter<FuncParamsX0
         protoReader.endMessage(beginMessage);
         return funcParamsReloadBuilder.build();
     }
+
+    @Override
+    public FuncParamsX0ec24fc5d114daec redact(FuncParamsX0ec24fc5d114daec value) {
+          FuncParamsReloadBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

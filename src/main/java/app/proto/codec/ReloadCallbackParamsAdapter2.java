@@ -77,4 +77,11 @@ public final class ReloadCallbackParamsAdapter2 extends ProtoAdapter {
   public ReloadCallbackParamsAdapter2(FieldEncoding fieldEncoding, Class type) {
     super(fieldEncoding, type);
   }
+
+  @Override
+  public Object redact(Object value) {
+    ReloadCallbackParamsBuilder builder = ((ReloadCallbackParams) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsReloadCallback;
+import axon.proto.ReloadParams2;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -11,7 +11,7 @@ import com.squareup.wire.ProtoWriter;
 import java.io.IOException;
 
 /**
- * Adapter for FuncParamsReloadCallback. reload and callback go to their adapters unconditionally;
+ * Adapter for ReloadParams2. reload and callback go to their adapters unconditionally;
  * only the tag-255 context bytes are skipped when null.
  */
 public final class ReloadCallbackParamsAdapter3 extends ProtoAdapter {
@@ -52,7 +52,7 @@ public final class ReloadCallbackParamsAdapter3 extends ProtoAdapter {
 
     @Override
     public void encode(ProtoWriter writer, Object value) throws IOException {
-        FuncParamsReloadCallback params = (FuncParamsReloadCallback) value;
+        ReloadParams2 params = (ReloadParams2) value;
         BOOL.encodeWithTag(writer, 1, params.reload);
         MoltenFfiInstanceMsg.ADAPTER.encodeWithTag(writer, 2, params.callback);
         if (params._molten_ctx != null) {
@@ -63,7 +63,7 @@ public final class ReloadCallbackParamsAdapter3 extends ProtoAdapter {
 
     @Override
     public int encodedSize(Object value) {
-        FuncParamsReloadCallback params = (FuncParamsReloadCallback) value;
+        ReloadParams2 params = (ReloadParams2) value;
         int size = 0;
         size += BOOL.encodedSizeWithTag(1, params.reload);
         // Counts the nested message's key and length prefix as well as its body. It must use the
@@ -73,5 +73,12 @@ public final class ReloadCallbackParamsAdapter3 extends ProtoAdapter {
             size += BYTES.encodedSizeWithTag(255, params._molten_ctx);
         }
         return size + params.unknownFields().size();
+    }
+
+    @Override
+    public Object redact(Object value) {
+          ReloadParamsBuilder2 builder = ((ReloadParams2) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -11,7 +11,7 @@ import okio.ByteString;
 /**
  * Builder with two required fields, reload and callback, plus an optional moltenCtx.
  */
-public final class ReloadCallbackParamsBuilder2 extends Message.Builder {
+public final class ReloadCallbackParamsBuilder2 extends Message.Builder<FuncParamsReloadCallback, ReloadCallbackParamsBuilder2> {
   public Boolean reload;
   public MoltenFfiInstanceMsg callback;
   public ByteString moltenCtx = null;

@@ -56,7 +56,7 @@ public final class ReloadParamsAdapter extends ProtoAdapter<ReloadParams> {
           builder.reload = ProtoAdapter.BOOL.decode(reader);
           break;
         case 255:  // _molten_ctx field
-          builder.moltenCtx = ProtoAdapter.BYTES.decode(reader);
+          builder.moltenContext = ProtoAdapter.BYTES.decode(reader);
           break;
         default: {
           FieldEncoding encoding = reader.peekFieldEncoding();
@@ -72,6 +72,13 @@ public final class ReloadParamsAdapter extends ProtoAdapter<ReloadParams> {
       throw Internal.missingRequiredFields(builder.reload, "reload");
     }
     // moltenCtx is passed through and may be null.
-    return new ReloadParams(builder.reload, builder.moltenCtx, builder.buildUnknownFields());
+    return new ReloadParams(builder.reload, builder.moltenContext, builder.buildUnknownFields());
+  }
+
+  @Override
+  public ReloadParams redact(ReloadParams value) {
+    ReloadRequestBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

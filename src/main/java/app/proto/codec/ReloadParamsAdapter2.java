@@ -70,4 +70,11 @@ public final class ReloadParamsAdapter2 extends ProtoAdapter {
     public ReloadParamsAdapter2(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          FuncParamsCallbackBuilder2 builder = ((FuncParamsX4ec4f8853c619a84) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -68,4 +68,11 @@ public final class ReloadParamsAdapter3 extends ProtoAdapter {
         // prefix.
         return size + params.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          ReloadCallbackParamsBuilder2 builder = ((FuncParamsReloadCallback) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class ReloadParamsBuilder2 extends Message.Builder {
+public final class ReloadParamsBuilder2 extends Message.Builder<ReloadParams2, ReloadParamsBuilder2> {
    public Boolean reload;
    public MoltenFfiInstanceMsg callback;
    public ByteString moltenCtx;

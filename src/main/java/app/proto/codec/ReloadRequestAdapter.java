@@ -36,7 +36,7 @@ public final class ReloadRequestAdapter extends ProtoAdapter {
                 // Unknown tags are stored with their wire encoding so encode can reproduce them.
                 reloadCallbackBuilder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(protoReader));
             } else {
-                reloadCallbackBuilder.extra = ProtoAdapter.BYTES.decode(protoReader);
+                reloadCallbackBuilder._molten_ctx = ProtoAdapter.BYTES.decode(protoReader);
             }
         }
         protoReader.endMessage(beginMessage);
@@ -72,5 +72,12 @@ public final class ReloadRequestAdapter extends ProtoAdapter {
         int encodedSizeWithTag = ProtoAdapter.BOOL.encodedSizeWithTag(1, funcParamsXf7679707cedc5785.reload) + MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(2, funcParamsXf7679707cedc5785.callback);
         ByteString byteString = funcParamsXf7679707cedc5785._molten_ctx;
         return encodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + funcParamsXf7679707cedc5785.unknownFields().size();
+    }
+
+    @Override
+    public Object redact(Object value) {
+          ReloadCallbackBuilder builder = ((FuncParamsXf7679707cedc5785) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -7,13 +7,13 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class ReloadRequestBuilder extends Message.Builder {
+public final class ReloadRequestBuilder extends Message.Builder<ReloadParams, ReloadRequestBuilder> {
   public Boolean reload;
 
   public ByteString moltenContext;
 
   @Override
-  public Message build() {
+  public ReloadParams build() {
     Boolean reload = this.reload;
     // A null reload fails the build. False is a valid set value, distinct from unset.
     if (reload == null) {

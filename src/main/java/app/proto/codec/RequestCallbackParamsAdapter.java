@@ -79,4 +79,11 @@ public final class RequestCallbackParamsAdapter
 
       return requestSize + callbackSize + ctxSize + value.unknownFields().size();
    }
+
+   @Override
+   public RequestCallbackFuncParams redact(RequestCallbackFuncParams value) {
+       FuncParamsRequestCallbackBuilder builder = value.newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
+   }
 }

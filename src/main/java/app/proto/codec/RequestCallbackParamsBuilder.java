@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class RequestCallbackParamsBuilder extends Message.Builder {
+public final class RequestCallbackParamsBuilder extends Message.Builder<FuncParamsEditFlashNote, RequestCallbackParamsBuilder> {
   public EditFlashNoteRequest request;
 
   public MoltenFfiInstanceMsg callback;

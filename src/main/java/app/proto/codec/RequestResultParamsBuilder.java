@@ -10,7 +10,7 @@ import okio.ByteString;
 /**
  * Builder for {@link RequestResultParams}; request_id and success are required.
  */
-public final class RequestResultParamsBuilder extends Message.Builder {
+public final class RequestResultParamsBuilder extends Message.Builder<RequestResultParams, RequestResultParamsBuilder> {
 
     public String requestId;
     public Boolean success;

@@ -41,7 +41,7 @@ public final class ResetMyDataFuncReturnAdapter extends ProtoAdapter<FuncReturnR
 
   @Override
   public FuncReturnResetMyData decode(ProtoReader reader) throws IOException {
-    ResetMyDataFuncReturnBuilder builder = new ResetMyDataFuncReturnBuilder();
+    FuncReturnResetMyDataBuilder builder = new FuncReturnResetMyDataBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
@@ -62,5 +62,12 @@ public final class ResetMyDataFuncReturnAdapter extends ProtoAdapter<FuncReturnR
       throw Internal.missingRequiredFields(builder.ret, "ret");
     }
     return new FuncReturnResetMyData(builder.ret, builder.ctx, builder.buildUnknownFields());
+  }
+
+  @Override
+  public FuncReturnResetMyData redact(FuncReturnResetMyData value) {
+    FuncReturnResetMyDataBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

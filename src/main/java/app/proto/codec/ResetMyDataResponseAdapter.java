@@ -55,4 +55,11 @@ public final class ResetMyDataResponseAdapter extends ProtoAdapter<ResetMyDataRe
     // For example, success = true with no unknown fields gives 2 bytes: key 0x08, then value 0x01.
     return resetMyDataResponse.unknownFields().size() + ProtoAdapter.BOOL.encodedSizeWithTag(1, resetMyDataResponse.success);
   }
+
+  @Override
+  public ResetMyDataResponse redact(ResetMyDataResponse value) {
+    ResetMyDataResponseBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

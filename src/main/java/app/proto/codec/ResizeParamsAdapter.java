@@ -108,4 +108,11 @@ public final class ResizeParamsAdapter extends ProtoAdapter {
   public ResizeParamsAdapter(FieldEncoding fieldEncoding, Class messageType) {
     super(fieldEncoding, messageType);
   }
+
+  @Override
+  public Object redact(Object value) {
+    ResizeParamsBuilder builder = ((ResizeFuncParams) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

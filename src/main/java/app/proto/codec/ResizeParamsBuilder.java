@@ -11,7 +11,7 @@ import okio.ByteString;
 /**
  * Builder for {@link ResizeFuncParams}; input_path, output_path, max_edge and callback are required.
  */
-public final class ResizeParamsBuilder extends Message.Builder {
+public final class ResizeParamsBuilder extends Message.Builder<ResizeFuncParams, ResizeParamsBuilder> {
 
     public String inputPath;
     public String outputPath;

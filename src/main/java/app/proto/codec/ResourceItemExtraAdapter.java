@@ -28,7 +28,7 @@ public final class ResourceItemExtraAdapter extends ProtoAdapter {
           continue;
         case 2:
           // Each tag-2 occurrence decodes one nested ResourceMemoTag and appends it in wire order.
-          builder.extraItems.add((ResourceMemoTag) ResourceMemoTag.ADAPTER.decode(reader));
+          builder.extra_items.add((ResourceMemoTag) ResourceMemoTag.ADAPTER.decode(reader));
           continue;
         case 3:
           builder.asrRecover = ProtoAdapter.BOOL.decode(reader);
@@ -43,7 +43,7 @@ public final class ResourceItemExtraAdapter extends ProtoAdapter {
           builder.hint = ProtoAdapter.STRING.decode(reader);
           continue;
         case 7:
-          builder.extraNote = ProtoAdapter.STRING.decode(reader);
+          builder.extra_note = ProtoAdapter.STRING.decode(reader);
           continue;
         default:
           FieldEncoding encoding = reader.peekFieldEncoding();
@@ -86,5 +86,12 @@ public final class ResourceItemExtraAdapter extends ProtoAdapter {
 
     public ResourceItemExtraAdapter(FieldEncoding fc, Class type) {
     super(fc, type);
+  }
+
+  @Override
+  public Object redact(Object value) {
+    ResourceItemExtraBuilder builder = ((ResourceItemExtra) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

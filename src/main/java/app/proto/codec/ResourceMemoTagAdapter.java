@@ -64,4 +64,11 @@ public final class ResourceMemoTagAdapter extends ProtoAdapter {
   public ResourceMemoTagAdapter(FieldEncoding fieldEncoding, Class cls) {
     super(fieldEncoding, cls);
   }
+
+  @Override
+  public Object redact(Object value) {
+    ResourceMemoTagBuilder builder = ((ResourceMemoTag) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -5,7 +5,7 @@ import axon.proto.ResourceMemoTag;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class ResourceMemoTagBuilder extends Message.Builder {
+public final class ResourceMemoTagBuilder extends Message.Builder<ResourceMemoTag, ResourceMemoTagBuilder> {
 
     public String tagId;
     public String tagName;

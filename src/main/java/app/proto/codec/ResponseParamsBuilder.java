@@ -8,13 +8,13 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class ResponseParamsBuilder extends Message.Builder {
+public final class ResponseParamsBuilder extends Message.Builder<ResponseParams, ResponseParamsBuilder> {
   public GetRewardsHistoryResponse response;
 
   public ByteString moltenCtx;
 
   @Override
-  public Message build() {
+  public ResponseParams build() {
     GetRewardsHistoryResponse response = this.response;
     // response is required, so build throws when it is unset. moltenCtx is optional and may stay
     // null.

@@ -20,7 +20,7 @@ import okio.ByteString;
 public final class ResultAdapter extends ProtoAdapter {
   @Override
   public final Object decode(ProtoReader reader) throws IOException {
-    FuncResultBuilder builder = new FuncResultBuilder();
+    FuncResultBuilderA builder = new FuncResultBuilderA();
     long token = reader.beginMessage();
     while (true) {
       int tag = reader.nextTag();
@@ -95,5 +95,12 @@ public final class ResultAdapter extends ProtoAdapter {
 
   public ResultAdapter(FieldEncoding fieldEncoding, Class type) {
     super(fieldEncoding, type);
+  }
+
+  @Override
+  public Object redact(Object value) {
+    FuncResultBuilderA builder = ((FuncResultA) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

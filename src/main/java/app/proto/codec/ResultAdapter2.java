@@ -49,7 +49,7 @@ public final class ResultAdapter2 extends ProtoAdapter<FuncResultXd4159a24538078
       switch (tag) {
         case 1: builder.ret = GetAnyClawProfileActivitiesFuncReturn.ADAPTER.decode(reader); break;
         case 2: builder.err = FuncErrorXeced0ab617acf7e1.ADAPTER.decode(reader); break;
-        case 255: builder._molten_ctx = ProtoAdapter.BYTES.decode(reader); break;
+        case 255: builder.extraBytes = ProtoAdapter.BYTES.decode(reader); break;
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();
           Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -58,6 +58,13 @@ public final class ResultAdapter2 extends ProtoAdapter<FuncResultXd4159a24538078
       }
     }
     reader.endMessage(token);
-    return new FuncResultXd4159a24538078d8(builder.ret, builder.err, builder._molten_ctx, builder.buildUnknownFields());
+    return new FuncResultXd4159a24538078d8(builder.ret, builder.err, builder.extraBytes, builder.buildUnknownFields());
+  }
+
+  @Override
+  public FuncResultXd4159a24538078d8 redact(FuncResultXd4159a24538078d8 value) {
+    FuncResultBuilderE builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

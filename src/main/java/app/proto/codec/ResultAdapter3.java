@@ -33,7 +33,7 @@ public final class ResultAdapter3 extends ProtoAdapter {
           break;
         }
         case 255: {
-          builder.moltenCtx = ProtoAdapter.BYTES.decode(reader);
+          builder._molten_ctx = ProtoAdapter.BYTES.decode(reader);
           break;
         }
         default: {
@@ -48,7 +48,7 @@ public final class ResultAdapter3 extends ProtoAdapter {
     reader.endMessage(token);
     // Nothing checks that exactly one of ret and err is set, so ret, err and the context can all
     // be null here.
-    return new FuncResultWithRetErrC(builder.ret, builder.err, builder.moltenCtx, builder.buildUnknownFields());
+    return new FuncResultWithRetErrC(builder.ret, builder.err, builder._molten_ctx, builder.buildUnknownFields());
   }
 
   @Override
@@ -90,5 +90,12 @@ public final class ResultAdapter3 extends ProtoAdapter {
 
   public ResultAdapter3(FieldEncoding fieldEncoding, Class messageType) {
     super(fieldEncoding, messageType);
+  }
+
+  @Override
+  public Object redact(Object value) {
+    ResultWithErrorBuilder builder = ((FuncResultWithRetErrC) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

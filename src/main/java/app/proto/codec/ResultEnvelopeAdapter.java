@@ -69,4 +69,11 @@ public final class ResultEnvelopeAdapter extends ProtoAdapter {
     public ResultEnvelopeAdapter(FieldEncoding fe, Class type) {
         super(fe, type);
     }
+
+    @Override
+    public Object redact(Object value) {
+          FuncResultBuilder8 builder = ((FuncResultWithRetErrF) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

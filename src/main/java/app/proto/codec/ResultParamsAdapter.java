@@ -31,14 +31,14 @@ public final class ResultParamsAdapter extends ProtoAdapter {
                 // Any other tag is kept with its wire encoding and written back by encode().
                 confirmationResultBuilder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(protoReader));
               } else {
-                confirmationResultBuilder._molten_ctx = ProtoAdapter.BYTES.decode(protoReader);
+                confirmationResultBuilder.moltenCtx = ProtoAdapter.BYTES.decode(protoReader);
               }
             } else {
               // A repeated tag overwrites the earlier value, so the last value read wins.
-              confirmationResultBuilder.will_recover = ProtoAdapter.BOOL.decode(protoReader);
+              confirmationResultBuilder.willRecover = ProtoAdapter.BOOL.decode(protoReader);
             }
           } else {
-            confirmationResultBuilder.error = ProtoAdapter.STRING.decode(protoReader);
+            confirmationResultBuilder.message = ProtoAdapter.STRING.decode(protoReader);
           }
         } else {
           confirmationResultBuilder.success = ProtoAdapter.BOOL.decode(protoReader);
@@ -82,5 +82,12 @@ public final class ResultParamsAdapter extends ProtoAdapter {
 
   public ResultParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
     super(fieldEncoding, cls);
+  }
+
+  @Override
+  public Object redact(Object value) {
+    ConfirmationResultBuilder builder = ((FuncParamsConfirmationResult) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -11,13 +11,13 @@ import okio.ByteString;
 /**
  * Builder for variant A (ret + err + _molten_ctx).
  */
-public final class ResultVariantBuilderA extends Message.Builder {
+public final class ResultVariantBuilderA extends Message.Builder<ResultVariantA, ResultVariantBuilderA> {
   public ByteString context;
   public FuncErrorXeced0ab617acf7e1 err;
   public FuncReturnX13fb942d6105a637 ret;
 
   @Override
-  public final Message build() {
+  public final ResultVariantA build() {
     // There is no required check here: ret and err may both be null or both be set, and they are
     // passed through as given.
     return new ResultVariantA(ret, err, context, buildUnknownFields());

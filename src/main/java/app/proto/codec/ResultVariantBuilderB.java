@@ -11,13 +11,13 @@ import okio.ByteString;
 /**
  * Builder for variant B (ret + err + _molten_ctx).
  */
-public final class ResultVariantBuilderB extends Message.Builder {
+public final class ResultVariantBuilderB extends Message.Builder<FuncResultX4408e1072712d0af, ResultVariantBuilderB> {
   public ByteString context;
   public FuncErrorXeced0ab617acf7e1 err;
   public FuncReturnBool ret;
 
   @Override
-  public final Message build() {
+  public final FuncResultX4408e1072712d0af build() {
     // There is no required check here: ret and err may both be null or both be set, and they are
     // passed through as given.
     return new FuncResultX4408e1072712d0af(ret, err, context, buildUnknownFields());

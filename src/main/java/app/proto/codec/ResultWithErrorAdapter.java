@@ -30,9 +30,9 @@ public final class ResultWithErrorAdapter extends ProtoAdapter<FuncResultX812e5b
     // replaces the earlier one.
     for (int tag; (tag = protoReader.nextTag()) != -1;) {
       switch (tag) {
-        case 1: builder.ret = InitSlackOAuthFuncReturn.ADAPTER.decode(protoReader); break;
-        case 2: builder.err = FuncErrorX1ff2c8cebe4681d8.ADAPTER.decode(protoReader); break;
-        case 255: builder._molten_ctx = ProtoAdapter.BYTES.decode(protoReader); break;
+        case 1: builder.returnValue = InitSlackOAuthFuncReturn.ADAPTER.decode(protoReader); break;
+        case 2: builder.error = FuncErrorX1ff2c8cebe4681d8.ADAPTER.decode(protoReader); break;
+        case 255: builder.context = ProtoAdapter.BYTES.decode(protoReader); break;
         // Tags this schema does not know are kept raw, so re-encoding does not drop them.
         default: {
           FieldEncoding fieldEncoding = protoReader.peekFieldEncoding();
@@ -46,7 +46,7 @@ public final class ResultWithErrorAdapter extends ProtoAdapter<FuncResultX812e5b
     protoReader.endMessage(token);
 
     // ret and err may both be null or both be set; nothing here requires exactly one.
-    return new FuncResultX812e5b60c8cfe1f3(builder.ret, builder.err, builder._molten_ctx, builder.buildUnknownFields());
+    return new FuncResultX812e5b60c8cfe1f3(builder.returnValue, builder.error, builder.context, builder.buildUnknownFields());
   }
 
   @Override
@@ -74,5 +74,12 @@ public final class ResultWithErrorAdapter extends ProtoAdapter<FuncResultX812e5b
     ByteString _molten_ctx = replacedValue._molten_ctx;
     int tmp__molten_ctx = _molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, _molten_ctx) : 0;
     return tmp_ret + tmp_err + tmp__molten_ctx + replacedValue.unknownFields().size();
+  }
+
+  @Override
+  public FuncResultX812e5b60c8cfe1f3 redact(FuncResultX812e5b60c8cfe1f3 value) {
+    FuncResultThirdBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -24,7 +24,7 @@ public final class ResultWithErrorAltAdapter extends ProtoAdapter<FuncResultXa84
 
   @Override
   public FuncResultXa848724c53a5fbc9 decode(ProtoReader protoReader) throws IOException {
-    FuncResultAltBuilder builder = new FuncResultAltBuilder();
+    FuncResultBuilder5 builder = new FuncResultBuilder5();
     long token = protoReader.beginMessage();
     // Reads until nextTag returns -1 at the message end. A repeated tag overwrites the value read
     // before it.
@@ -32,7 +32,7 @@ public final class ResultWithErrorAltAdapter extends ProtoAdapter<FuncResultXa84
       switch (tag) {
         case 1: builder.ret = FuncReturnX0bf8b5c665c57f35.ADAPTER.decode(protoReader); break;
         case 2: builder.err = FuncErrorXeced0ab617acf7e1.ADAPTER.decode(protoReader); break;
-        case 255: builder._molten_ctx = ProtoAdapter.BYTES.decode(protoReader); break;
+        case 255: builder.moltenCtx = ProtoAdapter.BYTES.decode(protoReader); break;
         // Unrecognised tags are stored raw and re-emitted by encode, so values from a newer schema
         // survive a round trip.
         default: {
@@ -47,7 +47,7 @@ public final class ResultWithErrorAltAdapter extends ProtoAdapter<FuncResultXa84
     protoReader.endMessage(token);
 
     // Neither ret nor err is required, and both may be present together.
-    return new FuncResultXa848724c53a5fbc9(builder.ret, builder.err, builder._molten_ctx, builder.buildUnknownFields());
+    return new FuncResultXa848724c53a5fbc9(builder.ret, builder.err, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
@@ -74,5 +74,12 @@ public final class ResultWithErrorAltAdapter extends ProtoAdapter<FuncResultXa84
     ByteString _molten_ctx = replacedValue._molten_ctx;
     int tmp__molten_ctx = _molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, _molten_ctx) : 0;
     return tmp_ret + tmp_err + tmp__molten_ctx + replacedValue.unknownFields().size();
+  }
+
+  @Override
+  public FuncResultXa848724c53a5fbc9 redact(FuncResultXa848724c53a5fbc9 value) {
+    FuncResultBuilder5 builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -12,7 +12,7 @@ import okio.ByteString;
  * No field is required: ret, err and _molten_ctx may each stay null, and unknown fields carry
  * through.
  */
-public final class ResultWithErrorBuilder extends Message.Builder {
+public final class ResultWithErrorBuilder extends Message.Builder<FuncResultWithRetErrC, ResultWithErrorBuilder> {
   public FuncReturnDisconnectChannel ret;
 
   public FuncErrorX0bf8b5c665c57f35 err;

@@ -106,4 +106,11 @@ public final class ResumeUploadInfoAdapter extends ProtoAdapter {
         String str = resumeUploadInfo.scene;
         return size + (str != null ? ProtoAdapter.STRING.encodedSizeWithTag(10, str) : 0) + resumeUploadInfo.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          ResumeUploadInfoBuilder builder = ((ResumeUploadInfo) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

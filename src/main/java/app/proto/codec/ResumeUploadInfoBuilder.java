@@ -7,7 +7,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.util.List;
 
-public final class ResumeUploadInfoBuilder extends Message.Builder {
+public final class ResumeUploadInfoBuilder extends Message.Builder<ResumeUploadInfo, ResumeUploadInfoBuilder> {
    public String uploadId;
    public String filePath;
    public String fileName;

@@ -12,7 +12,7 @@ import okio.ByteString;
 /**
  * resume_info, is_image and callback are required, and moltenCtx is optional.
  */
-public final class ResumeUploadParamsBuilder extends Message.Builder {
+public final class ResumeUploadParamsBuilder extends Message.Builder<FuncParamsX0d32533bb6ac6975, ResumeUploadParamsBuilder> {
   public ResumeUploadInfo resumeInfo;
   public Boolean isImage;
   public MoltenFfiInstanceMsg callback;

@@ -86,4 +86,11 @@ public final class ReturnErrorResultAdapter extends ProtoAdapter {
     public ReturnErrorResultAdapter(FieldEncoding fieldEncoding, Class type) {
         super(fieldEncoding, type);
     }
+
+    @Override
+    public Object redact(Object value) {
+          FuncResultFirstBuilder builder = ((FuncResultPrimary) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -1,8 +1,8 @@
 package app.proto.codec;
 
-import axon.proto.FuncError;
+import axon.proto.FuncErrorXeced0ab617acf7e1;
 import axon.proto.FuncResultX1d0c6afa5d9234a8;
-import axon.proto.FuncReturnX;
+import axon.proto.FuncReturnMessageFile;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -39,10 +39,10 @@ public final class ReturnErrorResultAdapter2 extends ProtoAdapter<FuncResultX1d0
               builder.ctx = BYTES.decode(protoReader);
             }
           } else {
-            builder.err = FuncError.ADAPTER.decode(protoReader);
+            builder.err = FuncErrorXeced0ab617acf7e1.ADAPTER.decode(protoReader);
           }
         } else {
-          builder.ret = FuncReturnX.ADAPTER.decode(protoReader);
+          builder.ret = FuncReturnMessageFile.ADAPTER.decode(protoReader);
         }
       } else {
         protoReader.endMessage(beginMessage);
@@ -60,15 +60,15 @@ public final class ReturnErrorResultAdapter2 extends ProtoAdapter<FuncResultX1d0
     int encodedSizeWithTag;
     int encodedSizeWithTag2;
     int i;
-    FuncReturnX funcReturn = funcResultX.ret;
+    FuncReturnMessageFile funcReturn = funcResultX.ret;
     if (funcReturn != null) {
-      encodedSizeWithTag = FuncReturnX.ADAPTER.encodedSizeWithTag(1, funcReturn);
+      encodedSizeWithTag = FuncReturnMessageFile.ADAPTER.encodedSizeWithTag(1, funcReturn);
     } else {
       encodedSizeWithTag = 0;
     }
-    FuncError funcError = funcResultX.err;
+    FuncErrorXeced0ab617acf7e1 funcError = funcResultX.err;
     if (funcError != null) {
-      encodedSizeWithTag2 = FuncError.ADAPTER.encodedSizeWithTag(2, funcError);
+      encodedSizeWithTag2 = FuncErrorXeced0ab617acf7e1.ADAPTER.encodedSizeWithTag(2, funcError);
     } else {
       encodedSizeWithTag2 = 0;
     }
@@ -88,18 +88,25 @@ public final class ReturnErrorResultAdapter2 extends ProtoAdapter<FuncResultX1d0
   public void encode(ProtoWriter protoWriter, FuncResultX1d0c6afa5d9234a8 funcResultX) throws IOException {
     // Each field is written only when non-null, in tag order 1, 2, 255, with unknown bytes last.
     // This must stay in step with encodedSize.
-    FuncReturnX funcReturn = funcResultX.ret;
+    FuncReturnMessageFile funcReturn = funcResultX.ret;
     if (funcReturn != null) {
-      FuncReturnX.ADAPTER.encodeWithTag(protoWriter, 1, funcReturn);
+      FuncReturnMessageFile.ADAPTER.encodeWithTag(protoWriter, 1, funcReturn);
     }
-    FuncError funcError = funcResultX.err;
+    FuncErrorXeced0ab617acf7e1 funcError = funcResultX.err;
     if (funcError != null) {
-      FuncError.ADAPTER.encodeWithTag(protoWriter, 2, funcError);
+      FuncErrorXeced0ab617acf7e1.ADAPTER.encodeWithTag(protoWriter, 2, funcError);
     }
     ByteString byteString = funcResultX._molten_ctx;
     if (byteString != null) {
       BYTES.encodeWithTag(protoWriter, 255, byteString);
     }
     protoWriter.writeBytes(funcResultX.unknownFields());
+  }
+
+  @Override
+  public FuncResultX1d0c6afa5d9234a8 redact(FuncResultX1d0c6afa5d9234a8 value) {
+    FuncResultBuilderOne2 builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

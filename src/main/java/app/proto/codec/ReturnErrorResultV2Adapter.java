@@ -87,4 +87,11 @@ public final class ReturnErrorResultV2Adapter extends ProtoAdapter {
     public ReturnErrorResultV2Adapter(FieldEncoding fieldEncoding, Class type) {
         super(fieldEncoding, type);
     }
+
+    @Override
+    public Object redact(Object value) {
+          FuncResultSecondBuilder builder = ((FuncResultX41913cc75cf8e247) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

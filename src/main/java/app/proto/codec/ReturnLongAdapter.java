@@ -74,4 +74,11 @@ public final class ReturnLongAdapter extends ProtoAdapter<LongIdFuncReturn> {
     ByteString byteString = message._molten_ctx;
     return encoded1 + ((byteString != null) ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + message.unknownFields().size();
   }
+
+  @Override
+  public LongIdFuncReturn redact(LongIdFuncReturn value) {
+    LongIdFuncReturnBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -78,4 +78,11 @@ public final class ReturnResultAdapter extends ProtoAdapter<FuncResultOne> {
         size += value.unknownFields().size();
         return size;
     }
+
+    @Override
+    public FuncResultOne redact(FuncResultOne value) {
+          FuncResultBuilderOne builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -78,4 +78,11 @@ public final class ReturnResultAltAdapter extends ProtoAdapter<FuncResultX31b032
         size += value.unknownFields().size();
         return size;
     }
+
+    @Override
+    public FuncResultX31b0320f8ad48078 redact(FuncResultX31b0320f8ad48078 value) {
+          FuncResultBuilderTwo builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

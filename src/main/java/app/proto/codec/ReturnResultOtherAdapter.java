@@ -78,4 +78,11 @@ public final class ReturnResultOtherAdapter extends ProtoAdapter<FuncResultX7e61
         size += value.unknownFields().size();
         return size;
     }
+
+    @Override
+    public FuncResultX7e619135da2322d2 redact(FuncResultX7e619135da2322d2 value) {
+          FuncResultBuilderThree builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

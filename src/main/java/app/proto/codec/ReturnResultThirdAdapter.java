@@ -78,4 +78,11 @@ public final class ReturnResultThirdAdapter extends ProtoAdapter<FuncResultXa312
         size += value.unknownFields().size();
         return size;
     }
+
+    @Override
+    public FuncResultXa312aaf868ae9f3a redact(FuncResultXa312aaf868ae9f3a value) {
+          FuncResultBuilderFour builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -80,4 +80,11 @@ public final class ReturnStatusAdapter extends ProtoAdapter {
   public ReturnStatusAdapter(FieldEncoding fieldEncoding, Class type) {
     super(fieldEncoding, type);
   }
+
+  @Override
+  public Object redact(Object value) {
+    CodeMsgParamsBuilder builder = ((FuncParamsCodeMsg) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

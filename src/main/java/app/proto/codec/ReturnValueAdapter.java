@@ -79,4 +79,11 @@ public final class ReturnValueAdapter extends ProtoAdapter<LongReturnFuncReturn>
         size += value.unknownFields().size();
         return size;
     }
+
+    @Override
+    public LongReturnFuncReturn redact(LongReturnFuncReturn value) {
+          LongReturnBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -58,4 +58,11 @@ public final class RewardDurationAdapter extends ProtoAdapter {
   public RewardDurationAdapter(FieldEncoding fieldEncoding, Class cls) {
     super(fieldEncoding, cls);
   }
+
+  @Override
+  public Object redact(Object value) {
+    RewardDurationBuilder builder = ((RewardDuration) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -5,7 +5,7 @@ import axon.proto.RewardDuration;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class RewardDurationBuilder extends Message.Builder {
+public final class RewardDurationBuilder extends Message.Builder<RewardDuration, RewardDurationBuilder> {
   public Integer years;
 
   public Integer months;

@@ -54,7 +54,7 @@ public final class RewardInfoAdapter extends ProtoAdapter<RewardInfo> {
       switch (tag) {
         case 1:
           try {
-            builder.reward_type = RewardType.ADAPTER.decode(reader);
+            builder.rewardType = RewardType.ADAPTER.decode(reader);
           } catch (EnumConstantNotFoundException e) {
             // An unrecognized reward type number is kept as a raw varint unknown field, and
             // reward_type is left as the builder had it.
@@ -65,11 +65,11 @@ public final class RewardInfoAdapter extends ProtoAdapter<RewardInfo> {
           builder.amount = ProtoAdapter.INT32.decode(reader);
           break;
         case 3:
-          builder.created_at = ProtoAdapter.INT64.decode(reader);
+          builder.createdAt = ProtoAdapter.INT64.decode(reader);
           break;
         case 4:
           try {
-            builder.plan_type = PlanType.ADAPTER.decode(reader);
+            builder.planType = PlanType.ADAPTER.decode(reader);
           } catch (EnumConstantNotFoundException e) {
             // The same applies to plan type: an unmatched number goes to unknown fields, so
             // re-encoding writes it back.
@@ -86,6 +86,13 @@ public final class RewardInfoAdapter extends ProtoAdapter<RewardInfo> {
       }
     }
     reader.endMessage(token);
+    return builder.build();
+  }
+
+  @Override
+  public RewardInfo redact(RewardInfo value) {
+    RewardInfoBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
     return builder.build();
   }
 }

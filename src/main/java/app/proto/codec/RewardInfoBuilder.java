@@ -8,7 +8,7 @@ import axon.proto.RewardType;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class RewardInfoBuilder extends Message.Builder {
+public final class RewardInfoBuilder extends Message.Builder<RewardInfo, RewardInfoBuilder> {
     public RewardType rewardType;
     public RewardDuration duration;
     public PlanType planType;

@@ -75,4 +75,11 @@ public final class RewardsHistoryResponseAdapter extends ProtoAdapter {
     size += msg.unknownFields().size();
     return size;
   }
+
+  @Override
+  public Object redact(Object value) {
+    ResponseParamsBuilder builder = ((ResponseParams) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -57,4 +57,11 @@ public final class RustExtraAdapter extends ProtoAdapter {
   public RustExtraAdapter(final FieldEncoding fieldEncoding, final Class cls) {
     super(fieldEncoding, cls);
   }
+
+  @Override
+  public Object redact(Object value) {
+    RustExtraBuilder builder = ((RustExtra) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -8,11 +8,11 @@ import com.squareup.wire.internal.Internal;
 /**
  * Builds RustExtra. detailUrl is required, and building without it throws.
  */
-public final class RustExtraBuilder extends Message.Builder {
+public final class RustExtraBuilder extends Message.Builder<RustExtra, RustExtraBuilder> {
   public String detailUrl;
 
   @Override
-  public Message build() {
+  public RustExtra build() {
     String detailUrl = this.detailUrl;
     if (detailUrl == null) {
       throw Internal.missingRequiredFields(detailUrl, "detail_url");

@@ -112,4 +112,11 @@ public final class ScheduleItemAdapter extends ProtoAdapter {
         // fits a one-byte key, since tag 10 shifted left by three is 80, under 128.
         return size + (lastRunAt == null ? 0 : ProtoAdapter.STRING.encodedSizeWithTag(8, lastRunAt)) + ProtoAdapter.STRING.encodedSizeWithTag(9, item.created_at) + ProtoAdapter.STRING.encodedSizeWithTag(10, item.updated_at) + item.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          ScheduleItemBuilder builder = ((ScheduleItem) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

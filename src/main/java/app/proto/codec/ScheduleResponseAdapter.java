@@ -77,4 +77,11 @@ public final class ScheduleResponseAdapter extends ProtoAdapter<ScheduleResponse
       + ProtoAdapter.STRING.encodedSizeWithTag(9, value.updated_at)
       + value.unknownFields().size();
   }
+
+  @Override
+  public ScheduleResponse redact(ScheduleResponse value) {
+    ScheduleResponseBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -104,4 +104,11 @@ public final class ScheduledTaskParamsAdapter extends ProtoAdapter {
     public ScheduledTaskParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          FuncParamsPaletteBuilder builder = ((ScheduledTaskParams) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -72,4 +72,11 @@ public final class ScreenRectAdapter extends ProtoAdapter<ScreenRect> {
     // This method rejects no missing coordinate itself. Validation is left to builder.build().
     return builder.build();
   }
+
+  @Override
+  public ScreenRect redact(ScreenRect value) {
+    ScreenRectBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

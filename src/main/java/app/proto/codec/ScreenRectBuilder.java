@@ -5,7 +5,7 @@ import axon.proto.ScreenRect;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class ScreenRectBuilder extends Message.Builder {
+public final class ScreenRectBuilder extends Message.Builder<ScreenRect, ScreenRectBuilder> {
   public Double originX;
 
   public Double originY;

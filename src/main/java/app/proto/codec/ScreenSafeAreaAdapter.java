@@ -90,4 +90,11 @@ public final class ScreenSafeAreaAdapter extends ProtoAdapter {
     public ScreenSafeAreaAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          ScreenSafeAreaBuilder builder = ((ScreenSafeArea) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 /**
  * Builder for ScreenSafeArea. All seven fields are required, including both ScreenRect values.
  */
-public final class ScreenSafeAreaBuilder extends Message.Builder {
+public final class ScreenSafeAreaBuilder extends Message.Builder<ScreenSafeArea, ScreenSafeAreaBuilder> {
   public Double width;
   
   public Double height;

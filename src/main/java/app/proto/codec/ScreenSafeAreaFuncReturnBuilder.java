@@ -8,13 +8,13 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class ScreenSafeAreaFuncReturnBuilder extends Message.Builder {
+public final class ScreenSafeAreaFuncReturnBuilder extends Message.Builder<FuncReturnScreenSafeArea, ScreenSafeAreaFuncReturnBuilder> {
   public ByteString moltenCtx;
 
   public ScreenSafeArea ret;
 
   @Override
-  public final Message build() {
+  public final FuncReturnScreenSafeArea build() {
     ScreenSafeArea ret = this.ret;
     // ret is required; moltenCtx is optional and may be null.
     if (ret != null) {

@@ -59,4 +59,10 @@ public final class ScreenSafeAreaListAdapter extends ProtoAdapter {
     protoWriter.writeBytes(screenSafeAreaList.unknownFields());
   }
 
+  @Override
+  public Object redact(Object value) {
+    ScreenSafeAreaListBuilder builder = ((ScreenSafeAreaList) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -7,7 +7,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.util.List;
 
-public final class ScreenSafeAreaListBuilder extends Message.Builder {
+public final class ScreenSafeAreaListBuilder extends Message.Builder<ScreenSafeAreaList, ScreenSafeAreaListBuilder> {
   /**
    * Starts as an empty mutable list, so a message with no items builds with an empty list, never
    * null.
@@ -15,7 +15,7 @@ public final class ScreenSafeAreaListBuilder extends Message.Builder {
   public List items = Internal.newMutableList();
 
   @Override
-  public final Message build() {
+  public final ScreenSafeAreaList build() {
     return new ScreenSafeAreaList(this.items, buildUnknownFields());
   }
 }

@@ -69,4 +69,11 @@ public final class SearchResponseAdapter extends ProtoAdapter {
                   + ProtoAdapter.STRING.encodedSizeWithTag(4, msg.cursor)
                   + msg.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          SearchResponseBuilder builder = ((SearchResponse) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -8,12 +8,12 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class SearchResponseParamsBuilder extends Message.Builder {
+public final class SearchResponseParamsBuilder extends Message.Builder<FuncParamsX12f4c3442cf87513, SearchResponseParamsBuilder> {
    public SearchResponse response;
    public ByteString moltenCtx;
 
    @Override
-   public Message build() {
+   public FuncParamsX12f4c3442cf87513 build() {
       // response is required. moltenCtx may be null and is passed through unchanged.
       SearchResponse response = this.response;
       if (response != null) {

@@ -46,41 +46,41 @@ public final class SearchResultAdapter extends ProtoAdapter<SearchResult> {
                             builder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(protoReader));
                           } else {
                             // The innermost else is tag 11.
-                            builder.owner_name = ProtoAdapter.STRING.decode(protoReader);
+                            builder.highlight = ProtoAdapter.STRING.decode(protoReader);
                           }
                         } else {
                           // INT32 is a plain varint, so a negative obj_type takes 10 bytes on the
                           // wire.
-                          builder.obj_type = ProtoAdapter.INT32.decode(protoReader);
+                          builder.score = ProtoAdapter.INT32.decode(protoReader);
                         }
                       } else {
-                        builder.sub_type = ProtoAdapter.INT32.decode(protoReader);
+                        builder.rank = ProtoAdapter.INT32.decode(protoReader);
                       }
                     } else {
                       // A repeated tag overwrites the earlier value here as well, so the last one
                       // wins.
-                      builder.update_time = ProtoAdapter.INT64.decode(protoReader);
+                      builder.updatedAt = ProtoAdapter.INT64.decode(protoReader);
                     }
                   } else {
-                    builder.create_time = ProtoAdapter.INT64.decode(protoReader);
+                    builder.createdAt = ProtoAdapter.INT64.decode(protoReader);
                   }
                 } else {
                   builder.url = ProtoAdapter.STRING.decode(protoReader);
                 }
               } else {
-                builder.text = ProtoAdapter.STRING.decode(protoReader);
+                builder.url = ProtoAdapter.STRING.decode(protoReader);
               }
             } else {
-              builder.entity_type = ProtoAdapter.INT32.decode(protoReader);
+              builder.entityType = ProtoAdapter.INT32.decode(protoReader);
             }
           } else {
             builder.title = ProtoAdapter.STRING.decode(protoReader);
           }
         } else {
-          builder.message_id = ProtoAdapter.STRING.decode(protoReader);
+          builder.title = ProtoAdapter.STRING.decode(protoReader);
         }
       } else {
-        builder.token = ProtoAdapter.STRING.decode(protoReader);
+        builder.id = ProtoAdapter.STRING.decode(protoReader);
       }
     }
   }
@@ -177,5 +177,12 @@ public final class SearchResultAdapter extends ProtoAdapter<SearchResult> {
     // The total must equal what encode writes. Tags 1 to 11 all have one-byte keys, since (11 <<
     // 3) | 2 = 90.
     return searchResult.unknownFields().size() + encodedSizeWithTag3 + (str6 != null ? ProtoAdapter.STRING.encodedSizeWithTag(11, str6) : 0);
+  }
+
+  @Override
+  public SearchResult redact(SearchResult value) {
+    SearchResultBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -5,7 +5,7 @@ import axon.proto.SearchResult;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class SearchResultBuilder extends Message.Builder {
+public final class SearchResultBuilder extends Message.Builder<SearchResult, SearchResultBuilder> {
   public String id;
 
   public String title;

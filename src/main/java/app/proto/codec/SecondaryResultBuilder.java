@@ -9,7 +9,7 @@ import com.squareup.wire.Message;
 import okio.ByteString;
 
 /** Builder for {@link FuncResultX5f430735d2691052}; all fields are optional. */
-public final class SecondaryResultBuilder extends Message.Builder {
+public final class SecondaryResultBuilder extends Message.Builder<FuncResultX5f430735d2691052, SecondaryResultBuilder> {
     public FuncReturnProfileConfig returnValue;
     public FuncErrorXeced0ab617acf7e1 error;
     public ByteString moltenCtx;
@@ -18,7 +18,7 @@ public final class SecondaryResultBuilder extends Message.Builder {
      * build never throws. returnValue, error and moltenCtx are each passed through as given, null
      * included.
      */
-    @Override public Message build() {
+    @Override public FuncResultX5f430735d2691052 build() {
         return new FuncResultX5f430735d2691052(returnValue, error, moltenCtx, buildUnknownFields());
     }
 }

@@ -10,12 +10,12 @@ import okio.ByteString;
 /**
  * Builder with a required segmentJson. An empty string passes, and only null makes build throw.
  */
-public final class SegmentJsonParamsBuilder extends Message.Builder {
+public final class SegmentJsonParamsBuilder extends Message.Builder<FuncParamsSegmentJson, SegmentJsonParamsBuilder> {
   public String segmentJson;
   public ByteString moltenCtx = null;
 
   @Override
-  public final Message build() {
+  public final FuncParamsSegmentJson build() {
     String segmentJson = this.segmentJson;
     if (segmentJson != null) {
       return new FuncParamsSegmentJson(this.segmentJson, this.moltenCtx, buildUnknownFields());

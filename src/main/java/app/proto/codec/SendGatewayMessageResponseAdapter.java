@@ -26,10 +26,10 @@ public final class SendGatewayMessageResponseAdapter extends ProtoAdapter {
         case 1:
           // Tags 1 and 2 share GatewayMessage.ADAPTER, and only the tag number decides which slot
           // is filled. A repeated tag replaces the earlier message.
-          builder.userMessage = GatewayMessage.ADAPTER.decode(reader);
+          builder.user_message = GatewayMessage.ADAPTER.decode(reader);
           continue;
         case 2:
-          builder.botMessage = GatewayMessage.ADAPTER.decode(reader);
+          builder.bot_message = GatewayMessage.ADAPTER.decode(reader);
           continue;
         case 3:
           builder.messages.add((ActiveStream) ActiveStream.ADAPTER.decode(reader));
@@ -42,7 +42,7 @@ public final class SendGatewayMessageResponseAdapter extends ProtoAdapter {
     }
     reader.endMessage(token);
     // Neither message field is checked, so either may be null in the result.
-    return new SendGatewayMessageResponse(builder.userMessage, builder.botMessage, builder.messages, builder.buildUnknownFields());
+    return new SendGatewayMessageResponse(builder.user_message, builder.bot_message, builder.messages, builder.buildUnknownFields());
   }
 
   @Override public final void encode(ProtoWriter writer, Object value) throws IOException {
@@ -65,5 +65,12 @@ public final class SendGatewayMessageResponseAdapter extends ProtoAdapter {
 
     public SendGatewayMessageResponseAdapter(FieldEncoding fc, Class type) {
     super(fc, type);
+  }
+
+  @Override
+  public Object redact(Object value) {
+    SendGatewayMessageResponseBuilder builder = ((SendGatewayMessageResponse) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -125,4 +125,11 @@ public final class SendMessageContentAdapter extends ProtoAdapter {
   public SendMessageContentAdapter(FieldEncoding fieldEncoding, Class cls) {
     super(fieldEncoding, cls);
   }
+
+  @Override
+  public Object redact(Object value) {
+    SendMessageContentBuilder builder = ((SendMessageContent) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.util.List;
 
-public final class SendMessageContentBuilder extends Message.Builder {
+public final class SendMessageContentBuilder extends Message.Builder<SendMessageContent, SendMessageContentBuilder> {
 
     public String userMessage;
     /**
@@ -23,7 +23,7 @@ public final class SendMessageContentBuilder extends Message.Builder {
     public String requestId;
     public SendToolConfirmationResponse confirmationResponse;
     @Override
-    public final Message build() {
+    public final SendMessageContent build() {
         return new SendMessageContent(this.userMessage, this.attachments, this.images, this.followUp, this.conversationId, this.requestId, this.confirmationResponse, buildUnknownFields());
     }
 }

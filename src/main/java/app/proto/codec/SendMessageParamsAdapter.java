@@ -78,4 +78,11 @@ public final class SendMessageParamsAdapter extends ProtoAdapter {
     public SendMessageParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          SendMessageParamsBuilder builder = ((SendMessageParams) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -8,13 +8,13 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class SendMessageParamsBuilder extends Message.Builder {
+public final class SendMessageParamsBuilder extends Message.Builder<SendMessageParams, SendMessageParamsBuilder> {
     public SendMessageContent content;
 
     public ByteString moltenCtx;
 
     @Override
-    public final Message build() {
+    public final SendMessageParams build() {
         // content is required, and build throws naming it when it is unset. moltenCtx is optional
         // and may stay null.
         SendMessageContent sendMessageContent = this.content;

@@ -5,7 +5,7 @@ import axon.proto.SendToolConfirmationResponse;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class SendToolConfirmationResponseBuilder extends Message.Builder {
+public final class SendToolConfirmationResponseBuilder extends Message.Builder<SendToolConfirmationResponse, SendToolConfirmationResponseBuilder> {
    public String toolName;
    public Boolean confirmed;
 

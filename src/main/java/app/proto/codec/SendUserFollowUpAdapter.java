@@ -59,4 +59,11 @@ public final class SendUserFollowUpAdapter extends ProtoAdapter {
   public SendUserFollowUpAdapter(FieldEncoding fieldEncoding, Class cls) {
     super(fieldEncoding, cls);
   }
+
+  @Override
+  public Object redact(Object value) {
+    SendUserFollowUpBuilder builder = ((SendUserFollowUp) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

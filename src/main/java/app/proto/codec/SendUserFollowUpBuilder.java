@@ -5,7 +5,7 @@ import axon.proto.SendUserFollowUp;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class SendUserFollowUpBuilder extends Message.Builder {
+public final class SendUserFollowUpBuilder extends Message.Builder<SendUserFollowUp, SendUserFollowUpBuilder> {
   public String text;
 
   public String suggestionId;

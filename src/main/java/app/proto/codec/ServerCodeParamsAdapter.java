@@ -65,4 +65,11 @@ public final class ServerCodeParamsAdapter extends ProtoAdapter {
     public ServerCodeParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          ServerUrlCodeParamsBuilder builder = ((ServerUrlCodeParams) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import okio.ByteString;
 
-public final class ServerConfigBuilder extends Message.Builder {
+public final class ServerConfigBuilder extends Message.Builder<FuncParamsServerConfig, ServerConfigBuilder> {
   /**
    * Starts as an empty mutable map, so headers can be put before build.
    */
@@ -20,7 +20,7 @@ public final class ServerConfigBuilder extends Message.Builder {
   public String serverUrl;
 
   @Override
-  public Message build() {
+  public FuncParamsServerConfig build() {
     String str = this.serverUrl;
     // Only server_url is required. An empty headers map and a null context are both accepted.
     if (str == null) {

@@ -81,4 +81,11 @@ public final class ServerHeadersAdapter extends ProtoAdapter {
     size += source.unknownFields().size();
     return size;
   }
+
+  @Override
+  public Object redact(Object value) {
+    ServerConfigBuilder builder = ((FuncParamsServerConfig) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -7,7 +7,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class ServerUrlCodeParamsBuilder extends Message.Builder {
+public final class ServerUrlCodeParamsBuilder extends Message.Builder<ServerUrlCodeParams, ServerUrlCodeParamsBuilder> {
   public String serverUrl;
 
   public String code;

@@ -75,4 +75,11 @@ public final class ServiceParamsAdapter extends ProtoAdapter {
   public ServiceParamsAdapter(FieldEncoding fieldEncoding, Class type) {
     super(fieldEncoding, type);
   }
+
+  @Override
+  public Object redact(Object value) {
+    ServiceParamsBuilder builder = ((ServiceParams) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -12,12 +12,12 @@ import okio.ByteString;
  * build needs service. context may be null and is passed on as is. Without service it fails and
  * names that field.
  */
-public final class ServiceParamsBuilder extends Message.Builder {
+public final class ServiceParamsBuilder extends Message.Builder<ServiceParams, ServiceParamsBuilder> {
     public ByteString context;
     public MoltenFfiInstanceMsg service;
 
     @Override // com.squareup.wire.Message.Builder
-    public final Message build() {
+    public final ServiceParams build() {
         MoltenFfiInstanceMsg moltenFfiInstanceMsg = this.service;
         if (moltenFfiInstanceMsg != null) {
             return new ServiceParams(moltenFfiInstanceMsg, this.context, buildUnknownFields());

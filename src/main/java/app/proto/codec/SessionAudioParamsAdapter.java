@@ -78,4 +78,11 @@ public final class SessionAudioParamsAdapter extends ProtoAdapter {
     public SessionAudioParamsAdapter(FieldEncoding fieldEncoding, Class type) {
         super(fieldEncoding, type);
     }
+
+    @Override
+    public Object redact(Object value) {
+          AudioDataParamsBuilder builder = ((FuncParamsXa92fe93944ea74d3) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

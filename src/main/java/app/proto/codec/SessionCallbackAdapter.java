@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.FuncParamsSessionCallback;
+import axon.proto.SessionRequest;
 import axon.proto.MoltenFfiInstanceMsg;
 
 import com.squareup.wire.FieldEncoding;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for FuncParamsSessionCallback. Field 1 is the session id, 2 the format, 3 a nested
+ * Adapter for SessionRequest. Field 1 is the session id, 2 the format, 3 a nested
  * MoltenFfiInstanceMsg callback and 255 the context bytes.
  */
 public final class SessionCallbackAdapter extends ProtoAdapter {
@@ -54,7 +54,7 @@ public final class SessionCallbackAdapter extends ProtoAdapter {
 
     @Override
     public final void encode(ProtoWriter protoWriter, Object obj) throws IOException {
-        FuncParamsSessionCallback message = (FuncParamsSessionCallback) obj;
+        SessionRequest message = (SessionRequest) obj;
         ProtoAdapter<String> protoAdapter = ProtoAdapter.STRING;
         // Fields 1 to 3 are written in tag order with no null checks. Only the context is optional
         // here.
@@ -71,7 +71,7 @@ public final class SessionCallbackAdapter extends ProtoAdapter {
 
     @Override
     public final int encodedSize(Object obj) {
-        FuncParamsSessionCallback message = (FuncParamsSessionCallback) obj;
+        SessionRequest message = (SessionRequest) obj;
         ProtoAdapter<String> protoAdapter = ProtoAdapter.STRING;
         // The terms are summed in reverse tag order. Only the total matters, and it must equal the
         // bytes encode writes.
@@ -85,5 +85,12 @@ public final class SessionCallbackAdapter extends ProtoAdapter {
 
     public SessionCallbackAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
+    }
+
+    @Override
+    public Object redact(Object value) {
+          SessionRequestBuilder builder = ((SessionRequest) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -74,4 +74,11 @@ public final class SessionCallbackParamsAdapter extends ProtoAdapter {
     public SessionCallbackParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          SessionParamsBuilder2 builder = ((FuncParamsXa1c5586f68c3e574) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -80,4 +80,11 @@ public final class SessionCallbackParamsAdapter2 extends ProtoAdapter {
     public SessionCallbackParamsAdapter2(FieldEncoding fieldEncoding, Class type) {
         super(fieldEncoding, type);
     }
+
+    @Override
+    public Object redact(Object value) {
+          FinalCallbackParamsBuilder builder = ((FuncParamsSessionCallback) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

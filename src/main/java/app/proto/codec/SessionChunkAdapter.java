@@ -57,4 +57,11 @@ public final class SessionChunkAdapter extends ProtoAdapter<SessionChunkRequest>
       + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)
       + value.unknownFields().size();
   }
+
+  @Override
+  public SessionChunkRequest redact(SessionChunkRequest value) {
+    SessionChunkRequestBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

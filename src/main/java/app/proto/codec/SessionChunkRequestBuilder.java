@@ -11,7 +11,7 @@ import okio.ByteString;
  * Builds a SessionChunkRequest. sessionId and chunkData are required, but a zero-length
  * chunkData passes the null check.
  */
-public final class SessionChunkRequestBuilder extends Message.Builder {
+public final class SessionChunkRequestBuilder extends Message.Builder<SessionChunkRequest, SessionChunkRequestBuilder> {
   public String sessionId;
 
   public ByteString chunkData;

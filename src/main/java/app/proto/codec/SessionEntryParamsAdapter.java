@@ -65,7 +65,7 @@ public final class SessionEntryParamsAdapter extends ProtoAdapter<SessionStartPa
           break;
         }
         case 3: builder.callback = MoltenFfiInstanceMsg.ADAPTER.decode(reader); break;
-        case 255: builder.context = ProtoAdapter.BYTES.decode(reader); break;
+        case 255: builder.moltenCtx = ProtoAdapter.BYTES.decode(reader); break;
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();
           Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -76,6 +76,13 @@ public final class SessionEntryParamsAdapter extends ProtoAdapter<SessionStartPa
     // endMessage takes the token from beginMessage and checks that the reader ended exactly where
     // this message's length said.
     reader.endMessage(token);
+    return builder.build();
+  }
+
+  @Override
+  public SessionStartParams redact(SessionStartParams value) {
+    SessionStartParamsBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
     return builder.build();
   }
 }

@@ -88,4 +88,11 @@ public final class SessionFormatCallbackAdapter extends ProtoAdapter {
     int moltenCtxSize = moltenCtx != null ? BYTES.encodedSizeWithTag(0xFF, moltenCtx) : 0;
     return params.unknownFields().size() + (size + moltenCtxSize);
   }
+
+  @Override
+  public Object redact(Object value) {
+    SessionParamsBuilder builder = ((SessionParams) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

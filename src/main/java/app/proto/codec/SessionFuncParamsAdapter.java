@@ -47,17 +47,17 @@ public final class SessionFuncParamsAdapter extends ProtoAdapter<FuncParamsX4d57
 
   @Override
   public FuncParamsX4d57622a1378bdc2 decode(ProtoReader reader) throws IOException {
-    SessionFuncParamsBuilder builder = new SessionFuncParamsBuilder();
+    FuncParamsX4d57622a1378bdc2Builder builder = new FuncParamsX4d57622a1378bdc2Builder();
     long token = reader.beginMessage();
     // Loops until nextTag returns -1. A repeated scalar tag overwrites, so the last one wins.
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
         case 1:
-          builder.session_id = ProtoAdapter.STRING.decode(reader);
+          builder.sessionId = ProtoAdapter.STRING.decode(reader);
           break;
         case 2:
           try {
-            builder.session_type = AsrSessionType.ADAPTER.decode(reader);
+            builder.sessionType = AsrSessionType.ADAPTER.decode(reader);
           } catch (ProtoAdapter.EnumConstantNotFoundException e) {
             // Unrecognized enum values are kept as unknown fields.
             builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
@@ -65,7 +65,7 @@ public final class SessionFuncParamsAdapter extends ProtoAdapter<FuncParamsX4d57
           break;
         case 3:
           try {
-            builder.entry_scene = AsrEntryScene.ADAPTER.decode(reader);
+            builder.entryScene = AsrEntryScene.ADAPTER.decode(reader);
           } catch (ProtoAdapter.EnumConstantNotFoundException e) {
             // As with tag 2, the unrecognized entry_scene number is kept as a varint under tag 3,
             // and entry_scene keeps its previous builder value.
@@ -77,7 +77,7 @@ public final class SessionFuncParamsAdapter extends ProtoAdapter<FuncParamsX4d57
           builder.callback = MoltenFfiInstanceMsg.ADAPTER.decode(reader);
           break;
         case 255:
-          builder._molten_ctx = ProtoAdapter.BYTES.decode(reader);
+          builder.moltenCtx = ProtoAdapter.BYTES.decode(reader);
           break;
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();
@@ -88,6 +88,13 @@ public final class SessionFuncParamsAdapter extends ProtoAdapter<FuncParamsX4d57
     }
     // Token must be the one from beginMessage above.
     reader.endMessage(token);
+    return builder.build();
+  }
+
+  @Override
+  public FuncParamsX4d57622a1378bdc2 redact(FuncParamsX4d57622a1378bdc2 value) {
+    FuncParamsX4d57622a1378bdc2Builder builder = value.newBuilder();
+    builder.clearUnknownFields();
     return builder.build();
   }
 }

@@ -73,4 +73,11 @@ public final class SessionParamsAdapter extends ProtoAdapter<FuncParamsXaf2754a8
     public SessionParamsAdapter(FieldEncoding encoding, Class c) {
         super(encoding, c);
     }
+
+    @Override
+    public FuncParamsXaf2754a835a973d9 redact(FuncParamsXaf2754a835a973d9 value) {
+          SessionIdParamsBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

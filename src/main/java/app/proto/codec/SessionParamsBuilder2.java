@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class SessionParamsBuilder2 extends Message.Builder {
+public final class SessionParamsBuilder2 extends Message.Builder<FuncParamsXa1c5586f68c3e574, SessionParamsBuilder2> {
     public String sessionId;
     public MoltenFfiInstanceMsg finalCallback;
     public ByteString moltenCtx;

@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class SessionRequestBuilder extends Message.Builder {
+public final class SessionRequestBuilder extends Message.Builder<SessionRequest, SessionRequestBuilder> {
     public String sessionId;
     public String format;
     public MoltenFfiInstanceMsg callback;

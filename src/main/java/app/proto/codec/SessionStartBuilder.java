@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class SessionStartBuilder extends Message.Builder {
+public final class SessionStartBuilder extends Message.Builder<FuncParamsXacc29bba518f08f7, SessionStartBuilder> {
   public ByteString context;
 
   public String sessionId;

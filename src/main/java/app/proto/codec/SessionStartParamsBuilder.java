@@ -13,7 +13,7 @@ import okio.ByteString;
 /**
  * Builder for SessionStartParams.
  */
-public final class SessionStartParamsBuilder extends Message.Builder {
+public final class SessionStartParamsBuilder extends Message.Builder<SessionStartParams, SessionStartParamsBuilder> {
     public MoltenFfiInstanceMsg callback;
     public AsrEntryScene entryScene;
     public ByteString moltenCtx;

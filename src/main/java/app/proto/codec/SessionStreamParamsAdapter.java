@@ -20,7 +20,7 @@ import okio.ByteString;
 public final class SessionStreamParamsAdapter extends ProtoAdapter {
     @Override
     public final Object decode(ProtoReader reader) throws IOException {
-        SessionStreamParamsBuilder builder = new SessionStreamParamsBuilder();
+        SessionStartBuilder builder = new SessionStartBuilder();
         long messageToken = reader.beginMessage();
         while (true) {
             int tag = reader.nextTag();
@@ -42,13 +42,13 @@ public final class SessionStreamParamsAdapter extends ProtoAdapter {
                         } else {
                             // A repeated tag overwrites the earlier value rather than
                             // accumulating.
-                            builder.send_interval_ms = ProtoAdapter.INT64.decode(reader);
+                            builder.sendIntervalMs = ProtoAdapter.INT64.decode(reader);
                         }
                     } else {
                         builder.format = ProtoAdapter.STRING.decode(reader);
                     }
                 } else {
-                    builder.session_id = ProtoAdapter.STRING.decode(reader);
+                    builder.sessionId = ProtoAdapter.STRING.decode(reader);
                 }
             } else {
                 break;
@@ -95,5 +95,12 @@ public final class SessionStreamParamsAdapter extends ProtoAdapter {
 
     public SessionStreamParamsAdapter(FieldEncoding encoding, Class type) {
         super(encoding, type);
+    }
+
+    @Override
+    public Object redact(Object value) {
+          SessionStartBuilder builder = ((FuncParamsXacc29bba518f08f7) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -80,4 +80,11 @@ public final class ShareCallbackParamsAdapter extends ProtoAdapter {
     public ShareCallbackParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          ObjTokenParamsBuilder builder = ((ObjTokenParams) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

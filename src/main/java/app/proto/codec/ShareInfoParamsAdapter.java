@@ -70,4 +70,11 @@ public final class ShareInfoParamsAdapter extends ProtoAdapter {
   public ShareInfoParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
     super(fieldEncoding, cls);
   }
+
+  @Override
+  public Object redact(Object value) {
+    ShareInfoRequestParamsBuilder builder = ((FuncParamsX55cd0467bc4206d4) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

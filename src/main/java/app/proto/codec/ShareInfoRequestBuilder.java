@@ -8,13 +8,13 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class ShareInfoRequestBuilder extends Message.Builder {
+public final class ShareInfoRequestBuilder extends Message.Builder<ShareInfoRequest, ShareInfoRequestBuilder> {
   public ShareInfoResponse response;
 
   public ByteString context;
 
   @Override
-  public Message build() {
+  public ShareInfoRequest build() {
     ShareInfoResponse shareInfoResponse = this.response;
     // The nested response is required, and building without it fails with "response" named in the
     // error. Context may stay null.

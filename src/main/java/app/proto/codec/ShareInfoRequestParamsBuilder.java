@@ -8,13 +8,13 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class ShareInfoRequestParamsBuilder extends Message.Builder {
+public final class ShareInfoRequestParamsBuilder extends Message.Builder<FuncParamsX55cd0467bc4206d4, ShareInfoRequestParamsBuilder> {
   public ShareInfoUpdateRequest request;
 
   public ByteString moltenCtx;
 
   @Override
-  public Message build() {
+  public FuncParamsX55cd0467bc4206d4 build() {
     // request is required; moltenCtx may be null.
     if (request == null) {
       throw Internal.missingRequiredFields(request, "request");

@@ -71,4 +71,11 @@ public final class ShareInfoResponseAdapter extends ProtoAdapter {
     // does not matter.
     return ProtoAdapter.BOOL.encodedSizeWithTag(4, shareInfoResponse.allow_workspace) + ProtoAdapter.STRING.encodedSizeWithTag(3, shareInfoResponse.share_mode) + ProtoAdapter.STRING.encodedSizeWithTag(2, shareInfoResponse.share_status) + SharePageMeta.ADAPTER.encodedSizeWithTag(1, shareInfoResponse.page_meta) + 0 + shareInfoResponse.unknownFields().size();
   }
+
+  @Override
+  public Object redact(Object value) {
+    ShareInfoResponseBuilder builder = ((ShareInfoResponse) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -6,7 +6,7 @@ import axon.proto.SharePageMeta;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class ShareInfoResponseBuilder extends Message.Builder {
+public final class ShareInfoResponseBuilder extends Message.Builder<ShareInfoResponse, ShareInfoResponseBuilder> {
     public SharePageMeta pageMeta;
     public String shareStatus;
     public String shareMode;

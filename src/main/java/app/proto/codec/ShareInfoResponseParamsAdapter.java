@@ -73,4 +73,11 @@ public final class ShareInfoResponseParamsAdapter extends ProtoAdapter {
     size += source.unknownFields().size();
     return size;
   }
+
+  @Override
+  public Object redact(Object value) {
+    ShareInfoRequestBuilder builder = ((ShareInfoRequest) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -28,16 +28,16 @@ public final class ShareInfoUpdateRequestAdapter extends ProtoAdapter {
           FieldEncoding peekFieldEncoding = reader.peekFieldEncoding();
           builder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(reader));
         } else {
-          builder.shareMode = ProtoAdapter.STRING.decode(reader);
+          builder.shareInfo = ProtoAdapter.STRING.decode(reader);
         }
       } else {
-        builder.newShareStatus = ProtoAdapter.STRING.decode(reader);
+        builder.shareToken = ProtoAdapter.STRING.decode(reader);
       }
     }
     reader.endMessage(token);
     // There is no required check, so an empty message decodes to an instance with both fields
     // null.
-    return new ShareInfoUpdateRequest(builder.newShareStatus, builder.shareMode, builder.buildUnknownFields());
+    return new ShareInfoUpdateRequest(builder.shareToken, builder.shareInfo, builder.buildUnknownFields());
   }
 
   @Override
@@ -67,5 +67,12 @@ public final class ShareInfoUpdateRequestAdapter extends ProtoAdapter {
 
   public ShareInfoUpdateRequestAdapter(final FieldEncoding fieldEncoding, final Class cls) {
     super(fieldEncoding, cls);
+  }
+
+  @Override
+  public Object redact(Object value) {
+    ShareInfoUpdateRequestBuilder builder = ((ShareInfoUpdateRequest) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -7,13 +7,13 @@ import com.squareup.wire.Message;
 /**
  * Nothing is required here, so both strings may be null when built.
  */
-public final class ShareInfoUpdateRequestBuilder extends Message.Builder {
+public final class ShareInfoUpdateRequestBuilder extends Message.Builder<ShareInfoUpdateRequest, ShareInfoUpdateRequestBuilder> {
   public String shareToken;
 
   public String shareInfo;
 
   @Override
-  public Message build() {
+  public ShareInfoUpdateRequest build() {
     return new ShareInfoUpdateRequest(shareToken, shareInfo, buildUnknownFields());
   }
 }

@@ -13,7 +13,7 @@ import java.io.IOException;
  * Wire adapter for SharePageMeta. Tags 1 to 12 must map to the same field and type in decode,
  * encode and encodedSize.
  */
-public final class SharePageMetaAdapter extends ProtoAdapter<Object> {
+public final class SharePageMetaAdapter extends ProtoAdapter {
   public SharePageMetaAdapter(FieldEncoding fieldEncoding, Class<?> type) {
     super(fieldEncoding, type);
   }
@@ -89,5 +89,12 @@ public final class SharePageMetaAdapter extends ProtoAdapter<Object> {
     size += ProtoAdapter.INT32.encodedSizeWithTag(11, msg.sub_type);
     size += ProtoAdapter.STRING.encodedSizeWithTag(12, msg.tenant_id);
     return size + msg.unknownFields().size();
+  }
+
+  @Override
+  public Object redact(Object value) {
+    SharePageMetaBuilder builder = ((SharePageMeta) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

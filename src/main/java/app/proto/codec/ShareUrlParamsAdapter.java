@@ -34,16 +34,16 @@ public final class ShareUrlParamsAdapter extends ProtoAdapter {
             builder.moltenCtx = ProtoAdapter.BYTES.decode(protoReader);
           }
         } else {
-          builder.shareUrl = ProtoAdapter.STRING.decode(protoReader);
+          builder.share_url = ProtoAdapter.STRING.decode(protoReader);
         }
       } else {
         // endMessage must run before returning so that the reader is positioned after this
         // message.
         protoReader.endMessage(token);
-        String str = builder.shareUrl;
+        String str = builder.share_url;
         // Decoding aborts only when share_url is absent; an empty string is still accepted.
         if (str != null) {
-          return new ShareUrlParams(builder.shareUrl, builder.moltenCtx, builder.buildUnknownFields());
+          return new ShareUrlParams(builder.share_url, builder.moltenCtx, builder.buildUnknownFields());
         }
         throw Internal.missingRequiredFields(str, "share_url");
       }
@@ -76,5 +76,12 @@ public final class ShareUrlParamsAdapter extends ProtoAdapter {
 
   public ShareUrlParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
     super(fieldEncoding, cls);
+  }
+
+  @Override
+  public Object redact(Object value) {
+    ShareUrlBuilder builder = ((ShareUrlParams) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

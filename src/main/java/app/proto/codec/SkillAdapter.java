@@ -59,13 +59,13 @@ public final class SkillAdapter extends ProtoAdapter<Skill> {
                     case 1:
                         // A scalar tag that appears twice just overwrites, so the last value on
                         // the wire wins.
-                        skillBuilder.id = ProtoAdapter.STRING.decode(protoReader);
+                        skillBuilder.skillId = ProtoAdapter.STRING.decode(protoReader);
                         break;
                     case 2:
-                        skillBuilder.name = ProtoAdapter.STRING.decode(protoReader);
+                        skillBuilder.skillName = ProtoAdapter.STRING.decode(protoReader);
                         break;
                     case 3:
-                        skillBuilder.desc = ProtoAdapter.STRING.decode(protoReader);
+                        skillBuilder.description = ProtoAdapter.STRING.decode(protoReader);
                         break;
                     case 4:
                         skillBuilder.enabled = ProtoAdapter.BOOL.decode(protoReader);
@@ -103,5 +103,12 @@ public final class SkillAdapter extends ProtoAdapter<Skill> {
                 return skillBuilder.build();
             }
         }
+    }
+
+    @Override
+    public Skill redact(Skill value) {
+          SkillBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 /**
  * Builds a Skill. All eleven fields are required.
  */
-public final class SkillBuilder extends Message.Builder {
+public final class SkillBuilder extends Message.Builder<Skill, SkillBuilder> {
   public String skillId;
 
   public String skillName;

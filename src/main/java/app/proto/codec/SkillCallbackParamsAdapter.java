@@ -23,7 +23,7 @@ public final class SkillCallbackParamsAdapter extends ProtoAdapter {
 
   @Override
   public final Object decode(ProtoReader protoReader) throws IOException {
-    SkillCallbackParamsBuilder skillCallbackParamsBuilder = new SkillCallbackParamsBuilder();
+    CallbackParamsBuilder5 skillCallbackParamsBuilder = new CallbackParamsBuilder5();
     long beginMessage = protoReader.beginMessage();
     while (true) {
       int nextTag = protoReader.nextTag();
@@ -73,5 +73,12 @@ public final class SkillCallbackParamsAdapter extends ProtoAdapter {
     int encodedSizeWithTag = MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(2, funcParamsXcc799af58e30c482.callback) + ProtoAdapter.STRING.encodedSizeWithTag(1, funcParamsXcc799af58e30c482.skill_id);
     ByteString byteString = funcParamsXcc799af58e30c482._molten_ctx;
     return funcParamsXcc799af58e30c482.unknownFields().size() + encodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0);
+  }
+
+  @Override
+  public Object redact(Object value) {
+    CallbackParamsBuilder5 builder = ((FuncParamsXcc799af58e30c482) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

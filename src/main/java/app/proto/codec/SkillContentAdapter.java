@@ -71,4 +71,11 @@ public final class SkillContentAdapter extends ProtoAdapter<SkillContent> {
     reader.endMessage(token);
     return builder.build();
   }
+
+  @Override
+  public SkillContent redact(SkillContent value) {
+    SkillContentBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -7,7 +7,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.util.List;
 
-public final class SkillContentBuilder extends Message.Builder {
+public final class SkillContentBuilder extends Message.Builder<SkillContent, SkillContentBuilder> {
   public String skillId;
 
   public String skillName;

@@ -74,4 +74,11 @@ public final class SkillContentFuncParamsAdapter extends ProtoAdapter {
   public SkillContentFuncParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
     super(fieldEncoding, cls);
   }
+
+  @Override
+  public Object redact(Object value) {
+    ContentBuilder builder = ((ContentParams) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

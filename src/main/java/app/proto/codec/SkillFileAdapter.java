@@ -26,7 +26,7 @@ public final class SkillFileAdapter extends ProtoAdapter {
             } else if (nextTag == 1) {
                 skillFileBuilder.name = ProtoAdapter.STRING.decode(protoReader);
             } else if (nextTag == 2) {
-                skillFileBuilder.fileType = ProtoAdapter.STRING.decode(protoReader);
+                skillFileBuilder.file_type = ProtoAdapter.STRING.decode(protoReader);
             } else if (nextTag == 3) {
                 skillFileBuilder.path = ProtoAdapter.STRING.decode(protoReader);
             } else if (nextTag != 4) {
@@ -63,5 +63,12 @@ public final class SkillFileAdapter extends ProtoAdapter {
 
     public SkillFileAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
+    }
+
+    @Override
+    public Object redact(Object value) {
+          SkillFileBuilder builder = ((SkillFile) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -87,4 +87,11 @@ public final class SkillFileParamsAdapter extends ProtoAdapter {
     ByteString byteString = funcParamsXc45f5c54e73384ab._molten_ctx;
     return funcParamsXc45f5c54e73384ab.unknownFields().size() + encodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0);
   }
+
+  @Override
+  public Object redact(Object value) {
+    RunParamsBuilder builder = ((RunFuncParams) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

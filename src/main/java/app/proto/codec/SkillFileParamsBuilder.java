@@ -7,7 +7,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class SkillFileParamsBuilder extends Message.Builder {
+public final class SkillFileParamsBuilder extends Message.Builder<FuncParamsSkillFile, SkillFileParamsBuilder> {
     public String skillId;
     public String fileToken;
     public String label;

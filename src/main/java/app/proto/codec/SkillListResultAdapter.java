@@ -60,4 +60,11 @@ public final class SkillListResultAdapter extends ProtoAdapter {
         BOOL.encodeWithTag(writer, 2, result.is_closed);
         writer.writeBytes(result.unknownFields());
     }
+
+    @Override
+    public Object redact(Object value) {
+          SkillListResultBuilder builder = ((SkillListResult) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -6,7 +6,7 @@ import axon.proto.SkillListState;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class SkillListResultBuilder extends Message.Builder {
+public final class SkillListResultBuilder extends Message.Builder<SkillListResult, SkillListResultBuilder> {
   public Boolean isClosed;
 
   public SkillListState items;

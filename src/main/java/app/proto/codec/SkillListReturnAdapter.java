@@ -74,4 +74,11 @@ class SkillListReturnAdapter extends ProtoAdapter<FuncReturnSkillList> {
     size += value.unknownFields().size();
     return size;
   }
+
+  @Override
+  public FuncReturnSkillList redact(FuncReturnSkillList value) {
+    SkillListReturnBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

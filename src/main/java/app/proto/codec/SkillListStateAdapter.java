@@ -71,4 +71,11 @@ public final class SkillListStateAdapter extends ProtoAdapter {
         }
         return size + msg.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          SkillListStateBuilder builder = ((SkillListState) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

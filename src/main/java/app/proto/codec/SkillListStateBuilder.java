@@ -11,7 +11,7 @@ import java.util.List;
  * Builder for SkillListState. Only total is required. skills starts as an empty mutable list, and
  * cursor may stay null.
  */
-public final class SkillListStateBuilder extends Message.Builder {
+public final class SkillListStateBuilder extends Message.Builder<SkillListState, SkillListStateBuilder> {
     public String cursor;
 
     public Integer total;
@@ -19,7 +19,7 @@ public final class SkillListStateBuilder extends Message.Builder {
     public List skills = Internal.newMutableList();
 
     @Override
-    public final Message build() {
+    public final SkillListState build() {
         Integer total = this.total;
         if (total != null) {
             return new SkillListState(skills, this.total, this.cursor, super.buildUnknownFields());

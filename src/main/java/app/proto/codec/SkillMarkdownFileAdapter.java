@@ -63,4 +63,11 @@ public final class SkillMarkdownFileAdapter extends ProtoAdapter {
     // unknown-field bytes.
     return skillMarkdownFile.unknownFields().size() + protoAdapter.encodedSizeWithTag(2, skillMarkdownFile.content) + protoAdapter.encodedSizeWithTag(1, skillMarkdownFile.file_name);
   }
+
+  @Override
+  public Object redact(Object value) {
+    SkillMarkdownFileBuilder builder = ((SkillMarkdownFile) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -5,7 +5,7 @@ import axon.proto.SkillMarkdownFile;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class SkillMarkdownFileBuilder extends Message.Builder {
+public final class SkillMarkdownFileBuilder extends Message.Builder<SkillMarkdownFile, SkillMarkdownFileBuilder> {
   public String fileName;
 
   public String content;

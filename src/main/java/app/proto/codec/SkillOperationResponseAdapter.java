@@ -57,4 +57,11 @@ public final class SkillOperationResponseAdapter extends ProtoAdapter {
     public SkillOperationResponseAdapter(FieldEncoding fc, Class type) {
     super(fc, type);
   }
+
+  @Override
+  public Object redact(Object value) {
+    SkillOperationResponseBuilder builder = ((SkillOperationResponse) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -5,7 +5,7 @@ import axon.proto.SkillOperationResponse;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class SkillOperationResponseBuilder extends Message.Builder {
+public final class SkillOperationResponseBuilder extends Message.Builder<SkillOperationResponse, SkillOperationResponseBuilder> {
     public String message;
     public Boolean success;
 

@@ -85,4 +85,11 @@ public final class SkillOperationReturnAdapter extends ProtoAdapter {
 
       return retSize + ctxSize + funcReturn.unknownFields().size();
    }
+
+   @Override
+   public Object redact(Object value) {
+       SkillOperationReturnBuilder builder = ((FuncReturnSkillOperation) value).newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
+   }
 }

@@ -11,12 +11,12 @@ import okio.ByteString;
 /**
  * Builder for FuncReturnSkillOperation. ret is required and moltenCtx is optional.
  */
-public final class SkillOperationReturnBuilder extends Message.Builder {
+public final class SkillOperationReturnBuilder extends Message.Builder<FuncReturnSkillOperation, SkillOperationReturnBuilder> {
   public SkillOperationResponse ret;
   public ByteString moltenCtx;
 
   @Override
-  public final Message build() {
+  public final FuncReturnSkillOperation build() {
     SkillOperationResponse skillOperationResponse = this.ret;
     // If ret is missing, build throws and names ret.
     if (skillOperationResponse != null) {

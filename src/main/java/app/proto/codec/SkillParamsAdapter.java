@@ -61,20 +61,27 @@ public final class SkillParamsAdapter extends ProtoAdapter<FuncParamsX33c175d436
                 // encoding.
                 builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(protoReader));
               } else {
-                builder._molten_ctx = ProtoAdapter.BYTES.decode(protoReader);
+                builder.extraBytes = ProtoAdapter.BYTES.decode(protoReader);
               }
             } else {
               builder.callback = MoltenFfiInstanceMsg.ADAPTER.decode(protoReader);
             }
           } else {
-            builder.file_token = ProtoAdapter.STRING.decode(protoReader);
+            builder.fileToken = ProtoAdapter.STRING.decode(protoReader);
           }
         } else {
-          builder.skill_name = ProtoAdapter.STRING.decode(protoReader);
+          builder.skillName = ProtoAdapter.STRING.decode(protoReader);
         }
       } else {
-        builder.skill_id = ProtoAdapter.STRING.decode(protoReader);
+        builder.skillId = ProtoAdapter.STRING.decode(protoReader);
       }
     }
+  }
+
+  @Override
+  public FuncParamsX33c175d43655225f redact(FuncParamsX33c175d43655225f value) {
+    FuncParamsSkillBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

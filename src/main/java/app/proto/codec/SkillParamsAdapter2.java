@@ -66,4 +66,11 @@ public final class SkillParamsAdapter2 extends ProtoAdapter<SkillParams> {
             }
         }
     }
+
+    @Override
+    public SkillParams redact(SkillParams value) {
+          FuncParamsSkillBuilder2 builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -75,4 +75,11 @@ public final class SkillParamsAdapter3 extends ProtoAdapter {
     public SkillParamsAdapter3(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          SkillParamsBuilder builder = ((FuncParamsXa88fb38276c6db76) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

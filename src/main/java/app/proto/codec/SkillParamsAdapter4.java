@@ -72,4 +72,11 @@ public final class SkillParamsAdapter4 extends ProtoAdapter<FuncParamsSkillFile>
         size += value.unknownFields().size();
         return size;
     }
+
+    @Override
+    public FuncParamsSkillFile redact(FuncParamsSkillFile value) {
+          SkillFileParamsBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -80,4 +80,11 @@ public final class SkillToggleAdapter extends ProtoAdapter {
     size += source.unknownFields().size();
     return size;
   }
+
+  @Override
+  public Object redact(Object value) {
+    SkillToggleBuilder builder = ((SkillToggle) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

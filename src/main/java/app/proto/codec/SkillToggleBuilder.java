@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class SkillToggleBuilder extends Message.Builder {
+public final class SkillToggleBuilder extends Message.Builder<SkillToggle, SkillToggleBuilder> {
   public ByteString context;
 
   public String skillId;

@@ -54,4 +54,11 @@ public final class SkillsReturnAdapter extends ProtoAdapter<FuncReturnGetAnyClaw
          + (value._molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0)
          + value.unknownFields().size();
   }
+
+  @Override
+  public FuncReturnGetAnyClawProfileSkills redact(FuncReturnGetAnyClawProfileSkills value) {
+    GetAnyClawProfileSkillsFuncReturnBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -7,12 +7,12 @@ import com.squareup.wire.Message;
 
 import okio.ByteString;
 
-public final class SkillsReturnBuilder extends Message.Builder {
+public final class SkillsReturnBuilder extends Message.Builder<GetSkillsFuncReturn, SkillsReturnBuilder> {
    public GetSkillsResponse skillsResponse;
    public ByteString moltenCtx;
 
    @Override
-   public Message build() {
+   public GetSkillsFuncReturn build() {
       // There is no required check here, so skillsResponse and moltenCtx may both be null.
       return new GetSkillsFuncReturn(this.skillsResponse, this.moltenCtx, this.buildUnknownFields());
    }

@@ -58,4 +58,11 @@ public final class SkuBenefitAdapter extends ProtoAdapter {
   public SkuBenefitAdapter(FieldEncoding fieldEncoding, Class cls) {
     super(fieldEncoding, cls);
   }
+
+  @Override
+  public Object redact(Object value) {
+    SkuBenefitBuilder builder = ((SkuBenefit) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

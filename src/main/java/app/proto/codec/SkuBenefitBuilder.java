@@ -5,7 +5,7 @@ import axon.proto.SkuBenefit;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class SkuBenefitBuilder extends Message.Builder {
+public final class SkuBenefitBuilder extends Message.Builder<SkuBenefit, SkuBenefitBuilder> {
 
     public String icon;
     public String text;

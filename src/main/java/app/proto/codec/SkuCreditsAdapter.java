@@ -62,4 +62,11 @@ public final class SkuCreditsAdapter extends ProtoAdapter {
     public SkuCreditsAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          SkuCreditsBuilder builder = ((SkuCredits) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -5,7 +5,7 @@ import axon.proto.SkuCredits;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class SkuCreditsBuilder extends Message.Builder {
+public final class SkuCreditsBuilder extends Message.Builder<SkuCredits, SkuCreditsBuilder> {
     public Long dailyBonus;
     public Long monthlyBase;
     public Long monthlyEventBonus;

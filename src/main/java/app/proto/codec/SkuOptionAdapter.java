@@ -74,4 +74,11 @@ public final class SkuOptionAdapter extends ProtoAdapter<SkuOption> {
         // prefix.
         return skuOption2.unknownFields().size() + ProtoAdapter.STRING.encodedSizeWithTag(4, skuOption2.android_base_plan_id) + ProtoAdapter.STRING.encodedSizeWithTag(3, skuOption2.android_subscription_id) + ProtoAdapter.STRING.encodedSizeWithTag(2, skuOption2.ios_product_id) + ProtoAdapter.STRING.encodedSizeWithTag(1, skuOption2.period);
     }
+
+    @Override
+    public SkuOption redact(SkuOption value) {
+          SkuOptionBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -5,7 +5,7 @@ import axon.proto.SkuOption;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class SkuOptionBuilder extends Message.Builder {
+public final class SkuOptionBuilder extends Message.Builder<SkuOption, SkuOptionBuilder> {
   public String period;
 
   public String iosProductId;

@@ -82,4 +82,11 @@ public final class SkuPlanAdapter extends ProtoAdapter {
     // every element.
     return SkuBenefit.ADAPTER.asRepeated().encodedSizeWithTag(6, skuPlan.benefits) + SkuCredits.ADAPTER.encodedSizeWithTag(5, skuPlan.credits) + SkuOption.ADAPTER.asRepeated().encodedSizeWithTag(4, skuPlan.options) + ProtoAdapter.STRING.encodedSizeWithTag(3, skuPlan.group) + ProtoAdapter.STRING.encodedSizeWithTag(2, skuPlan.name) + ProtoAdapter.INT32.encodedSizeWithTag(1, skuPlan.plan_type) + 0 + skuPlan.unknownFields().size();
   }
+
+  @Override
+  public Object redact(Object value) {
+    SkuPlanBuilder builder = ((SkuPlan) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Builder for a plan whose tags and features start as empty lists, never null.
  */
-public final class SkuPlanBuilder extends Message.Builder {
+public final class SkuPlanBuilder extends Message.Builder<SkuPlan, SkuPlanBuilder> {
     public List tags = Internal.newMutableList();
     public List features = Internal.newMutableList();
     public Integer planType;

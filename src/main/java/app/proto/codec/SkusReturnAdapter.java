@@ -28,7 +28,7 @@ public final class SkusReturnAdapter extends ProtoAdapter<FuncReturnX2763c4c6029
     for (int tag; (tag = protoReader.nextTag()) != -1;) {
       switch (tag) {
         case 1: builder.ret = GetSkusResponse.ADAPTER.decode(protoReader); break;
-        case 255: builder._molten_ctx = ProtoAdapter.BYTES.decode(protoReader); break;
+        case 255: builder.moltenCtx = ProtoAdapter.BYTES.decode(protoReader); break;
         // Unknown tags are kept raw and written back by encode, so fields outside this schema
         // round-trip intact.
         default: {
@@ -42,7 +42,7 @@ public final class SkusReturnAdapter extends ProtoAdapter<FuncReturnX2763c4c6029
     // Verifies the reader consumed exactly this message before the value is built.
     protoReader.endMessage(token);
 
-    return new FuncReturnX2763c4c602913b34(builder.ret, builder._molten_ctx, builder.buildUnknownFields());
+    return new FuncReturnX2763c4c602913b34(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
@@ -65,5 +65,12 @@ public final class SkusReturnAdapter extends ProtoAdapter<FuncReturnX2763c4c6029
     ByteString _molten_ctx = replacedValue._molten_ctx;
     int tmp__molten_ctx = _molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, _molten_ctx) : 0;
     return tmp_ret + tmp__molten_ctx + replacedValue.unknownFields().size();
+  }
+
+  @Override
+  public FuncReturnX2763c4c602913b34 redact(FuncReturnX2763c4c602913b34 value) {
+    GetSkusFuncReturnBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -81,4 +81,11 @@ public final class SlackOAuthResponseAdapter extends ProtoAdapter<CompleteSlackO
         + ProtoAdapter.BOOL.encodedSizeWithTag(5, value.already_installed)
         + value.unknownFields().size();
   }
+
+  @Override
+  public CompleteSlackOAuthResponse redact(CompleteSlackOAuthResponse value) {
+    CompleteSlackOAuthResponseBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -28,7 +28,7 @@ public final class SortableItemAdapter extends ProtoAdapter {
           FieldEncoding peekFieldEncoding = reader.peekFieldEncoding();
           builder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(reader));
         } else {
-          builder.subtitle = ProtoAdapter.STRING.decode(reader);
+          builder.value = ProtoAdapter.STRING.decode(reader);
         }
       } else {
         builder.label = ProtoAdapter.STRING.decode(reader);
@@ -39,7 +39,7 @@ public final class SortableItemAdapter extends ProtoAdapter {
     reader.endMessage(token);
     String str = builder.label;
     if (str != null) {
-      return new SortableItem(builder.label, builder.subtitle, builder.buildUnknownFields());
+      return new SortableItem(builder.label, builder.value, builder.buildUnknownFields());
     }
     // This is thrown when tag 1 never appeared, an empty message included.
     throw Internal.missingRequiredFields(str, "label");
@@ -70,5 +70,12 @@ public final class SortableItemAdapter extends ProtoAdapter {
 
   public SortableItemAdapter(final FieldEncoding fieldEncoding, final Class cls) {
     super(fieldEncoding, cls);
+  }
+
+  @Override
+  public Object redact(Object value) {
+    SortableItemBuilder builder = ((SortableItem) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

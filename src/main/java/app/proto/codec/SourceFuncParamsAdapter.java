@@ -79,4 +79,11 @@ public final class SourceFuncParamsAdapter extends ProtoAdapter {
     int moltenCtxSize = moltenCtx != null ? BYTES.encodedSizeWithTag(0xFF, moltenCtx) : 0;
     return params.unknownFields().size() + (size + moltenCtxSize);
   }
+
+  @Override
+  public Object redact(Object value) {
+    SourceParamsBuilder builder = ((FuncParamsX371d3c50fb6c1afc) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

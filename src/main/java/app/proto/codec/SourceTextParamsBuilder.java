@@ -7,7 +7,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class SourceTextParamsBuilder extends Message.Builder {
+public final class SourceTextParamsBuilder extends Message.Builder<SourceTextParams, SourceTextParamsBuilder> {
    public String finalText;
    public String sourceId;
    public ByteString moltenCtx;

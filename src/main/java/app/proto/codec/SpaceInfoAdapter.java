@@ -13,7 +13,7 @@ import java.io.IOException;
  * Wire adapter for SpaceInfo. Each tag must map to the same field and type in decode, encode and
  * encodedSize.
  */
-public final class SpaceInfoAdapter extends ProtoAdapter<Object> {
+public final class SpaceInfoAdapter extends ProtoAdapter {
   public SpaceInfoAdapter(FieldEncoding fieldEncoding, Class<?> type) {
     super(fieldEncoding, type);
   }
@@ -77,5 +77,12 @@ public final class SpaceInfoAdapter extends ProtoAdapter<Object> {
     size += ProtoAdapter.STRING.encodedSizeWithTag(8, msg.space_prompt);
     size += ProtoAdapter.INT32.encodedSizeWithTag(9, msg.space_type);
     return size + msg.unknownFields().size();
+  }
+
+  @Override
+  public Object redact(Object value) {
+    SpaceInfoBuilder builder = ((SpaceInfo) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -73,4 +73,11 @@ public final class StateParamsAdapter extends ProtoAdapter {
   public StateParamsAdapter(FieldEncoding fieldEncoding, Class type) {
     super(fieldEncoding, type);
   }
+
+  @Override
+  public Object redact(Object value) {
+    FlashNoteStateParamsBuilder builder = ((FuncParamsFlashNoteState) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -11,13 +11,13 @@ import okio.ByteString;
 /**
  * Builder for {@link FuncParamsXcd2c03da65f6eee9}; state is required.
  */
-public final class StateParamsBuilder extends Message.Builder {
+public final class StateParamsBuilder extends Message.Builder<FuncParamsXcd2c03da65f6eee9, StateParamsBuilder> {
 
     public FlashNoteTaskListState state;
     public ByteString moltenCtx;
 
     @Override
-    public final Message build() {
+    public final FuncParamsXcd2c03da65f6eee9 build() {
         // Only state is required, and moltenCtx may stay null. Unknown fields collected on the
         // builder carry into the message.
         if (state == null) {

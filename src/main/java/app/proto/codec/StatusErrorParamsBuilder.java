@@ -7,7 +7,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class StatusErrorParamsBuilder extends Message.Builder {
+public final class StatusErrorParamsBuilder extends Message.Builder<FuncParamsX709802c07fb78295, StatusErrorParamsBuilder> {
     public String status;
     public String error;
     public ByteString moltenCtx;

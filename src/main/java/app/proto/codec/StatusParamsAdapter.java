@@ -75,4 +75,11 @@ public final class StatusParamsAdapter extends ProtoAdapter<StatusParams> {
 
       return statusSize + ctxSize + value.unknownFields().size();
    }
+
+   @Override
+   public StatusParams redact(StatusParams value) {
+       FuncReturnStatusBuilder builder = value.newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
+   }
 }

@@ -1,6 +1,6 @@
 package app.proto.codec;
 
-import axon.proto.StatusParams;
+import axon.proto.StatusResponse;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -13,16 +13,16 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Wire adapter for StatusParams. Field 1 is the required status string, and field 255 is an
+ * Wire adapter for StatusResponse. Field 1 is the required status string, and field 255 is an
  * optional bytes value.
  */
-public final class StatusResponseAdapter extends ProtoAdapter<StatusParams> {
-  public StatusResponseAdapter(FieldEncoding fieldEncoding, Class<StatusParams> type) {
+public final class StatusResponseAdapter extends ProtoAdapter<StatusResponse> {
+  public StatusResponseAdapter(FieldEncoding fieldEncoding, Class<StatusResponse> type) {
     super(fieldEncoding, type);
   }
 
   @Override
-  public StatusParams decode(ProtoReader reader) throws IOException {
+  public StatusResponse decode(ProtoReader reader) throws IOException {
     StatusParamsBuilder builder = new StatusParamsBuilder();
     long token = reader.beginMessage();
     // After beginMessage, nextTag returns -1 at the end of this message's bounds.
@@ -50,11 +50,11 @@ public final class StatusResponseAdapter extends ProtoAdapter<StatusParams> {
     if (status == null) {
       throw Internal.missingRequiredFields(status, "status");
     }
-    return new StatusParams(builder.status, builder.payload, builder.buildUnknownFields());
+    return new StatusResponse(builder.status, builder.payload, builder.buildUnknownFields());
   }
 
   @Override
-  public void encode(ProtoWriter writer, StatusParams value) throws IOException {
+  public void encode(ProtoWriter writer, StatusResponse value) throws IOException {
     STRING.encodeWithTag(writer, 1, value.status);
     // Field 255 is omitted entirely when null. encodedSize skips it under the same condition, so
     // both agree.
@@ -64,10 +64,17 @@ public final class StatusResponseAdapter extends ProtoAdapter<StatusParams> {
   }
 
   @Override
-  public int encodedSize(StatusParams value) {
+  public int encodedSize(StatusResponse value) {
     int size = STRING.encodedSizeWithTag(1, value.status)
         + (value._molten_ctx != null ? BYTES.encodedSizeWithTag(255, value._molten_ctx) : 0);
     size += value.unknownFields().size();
     return size;
+  }
+
+  @Override
+  public StatusResponse redact(StatusResponse value) {
+    StatusParamsBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -58,4 +58,11 @@ public final class StoreNameParamsAdapter extends ProtoAdapter {
     }
 
     public StoreNameParamsAdapter(FieldEncoding fe, Class t) { super(fe, t); }
+
+    @Override
+    public Object redact(Object value) {
+          StoreNameParamsBuilder builder = ((FuncParamsXd2e3a67dae18e954) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -10,7 +10,7 @@ import okio.ByteString;
 /**
  * Builder for FuncParamsXd2e3a67dae18e954; storeName is required and moltenCtx is optional.
  */
-public final class StoreNameParamsBuilder extends Message.Builder {
+public final class StoreNameParamsBuilder extends Message.Builder<FuncParamsXd2e3a67dae18e954, StoreNameParamsBuilder> {
     public String storeName;
     public ByteString moltenCtx;
 
@@ -19,7 +19,7 @@ public final class StoreNameParamsBuilder extends Message.Builder {
     }
 
     @Override  // com.squareup.wire.Message$Builder
-    public final Message build() {
+    public final FuncParamsXd2e3a67dae18e954 build() {
         String storeName = this.storeName;
         // A null storeName throws, reported under the name store_name.
         if (storeName != null) {

@@ -82,4 +82,11 @@ public final class SystemAudioParamsAdapter extends ProtoAdapter<FuncParamsXf134
         // alone takes two bytes.
         return funcParamsXf1348e164ead7a9c2.unknownFields().size() + i + encodedSizeWithTag;
     }
+
+    @Override
+    public FuncParamsXf1348e164ead7a9c redact(FuncParamsXf1348e164ead7a9c value) {
+          AudioParamsBuilder2 builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

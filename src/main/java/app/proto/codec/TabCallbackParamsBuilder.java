@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class TabCallbackParamsBuilder extends Message.Builder {
+public final class TabCallbackParamsBuilder extends Message.Builder<FuncParamsTabSource, TabCallbackParamsBuilder> {
   public NoticeContentType tab;
 
   public String extra;

@@ -47,7 +47,7 @@ public final class TabNoticeDataAdapter extends ProtoAdapter<TabNoticeData> {
                     case 3:
                         // Unlike the scalar fields, every tag-3 record appends one element.
                         // Repeats accumulate and the order on the wire becomes the list order.
-                        tabNoticeDataBuilder.noticeListForUi.add((NoticeMessageUi) NoticeMessageUi.ADAPTER.decode(protoReader));
+                        tabNoticeDataBuilder.notices.add((NoticeMessageUi) NoticeMessageUi.ADAPTER.decode(protoReader));
                         break;
                     default:
                         FieldEncoding peekFieldEncoding = protoReader.peekFieldEncoding();
@@ -59,5 +59,12 @@ public final class TabNoticeDataAdapter extends ProtoAdapter<TabNoticeData> {
                 return tabNoticeDataBuilder.build();
             }
         }
+    }
+
+    @Override
+    public TabNoticeData redact(TabNoticeData value) {
+          TabNoticeDataBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -7,7 +7,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.util.List;
 
-public final class TabNoticeDataBuilder extends Message.Builder {
+public final class TabNoticeDataBuilder extends Message.Builder<TabNoticeData, TabNoticeDataBuilder> {
   public Boolean hasMore;
 
   public String pageToken;

@@ -77,4 +77,11 @@ public final class TabParamsAdapter extends ProtoAdapter<FuncParamsX52da6695ad34
     // For example, a 3-byte molten context adds 2 (key) + 1 (length) + 3 = 6 bytes.
     return funcParams2.unknownFields().size() + encodedSizeWithTag + encodedSizeWithTag2 + encodedSizeWithTag3 + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0);
   }
+
+  @Override
+  public FuncParamsX52da6695ad341a75 redact(FuncParamsX52da6695ad341a75 value) {
+    FuncParamsNoticeTabBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

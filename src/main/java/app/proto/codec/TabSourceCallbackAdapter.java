@@ -100,4 +100,11 @@ public final class TabSourceCallbackAdapter extends ProtoAdapter {
   public TabSourceCallbackAdapter(FieldEncoding fieldEncoding, Class type) {
     super(fieldEncoding, type);
   }
+
+  @Override
+  public Object redact(Object value) {
+    TabCallbackParamsBuilder builder = ((FuncParamsTabSource) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

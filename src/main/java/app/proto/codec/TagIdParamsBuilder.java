@@ -7,7 +7,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class TagIdParamsBuilder extends Message.Builder {
+public final class TagIdParamsBuilder extends Message.Builder<TagIdParams, TagIdParamsBuilder> {
   public String tagId;
 
   public ByteString moltenCtx;
@@ -16,7 +16,7 @@ public final class TagIdParamsBuilder extends Message.Builder {
   }
 
   @Override
-  public Message build() {
+  public TagIdParams build() {
     // tag_id is the one required field. build throws rather than create a message without it.
     if (tagId == null) {
       throw Internal.missingRequiredFields(tagId, "tag_id");

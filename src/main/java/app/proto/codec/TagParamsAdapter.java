@@ -70,4 +70,11 @@ public final class TagParamsAdapter extends ProtoAdapter {
     public TagParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          TagIdParamsBuilder builder = ((TagIdParams) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

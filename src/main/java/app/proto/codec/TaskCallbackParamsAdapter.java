@@ -33,14 +33,14 @@ public final class TaskCallbackParamsAdapter extends ProtoAdapter {
               // back unchanged.
               taskCallbackParamsBuilder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(protoReader));
             } else {
-              taskCallbackParamsBuilder._molten_ctx = ProtoAdapter.BYTES.decode(protoReader);
+              taskCallbackParamsBuilder.moltenCtx = ProtoAdapter.BYTES.decode(protoReader);
             }
           } else {
             // A repeated tag overwrites the earlier value, so the last one read wins.
             taskCallbackParamsBuilder.callback = MoltenFfiInstanceMsg.ADAPTER.decode(protoReader);
           }
         } else {
-          taskCallbackParamsBuilder.task_id = ProtoAdapter.STRING.decode(protoReader);
+          taskCallbackParamsBuilder.taskId = ProtoAdapter.STRING.decode(protoReader);
         }
       } else {
         // endMessage must run before build, so the reader leaves this nested message first.
@@ -75,5 +75,12 @@ public final class TaskCallbackParamsAdapter extends ProtoAdapter {
 
   public TaskCallbackParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
     super(fieldEncoding, cls);
+  }
+
+  @Override
+  public Object redact(Object value) {
+    TaskCallbackParamsBuilder builder = ((FuncParamsX7577821c7827796a) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class TaskCallbackParamsBuilder extends Message.Builder {
+public final class TaskCallbackParamsBuilder extends Message.Builder<FuncParamsX7577821c7827796a, TaskCallbackParamsBuilder> {
     public MoltenFfiInstanceMsg callback;
 
     public ByteString moltenCtx;

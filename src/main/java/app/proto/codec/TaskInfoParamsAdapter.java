@@ -78,4 +78,11 @@ public final class TaskInfoParamsAdapter extends ProtoAdapter {
    public TaskInfoParamsAdapter(FieldEncoding encoding, Class type) {
       super(encoding, type);
    }
+
+   @Override
+   public Object redact(Object value) {
+       FuncParamsTaskInfoBuilder builder = ((FuncParamsX26627722c74e1d9e) value).newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
+   }
 }

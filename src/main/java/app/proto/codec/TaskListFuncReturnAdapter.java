@@ -76,4 +76,11 @@ public final class TaskListFuncReturnAdapter extends ProtoAdapter {
         ByteString byteString = taskListReturn._molten_ctx;
         return iEncodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + taskListReturn.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          TaskListReturnBuilder builder = ((FuncReturnTaskList) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -73,4 +73,11 @@ public final class TaskListResultAdapter extends ProtoAdapter<TaskListResult> {
         // Unknown fields go last, after known fields, mirroring encodedSize.
         writer.writeBytes(value.unknownFields());
     }
+
+    @Override
+    public TaskListResult redact(TaskListResult value) {
+          TaskListResultBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -7,13 +7,13 @@ import com.squareup.wire.internal.Internal;
 
 import java.util.List;
 
-public final class TaskListResultBuilder extends Message.Builder {
+public final class TaskListResultBuilder extends Message.Builder<TaskListResult, TaskListResultBuilder> {
   public List tasks = Internal.newMutableList();
 
   public Boolean isClosed;
 
   @Override
-  public Message build() {
+  public TaskListResult build() {
     Boolean isClosed = this.isClosed;
     // Only isClosed is required. tasks starts as an empty list, so leaving it unset still builds.
     if (isClosed == null) {

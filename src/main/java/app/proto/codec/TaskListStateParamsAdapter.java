@@ -76,4 +76,11 @@ public final class TaskListStateParamsAdapter extends ProtoAdapter {
   public TaskListStateParamsAdapter(FieldEncoding fieldEncoding, Class messageType) {
     super(fieldEncoding, messageType);
   }
+
+  @Override
+  public Object redact(Object value) {
+    StateParamsBuilder builder = ((FuncParamsXcd2c03da65f6eee9) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -26,14 +26,14 @@ public final class TaskPermissionInfoAdapter extends ProtoAdapter {
                 protoReader.endMessage(beginMessage);
                 return taskPermissionInfoBuilder.build();
             } else if (nextTag == 1) {
-                taskPermissionInfoBuilder.ownerId = ProtoAdapter.STRING.decode(protoReader);
+                taskPermissionInfoBuilder.owner_id = ProtoAdapter.STRING.decode(protoReader);
             } else if (nextTag == 2) {
-                taskPermissionInfoBuilder.isMine = ProtoAdapter.BOOL.decode(protoReader);
+                taskPermissionInfoBuilder.is_mine = ProtoAdapter.BOOL.decode(protoReader);
             } else if (nextTag == 3) {
-                taskPermissionInfoBuilder.pageTitle = ProtoAdapter.STRING.decode(protoReader);
+                taskPermissionInfoBuilder.page_title = ProtoAdapter.STRING.decode(protoReader);
             } else if (nextTag == 4) {
                 // A nested PageMeta is read whole, and a later tag 4 replaces an earlier one.
-                taskPermissionInfoBuilder.pageMeta = PageMeta.ADAPTER.decode(protoReader);
+                taskPermissionInfoBuilder.page_meta = PageMeta.ADAPTER.decode(protoReader);
             } else if (nextTag != 5) {
                 FieldEncoding peekFieldEncoding = protoReader.peekFieldEncoding();
                 taskPermissionInfoBuilder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(protoReader));
@@ -81,5 +81,12 @@ public final class TaskPermissionInfoAdapter extends ProtoAdapter {
 
     public TaskPermissionInfoAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
+    }
+
+    @Override
+    public Object redact(Object value) {
+          TaskPermissionInfoBuilder builder = ((TaskPermissionInfo) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -74,4 +74,11 @@ public final class TaskPermissionParamsAdapter extends ProtoAdapter {
     size += message.unknownFields().size();
     return size;
   }
+
+  @Override
+  public Object redact(Object value) {
+    TaskPermissionFuncParamsBuilder builder = ((FuncParamsX54f153150f03fcf3) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

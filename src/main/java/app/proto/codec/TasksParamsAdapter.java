@@ -68,4 +68,11 @@ public final class TasksParamsAdapter extends ProtoAdapter {
 
         return params.unknownFields().size() + size;
     }
+
+    @Override
+    public Object redact(Object value) {
+          FuncParamsListBuilder3 builder = ((FuncParamsX32f5e018d724e45c) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

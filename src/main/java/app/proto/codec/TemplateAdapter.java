@@ -66,7 +66,7 @@ public final class TemplateAdapter extends ProtoAdapter {
                 case 4: builder.plan.add(ProtoAdapter.STRING.decode(reader)); break;
                 case 5: builder.isPublic = ProtoAdapter.INT32.decode(reader); break;
                 case 6: builder.coverToken = ProtoAdapter.STRING.decode(reader); break;
-                case 7: builder.attachmentTokens.add(TemplateAttachmentFileInfo.ADAPTER.decode(reader)); break;
+                case 7: builder.attachments.add(TemplateAttachmentFileInfo.ADAPTER.decode(reader)); break;
                 case 8: builder.createdAt = INT64.decode(reader); break;
                 case 9: builder.updatedAt = INT64.decode(reader); break;
                 case 10: builder.userId = ProtoAdapter.STRING.decode(reader); break;
@@ -133,5 +133,12 @@ public final class TemplateAdapter extends ProtoAdapter {
         PreviewAssetToken.ADAPTER.asRepeated().encodeWithTag(writer, 19, value.preview_asset_tokens);
         // Unknown fields, including enum values kept during decode, go after all known tags.
         writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public Object redact(Object value) {
+          TemplateBuilder builder = ((Template) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -76,4 +76,11 @@ public final class TemplateAttachmentFileInfoAdapter extends ProtoAdapter {
                + ProtoAdapter.STRING.encodedSizeWithTag(4, info.name)
                + info.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          TemplateAttachmentFileInfoBuilder builder = ((TemplateAttachmentFileInfo) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 /**
  * Builder for TemplateAttachmentFileInfo. All four fields are required.
  */
-public final class TemplateAttachmentFileInfoBuilder extends Message.Builder {
+public final class TemplateAttachmentFileInfoBuilder extends Message.Builder<TemplateAttachmentFileInfo, TemplateAttachmentFileInfoBuilder> {
     public String fileToken;
 
     public String fileName;

@@ -8,20 +8,20 @@ import com.squareup.wire.internal.Internal;
 
 import java.util.List;
 
-public final class TemplateBuilder extends Message.Builder {
+public final class TemplateBuilder extends Message.Builder<Template, TemplateBuilder> {
   /**
    * Repeated fields start as empty mutable lists, so callers can add to them directly and build()
    * never passes a null list.
    */
   public List attachments = Internal.newMutableList();
 
-  public String coverUrl;
+  public String previewToken;
 
   public Long createdAt;
 
-  public String description;
+  public String coverToken;
 
-  public List examples = Internal.newMutableList();
+  public List previewAssetTokens = Internal.newMutableList();
 
   public Long favoriteCount;
 
@@ -31,7 +31,7 @@ public final class TemplateBuilder extends Message.Builder {
 
   public Integer isPublic;
 
-  public List parameters = Internal.newMutableList();
+  public List categories = Internal.newMutableList();
 
   public String prompt;
 
@@ -39,9 +39,9 @@ public final class TemplateBuilder extends Message.Builder {
 
   public TemplateSubType subType;
 
-  public List tags = Internal.newMutableList();
+  public List plan = Internal.newMutableList();
 
-  public String thumbnailUrl;
+  public String tag;
 
   public String title;
 
@@ -54,13 +54,13 @@ public final class TemplateBuilder extends Message.Builder {
   @Override
   public final Template build() {
     String id = this.id;
-    // Twelve fields are required. description, cover_url, thumbnail_url and the four lists are
+    // Twelve fields are required. coverToken, cover_url, thumbnail_url and the four lists are
     // optional and may stay null or empty.
     if (id == null || this.title == null || this.prompt == null || this.isPublic == null || this.createdAt == null || this.updatedAt == null || this.userId == null || this.favoriteCount == null || this.status == null || this.subType == null || this.usageCount == null || this.isPinned == null) {
       throw Internal.missingRequiredFields(id, "id", this.title, "title", this.prompt, "prompt", this.isPublic, "is_public", this.createdAt, "created_at", this.updatedAt, "updated_at", this.userId, "user_id", this.favoriteCount, "favorite_count", this.status, "status", this.subType, "sub_type", this.usageCount, "usage_count", this.isPinned, "is_pinned");
     }
     // Arguments follow the Template constructor order, not the field order above. Swapping two
     // String or Long arguments would still compile.
-    return new Template(this.id, this.title, this.prompt, this.tags, this.isPublic, this.description, this.attachments, this.createdAt, this.updatedAt, this.userId, this.favoriteCount, this.status, this.subType, this.usageCount, this.isPinned, this.parameters, this.coverUrl, this.thumbnailUrl, this.examples, buildUnknownFields());
+    return new Template(this.id, this.title, this.prompt, this.plan, this.isPublic, this.coverToken, this.attachments, this.createdAt, this.updatedAt, this.userId, this.favoriteCount, this.status, this.subType, this.usageCount, this.isPinned, this.categories, this.previewToken, this.tag, this.previewAssetTokens, buildUnknownFields());
   }
 }

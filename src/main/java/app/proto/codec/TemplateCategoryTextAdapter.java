@@ -74,4 +74,11 @@ public final class TemplateCategoryTextAdapter extends ProtoAdapter {
     // written.
     return templateCategoryText.unknownFields().size() + protoAdapter.encodedSizeWithTag(2, templateCategoryText.text) + (str != null ? protoAdapter.encodedSizeWithTag(3, str) : 0) + protoAdapter.encodedSizeWithTag(1, templateCategoryText.key);
   }
+
+  @Override
+  public Object redact(Object value) {
+    TemplateCategoryTextBuilder builder = ((TemplateCategoryText) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -5,7 +5,7 @@ import axon.proto.TemplateCategoryText;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class TemplateCategoryTextBuilder extends Message.Builder {
+public final class TemplateCategoryTextBuilder extends Message.Builder<TemplateCategoryText, TemplateCategoryTextBuilder> {
     public String category;
 
     public String key;

@@ -8,13 +8,13 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class TemplateCategoryTextsFuncReturnBuilder extends Message.Builder {
+public final class TemplateCategoryTextsFuncReturnBuilder extends Message.Builder<TemplateCategoryTextsFuncReturn, TemplateCategoryTextsFuncReturnBuilder> {
   public TemplateCategoryTextsResponse ret;
 
   public ByteString moltenCtx;
 
   @Override
-  public final Message build() {
+  public final TemplateCategoryTextsFuncReturn build() {
     TemplateCategoryTextsResponse ret = this.ret;
     // ret is required; moltenCtx is optional and may stay null.
     if (ret != null) {

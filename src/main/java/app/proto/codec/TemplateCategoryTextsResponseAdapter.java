@@ -24,7 +24,7 @@ public final class TemplateCategoryTextsResponseAdapter extends ProtoAdapter {
       switch (tag) {
         case 1:
           // Each tag-1 record decodes one nested message and appends it, keeping wire order.
-          builder.templates.add((TemplateCategoryText) TemplateCategoryText.ADAPTER.decode(reader));
+          builder.texts.add((TemplateCategoryText) TemplateCategoryText.ADAPTER.decode(reader));
           continue;
         default:
           FieldEncoding encoding = reader.peekFieldEncoding();
@@ -34,7 +34,7 @@ public final class TemplateCategoryTextsResponseAdapter extends ProtoAdapter {
     }
     reader.endMessage(token);
     // There are no required fields, so empty input yields a message with an empty list.
-    return new TemplateCategoryTextsResponse(builder.templates, builder.buildUnknownFields());
+    return new TemplateCategoryTextsResponse(builder.texts, builder.buildUnknownFields());
   }
 
   @Override public final void encode(ProtoWriter writer, Object value) throws IOException {
@@ -52,5 +52,12 @@ public final class TemplateCategoryTextsResponseAdapter extends ProtoAdapter {
 
     public TemplateCategoryTextsResponseAdapter(FieldEncoding fc, Class type) {
     super(fc, type);
+  }
+
+  @Override
+  public Object redact(Object value) {
+    TemplateCategoryTextsResponseBuilder builder = ((TemplateCategoryTextsResponse) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -7,11 +7,11 @@ import com.squareup.wire.internal.Internal;
 
 import java.util.List;
 
-public final class TemplateCategoryTextsResponseBuilder extends Message.Builder {
+public final class TemplateCategoryTextsResponseBuilder extends Message.Builder<TemplateCategoryTextsResponse, TemplateCategoryTextsResponseBuilder> {
     public List texts = Internal.newMutableList();
 
     @Override
-    public final Message build() {
+    public final TemplateCategoryTextsResponse build() {
         // Never throws. texts starts as an empty list and no field is required.
         return new TemplateCategoryTextsResponse(this.texts, super.buildUnknownFields());
     }

@@ -77,4 +77,11 @@ public final class TemplateKeyErrorAdapter extends ProtoAdapter {
         int contextSize = context == null ? 0 : ProtoAdapter.BYTES.encodedSizeWithTag(255, context);
         return contextSize + size + params.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          FuncParamsKeyBuilder builder = ((TemplateListKeyErrorParams) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

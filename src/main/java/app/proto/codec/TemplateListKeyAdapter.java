@@ -92,4 +92,11 @@ public final class TemplateListKeyAdapter extends ProtoAdapter {
   public TemplateListKeyAdapter(FieldEncoding fieldEncoding, Class cls) {
     super(fieldEncoding, cls);
   }
+
+  @Override
+  public Object redact(Object value) {
+    TemplateListKeyBuilder builder = ((TemplateListKey) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

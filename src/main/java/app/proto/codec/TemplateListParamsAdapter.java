@@ -73,4 +73,11 @@ public final class TemplateListParamsAdapter extends ProtoAdapter {
     ByteString moltenContext = params._molten_ctx;
     return params.unknownFields().size() + size + (moltenContext != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, moltenContext) : 0);
   }
+
+  @Override
+  public Object redact(Object value) {
+    TemplateListStateBuilder builder = ((FuncParamsX4c6e087401503474) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

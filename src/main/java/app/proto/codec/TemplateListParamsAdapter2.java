@@ -101,4 +101,11 @@ public final class TemplateListParamsAdapter2 extends ProtoAdapter {
     public TemplateListParamsAdapter2(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          TemplateParamsBuilder builder = ((TemplateParams) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -18,7 +18,7 @@ import java.io.IOException;
 public final class TemplateListStateAdapter extends ProtoAdapter {
     @Override
     public final Object decode(ProtoReader reader) throws IOException {
-        TemplateListStateBuilder builder = new TemplateListStateBuilder();
+        TemplateListStateBuilder2 builder = new TemplateListStateBuilder2();
         long token = reader.beginMessage();
         while (true) {
             int tag = reader.nextTag();
@@ -71,5 +71,12 @@ public final class TemplateListStateAdapter extends ProtoAdapter {
 
     public TemplateListStateAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
+    }
+
+    @Override
+    public Object redact(Object value) {
+          TemplateListStateBuilder2 builder = ((TemplateListState) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -8,13 +8,13 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class TemplateListStateBuilder extends Message.Builder {
+public final class TemplateListStateBuilder extends Message.Builder<FuncParamsX4c6e087401503474, TemplateListStateBuilder> {
   public TemplateListState state;
 
   public ByteString moltenContext;
 
   @Override
-  public Message build() {
+  public FuncParamsX4c6e087401503474 build() {
     TemplateListState state = this.state;
     // A null state fails the build. moltenContext is optional and is passed through as is,
     // possibly null.

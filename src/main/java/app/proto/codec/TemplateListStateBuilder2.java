@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.util.List;
 
-public final class TemplateListStateBuilder2 extends Message.Builder {
+public final class TemplateListStateBuilder2 extends Message.Builder<TemplateListState, TemplateListStateBuilder2> {
     public TemplateListKey key;
     public Boolean hasMore;
     public String pageToken;

@@ -69,4 +69,11 @@ public final class TemplateOptionsAdapter extends ProtoAdapter<TemplateOptions> 
         // This has to match encode byte for byte, including the unknown-field bytes.
         return templateOptions2.unknownFields().size() + TemplateAttachmentFileInfo.ADAPTER.asRepeated().encodedSizeWithTag(2, templateOptions2.attachments) + ProtoAdapter.STRING.encodedSizeWithTag(1, templateOptions2.template_id);
     }
+
+    @Override
+    public TemplateOptions redact(TemplateOptions value) {
+          TemplateOptionsBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -7,13 +7,13 @@ import com.squareup.wire.internal.Internal;
 
 import java.util.List;
 
-public final class TemplateOptionsBuilder extends Message.Builder {
+public final class TemplateOptionsBuilder extends Message.Builder<TemplateOptions, TemplateOptionsBuilder> {
   public String templateId;
 
   public List options = Internal.newMutableList();
 
   @Override
-  public Message build() {
+  public TemplateOptions build() {
     if (templateId == null) {
       throw Internal.missingRequiredFields(templateId, "template_id");
     }

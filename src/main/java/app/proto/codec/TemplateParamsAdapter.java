@@ -85,4 +85,11 @@ public final class TemplateParamsAdapter extends ProtoAdapter<TemplateFuncParams
             }
         }
     }
+
+    @Override
+    public TemplateFuncParams redact(TemplateFuncParams value) {
+          FuncParamsTemplateBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -82,4 +82,11 @@ public final class TemplateParamsAdapter2 extends ProtoAdapter {
     public TemplateParamsAdapter2(FieldEncoding fieldEncoding, Class type) {
         super(fieldEncoding, type);
     }
+
+    @Override
+    public Object redact(Object value) {
+          TemplateIdParamsBuilder builder = ((TemplateIdParams) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -96,4 +96,11 @@ public final class TemplateParamsAdapter3 extends ProtoAdapter {
         }
         return size + params.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          TemplateParamsBuilder2 builder = ((FuncParamsX55add6f630e96755) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class TemplateParamsBuilder2 extends Message.Builder {
+public final class TemplateParamsBuilder2 extends Message.Builder<FuncParamsX55add6f630e96755, TemplateParamsBuilder2> {
    public TemplateSubType subType;
    public Integer priority;
    public Boolean isGlobal;

@@ -88,4 +88,11 @@ public final class TemplatePromptAdapter extends ProtoAdapter {
     int encodedSizeWithTag5 = (templatePrompt.cover_token != null ? ProtoAdapter.STRING.encodedSizeWithTag(5, templatePrompt.cover_token) : 0) + encodedSizeWithTag4 + TemplateAttachmentFileInfo.ADAPTER.asRepeated().encodedSizeWithTag(6, templatePrompt.attachment_tokens);
     return templatePrompt.unknownFields().size() + encodedSizeWithTag5;
   }
+
+  @Override
+  public Object redact(Object value) {
+    TemplatePromptBuilder builder = ((TemplatePrompt) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

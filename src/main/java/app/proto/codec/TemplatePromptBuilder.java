@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Builder for a prompt template whose variables and examples start as empty lists.
  */
-public final class TemplatePromptBuilder extends Message.Builder {
+public final class TemplatePromptBuilder extends Message.Builder<TemplatePrompt, TemplatePromptBuilder> {
     public List variables = Internal.newMutableList();
     public List examples = Internal.newMutableList();
     public String title;

@@ -28,7 +28,7 @@ public final class TemplatePromptReturnAdapter extends ProtoAdapter<TemplateProm
     for (int tag; (tag = protoReader.nextTag()) != -1;) {
       switch (tag) {
         case 1: builder.ret = TemplatePrompt.ADAPTER.decode(protoReader); break;
-        case 255: builder._molten_ctx = ProtoAdapter.BYTES.decode(protoReader); break;
+        case 255: builder.moltenCtx = ProtoAdapter.BYTES.decode(protoReader); break;
         default: {
           FieldEncoding fieldEncoding = protoReader.peekFieldEncoding();
           Object value = fieldEncoding.rawProtoAdapter().decode(protoReader);
@@ -45,7 +45,7 @@ public final class TemplatePromptReturnAdapter extends ProtoAdapter<TemplateProm
     if (ret == null) {
       throw Internal.missingRequiredFields(ret, "ret");
     }
-    return new TemplatePromptFuncReturn(builder.ret, builder._molten_ctx, builder.buildUnknownFields());
+    return new TemplatePromptFuncReturn(builder.ret, builder.moltenCtx, builder.buildUnknownFields());
   }
 
   @Override
@@ -64,5 +64,12 @@ public final class TemplatePromptReturnAdapter extends ProtoAdapter<TemplateProm
     ByteString _molten_ctx = replacedValue._molten_ctx;
     int tmp__molten_ctx = _molten_ctx != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, _molten_ctx) : 0;
     return tmp_ret + tmp__molten_ctx + replacedValue.unknownFields().size();
+  }
+
+  @Override
+  public TemplatePromptFuncReturn redact(TemplatePromptFuncReturn value) {
+    TemplatePromptFuncReturnBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -60,4 +60,11 @@ public final class TextContextAdapter extends ProtoAdapter {
   public TextContextAdapter(final FieldEncoding fieldEncoding, final Class cls) {
     super(fieldEncoding, cls);
   }
+
+  @Override
+  public Object redact(Object value) {
+    TextContextBuilder builder = ((TextContext) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

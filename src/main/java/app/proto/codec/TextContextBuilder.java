@@ -10,7 +10,7 @@ import com.squareup.wire.internal.Internal;
  * Builds TextContext. text and textType are both required, and the error lists whichever are
  * missing.
  */
-public final class TextContextBuilder extends Message.Builder {
+public final class TextContextBuilder extends Message.Builder<TextContext, TextContextBuilder> {
   public String text;
 
   public TextContextType textType;

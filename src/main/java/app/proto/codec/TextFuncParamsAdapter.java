@@ -47,7 +47,7 @@ public final class TextFuncParamsAdapter extends ProtoAdapter<TextParams> {
 
   @Override
   public TextParams decode(ProtoReader reader) throws IOException {
-    TextFuncParamsBuilder builder = new TextFuncParamsBuilder();
+    FuncParamsX3f70fa460284b8fcBuilder builder = new FuncParamsX3f70fa460284b8fcBuilder();
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
@@ -56,13 +56,13 @@ public final class TextFuncParamsAdapter extends ProtoAdapter<TextParams> {
           break;
         case 2:
           // Each tag-2 record appends one token, so duplicates and order are kept as sent.
-          builder.obj_tokens.add(ProtoAdapter.STRING.decode(reader));
+          builder.items.add(ProtoAdapter.STRING.decode(reader));
           break;
         case 3:
-          builder.sub_type = ProtoAdapter.INT32.decode(reader);
+          builder.limit = ProtoAdapter.INT32.decode(reader);
           break;
         case 4:
-          builder.storybook = ProtoAdapter.BOOL.decode(reader);
+          builder.stream = ProtoAdapter.BOOL.decode(reader);
           break;
         case 5:
           builder.callback = MoltenFfiInstanceMsg.ADAPTER.decode(reader);
@@ -70,7 +70,7 @@ public final class TextFuncParamsAdapter extends ProtoAdapter<TextParams> {
         // Tag 255 is matched here; without this case _molten_ctx would fall to default and become
         // an unknown field.
         case 255:
-          builder._molten_ctx = ProtoAdapter.BYTES.decode(reader);
+          builder.moltenCtx = ProtoAdapter.BYTES.decode(reader);
           break;
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();
@@ -80,6 +80,13 @@ public final class TextFuncParamsAdapter extends ProtoAdapter<TextParams> {
       }
     }
     reader.endMessage(token);
+    return builder.build();
+  }
+
+  @Override
+  public TextParams redact(TextParams value) {
+    FuncParamsX3f70fa460284b8fcBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
     return builder.build();
   }
 }

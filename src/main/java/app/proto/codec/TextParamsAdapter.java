@@ -51,7 +51,7 @@ public final class TextParamsAdapter extends ProtoAdapter<FuncParamsX21a29037165
           // Any tag other than 1 or 255 is preserved as an unknown field instead of being dropped.
           builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(protoReader));
         } else {
-          builder._molten_ctx = ProtoAdapter.BYTES.decode(protoReader);
+          builder.extraBytes = ProtoAdapter.BYTES.decode(protoReader);
         }
       } else {
         builder.text = ProtoAdapter.STRING.decode(protoReader);
@@ -61,8 +61,15 @@ public final class TextParamsAdapter extends ProtoAdapter<FuncParamsX21a29037165
     // Text is required. A message lacking field 1 throws instead of returning an object with null
     // text.
     if (builder.text != null) {
-      return new FuncParamsX21a290371652fb86(builder.text, builder._molten_ctx, builder.buildUnknownFields());
+      return new FuncParamsX21a290371652fb86(builder.text, builder.extraBytes, builder.buildUnknownFields());
     }
     throw Internal.missingRequiredFields(builder.text, "text");
+  }
+
+  @Override
+  public FuncParamsX21a290371652fb86 redact(FuncParamsX21a290371652fb86 value) {
+    FuncParamsTextBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

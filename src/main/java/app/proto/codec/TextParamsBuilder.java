@@ -6,15 +6,15 @@ import com.squareup.wire.Message;
 
 import okio.ByteString;
 
-public final class TextParamsBuilder extends Message.Builder {
-    public String first, second, third, fourth, fifth;
+public final class TextParamsBuilder extends Message.Builder<FuncParamsClientInfo, TextParamsBuilder> {
+    public String platform, userId, tenantId, botName, avatarToken;
     public ByteString context;
 
     /**
      * Nothing is required: any of the five strings and context may be null.
      */
     @Override
-    public final Message build() {
-        return new FuncParamsClientInfo(first, second, third, fourth, fifth, context, buildUnknownFields());
+    public final FuncParamsClientInfo build() {
+        return new FuncParamsClientInfo(platform, userId, tenantId, botName, avatarToken, context, buildUnknownFields());
     }
 }

@@ -49,7 +49,7 @@ public final class TextRequestAdapter extends ProtoAdapter {
             } else {
                 // Tag 255 is decoded into the builder's extra field. On encode it is written back
                 // from _molten_ctx.
-                textRequestBuilder.extra = ProtoAdapter.BYTES.decode(protoReader);
+                textRequestBuilder._molten_ctx = ProtoAdapter.BYTES.decode(protoReader);
             }
         }
         protoReader.endMessage(beginMessage);
@@ -102,5 +102,12 @@ public final class TextRequestAdapter extends ProtoAdapter {
         int encodedSizeWithTag4 = encodedSizeWithTag3 + (templateOptions != null ? TemplateOptions.ADAPTER.encodedSizeWithTag(4, templateOptions) : 0) + MoltenFfiInstanceMsg.ADAPTER.encodedSizeWithTag(5, funcParamsXb213a9de3cf6813b.callback);
         ByteString byteString = funcParamsXb213a9de3cf6813b._molten_ctx;
         return encodedSizeWithTag4 + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + funcParamsXb213a9de3cf6813b.unknownFields().size();
+    }
+
+    @Override
+    public Object redact(Object value) {
+          TextRequestBuilder builder = ((TextRequest) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -77,4 +77,11 @@ public final class TextSourceParamsAdapter extends ProtoAdapter {
         // + 1 + 1) = 7 bytes.
         return funcParamsX472fcd480031dbb6.unknownFields().size() + ((byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + encodedSizeWithTag);
     }
+
+    @Override
+    public Object redact(Object value) {
+          SourceTextParamsBuilder builder = ((SourceTextParams) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -15,7 +15,7 @@ import java.io.IOException;
 /**
  * Wire adapter for ThirdPartyConnectorStatus. Tags 1 to 3 are enums and tags 4 to 6 are INT64.
  */
-public final class ThirdPartyConnectorStatusAdapter extends ProtoAdapter<Object> {
+public final class ThirdPartyConnectorStatusAdapter extends ProtoAdapter {
   public ThirdPartyConnectorStatusAdapter(FieldEncoding fieldEncoding, Class<?> type) {
     super(fieldEncoding, type);
   }
@@ -94,5 +94,12 @@ public final class ThirdPartyConnectorStatusAdapter extends ProtoAdapter<Object>
     size += ProtoAdapter.INT64.encodedSizeWithTag(5, msg.last_sync_finish_cnt);
     size += ProtoAdapter.INT64.encodedSizeWithTag(6, msg.last_sync_total_cnt);
     return size + msg.unknownFields().size();
+  }
+
+  @Override
+  public Object redact(Object value) {
+    ThirdPartyConnectorStatusBuilder builder = ((ThirdPartyConnectorStatus) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

@@ -87,4 +87,11 @@ public final class ThirdPartyConnectorsFuncParamsAdapter extends ProtoAdapter {
         ByteString byteString = funcParamsX79be69bb1da9edd2._molten_ctx;
         return funcParamsX79be69bb1da9edd2.unknownFields().size() + encodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0);
     }
+
+    @Override
+    public Object redact(Object value) {
+          CallbackListParamsBuilder builder = ((ThirdPartyConnectorsFuncParams) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -79,4 +79,11 @@ public final class ThirdPartyStatusParamsAdapter extends ProtoAdapter<FuncParams
     // Unknown fields come last, after field 255.
     protoWriter.writeBytes(connectorStatusParams.unknownFields());
   }
+
+  @Override
+  public FuncParamsConnectorStatus redact(FuncParamsConnectorStatus value) {
+    ConnectorStatusParamsBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

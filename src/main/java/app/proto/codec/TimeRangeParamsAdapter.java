@@ -86,4 +86,11 @@ public final class TimeRangeParamsAdapter extends ProtoAdapter<FuncParamsXd6bceb
       // are added last.
       return startSize + endSize + callbackSize + ctxSize + value.unknownFields().size();
    }
+
+   @Override
+   public FuncParamsXd6bcebba2d502300 redact(FuncParamsXd6bcebba2d502300 value) {
+       FuncParamsTimeRangeBuilder builder = value.newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
+   }
 }

@@ -70,4 +70,11 @@ public final class TimelineParamsAdapter extends ProtoAdapter<FuncParamsTimeline
     // The tag-255 key takes two bytes, so even an empty context adds 2 + 1 = 3 bytes.
     return funcParams2.unknownFields().size() + encodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0);
   }
+
+  @Override
+  public FuncParamsTimeline redact(FuncParamsTimeline value) {
+    FuncParamsTimelineBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

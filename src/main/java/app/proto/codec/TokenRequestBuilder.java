@@ -6,7 +6,7 @@ import com.squareup.wire.Message;
 
 import okio.ByteString;
 
-public final class TokenRequestBuilder extends Message.Builder {
+public final class TokenRequestBuilder extends Message.Builder<FuncParamsValue, TokenRequestBuilder> {
     public String token;
     public ByteString context;
 
@@ -14,7 +14,7 @@ public final class TokenRequestBuilder extends Message.Builder {
      * Nothing is checked: token and context may both be null.
      */
     @Override
-    public final Message build() {
+    public final FuncParamsValue build() {
         return new FuncParamsValue(token, context, buildUnknownFields());
     }
 }

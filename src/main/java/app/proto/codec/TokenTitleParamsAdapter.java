@@ -29,7 +29,7 @@ public final class TokenTitleParamsAdapter extends ProtoAdapter {
           continue;
         // An absent tag 255 leaves moltenCtx null, and encode then omits it.
         case 255:
-          builder.moltenCtx = ProtoAdapter.BYTES.decode(reader);
+          builder._molten_ctx = ProtoAdapter.BYTES.decode(reader);
           continue;
         default:
           FieldEncoding encoding = reader.peekFieldEncoding();
@@ -64,5 +64,12 @@ public final class TokenTitleParamsAdapter extends ProtoAdapter {
 
     public TokenTitleParamsAdapter(FieldEncoding fc, Class type) {
     super(fc, type);
+  }
+
+  @Override
+  public Object redact(Object value) {
+    FuncParamsClawTitleBuilder builder = ((ClawTokenTitleParams) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

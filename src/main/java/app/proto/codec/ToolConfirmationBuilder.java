@@ -6,7 +6,7 @@ import axon.proto.ToolConfirmationStatus;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class ToolConfirmationBuilder extends Message.Builder {
+public final class ToolConfirmationBuilder extends Message.Builder<AxonToolConfirmation, ToolConfirmationBuilder> {
    public String toolName;
    public ToolConfirmationStatus status;
 

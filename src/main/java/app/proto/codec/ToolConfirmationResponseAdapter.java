@@ -58,4 +58,11 @@ public final class ToolConfirmationResponseAdapter extends ProtoAdapter {
     public ToolConfirmationResponseAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          SendToolConfirmationResponseBuilder builder = ((SendToolConfirmationResponse) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 /**
  * Both fields are required, and build throws while either one is null.
  */
-public final class ToolConfirmationResponseBuilder extends Message.Builder {
+public final class ToolConfirmationResponseBuilder extends Message.Builder<AxonToolConfirmationResponse, ToolConfirmationResponseBuilder> {
    public Boolean confirmed;
    public String toolName;
 

@@ -54,4 +54,11 @@ public final class TranscribeProfileResponseAdapter extends ProtoAdapter<Transcr
             }
         }
     }
+
+    @Override
+    public TranscribeProfileResponse redact(TranscribeProfileResponse value) {
+          TranscribeProfileResponseBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

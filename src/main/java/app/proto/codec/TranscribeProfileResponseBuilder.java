@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
  * Builds a TranscribeProfileResponse. result and contentType are both required; either being null
  * fails the build.
  */
-public final class TranscribeProfileResponseBuilder extends Message.Builder {
+public final class TranscribeProfileResponseBuilder extends Message.Builder<TranscribeProfileResponse, TranscribeProfileResponseBuilder> {
   public String result;
 
   public String contentType;

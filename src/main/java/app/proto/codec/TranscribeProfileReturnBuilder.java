@@ -11,12 +11,12 @@ import okio.ByteString;
 /**
  * Builder for FuncReturnX13fb942d6105a637.
  */
-public final class TranscribeProfileReturnBuilder extends Message.Builder {
+public final class TranscribeProfileReturnBuilder extends Message.Builder<FuncReturnX13fb942d6105a637, TranscribeProfileReturnBuilder> {
    public TranscribeProfileResponse ret;
    public ByteString moltenCtx;
 
    @Override
-   public Message build() {
+   public FuncReturnX13fb942d6105a637 build() {
       // ret is required, so building without it throws. moltenCtx may stay null.
       if (this.ret == null) {
          throw Internal.missingRequiredFields(this.ret, "ret");

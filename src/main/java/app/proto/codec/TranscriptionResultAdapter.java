@@ -31,9 +31,9 @@ public final class TranscriptionResultAdapter extends ProtoAdapter {
                     FieldEncoding peekFieldEncoding = protoReader.peekFieldEncoding();
                     builder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(protoReader));
                 } else {
-                    // Tag 255 is held in builder.payload and passed as the second constructor
+                    // Tag 255 is held in builder._molten_ctx and passed as the second constructor
                     // argument.
-                    builder.payload = ProtoAdapter.BYTES.decode(protoReader);
+                    builder._molten_ctx = ProtoAdapter.BYTES.decode(protoReader);
                 }
             } else {
                 builder.transcribedText = ProtoAdapter.STRING.decode(protoReader);
@@ -44,7 +44,7 @@ public final class TranscriptionResultAdapter extends ProtoAdapter {
         // A message without field 1 fails with an exception naming "transcribed_text", raised only
         // after all its bytes are consumed.
         if (transcribedText != null) {
-            return new FuncParamsXa86b056fa7a9668f(builder.transcribedText, builder.payload, builder.buildUnknownFields());
+            return new FuncParamsXa86b056fa7a9668f(builder.transcribedText, builder._molten_ctx, builder.buildUnknownFields());
         }
         throw Internal.missingRequiredFields(transcribedText, "transcribed_text");
     }
@@ -76,5 +76,12 @@ public final class TranscriptionResultAdapter extends ProtoAdapter {
 
     public TranscriptionResultAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
+    }
+
+    @Override
+    public Object redact(Object value) {
+          TranscribedTextBuilder builder = ((FuncParamsXa86b056fa7a9668f) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -58,4 +58,11 @@ public final class UpdateAccessRulesResponseAdapter extends ProtoAdapter<UpdateA
     }
     return new UpdateAccessRulesResponse(builder.success, builder.buildUnknownFields());
   }
+
+  @Override
+  public UpdateAccessRulesResponse redact(UpdateAccessRulesResponse value) {
+    UpdateAccessRulesResponseBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -5,11 +5,11 @@ import axon.proto.UpdateAccessRulesResponse;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class UpdateAccessRulesResponseBuilder extends Message.Builder {
+public final class UpdateAccessRulesResponseBuilder extends Message.Builder<UpdateAccessRulesResponse, UpdateAccessRulesResponseBuilder> {
   public Boolean success;
 
   @Override
-  public Message build() {
+  public UpdateAccessRulesResponse build() {
     Boolean success = this.success;
     // A null success fails the build. False is a valid result, distinct from unset.
     if (success == null) {

@@ -34,7 +34,7 @@ public final class UpdateAnyClawProfileFileResponseAdapter extends ProtoAdapter 
                 updateProfileFileResponseBuilder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(protoReader));
             } else {
                 // modified_time is INT64, and a later tag 3 overwrites an earlier one.
-                updateProfileFileResponseBuilder.modifiedTime = ProtoAdapter.INT64.decode(protoReader);
+                updateProfileFileResponseBuilder.modified_time = ProtoAdapter.INT64.decode(protoReader);
             }
         }
     }
@@ -59,5 +59,12 @@ public final class UpdateAnyClawProfileFileResponseAdapter extends ProtoAdapter 
 
     public UpdateAnyClawProfileFileResponseAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
+    }
+
+    @Override
+    public Object redact(Object value) {
+          UpdateProfileFileResponseBuilder builder = ((UpdateAnyClawProfileFileResponse) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
     }
 }

@@ -11,13 +11,13 @@ import okio.ByteString;
 /**
  * Wraps an UpdateAnyClawProfileFileResponse as FuncReturnX21df7cabbeede206.
  */
-public final class UpdateAnyClawProfileFileReturnBuilder extends Message.Builder {
+public final class UpdateAnyClawProfileFileReturnBuilder extends Message.Builder<FuncReturnX21df7cabbeede206, UpdateAnyClawProfileFileReturnBuilder> {
   public UpdateAnyClawProfileFileResponse ret;
 
   public ByteString moltenCtx;
 
   @Override
-  public final Message build() {
+  public final FuncReturnX21df7cabbeede206 build() {
     if (ret == null) {
       throw Internal.missingRequiredFields(ret, "ret");
     }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import okio.ByteString;
 
-public final class UpdateIndexParamsBuilder extends Message.Builder {
+public final class UpdateIndexParamsBuilder extends Message.Builder<FuncParamsUpdateIndex, UpdateIndexParamsBuilder> {
     public Long updateIndex;
     /**
      * This starts as an empty mutable list, so items can be appended without a null check.
@@ -18,7 +18,7 @@ public final class UpdateIndexParamsBuilder extends Message.Builder {
     public ByteString moltenCtx;
 
     @Override
-    public final Message build() {
+    public final FuncParamsUpdateIndex build() {
         Long updateIndexVal = this.updateIndex;
         // Only update_index is required; an empty items list is accepted.
         if (updateIndexVal == null) throw Internal.missingRequiredFields(updateIndexVal, "update_index");

@@ -96,4 +96,11 @@ public final class UploadFailureAdapter extends ProtoAdapter {
     public UploadFailureAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          UploadFailureBuilder builder = ((FuncParamsUploadFailure) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -9,7 +9,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class UploadFailureBuilder extends Message.Builder {
+public final class UploadFailureBuilder extends Message.Builder<FuncParamsUploadFailure, UploadFailureBuilder> {
     public UploadFailedReason reason;
     public String error;
     public ResumeUploadInfo resumeInfo;

@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class UploadParamsBuilder extends Message.Builder {
+public final class UploadParamsBuilder extends Message.Builder<FuncParamsX3a8bedd3b15d4040, UploadParamsBuilder> {
   public String uid;
 
   public String imageToken;

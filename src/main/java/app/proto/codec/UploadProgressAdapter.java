@@ -78,4 +78,11 @@ public final class UploadProgressAdapter extends ProtoAdapter {
     size += source.unknownFields().size();
     return size;
   }
+
+  @Override
+  public Object redact(Object value) {
+    UploadProgressBuilder builder = ((FuncParamsX760fbbb2c85a43dc) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

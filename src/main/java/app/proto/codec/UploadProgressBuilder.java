@@ -7,7 +7,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class UploadProgressBuilder extends Message.Builder {
+public final class UploadProgressBuilder extends Message.Builder<FuncParamsX760fbbb2c85a43dc, UploadProgressBuilder> {
   public ByteString context;
 
   public Long progress;

@@ -86,4 +86,11 @@ public final class UploadProgressParamsAdapter extends ProtoAdapter<FuncParamsUp
         protoReader.endMessage(beginMessage);
         return funcParamsUploadBuilder.build();
     }
+
+    @Override
+    public FuncParamsUpload redact(FuncParamsUpload value) {
+          FuncParamsUploadBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

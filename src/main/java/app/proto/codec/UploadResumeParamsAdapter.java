@@ -84,4 +84,11 @@ public final class UploadResumeParamsAdapter extends ProtoAdapter<FuncParamsX0d3
         size += value.unknownFields().size();
         return size;
     }
+
+    @Override
+    public FuncParamsX0d32533bb6ac6975 redact(FuncParamsX0d32533bb6ac6975 value) {
+          ResumeUploadParamsBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -34,18 +34,18 @@ public final class UploadedFileInfoAdapter extends ProtoAdapter {
       if (nextTag == -1) {
         break;
       } else if (nextTag == 1) {
-        uploadedFileInfoBuilder.file_token = ProtoAdapter.STRING.decode(reader);
+        uploadedFileInfoBuilder.fileToken = ProtoAdapter.STRING.decode(reader);
       } else if (nextTag == 2) {
-        uploadedFileInfoBuilder.file_name = ProtoAdapter.STRING.decode(reader);
+        uploadedFileInfoBuilder.fileName = ProtoAdapter.STRING.decode(reader);
       } else if (nextTag == 3) {
-        uploadedFileInfoBuilder.file_size = ProtoAdapter.INT64.decode(reader);
+        uploadedFileInfoBuilder.fileSize = ProtoAdapter.INT64.decode(reader);
       } else if (nextTag != 4) {
         FieldEncoding peekFieldEncoding = reader.peekFieldEncoding();
         uploadedFileInfoBuilder
             .addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter()
                 .decode(reader));
       } else {
-        uploadedFileInfoBuilder.is_image = ProtoAdapter.BOOL.decode(reader);
+        uploadedFileInfoBuilder.isImage = ProtoAdapter.BOOL.decode(reader);
       }
     }
     // Pairs with beginMessage; the token restores the reader's outer limit.
@@ -68,4 +68,10 @@ public final class UploadedFileInfoAdapter extends ProtoAdapter {
     protoWriter.writeBytes(uploadedFileInfo.unknownFields());
   }
 
+  @Override
+  public Object redact(Object value) {
+    UploadedFileInfoBuilder builder = ((UploadedFileInfo) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

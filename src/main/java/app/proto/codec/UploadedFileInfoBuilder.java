@@ -5,7 +5,7 @@ import axon.proto.UploadedFileInfo;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class UploadedFileInfoBuilder extends Message.Builder {
+public final class UploadedFileInfoBuilder extends Message.Builder<UploadedFileInfo, UploadedFileInfoBuilder> {
   public String fileName;
 
   public Long fileSize;

@@ -76,4 +76,11 @@ public final class UrlCallbackParamsAdapter extends ProtoAdapter<FuncParamsXc196
 
       return urlSize + callbackSize + ctxSize + value.unknownFields().size();
    }
+
+   @Override
+   public FuncParamsXc1963f18c8a11774 redact(FuncParamsXc1963f18c8a11774 value) {
+       FuncParamsUrlCallbackBuilder builder = value.newBuilder();
+       builder.clearUnknownFields();
+       return builder.build();
+   }
 }

@@ -76,4 +76,11 @@ public final class UrlCallbackParamsAdapter2 extends ProtoAdapter<FuncParamsUrlC
         // Tag 255 uses a two-byte key. A 10-byte context costs 2 + 1 + 10 = 13 bytes.
         return encodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + params.unknownFields().size();
     }
+
+    @Override
+    public FuncParamsUrlCallback redact(FuncParamsUrlCallback value) {
+          UrlCallbackParamsBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -96,4 +96,11 @@ public final class UrlMetadataAdapter extends ProtoAdapter {
         }
         return size + msg.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          UrlMetadataBuilder builder = ((UrlMetadata) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

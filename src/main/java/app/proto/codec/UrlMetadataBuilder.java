@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 /**
  * Builder for UrlMetadata. Only url is required; the other five fields may stay null.
  */
-public final class UrlMetadataBuilder extends Message.Builder {
+public final class UrlMetadataBuilder extends Message.Builder<UrlMetadata, UrlMetadataBuilder> {
     public String author;
 
     public String description;

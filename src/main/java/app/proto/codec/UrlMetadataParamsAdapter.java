@@ -79,4 +79,11 @@ public final class UrlMetadataParamsAdapter extends ProtoAdapter {
         int contextSize = context == null ? 0 : ProtoAdapter.BYTES.encodedSizeWithTag(255, context);
         return contextSize + size + params.unknownFields().size();
     }
+
+    @Override
+    public Object redact(Object value) {
+          FuncParamsUrlMetadataBuilder builder = ((FuncParamsX4a51fc87960dff86) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -7,13 +7,13 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class UrlParamsBuilder extends Message.Builder {
+public final class UrlParamsBuilder extends Message.Builder<UrlRequest, UrlParamsBuilder> {
   public String url;
 
   public ByteString moltenCtx;
 
   @Override
-  public Message build() {
+  public UrlRequest build() {
     String url = this.url;
     // url is required, so build throws when it is unset. moltenCtx may stay null.
     if (url == null) throw Internal.missingRequiredFields(url, "url");

@@ -75,4 +75,11 @@ public final class UrlRequestAdapter extends ProtoAdapter {
     size += msg.unknownFields().size();
     return size;
   }
+
+  @Override
+  public Object redact(Object value) {
+    UrlParamsBuilder builder = ((UrlRequest) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

@@ -39,27 +39,27 @@ public final class UserLoginParamsAdapter extends ProtoAdapter {
           break;
         case 2:
           // Each tag-2 record appends one cookie, so repeated records add up in arrival order.
-          userLoginParamsBuilder.userCookies.add(ProtoAdapter.STRING.decode(protoReader));
+          userLoginParamsBuilder.roles.add(ProtoAdapter.STRING.decode(protoReader));
           break;
         case 3:
-          userLoginParamsBuilder.ua = ProtoAdapter.STRING.decode(protoReader);
+          userLoginParamsBuilder.nickname = ProtoAdapter.STRING.decode(protoReader);
           break;
         case 4:
-          userLoginParamsBuilder.env = ProtoAdapter.STRING.decode(protoReader);
+          userLoginParamsBuilder.email = ProtoAdapter.STRING.decode(protoReader);
           break;
         case 5:
-          userLoginParamsBuilder.ttEnv = ProtoAdapter.STRING.decode(protoReader);
+          userLoginParamsBuilder.phone = ProtoAdapter.STRING.decode(protoReader);
           break;
         case 6:
-          userLoginParamsBuilder.language = ProtoAdapter.STRING.decode(protoReader);
+          userLoginParamsBuilder.avatar = ProtoAdapter.STRING.decode(protoReader);
           break;
         case 7:
-          userLoginParamsBuilder.provider = ProtoAdapter.STRING.decode(protoReader);
+          userLoginParamsBuilder.locale = ProtoAdapter.STRING.decode(protoReader);
           break;
         case 8:
           // Each tag-8 record decodes to a map that putAll merges in. If a key repeats, the later
           // value replaces the earlier one.
-          userLoginParamsBuilder.customHeader.putAll((Map) this.customHeaderAdapter.decode(protoReader));
+          userLoginParamsBuilder.attributes.putAll((Map) this.customHeaderAdapter.decode(protoReader));
           break;
         default:
           // Tags outside 1–8 are kept as unknown fields rather than dropped.
@@ -130,5 +130,12 @@ public final class UserLoginParamsAdapter extends ProtoAdapter {
       encodedSizeWithTag += protoAdapter.encodedSizeWithTag(7, str5);
     }
     return userLoginParams.unknownFields().size() + this.customHeaderAdapter.encodedSizeWithTag(8, userLoginParams.custom_header) + encodedSizeWithTag;
+  }
+
+  @Override
+  public Object redact(Object value) {
+    UserLoginParamsBuilder builder = ((UserLoginParams) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
   }
 }

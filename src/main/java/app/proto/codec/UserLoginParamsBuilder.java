@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 import java.util.List;
 import java.util.Map;
 
-public final class UserLoginParamsBuilder extends Message.Builder {
+public final class UserLoginParamsBuilder extends Message.Builder<UserLoginParams, UserLoginParamsBuilder> {
     public String avatar;
 
     public String email;

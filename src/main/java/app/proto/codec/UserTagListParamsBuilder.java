@@ -11,12 +11,12 @@ import okio.ByteString;
 /**
  * Builder whose only required field is response. moltenCtx may stay null.
  */
-public final class UserTagListParamsBuilder extends Message.Builder {
+public final class UserTagListParamsBuilder extends Message.Builder<FuncParamsUserTagList, UserTagListParamsBuilder> {
   public GetUserTagListResponse response;
   public ByteString moltenCtx;
 
   @Override
-  public final Message build() {
+  public final FuncParamsUserTagList build() {
     GetUserTagListResponse getUserTagListResponse = this.response;
     if (getUserTagListResponse != null) {
       return new FuncParamsUserTagList(this.response, moltenCtx, buildUnknownFields());

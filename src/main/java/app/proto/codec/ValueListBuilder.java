@@ -9,7 +9,7 @@ import java.util.List;
 
 import okio.ByteString;
 
-public final class ValueListBuilder extends Message.Builder {
+public final class ValueListBuilder extends Message.Builder<FuncParamsXf4665bfe656e3d05, ValueListBuilder> {
   public ByteString context;
 
   /**
@@ -19,7 +19,7 @@ public final class ValueListBuilder extends Message.Builder {
   public List values = Internal.newMutableList();
 
   @Override
-  public final Message build() {
+  public final FuncParamsXf4665bfe656e3d05 build() {
     return new FuncParamsXf4665bfe656e3d05(values, context, buildUnknownFields());
   }
 }

@@ -75,4 +75,11 @@ public final class ValueParamsAdapter extends ProtoAdapter {
     public ValueParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
         super(fieldEncoding, cls);
     }
+
+    @Override
+    public Object redact(Object value) {
+          TokenRequestBuilder builder = ((FuncParamsValue) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

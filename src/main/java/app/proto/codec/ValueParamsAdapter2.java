@@ -73,4 +73,11 @@ public final class ValueParamsAdapter2 extends ProtoAdapter<StringValueParams> {
         // bytes.
         return encodedSizeWithTag + (byteString != null ? ProtoAdapter.BYTES.encodedSizeWithTag(255, byteString) : 0) + params.unknownFields().size();
     }
+
+    @Override
+    public StringValueParams redact(StringValueParams value) {
+          StringValueParamsBuilder builder = value.newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

@@ -71,4 +71,11 @@ public final class ViewPtrParamsAdapter extends ProtoAdapter {
 
         return params.unknownFields().size() + size;
     }
+
+    @Override
+    public Object redact(Object value) {
+          FuncParamsViewPtrBuilder builder = ((FuncParamsViewPtr) value).newBuilder();
+          builder.clearUnknownFields();
+          return builder.build();
+    }
 }

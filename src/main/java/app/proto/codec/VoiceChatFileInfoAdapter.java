@@ -44,10 +44,10 @@ public final class VoiceChatFileInfoAdapter extends ProtoAdapter<VoiceChatFileIn
     long token = reader.beginMessage();
     for (int tag; (tag = reader.nextTag()) != -1;) {
       switch (tag) {
-        case 1: builder.modifiedTime = ProtoAdapter.STRING.decode(reader); break;
-        case 2: builder.filePath = ProtoAdapter.STRING.decode(reader); break;
-        case 3: builder.durationLabel = ProtoAdapter.STRING.decode(reader); break;
-        case 4: builder.fileSize = ProtoAdapter.INT64.decode(reader); break;
+        case 1: builder.modified_time = ProtoAdapter.STRING.decode(reader); break;
+        case 2: builder.file_path = ProtoAdapter.STRING.decode(reader); break;
+        case 3: builder.duration_label = ProtoAdapter.STRING.decode(reader); break;
+        case 4: builder.file_size = ProtoAdapter.INT64.decode(reader); break;
         // Any other tag is read by its wire encoding and stored rather than dropped.
         default: {
           FieldEncoding fieldEncoding = reader.peekFieldEncoding();
@@ -57,6 +57,13 @@ public final class VoiceChatFileInfoAdapter extends ProtoAdapter<VoiceChatFileIn
       }
     }
     reader.endMessage(token);
+    return builder.build();
+  }
+
+  @Override
+  public VoiceChatFileInfo redact(VoiceChatFileInfo value) {
+    VoiceChatFileInfoBuilder builder = value.newBuilder();
+    builder.clearUnknownFields();
     return builder.build();
   }
 }

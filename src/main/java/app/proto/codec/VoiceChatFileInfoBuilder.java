@@ -5,7 +5,7 @@ import axon.proto.VoiceChatFileInfo;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class VoiceChatFileInfoBuilder extends Message.Builder {
+public final class VoiceChatFileInfoBuilder extends Message.Builder<VoiceChatFileInfo, VoiceChatFileInfoBuilder> {
     public String duration_label;
     public String file_path;
     public Long file_size;

@@ -61,4 +61,11 @@ public final class VoiceChatPageInfoAdapter extends ProtoAdapter {
   public VoiceChatPageInfoAdapter(FieldEncoding fieldEncoding, Class cls) {
     super(fieldEncoding, cls);
   }
+
+  @Override
+  public Object redact(Object value) {
+    VoiceChatPageInfoBuilder builder = ((VoiceChatPageInfo) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

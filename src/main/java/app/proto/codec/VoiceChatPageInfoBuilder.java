@@ -5,7 +5,7 @@ import axon.proto.VoiceChatPageInfo;
 import com.squareup.wire.Message;
 import com.squareup.wire.internal.Internal;
 
-public final class VoiceChatPageInfoBuilder extends Message.Builder {
+public final class VoiceChatPageInfoBuilder extends Message.Builder<VoiceChatPageInfo, VoiceChatPageInfoBuilder> {
 
     public String pageToken;
     public String title;

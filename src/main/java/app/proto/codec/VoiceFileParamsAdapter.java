@@ -68,4 +68,11 @@ public final class VoiceFileParamsAdapter extends ProtoAdapter {
   public VoiceFileParamsAdapter(FieldEncoding fieldEncoding, Class cls) {
     super(fieldEncoding, cls);
   }
+
+  @Override
+  public Object redact(Object value) {
+    VoiceFileParamsBuilder builder = ((VoiceFileParams) value).newBuilder();
+    builder.clearUnknownFields();
+    return builder.build();
+  }
 }

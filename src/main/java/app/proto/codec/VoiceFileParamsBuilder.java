@@ -8,7 +8,7 @@ import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
-public final class VoiceFileParamsBuilder extends Message.Builder {
+public final class VoiceFileParamsBuilder extends Message.Builder<VoiceFileParams, VoiceFileParamsBuilder> {
   public String voiceFilePath;
 
   public MoltenFfiInstanceMsg callback;

@@ -7,11 +7,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Build
 
-import androidx.compose.ui.graphics.vector.a_2
 import androidx.core.app.NotificationCompat
 
 import bd.AppBuildConstants
-import com.android.webview.chromium.a2_2
 import com.bytedance.apm.util.h_2
 import com.bytedance.push.configuration.AbsBDPushConfiguration
 import com.bytedance.push.configuration.BDPushBaseConfiguration
@@ -223,8 +221,8 @@ class BDPushConfiguration(application: Application) : AbsBDPushConfiguration(app
                 val imageUrl = body.imageUrl
                 val androidGroup = body.androidGroup
                 h_2.A(
-                    a_2.v("onReceivePassThoughMsg: title=", title, ", text=", content, ", imageType=")
-                        .append(imageType).append(", imageUrl=").append(imageUrl).append(", group="),
+                    StringBuilder("onReceivePassThoughMsg: title=").append(title).append(", text=").append(content)
+                        .append(", imageType=").append(imageType).append(", imageUrl=").append(imageUrl).append(", group="),
                     androidGroup,
                     "BDPushConfiguration",
                     null
@@ -390,15 +388,15 @@ class BDPushConfiguration(application: Application) : AbsBDPushConfiguration(app
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
 
             // 检查默认渠道是否存在
-            val existingChannel = a2_2.c(notificationManager)
+            val existingChannel = notificationManager.getNotificationChannel(SDK_DEFAULT_CHANNEL_ID)
             // The channel is only created when the lookup returns null.
             if (existingChannel == null) {
                 // 创建默认渠道
-                a2_2.m()
-                val pushChannel = a2_2.b()
-                a2_2.C(pushChannel)
-                a2_2.D(pushChannel)
-                a2_2.A(pushChannel)
+                val pushChannel = android.app.NotificationChannel(
+                    SDK_DEFAULT_CHANNEL_ID,
+                    SDK_DEFAULT_CHANNEL_NAME,
+                    android.app.NotificationManager.IMPORTANCE_DEFAULT
+                )
 
                 notificationManager.createNotificationChannel(pushChannel)
                 Logger2.log("BDPushConfiguration", "Created default notification channel: $SDK_DEFAULT_CHANNEL_ID", null)

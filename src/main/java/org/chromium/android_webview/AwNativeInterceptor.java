@@ -4,7 +4,6 @@ import android.net.Uri;
 
 import com.android.webview.chromium.GlueToSdkWrapper;
 import com.android.webview.chromium.glue.IGlobalResourceEventListenerSdk;
-import com.android.webview.chromium.l1_2;
 
 import java.lang.reflect.Method;
 import java.net.URI;
@@ -18,7 +17,7 @@ import wellenex.SdkListenerProxy;
 
 public final class AwNativeInterceptor {
     private static final boolean assertionsOff;
-    public static l1_2 glueWrapper;
+    public static GlueToSdkWrapper glueWrapper;
     public static final V listeners;
 
     static {
@@ -151,7 +150,7 @@ public final class AwNativeInterceptor {
         if (listeners.a.isEmpty()) {
             return;
         }
-        PostTask.postDelayedTask(0, new c1(str, i, i2, i3, str2), 0L);
+        PostTask.postDelayedTask(0, () -> dispatchResourceLoadedFailure(str, i, i2, i3, str2), 0L);
     }
 
     public static void onResourceLoadedSuccess(
@@ -159,6 +158,6 @@ public final class AwNativeInterceptor {
         if (listeners.a.isEmpty()) {
             return;
         }
-        PostTask.postDelayedTask(0, new z0_2(strArr, strArr2, str, i, bArr), 0L);
+        PostTask.postDelayedTask(0, () -> dispatchResourceLoadedSuccess(strArr, strArr2, str, i, bArr), 0L);
     }
 }

@@ -291,4 +291,52 @@ public final class AwPredictorImpl {
         return codeCacheConfig;
     }
 
+    /** The result of parsing a preload operation string. */
+    public static final class ParsedRequest {
+        public boolean success;
+        public String operation;
+        public PreloadParams preloadParams;
+        public CodeCacheConfig codeCacheConfig;
+    }
+
+    /** The fields of a "preloadResource" operation. */
+    public static final class PreloadParams {
+        public boolean isMainResource;
+        public long responseTime;
+        public int stayTimeMs;
+        public boolean forceConsumeCodecache;
+        public boolean keepAlive;
+        public boolean useEagerCompile;
+        public String bizInfo;
+        public boolean useNetwork;
+        public boolean push2Render;
+        public boolean useMelveRen;
+        public String requestHeaders;
+        public String responseHeaders;
+        public boolean secChHeaderEnable;
+        public ResourceConfig resourceConfig;
+    }
+
+    /** The "resourceConfig" of a "preloadResourceConfig" operation. */
+    public static final class ResourceConfig {
+        public boolean isMainResource;
+        public int stayTimeMs;
+        public boolean forceConsumeCodecache;
+        public boolean keepAlive;
+        public JSONObject url2Path;
+        public boolean useEagerCompile;
+        public String bizInfo;
+        public boolean useNetwork;
+    }
+
+    /** The "generateCodecacheParams" of a "generateCodeCache" operation. */
+    public static final class CodeCacheConfig {
+        public long responseTime;
+        public int stayTimeMs;
+        public boolean useUrlHash;
+        public boolean useEagerCompile;
+        public boolean clearAndProduce;
+        public boolean useMemoryCache;
+        public boolean useDiskCache;
+    }
 }

@@ -1,6 +1,6 @@
 package org.chromium.mixrender;
 
-import ttnative.NativeBridge2;
+import TT_J.TT_N;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -80,7 +80,7 @@ public final class PlatformViewHost extends WebContentsBase implements BridgeCon
         // startMillis is the Java-side start used for update rates. createTimeMs comes from the
         // caller and is used for the destroy duration.
         this.startMillis = System.currentTimeMillis();
-        managerRef = new WeakReference<>((TTPluginManager) NativeBridge2.lookupPluginManager(30, webContents));
+        managerRef = new WeakReference<>((TTPluginManager) TT_N.OO(30, webContents));
         // Without a manager, no plugin instance is created, renderType stays 0 and the touch and
         // key paths do nothing.
         if (managerRef.get() != null) {

@@ -91,9 +91,9 @@ public class SdkToGlueImpl implements ISdkToGlue {
    * is stored.
    */
   public void setUsingSysCookieDir(boolean paramBoolean) {
-    SysCookieManager.b = paramBoolean;
-    if (SysCookieManager.c)
-      SysCookieManager.a(); 
+    SysCookieManager.boeBlocking = paramBoolean;
+    if (SysCookieManager.initialized)
+      SysCookieManager.initBoeSettings(); 
   }
   
   public boolean setUsingSysCookieEnable() {
@@ -106,9 +106,9 @@ public class SdkToGlueImpl implements ISdkToGlue {
    */
   public boolean setUsingSysCookieEnable(boolean paramBoolean) {
     CookieManagerAdapter.sEnableUseSysCookies = paramBoolean;
-    SysCookieManager.a = paramBoolean;
-    if (SysCookieManager.c)
-      SysCookieManager.a(); 
+    SysCookieManager.boeEnabled = paramBoolean;
+    if (SysCookieManager.initialized)
+      SysCookieManager.initBoeSettings(); 
     return true;
   }
   
@@ -121,7 +121,7 @@ public class SdkToGlueImpl implements ISdkToGlue {
     AppInfoUtil.ready = bool;
     AppInfoProvider appInfoProvider = new AppInfoProvider();
     synchronized (AppInfoGetterImpl.class) {
-      AppInfoGetterImpl.a = appInfoProvider;
+      AppInfoGetterImpl.appInfoProvider = appInfoProvider;
     } 
     TT_N.V(0);
   }
@@ -209,7 +209,7 @@ public class SdkToGlueImpl implements ISdkToGlue {
         if (paramInt != 1) {
           if (paramInt != 2)
             throw new IllegalArgumentException("Force dark mode is not one of FORCE_DARK_(ON|OFF|AUTO)"); 
-          AwDarkMode.c = false;
+          AwDarkMode.darkModeEnabled = false;
           TT_N.V(8);
           contentSettingsAdapter.a.e(2);
           return;
@@ -365,7 +365,7 @@ public class SdkToGlueImpl implements ISdkToGlue {
         // The HEIF decoder counts as supported only if its library file exists beside
         // WebViewChromiumFactoryProviderWrapper.sSoPath and the config flag, true by default, is
         // on.
-        paramString = androidx.compose.foundation.lazy.layout.n.n(WebViewChromiumFactoryProviderWrapper.sSoPath, "/libttheif_dec_webview.so");
+        paramString = WebViewChromiumFactoryProviderWrapper.sSoPath + "/libttheif_dec_webview.so";
         File file = new File(paramString);
         if (!GlueToSdkWrapper.getBooleanConfig("memory_image_heif_decoder_enable", true) || !file.exists())
           bool = false; 
@@ -388,15 +388,15 @@ public class SdkToGlueImpl implements ISdkToGlue {
       case "quick_response":
         return GlueToSdkWrapper.getBooleanConfig("net_enable_quick_response", false);
       case "offline_native_interceptor": {
-        org.chromium.android_webview.V interceptor = AwNativeInterceptor.a;
+        org.chromium.android_webview.V interceptor = AwNativeInterceptor.listeners;
         return TT_N.ZI(1, paramInt);
       }
       case "melveren_native_interceptor": {
-        org.chromium.android_webview.V interceptor = AwNativeInterceptor.a;
+        org.chromium.android_webview.V interceptor = AwNativeInterceptor.listeners;
         return TT_N.ZI(2, paramInt);
       }
       case "keep_alive_cache_interceptor": {
-        org.chromium.android_webview.V interceptor = AwNativeInterceptor.a;
+        org.chromium.android_webview.V interceptor = AwNativeInterceptor.listeners;
         return TT_N.ZI(0, paramInt);
       }
       case "generate_codecache":
@@ -446,7 +446,7 @@ public class SdkToGlueImpl implements ISdkToGlue {
    * put, up to 101 can be stored.
    */
   public String addCustomExtraInterceptConfig(Map paramMap) {
-    org.chromium.android_webview.V v = AwNativeInterceptor.a;
+    org.chromium.android_webview.V v = AwNativeInterceptor.listeners;
     if (paramMap == null)
       return null; 
     ConcurrentHashMap concurrentHashMap = org.chromium.android_webview.U.a;
@@ -459,7 +459,7 @@ public class SdkToGlueImpl implements ISdkToGlue {
   
   public void addGlobalResourceEventListener(Object paramObject) {
     SdkListenerProxy sdkListenerProxy = new SdkListenerProxy(paramObject);
-    AwNativeInterceptor.a.a.add(sdkListenerProxy);
+    AwNativeInterceptor.listeners.a.add(sdkListenerProxy);
   }
   
   /**
@@ -467,7 +467,7 @@ public class SdkToGlueImpl implements ISdkToGlue {
    */
   public void removeGlobalResourceEventListener(Object paramObject) {
     SdkListenerProxy sdkListenerProxy = new SdkListenerProxy(paramObject);
-    AwNativeInterceptor.a.a.remove(sdkListenerProxy);
+    AwNativeInterceptor.listeners.a.remove(sdkListenerProxy);
   }
   
   /**
@@ -483,37 +483,37 @@ public class SdkToGlueImpl implements ISdkToGlue {
    * callback and paramObject is unused.
    */
   public boolean preloadResourceFromNetwork(String paramString1, String[] paramArrayOfString, String paramString2, Object paramObject) {
-    c callback;
+    PreloadEventForwarder callback;
     if (FeatureFlags2.isI18n) {
-      callback = new c(paramObject);
+      callback = new PreloadEventForwarder(paramObject);
     } else {
       callback = null;
     } 
-    return AwPredictorImpl.a(paramString1, paramArrayOfString, paramString2, callback);
+    return AwPredictorImpl.preloadUrls(paramString1, paramArrayOfString, paramString2, callback);
   }
   
   public boolean preloadResourceFromLocalPath(String paramString1, Map paramMap, String paramString2, Object paramObject) {
-    c callback;
+    PreloadEventForwarder callback;
     if (FeatureFlags2.isI18n) {
-      callback = new c(paramObject);
+      callback = new PreloadEventForwarder(paramObject);
     } else {
       callback = null;
     } 
-    return AwPredictorImpl.a(paramString1, paramMap, paramString2, callback);
+    return AwPredictorImpl.preloadMap(paramString1, paramMap, paramString2, callback);
   }
   
   public boolean preloadResourceFromByteArray(String paramString1, String paramString2, byte[] paramArrayOfbyte, String paramString3, Object paramObject) {
-    c callback;
+    PreloadEventForwarder callback;
     if (FeatureFlags2.isI18n) {
-      callback = new c(paramObject);
+      callback = new PreloadEventForwarder(paramObject);
     } else {
       callback = null;
     } 
-    return AwPredictorImpl.a(paramString1, paramString2, paramArrayOfbyte, paramString3, callback);
+    return AwPredictorImpl.preloadWithHeaders(paramString1, paramString2, paramArrayOfbyte, paramString3, callback);
   }
   
   public boolean preloadResource(String paramString1, byte[] paramArrayOfbyte, String paramString2) {
-    return AwPredictorImpl.a(paramString1, paramArrayOfbyte, paramString2);
+    return AwPredictorImpl.dispatchPreload(paramString1, paramArrayOfbyte, paramString2);
   }
   
   public boolean removeResourcesByGroupId(String paramString) {
@@ -598,7 +598,7 @@ public class SdkToGlueImpl implements ISdkToGlue {
   }
   
   public boolean hasInitializedBrowser() {
-    return ChromiumStartupRecorder.e;
+    return ChromiumStartupRecorder.recordingEnabled;
   }
   
   /**
@@ -606,7 +606,7 @@ public class SdkToGlueImpl implements ISdkToGlue {
    * Exceptions from the native call are swallowed.
    */
   public void requestDiskCache(String paramString1, String paramString2, Object paramObject) {
-    Method method = (Method)d_2.a.get("onReadFinish");
+    Method method = (Method)SdkClassNameMap.classNameMap.get("onReadFinish");
     if (method != null && paramString1 != null)
       try {
         TT_N.VOOOO(0, paramString1, paramString2, paramObject, method);
@@ -617,7 +617,7 @@ public class SdkToGlueImpl implements ISdkToGlue {
   }
   
   public int getMelveRenNativeInitErrorCode() {
-    org.chromium.android_webview.V v = AwNativeInterceptor.a;
+    org.chromium.android_webview.V v = AwNativeInterceptor.listeners;
     return TT_N.I(2);
   }
   

@@ -1,6 +1,6 @@
 package com.android.webview.chromium;
 
-import ttnative.NativeBridge2;
+import TT_J.TT_N;
 
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -18,7 +18,6 @@ import android.webkit.WebViewFactory;
 import android.webkit.WebViewFactoryProvider;
 import android.webkit.WebViewProvider;
 
-import androidx.compose.foundation.lazy.layout.n;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -69,7 +68,7 @@ public class WebViewChromiumFactoryProviderWrapper implements WebViewFactoryProv
         // Ensures ContextResolver is initialised.
         WeakHashMap contextMap = ContextResolver.contextMap;
         if (!WeakCacheFlags.enabled) {
-            String resPath = n.n(PathUtils.getWelleNexApkSoDirectory(), "wellenex_res.apk");
+            String resPath = PathUtils.getWelleNexApkSoDirectory() + "wellenex_res.apk";
             AssetManager assets = context.getAssets();
             try {
                 assets.getClass().getMethod("addAssetPath", String.class).invoke(assets, resPath);
@@ -126,10 +125,10 @@ public class WebViewChromiumFactoryProviderWrapper implements WebViewFactoryProv
      */
     private void loadLibrary() {
         if (!libraryLoaded) {
-            if (ChromiumStartupRecorder.e) {
+            if (ChromiumStartupRecorder.recordingEnabled) {
                 System.currentTimeMillis();
             }
-            ChromiumStartupRecorder.a = System.currentTimeMillis();
+            ChromiumStartupRecorder.renderStartTime = System.currentTimeMillis();
             this.loadMainLibrary();
             if (WebViewChromiumFactoryProvider.getSysClassLoader() != null) {
                 if (FeatureFlags2.useSystemLibrary) {
@@ -140,7 +139,7 @@ public class WebViewChromiumFactoryProviderWrapper implements WebViewFactoryProv
                 }
             }
             libraryLoaded = true;
-            ChromiumStartupRecorder.b = System.currentTimeMillis();
+            ChromiumStartupRecorder.nativeInitTime = System.currentTimeMillis();
             System.currentTimeMillis();
         }
     }
@@ -173,8 +172,8 @@ public class WebViewChromiumFactoryProviderWrapper implements WebViewFactoryProv
         long loadStart;
         long loadEnd;
         if (!wasLibraryLoaded) {
-            loadStart = ChromiumStartupRecorder.a;
-            loadEnd = ChromiumStartupRecorder.b;
+            loadStart = ChromiumStartupRecorder.renderStartTime;
+            loadEnd = ChromiumStartupRecorder.nativeInitTime;
         } else {
             loadStart = startTime;
             loadEnd = startTime;
@@ -208,7 +207,7 @@ public class WebViewChromiumFactoryProviderWrapper implements WebViewFactoryProv
                 boolean created = false;
                 try {
                     this.loadLibrary();
-                    if (ChromiumStartupRecorder.e) {
+                    if (ChromiumStartupRecorder.recordingEnabled) {
                         System.currentTimeMillis();
                     }
                     // A non-null provider here came from the quick cookie path, which only ran
@@ -228,7 +227,7 @@ public class WebViewChromiumFactoryProviderWrapper implements WebViewFactoryProv
                         this.mInitNative.set(true);
                         GlueToSdkWrapper.getBooleanConfig("net_logging_for_tnc", false);
                         GlueToSdkWrapper.getUIHandler().post(new s1_2());
-                        SysCookieManager.a();
+                        SysCookieManager.initBoeSettings();
                         JsonConfig.setLoadsoVersion(GlueToSdkWrapper.getLoadSoVersionCode());
                         GlueToSdkWrapper.setInitializeNative();
                         created = true;
@@ -238,7 +237,7 @@ public class WebViewChromiumFactoryProviderWrapper implements WebViewFactoryProv
                 }
                 if (created) {
                     try {
-                        NativeBridge2.VZ(0, true);
+                        TT_N.VZ(0, true);
                     } catch (Throwable ignored) {
                     }
                     return true;
@@ -274,7 +273,7 @@ public class WebViewChromiumFactoryProviderWrapper implements WebViewFactoryProv
                         this.mFactoryProvider = new WebViewChromiumFactoryProvider();
                         this.initializeWebViewDelegate();
                         this.mWebViewDelegateProxy = new SystemWebViewDelegateProxy(this.mWebViewDelegate);
-                        SysCookieManager.a();
+                        SysCookieManager.initBoeSettings();
                         ((WebViewChromiumFactoryProvider) this.mFactoryProvider).initializeForCookie(this.mWebViewDelegateProxy);
                     } catch (Throwable e) {
                         this.fallbackToSystemWebView();

@@ -1,6 +1,6 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncResultBoolean
+import axon.proto.FuncResultX4408e1072712d0af
 import axon.proto.MoltenContextExtra
 import kotlin.coroutines.suspendCoroutine
 
@@ -29,7 +29,7 @@ open class AgeGateVm internal constructor(pointer: Long) : RustArcClass(pointer)
             val extra = MoltenContextExtra(ffiLib.buildExtra(hook)).encode()
             val result = try {
                 // Suspends until the continuation passed to the async call is resumed with the
-                // encoded FuncResultBoolean bytes.
+                // encoded FuncResultX4408e1072712d0af bytes.
                 suspendCoroutine<ByteArray> { cont ->
                     ffiLib.molten_ffi_axon_async_call(ContProxy(cont).into(), ffiLib.runtime, pointer, 1546978399785922324, extra)
                 }
@@ -41,7 +41,7 @@ open class AgeGateVm internal constructor(pointer: Long) : RustArcClass(pointer)
                 }
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
             }
-            val resultProto = FuncResultBoolean.ADAPTER.decode(result)
+            val resultProto = FuncResultX4408e1072712d0af.ADAPTER.decode(result)
             // An error in the result wins over any return value; without one, ret must be present
             // or the !! throws.
             resultProto.err?.let { err -> throw err.err.into() }
@@ -84,7 +84,7 @@ open class AgeGateVm internal constructor(pointer: Long) : RustArcClass(pointer)
                 }
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
             }
-            val resultProto = FuncResultBoolean.ADAPTER.decode(result)
+            val resultProto = FuncResultX4408e1072712d0af.ADAPTER.decode(result)
             resultProto.err?.let { err -> throw err.err.into() }
             val finalRet = resultProto.ret!!
             return finalRet.ret

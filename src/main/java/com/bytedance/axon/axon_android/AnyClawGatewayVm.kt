@@ -8,7 +8,7 @@ import axon.proto.FuncParamsX50ccc779abfcc461
 import axon.proto.CodeClawTokenParams
 import axon.proto.ClawTokenTitleParams
 import axon.proto.FuncParamsX6e9dbf7dfdcdbab3
-import axon.proto.FuncParamsX90b218bd930d4d27
+import axon.proto.FuncParamsClientInfo
 import axon.proto.FuncParamsXaca60caaf29397fc
 import axon.proto.PlatformParams
 import axon.proto.ClawTokenParams
@@ -170,7 +170,7 @@ open class AnyClawGatewayVm(pointer: Long) : RustArcClass(pointer) {
         try {
             val hookInfo = InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "createFeishuApp")
             val extra = MoltenFfiLibAxon.buildExtra(hookInfo)
-            val params = FuncParamsX90b218bd930d4d27(platform, userId, tenantId, botName, avatarToken, extra)
+            val params = FuncParamsClientInfo(platform, userId, tenantId, botName, avatarToken, extra)
             val encoded = params.encode()
             val output = try {
                 suspendCoroutine<ByteArray> { continuation ->

@@ -10,10 +10,10 @@ data class AnyClawProfileConfig (
         // A null heartbeat stays null in the proto; goals convert one-to-one, keeping list order.
         var heartbeat = heartbeat?.into()
         return axon.proto.AnyClawProfileConfig(
-    heartbeat = heartbeat,
-    assistant_name = assistantName,
-    mission = mission,
-    goals = goals.map { it.into() }
+    heartbeat,
+    assistantName,
+    mission,
+    goals.map { it.into() }
 )
     }
 }

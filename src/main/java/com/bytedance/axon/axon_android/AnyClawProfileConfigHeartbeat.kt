@@ -8,7 +8,7 @@ data class AnyClawProfileConfigHeartbeat (
      */
     fun into(): axon.proto.AnyClawProfileConfigHeartbeat {
         return axon.proto.AnyClawProfileConfigHeartbeat(
-    interval_min = intervalMin
+    intervalMin
 )
     }
 }

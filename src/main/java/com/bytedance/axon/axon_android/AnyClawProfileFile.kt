@@ -20,18 +20,18 @@ data class AnyClawProfileFile (
      */
     fun into(): axon.proto.AnyClawProfileFile {
         return axon.proto.AnyClawProfileFile(
-    name = name,
-    path = path,
-    size = size,
-    created_time = createdTime,
-    modified_time = modifiedTime,
-    drive_token = driveToken,
-    drive_version = driveVersion,
-    chat_token = chatToken,
-    content = content,
-    folder_visibility = folderVisibility,
-    open_url = openUrl,
-    download_url = downloadUrl
+    name,
+    path,
+    size,
+    createdTime,
+    modifiedTime,
+    driveToken,
+    driveVersion,
+    chatToken,
+    content,
+    folderVisibility,
+    openUrl,
+    downloadUrl
 )
     }
 }

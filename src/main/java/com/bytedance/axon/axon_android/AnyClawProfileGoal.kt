@@ -10,9 +10,9 @@ data class AnyClawProfileGoal (
      */
     fun into(): axon.proto.AnyClawProfileGoal {
         return axon.proto.AnyClawProfileGoal(
-    id = id,
-    title = title,
-    status = status
+    id,
+    title,
+    status
 )
     }
 }

@@ -12,11 +12,11 @@ data class AnyClawProfileHeatmapDay (
      */
     fun into(): axon.proto.AnyClawProfileHeatmapDay {
         return axon.proto.AnyClawProfileHeatmapDay(
-    date = date,
-    cost = cost,
-    credit = credit,
-    tokens = tokens,
-    messages = messages
+    date,
+    cost,
+    credit,
+    tokens,
+    messages
 )
     }
 }

@@ -1,29 +1,20 @@
 package com.bytedance.axon.axon_android
 
 import axon.proto.FuncErrorXeced0ab617acf7e1
-import axon.proto.FuncParamsBool
-import axon.proto.FuncParamsFetchProfileFile
-import axon.proto.FuncParamsHeartbeatInterval
-import axon.proto.FuncParamsName
-import axon.proto.FuncParamsObserverId
-import axon.proto.FuncParamsProfileUpdateListener
-import axon.proto.FuncParamsReload
-import axon.proto.FuncParamsScheduleUpdateListener
-import axon.proto.FuncParamsString
+import axon.proto.ReloadParams
+import axon.proto.FuncParamsXaf9a37b45ad63689
+import axon.proto.FuncParamsInterval
+import axon.proto.FuncParamsXdb4c0e127da77451
+import axon.proto.FuncParamsX27ccd29bdf69afba
+import axon.proto.FuncParamsX56511a4fdd9f9ba5
 import axon.proto.FuncParamsX397b0d4a8d6e9b1a
 import axon.proto.ScheduledTaskParams
-import axon.proto.FuncParamsX6140291f0bb0c7e4
 import axon.proto.IdParams
 import axon.proto.FuncParamsNamedContent
-import axon.proto.FuncResultActivitiesResponse
-import axon.proto.FuncResultAnyClawProfileFile
-import axon.proto.FuncResultAnyClawProfilePlansResponse
-import axon.proto.FuncResultGetAnyClawProfileFilesResponse
-import axon.proto.FuncResultGetAnyClawProfileResponse
-import axon.proto.FuncResultListSchedulesResponse
-import axon.proto.FuncResultProfileConfig
-import axon.proto.FuncResultSkillsResponse
-import axon.proto.FuncResultString
+import axon.proto.FuncResultX2a625bdffb36ea53
+import axon.proto.FuncResultX5f430735d2691052
+import axon.proto.FuncResultA
+import axon.proto.FuncResultX24aac30cecafbf65
 import axon.proto.ResultFirst
 import axon.proto.FuncResultPrimary
 import axon.proto.FuncResultX2e04f90d612df101
@@ -173,7 +164,7 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
           // Read once before suspending, and this copy is what the native call receives.
           val pointer = this.pointer;
           val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "fetchActivities"))
-          val paramsMessage = FuncParamsX6140291f0bb0c7e4(reload, extra)
+          val paramsMessage = ReloadParams(reload, extra)
           val paramsBuf: ByteArray = paramsMessage.encode()
 
           // Suspends until the native side completes the call with the encoded result.
@@ -222,7 +213,7 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
       try {
           val pointer = this.pointer;
           val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "fetchPlans"))
-          val paramsMessage = FuncParamsX6140291f0bb0c7e4(reload, extra)
+          val paramsMessage = ReloadParams(reload, extra)
           val paramsBuf: ByteArray = paramsMessage.encode()
 
           // Suspends until the native side completes the call with the encoded result.
@@ -315,7 +306,7 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
             val extra = MoltenFfiLibAxon.buildExtra(
                 InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "fetchProfileFile")
             )
-            val paramsBuf = FuncParamsFetchProfileFile(name, extra).encode()
+            val paramsBuf = FuncParamsXaf9a37b45ad63689(name, extra).encode()
             val resBuf: ByteArray = try {
                 // The native call finishes asynchronously and resumes this coroutine, through the
                 // wrapped continuation, with the encoded result bytes.
@@ -336,7 +327,7 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
                 }
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
             }
-            val res = FuncResultAnyClawProfileFile.ADAPTER.decode(resBuf)
+            val res = FuncResultX2a625bdffb36ea53.ADAPTER.decode(resBuf)
             // An error payload wins. When it is absent, ret must be set, otherwise the !! throws.
             if (res.err != null) {
                 throw into(res.err!!.err)
@@ -353,7 +344,7 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
 
     /**
      * Same counting and error handling as fetchProfileFile. The reload flag goes in
-     * FuncParamsReload.
+     * ReloadParams.
      */
     @Throws(AxonCommonError::class)
     suspend fun fetchProfileFiles(reload: Boolean): GetAnyClawProfileFilesResponse {
@@ -373,7 +364,7 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
             val extra = MoltenFfiLibAxon.buildExtra(
                 InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "fetchProfileFiles")
             )
-            val paramsBuf = FuncParamsReload(reload, extra).encode()
+            val paramsBuf = ReloadParams(reload, extra).encode()
             val resBuf: ByteArray = try {
                 suspendCoroutine { cont ->
                     MoltenFfiLibAxon.molten_ffi_axon_async_call(
@@ -390,7 +381,7 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
                 }
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
             }
-            val res = FuncResultGetAnyClawProfileFilesResponse.ADAPTER.decode(resBuf)
+            val res = ResultFirst.ADAPTER.decode(resBuf)
             if (res.err != null) {
                 throw into(res.err!!.err)
             }
@@ -423,7 +414,7 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
             val extra = MoltenFfiLibAxon.buildExtra(
                 InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "fetchSchedules")
             )
-            val paramsBuf = FuncParamsReload(reload, extra).encode()
+            val paramsBuf = ReloadParams(reload, extra).encode()
             val resBuf: ByteArray = try {
                 suspendCoroutine { cont ->
                     MoltenFfiLibAxon.molten_ffi_axon_async_call(
@@ -440,7 +431,7 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
                 }
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
             }
-            val res = FuncResultListSchedulesResponse.ADAPTER.decode(resBuf)
+            val res = FuncResultPrimary.ADAPTER.decode(resBuf)
             if (res.err != null) {
                 throw into(res.err!!.err)
             }
@@ -483,7 +474,7 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
                     file = "fetchSkills",
                 )
             )
-            val _req = FuncParamsBool(reload, _injection).encode()
+            val _req = ReloadParams(reload, _injection).encode()
             val _resp = try {
                 suspendCoroutine<ByteArray> { _cont ->
                     val _origin = ContProxy(_cont).into()
@@ -498,7 +489,7 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
                 }
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
             }
-            return FuncResultSkillsResponse.ADAPTER.decode(_resp).run {
+            return FuncResultA.ADAPTER.decode(_resp).run {
                 // An error in the response is thrown before ret is read, so ret is only unwrapped
                 // on success.
                 err?.let { throw it.err!!.into() }
@@ -549,7 +540,7 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
                 }
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
             }
-            return FuncResultActivitiesResponse.ADAPTER.decode(_resp).run {
+            return FuncResultXd4159a24538078d8.ADAPTER.decode(_resp).run {
                 err?.let { throw it.err!!.into() }
                 // Unlike fetchSkills, an absent inner ret becomes a null result instead of an
                 // exception.
@@ -585,7 +576,7 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
                     file = "getFileContent",
                 )
             )
-            val _req = FuncParamsString(fileName, _injection).encode()
+            val _req = FuncParamsX56511a4fdd9f9ba5(fileName, _injection).encode()
             val _resp = try {
                 suspendCoroutine<ByteArray> { _cont ->
                     val _origin = ContProxy(_cont).into()
@@ -598,7 +589,7 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
                 }
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
             }
-            return FuncResultString.ADAPTER.decode(_resp).run {
+            return FuncResultX24aac30cecafbf65.ADAPTER.decode(_resp).run {
                 err?.let { throw it.err!!.into() }
                 // The string is returned as decoded.
                 ret!!.ret
@@ -648,7 +639,7 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
                 // UnhandledException, with "Rust panic" used when it has no message.
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message ?: "Rust panic"))
             }
-            val __funcResult = FuncResultAnyClawProfilePlansResponse.ADAPTER.decode(__result)
+            val __funcResult = FuncResultX2e04f90d612df101.ADAPTER.decode(__result)
             // An error result is thrown before ret is read, so ret is only needed on success.
             __funcResult.err?.let { err -> throw err.err.into() }
             // A result with neither err nor ret throws NullPointerException here.
@@ -691,7 +682,7 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
             } catch(e: RuntimeException) {
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message ?: "Rust panic"))
             }
-            val __funcResult = FuncResultGetAnyClawProfileResponse.ADAPTER.decode(__result)
+            val __funcResult = FuncResultWithRetErr.ADAPTER.decode(__result)
             __funcResult.err?.let { err -> throw err.err.into() }
             val __rawReturn = __funcResult.ret!!
             return __rawReturn.ret?.into()
@@ -720,7 +711,7 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
             val __extra = structInst.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "getProfileFileFromCache"))
             // Unlike the other calls, the name is encoded together with the context extra in a
             // single parameter message.
-            val __var1 = FuncParamsName(name, __extra)
+            val __var1 = FuncParamsXaf9a37b45ad63689(name, __extra)
             val __param = __var1.encode()
             val __result = try {
                 suspendCoroutine<ByteArray> { __cont ->
@@ -731,7 +722,7 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
             } catch(e: RuntimeException) {
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message ?: "Rust panic"))
             }
-            val __funcResult = FuncResultAnyClawProfileFile.ADAPTER.decode(__result)
+            val __funcResult = FuncResultX2a625bdffb36ea53.ADAPTER.decode(__result)
             __funcResult.err?.let { err -> throw err.err.into() }
             val __rawReturn = __funcResult.ret!!
             return __rawReturn.ret?.into()
@@ -1066,7 +1057,7 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
         )
         // The callback is converted with into before encoding, so it crosses into native code
         // together with the observer ID and call context.
-        val paramsBuf = FuncParamsProfileUpdateListener(
+        val paramsBuf = FuncParamsX27ccd29bdf69afba(
           observerId,
           into(callback),
           extra,
@@ -1125,7 +1116,7 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
             path = "registerScheduleUpdateListener",
           ),
         )
-        val paramsBuf = FuncParamsScheduleUpdateListener(
+        val paramsBuf = FuncParamsX27ccd29bdf69afba(
           observerId,
           into(callback),
           extra,
@@ -1184,7 +1175,7 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
             path = "unregisterProfileUpdateListener",
           ),
         )
-        val paramsBuf = FuncParamsObserverId(
+        val paramsBuf = FuncParamsXdb4c0e127da77451(
           observerId,
           extra,
         ).encode()
@@ -1236,7 +1227,7 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
             path = "unregisterScheduleUpdateListener",
           ),
         )
-        val paramsBuf = FuncParamsObserverId(
+        val paramsBuf = FuncParamsXdb4c0e127da77451(
           observerId,
           extra,
         ).encode()
@@ -1292,7 +1283,7 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
             path = "updateHeartbeatInterval",
           ),
         )
-        val paramsBuf = FuncParamsHeartbeatInterval(
+        val paramsBuf = FuncParamsInterval(
           intervalMin,
           extra,
         ).encode()
@@ -1312,7 +1303,7 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
           val msg = e.message ?: throw DefaultCallStatusErrorHandler.report(UnhandledException("Rust panic"))
           throw DefaultCallStatusErrorHandler.report(UnhandledException(msg))
         }
-        val res = FuncResultProfileConfig.ADAPTER.decode(result)
+        val res = FuncResultX5f430735d2691052.ADAPTER.decode(result)
         // An error in the result takes precedence and is converted and thrown before the return
         // value is read.
         if (res.err != null) {

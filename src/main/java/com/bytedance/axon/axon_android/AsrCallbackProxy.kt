@@ -8,7 +8,7 @@ import axon.proto.MoltenContextExtra
  * Lets native code call an AsrCallback by numeric method id. Each call is forwarded unchanged to
  * callbackObj.
  */
-private class AsrCallbackProxy private constructor(
+internal class AsrCallbackProxy private constructor(
     override val callbackObj: AsrCallback
 ) : AsrCallback, MoltenFFICallback {
     /** @internal */

@@ -7,7 +7,7 @@ import axon.proto.MoltenContextExtra
  * Lets native code call an AsrCloseCallback by numeric method id. The call is forwarded unchanged
  * to callbackObj.
  */
-private class AsrCloseCallbackProxy private constructor(
+internal class AsrCloseCallbackProxy private constructor(
     override val callbackObj: AsrCloseCallback
 ) : AsrCloseCallback, MoltenFFICallback {
     /** @internal */

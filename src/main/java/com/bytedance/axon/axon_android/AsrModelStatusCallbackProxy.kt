@@ -1,7 +1,7 @@
 package com.bytedance.axon.axon_android
 
 import axon.proto.FuncParamsX0ed2264a0082c2d5
-import axon.proto.FuncParamsX773cc1964d646b35
+import axon.proto.StatusResponse
 import axon.proto.MoltenContextExtra
 
 /**
@@ -36,7 +36,7 @@ internal class AsrModelStatusCallbackProxy private constructor(
   }
 
   private fun invokeOnStatusX2f3eaad3(params: ByteArray): ByteArray {
-    val p = FuncParamsX773cc1964d646b35.ADAPTER.decode(params)!!
+    val p = StatusResponse.ADAPTER.decode(params)!!
     val invokeeCtx = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
     try {
       onStatus(p.status)

@@ -1,6 +1,6 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsError
+import axon.proto.ErrorParams
 import axon.proto.FuncParamsSegmentJson
 import axon.proto.MoltenContextExtra
 
@@ -8,7 +8,7 @@ import axon.proto.MoltenContextExtra
  * Adapts a Kotlin callback for the native side, which calls onInvoke with a method id and encoded
  * parameters.
  */
-private class AsrTranscribeCallbackProxy private constructor(override val callbackObj: AsrTranscribeCallback) : AsrTranscribeCallback, MoltenFFICallback {
+internal class AsrTranscribeCallbackProxy private constructor(override val callbackObj: AsrTranscribeCallback) : AsrTranscribeCallback, MoltenFFICallback {
 
     private fun invokeOnDone(params: ByteArray): ByteArray {
         // If decoding throws, no token has been taken yet, so no matching end call is owed.
@@ -32,7 +32,7 @@ private class AsrTranscribeCallbackProxy private constructor(override val callba
     }
 
     private fun invokeOnFailed(params: ByteArray): ByteArray {
-        val ffiParams = FuncParamsError.ADAPTER.decode(params)!!
+        val ffiParams = ErrorParams.ADAPTER.decode(params)!!
         val token = MoltenFfiLibAxon.onInvokeeStart(ffiParams._molten_ctx)
         val result = try {
             try {

@@ -1,6 +1,6 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX7922d38fbde5f4a9
+import axon.proto.FuncParamsCallback
 import axon.proto.FuncParamsXf73577d409a3ef69
 import axon.proto.MoltenContextExtra
 
@@ -58,7 +58,7 @@ open class AudioBackupVm(pointer: Long) : RustArcClass(pointer) {
                     val hookExtra: ByteString = MoltenFfiLibAxon.buildExtra(
                         InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "listBackupFiles")
                     )
-                    val paramsBuf = FuncParamsX7922d38fbde5f4a9(callback.into(), hookExtra).encode()
+                    val paramsBuf = FuncParamsCallback(callback.into(), hookExtra).encode()
                     val resultBuf = try {
                         MoltenFfiLibAxon.molten_ffi_axon_call(
                             MoltenFfiLibAxon.getRuntime(),

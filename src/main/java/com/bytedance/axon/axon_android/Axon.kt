@@ -3,49 +3,44 @@
 
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsAsrEnsureModelAsync
-import axon.proto.FuncParamsAsrTranscribeAsync
+import axon.proto.ModelLoadParams
+import axon.proto.FuncParamsX091cffd96bc90902
 import axon.proto.FuncParamsBrowserService
-import axon.proto.FuncParamsClientLog
-import axon.proto.FuncParamsCompressImageToWebp
-import axon.proto.FuncParamsCompressImageToWebpAsync
-import axon.proto.FuncParamsCompressImageToWebpAsyncWithMaxEdge
-import axon.proto.FuncParamsCompressImageToWebpWithMaxEdge
-import axon.proto.FuncParamsCompressLogsAsync
-import axon.proto.FuncParamsDownloadImageBytes
-import axon.proto.FuncParamsDownloadImageBytesWithProgress
-import axon.proto.FuncParamsDownloadPublicImageBytes
-import axon.proto.FuncParamsEventService
-import axon.proto.FuncParamsGetCachedImageBytes
-import axon.proto.FuncParamsGetFallbackDid
-import axon.proto.FuncParamsGetGlobalSetting
-import axon.proto.FuncParamsGetNotificationPermissionStatus
-import axon.proto.FuncParamsInitSdk
+import axon.proto.ClientLogRequestParams
+import axon.proto.FileConversionParams
+import axon.proto.FileIoParams
+import axon.proto.ResizeFuncParams
+import axon.proto.ImageResize
+import axon.proto.FuncParamsCallback
+import axon.proto.FuncParamsX10e1b2ba67c47d57
+import axon.proto.FuncParamsUrlCallback
+import axon.proto.EventServiceParams
+import axon.proto.ImageTokenRequest
+import axon.proto.FuncParamsFallbackDid
+import axon.proto.KeyCallbackParams
+import axon.proto.InitSdkRequest
 import axon.proto.FuncParamsX2af66fa205cc6292
-import axon.proto.FuncParamsIsForeground
-import axon.proto.FuncParamsMarkdown
-import axon.proto.FuncParamsMicCapture
-import axon.proto.FuncParamsNotificationService
-import axon.proto.FuncParamsReportBrowserActionResult
-import axon.proto.FuncParamsRequestNotificationPermission
-import axon.proto.FuncParamsSendHttpNoLogin
-import axon.proto.FuncParamsSessionId
-import axon.proto.FuncParamsSetDeviceId
-import axon.proto.FuncParamsSetWindowStationary
-import axon.proto.FuncParamsShowLocalTestNotification
-import axon.proto.FuncParamsSystemAudioPermissionCallback
-import axon.proto.FuncParamsUserLogin
-import axon.proto.FuncResultLong
-import axon.proto.FuncResultOptionalBytes
-import axon.proto.FuncResultScreenSafeArea
-import axon.proto.FuncResultStringErr
-import axon.proto.FuncResultStringError
+import axon.proto.FuncParamsXaea15c97b0a47083
+import axon.proto.MarkdownParams
+import axon.proto.FuncParamsXf1348e164ead7a9c
+import axon.proto.ServiceParams
+import axon.proto.RequestResultParams
+import axon.proto.FuncParamsXee1faea48ea2db62
+import axon.proto.FuncParamsXaf2754a835a973d9
+import axon.proto.FuncParamsDeviceId
+import axon.proto.FuncParamsViewPtr
+import axon.proto.NotificationParams
+import axon.proto.LoginParams
+import axon.proto.FuncResultX31b0320f8ad48078
+import axon.proto.FuncResultXd5da245f9ad145b2
+import axon.proto.FuncResultReturn
+import axon.proto.FuncResultX3d9df8717ceadcde
 import axon.proto.FuncReturnBool
-import axon.proto.FuncReturnInt
-import axon.proto.FuncReturnOptionalLong
-import axon.proto.FuncReturnScreenSafeAreaList
-import axon.proto.FuncReturnString
-import axon.proto.FuncReturnStringList
+import axon.proto.FuncReturnInteger
+import axon.proto.FuncReturnId
+import axon.proto.FuncReturnSafeArea
+import axon.proto.FuncReturnX0bf8b5c665c57f35
+import axon.proto.FuncReturnList
 import axon.proto.MoltenContextExtra
 import axon.proto.MoltenFfiInstanceMsg
 import kotlinx.coroutines.flow.flow
@@ -76,7 +71,7 @@ fun FileListStream.asFlow() = flow {
 fun asrCurrentModelId(
 ): String
      {
-    val libOutput: FuncReturnString
+    val libOutput: FuncReturnX0bf8b5c665c57f35
     val lib = MoltenFfiLibAxon
     // Every wrapper builds this hook info with the same three leading values, and only the
     // function name differs.
@@ -108,8 +103,8 @@ fun asrCurrentModelId(
         throw e.message?.let { DefaultCallStatusErrorHandler.report(UnhandledException(it)) }
             ?: DefaultCallStatusErrorHandler.report(UnhandledException("Rust panic"))
     }
-    // Wire's decode throws IOException if the reply bytes do not match FuncReturnString.
-    libOutput = FuncReturnString.ADAPTER.decode(libReturnData)
+    // Wire's decode throws IOException if the reply bytes do not match FuncReturnX0bf8b5c665c57f35.
+    libOutput = FuncReturnX0bf8b5c665c57f35.ADAPTER.decode(libReturnData)
     val ret: String = run {
         libOutput.ret
     }
@@ -138,7 +133,7 @@ fun asrEnsureModelAsync(
     )
     // The callback is converted with into() before encoding, so the native side receives the
     // converted form, not the Kotlin object.
-    val libInput = FuncParamsAsrEnsureModelAsync(
+    val libInput = ModelLoadParams(
         modelDir,
         modelId,
         language,
@@ -217,7 +212,7 @@ fun asrTranscribeAsync(
             "asrTranscribeAsync",
         )
     )
-    val libInput = FuncParamsAsrTranscribeAsync(
+    val libInput = FuncParamsX091cffd96bc90902(
         pcmSamples,
         callback.into(),
         libCallCtxExtra,
@@ -293,7 +288,7 @@ fun clientLog(
     )
     // Only the converted log item and the call extra are encoded, and the call returns nothing to
     // the caller.
-    val libInput = FuncParamsClientLog(
+    val libInput = ClientLogRequestParams(
         item.into(),
         libCallCtxExtra,
     ).encode()
@@ -322,7 +317,7 @@ fun compressImageToWebp(
     outputPath: String,
 )
      {
-    val libOutput: FuncResultStringErr
+    val libOutput: FuncResultX3d9df8717ceadcde
     val lib = MoltenFfiLibAxon
     val libCallCtxExtra = lib.buildExtra(
         InvokeHookInfo(
@@ -333,7 +328,7 @@ fun compressImageToWebp(
             "compressImageToWebp",
         )
     )
-    val libInput = FuncParamsCompressImageToWebp(
+    val libInput = FileConversionParams(
         inputPath,
         outputPath,
         libCallCtxExtra,
@@ -349,7 +344,7 @@ fun compressImageToWebp(
         throw e.message?.let { DefaultCallStatusErrorHandler.report(UnhandledException(it)) }
             ?: DefaultCallStatusErrorHandler.report(UnhandledException("Rust panic"))
     }
-    libOutput = FuncResultStringErr.ADAPTER.decode(libReturnData)
+    libOutput = FuncResultX3d9df8717ceadcde.ADAPTER.decode(libReturnData)
     // Failure comes back as data, not as an exception from the native call. A non-null err becomes
     // a StringException carrying err.err, and a null err means success, with nothing returned.
     val err = libOutput.err
@@ -378,7 +373,7 @@ fun compressImageToWebpAsync(
             "compressImageToWebpAsync",
         )
     )
-    val libInput = FuncParamsCompressImageToWebpAsync(
+    val libInput = FileIoParams(
         inputPath,
         outputPath,
         callback.into(),
@@ -421,7 +416,7 @@ fun compressImageToWebpAsyncWithMaxEdge(
             "compressImageToWebpAsyncWithMaxEdge",
         )
     )
-    val libInput = FuncParamsCompressImageToWebpAsyncWithMaxEdge(
+    val libInput = ResizeFuncParams(
         inputPath,
         outputPath,
         maxEdge.toInt(),
@@ -453,7 +448,7 @@ fun compressImageToWebpWithMaxEdge(
     maxEdge: UInt,
 )
      {
-    val libOutput: FuncResultStringErr
+    val libOutput: FuncResultX3d9df8717ceadcde
     val lib = MoltenFfiLibAxon
     val libCallCtxExtra = lib.buildExtra(
         InvokeHookInfo(
@@ -464,7 +459,7 @@ fun compressImageToWebpWithMaxEdge(
             "compressImageToWebpWithMaxEdge",
         )
     )
-    val libInput = FuncParamsCompressImageToWebpWithMaxEdge(
+    val libInput = ImageResize(
         inputPath,
         outputPath,
         maxEdge.toInt(),
@@ -481,7 +476,7 @@ fun compressImageToWebpWithMaxEdge(
         throw e.message?.let { DefaultCallStatusErrorHandler.report(UnhandledException(it)) }
             ?: DefaultCallStatusErrorHandler.report(UnhandledException("Rust panic"))
     }
-    libOutput = FuncResultStringErr.ADAPTER.decode(libReturnData)
+    libOutput = FuncResultX3d9df8717ceadcde.ADAPTER.decode(libReturnData)
     // Same error mapping as compressImageToWebp. A non-null err throws StringException, and
     // otherwise the call returns Unit.
     val err = libOutput.err
@@ -508,7 +503,7 @@ fun compressLogsAsync(
             "compressLogsAsync",
         )
     )
-    val libInput = FuncParamsCompressLogsAsync(
+    val libInput = FuncParamsCallback(
         callback.into(),
         libCallCtxExtra,
     ).encode()
@@ -535,7 +530,7 @@ fun initSdk(params: InitSdkParams)  {
     // only the trailing function name differs, so copying a wrapper means changing that name.
     val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "initSdk"))
 
-    val rsParams = FuncParamsInitSdk(params.into(), extra)
+    val rsParams = InitSdkRequest(params.into(), extra)
     val paramsBuf = rsParams.encode()
 
     val result = try {
@@ -561,7 +556,7 @@ fun initSdk(params: InitSdkParams)  {
 fun getFallbackDid(params: GetFallbackDidParams, callback: FallbackDidCallback)  {
     val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "getFallbackDid"))
 
-    val rsParams = FuncParamsGetFallbackDid(params.into(), callback.into(), extra)
+    val rsParams = FuncParamsFallbackDid(params.into(), callback.into(), extra)
     val paramsBuf = rsParams.encode()
 
     val result = try {
@@ -599,7 +594,7 @@ fun compressLogsSync() : String  {
         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
     }
 
-    val rsResult = FuncReturnString.ADAPTER.decode(result)
+    val rsResult = FuncReturnX0bf8b5c665c57f35.ADAPTER.decode(result)
 
     return rsResult.ret
 }
@@ -607,7 +602,7 @@ fun compressLogsSync() : String  {
 fun downloadPublicImageBytes(url: String, callback: ImageBytesCallback)  {
     val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "downloadPublicImageBytes"))
 
-    val rsParams = FuncParamsDownloadPublicImageBytes(url, callback.into(), extra)
+    val rsParams = FuncParamsUrlCallback(url, callback.into(), extra)
     val paramsBuf = rsParams.encode()
 
     val result = try {
@@ -641,7 +636,7 @@ fun getAllScreenSafeAreas() : ScreenSafeAreaList  {
         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
     }
 
-    val rsResult = FuncReturnScreenSafeAreaList.ADAPTER.decode(result)
+    val rsResult = FuncReturnSafeArea.ADAPTER.decode(result)
 
     // The native list is converted into the Kotlin ScreenSafeAreaList before it is returned.
     return rsResult.ret.into()
@@ -664,7 +659,7 @@ fun getPrimaryScreenSafeArea() : ScreenSafeArea  {
         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
     }
 
-    val rsResult = FuncResultScreenSafeArea.ADAPTER.decode(result)
+    val rsResult = FuncResultReturn.ADAPTER.decode(result)
 
     // An error in the reply takes precedence over any value and is rethrown as StringException
     // with the native error text.
@@ -681,7 +676,7 @@ fun getPrimaryScreenSafeArea() : ScreenSafeArea  {
 fun getCachedImageBytes(uid: String, imageToken: String) : ByteArray?  {
     val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "getCachedImageBytes"))
 
-    val rsParams = FuncParamsGetCachedImageBytes(uid, imageToken, extra)
+    val rsParams = ImageTokenRequest(uid, imageToken, extra)
     val paramsBuf = rsParams.encode()
 
     val result = try {
@@ -694,7 +689,7 @@ fun getCachedImageBytes(uid: String, imageToken: String) : ByteArray?  {
         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
     }
 
-    val rsResult = FuncResultOptionalBytes.ADAPTER.decode(result)
+    val rsResult = FuncResultXd5da245f9ad145b2.ADAPTER.decode(result)
 
     // An error in the reply is rethrown as StringException, which is different from a missing
     // cache entry.
@@ -710,7 +705,7 @@ fun getCachedImageBytes(uid: String, imageToken: String) : ByteArray?  {
 fun downloadImageBytes(uid: String, imageToken: String, callback: ImageBytesCallback)  {
     val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "downloadImageBytes"))
 
-    val rsParams = FuncParamsDownloadImageBytes(uid, imageToken, callback.into(), extra)
+    val rsParams = FuncParamsX10e1b2ba67c47d57(uid, imageToken, callback.into(), extra)
     val paramsBuf = rsParams.encode()
 
     val result = try {
@@ -731,7 +726,7 @@ fun downloadImageBytes(uid: String, imageToken: String, callback: ImageBytesCall
 fun downloadImageBytesWithProgress(uid: String, imageToken: String, callback: ImageDownloadCallback)  {
     val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "downloadImageBytesWithProgress"))
 
-    val rsParams = FuncParamsDownloadImageBytesWithProgress(uid, imageToken, callback.into(), extra)
+    val rsParams = FuncParamsX10e1b2ba67c47d57(uid, imageToken, callback.into(), extra)
     val paramsBuf = rsParams.encode()
 
     val result = try {
@@ -752,7 +747,7 @@ fun downloadImageBytesWithProgress(uid: String, imageToken: String, callback: Im
 fun getGlobalSetting(key: String, callback: GlobalSettingCallback)  {
     val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "getGlobalSetting"))
 
-    val rsParams = FuncParamsGetGlobalSetting(key, callback.into(), extra)
+    val rsParams = KeyCallbackParams(key, callback.into(), extra)
     val paramsBuf = rsParams.encode()
 
     val result = try {
@@ -773,7 +768,7 @@ fun getGlobalSetting(key: String, callback: GlobalSettingCallback)  {
 fun getNotificationPermissionStatus(callback: NotificationPermissionCallback)  {
     val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "getNotificationPermissionStatus"))
 
-    val rsParams = FuncParamsGetNotificationPermissionStatus(callback.into(), extra)
+    val rsParams = FuncParamsCallback(callback.into(), extra)
     val paramsBuf = rsParams.encode()
 
     val result = try {
@@ -808,7 +803,7 @@ fun getGlobalKv() : KvStoreFfi?  {
     }
 
     // The reply holds an optional long, not an object.
-    val rsResult = FuncReturnOptionalLong.ADAPTER.decode(result)
+    val rsResult = FuncReturnId.ADAPTER.decode(result)
 
     // An absent value gives null. Otherwise the long is wrapped in a new KvStoreFfi, so each call
     // yields a fresh wrapper around whatever value comes back.
@@ -832,7 +827,7 @@ internal fun findLibraryName(componentName: String): String {
  * Copies mode, users and groups across one-to-one, keeping their order as constructor arguments,
  * with no checks or defaults applied.
  */
-fun axon.proto.AccessRules.`into`(): AccessRules {
+fun axon.proto.AccessRules.into(): AccessRules {
     return AccessRules(
         this.mode,
             this.users,
@@ -848,7 +843,7 @@ fun axon.proto.AccessRules.`into`(): AccessRules {
 public fun login(params: UserLoginParams): UserVm {
   // The hook info is identical in every wrapper except its last argument, which repeats the Kotlin
   // function's own name; keep that name in step if the function is renamed.
-  val paramsVM = FuncParamsUserLogin(
+  val paramsVM = LoginParams(
       params.into(),
       MoltenFfiLibAxon.buildExtra(
           InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "login")
@@ -872,7 +867,7 @@ public fun login(params: UserLoginParams): UserVm {
   }
   // Unlike the other wrappers, login's reply can carry an error as well as a return value, so it
   // is decoded as a result rather than a bare return.
-  val resultVM = FuncResultLong.ADAPTER.decode(data)
+  val resultVM = FuncResultX31b0320f8ad48078.ADAPTER.decode(data)
   // The error field is checked first. A reply with an error throws StringException, which is the
   // only error this function declares with @Throws.
   if(resultVM.err != null) {
@@ -892,7 +887,7 @@ public fun login(params: UserLoginParams): UserVm {
  * from decoding.
  */
 public fun markdownToPlainText(markdown: String): String {
-  val paramsVM = FuncParamsMarkdown(
+  val paramsVM = MarkdownParams(
       markdown,
       MoltenFfiLibAxon.buildExtra(
           InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "markdownToPlainText")
@@ -907,7 +902,7 @@ public fun markdownToPlainText(markdown: String): String {
     }
     throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
   }
-  val resultVM = FuncReturnString.ADAPTER.decode(data)
+  val resultVM = FuncReturnX0bf8b5c665c57f35.ADAPTER.decode(data)
   return resultVM.ret
 }
 
@@ -929,7 +924,7 @@ public fun micCheckSystemAudioPermission(): Int {
     }
     throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
   }
-  val resultVM = FuncReturnInt.ADAPTER.decode(data)
+  val resultVM = FuncReturnInteger.ADAPTER.decode(data)
   return resultVM.ret
 }
 
@@ -967,7 +962,7 @@ public fun micListInputDevices(): List<String> {
     }
     throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
   }
-  val resultVM = FuncReturnStringList.ADAPTER.decode(data)
+  val resultVM = FuncReturnList.ADAPTER.decode(data)
   return resultVM.ret
 }
 
@@ -976,7 +971,7 @@ public fun micListInputDevices(): List<String> {
  * converted form, not the Kotlin object.
  */
 public fun micRequestSystemAudioPermission(callback: SystemAudioPermissionCallback): Unit {
-  val paramsVM = FuncParamsSystemAudioPermissionCallback(
+  val paramsVM = FuncParamsCallback(
       callback.into(),
       MoltenFfiLibAxon.buildExtra(
           InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "micRequestSystemAudioPermission")
@@ -1001,7 +996,7 @@ public fun micRequestSystemAudioPermission(callback: SystemAudioPermissionCallba
  * call constant differ, so both must be updated together when the signature changes.
  */
 public fun micStartCapture(includeSystemAudio: Boolean, callback: MicPcmCallback): String {
-  val paramsVM = FuncParamsMicCapture(
+  val paramsVM = FuncParamsXf1348e164ead7a9c(
       includeSystemAudio,
       callback.into(),
       MoltenFfiLibAxon.buildExtra(
@@ -1017,12 +1012,12 @@ public fun micStartCapture(includeSystemAudio: Boolean, callback: MicPcmCallback
     }
     throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
   }
-  val resultVM = FuncReturnString.ADAPTER.decode(data)
+  val resultVM = FuncReturnX0bf8b5c665c57f35.ADAPTER.decode(data)
   return resultVM.ret
 }
 
 public fun micStartCaptureRaw(includeSystemAudio: Boolean, callback: MicPcmCallback): String {
-  val paramsVM = FuncParamsMicCapture(
+  val paramsVM = FuncParamsXf1348e164ead7a9c(
       includeSystemAudio,
       callback.into(),
       MoltenFfiLibAxon.buildExtra(
@@ -1038,7 +1033,7 @@ public fun micStartCaptureRaw(includeSystemAudio: Boolean, callback: MicPcmCallb
     }
     throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
   }
-  val resultVM = FuncReturnString.ADAPTER.decode(data)
+  val resultVM = FuncReturnX0bf8b5c665c57f35.ADAPTER.decode(data)
   return resultVM.ret
 }
 
@@ -1046,7 +1041,7 @@ public fun micStartCaptureRaw(includeSystemAudio: Boolean, callback: MicPcmCallb
  * The reply's Boolean is returned as is, and no exception is raised when it is false.
  */
 public fun micStopCapture(sessionId: String): Boolean {
-  val paramsVM = FuncParamsSessionId(
+  val paramsVM = FuncParamsXaf2754a835a973d9(
       sessionId,
       MoltenFfiLibAxon.buildExtra(
           InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "micStopCapture")
@@ -1066,7 +1061,7 @@ public fun micStopCapture(sessionId: String): Boolean {
 }
 
 public fun notifyAppForegroundState(isForeground: Boolean): Unit {
-  val paramsVM = FuncParamsIsForeground(
+  val paramsVM = FuncParamsXaea15c97b0a47083(
       isForeground,
       MoltenFfiLibAxon.buildExtra(
           InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "notifyAppForegroundState")
@@ -1132,7 +1127,7 @@ public fun registerBrowserService(browserService: PlatformBrowserService): Unit 
 }
 
 public fun registerEventService(eventService: PlatformEventService): Unit {
-  val paramsVM = FuncParamsEventService(
+  val paramsVM = EventServiceParams(
       eventService.into(),
       MoltenFfiLibAxon.buildExtra(
           InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "registerEventService")
@@ -1152,7 +1147,7 @@ public fun registerEventService(eventService: PlatformEventService): Unit {
 }
 
 public fun registerNotificationService(service: PlatformNotificationService): Unit {
-  val paramsVM = FuncParamsNotificationService(
+  val paramsVM = ServiceParams(
       service.into(),
       MoltenFfiLibAxon.buildExtra(
           InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "registerNotificationService")
@@ -1184,7 +1179,7 @@ public fun reportBrowserActionResult(requestId: String, success: Boolean, result
     )
 
     val companion = MoltenFfiLibAxon.Companion
-    val params = FuncParamsReportBrowserActionResult(
+    val params = RequestResultParams(
         requestId,
         success,
         resultJson,
@@ -1220,7 +1215,7 @@ public fun requestNotificationPermission(callback: NotificationPermissionCallbac
     )
 
     val companion = MoltenFfiLibAxon.Companion
-    val params = FuncParamsRequestNotificationPermission(
+    val params = FuncParamsCallback(
         callback.into(),
         companion.buildExtra(hook_info)
     ).encode()
@@ -1247,7 +1242,7 @@ public fun sendHttpNoLogin(request: HttpRequest, callback: HttpCallback) {
     )
 
     val companion = MoltenFfiLibAxon.Companion
-    val params = FuncParamsSendHttpNoLogin(
+    val params = FuncParamsXee1faea48ea2db62(
         request.into(),
         callback.into(),
         companion.buildExtra(hook_info)
@@ -1282,7 +1277,7 @@ public fun setDeviceId(deviceId: String) {
     )
 
     val companion = MoltenFfiLibAxon.Companion
-    val params = FuncParamsSetDeviceId(
+    val params = FuncParamsDeviceId(
         deviceId,
         companion.buildExtra(hook_info)
     ).encode()
@@ -1310,7 +1305,7 @@ public fun setWindowStationary(viewPtr: String) {
     )
 
     val companion = MoltenFfiLibAxon.Companion
-    val params = FuncParamsSetWindowStationary(
+    val params = FuncParamsViewPtr(
         viewPtr,
         companion.buildExtra(hook_info)
     ).encode()
@@ -1324,9 +1319,9 @@ public fun setWindowStationary(viewPtr: String) {
             throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
         }
     }
-    // Unlike the other wrappers, this response is decoded as FuncResultStringError, so a native
+    // Unlike the other wrappers, this response is decoded as FuncResultX3d9df8717ceadcde, so a native
     // error reaches the caller as a checked StringException.
-    val result = FuncResultStringError.ADAPTER.decode(rawResp)
+    val result = FuncResultX3d9df8717ceadcde.ADAPTER.decode(rawResp)
     // A null err means success and the function returns normally. Otherwise the inner err string
     // becomes the exception message.
     if (result.err != null) {
@@ -1345,7 +1340,7 @@ public fun showLocalTestNotification(notificationId: String, title: String, body
     )
 
     val companion = MoltenFfiLibAxon.Companion
-    val params = FuncParamsShowLocalTestNotification(
+    val params = NotificationParams(
         notificationId,
         title,
         body,
@@ -1417,12 +1412,12 @@ internal fun axon.proto.AiUrlInfo.into(): AiUrlInfo = AiUrlInfo(source_url, url_
  * same simple names, so both sides are written out in full to keep source and target apart.
  */
 fun axon.proto.AxonMessage.into(): com.bytedance.axon.axon_android.AxonMessage {
-    // This local deliberately shadows the proto property. Inside the lambda, `content` still means
+    // This local deliberately shadows the proto property. Inside the lambda, content still means
     // the proto list. Each item is converted in order, so an empty list stays empty and the size
     // never changes.
     val content = content.map { it. into ( )}
 
-    // Here `content = content` passes the converted local, not the raw proto list. Renaming or
+    // Here content = content passes the converted local, not the raw proto list. Renaming or
     // dropping the local above would hand the constructor the wrong element type.
     return com.bytedance.axon.axon_android.AxonMessage(
         id = id,
@@ -1444,16 +1439,16 @@ fun axon.proto.AxonMessage.into(): com.bytedance.axon.axon_android.AxonMessage {
 }
 
 /**
- * Optional sub-messages below stay null when absent, via `?.let`. Values with no safe call, such
- * as `kind`, are never null in the proto type, since the extension is declared on a non-null
+ * Optional sub-messages below stay null when absent, via ?.let. Values with no safe call, such
+ * as kind, are never null in the proto type, since the extension is declared on a non-null
  * receiver.
  */
 fun axon.proto.AxonMessageContentItem.into(): com.bytedance.axon.axon_android.AxonMessageContentItem {
-    // This has the same shadowing as `content` above, so the constructor receives converted files
+    // This has the same shadowing as content above, so the constructor receives converted files
     // in their original order.
     val files = files.map { it. into ( )}
 
-    // Adding a new optional field here needs the same `?.let { it.into() }` form. Calling `into()`
+    // Adding a new optional field here needs the same ?.let { it.into() } form. Calling into()
     // directly on a nullable field would not compile.
     return com.bytedance.axon.axon_android.AxonMessageContentItem(
         kind = kind. into ( ),
@@ -1474,7 +1469,7 @@ fun axon.proto.AxonMessageContentItem.into(): com.bytedance.axon.axon_android.Ax
 }
 
 /**
- * `page_info` is the only optional part of a file. Every other field is copied as is.
+ * page_info is the only optional part of a file. Every other field is copied as is.
  */
 fun axon.proto.AxonMessageFile.into(): com.bytedance.axon.axon_android.AxonMessageFile {
     return com.bytedance.axon.axon_android.AxonMessageFile(
@@ -1533,7 +1528,7 @@ fun axon.proto.ClawItem.into(): com.bytedance.axon.axon_android.ClawItem {
 }
 
 /**
- * Only `level` is converted. Location and thread fields are copied as received.
+ * Only level is converted. Location and thread fields are copied as received.
  */
 fun axon.proto.ClientLogItem.into(): com.bytedance.axon.axon_android.ClientLogItem {
     return com.bytedance.axon.axon_android.ClientLogItem(
@@ -1580,7 +1575,7 @@ fun axon.proto.ConnectionAccessRules.into(): com.bytedance.axon.axon_android.Con
 }
 
 /**
- * This is the per-connector form, keyed by a converted type. `ConnectorStates` below holds fixed
+ * This is the per-connector form, keyed by a converted type. ConnectorStates below holds fixed
  * flags for four connectors instead.
  */
 fun axon.proto.ConnectorState.into(): com.bytedance.axon.axon_android.ConnectorState {
@@ -1600,7 +1595,7 @@ fun axon.proto.ConnectorStates.into(): com.bytedance.axon.axon_android.Connector
 }
 
 /**
- * `role` is converted to the app's type here. `AxonMessage.role` is copied unchanged.
+ * role is converted to the app's type here. AxonMessage.role is copied unchanged.
  */
 fun axon.proto.ConversationMessage.into(): com.bytedance.axon.axon_android.ConversationMessage {
     return com.bytedance.axon.axon_android.ConversationMessage(
@@ -1620,7 +1615,7 @@ fun axon.proto.CreateClawDefaultChat.into(): com.bytedance.axon.axon_android.Cre
 }
 
 /**
- * `default_chat` is converted without a null check, so the proto type declares it non-null. A
+ * default_chat is converted without a null check, so the proto type declares it non-null. A
  * response always yields a default chat.
  */
 fun axon.proto.CreateClawResponse.into(): com.bytedance.axon.axon_android.CreateClawResponse {
@@ -1669,7 +1664,7 @@ fun axon.proto.CreateGatewayChatResponse.into(): com.bytedance.axon.axon_android
 }
 
 /**
- * `attachment_tokens` elements each go through their own `into()`, so they are converted values
+ * attachment_tokens elements each go through their own into(), so they are converted values
  * rather than plain strings.
  */
 fun axon.proto.CreateTemplateRequest.into(): com.bytedance.axon.axon_android.CreateTemplateRequest {
@@ -2045,7 +2040,7 @@ internal fun axon.proto.ConnectStatus.into(): ConnectStatus = when (this) {
 // Conversions from the protocol enum and message types in axon.proto to the app's own types.
 
 fun axon.proto.ConnectorType.into(): ConnectorType {
-  // This `when` is used as an expression and has no else branch, so it must cover every protocol
+  // This when is used as an expression and has no else branch, so it must cover every protocol
   // value. Each enum conversion in this file follows the same rule. Adding a value to a protocol
   // enum therefore needs a matching line in the conversion here.
   return when (this) {

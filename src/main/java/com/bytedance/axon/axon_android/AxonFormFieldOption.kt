@@ -12,7 +12,8 @@ data class AxonFormFieldOption constructor(
      * Metadata is converted only when present; otherwise null is passed.
      */
     fun into(): axon.proto.AxonFormFieldOption = axon.proto.AxonFormFieldOption(
-        label = this.label,
-        desc = this.desc,
-        metadata = this.metadata?.into())
+        this.label,
+        this.desc,
+        this.metadata?.into()
+    )
 }

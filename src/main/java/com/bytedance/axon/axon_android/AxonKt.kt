@@ -11,11 +11,11 @@ import axon.proto.MoltenFfiInstanceMsg
  */
 fun axon.proto.AnyClawProfileActivity.into(): AnyClawProfileActivity = AnyClawProfileActivity(
     date = date,
-    date_label = date_label,
-    daily_cost = daily_cost,
-    daily_credit = daily_credit,
-    daily_token_usage = daily_token_usage,
-    item_count = item_count,
+    dateLabel = date_label,
+    dailyCost = daily_cost,
+    dailyCredit = daily_credit,
+    dailyTokenUsage = daily_token_usage,
+    itemCount = item_count,
     items = items.map { it.into() },
 )
 
@@ -24,8 +24,8 @@ fun axon.proto.AnyClawProfileActivity.into(): AnyClawProfileActivity = AnyClawPr
  */
 fun axon.proto.AnyClawProfileActivityHeatmap.into(): AnyClawProfileActivityHeatmap =
     AnyClawProfileActivityHeatmap(
-        start_date = start_date,
-        end_date = end_date,
+        startDate = start_date,
+        endDate = end_date,
         total = total,
         max = max,
         days = days.map { it.into() },
@@ -40,20 +40,20 @@ fun axon.proto.AnyClawProfileActivityItem.into(): AnyClawProfileActivityItem =
 
 fun axon.proto.AnyClawProfileAssistant.into(): AnyClawProfileAssistant = AnyClawProfileAssistant(
     name = name,
-    avatar_url = avatar_url,
-    is_online = is_online,
+    avatarUrl = avatar_url,
+    isOnline = is_online,
     mission = mission,
-    about_me = about_me,
-    created_at = created_at,
-    claw_token = claw_token,
+    aboutMe = about_me,
+    createdAt = created_at,
+    clawToken = claw_token,
 )
 
 fun axon.proto.AnyClawProfileChannel.into(): AnyClawProfileChannel = AnyClawProfileChannel(
     id = id,
-    channel_type = channel_type,
+    channelType = channel_type,
     name = name,
-    is_connected = is_connected,
-    last_refresh_at = last_refresh_at,
+    isConnected = is_connected,
+    lastRefreshAt = last_refresh_at,
 )
 
 /**
@@ -62,29 +62,29 @@ fun axon.proto.AnyClawProfileChannel.into(): AnyClawProfileChannel = AnyClawProf
  */
 fun axon.proto.AnyClawProfileConfig.into(): AnyClawProfileConfig = AnyClawProfileConfig(
     heartbeat = heartbeat?.into(),
-    assistant_name = assistant_name,
+    assistantName = assistant_name,
     mission = mission,
     goals = goals.map { it.into() },
 )
 
 fun axon.proto.AnyClawProfileConfigHeartbeat.into(): AnyClawProfileConfigHeartbeat =
     AnyClawProfileConfigHeartbeat(
-        interval_min = interval_min,
+        intervalMin = interval_min,
     )
 
 fun axon.proto.AnyClawProfileFile.into(): AnyClawProfileFile = AnyClawProfileFile(
     name = name,
     path = path,
     size = size,
-    created_time = created_time,
-    modified_time = modified_time,
-    drive_token = drive_token,
-    drive_version = drive_version,
-    chat_token = chat_token,
+    createdTime = created_time,
+    modifiedTime = modified_time,
+    driveToken = drive_token,
+    driveVersion = drive_version,
+    chatToken = chat_token,
     content = content,
-    folder_visibility = folder_visibility,
-    open_url = open_url,
-    download_url = download_url,
+    folderVisibility = folder_visibility,
+    openUrl = open_url,
+    downloadUrl = download_url,
 )
 
 fun axon.proto.AnyClawProfileGoal.into(): AnyClawProfileGoal = AnyClawProfileGoal(
@@ -105,56 +105,56 @@ fun axon.proto.AnyClawProfileHeatmapDay.into(): AnyClawProfileHeatmapDay =
 fun axon.proto.AnyClawProfilePlanItem.into(): AnyClawProfilePlanItem = AnyClawProfilePlanItem(
     id = id,
     name = name,
-    plan_type = plan_type,
+    planType = plan_type,
     icon = icon,
     desc = desc,
     schedule = schedule,
-    schedule_tz = schedule_tz,
-    is_active = is_active,
-    created_at = created_at,
-    updated_at = updated_at,
-    last_run_at = last_run_at,
-    next_run_at = next_run_at,
-    last_run_status = last_run_status,
-    last_duration_ms = last_duration_ms,
-    consecutive_errors = consecutive_errors,
-    last_error = last_error,
+    scheduleTz = schedule_tz,
+    isActive = is_active,
+    createdAt = created_at,
+    updatedAt = updated_at,
+    lastRunAt = last_run_at,
+    nextRunAt = next_run_at,
+    lastRunStatus = last_run_status,
+    lastDurationMs = last_duration_ms,
+    consecutiveErrors = consecutive_errors,
+    lastError = last_error,
 )
 
 fun axon.proto.AnyClawProfileSkill.into(): AnyClawProfileSkill = AnyClawProfileSkill(
     id = id,
-    space_id = space_id,
-    owner_uid = owner_uid,
+    spaceId = space_id,
+    ownerUid = owner_uid,
     name = name,
     desc = desc,
-    dir_name = dir_name,
-    file_token = file_token,
+    dirName = dir_name,
+    fileToken = file_token,
     enabled = enabled,
-    created_at = created_at,
-    updated_at = updated_at,
+    createdAt = created_at,
+    updatedAt = updated_at,
 )
 
 fun axon.proto.AnyClawProfileStats.into(): AnyClawProfileStats = AnyClawProfileStats(
-    token_usage = token_usage,
+    tokenUsage = token_usage,
     cost = cost,
     credit = credit,
-    last_active_at = last_active_at,
-    day_since_join = day_since_join,
-    conversation_count = conversation_count,
-    task_count = task_count,
-    skill_count = skill_count,
+    lastActiveAt = last_active_at,
+    daySinceJoin = day_since_join,
+    conversationCount = conversation_count,
+    taskCount = task_count,
+    skillCount = skill_count,
 )
 
 fun axon.proto.AsrSegment.into(): AsrSegment = AsrSegment(
     speaker = speaker,
     text = text,
-    source_id = source_id,
-    batch_id = batch_id,
+    sourceId = source_id,
+    batchId = batch_id,
     index = index,
-    start_time_ms = start_time_ms,
-    end_time_ms = end_time_ms,
+    startTimeMs = start_time_ms,
+    endTimeMs = end_time_ms,
     timestamp = timestamp,
-    is_final = is_final,
+    isFinal = is_final,
 )
 
 /**
@@ -163,7 +163,7 @@ fun axon.proto.AsrSegment.into(): AsrSegment = AsrSegment(
  */
 fun axon.proto.AsrTimeline.into(): AsrTimeline =
     AsrTimeline(
-        handle_id = handle_id,
+        handleId = handle_id,
         segments = segments.map { it.into() },
         text = text,
         type = session_type.into(),
@@ -174,18 +174,18 @@ fun axon.proto.AsrTimeline.into(): AsrTimeline =
  * safe call, so callers must handle a missing task.
  */
 fun axon.proto.AudioBackupFileInfo.into(): AudioBackupFileInfo = AudioBackupFileInfo(
-    modified_time = modified_time,
-    file_path = file_path,
-    duration_label = duration_label,
+    modifiedTime = modified_time,
+    filePath = file_path,
+    durationLabel = duration_label,
     type = session_type.into(),
-    memo_id = memo_id,
-    recovery_task = recovery_task?.into(),
+    memoId = memo_id,
+    recoveryTask = recovery_task?.into(),
 )
 
 fun axon.proto.AudioRecordConfig.into(): AudioRecordConfig = AudioRecordConfig(
-    sample_rate = sample_rate,
+    sampleRate = sample_rate,
     channels = channels,
-    bits_per_sample = bits_per_sample,
+    bitsPerSample = bits_per_sample,
 )
 
 /**
@@ -202,7 +202,7 @@ fun axon.proto.AxonFollowUpSuggestion.into(): AxonFollowUpSuggestion =
     AxonFollowUpSuggestion(
         id = id,
         text = text,
-        suggestion_type = suggestion_type,
+        suggestionType = suggestion_type,
         source = source,
     )
 
@@ -213,7 +213,7 @@ fun axon.proto.AxonFollowUpSuggestion.into(): AxonFollowUpSuggestion =
 fun axon.proto.AxonFormData.into(): AxonFormData =
     AxonFormData(
         id = id,
-        form_type = form_type,
+        formType = form_type,
         fields = fields.map { it.into() },
         status = status.into(),
     )
@@ -226,12 +226,12 @@ fun axon.proto.AxonFormField.into(): AxonFormField =
         caption = caption,
         kind = kind.into(),
         options = options.map { it.into() },
-        default_values = default_values,
+        defaultValues = default_values,
         comment = comment,
         reason = reason,
-        submitted_values = submitted_values,
+        submittedValues = submitted_values,
         variant = variant,
-        option_format = option_format,
+        optionFormat = option_format,
     )
 
 /**
@@ -278,7 +278,7 @@ fun axon.proto.DownloadedFlashNoteContent.into(): DownloadedFlashNoteContent {
 
 fun axon.proto.EditFlashNoteRequest.into(): EditFlashNoteRequest {
     return EditFlashNoteRequest(
-        obj_token = this.obj_token,
+        objToken = this.obj_token,
         title = this.title,
         content = this.content?.into(),
     )
@@ -443,7 +443,7 @@ fun axon.proto.FormFieldValue.into(): FormFieldValue {
  */
 fun axon.proto.FormSubmissionRequest.into(): FormSubmissionRequest {
     return FormSubmissionRequest(
-        form_id = this.form_id,
+        formId = this.form_id,
         values = this.values.mapValues { it.value.into() },
     )
 }
@@ -1371,9 +1371,9 @@ public fun axon.proto.ScreenRect.into(): ScreenRect {
 
 // Screen
 fun axon.proto.ScreenSafeArea.into() = ScreenSafeArea(
-    width = width, height = height, scale_factor = scale_factor,
-    menu_bar_height = menu_bar_height, notch_width = notch_width,
-    aux_top_left = aux_top_left.into(), aux_top_right = aux_top_right.into()
+    width = width, height = height, scaleFactor = scale_factor,
+    menuBarHeight = menu_bar_height, notchWidth = notch_width,
+    auxTopLeft = aux_top_left.into(), auxTopRight = aux_top_right.into()
 )
 
 /**
@@ -1383,22 +1383,22 @@ fun axon.proto.ScreenSafeAreaList.into() = ScreenSafeAreaList(screens = screens.
 
 // Search
 fun axon.proto.SearchResponse.into() = SearchResponse(
-    results = results.map { it.into() }, has_more = has_more, total = total, cursor = cursor
+    results = results.map { it.into() }, hasMore = has_more, total = total, cursor = cursor
 )
 /**
  * Every field is copied as it is, and nothing is parsed, trimmed or defaulted here.
  */
 fun axon.proto.SearchResult.into() = SearchResult(
-    token = token, message_id = message_id, title = title, entity_type = entity_type,
-    text = text, url = url, create_time = create_time, update_time = update_time,
-    sub_type = sub_type, obj_type = obj_type, owner_name = owner_name
+    token = token, messageId = message_id, title = title, entityType = entity_type,
+    text = text, url = url, createTime = create_time, updateTime = update_time,
+    subType = sub_type, objType = obj_type, ownerName = owner_name
 )
 
 // Gateway Message Response
 fun axon.proto.SendGatewayMessageResponse.into() = SendGatewayMessageResponse(
-    user_message = user_message?.into(),
-    assistant_message = assistant_message?.into(),
-    active_streams = active_streams.map { it.into() }
+    userMessage = user_message?.into(),
+    assistantMessage = assistant_message?.into(),
+    activeStreams = active_streams.map { it.into() }
 )
 
 // Send Message
@@ -1406,36 +1406,36 @@ fun axon.proto.SendMessageContent.into() = SendMessageContent(
     text = text,
     files = files.map { it.into() },
     memos = memos,
-    follow_up = follow_up?.into(),
-    msg_id = msg_id,
-    edit_origin_id = edit_origin_id,
-    tool_confirmation_response = tool_confirmation_response?.into()
+    followUp = follow_up?.into(),
+    msgId = msg_id,
+    editOriginId = edit_origin_id,
+    toolConfirmationResponse = tool_confirmation_response?.into()
 )
 fun axon.proto.SendToolConfirmationResponse.into() = SendToolConfirmationResponse(
-    tool_name = tool_name, confirmed = confirmed
+    toolName = tool_name, confirmed = confirmed
 )
-fun axon.proto.SendUserFollowUp.into() = SendUserFollowUp(text = text, suggestion_id = suggestion_id, suggestion_type = suggestion_type)
+fun axon.proto.SendUserFollowUp.into() = SendUserFollowUp(text = text, suggestionId = suggestion_id, suggestionType = suggestion_type)
 
 // Share
 fun axon.proto.ShareInfoResponse.into() = ShareInfoResponse(
-    page_meta = page_meta.into(), share_status = share_status,
-    share_mode = share_mode, allow_workspace = allow_workspace
+    pageMeta = page_meta.into(), shareStatus = share_status,
+    shareMode = share_mode, allowWorkspace = allow_workspace
 )
 fun axon.proto.SharePageMeta.into() = SharePageMeta(
-    page_id = page_id, page_token = page_token, creator_id = creator_id,
-    owner_id = owner_id, editor_id = editor_id, status = status, title = title,
-    source = source, parent_id = parent_id, parent_obj_type = parent_obj_type,
-    sub_type = sub_type, tenant_id = tenant_id
+    pageId = page_id, pageToken = page_token, creatorId = creator_id,
+    ownerId = owner_id, editorId = editor_id, status = status, title = title,
+    source = source, parentId = parent_id, parentObjType = parent_obj_type,
+    subType = sub_type, tenantId = tenant_id
 )
-fun axon.proto.ShareInfoUpdateRequest.into() = ShareInfoUpdateRequest(new_share_status = new_share_status, share_mode = share_mode)
+fun axon.proto.ShareInfoUpdateRequest.into() = ShareInfoUpdateRequest(newShareStatus = new_share_status, shareMode = share_mode)
 
 // Skill
 fun axon.proto.Skill.into() = Skill(
-    id = id, name = name, desc = desc, enabled = enabled, dir_name = dir_name,
-    file_token = file_token, version = version, created_at = created_at,
-    updated_at = updated_at, license = license, owner_uid = owner_uid
+    id = id, name = name, desc = desc, enabled = enabled, dirName = dir_name,
+    fileToken = file_token, version = version, createdAt = created_at,
+    updatedAt = updated_at, license = license, ownerUid = owner_uid
 )
-fun axon.proto.SkillMarkdownFile.into() = SkillMarkdownFile(file_name = file_name, content = content)
+fun axon.proto.SkillMarkdownFile.into() = SkillMarkdownFile(fileName = file_name, content = content)
 /**
  * The explicit return type is needed because the body calls into() on its own children, and Kotlin
  * cannot infer the type of a recursive expression body. Recursion goes as deep as the file tree,
@@ -1446,20 +1446,20 @@ fun axon.proto.SkillFile.into(): SkillFile = SkillFile(
     children = children.map { it.into() }
 )
 fun axon.proto.SkillContent.into() = SkillContent(
-    skill_id = skill_id, skill_name = skill_name,
-    markdown_files = markdown_files.map { it.into() },
-    main_content = main_content
+    skillId = skill_id, skillName = skill_name,
+    markdownFiles = markdown_files.map { it.into() },
+    mainContent = main_content
 )
 fun axon.proto.SkillOperationResponse.into() = SkillOperationResponse(success = success, message = message)
 fun axon.proto.SkillListState.into() = SkillListState(
-    skills = skills.map { it.into() }, total = total, error_message = error_message
+    skills = skills.map { it.into() }, total = total, errorMessage = error_message
 )
 /**
  * items is converted as one object with a single into() call, not mapped element by element, while
  * is_closed is copied unchanged.
  */
 fun axon.proto.SkillListResult.into() = SkillListResult(
-    items = items.into(), is_closed = is_closed
+    items = items.into(), isClosed = is_closed
 )
 
 // Sortable
@@ -1467,45 +1467,45 @@ fun axon.proto.SortableItem.into() = SortableItem(label = label, subtitle = subt
 
 // Space
 fun axon.proto.SpaceInfo.into() = SpaceInfo(
-    id = id, name = name, space_desc = space_desc, avatar_url = avatar_url,
-    tenant_id = tenant_id, root_token = root_token, root_id = root_id,
-    space_prompt = space_prompt, space_type = space_type
+    id = id, name = name, spaceDesc = space_desc, avatarUrl = avatar_url,
+    tenantId = tenant_id, rootToken = root_token, rootId = root_id,
+    spacePrompt = space_prompt, spaceType = space_type
 )
 
 // Task
 fun axon.proto.TabNoticeData.into() = TabNoticeData(
-    has_more = has_more, page_token = page_token,
-    notice_list_for_ui = notice_list_for_ui.map { it.into() }
+    hasMore = has_more, pageToken = page_token,
+    noticeListForUi = notice_list_for_ui.map { it.into() }
 )
 /**
  * Tasks keep their proto order, and is_closed passes through untouched.
  */
 fun axon.proto.TaskListResult.into() = TaskListResult(
-    tasks = tasks.map { it.into() }, is_closed = is_closed
+    tasks = tasks.map { it.into() }, isClosed = is_closed
 )
 /**
  * page_meta may be absent and then stays null, but permission is always converted, with no null
  * check.
  */
 fun axon.proto.TaskPermissionInfo.into() = TaskPermissionInfo(
-    owner_id = owner_id, is_mine = is_mine, page_title = page_title,
-    page_meta = page_meta?.into(), permission = permission.into()
+    ownerId = owner_id, isMine = is_mine, pageTitle = page_title,
+    pageMeta = page_meta?.into(), permission = permission.into()
 )
 
 // Billing
 fun axon.proto.SkuOption.into() = SkuOption(
-    period = period, ios_product_id = ios_product_id,
-    android_subscription_id = android_subscription_id, android_base_plan_id = android_base_plan_id
+    period = period, iosProductId = ios_product_id,
+    androidSubscriptionId = android_subscription_id, androidBasePlanId = android_base_plan_id
 )
 fun axon.proto.SkuCredits.into() = SkuCredits(
-    daily_bonus = daily_bonus, monthly_base = monthly_base, monthly_event_bonus = monthly_event_bonus
+    dailyBonus = daily_bonus, monthlyBase = monthly_base, monthlyEventBonus = monthly_event_bonus
 )
 /**
  * credits is converted as a single value with no null check, while options and benefits keep their
  * proto order.
  */
 fun axon.proto.SkuPlan.into() = SkuPlan(
-    plan_type = plan_type, name = name, group = group,
+    planType = plan_type, name = name, group = group,
     options = options.map { it.into() }, credits = credits.into(),
     benefits = benefits.map { it.into() }
 )
@@ -1710,11 +1710,8 @@ fun axon.proto.UploadFailedReason.into(): UploadFailedReason {
     }
 }
 
-
 /**
- * The first argument takes the same place as the MoltenSDKImpl *_CLASS_INDEX constants used
- * further down, so this literal is the class index sent with the AddRecommendedSkillCallback
- * proxy. Every literal in this file is different, and pairing a proxy with another type's number
+ * The first argument is the class index sent with the AddRecommendedSkillCallback proxy. Every literal in this file is different, and pairing a proxy with another type's number
  * would label it as that type.
  */
 fun AddRecommendedSkillCallback.into(): MoltenFfiInstanceMsg {
@@ -2134,10 +2131,6 @@ fun LibraryCallback.into(): MoltenFfiInstanceMsg {
 
 
 
-/**
- * This is the last callback in the file that uses a literal index. Everything after it reads its
- * index from MoltenSDKImpl.
- */
 fun LogCompressionCallback.into(): MoltenFfiInstanceMsg {
     return MoltenFfiInstanceMsg(
         -7723089838161922368L,
@@ -2154,438 +2147,6 @@ fun MarkReadCallback.into(): MoltenFfiInstanceMsg {
     return MoltenFfiInstanceMsg(
         4637083737199791398L,
         MarkReadCallbackProxy.obtain(
-            this
-        ),
-    )
-}
-
-
-
-
-/**
- * From here on the class index comes from a named constant on MoltenSDKImpl instead of a literal.
- * The number is kept there, so a change to it belongs in MoltenSDKImpl and not in this function.
- */
-fun MemoryProductConfigCallback.into(): MoltenFfiInstanceMsg {
-    return MoltenFfiInstanceMsg(
-        MoltenSDKImpl.MEMORY_PRODUCT_CONFIG_CALLBACK_CLASS_INDEX,
-        MemoryProductConfigCallbackProxy.obtain(
-            this
-        ),
-    )
-}
-
-
-
-
-fun MemorySearchCallback.into(): MoltenFfiInstanceMsg {
-    return MoltenFfiInstanceMsg(
-        MoltenSDKImpl.MEMORY_SEARCH_CALLBACK_CLASS_INDEX,
-        MemorySearchCallbackProxy.obtain(
-            this
-        ),
-    )
-}
-
-
-
-
-fun MemoryTabTitleCallback.into(): MoltenFfiInstanceMsg {
-    return MoltenFfiInstanceMsg(
-        MoltenSDKImpl.MEMORY_TAB_TITLE_CALLBACK_CLASS_INDEX,
-        MemoryTabTitleCallbackProxy.obtain(
-            this
-        ),
-    )
-}
-
-
-
-
-/**
- * The index comes from MoltenSDKImpl.MET_LOG_CALLBACK_CLASS_INDEX and has to stay paired with
- * MetLogCallbackProxy.
- */
-fun MetLogCallback.into(): MoltenFfiInstanceMsg {
-    return MoltenFfiInstanceMsg(
-        MoltenSDKImpl.MET_LOG_CALLBACK_CLASS_INDEX,
-        MetLogCallbackProxy.obtain(
-            this
-        ),
-    )
-}
-
-
-
-
-fun MultipleUserConfigsCallback.into(): MoltenFfiInstanceMsg {
-    return MoltenFfiInstanceMsg(
-        MoltenSDKImpl.MULTIPLE_USER_CONFIGS_CALLBACK_CLASS_INDEX,
-        MultipleUserConfigsCallbackProxy.obtain(
-            this
-        ),
-    )
-}
-
-
-
-
-fun MultipleUserProfileCallback.into(): MoltenFfiInstanceMsg {
-    return MoltenFfiInstanceMsg(
-        MoltenSDKImpl.MULTIPLE_USER_PROFILE_CALLBACK_CLASS_INDEX,
-        MultipleUserProfileCallbackProxy.obtain(
-            this
-        ),
-    )
-}
-
-
-
-
-fun MyComputerListener.into(): MoltenFfiInstanceMsg {
-    return MoltenFfiInstanceMsg(
-        MoltenSDKImpl.MY_COMPUTER_LISTENER_CLASS_INDEX,
-        MyComputerListenerProxy.obtain(
-            this
-        ),
-    )
-}
-
-
-
-
-fun ObservabilityLogCallback.into(): MoltenFfiInstanceMsg {
-    return MoltenFfiInstanceMsg(
-        MoltenSDKImpl.OBSERVABILITY_LOG_CALLBACK_CLASS_INDEX,
-        ObservabilityLogCallbackProxy.obtain(
-            this
-        ),
-    )
-}
-
-
-
-
-fun OcrCallback.into(): MoltenFfiInstanceMsg {
-    return MoltenFfiInstanceMsg(
-        MoltenSDKImpl.OCR_CALLBACK_CLASS_INDEX,
-        OcrCallbackProxy.obtain(
-            this
-        ),
-    )
-}
-
-
-
-
-fun OpenUrlCallback.into(): MoltenFfiInstanceMsg {
-    return MoltenFfiInstanceMsg(
-        MoltenSDKImpl.OPEN_URL_CALLBACK_CLASS_INDEX,
-        OpenUrlCallbackProxy.obtain(
-            this
-        ),
-    )
-}
-
-
-
-
-fun PauseRecommendCallback.into(): MoltenFfiInstanceMsg {
-    return MoltenFfiInstanceMsg(
-        MoltenSDKImpl.PAUSE_RECOMMEND_CALLBACK_CLASS_INDEX,
-        PauseRecommendCallbackProxy.obtain(
-            this
-        ),
-    )
-}
-
-
-
-
-fun PauseSkillCallback.into(): MoltenFfiInstanceMsg {
-    return MoltenFfiInstanceMsg(
-        MoltenSDKImpl.PAUSE_SKILL_CALLBACK_CLASS_INDEX,
-        PauseSkillCallbackProxy.obtain(
-            this
-        ),
-    )
-}
-
-
-
-
-fun QuotasCallback.into(): MoltenFfiInstanceMsg {
-    return MoltenFfiInstanceMsg(
-        MoltenSDKImpl.QUOTAS_CALLBACK_CLASS_INDEX,
-        QuotasCallbackProxy.obtain(
-            this
-        ),
-    )
-}
-
-
-
-
-fun RecentlyUsedNotesCallback.into(): MoltenFfiInstanceMsg {
-    return MoltenFfiInstanceMsg(
-        MoltenSDKImpl.RECENTLY_USED_NOTES_CALLBACK_CLASS_INDEX,
-        RecentlyUsedNotesCallbackProxy.obtain(
-            this
-        ),
-    )
-}
-
-
-
-
-fun RemoveSkillTabCallback.into(): MoltenFfiInstanceMsg {
-    return MoltenFfiInstanceMsg(
-        MoltenSDKImpl.REMOVE_SKILL_TAB_CALLBACK_CLASS_INDEX,
-        RemoveSkillTabCallbackProxy.obtain(
-            this
-        ),
-    )
-}
-
-
-
-
-fun RewardHistoryCallback.into(): MoltenFfiInstanceMsg {
-    return MoltenFfiInstanceMsg(
-        MoltenSDKImpl.REWARD_HISTORY_CALLBACK_CLASS_INDEX,
-        RewardHistoryCallbackProxy.obtain(
-            this
-        ),
-    )
-}
-
-
-
-
-fun RustQuoteQuestionCallback.into(): MoltenFfiInstanceMsg {
-    return MoltenFfiInstanceMsg(
-        MoltenSDKImpl.RUST_QUOTE_QUESTION_CALLBACK_CLASS_INDEX,
-        RustQuoteQuestionCallbackProxy.obtain(
-            this
-        ),
-    )
-}
-
-
-
-
-/**
- * The index name and the proxy both carry the full callback name. The WithImage variant below uses
- * a different constant, and the two must not be swapped.
- */
-fun SendMessageForCreateProjectCompleteCallback.into(): MoltenFfiInstanceMsg {
-    return MoltenFfiInstanceMsg(
-        MoltenSDKImpl.SEND_MESSAGE_FOR_CREATE_PROJECT_COMPLETE_CALLBACK_CLASS_INDEX,
-        SendMessageForCreateProjectCompleteCallbackProxy.obtain(
-            this
-        ),
-    )
-}
-
-
-
-
-/**
- * This is a separate index from the plain SendMessageForCreateProjectComplete callback, so each
- * variant keeps its own type when it is sent.
- */
-fun SendMessageForCreateProjectCompleteWithImageCallback.into(): MoltenFfiInstanceMsg {
-    return MoltenFfiInstanceMsg(
-        MoltenSDKImpl.SEND_MESSAGE_FOR_CREATE_PROJECT_COMPLETE_WITH_IMAGE_CALLBACK_CLASS_INDEX,
-        SendMessageForCreateProjectCompleteWithImageCallbackProxy.obtain(
-            this
-        ),
-    )
-}
-
-
-
-
-/**
- * SetTitleCallback and SetTitleManualCallback have separate indexes and proxies, so they must not
- * be interchanged.
- */
-fun SetTitleCallback.into(): MoltenFfiInstanceMsg {
-    return MoltenFfiInstanceMsg(
-        MoltenSDKImpl.SET_TITLE_CALLBACK_CLASS_INDEX,
-        SetTitleCallbackProxy.obtain(
-            this
-        ),
-    )
-}
-
-
-
-
-fun SetTitleManualCallback.into(): MoltenFfiInstanceMsg {
-    return MoltenFfiInstanceMsg(
-        MoltenSDKImpl.SET_TITLE_MANUAL_CALLBACK_CLASS_INDEX,
-        SetTitleManualCallbackProxy.obtain(
-            this
-        ),
-    )
-}
-
-
-
-
-fun SetupPartialSkillCallback.into(): MoltenFfiInstanceMsg {
-    return MoltenFfiInstanceMsg(
-        MoltenSDKImpl.SETUP_PARTIAL_SKILL_CALLBACK_CLASS_INDEX,
-        SetupPartialSkillCallbackProxy.obtain(
-            this
-        ),
-    )
-}
-
-
-
-
-fun SkillPageCallback.into(): MoltenFfiInstanceMsg {
-    return MoltenFfiInstanceMsg(
-        MoltenSDKImpl.SKILL_PAGE_CALLBACK_CLASS_INDEX,
-        SkillPageCallbackProxy.obtain(
-            this
-        ),
-    )
-}
-
-
-
-
-fun StopRecommendCallback.into(): MoltenFfiInstanceMsg {
-    return MoltenFfiInstanceMsg(
-        MoltenSDKImpl.STOP_RECOMMEND_CALLBACK_CLASS_INDEX,
-        StopRecommendCallbackProxy.obtain(
-            this
-        ),
-    )
-}
-
-
-
-
-fun TersePersonalityCallback.into(): MoltenFfiInstanceMsg {
-    return MoltenFfiInstanceMsg(
-        MoltenSDKImpl.TERSE_PERSONALITY_CALLBACK_CLASS_INDEX,
-        TersePersonalityCallbackProxy.obtain(
-            this
-        ),
-    )
-}
-
-
-
-
-fun TestCallback.into(): MoltenFfiInstanceMsg {
-    return MoltenFfiInstanceMsg(
-        MoltenSDKImpl.TEST_CALLBACK_CLASS_INDEX,
-        TestCallbackProxy.obtain(
-            this
-        ),
-    )
-}
-
-
-
-
-fun TokenCallback.into(): MoltenFfiInstanceMsg {
-    return MoltenFfiInstanceMsg(
-        MoltenSDKImpl.TOKEN_CALLBACK_CLASS_INDEX,
-        TokenCallbackProxy.obtain(
-            this
-        ),
-    )
-}
-
-
-
-
-fun TxnSaveCallback.into(): MoltenFfiInstanceMsg {
-    return MoltenFfiInstanceMsg(
-        MoltenSDKImpl.TXN_SAVE_CALLBACK_CLASS_INDEX,
-        TxnSaveCallbackProxy.obtain(
-            this
-        ),
-    )
-}
-
-
-
-
-fun UniquePvIdListener.into(): MoltenFfiInstanceMsg {
-    return MoltenFfiInstanceMsg(
-        MoltenSDKImpl.UNIQUE_PV_ID_LISTENER_CLASS_INDEX,
-        UniquePvIdListenerProxy.obtain(
-            this
-        ),
-    )
-}
-
-
-
-
-fun UploadCallback.into(): MoltenFfiInstanceMsg {
-    return MoltenFfiInstanceMsg(
-        MoltenSDKImpl.UPLOAD_CALLBACK_CLASS_INDEX,
-        UploadCallbackProxy.obtain(
-            this
-        ),
-    )
-}
-
-
-
-
-fun UsageCallback.into(): MoltenFfiInstanceMsg {
-    return MoltenFfiInstanceMsg(
-        MoltenSDKImpl.USAGE_CALLBACK_CLASS_INDEX,
-        UsageCallbackProxy.obtain(
-            this
-        ),
-    )
-}
-
-
-
-
-fun UserListenerCallback.into(): MoltenFfiInstanceMsg {
-    return MoltenFfiInstanceMsg(
-        MoltenSDKImpl.USER_LISTENER_CALLBACK_CLASS_INDEX,
-        UserListenerCallbackProxy.obtain(
-            this
-        ),
-    )
-}
-
-
-
-
-fun VisibilityListener.into(): MoltenFfiInstanceMsg {
-    return MoltenFfiInstanceMsg(
-        MoltenSDKImpl.VISIBILITY_LISTENER_CLASS_INDEX,
-        VisibilityListenerProxy.obtain(
-            this
-        ),
-    )
-}
-
-
-
-
-/**
- * The pattern is the same as the other callbacks: MoltenSDKImpl's constant for this type paired
- * with the proxy that WebsocketCallbackProxy.obtain returns.
- */
-fun WebsocketCallback.into(): MoltenFfiInstanceMsg {
-    return MoltenFfiInstanceMsg(
-        MoltenSDKImpl.WEBSOCKET_CALLBACK_CLASS_INDEX,
-        WebsocketCallbackProxy.obtain(
             this
         ),
     )

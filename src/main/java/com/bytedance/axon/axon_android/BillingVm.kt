@@ -1,30 +1,28 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsFetchInvoices
-import axon.proto.FuncParamsFetchPlanOrderStatus
-import axon.proto.FuncParamsFetchPlans
-import axon.proto.FuncParamsFetchSkus
-import axon.proto.FuncParamsLoadInvoicesFromCache
-import axon.proto.FuncParamsRegisterPlansListener
-import axon.proto.FuncParamsUnregisterPlansListener
-import axon.proto.FuncParamsVerifyAndroidReceipt
-import axon.proto.FuncParamsVerifyIosReceipt
-import axon.proto.FuncResultGetPlanOrderStatusResponse
-import axon.proto.FuncResultUnit
-import axon.proto.FuncReturnGetPlansResponse
-import axon.proto.FuncReturnGetSkusResponse
-import axon.proto.FuncReturnString
+import axon.proto.FuncParamsReloadCallback
+import axon.proto.OrderIdParams
+import axon.proto.FuncParamsCallback
+import axon.proto.ListenerParams
+import axon.proto.FuncParamsXfe116215a30fd63d
+import axon.proto.PurchaseFuncParams
+import axon.proto.FuncParamsX0f33c9bf0e7bb5c0
+import axon.proto.FuncResultX893aa44fad5e8734
+import axon.proto.FuncResultErrOnly
+import axon.proto.GetPlansFuncReturn
+import axon.proto.FuncReturnX2763c4c602913b34
+import axon.proto.FuncReturnX0bf8b5c665c57f35
 import axon.proto.MoltenContextExtra
 
 import kotlin.coroutines.suspendCoroutine
 
 /**
- * Wraps a native object behind `pointer`. Every method takes a reference through callCounter
- * before using `pointer` and drops it in `finally`. When the count reaches 0 the native object is
+ * Wraps a native object behind pointer. Every method takes a reference through callCounter
+ * before using pointer and drops it in finally. When the count reaches 0 the native object is
  * freed, and any later call throws IllegalStateException.
  */
 public class BillingVm(pointer: Long): RustArcClass(pointer) {
-	public fun `fetchInvoices`(`reload`: Boolean, `callback`: InvoicesCallback) {
+	public fun fetchInvoices(reload: Boolean, callback: InvoicesCallback) {
 		// Take a reference on the native object so it is not freed during the call
 		do {
 			// compareAndSet retries on a stale read, so threads racing here each add exactly one
@@ -44,11 +42,11 @@ public class BillingVm(pointer: Long): RustArcClass(pointer) {
 			val ptr = pointer
 			val ffiClient = MoltenFfiLibAxon
 			// Hook info naming this method is built fresh on every call and travels in the params
-			// as `extra`.
+			// as extra.
 			val extra = ffiClient.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "fetchInvoices"))
-			// The callback is converted with into() and encoded with `reload`, so the native side
+			// The callback is converted with into() and encoded with reload, so the native side
 			// receives it inside the params buffer.
-			val paramsBuf = FuncParamsFetchInvoices(`reload`, into(`callback`), extra).encode()
+			val paramsBuf = FuncParamsReloadCallback(reload, into(callback), extra).encode()
 			val resultBuf = try {
 				// The numeric id selects the native function and differs per method. Exceptions
 				// from the native call are wrapped as UnhandledException and passed to the
@@ -68,7 +66,7 @@ public class BillingVm(pointer: Long): RustArcClass(pointer) {
 	}
 
 	@Throws(AxonCommonError::class)
-	public suspend fun `fetchPlanOrderStatus`(`orderId`: String): GetPlanOrderStatusResponse {
+	public suspend fun fetchPlanOrderStatus(orderId: String): GetPlanOrderStatusResponse {
 		// Same reference acquire as fetchInvoices. Every method below repeats it unchanged.
 		do {
 			val count = callCounter.get()
@@ -83,10 +81,10 @@ public class BillingVm(pointer: Long): RustArcClass(pointer) {
 			val ptr = pointer
 			val ffiClient = MoltenFfiLibAxon
 			val extra = ffiClient.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "fetchPlanOrderStatus"))
-			val paramsBuf = FuncParamsFetchPlanOrderStatus(`orderId`, extra).encode()
+			val paramsBuf = OrderIdParams(orderId, extra).encode()
 			val resultBuf = try {
 				// The reference taken above is held while the coroutine is suspended, because
-				// `finally` runs only after the native side resumes `cont`. The object cannot be
+				// finally runs only after the native side resumes cont. The object cannot be
 				// freed during the async call, even if every other reference is released
 				// meanwhile.
 				suspendCoroutine<ByteArray> { cont ->
@@ -96,9 +94,9 @@ public class BillingVm(pointer: Long): RustArcClass(pointer) {
 			} catch (e: RuntimeException) {
 				throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message ?: "Rust panic"))
 			}
-			val res = FuncResultGetPlanOrderStatusResponse.ADAPTER.decode(resultBuf)
-			// An error in the response is converted and thrown. Otherwise `ret` must be set, and
-			// `!!` throws NullPointerException if neither is.
+			val res = FuncResultX893aa44fad5e8734.ADAPTER.decode(resultBuf)
+			// An error in the response is converted and thrown. Otherwise ret must be set, and
+			// !! throws NullPointerException if neither is.
 			if (res.err != null) {
 				throw into(res.err!!.err)
 			}
@@ -110,7 +108,7 @@ public class BillingVm(pointer: Long): RustArcClass(pointer) {
 		}
 	}
 
-	public fun `fetchPlans`(`callback`: PlansCallback) {
+	public fun fetchPlans(callback: PlansCallback) {
 		do {
 			val count = callCounter.get()
 			if (count == 0L) {
@@ -124,7 +122,7 @@ public class BillingVm(pointer: Long): RustArcClass(pointer) {
 			val ptr = pointer
 			val ffiClient = MoltenFfiLibAxon
 			val extra = ffiClient.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "fetchPlans"))
-			val paramsBuf = FuncParamsFetchPlans(into(`callback`), extra).encode()
+			val paramsBuf = FuncParamsCallback(into(callback), extra).encode()
 			val resultBuf = try {
 				ffiClient.molten_ffi_axon_call(ffiClient.getRuntime(), ptr, -3063300301043247780L, paramsBuf)
 			} catch (e: RuntimeException) {
@@ -138,7 +136,7 @@ public class BillingVm(pointer: Long): RustArcClass(pointer) {
 		}
 	}
 
-	public fun `fetchSkus`(`callback`: SkusCallback) {
+	public fun fetchSkus(callback: SkusCallback) {
 		do {
 			val count = callCounter.get()
 			if (count == 0L) {
@@ -152,7 +150,7 @@ public class BillingVm(pointer: Long): RustArcClass(pointer) {
 			val ptr = pointer
 			val ffiClient = MoltenFfiLibAxon
 			val extra = ffiClient.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "fetchSkus"))
-			val paramsBuf = FuncParamsFetchSkus(into(`callback`), extra).encode()
+			val paramsBuf = FuncParamsCallback(into(callback), extra).encode()
 			val resultBuf = try {
 				ffiClient.molten_ffi_axon_call(ffiClient.getRuntime(), ptr, -5648207801638144324L, paramsBuf)
 			} catch (e: RuntimeException) {
@@ -167,7 +165,7 @@ public class BillingVm(pointer: Long): RustArcClass(pointer) {
 	}
 
 	/**
-	 * Within this class this runs only from the `finally` blocks, when callCounter drops to 0. A
+	 * Within this class this runs only from the finally blocks, when callCounter drops to 0. A
 	 * failure while freeing is reported the same way as a failed call.
 	 */
 	override fun freeRustArcPtr() {
@@ -179,7 +177,7 @@ public class BillingVm(pointer: Long): RustArcClass(pointer) {
 		}
 	}
 
-	public fun `getCachedPlans`(): GetPlansResponse? {
+	public fun getCachedPlans(): GetPlansResponse? {
 		do {
 			val count = callCounter.get()
 			if (count == 0L) {
@@ -199,8 +197,8 @@ public class BillingVm(pointer: Long): RustArcClass(pointer) {
 			} catch (e: RuntimeException) {
 				throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message ?: "Rust panic"))
 			}
-			val res = FuncReturnGetPlansResponse.ADAPTER.decode(resultBuf)
-			// A response with no `ret` gives null rather than an error.
+			val res = GetPlansFuncReturn.ADAPTER.decode(resultBuf)
+			// A response with no ret gives null rather than an error.
 			return res.ret?.let { into(it) }
 		} finally {
 			if (callCounter.decrementAndGet() == 0L) {
@@ -209,7 +207,7 @@ public class BillingVm(pointer: Long): RustArcClass(pointer) {
 		}
 	}
 
-	public fun `getCachedSkus`(): GetSkusResponse? {
+	public fun getCachedSkus(): GetSkusResponse? {
 		do {
 			val count = callCounter.get()
 			if (count == 0L) {
@@ -229,7 +227,7 @@ public class BillingVm(pointer: Long): RustArcClass(pointer) {
 			} catch (e: RuntimeException) {
 				throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message ?: "Rust panic"))
 			}
-			val res = FuncReturnGetSkusResponse.ADAPTER.decode(resultBuf)
+			val res = FuncReturnX2763c4c602913b34.ADAPTER.decode(resultBuf)
 			return res.ret?.let { into(it) }
 		} finally {
 			if (callCounter.decrementAndGet() == 0L) {
@@ -245,7 +243,7 @@ public class BillingVm(pointer: Long): RustArcClass(pointer) {
 		return pointer
 	}
 
-	public fun `loadInvoicesFromCache`(`callback`: InvoicesCallback) {
+	public fun loadInvoicesFromCache(callback: InvoicesCallback) {
 		do {
 			val count = callCounter.get()
 			if (count == 0L) {
@@ -259,7 +257,7 @@ public class BillingVm(pointer: Long): RustArcClass(pointer) {
 			val ptr = pointer
 			val ffiClient = MoltenFfiLibAxon
 			val extra = ffiClient.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "loadInvoicesFromCache"))
-			val paramsBuf = FuncParamsLoadInvoicesFromCache(into(`callback`), extra).encode()
+			val paramsBuf = FuncParamsCallback(into(callback), extra).encode()
 			val resultBuf = try {
 				ffiClient.molten_ffi_axon_call(ffiClient.getRuntime(), ptr, 3756492088043282603L, paramsBuf)
 			} catch (e: RuntimeException) {
@@ -273,7 +271,7 @@ public class BillingVm(pointer: Long): RustArcClass(pointer) {
 		}
 	}
 
-	public fun `registerPlansListener`(`listener`: PlansChangedListener): String {
+	public fun registerPlansListener(listener: PlansChangedListener): String {
 		do {
 			val count = callCounter.get()
 			if (count == 0L) {
@@ -287,13 +285,13 @@ public class BillingVm(pointer: Long): RustArcClass(pointer) {
 			val ptr = pointer
 			val ffiClient = MoltenFfiLibAxon
 			val extra = ffiClient.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "registerPlansListener"))
-			val paramsBuf = FuncParamsRegisterPlansListener(into(`listener`), extra).encode()
+			val paramsBuf = ListenerParams(into(listener), extra).encode()
 			val resultBuf = try {
 				ffiClient.molten_ffi_axon_call(ffiClient.getRuntime(), ptr, 3238913364073506059L, paramsBuf)
 			} catch (e: RuntimeException) {
 				throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message ?: "Rust panic"))
 			}
-			val res = FuncReturnString.ADAPTER.decode(resultBuf)
+			val res = FuncReturnX0bf8b5c665c57f35.ADAPTER.decode(resultBuf)
 			return res.ret
 		} finally {
 			if (callCounter.decrementAndGet() == 0L) {
@@ -302,7 +300,7 @@ public class BillingVm(pointer: Long): RustArcClass(pointer) {
 		}
 	}
 
-	public fun `unregisterPlansListener`(`listenerId`: String) {
+	public fun unregisterPlansListener(listenerId: String) {
 		do {
 			val count = callCounter.get()
 			if (count == 0L) {
@@ -316,7 +314,7 @@ public class BillingVm(pointer: Long): RustArcClass(pointer) {
 			val ptr = pointer
 			val ffiClient = MoltenFfiLibAxon
 			val extra = ffiClient.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "unregisterPlansListener"))
-			val paramsBuf = FuncParamsUnregisterPlansListener(`listenerId`, extra).encode()
+			val paramsBuf = FuncParamsXfe116215a30fd63d(listenerId, extra).encode()
 			val resultBuf = try {
 				ffiClient.molten_ffi_axon_call(ffiClient.getRuntime(), ptr, -5439765650857874733L, paramsBuf)
 			} catch (e: RuntimeException) {
@@ -331,7 +329,7 @@ public class BillingVm(pointer: Long): RustArcClass(pointer) {
 	}
 
 	@Throws(AxonCommonError::class)
-	public suspend fun `verifyAndroidReceipt`(`purchaseToken`: String, `subscriptionId`: String, `googleOrderId`: String) {
+	public suspend fun verifyAndroidReceipt(purchaseToken: String, subscriptionId: String, googleOrderId: String) {
 		do {
 			val count = callCounter.get()
 			if (count == 0L) {
@@ -345,7 +343,7 @@ public class BillingVm(pointer: Long): RustArcClass(pointer) {
 			val ptr = pointer
 			val ffiClient = MoltenFfiLibAxon
 			val extra = ffiClient.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "verifyAndroidReceipt"))
-			val paramsBuf = FuncParamsVerifyAndroidReceipt(`purchaseToken`, `subscriptionId`, `googleOrderId`, extra).encode()
+			val paramsBuf = PurchaseFuncParams(purchaseToken, subscriptionId, googleOrderId, extra).encode()
 			val resultBuf = try {
 				suspendCoroutine<ByteArray> { cont ->
 					val contProxy = ContProxy(cont).into()
@@ -354,7 +352,7 @@ public class BillingVm(pointer: Long): RustArcClass(pointer) {
 			} catch (e: RuntimeException) {
 				throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message ?: "Rust panic"))
 			}
-			val res = FuncResultUnit.ADAPTER.decode(resultBuf)
+			val res = FuncResultErrOnly.ADAPTER.decode(resultBuf)
 			// Only the error field is read. On success the method returns Unit.
 			if (res.err != null) {
 				throw into(res.err!!.err)
@@ -366,7 +364,7 @@ public class BillingVm(pointer: Long): RustArcClass(pointer) {
 		}
 	}
 
-	public suspend fun `verifyIosReceipt`(`transactionId`: String, `originalTransactionId`: String, `productId`: String, `jws`: String, `appAccountToken`: String, `callback`: VerifyReceiptCallback) {
+	public suspend fun verifyIosReceipt(transactionId: String, originalTransactionId: String, productId: String, jws: String, appAccountToken: String, callback: VerifyReceiptCallback) {
 		do {
 			val count = callCounter.get()
 			if (count == 0L) {
@@ -380,7 +378,7 @@ public class BillingVm(pointer: Long): RustArcClass(pointer) {
 			val ptr = pointer
 			val ffiClient = MoltenFfiLibAxon
 			val extra = ffiClient.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "verifyIosReceipt"))
-			val paramsBuf = FuncParamsVerifyIosReceipt(`transactionId`, `originalTransactionId`, `productId`, `jws`, `appAccountToken`, into(`callback`), extra).encode()
+			val paramsBuf = FuncParamsX0f33c9bf0e7bb5c0(transactionId, originalTransactionId, productId, jws, appAccountToken, into(callback), extra).encode()
 			val resultBuf = try {
 				suspendCoroutine<ByteArray> { cont ->
 					val contProxy = ContProxy(cont).into()

@@ -8,7 +8,7 @@ import axon.proto.MoltenContextExtra
 /**
  * Wraps a BoolCallback so native code can reach it by method id through onInvoke.
  */
-private class BoolCallbackProxy private constructor(override val callbackObj: BoolCallback): BoolCallback, MoltenFFICallback {
+internal class BoolCallbackProxy private constructor(override val callbackObj: BoolCallback): BoolCallback, MoltenFFICallback {
 
     companion object {
         /**

@@ -1,7 +1,7 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsStringList
-import axon.proto.FuncResultStringList
+import axon.proto.FuncParamsX0e555f82ca1443fa
+import axon.proto.FuncResultXe4f430c23ccaaeef
 import axon.proto.MoltenContextExtra
 import kotlin.coroutines.suspendCoroutine
 
@@ -32,7 +32,7 @@ class BrowserUseCookieVm(pointer: Long) : RustArcClass(pointer) {
             val extra = MoltenFfiLibAxon.buildExtra(
                 InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "deleteCookieDomains"),
             )
-            val params = FuncParamsStringList(domains, extra)
+            val params = FuncParamsX0e555f82ca1443fa(domains, extra)
             val paramsBuf = params.encode()
             val resultBuf = try {
                 // Suspends until the native side resumes the continuation through ContProxy with
@@ -54,7 +54,7 @@ class BrowserUseCookieVm(pointer: Long) : RustArcClass(pointer) {
                 }
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
             }
-            val res = FuncResultStringList.ADAPTER.decode(resultBuf)
+            val res = FuncResultXe4f430c23ccaaeef.ADAPTER.decode(resultBuf)
             // A set err means the native function returned an error, which is converted and
             // thrown. Otherwise ret is expected to be present.
             if (res.err != null) {
@@ -109,7 +109,7 @@ class BrowserUseCookieVm(pointer: Long) : RustArcClass(pointer) {
                 }
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
             }
-            val res = FuncResultStringList.ADAPTER.decode(resultBuf)
+            val res = FuncResultXe4f430c23ccaaeef.ADAPTER.decode(resultBuf)
             if (res.err != null) {
                 throw res.err!!.err.into()
             }

@@ -1,6 +1,6 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsChannelUpdated
+import axon.proto.FuncParamsClawToken
 import axon.proto.MoltenContextExtra
 
 /**
@@ -13,7 +13,7 @@ internal class ChannelUpdateCallbackProxy private constructor(override val callb
 	private fun invokeOnChannelUpdated(paramsBuffer: ByteArray): ByteArray {
 		// Decoding runs before onInvokeeStart, so a malformed buffer throws without opening a
 		// context that would then need ending.
-		val params = FuncParamsChannelUpdated.ADAPTER.decode(paramsBuffer)!!
+		val params = FuncParamsClawToken.ADAPTER.decode(paramsBuffer)!!
 		val innerCtx = MoltenFfiLibAxon.onInvokeeStart(params._molten_ctx)
 		try {
 			val clawToken = params.claw_token

@@ -1,9 +1,9 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsChatMessageError
-import axon.proto.FuncParamsChatMessageData
-import axon.proto.FuncParamsPageStatusUpdate
-import axon.proto.FuncParamsMessageUpdate
+import axon.proto.ErrorParams
+import axon.proto.FuncParamsXd714dadb31416782
+import axon.proto.PageStatusParams
+import axon.proto.FuncParamsXfc531ff578bddff5
 import axon.proto.MoltenContextExtra
 
 /**
@@ -14,7 +14,7 @@ internal class ChatMessageCallbackProxy private constructor(override val callbac
 	ChatMessageCallback,
 	MoltenFFICallback {
 	private fun invokeOnData(paramsBuffer: ByteArray): ByteArray {
-		val params = FuncParamsChatMessageData.ADAPTER.decode(paramsBuffer)!!
+		val params = FuncParamsXd714dadb31416782.ADAPTER.decode(paramsBuffer)!!
 		val innerCtx = MoltenFfiLibAxon.onInvokeeStart(params._molten_ctx)
 		// The try also covers converting the messages, so a failing into() still reaches
 		// onInvokeeEnd and the context is closed.
@@ -30,7 +30,7 @@ internal class ChatMessageCallbackProxy private constructor(override val callbac
 	}
 
 	private fun invokeOnError(paramsBuffer: ByteArray): ByteArray {
-		val params = FuncParamsChatMessageError.ADAPTER.decode(paramsBuffer)!!
+		val params = ErrorParams.ADAPTER.decode(paramsBuffer)!!
 		val innerCtx = MoltenFfiLibAxon.onInvokeeStart(params._molten_ctx)
 		try {
 			val error = params.error
@@ -43,7 +43,7 @@ internal class ChatMessageCallbackProxy private constructor(override val callbac
 	}
 
 	private fun invokeOnMessageUpdate(paramsBuffer: ByteArray): ByteArray {
-		val params = FuncParamsMessageUpdate.ADAPTER.decode(paramsBuffer)!!
+		val params = FuncParamsXfc531ff578bddff5.ADAPTER.decode(paramsBuffer)!!
 		val innerCtx = MoltenFfiLibAxon.onInvokeeStart(params._molten_ctx)
 		try {
 			val message = params.message.into()
@@ -56,7 +56,7 @@ internal class ChatMessageCallbackProxy private constructor(override val callbac
 	}
 
 	private fun invokeOnPageStatusUpdate(paramsBuffer: ByteArray): ByteArray {
-		val params = FuncParamsPageStatusUpdate.ADAPTER.decode(paramsBuffer)!!
+		val params = PageStatusParams.ADAPTER.decode(paramsBuffer)!!
 		val innerCtx = MoltenFfiLibAxon.onInvokeeStart(params._molten_ctx)
 		try {
 			val pageStatus = params.page_status.into()

@@ -1,8 +1,8 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsMetaUpdate
-import axon.proto.FuncParamsChatMetaError
-import axon.proto.FuncParamsPermissionDenied
+import axon.proto.FuncParamsX4a2c6f31d3e4dd98
+import axon.proto.CodeMsgParams
+import axon.proto.ShareUrlParams
 import axon.proto.MoltenContextExtra
 
 /**
@@ -13,7 +13,7 @@ internal class ChatMetaListenerProxy private constructor(override val callbackOb
 	ChatMetaListener,
 	MoltenFFICallback {
 	private fun invokeOnError(paramsBuffer: ByteArray): ByteArray {
-		val params = FuncParamsChatMetaError.ADAPTER.decode(paramsBuffer)!!
+		val params = CodeMsgParams.ADAPTER.decode(paramsBuffer)!!
 		val innerCtx = MoltenFfiLibAxon.onInvokeeStart(params._molten_ctx)
 		try {
 			val code = params.code
@@ -29,7 +29,7 @@ internal class ChatMetaListenerProxy private constructor(override val callbackOb
 	}
 
 	private fun invokeOnMetaUpdate(paramsBuffer: ByteArray): ByteArray {
-		val params = FuncParamsMetaUpdate.ADAPTER.decode(paramsBuffer)!!
+		val params = FuncParamsX4a2c6f31d3e4dd98.ADAPTER.decode(paramsBuffer)!!
 		val innerCtx = MoltenFfiLibAxon.onInvokeeStart(params._molten_ctx)
 		try {
 			val meta = params.meta.into()
@@ -42,7 +42,7 @@ internal class ChatMetaListenerProxy private constructor(override val callbackOb
 	}
 
 	private fun invokeOnPermissionDenied(paramsBuffer: ByteArray): ByteArray {
-		val params = FuncParamsPermissionDenied.ADAPTER.decode(paramsBuffer)!!
+		val params = ShareUrlParams.ADAPTER.decode(paramsBuffer)!!
 		val innerCtx = MoltenFfiLibAxon.onInvokeeStart(params._molten_ctx)
 		try {
 			val shareUrl = params.share_url

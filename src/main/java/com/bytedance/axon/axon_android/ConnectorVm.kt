@@ -1,26 +1,25 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsConnectorAuthCodeCallback
-import axon.proto.FuncParamsConnectorIdCode
-import axon.proto.FuncParamsServerUrlServerName
-import axon.proto.FuncParamsConnectorTypeEnabled
-import axon.proto.FuncParamsConnectorKey
-import axon.proto.FuncParamsSyncObserver
-import axon.proto.FuncParamsConnectorKeysCallback
-import axon.proto.FuncParamsObserverId
+import axon.proto.FuncParamsConnectorAuth
+import axon.proto.FuncParamsX2bd849c091caf621
+import axon.proto.FuncParamsX2f8ce2038da36047
+import axon.proto.ConnectorParams
+import axon.proto.FuncParamsX6b7c5e8dacbaaea2
+import axon.proto.ThirdPartyConnectorsFuncParams
+import axon.proto.FuncParamsXdb4c0e127da77451
 import axon.proto.FuncParamsServerUrlHeaders
-import axon.proto.FuncParamsMcpServersObserver
+import axon.proto.ObserverParams
 import axon.proto.FuncParamsMcpServer
-import axon.proto.FuncParamsServerUrlCode
-import axon.proto.FuncParamsConnectorId
-import axon.proto.FuncResultMcpServer
-import axon.proto.FuncResultUnitStringError
-import axon.proto.FuncResultBool
-import axon.proto.FuncResultString
-import axon.proto.FuncResultMcpValidateServerResult
-import axon.proto.FuncResultMcpConnectorListResponse
-import axon.proto.FuncResultMcpCompleteOAuthResult
-import axon.proto.FuncResultUnit
+import axon.proto.ServerUrlCodeParams
+import axon.proto.ConnectorIdParams
+import axon.proto.McpFuncResult
+import axon.proto.FuncResultX3d9df8717ceadcde
+import axon.proto.FuncResultX4408e1072712d0af
+import axon.proto.FuncResultX24aac30cecafbf65
+import axon.proto.FuncResultXad2d73138e78f9eb
+import axon.proto.FuncResultXca96c9a884977041
+import axon.proto.FuncResultXd408bb57c027e66f
+import axon.proto.FuncResultErrOnly
 import axon.proto.FuncReturnLong
 import axon.proto.FuncReturnConnectorStates
 import axon.proto.MoltenContextExtra
@@ -84,7 +83,7 @@ open class ConnectorVm : RustArcClass {
       }
       // The decoded result holds err or ret. A set err is converted and thrown. If neither is set,
       // the !! on ret throws NullPointerException.
-      val ret = FuncResultMcpServer.ADAPTER.decode(futId)
+      val ret = McpFuncResult.ADAPTER.decode(futId)
       if (ret.err != null) {
         throw ret.err!!.err.into()
       }
@@ -124,7 +123,7 @@ open class ConnectorVm : RustArcClass {
       val funcId = 2783618568078103095L
       var fnName = "completeMcpOauth"
       val coroutineContextExtra = lib.buildExtra(InvokeHookInfo("axon", fnId, fnParamsId, null, fnName))
-      val paramsPb = FuncParamsConnectorIdCode(
+      val paramsPb = FuncParamsX2bd849c091caf621(
           connectorId,
           code,
           coroutineContextExtra
@@ -141,7 +140,7 @@ open class ConnectorVm : RustArcClass {
             UnhandledException(e.message ?: "Rust panic")
         )
       }
-      val ret = FuncResultMcpCompleteOAuthResult.ADAPTER.decode(futId)
+      val ret = FuncResultXd408bb57c027e66f.ADAPTER.decode(futId)
       if (ret.err != null) {
         throw ret.err!!.err.into()
       }
@@ -176,7 +175,7 @@ open class ConnectorVm : RustArcClass {
       val funcId = 5956263016452985399L
       var fnName = "completeMcpOauthForCustomServer"
       val coroutineContextExtra = lib.buildExtra(InvokeHookInfo("axon", fnId, fnParamsId, null, fnName))
-      val paramsPb = FuncParamsServerUrlCode(
+      val paramsPb = ServerUrlCodeParams(
           serverUrl,
           code,
           coroutineContextExtra
@@ -193,7 +192,7 @@ open class ConnectorVm : RustArcClass {
             UnhandledException(e.message ?: "Rust panic")
         )
       }
-      val ret = FuncResultMcpCompleteOAuthResult.ADAPTER.decode(futId)
+      val ret = FuncResultXd408bb57c027e66f.ADAPTER.decode(futId)
       if (ret.err != null) {
         throw ret.err!!.err.into()
       }
@@ -232,7 +231,7 @@ open class ConnectorVm : RustArcClass {
       val funcId = -5546062110129622628L
       val fnName = "connectThirdPartyConnector"
       val coroutineContextExtra = lib.buildExtra(InvokeHookInfo("axon", fnId, fnParamsId, null, fnName))
-      val paramsPb = FuncParamsConnectorAuthCodeCallback(
+      val paramsPb = FuncParamsConnectorAuth(
           connector.into(), authCode, callback.into(), coroutineContextExtra
       )
       val paramsBytes = paramsPb.encode()
@@ -275,7 +274,7 @@ open class ConnectorVm : RustArcClass {
       val funcId = -7578736845784168493L
       var fnName = "deleteMcpServer"
       val coroutineContextExtra = lib.buildExtra(InvokeHookInfo("axon", fnId, fnParamsId, null, fnName))
-      val paramsPb = FuncParamsServerUrlServerName(
+      val paramsPb = FuncParamsX2f8ce2038da36047(
           serverUrl,
           serverName,
           coroutineContextExtra
@@ -292,7 +291,7 @@ open class ConnectorVm : RustArcClass {
             UnhandledException(e.message ?: "Rust panic")
         )
       }
-      val ret = FuncResultUnit.ADAPTER.decode(futId)
+      val ret = FuncResultErrOnly.ADAPTER.decode(futId)
       if (ret.err != null) {
         throw ret.err!!.err.into()
       }
@@ -327,7 +326,7 @@ open class ConnectorVm : RustArcClass {
       val funcId = -2663563348499572364L
       var fnName = "disconnectThirdPartyConnector"
       val coroutineContextExtra = lib.buildExtra(InvokeHookInfo("axon", fnId, fnParamsId, null, fnName))
-      val paramsPb = FuncParamsConnectorKey(
+      val paramsPb = FuncParamsX6b7c5e8dacbaaea2(
           connector.into(),
           coroutineContextExtra
       )
@@ -343,7 +342,7 @@ open class ConnectorVm : RustArcClass {
             UnhandledException(e.message ?: "Rust panic")
         )
       }
-      val ret = FuncResultUnit.ADAPTER.decode(futId)
+      val ret = FuncResultErrOnly.ADAPTER.decode(futId)
       if (ret.err != null) {
         throw ret.err!!.err.into()
       }
@@ -390,7 +389,7 @@ open class ConnectorVm : RustArcClass {
             UnhandledException(e.message ?: "Rust panic")
         )
       }
-      val ret = FuncResultUnit.ADAPTER.decode(futId)
+      val ret = FuncResultErrOnly.ADAPTER.decode(futId)
       if (ret.err != null) {
         throw ret.err!!.err.into()
       }
@@ -437,7 +436,7 @@ open class ConnectorVm : RustArcClass {
             UnhandledException(e.message ?: "Rust panic")
         )
       }
-      val ret = FuncResultMcpConnectorListResponse.ADAPTER.decode(futId)
+      val ret = FuncResultXca96c9a884977041.ADAPTER.decode(futId)
       if (ret.err != null) {
         throw ret.err!!.err.into()
       }
@@ -475,7 +474,7 @@ open class ConnectorVm : RustArcClass {
       val funcId = 7428931833164010763L
       val fnName = "fetchThirdPartyConnectorStates"
       val coroutineContextExtra = lib.buildExtra(InvokeHookInfo("axon", fnId, fnParamsId, null, fnName))
-      val paramsPb = FuncParamsConnectorKeysCallback(
+      val paramsPb = ThirdPartyConnectorsFuncParams(
           connectors.map { it.into() }, callback.into(), coroutineContextExtra
       )
       val paramsBytes = paramsPb.encode()
@@ -532,7 +531,7 @@ open class ConnectorVm : RustArcClass {
       val funcId = -8545024322665736708L
       var fnName = "getMcpAuthUrl"
       val coroutineContextExtra = lib.buildExtra(InvokeHookInfo("axon", fnId, fnParamsId, null, fnName))
-      val paramsPb = FuncParamsConnectorId(
+      val paramsPb = ConnectorIdParams(
           connectorId,
           coroutineContextExtra
       )
@@ -548,7 +547,7 @@ open class ConnectorVm : RustArcClass {
             UnhandledException(e.message ?: "Rust panic")
         )
       }
-      val ret = FuncResultString.ADAPTER.decode(futId)
+      val ret = FuncResultX24aac30cecafbf65.ADAPTER.decode(futId)
       if (ret.err != null) {
         throw ret.err!!.err.into()
       }
@@ -637,7 +636,7 @@ open class ConnectorVm : RustArcClass {
       val funcId = -8422217116426017124L
       val fnName = "registerMcpServersObserver"
       val coroutineContextExtra = lib.buildExtra(InvokeHookInfo("axon", fnId, fnParamsId, null, fnName))
-      val paramsPb = FuncParamsMcpServersObserver(
+      val paramsPb = ObserverParams(
           observer.into(), notifyWithCache, coroutineContextExtra
       )
       val paramsBytes = paramsPb.encode()
@@ -682,7 +681,7 @@ open class ConnectorVm : RustArcClass {
       val funcId = -1367156640863974645L
       val fnName = "registerSyncObserver"
       val coroutineContextExtra = lib.buildExtra(InvokeHookInfo("axon", fnId, fnParamsId, null, fnName))
-      val paramsPb = FuncParamsSyncObserver(
+      val paramsPb = ObserverParams(
           observer.into(), notifyWithCache, coroutineContextExtra
       )
       val paramsBytes = paramsPb.encode()
@@ -726,7 +725,7 @@ open class ConnectorVm : RustArcClass {
       val funcId = 3424094044112935894L
       val fnName = "setConnectorEnabled"
       val coroutineContextExtra = lib.buildExtra(InvokeHookInfo("axon", fnId, fnParamsId, null, fnName))
-      val paramsPb = FuncParamsConnectorTypeEnabled(
+      val paramsPb = ConnectorParams(
           connectorType.into(), enabled, coroutineContextExtra
       )
       val paramsBytes = paramsPb.encode()
@@ -737,7 +736,7 @@ open class ConnectorVm : RustArcClass {
             UnhandledException(e.message ?: "Rust panic")
         )
       }
-      val ret = FuncResultUnitStringError.ADAPTER.decode(nativeRet)
+      val ret = FuncResultX3d9df8717ceadcde.ADAPTER.decode(nativeRet)
       if (ret.err != null) {
         // The err field is used as the exception message without conversion.
         throw StringException(ret.err!!.err)
@@ -771,7 +770,7 @@ open class ConnectorVm : RustArcClass {
       val funcId = -5522584209060560268L
       var fnName = "toggleMcpServer"
       val coroutineContextExtra = lib.buildExtra(InvokeHookInfo("axon", fnId, fnParamsId, null, fnName))
-      val paramsPb = FuncParamsServerUrlServerName(
+      val paramsPb = FuncParamsX2f8ce2038da36047(
           serverUrl,
           serverName,
           coroutineContextExtra
@@ -788,7 +787,7 @@ open class ConnectorVm : RustArcClass {
             UnhandledException(e.message ?: "Rust panic")
         )
       }
-      val ret = FuncResultBool.ADAPTER.decode(futId)
+      val ret = FuncResultX4408e1072712d0af.ADAPTER.decode(futId)
       if (ret.err != null) {
         throw ret.err!!.err.into()
       }
@@ -822,7 +821,7 @@ open class ConnectorVm : RustArcClass {
       val funcId = -6498521027873270371L
       val fnName = "unregisterMcpServersObserver"
       val coroutineContextExtra = lib.buildExtra(InvokeHookInfo("axon", fnId, fnParamsId, null, fnName))
-      val paramsPb = FuncParamsObserverId(
+      val paramsPb = FuncParamsXdb4c0e127da77451(
           observerId, coroutineContextExtra
       )
       val paramsBytes = paramsPb.encode()
@@ -862,7 +861,7 @@ open class ConnectorVm : RustArcClass {
       val funcId = -7952841050728098403L
       val fnName = "unregisterSyncObserver"
       val coroutineContextExtra = lib.buildExtra(InvokeHookInfo("axon", fnId, fnParamsId, null, fnName))
-      val paramsPb = FuncParamsObserverId(
+      val paramsPb = FuncParamsXdb4c0e127da77451(
           observerId, coroutineContextExtra
       )
       val paramsBytes = paramsPb.encode()
@@ -920,7 +919,7 @@ open class ConnectorVm : RustArcClass {
             UnhandledException(e.message ?: "Rust panic")
         )
       }
-      val ret = FuncResultMcpServer.ADAPTER.decode(futId)
+      val ret = McpFuncResult.ADAPTER.decode(futId)
       if (ret.err != null) {
         throw ret.err!!.err.into()
       }
@@ -972,7 +971,7 @@ open class ConnectorVm : RustArcClass {
             UnhandledException(e.message ?: "Rust panic")
         )
       }
-      val ret = FuncResultMcpValidateServerResult.ADAPTER.decode(futId)
+      val ret = FuncResultXad2d73138e78f9eb.ADAPTER.decode(futId)
       if (ret.err != null) {
         throw ret.err!!.err.into()
       }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
  * Adapts a suspended coroutine's continuation so native code can resume it through the callback
  * registry.
  */
-internal class ContProxy(private val cont: Continuation<Any?>): MoltenFFICallback {
+internal class ContProxy(private val cont: Continuation<ByteArray>): MoltenFFICallback {
     override val callbackObj: Any get() = this.cont
 
     fun into(): Long {

@@ -18,7 +18,7 @@ internal class CountCallbackProxy private constructor(override val callbackObj: 
     override fun onInvoke(methodId: Long, params: ByteArray): ByteArray {
         when (methodId) {
             -2637452851270378697 -> {
-                val p = axon.proto.FuncParamsOnSuccess.ADAPTER.decode(params)!!
+                val p = axon.proto.CountParams.ADAPTER.decode(params)!!
                 // onInvokeeEnd runs in finally, so the started context is closed even when the
                 // callback throws.
                 val invokeeObj = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
@@ -31,7 +31,7 @@ internal class CountCallbackProxy private constructor(override val callbackObj: 
                 }
             }
             -8025846750625486125 -> {
-                val p = axon.proto.FuncParamsOnFailed.ADAPTER.decode(params)!!
+                val p = axon.proto.ErrorParams.ADAPTER.decode(params)!!
                 val invokeeObj = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
                 try {
                     onFailed(p.error)

@@ -20,12 +20,12 @@ data class CurrentPlan(
     val rawBillingCycleUnit = billingCycleUnit.into()
     val rawBillingCycleCount = billingCycleCount
     return axon.proto.CurrentPlan(
-      plan_type = rawPlanType,
-      expire_time = rawExpireTime,
-      acquire_types = rawAcquireTypes,
-      auto_renew = rawAutoRenew,
-      billing_cycle_unit = rawBillingCycleUnit,
-      billing_cycle_count = rawBillingCycleCount,
+      rawPlanType,
+      rawExpireTime,
+      rawAcquireTypes,
+      rawAutoRenew,
+      rawBillingCycleUnit,
+      rawBillingCycleCount
     )
   }
 }

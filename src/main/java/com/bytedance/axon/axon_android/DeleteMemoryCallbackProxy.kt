@@ -1,14 +1,14 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsDeleteMemoryOnFailed
-import axon.proto.FuncParamsDeleteMemoryOnSuccess
+import axon.proto.ErrorParams
+import axon.proto.FuncParamsDeleteMemoryResponse
 import axon.proto.MoltenContextExtra
 
 /**
  * Lets native code call a user callback by method id with encoded params. The constructor is
  * private, so every instance comes from obtain and is registered.
  */
-private class DeleteMemoryCallbackProxy private constructor(
+internal class DeleteMemoryCallbackProxy private constructor(
   override val callbackObj: DeleteMemoryCallback
 ) : DeleteMemoryCallback, MoltenFFICallback {
   companion object {
@@ -28,7 +28,7 @@ private class DeleteMemoryCallbackProxy private constructor(
   override fun onInvoke(methodId: MoltenFFIMethodID, params: ByteArray): ByteArray {
     return when(methodId) {
       6904021399579195776L -> { // 6904021399579195776 == DeleteMemoryCallback.onSuccess
-        val funcParams = FuncParamsDeleteMemoryOnSuccess.ADAPTER.decode(params)!!
+        val funcParams = FuncParamsDeleteMemoryResponse.ADAPTER.decode(params)!!
         val invokeeContext = MoltenFfiLibAxon.onInvokeeStart(funcParams._molten_ctx)
         // The finally block makes onInvokeeEnd match onInvokeeStart even if the user callback
         // throws.
@@ -42,7 +42,7 @@ private class DeleteMemoryCallbackProxy private constructor(
         }.second
       }
       6867260194330421971L -> { // 6867260194330421971 == DeleteMemoryCallback.onFailed
-        val funcParams = FuncParamsDeleteMemoryOnFailed.ADAPTER.decode(params)!!
+        val funcParams = ErrorParams.ADAPTER.decode(params)!!
         val invokeeContext = MoltenFfiLibAxon.onInvokeeStart(funcParams._molten_ctx)
         try {
           onFailed(funcParams.error )

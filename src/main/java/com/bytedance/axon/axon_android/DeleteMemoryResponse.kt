@@ -11,8 +11,8 @@ data class DeleteMemoryResponse(
     val rawSuccess = success
     val rawMessage = message
     return axon.proto.DeleteMemoryResponse(
-      success = rawSuccess,
-      message = rawMessage,
+      rawSuccess,
+      rawMessage
     )
   }
 }

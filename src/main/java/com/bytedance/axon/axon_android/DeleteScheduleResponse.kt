@@ -9,7 +9,7 @@ data class DeleteScheduleResponse(
   fun into(): axon.proto.DeleteScheduleResponse {
     val rawSuccess = success
     return axon.proto.DeleteScheduleResponse(
-      success = rawSuccess,
+      rawSuccess
     )
   }
 }

@@ -9,7 +9,7 @@ data class DisconnectChannelResponse(
   fun into(): axon.proto.DisconnectChannelResponse {
     val rawSuccess = success
     return axon.proto.DisconnectChannelResponse(
-      success = rawSuccess,
+      rawSuccess
     )
   }
 }

@@ -18,11 +18,11 @@ data class DiscordOAuthCallbackResponse(
     val rawGuildName = guildName
     val rawChannelId = channelId
     return axon.proto.DiscordOAuthCallbackResponse(
-      connection_id = rawConnectionId,
-      channel_type = rawChannelType,
-      display_name = rawDisplayName,
-      guild_name = rawGuildName,
-      channel_id = rawChannelId,
+      rawConnectionId,
+      rawChannelType,
+      rawDisplayName,
+      rawGuildName,
+      rawChannelId
     )
   }
 }

@@ -1,12 +1,12 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsError
+import axon.proto.ErrorParams
 import axon.proto.MoltenContextExtra
 
 /**
  * Native calls arrive through onInvoke as encoded bytes and are routed to the wrapped callback.
  */
-private class ExecuteRecommendCallbackProxy private constructor(
+internal class ExecuteRecommendCallbackProxy private constructor(
     override val callbackObj: ExecuteRecommendCallback
 ) : ExecuteRecommendCallback, MoltenFFICallback {
     private fun invokeOnSuccess(params: ByteArray): ByteArray {
@@ -29,7 +29,7 @@ private class ExecuteRecommendCallbackProxy private constructor(
     }
     
     private fun invokeOnFailed(params: ByteArray): ByteArray {
-        val p = FuncParamsError.ADAPTER.decode(params)!!
+        val p = ErrorParams.ADAPTER.decode(params)!!
         val traceCookie = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
         try {
             onFailed(p.error)

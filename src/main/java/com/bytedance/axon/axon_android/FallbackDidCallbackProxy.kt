@@ -1,7 +1,7 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsOnFailed
-import axon.proto.FuncParamsOnSuccess
+import axon.proto.ErrorParams
+import axon.proto.FuncParamsDeviceId
 import axon.proto.MoltenContextExtra
 
 /**
@@ -15,7 +15,7 @@ internal class FallbackDidCallbackProxy : FallbackDidCallback, MoltenFFICallback
 
     // Decodes the native call's parameters and forwards them to onFailed.
     private fun invokeOnFailed(params: ByteArray): ByteArray {
-        val p = FuncParamsOnFailed.ADAPTER.decode(params)!!
+        val p = ErrorParams.ADAPTER.decode(params)!!
         // onInvokeeEnd sits in finally, so every started token is ended even when the wrapped
         // callback throws.
         val token = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
@@ -33,7 +33,7 @@ internal class FallbackDidCallbackProxy : FallbackDidCallback, MoltenFFICallback
 
     // Decodes the native call's parameters and forwards them to onSuccess.
     private fun invokeOnSuccess(params: ByteArray): ByteArray {
-        val p = FuncParamsOnSuccess.ADAPTER.decode(params)!!
+        val p = FuncParamsDeviceId.ADAPTER.decode(params)!!
         val token = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
         val result: Pair<Long, ByteArray>
         try {

@@ -1,6 +1,6 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsOnKeysChanged
+import axon.proto.FuncParamsX11276c0460e2bff7
 import axon.proto.MoltenContextExtra
 
 internal class FeatureGatingKeysChangedListenerProxy : FeatureGatingKeysChangedListener, MoltenFFICallback {
@@ -11,7 +11,7 @@ internal class FeatureGatingKeysChangedListenerProxy : FeatureGatingKeysChangedL
 
     // Decodes the native call's parameters and forwards them to onKeysChanged.
     private fun invokeOnKeysChanged(params: ByteArray): ByteArray {
-        val p = FuncParamsOnKeysChanged.ADAPTER.decode(params)!!
+        val p = FuncParamsX11276c0460e2bff7.ADAPTER.decode(params)!!
         // onInvokeeEnd runs in finally, so every started token is ended even if onKeysChanged
         // throws.
         val token = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)

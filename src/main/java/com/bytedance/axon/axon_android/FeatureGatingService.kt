@@ -1,12 +1,11 @@
 package com.bytedance.axon.axon_android
 
 import axon.proto.FuncParamsListener
-import axon.proto.FuncParamsLong
-import axon.proto.FuncParamsString
-import axon.proto.FuncResultStringList
+import axon.proto.FuncParamsX56511a4fdd9f9ba5
+import axon.proto.FuncResultXe4f430c23ccaaeef
 import axon.proto.FuncReturnBool
 import axon.proto.FuncReturnLong
-import axon.proto.FuncReturnStringList
+import axon.proto.FuncReturnList
 import axon.proto.MoltenContextExtra
 
 import kotlin.coroutines.suspendCoroutine
@@ -90,7 +89,7 @@ class FeatureGatingService(pointer: Long) : RustArcClass(pointer) {
 					throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message ?: "Rust panic"))
 				}
 			}
-					.let { ret -> FuncReturnStringList.ADAPTER.decode(ret) }
+					.let { ret -> FuncReturnList.ADAPTER.decode(ret) }
 					.ret
 		} finally {
 			if (callCounter.decrementAndGet() == 0L) {
@@ -120,7 +119,7 @@ class FeatureGatingService(pointer: Long) : RustArcClass(pointer) {
 			}
 		}
 		try {
-			return FuncParamsString(key, MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "isCurrentEnabled"))).encode().let { paramsBuf -> 
+			return FuncParamsX56511a4fdd9f9ba5(key, MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "isCurrentEnabled"))).encode().let { paramsBuf -> 
 				try {
 					MoltenFfiLibAxon.molten_ffi_axon_call(MoltenFfiLibAxon.runtime, pointer, 4263763871761375384, paramsBuf)
 				} catch (e: RuntimeException) {
@@ -151,7 +150,7 @@ class FeatureGatingService(pointer: Long) : RustArcClass(pointer) {
 			}
 		}
 		try {
-			return FuncParamsString(key, MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "isLifecycleEnabled"))).encode().let { paramsBuf -> 
+			return FuncParamsX56511a4fdd9f9ba5(key, MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "isLifecycleEnabled"))).encode().let { paramsBuf -> 
 				try {
 					MoltenFfiLibAxon.molten_ffi_axon_call(MoltenFfiLibAxon.runtime, pointer, 5741138578981462168, paramsBuf)
 				} catch (e: RuntimeException) {
@@ -195,7 +194,7 @@ class FeatureGatingService(pointer: Long) : RustArcClass(pointer) {
 					throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message ?: "Rust panic"))
 				}
 			}
-					.let { ret -> FuncResultStringList.ADAPTER.decode(ret) }
+					.let { ret -> FuncResultXe4f430c23ccaaeef.ADAPTER.decode(ret) }
 					.let { res -> 
 						res.err?.let { err -> throw StringException(err.err) }
 						// When err is null, ret is expected to be set; otherwise !! throws
@@ -224,7 +223,7 @@ class FeatureGatingService(pointer: Long) : RustArcClass(pointer) {
 			}
 		}
 		try {
-			return FuncParamsLong(listenerId, MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "removeListener"))).encode().let { paramsBuf -> 
+			return FuncParamsListener(listenerId, MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "removeListener"))).encode().let { paramsBuf -> 
 				try {
 					MoltenFfiLibAxon.molten_ffi_axon_call(MoltenFfiLibAxon.runtime, pointer, 1908712377551121883, paramsBuf)
 				} catch (e: RuntimeException) {

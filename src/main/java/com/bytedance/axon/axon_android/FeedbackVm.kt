@@ -1,6 +1,6 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX646bb2cfe2b285ca
+import axon.proto.FeedbackParams
 import axon.proto.FuncResultErrOnly
 import kotlin.coroutines.suspendCoroutine
 
@@ -54,7 +54,7 @@ open class FeedbackVm (
          } while (!callCounter.compareAndSet(count, count + 1))
          try {
                  val paramsBuf =
-                         FuncParamsX646bb2cfe2b285ca(
+                         FeedbackParams(
                                  feedbackType,
                                  feedbackContent,
                                  pageToken,
@@ -92,7 +92,7 @@ open class FeedbackVm (
                  // value.
                  FuncResultErrOnly.ADAPTER.decode(_res0).let { result ->
                          if (result.err != null) {
-                                 throw result.err!!.`err`.into()
+                                 throw result.err!!.err.into()
                          }
                  }
          } finally {

@@ -9,7 +9,7 @@ import axon.proto.MoltenContextExtra
  * The private constructor means instances only come from obtain, which registers each one for
  * native dispatch.
  */
-private class FileDownloadCallbackProxy private constructor(
+internal class FileDownloadCallbackProxy private constructor(
     override val callbackObj: FileDownloadCallback,
 ):
     FileDownloadCallback, MoltenFFICallback {

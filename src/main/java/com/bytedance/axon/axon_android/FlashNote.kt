@@ -25,22 +25,22 @@ data class FlashNote (
 	 */
 	fun into(): axon.proto.FlashNote =
 		axon.proto.FlashNote(
-			node_token = this.nodeToken,
-			parent_token = this.parentToken,
-			obj_token = this.objToken,
-			obj_id = this.objId,
-			title = this.title,
-			obj_type = this.objType,
-			owner_id = this.ownerId,
-			editor_id = this.editorId,
-			create_time = this.createTime,
-			edit_time = this.editTime,
-			delete_flag = this.deleteFlag,
-			open_time = this.openTime,
-			extra = this.extra.into(),
-			sub_type = this.subType,
-			content = this.content?.into(),
-			content_loaded = this.contentLoaded,
-			llm_polished = this.llmPolished
+			this.nodeToken,
+			this.parentToken,
+			this.objToken,
+			this.objId,
+			this.title,
+			this.objType,
+			this.ownerId,
+			this.editorId,
+			this.createTime,
+			this.editTime,
+			this.deleteFlag,
+			this.openTime,
+			this.extra.into(),
+			this.subType,
+			this.content?.into(),
+			this.contentLoaded,
+			this.llmPolished
 		)
 }

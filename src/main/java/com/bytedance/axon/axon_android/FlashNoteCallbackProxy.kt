@@ -1,7 +1,7 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsError
-import axon.proto.FuncParamsState
+import axon.proto.ErrorParams
+import axon.proto.FuncParamsFlashNoteState
 import axon.proto.MoltenContextExtra
 
 internal class FlashNoteCallbackProxy private constructor(
@@ -13,7 +13,7 @@ internal class FlashNoteCallbackProxy private constructor(
      * an encoded MoltenContextExtra holding null. The !! throws if decoding yields null.
      */
     private fun invokeOnFailed(params: ByteArray): ByteArray {
-        val params = FuncParamsError.ADAPTER.decode(params)!!
+        val params = ErrorParams.ADAPTER.decode(params)!!
         val ctx = MoltenFfiLibAxon.onInvokeeStart(params._molten_ctx)
         val result = try {
             this.onFailed(params.error)
@@ -27,7 +27,7 @@ internal class FlashNoteCallbackProxy private constructor(
     }
 
     private fun invokeOnSuccess(params: ByteArray): ByteArray {
-        val params = FuncParamsState.ADAPTER.decode(params)!!
+        val params = FuncParamsFlashNoteState.ADAPTER.decode(params)!!
         val ctx = MoltenFfiLibAxon.onInvokeeStart(params._molten_ctx)
         val result = try {
             // The proto state is converted to FlashNoteState before it reaches the wrapped

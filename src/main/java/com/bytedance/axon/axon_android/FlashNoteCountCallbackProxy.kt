@@ -1,7 +1,7 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsCount
-import axon.proto.FuncParamsError
+import axon.proto.CountParams
+import axon.proto.ErrorParams
 import axon.proto.MoltenContextExtra
 
 internal class FlashNoteCountCallbackProxy private constructor(
@@ -13,7 +13,7 @@ internal class FlashNoteCountCallbackProxy private constructor(
      * throws if decoding yields null.
      */
     private fun invokeOnFailed(params: ByteArray): ByteArray {
-        val params = FuncParamsError.ADAPTER.decode(params)!!
+        val params = ErrorParams.ADAPTER.decode(params)!!
         val ctx = MoltenFfiLibAxon.onInvokeeStart(params._molten_ctx)
         val result = try {
             this.onFailed(params.error)
@@ -26,7 +26,7 @@ internal class FlashNoteCountCallbackProxy private constructor(
     }
 
     private fun invokeOnSuccess(params: ByteArray): ByteArray {
-        val params = FuncParamsCount.ADAPTER.decode(params)!!
+        val params = CountParams.ADAPTER.decode(params)!!
         val ctx = MoltenFfiLibAxon.onInvokeeStart(params._molten_ctx)
         val result = try {
             // The decoded count is handed on unchanged.

@@ -8,7 +8,7 @@ import axon.proto.MoltenContextExtra
  * Wraps a FlashNoteDeleteCallback so native calls reach it through onInvoke. The decoded arguments
  * are forwarded to callbackObj.
  */
-private class FlashNoteDeleteCallbackProxy private constructor(
+internal class FlashNoteDeleteCallbackProxy private constructor(
     override val callbackObj: FlashNoteDeleteCallback
 ) : FlashNoteDeleteCallback, MoltenFFICallback {
 companion object {

@@ -7,7 +7,7 @@ import axon.proto.MoltenContextExtra
 /**
  * Same dispatch shape as the delete proxy, but onSuccess carries one converted note.
  */
-private class FlashNoteEditCallbackProxy private constructor(
+internal class FlashNoteEditCallbackProxy private constructor(
     override val callbackObj: FlashNoteEditCallback
 ) : FlashNoteEditCallback, MoltenFFICallback {
 companion object {

@@ -7,7 +7,7 @@ import axon.proto.MoltenContextExtra
 /**
  * Forwards native onSuccess/onFailed calls to the wrapped FlashNoteOperationCallback.
  */
-private class FlashNoteOperationCallbackProxy private constructor(
+internal class FlashNoteOperationCallbackProxy private constructor(
     override val callbackObj: FlashNoteOperationCallback
 ) : FlashNoteOperationCallback, MoltenFFICallback {
 companion object {

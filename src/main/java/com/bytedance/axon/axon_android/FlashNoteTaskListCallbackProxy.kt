@@ -1,7 +1,7 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsError
-import axon.proto.FuncParamsFlashNoteTaskListState
+import axon.proto.ErrorParams
+import axon.proto.FuncParamsXcd2c03da65f6eee9
 import axon.proto.MoltenContextExtra
 
 
@@ -11,7 +11,7 @@ internal class FlashNoteTaskListCallbackProxy private constructor(
 
     private fun invokeOnFailed(
         params: ByteArray,
-    ): ByteArray = FuncParamsError.ADAPTER.decode(params)!!.let { p ->
+    ): ByteArray = ErrorParams.ADAPTER.decode(params)!!.let { p ->
         val ctx = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
         // onInvokeeEnd sits in finally so the context opened above is closed even if the callback
         // throws.
@@ -31,7 +31,7 @@ internal class FlashNoteTaskListCallbackProxy private constructor(
 
     private fun invokeOnSuccess(
         params: ByteArray,
-    ): ByteArray = FuncParamsFlashNoteTaskListState.ADAPTER.decode(params)!!.let { p ->
+    ): ByteArray = FuncParamsXcd2c03da65f6eee9.ADAPTER.decode(params)!!.let { p ->
         val ctx = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
         try {
             onSuccess(

@@ -1,6 +1,6 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX3f70fa460284b8fc
+import axon.proto.TextParams
 import axon.proto.FuncParamsX585a7640b6297458
 import axon.proto.FuncParamsX6e522c803548828b
 import axon.proto.FuncParamsEditFlashNote
@@ -553,7 +553,7 @@ class FlashNoteVm(pointer: Long) : RustArcClass(pointer) {
     try {
       val extra = MoltenFfiLibAxon.buildExtra(
       InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "createPageFromNotes"))
-      val params_ = FuncParamsX3f70fa460284b8fc(
+      val params_ = TextParams(
       text,
       objTokens,
       subType,

@@ -8,7 +8,7 @@ data class GetGatewayChatResponse(
      */
     fun into(): axon.proto.GetGatewayChatResponse {
         return axon.proto.GetGatewayChatResponse(
-            chat = chat?.into(),
+            chat?.into()
         )
     }
 }

@@ -11,13 +11,12 @@ data class GetInvoicesResponse(
      */
     fun into(): axon.proto.GetInvoicesResponse {
         return axon.proto.GetInvoicesResponse(
-            hasMore = hasMore,
-            nextCursor = nextCursor,
-            invoices =
-                invoices
+            hasMore,
+            nextCursor,
+            invoices
                     .map { invoiceItem ->
                         invoiceItem.into()
-                    },
+                    }
         )
     }
 }

@@ -12,14 +12,13 @@ data class GetMemoriesResponse(
      */
     fun into(): axon.proto.GetMemoriesResponse {
         return axon.proto.GetMemoriesResponse(
-            memories =
-                memories
+            memories
                     .map { memoryItem ->
                         memoryItem.into()
                     },
-            total = total,
-            page = page,
-            pageSize = pageSize,
+            total,
+            page,
+            pageSize
         )
     }
 }

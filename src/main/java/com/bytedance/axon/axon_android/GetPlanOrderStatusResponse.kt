@@ -11,10 +11,10 @@ data class GetPlanOrderStatusResponse(
      */
     fun into(): axon.proto.GetPlanOrderStatusResponse {
         return axon.proto.GetPlanOrderStatusResponse(
-            status = status,
-            planType = planType.into(),
-            expireTime = expireTime,
-            creditPack = creditPack?.into(),
+            status,
+            planType.into(),
+            expireTime,
+            creditPack?.into()
         )
     }
 }

@@ -19,16 +19,16 @@ data class GetPlansResponse(
      */
     fun into(): axon.proto.GetPlansResponse {
         return axon.proto.GetPlansResponse(
-            currentPlan = currentPlan.into(),
-            orderPlan = orderPlan?.into(),
-            credit = credit.into(),
-            isSubscribed = isSubscribed,
-            subscribePlatform = subscribePlatform,
-            checkinStreakDay = checkinStreakDay,
-            checkinClaimedToday = checkinClaimedToday,
-            needCheckinClaim = needCheckinClaim,
-            checkinRewardToday = checkinRewardToday,
-            currentCreditSource = currentCreditSource?.into()
+            currentPlan.into(),
+            orderPlan?.into(),
+            credit.into(),
+            isSubscribed,
+            subscribePlatform,
+            checkinStreakDay,
+            checkinClaimedToday,
+            needCheckinClaim,
+            checkinRewardToday,
+            currentCreditSource?.into()
         )
     }
 }

@@ -13,11 +13,11 @@ data class GetRecommendResponse(
      */
     fun into(): axon.proto.GetRecommendResponse {
         return axon.proto.GetRecommendResponse(
-            activity = activity.map { it.into() },
-            quickAction = quickAction.map { it.into() },
-            memos = memos.map { it.into() },
-            onboarding = onboarding.map { it.into() },
-            pulse = pulse.map { it.into() }
+            activity.map { it.into() },
+            quickAction.map { it.into() },
+            memos.map { it.into() },
+            onboarding.map { it.into() },
+            pulse.map { it.into() }
         )
     }
 }

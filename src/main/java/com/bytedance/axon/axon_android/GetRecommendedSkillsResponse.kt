@@ -8,6 +8,7 @@ data class GetRecommendedSkillsResponse(
      */
     fun into(): axon.proto.GetRecommendedSkillsResponse {
         return axon.proto.GetRecommendedSkillsResponse(
-            skills = skills.map { it.into() })
+            skills.map { it.into() }
+        )
     }
 }

@@ -11,9 +11,9 @@ data class GetReferralHistoryResponse(
      */
     fun into(): axon.proto.GetReferralHistoryResponse {
         return axon.proto.GetReferralHistoryResponse(
-            hasMore = hasMore,
-            nextCursor = nextCursor,
-            referredUsers = referredUsers.map { it.into() }
+            hasMore,
+            nextCursor,
+            referredUsers.map { it.into() }
         )
     }
 }

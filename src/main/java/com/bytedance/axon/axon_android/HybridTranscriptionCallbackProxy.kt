@@ -12,7 +12,7 @@ import axon.proto.MoltenContextExtra
  * Wraps a callback so it can be registered as a MoltenFFICallback. Each interface method forwards
  * its arguments unchanged.
  */
-private class HybridTranscriptionCallbackProxy private constructor(
+internal class HybridTranscriptionCallbackProxy private constructor(
   override val callbackObj: HybridTranscriptionCallback,
 ) : HybridTranscriptionCallback, MoltenFFICallback {
   override fun onShortChannelText(text: String) {

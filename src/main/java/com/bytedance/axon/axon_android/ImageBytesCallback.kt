@@ -3,7 +3,7 @@ package com.bytedance.axon.axon_android
 /**
  * Reports either the image bytes or an error message.
  */
-internal interface ImageBytesCallback {
+interface ImageBytesCallback {
   fun onSuccess(bytes: ByteArray)
   
   fun onFailed(error: String)

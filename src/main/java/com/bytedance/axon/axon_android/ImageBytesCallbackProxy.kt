@@ -1,7 +1,7 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsBytes
-import axon.proto.FuncParamsError
+import axon.proto.FuncParamsX23cc92315fe1598c
+import axon.proto.ErrorParams
 import axon.proto.MoltenContextExtra
 
 
@@ -23,7 +23,7 @@ internal class ImageBytesCallbackProxy private constructor(
   private fun invokeOnFailed(params: ByteArray): ByteArray {
     // Decoding runs before onInvokeeStart, so a malformed payload throws without opening a context
     // that would need closing.
-    val decodedParams = FuncParamsError.ADAPTER.decode(params)
+    val decodedParams = ErrorParams.ADAPTER.decode(params)
     val ctx = MoltenFfiLibAxon.onInvokeeStart(decodedParams._molten_ctx)
     try {
       onFailed(decodedParams.error)
@@ -40,7 +40,7 @@ internal class ImageBytesCallbackProxy private constructor(
   }
 
   private fun invokeOnSuccess(params: ByteArray): ByteArray {
-    val decodedParams = FuncParamsBytes.ADAPTER.decode(params)
+    val decodedParams = FuncParamsX23cc92315fe1598c.ADAPTER.decode(params)
     val ctx = MoltenFfiLibAxon.onInvokeeStart(decodedParams._molten_ctx)
     try {
       onSuccess(decodedParams.bytes.toByteArray())

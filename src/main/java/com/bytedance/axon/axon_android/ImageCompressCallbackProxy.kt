@@ -1,7 +1,7 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsError
-import axon.proto.FuncParamsOutputPath
+import axon.proto.ErrorParams
+import axon.proto.FuncParamsX14a62da439a323e0
 import axon.proto.MoltenContextExtra
 
 
@@ -22,7 +22,7 @@ internal class ImageCompressCallbackProxy private constructor(
 
   private fun invokeOnFailed(params: ByteArray): ByteArray {
     // Decoding runs before onInvokeeStart, so a bad payload throws with no context left open.
-    val decodedParams = FuncParamsError.ADAPTER.decode(params)
+    val decodedParams = ErrorParams.ADAPTER.decode(params)
     val ctx = MoltenFfiLibAxon.onInvokeeStart(decodedParams._molten_ctx)
     try {
       onFailed(decodedParams.error)
@@ -38,7 +38,7 @@ internal class ImageCompressCallbackProxy private constructor(
   }
 
   private fun invokeOnSuccess(params: ByteArray): ByteArray {
-    val decodedParams = FuncParamsOutputPath.ADAPTER.decode(params)
+    val decodedParams = FuncParamsX14a62da439a323e0.ADAPTER.decode(params)
     val ctx = MoltenFfiLibAxon.onInvokeeStart(decodedParams._molten_ctx)
     try {
       onSuccess(decodedParams.output_path)

@@ -1,8 +1,8 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsBytes
-import axon.proto.FuncParamsDownloadProgress
-import axon.proto.FuncParamsError
+import axon.proto.FuncParamsX23cc92315fe1598c
+import axon.proto.FuncParamsX370d1da57355d25f
+import axon.proto.ErrorParams
 import axon.proto.MoltenContextExtra
 
 
@@ -25,7 +25,7 @@ internal class ImageDownloadCallbackProxy private constructor(
   }
 
   private fun invokeOnFailed(params: ByteArray): ByteArray {
-    val decodedParams = FuncParamsError.ADAPTER.decode(params)
+    val decodedParams = ErrorParams.ADAPTER.decode(params)
     val ctx = MoltenFfiLibAxon.onInvokeeStart(decodedParams._molten_ctx)
     try {
       onFailed(decodedParams.error)
@@ -42,7 +42,7 @@ internal class ImageDownloadCallbackProxy private constructor(
   private fun invokeOnProgress(params: ByteArray): ByteArray {
     // Progress values are passed through unchecked, so totalBytes is not guaranteed to be at least
     // downloadedBytes.
-    val decodedParams = FuncParamsDownloadProgress.ADAPTER.decode(params)
+    val decodedParams = FuncParamsX370d1da57355d25f.ADAPTER.decode(params)
     val ctx = MoltenFfiLibAxon.onInvokeeStart(decodedParams._molten_ctx)
     try {
       onProgress(decodedParams.downloaded_bytes, decodedParams.total_bytes)
@@ -58,7 +58,7 @@ internal class ImageDownloadCallbackProxy private constructor(
   }
 
   private fun invokeOnSuccess(params: ByteArray): ByteArray {
-    val decodedParams = FuncParamsBytes.ADAPTER.decode(params)
+    val decodedParams = FuncParamsX23cc92315fe1598c.ADAPTER.decode(params)
     // onInvokeeStart runs after decoding, so a decode failure skips both start and end.
     val ctx = MoltenFfiLibAxon.onInvokeeStart(decodedParams._molten_ctx)
     try {

@@ -1,7 +1,7 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsError
-import axon.proto.FuncParamsGetInvoicesResponse
+import axon.proto.ErrorParams
+import axon.proto.FuncParamsXcbe54588d57ee927
 import axon.proto.MoltenContextExtra
 
 
@@ -26,7 +26,7 @@ internal class InvoicesCallbackProxy private constructor(override val callbackOb
                 }
     }
     private fun invokeOnSuccess(`params`: ByteArray): ByteArray {
-        val p = FuncParamsGetInvoicesResponse.ADAPTER.decode(params)!!
+        val p = FuncParamsXcbe54588d57ee927.ADAPTER.decode(params)!!
         // The native call context stays open for the duration of the callback.
         val ctx = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
         val result = try {
@@ -43,7 +43,7 @@ internal class InvoicesCallbackProxy private constructor(override val callbackOb
         return result.second
     }
     private fun invokeOnFailed(`params`: ByteArray): ByteArray {
-        val p = FuncParamsError.ADAPTER.decode(params)!!
+        val p = ErrorParams.ADAPTER.decode(params)!!
         val ctx = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
         val result = try {
             onFailed(

@@ -1,19 +1,18 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsKey
-import axon.proto.FuncParamsKeyBool
-import axon.proto.FuncParamsKeyBytes
-import axon.proto.FuncParamsKeyDouble
-import axon.proto.FuncParamsKeyLong
-import axon.proto.FuncParamsKeyString
+import axon.proto.FuncParamsX2fc6e58c67e4a6eb
+import axon.proto.FuncParamsKeyValue
+import axon.proto.KeyValueParams
+import axon.proto.FuncParamsXecdec84394b20a7d
+import axon.proto.FuncParamsX9dbe604af02523eb
+import axon.proto.FuncParamsXc2948d66c4a66a5a
 import axon.proto.FuncReturnBool
 import axon.proto.FuncReturnLong
-import axon.proto.FuncReturnOptionalBool
-import axon.proto.FuncReturnOptionalBytes
-import axon.proto.FuncReturnOptionalDouble
-import axon.proto.FuncReturnOptionalLong
-import axon.proto.FuncReturnOptionalString
-import axon.proto.FuncReturnStringList
+import axon.proto.FuncReturnBytes
+import axon.proto.DoubleFuncReturn
+import axon.proto.FuncReturnId
+import axon.proto.FuncReturnX0bf8b5c665c57f35
+import axon.proto.FuncReturnList
 import axon.proto.MoltenContextExtra
 
 
@@ -117,7 +116,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
         throw IllegalStateException("$this object has already been destroyed")
     }
     /**
-     * Sends the key in a FuncParamsKey and returns the ret field of a FuncReturnBool reply.
+     * Sends the key in a FuncParamsX2fc6e58c67e4a6eb and returns the ret field of a FuncReturnBool reply.
      */
     fun containsKey(key: String): Boolean {
         // Take a reference on the native object for the duration of the call
@@ -133,7 +132,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 try {
                     val pointer = this.pointer
                     val moltenHook = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "containsKey"))
-                    val p = FuncParamsKey(
+                    val p = FuncParamsX2fc6e58c67e4a6eb(
                         key = key,
                         extra = moltenHook
                     )
@@ -162,7 +161,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
     }
     /**
      * Takes no key, so the request is a bare MoltenContextExtra. The reply is decoded as
-     * FuncReturnStringList and its list is returned as is.
+     * FuncReturnList and its list is returned as is.
      */
     fun getAllKeys(): List<String> {
         // Take a reference on the native object for the duration of the call
@@ -192,7 +191,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    return (FuncReturnStringList.ADAPTER.decode(sendBytes)).ret
+                    return (FuncReturnList.ADAPTER.decode(sendBytes)).ret
                 } finally {
                     if (callCounter.decrementAndGet() == 0L) {
                         freeRustArcPtr()
@@ -203,7 +202,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
         throw IllegalStateException("$this object has already been destroyed")
     }
     /**
-     * Returns null when the FuncReturnOptionalBool reply carries no value, so null and false are
+     * Returns null when the FuncReturnBool reply carries no value, so null and false are
      * different results.
      */
     fun getBool(key: String): Boolean? {
@@ -220,7 +219,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 try {
                     val pointer = this.pointer
                     val moltenHook = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "getBool"))
-                    val p = FuncParamsKey(
+                    val p = FuncParamsX2fc6e58c67e4a6eb(
                         key = key,
                         extra = moltenHook
                     )
@@ -237,7 +236,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    return (FuncReturnOptionalBool.ADAPTER.decode(sendBytes)).ret
+                    return (FuncReturnBool.ADAPTER.decode(sendBytes)).ret
                 } finally {
                     if (callCounter.decrementAndGet() == 0L) {
                         freeRustArcPtr()
@@ -265,7 +264,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 try {
                     val pointer = this.pointer
                     val moltenHook = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "getBytes"))
-                    val p = FuncParamsKey(
+                    val p = FuncParamsX2fc6e58c67e4a6eb(
                         key = key,
                         extra = moltenHook
                     )
@@ -285,7 +284,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                     // The null check keeps an absent value as null. A present ByteString is
                     // converted to a fresh ByteArray, so the caller can modify it without
                     // affecting the decoded reply.
-                    return (FuncReturnOptionalBytes.ADAPTER.decode(sendBytes)).ret?.toByteArray()
+                    return (FuncReturnBytes.ADAPTER.decode(sendBytes)).ret?.toByteArray()
                 } finally {
                     if (callCounter.decrementAndGet() == 0L) {
                         freeRustArcPtr()
@@ -338,7 +337,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
         throw IllegalStateException("$this object has already been destroyed")
     }
     /**
-     * Despite the name, values travel as Double in both the FuncReturnOptionalDouble reply and the
+     * Despite the name, values travel as Double in both the DoubleFuncReturn reply and the
      * matching putFloat request. Null means the reply carried no value.
      */
     fun getFloat(key: String): Double? {
@@ -355,7 +354,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 try {
                     val pointer = this.pointer
                     val moltenHook = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "getFloat"))
-                    val p = FuncParamsKey(
+                    val p = FuncParamsX2fc6e58c67e4a6eb(
                         key = key,
                         extra = moltenHook
                     )
@@ -372,7 +371,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    return (FuncReturnOptionalDouble.ADAPTER.decode(sendBytes)).ret
+                    return (DoubleFuncReturn.ADAPTER.decode(sendBytes)).ret
                 } finally {
                     if (callCounter.decrementAndGet() == 0L) {
                         freeRustArcPtr()
@@ -383,7 +382,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
         throw IllegalStateException("$this object has already been destroyed")
     }
     /**
-     * Despite the name, values travel as Long in both the FuncReturnOptionalLong reply and the
+     * Despite the name, values travel as Long in both the FuncReturnId reply and the
      * matching putInt request. Null means the reply carried no value.
      */
     fun getInt(key: String): Long? {
@@ -400,7 +399,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 try {
                     val pointer = this.pointer
                     val moltenHook = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "getInt"))
-                    val p = FuncParamsKey(
+                    val p = FuncParamsX2fc6e58c67e4a6eb(
                         key = key,
                         extra = moltenHook
                     )
@@ -417,7 +416,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    return (FuncReturnOptionalLong.ADAPTER.decode(sendBytes)).ret
+                    return (FuncReturnId.ADAPTER.decode(sendBytes)).ret
                 } finally {
                     if (callCounter.decrementAndGet() == 0L) {
                         freeRustArcPtr()
@@ -428,7 +427,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
         throw IllegalStateException("$this object has already been destroyed")
     }
     /**
-     * Null means the FuncReturnOptionalString reply carried no value, which is a different result
+     * Null means the FuncReturnX0bf8b5c665c57f35 reply carried no value, which is a different result
      * from an empty string.
      */
     fun getString(key: String): String? {
@@ -445,7 +444,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 try {
                     val pointer = this.pointer
                     val moltenHook = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "getString"))
-                    val p = FuncParamsKey(
+                    val p = FuncParamsX2fc6e58c67e4a6eb(
                         key = key,
                         extra = moltenHook
                     )
@@ -462,7 +461,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    return (FuncReturnOptionalString.ADAPTER.decode(sendBytes)).ret
+                    return (FuncReturnX0bf8b5c665c57f35.ADAPTER.decode(sendBytes)).ret
                 } finally {
                     if (callCounter.decrementAndGet() == 0L) {
                         freeRustArcPtr()
@@ -480,7 +479,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
         return this.pointer
     }
     /**
-     * Sends the key and value in a FuncParamsKeyBool. The Boolean result is the ret field of the
+     * Sends the key and value in a FuncParamsKeyValue. The Boolean result is the ret field of the
      * reply, not the stored value.
      */
     fun putBool(key: String, value: Boolean): Boolean {
@@ -497,7 +496,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 try {
                     val pointer = this.pointer
                     val moltenHook = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "putBool"))
-                    val p = FuncParamsKeyBool(
+                    val p = FuncParamsKeyValue(
                         key = key,
                         value = value,
                         extra = moltenHook
@@ -543,7 +542,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 try {
                     val pointer = this.pointer
                     val moltenHook = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "putBytes"))
-                    val p = FuncParamsKeyBytes(
+                    val p = KeyValueParams(
                         key = key,
                         value = ByteString.of(*value),
                         extra = moltenHook
@@ -572,7 +571,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
         throw IllegalStateException("$this object has already been destroyed")
     }
     /**
-     * Stores a Double in a FuncParamsKeyDouble. Read it back with getFloat, which uses the same
+     * Stores a Double in a FuncParamsXecdec84394b20a7d. Read it back with getFloat, which uses the same
      * type.
      */
     fun putFloat(key: String, value: Double): Boolean {
@@ -589,7 +588,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 try {
                     val pointer = this.pointer
                     val moltenHook = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "putFloat"))
-                    val p = FuncParamsKeyDouble(
+                    val p = FuncParamsXecdec84394b20a7d(
                         key = key,
                         value = value,
                         extra = moltenHook
@@ -618,7 +617,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
         throw IllegalStateException("$this object has already been destroyed")
     }
     /**
-     * Stores a Long in a FuncParamsKeyLong. Read it back with getInt, which uses the same type.
+     * Stores a Long in a FuncParamsX9dbe604af02523eb. Read it back with getInt, which uses the same type.
      */
     fun putInt(key: String, value: Long): Boolean {
         // Take a reference on the native object for the duration of the call
@@ -634,7 +633,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 try {
                     val pointer = this.pointer
                     val moltenHook = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "putInt"))
-                    val p = FuncParamsKeyLong(
+                    val p = FuncParamsX9dbe604af02523eb(
                         key = key,
                         value = value,
                         extra = moltenHook
@@ -663,7 +662,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
         throw IllegalStateException("$this object has already been destroyed")
     }
     /**
-     * Sends the key and value in a FuncParamsKeyString. The result is the ret field of the
+     * Sends the key and value in a FuncParamsXc2948d66c4a66a5a. The result is the ret field of the
      * FuncReturnBool reply.
      */
     fun putString(key: String, value: String): Boolean {
@@ -680,7 +679,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 try {
                     val pointer = this.pointer
                     val moltenHook = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "putString"))
-                    val p = FuncParamsKeyString(
+                    val p = FuncParamsXc2948d66c4a66a5a(
                         key = key,
                         value = value,
                         extra = moltenHook
@@ -709,7 +708,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
         throw IllegalStateException("$this object has already been destroyed")
     }
     /**
-     * Sends only the key, in a FuncParamsKey. The Boolean result is the ret field of the reply.
+     * Sends only the key, in a FuncParamsX2fc6e58c67e4a6eb. The Boolean result is the ret field of the reply.
      */
     fun removeKey(key: String): Boolean {
         // Take a reference on the native object for the duration of the call
@@ -725,7 +724,7 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                 try {
                     val pointer = this.pointer
                     val moltenHook = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "removeKey"))
-                    val p = FuncParamsKey(
+                    val p = FuncParamsX2fc6e58c67e4a6eb(
                         key = key,
                         extra = moltenHook
                     )

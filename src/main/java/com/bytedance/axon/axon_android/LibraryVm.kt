@@ -1,7 +1,7 @@
 package com.bytedance.axon.axon_android
 
 import axon.proto.FuncParamsX38fdfaa3c8cf8a54
-import axon.proto.FuncParamsX3d480e11b6b20fde
+import axon.proto.FuncParamsCallback
 import axon.proto.FilterCallbackParams
 import axon.proto.ReloadParams2
 import axon.proto.FuncParamsXdb4c0e127da77451
@@ -131,7 +131,7 @@ open class LibraryVm(pointer: Long) : RustArcClass(pointer) {
         try {
             val ptr = pointer
             val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "getCurrentState"))
-            val paramsBuf = FuncParamsX3d480e11b6b20fde(callback.into(), extra).encode()
+            val paramsBuf = FuncParamsCallback(callback.into(), extra).encode()
             val result = try {
                 MoltenFfiLibAxon.molten_ffi_axon_call(MoltenFfiLibAxon.runtime, ptr, -7184377658395581762L, paramsBuf)
             } catch (e: RuntimeException) {

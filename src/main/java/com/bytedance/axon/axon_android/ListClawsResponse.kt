@@ -7,6 +7,6 @@ data class ListClawsResponse(
      * Converts each claw in order; an empty list gives an empty proto list.
      */
     fun `into`(): axon.proto.ListClawsResponse {
-        return axon.proto.ListClawsResponse(claws = claws.map { it.`into`() })
+        return axon.proto.ListClawsResponse(claws.map { it.`into`() })
     }
 }

@@ -7,6 +7,6 @@ data class ListConnectionsResponse(
      * Converts each connection in order; an empty list gives an empty proto list.
      */
     fun `into`(): axon.proto.ListConnectionsResponse {
-        return axon.proto.ListConnectionsResponse(connections = connections.map { it.`into`() })
+        return axon.proto.ListConnectionsResponse(connections.map { it.`into`() })
     }
 }

@@ -9,7 +9,7 @@ data class McpConnectorListResponse(
     fun into(): axon.proto.McpConnectorListResponse
     {
         return axon.proto.McpConnectorListResponse(
-            connectors = connectors.map { it.into() }
+            connectors.map { it.into() }
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsOnStateChanged
+import axon.proto.FuncParamsX20922dad07347b4e
 import axon.proto.MoltenContextExtra
 
 /**
@@ -22,7 +22,7 @@ internal class McpServersObserverProxy private constructor(private val observer:
         get() = observer
 
     private fun invokeOnStateChanged(params: ByteArray): ByteArray {
-        val funcParams = FuncParamsOnStateChanged.ADAPTER.decode(params)!!
+        val funcParams = FuncParamsX20922dad07347b4e.ADAPTER.decode(params)!!
         val ctx = MoltenFfiLibAxon.onInvokeeStart(funcParams._molten_ctx)
         try {
 

@@ -5,7 +5,7 @@ package com.bytedance.axon.axon_android
  * Bridges incoming calls to a MemoShareCallback by decoding the params, forwarding them to
  * callbackObj and returning an encoded MoltenContextExtra.
  */
-private class MemoShareCallbackProxy private constructor(override val callbackObj: MemoShareCallback): MemoShareCallback, MoltenFFICallback {
+internal class MemoShareCallbackProxy private constructor(override val callbackObj: MemoShareCallback): MemoShareCallback, MoltenFFICallback {
 
     companion object {
         /**

@@ -1,7 +1,7 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsError
-import axon.proto.FuncParamsTagId
+import axon.proto.ErrorParams
+import axon.proto.TagIdParams
 import axon.proto.MoltenContextExtra
 
 
@@ -21,7 +21,7 @@ internal class MemoTagAddCallbackProxy private constructor(override val callback
   }
 
   private fun invokeOnFailed(params: ByteArray): ByteArray {
-    val funcParams = FuncParamsError.ADAPTER.decode(params)
+    val funcParams = ErrorParams.ADAPTER.decode(params)
 
     // info in |funcParams|: _molten_ctx, error
     val _moltenCtx = MoltenFfiLibAxon.onInvokeeStart(funcParams._molten_ctx)
@@ -41,7 +41,7 @@ internal class MemoTagAddCallbackProxy private constructor(override val callback
   }
 
   private fun invokeOnSuccess(params: ByteArray): ByteArray {
-    val funcParams = FuncParamsTagId.ADAPTER.decode(params)
+    val funcParams = TagIdParams.ADAPTER.decode(params)
 
     // info in |funcParams|: _molten_ctx, tag_id
     val _moltenCtx = MoltenFfiLibAxon.onInvokeeStart(funcParams._molten_ctx)

@@ -1,6 +1,6 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsError
+import axon.proto.ErrorParams
 import axon.proto.MoltenContextExtra
 
 
@@ -19,7 +19,7 @@ internal class MemoTagDeleteCallbackProxy private constructor(override val callb
   }
 
   private fun invokeOnFailed(params: ByteArray): ByteArray {
-    val funcParams = FuncParamsError.ADAPTER.decode(params)
+    val funcParams = ErrorParams.ADAPTER.decode(params)
 
     // info in |funcParams|: _molten_ctx, error
     val _moltenCtx = MoltenFfiLibAxon.onInvokeeStart(funcParams._molten_ctx)

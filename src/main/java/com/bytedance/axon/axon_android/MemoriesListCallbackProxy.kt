@@ -1,7 +1,7 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsError
-import axon.proto.FuncParamsGetMemoriesResponse
+import axon.proto.ErrorParams
+import axon.proto.FuncParamsGetMemories
 import axon.proto.MoltenContextExtra
 
 
@@ -20,7 +20,7 @@ internal class MemoriesListCallbackProxy private constructor(override val callba
   }
 
   private fun invokeOnFailed(params: ByteArray): ByteArray {
-    val funcParams = FuncParamsError.ADAPTER.decode(params)
+    val funcParams = ErrorParams.ADAPTER.decode(params)
 
     // info in |funcParams|: _molten_ctx, error
     val _moltenCtx = MoltenFfiLibAxon.onInvokeeStart(funcParams._molten_ctx)
@@ -37,7 +37,7 @@ internal class MemoriesListCallbackProxy private constructor(override val callba
   }
 
   private fun invokeOnSuccess(params: ByteArray): ByteArray {
-    val funcParams = FuncParamsGetMemoriesResponse.ADAPTER.decode(params)
+    val funcParams = FuncParamsGetMemories.ADAPTER.decode(params)
 
     // info in |funcParams|: _molten_ctx, response
     val _moltenCtx = MoltenFfiLibAxon.onInvokeeStart(funcParams._molten_ctx)

@@ -1,7 +1,7 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsMemoryItemOnFailed
-import axon.proto.FuncParamsMemoryItemOnSuccess
+import axon.proto.ErrorParams
+import axon.proto.MemoryItemParams
 import axon.proto.MoltenContextExtra
 
 /**
@@ -12,7 +12,7 @@ internal class MemoryItemCallbackProxy private constructor(
     override val callbackObj: MemoryItemCallback,
 ) : MemoryItemCallback, MoltenFFICallback {
     override fun onFailed(error: String): Unit = callbackObj.onFailed(error)
-    override fun onSuccess(`item`: MemoryItem): Unit = callbackObj.onSuccess(`item`)
+    override fun onSuccess(item: MemoryItem): Unit = callbackObj.onSuccess(item)
     /**
      * An unknown method id throws rather than returning an empty reply.
      */
@@ -35,7 +35,7 @@ internal class MemoryItemCallbackProxy private constructor(
     }
 
     private fun invokeOnFailed(params: ByteArray): ByteArray {
-        val input = FuncParamsMemoryItemOnFailed.ADAPTER.decode(params)!!
+        val input = ErrorParams.ADAPTER.decode(params)!!
         val it = MoltenFfiLibAxon.onInvokeeStart(input._molten_ctx)
         val result = try {
             try {
@@ -54,7 +54,7 @@ internal class MemoryItemCallbackProxy private constructor(
     }
 
     private fun invokeOnSuccess(params: ByteArray): ByteArray {
-        val input = FuncParamsMemoryItemOnSuccess.ADAPTER.decode(params)!!
+        val input = MemoryItemParams.ADAPTER.decode(params)!!
         val it = MoltenFfiLibAxon.onInvokeeStart(input._molten_ctx)
         val result = try {
             try {

@@ -1,7 +1,7 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsOnError
-import axon.proto.FuncParamsOnPcm
+import axon.proto.ErrorParams
+import axon.proto.ItemsFuncParams
 import axon.proto.MoltenContextExtra
 
 /**
@@ -25,7 +25,7 @@ class MicPcmCallbackProxy private constructor(override val callbackObj: MicPcmCa
     @Suppress("LocalVariableName")
     private fun invokeOnError(params: ByteArray): ByteArray {
         // A decode failure or a null result throws here, before any context hook runs.
-        val funcParams = FuncParamsOnError.ADAPTER.decode(params)!!
+        val funcParams = ErrorParams.ADAPTER.decode(params)!!
         val _molten_ctx = MoltenFfiLibAxon.onInvokeeStart(funcParams._molten_ctx)
         try {
             onError(funcParams.error)
@@ -66,7 +66,7 @@ class MicPcmCallbackProxy private constructor(override val callbackObj: MicPcmCa
 
     @Suppress("LocalVariableName")
     private fun invokeOnPcm(params: ByteArray): ByteArray {
-        val funcParams = FuncParamsOnPcm.ADAPTER.decode(params)!!
+        val funcParams = ItemsFuncParams.ADAPTER.decode(params)!!
         val _molten_ctx = MoltenFfiLibAxon.onInvokeeStart(funcParams._molten_ctx)
         try {
             onPcm(funcParams.pcm_chunk)

@@ -1,7 +1,7 @@
 package com.bytedance.axon.axon_android
 
 import axon.proto.FuncParamsX52da6695ad341a75
-import axon.proto.FuncParamsX96324b88a9a2c1a1
+import axon.proto.FuncParamsCallback
 import axon.proto.FuncParamsTabSource
 import axon.proto.FuncParamsObserver
 import axon.proto.FuncParamsXd316f5500be4d0da
@@ -341,7 +341,7 @@ open class NotificationCenterVm(pointer: Long) : RustArcClass(pointer) {
             val moltenContextExtra = companion.buildExtra(
                 InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "loadNotificationListFromCache")
             )
-            val paramsProto = FuncParamsX96324b88a9a2c1a1(
+            val paramsProto = FuncParamsCallback(
                 into(callback),
                 moltenContextExtra,
             )

@@ -1,11 +1,9 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncErrorString
-import axon.proto.FuncParamsError
-import axon.proto.FuncParamsState
-import axon.proto.FuncResultVoid
-
-
+import axon.proto.FuncErrorX0bf8b5c665c57f35
+import axon.proto.ErrorParams
+import axon.proto.NotificationStateParams
+import axon.proto.FuncResultX3d9df8717ceadcde
 /**
  * Wraps a NotificationListCallback so native code can reach it through a registered handle. Each
  * native call arrives at onInvoke as a method id plus encoded params.
@@ -24,7 +22,7 @@ internal class NotificationListCallbackProxy private constructor(
     private fun invokeOnFailed(params: ByteArray): ByteArray {
         // A payload that fails to decode throws here, before onInvokeeStart, so no context is
         // opened that would need closing.
-        val p = FuncParamsError.ADAPTER.decode(params)!!
+        val p = ErrorParams.ADAPTER.decode(params)!!
         // Opened before the callback runs and closed in the finally below, so the context is ended
         // even when the callback throws something other than StringException.
         val ctx = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
@@ -33,8 +31,8 @@ internal class NotificationListCallbackProxy private constructor(
                 onFailed(p.error)
                 Pair(
                     0L,
-                    FuncResultVoid.ADAPTER.encode(
-                        FuncResultVoid(
+                    FuncResultX3d9df8717ceadcde.ADAPTER.encode(
+                        FuncResultX3d9df8717ceadcde(
                             null,
                             null
                         )
@@ -42,12 +40,12 @@ internal class NotificationListCallbackProxy private constructor(
                 )
             } catch (ex: StringException) {
                 // A StringException is not rethrown. Its error text is returned as the first field
-                // of FuncResultVoid, while other exceptions propagate after onInvokeeEnd.
+                // of FuncResultX3d9df8717ceadcde, while other exceptions propagate after onInvokeeEnd.
                 Pair(
                     0L,
-                    FuncResultVoid.ADAPTER.encode(
-                        FuncResultVoid(
-                            FuncErrorString(ex.error, null),
+                    FuncResultX3d9df8717ceadcde.ADAPTER.encode(
+                        FuncResultX3d9df8717ceadcde(
+                            FuncErrorX0bf8b5c665c57f35(ex.error, null),
                             null
                         )
                     )
@@ -60,7 +58,7 @@ internal class NotificationListCallbackProxy private constructor(
     }
 
     private fun invokeOnSuccess(params: ByteArray): ByteArray {
-        val p = FuncParamsState.ADAPTER.decode(params)!!
+        val p = NotificationStateParams.ADAPTER.decode(params)!!
         val ctx = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
         val result = try {
             try {
@@ -69,8 +67,8 @@ internal class NotificationListCallbackProxy private constructor(
                 onSuccess(p.state.into())
                 Pair(
                     0L,
-                    FuncResultVoid.ADAPTER.encode(
-                        FuncResultVoid(
+                    FuncResultX3d9df8717ceadcde.ADAPTER.encode(
+                        FuncResultX3d9df8717ceadcde(
                             null,
                             null
                         )
@@ -79,9 +77,9 @@ internal class NotificationListCallbackProxy private constructor(
             } catch (ex: StringException) {
                 Pair(
                     0L,
-                    FuncResultVoid.ADAPTER.encode(
-                        FuncResultVoid(
-                            FuncErrorString(ex.error, null),
+                    FuncResultX3d9df8717ceadcde.ADAPTER.encode(
+                        FuncResultX3d9df8717ceadcde(
+                            FuncErrorX0bf8b5c665c57f35(ex.error, null),
                             null
                         )
                     )

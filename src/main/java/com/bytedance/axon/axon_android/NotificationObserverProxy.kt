@@ -1,11 +1,9 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncErrorString
-import axon.proto.FuncParamsError
-import axon.proto.FuncParamsState
-import axon.proto.FuncResultVoid
-
-
+import axon.proto.FuncErrorX0bf8b5c665c57f35
+import axon.proto.ErrorParams
+import axon.proto.NotificationStateParams
+import axon.proto.FuncResultX3d9df8717ceadcde
 /**
  * Wraps a NotificationObserver behind a registered handle. Native code calls onStateUpdated or
  * onFailed through onInvoke using the ids below.
@@ -22,7 +20,7 @@ internal class NotificationObserverProxy private constructor(
     private fun invokeOnFailed(params: ByteArray): ByteArray {
         // Decoding happens before onInvokeeStart, so a bad payload fails without opening a
         // context.
-        val p = FuncParamsError.ADAPTER.decode(params)!!
+        val p = ErrorParams.ADAPTER.decode(params)!!
         // Paired with onInvokeeEnd in the finally. That pairing holds whether the observer
         // returns, throws StringException, or throws anything else.
         val ctx = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
@@ -31,8 +29,8 @@ internal class NotificationObserverProxy private constructor(
                 onFailed(p.error)
                 Pair(
                     0L,
-                    FuncResultVoid.ADAPTER.encode(
-                        FuncResultVoid(
+                    FuncResultX3d9df8717ceadcde.ADAPTER.encode(
+                        FuncResultX3d9df8717ceadcde(
                             null,
                             null
                         )
@@ -40,12 +38,12 @@ internal class NotificationObserverProxy private constructor(
                 )
             } catch (ex: StringException) {
                 // The observer's StringException becomes an encoded error reply instead of an
-                // exception, and its error text is carried in FuncErrorString.
+                // exception, and its error text is carried in FuncErrorX0bf8b5c665c57f35.
                 Pair(
                     0L,
-                    FuncResultVoid.ADAPTER.encode(
-                        FuncResultVoid(
-                            FuncErrorString(ex.error, null),
+                    FuncResultX3d9df8717ceadcde.ADAPTER.encode(
+                        FuncResultX3d9df8717ceadcde(
+                            FuncErrorX0bf8b5c665c57f35(ex.error, null),
                             null
                         )
                     )
@@ -58,7 +56,7 @@ internal class NotificationObserverProxy private constructor(
     }
 
     private fun invokeOnStateUpdated(params: ByteArray): ByteArray {
-        val p = FuncParamsState.ADAPTER.decode(params)!!
+        val p = NotificationStateParams.ADAPTER.decode(params)!!
         val ctx = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
         val result = try {
             try {
@@ -67,8 +65,8 @@ internal class NotificationObserverProxy private constructor(
                 onStateUpdated(p.state.into())
                 Pair(
                     0L,
-                    FuncResultVoid.ADAPTER.encode(
-                        FuncResultVoid(
+                    FuncResultX3d9df8717ceadcde.ADAPTER.encode(
+                        FuncResultX3d9df8717ceadcde(
                             null,
                             null
                         )
@@ -77,9 +75,9 @@ internal class NotificationObserverProxy private constructor(
             } catch (ex: StringException) {
                 Pair(
                     0L,
-                    FuncResultVoid.ADAPTER.encode(
-                        FuncResultVoid(
-                            FuncErrorString(ex.error, null),
+                    FuncResultX3d9df8717ceadcde.ADAPTER.encode(
+                        FuncResultX3d9df8717ceadcde(
+                            FuncErrorX0bf8b5c665c57f35(ex.error, null),
                             null
                         )
                     )

@@ -1,6 +1,6 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsStatusError
+import axon.proto.FuncParamsX709802c07fb78295
 import axon.proto.MoltenContextExtra
 
 
@@ -19,7 +19,7 @@ internal class NotificationPermissionCallbackProxy private constructor(
      * replies with an empty MoltenContextExtra.
      */
     private fun invokeOnResult(params: ByteArray): ByteArray {
-        val p = FuncParamsStatusError.ADAPTER.decode(params)!!
+        val p = FuncParamsX709802c07fb78295.ADAPTER.decode(params)!!
         val ctx = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
         val result = try {
             onResult(p.status, p.error)

@@ -1,10 +1,9 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsGetCachedTranscription
-import axon.proto.FuncParamsTranscribe
-import axon.proto.FuncResultTranscribeProfileResponse
-import axon.proto.FuncReturnString
-
+import axon.proto.FuncParamsX2fc6e58c67e4a6eb
+import axon.proto.KeyInputParams
+import axon.proto.ResultVariantA
+import axon.proto.FuncReturnX0bf8b5c665c57f35
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -50,13 +49,13 @@ open class OpenClawProfileVm(pointer: Long) : RustArcClass(pointer)  {
             val hookData = MoltenFfiLibAxon.buildExtra(
                 InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "getCachedTranscription")
             )
-            val paramsBuf = FuncParamsGetCachedTranscription(key, hookData).encode()
+            val paramsBuf = FuncParamsX2fc6e58c67e4a6eb(key, hookData).encode()
             val _result0 = try {
                 MoltenFfiLibAxon.molten_ffi_axon_call(MoltenFfiLibAxon.runtime, pointer, -2557283720284576367L, paramsBuf)
             } catch (e: RuntimeException) {
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message ?: "Rust panic"))
             }
-            return FuncReturnString.ADAPTER.decode(_result0).ret
+            return FuncReturnX0bf8b5c665c57f35.ADAPTER.decode(_result0).ret
 
         } finally {
             // Whichever path brings the count to zero frees the pointer, so a release requested
@@ -87,7 +86,7 @@ open class OpenClawProfileVm(pointer: Long) : RustArcClass(pointer)  {
             val hookData = MoltenFfiLibAxon.buildExtra(
                 InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "transcribe")
             )
-            val paramsBuf = FuncParamsTranscribe(key, inputContent, hookData).encode()
+            val paramsBuf = KeyInputParams(key, inputContent, hookData).encode()
             val _continuation = try {
                 // The coroutine stays suspended until the native side resumes it through ContProxy
                 // with the result bytes, and the counter stays raised the whole time.
@@ -105,7 +104,7 @@ open class OpenClawProfileVm(pointer: Long) : RustArcClass(pointer)  {
             } catch (e: RuntimeException) {
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message ?: "Rust panic"))
             }
-            val _result2 = FuncResultTranscribeProfileResponse.ADAPTER.decode(_continuation)
+            val _result2 = ResultVariantA.ADAPTER.decode(_continuation)
             // A set err is thrown first; otherwise ret must be present, and !! throws
             // NullPointerException when neither is set.
             _result2.err?.let { _err -> throw _err.err.into() }

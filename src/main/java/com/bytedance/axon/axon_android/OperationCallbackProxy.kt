@@ -1,7 +1,7 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsOnFailed
-import axon.proto.FuncParamsOnSuccess
+import axon.proto.ErrorParams
+import axon.proto.FuncParamsXe3f0e523826124da
 import axon.proto.MoltenContextExtra
 
 /**
@@ -41,7 +41,7 @@ internal class OperationCallbackProxy private constructor(
     }
 
     private fun invokeOnFailed(params: ByteArray): ByteArray {
-        val _params = FuncParamsOnFailed.ADAPTER.decode(params)
+        val _params = ErrorParams.ADAPTER.decode(params)
         // Start and end bracket the user callback with the native context, and finally makes sure
         // the end runs even when the callback throws.
         val _handler = MoltenFfiLibAxon.onInvokeeStart(_params._molten_ctx)
@@ -60,7 +60,7 @@ internal class OperationCallbackProxy private constructor(
     }
 
     private fun invokeOnSuccess(params: ByteArray): ByteArray {
-        val _params = FuncParamsOnSuccess.ADAPTER.decode(params)
+        val _params = FuncParamsXe3f0e523826124da.ADAPTER.decode(params)
         val _handler = MoltenFfiLibAxon.onInvokeeStart(_params._molten_ctx)
         try {
             

@@ -5,7 +5,7 @@ import axon.proto.SettingsParams
 /**
  * Wraps a PersonalizationSettingsCallback so native code can call it through method ids.
  */
-private class PersonalizationSettingsCallbackProxy private constructor(callbackObj: PersonalizationSettingsCallback): PersonalizationSettingsCallback, MoltenFFICallback {
+internal class PersonalizationSettingsCallbackProxy private constructor(callbackObj: PersonalizationSettingsCallback): PersonalizationSettingsCallback, MoltenFFICallback {
     override val callbackObj: PersonalizationSettingsCallback = callbackObj;
     override fun onFailed(error: String) {
         this.callbackObj.onFailed(error);

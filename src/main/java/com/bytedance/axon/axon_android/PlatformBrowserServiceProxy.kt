@@ -9,7 +9,7 @@ import axon.proto.MoltenContextExtra
  * Wraps a PlatformBrowserService so foreign calls arrive through onInvoke as encoded bytes; the
  * constructor is private, so instances come only from obtain.
  */
-private class PlatformBrowserServiceProxy private constructor(
+internal class PlatformBrowserServiceProxy private constructor(
     override val callbackObj: PlatformBrowserService,
 ) : PlatformBrowserService, MoltenFFICallback {
 

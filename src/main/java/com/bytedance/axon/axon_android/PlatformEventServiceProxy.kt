@@ -6,7 +6,7 @@ import axon.proto.MoltenContextExtra
 /**
  * Single-method wrapper: onInvoke routes one id to trackEvent on the wrapped service.
  */
-private class PlatformEventServiceProxy private constructor(
+internal class PlatformEventServiceProxy private constructor(
     override val callbackObj: PlatformEventService,
 ) : PlatformEventService, MoltenFFICallback {
 

@@ -6,7 +6,7 @@ import axon.proto.MoltenContextExtra
 /**
  * Single-method wrapper: onInvoke routes one id to showLocalNotification on the wrapped service.
  */
-private class PlatformNotificationServiceProxy private constructor(
+internal class PlatformNotificationServiceProxy private constructor(
     override val callbackObj: PlatformNotificationService,
 ) : PlatformNotificationService, MoltenFFICallback {
 

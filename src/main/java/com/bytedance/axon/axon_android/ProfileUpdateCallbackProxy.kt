@@ -1,6 +1,6 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsOnProfileUpdate
+import axon.proto.FuncParamsX3456d7ca6ea1cca2
 import axon.proto.MoltenContextExtra
 
 /**
@@ -11,7 +11,7 @@ internal class ProfileUpdateCallbackProxy private constructor(override val callb
     MoltenFFICallback {
     private fun invokeOnProfileUpdate(params: ByteArray): ByteArray {
         // The non-null assertion throws if decoding yields null.
-        val p = FuncParamsOnProfileUpdate.ADAPTER.decode(params)!!
+        val p = FuncParamsX3456d7ca6ea1cca2.ADAPTER.decode(params)!!
         // Paired with onInvokeeEnd in the finally block, so the end is recorded even when the
         // callback throws.
         val pidInner = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)

@@ -1,7 +1,7 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsError
-import axon.proto.FuncParamsRecommendResponse
+import axon.proto.ErrorParams
+import axon.proto.RecommendResponseParams
 import axon.proto.MoltenContextExtra
 
 
@@ -31,7 +31,7 @@ internal class RecommendCallbackProxy private constructor(
     }
 
     private fun invokeOnFailed(params: ByteArray): ByteArray {
-        val p = FuncParamsError.ADAPTER.decode(params)!!
+        val p = ErrorParams.ADAPTER.decode(params)!!
 
         val id = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
 
@@ -51,7 +51,7 @@ internal class RecommendCallbackProxy private constructor(
     }
 
     private fun invokeOnSuccess(params: ByteArray): ByteArray {
-        val p = FuncParamsRecommendResponse.ADAPTER.decode(params)!!
+        val p = RecommendResponseParams.ADAPTER.decode(params)!!
 
         val id = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
 

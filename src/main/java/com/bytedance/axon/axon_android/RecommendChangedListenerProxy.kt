@@ -1,6 +1,6 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsRecommendResponse
+import axon.proto.RecommendResponseParams
 import axon.proto.MoltenContextExtra
 
 
@@ -25,7 +25,7 @@ internal class RecommendChangedListenerProxy private constructor(
     }
 
     private fun invokeOnRecommendChanged(params: ByteArray): ByteArray {
-        val p = FuncParamsRecommendResponse.ADAPTER.decode(params)!!
+        val p = RecommendResponseParams.ADAPTER.decode(params)!!
 
         // Decoding happens before onInvokeeStart, so a failed decode leaves no start that needs
         // ending.

@@ -1,11 +1,11 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsExecuteRecommend
-import axon.proto.FuncParamsListenerId
-import axon.proto.FuncParamsRecommendCallback
-import axon.proto.FuncParamsRecommendChangedListener
-import axon.proto.FuncReturnGetRecommendResponse
-import axon.proto.FuncReturnString
+import axon.proto.RecommendRequestFuncParams
+import axon.proto.FuncParamsXfe116215a30fd63d
+import axon.proto.FuncParamsCallback
+import axon.proto.ListenerParams
+import axon.proto.FuncReturnRecommend
+import axon.proto.FuncReturnX0bf8b5c665c57f35
 import axon.proto.MoltenContextExtra
 
 /**
@@ -15,7 +15,7 @@ import axon.proto.MoltenContextExtra
 public class RecommendVm(pointer: Long): RustArcClass(pointer) {
 
     /**
-     * Returns the string the Rust side sends back in FuncReturnString.ret.
+     * Returns the string the Rust side sends back in FuncReturnX0bf8b5c665c57f35.ret.
      */
     public fun registerRecommendListener(listener: RecommendChangedListener): String {
         // Hold a reference on the Rust object while the call runs.
@@ -42,7 +42,7 @@ public class RecommendVm(pointer: Long): RustArcClass(pointer) {
             val extraBytes = MoltenFfiLibAxon.buildExtra(
                 InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "registerRecommendListener")
             )
-            val paramsBuf = FuncParamsRecommendChangedListener(listener.into(), extraBytes).encode()
+            val paramsBuf = ListenerParams(listener.into(), extraBytes).encode()
             val __result = try {
                 // A RuntimeException from the native call is wrapped and passed to
                 // DefaultCallStatusErrorHandler.report. The value that report returns is what gets
@@ -51,7 +51,7 @@ public class RecommendVm(pointer: Long): RustArcClass(pointer) {
             } catch (e: RuntimeException) {
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message ?: "Rust panic"))
             }
-            val res = FuncReturnString.ADAPTER.decode(__result)
+            val res = FuncReturnX0bf8b5c665c57f35.ADAPTER.decode(__result)
             return res.ret
         } finally {
             // This runs in finally, so the reference is released even when the call or the decode
@@ -84,7 +84,7 @@ public class RecommendVm(pointer: Long): RustArcClass(pointer) {
             val extraBytes = MoltenFfiLibAxon.buildExtra(
                 InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "unregisterRecommendListener")
             )
-            val paramsBuf = FuncParamsListenerId(listenerId, extraBytes).encode()
+            val paramsBuf = FuncParamsXfe116215a30fd63d(listenerId, extraBytes).encode()
             val __result = try {
                 MoltenFfiLibAxon.molten_ffi_axon_call(MoltenFfiLibAxon.runtime, ptr, -1230047438434293037L, paramsBuf)
             } catch (e: RuntimeException) {
@@ -121,7 +121,7 @@ public class RecommendVm(pointer: Long): RustArcClass(pointer) {
             val extraBytes = MoltenFfiLibAxon.buildExtra(
                 InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "loadRecommendFromCache")
             )
-            val paramsBuf = FuncParamsRecommendCallback(callback.into(), extraBytes).encode()
+            val paramsBuf = FuncParamsCallback(callback.into(), extraBytes).encode()
             val __result = try {
                 MoltenFfiLibAxon.molten_ffi_axon_call(MoltenFfiLibAxon.runtime, ptr, -7752284213218973715L, paramsBuf)
             } catch (e: RuntimeException) {
@@ -157,7 +157,7 @@ public class RecommendVm(pointer: Long): RustArcClass(pointer) {
             val extraBytes = MoltenFfiLibAxon.buildExtra(
                 InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "fetchRecommend")
             )
-            val paramsBuf = FuncParamsRecommendCallback(callback.into(), extraBytes).encode()
+            val paramsBuf = FuncParamsCallback(callback.into(), extraBytes).encode()
             val __result = try {
                 MoltenFfiLibAxon.molten_ffi_axon_call(MoltenFfiLibAxon.runtime, ptr, -3281248894742763539L, paramsBuf)
             } catch (e: RuntimeException) {
@@ -172,7 +172,7 @@ public class RecommendVm(pointer: Long): RustArcClass(pointer) {
     }
 
     /**
-     * The three strings are passed unchanged in FuncParamsExecuteRecommend.
+     * The three strings are passed unchanged in RecommendRequestFuncParams.
      */
     public fun executeRecommend(recommendType: String, id: String, extra: String, callback: ExecuteRecommendCallback) {
         // Hold a reference on the Rust object while the call runs.
@@ -193,7 +193,7 @@ public class RecommendVm(pointer: Long): RustArcClass(pointer) {
             val extraBytes = MoltenFfiLibAxon.buildExtra(
                 InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "executeRecommend")
             )
-            val paramsBuf = FuncParamsExecuteRecommend(recommendType, id, extra, callback.into(), extraBytes).encode()
+            val paramsBuf = RecommendRequestFuncParams(recommendType, id, extra, callback.into(), extraBytes).encode()
             val __result = try {
                 MoltenFfiLibAxon.molten_ffi_axon_call(MoltenFfiLibAxon.runtime, ptr, -4176906028759886719L, paramsBuf)
             } catch (e: RuntimeException) {
@@ -235,7 +235,7 @@ public class RecommendVm(pointer: Long): RustArcClass(pointer) {
             }
             // Returns null when the decoded ret is null. Otherwise the proto is converted with
             // into().
-            return FuncReturnGetRecommendResponse.ADAPTER.decode(__result).ret?.into()
+            return FuncReturnRecommend.ADAPTER.decode(__result).ret?.into()
         } finally {
             if (callCounter.decrementAndGet() == 0L) {
                 freeRustArcPtr()

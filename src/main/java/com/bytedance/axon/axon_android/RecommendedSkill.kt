@@ -16,14 +16,14 @@ public data class RecommendedSkill(
      */
     public fun into(): axon.proto.RecommendedSkill {
         return axon.proto.RecommendedSkill(
-            id = this.id,
-            name = this.name,
-            desc = this.desc,
-            file_token = this.fileToken,
-            category = this.category,
-            icon_url = this.iconUrl,
-            scope = this.scope.into(),
-            is_installed = this.isInstalled,
+            this.id,
+            this.name,
+            this.desc,
+            this.fileToken,
+            this.category,
+            this.iconUrl,
+            this.scope.into(),
+            this.isInstalled
         )
     }
 }

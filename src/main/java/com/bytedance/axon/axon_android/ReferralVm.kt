@@ -1,12 +1,8 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsBindInvitationCode
-import axon.proto.FuncParamsBoolCallback
-import axon.proto.FuncParamsOperationCallback
-import axon.proto.FuncParamsReferralHistoryCallback
-import axon.proto.FuncParamsReloadReferralHistory
-import axon.proto.FuncParamsReloadRewardsHistory
-import axon.proto.FuncParamsRewardsHistoryCallback
+import axon.proto.FuncParamsXd37ba0fc558fb19c
+import axon.proto.FuncParamsCallback
+import axon.proto.FuncParamsReloadCallback
 import axon.proto.MoltenContextExtra
 
 
@@ -44,7 +40,7 @@ open class ReferralVm(pointer: Long) : RustArcClass(pointer) {
                 // The last argument is this method's own name. Keep it in step if the method is
                 // renamed.
                 val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon" , 4818237499998158279L , 1725644231 , null , "fetchReferralHistory"))
-                val paramsBuf = FuncParamsReloadReferralHistory(reload , into(callback) , extra).encode()
+                val paramsBuf = FuncParamsReloadCallback(reload , into(callback) , extra).encode()
                 val ffiResult = try {
                     MoltenFfiLibAxon.molten_ffi_axon_call(
                             MoltenFfiLibAxon.runtime,
@@ -93,7 +89,7 @@ open class ReferralVm(pointer: Long) : RustArcClass(pointer) {
             }
             try {
                 val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon" , 4818237499998158279L , 1725644231 , null , "bindInvitationCode"))
-                val paramsBuf = FuncParamsBindInvitationCode(invitationCode , into(callback) , extra).encode()
+                val paramsBuf = FuncParamsXd37ba0fc558fb19c(invitationCode , into(callback) , extra).encode()
                 val ffiResult = try {
                     MoltenFfiLibAxon.molten_ffi_axon_call(
                             MoltenFfiLibAxon.runtime,
@@ -134,7 +130,7 @@ open class ReferralVm(pointer: Long) : RustArcClass(pointer) {
             }
             try {
                 val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon" , 4818237499998158279L , 1725644231 , null , "loadReferralHistoryFromCache"))
-                val paramsBuf = FuncParamsReferralHistoryCallback(into(callback) , extra).encode()
+                val paramsBuf = FuncParamsCallback(into(callback) , extra).encode()
                 val ffiResult = try {
                     MoltenFfiLibAxon.molten_ffi_axon_call(
                             MoltenFfiLibAxon.runtime,
@@ -176,7 +172,7 @@ open class ReferralVm(pointer: Long) : RustArcClass(pointer) {
             }
             try {
                 val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon" , 4818237499998158279L , 1725644231 , null , "fetchRewardsHistory"))
-                val paramsBuf = FuncParamsReloadRewardsHistory(reload , into(callback) , extra).encode()
+                val paramsBuf = FuncParamsReloadCallback(reload , into(callback) , extra).encode()
                 val ffiResult = try {
                     MoltenFfiLibAxon.molten_ffi_axon_call(
                             MoltenFfiLibAxon.runtime,
@@ -217,7 +213,7 @@ open class ReferralVm(pointer: Long) : RustArcClass(pointer) {
             }
             try {
                 val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon" , 4818237499998158279L , 1725644231 , null , "loadRewardsHistoryFromCache"))
-                val paramsBuf = FuncParamsRewardsHistoryCallback(into(callback) , extra).encode()
+                val paramsBuf = FuncParamsCallback(into(callback) , extra).encode()
                 val ffiResult = try {
                     MoltenFfiLibAxon.molten_ffi_axon_call(
                             MoltenFfiLibAxon.runtime,
@@ -258,7 +254,7 @@ open class ReferralVm(pointer: Long) : RustArcClass(pointer) {
             }
             try {
                 val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon" , 4818237499998158279L , 1725644231 , null , "fetchInvitationLink"))
-                val paramsBuf = FuncParamsOperationCallback(into(callback) , extra).encode()
+                val paramsBuf = FuncParamsCallback(into(callback) , extra).encode()
                 val ffiResult = try {
                     MoltenFfiLibAxon.molten_ffi_axon_call(
                             MoltenFfiLibAxon.runtime,
@@ -300,7 +296,7 @@ open class ReferralVm(pointer: Long) : RustArcClass(pointer) {
             }
             try {
                 val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon" , 4818237499998158279L , 1725644231 , null , "loadInvitationLinkFromCache"))
-                val paramsBuf = FuncParamsOperationCallback(into(callback) , extra).encode()
+                val paramsBuf = FuncParamsCallback(into(callback) , extra).encode()
                 val ffiResult = try {
                     MoltenFfiLibAxon.molten_ffi_axon_call(
                             MoltenFfiLibAxon.runtime,
@@ -341,7 +337,7 @@ open class ReferralVm(pointer: Long) : RustArcClass(pointer) {
             }
             try {
                 val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon" , 4818237499998158279L , 1725644231 , null , "fetchInvitationStatus"))
-                val paramsBuf = FuncParamsBoolCallback(into(callback) , extra).encode()
+                val paramsBuf = FuncParamsCallback(into(callback) , extra).encode()
                 val ffiResult = try {
                     MoltenFfiLibAxon.molten_ffi_axon_call(
                             MoltenFfiLibAxon.runtime,

@@ -1,6 +1,6 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsRegionCheckResult
+import axon.proto.FuncParamsX71f97b090aa09e0c
 import axon.proto.MoltenContextExtra
 
 
@@ -29,7 +29,7 @@ internal class RegionCheckCallbackProxy private constructor(
 
     private fun invokeOnResult(params: ByteArray): ByteArray {
         // A null decode result raises NullPointerException here, before onInvokeeStart runs.
-        val p = FuncParamsRegionCheckResult.ADAPTER.decode(params)!!
+        val p = FuncParamsX71f97b090aa09e0c.ADAPTER.decode(params)!!
         val extra = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
         // onInvokeeEnd sits in the finally block so it always pairs with onInvokeeStart, even when
         // onResult throws. The exception still propagates.

@@ -1,15 +1,15 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsOnRegionUnavailable
+import axon.proto.LocationParams
 import axon.proto.MoltenContextExtra
 
-private class RegionUnavailableCallbackProxy private constructor(
+internal class RegionUnavailableCallbackProxy private constructor(
   override val callbackObj: RegionUnavailableCallback
 ) : RegionUnavailableCallback, MoltenFFICallback {
 
   private fun invokeOnRegionUnavailable(params: ByteArray): ByteArray {
     // A decode that yields null fails here with an exception, before any callback runs.
-    val req = axon.proto.FuncParamsOnRegionUnavailable.ADAPTER.decode(params)!!
+    val req = axon.proto.LocationParams.ADAPTER.decode(params)!!
     // Every start is paired with onInvokeeEnd in the finally block, so the context closes even if
     // the callback throws.
     val callCtx = MoltenFfiLibAxon.onInvokeeStart(req._molten_ctx)

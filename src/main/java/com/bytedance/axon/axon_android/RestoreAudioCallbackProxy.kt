@@ -1,16 +1,16 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsRestoreAudioOnFailed
-import axon.proto.FuncParamsRestoreAudioOnSuccess
+import axon.proto.ErrorParams
+import axon.proto.FileTokenMessage
 import axon.proto.MoltenContextExtra
 
-private class RestoreAudioCallbackProxy private constructor(
+internal class RestoreAudioCallbackProxy private constructor(
   override val callbackObj: RestoreAudioCallback
 ) : RestoreAudioCallback, MoltenFFICallback {
 
   private fun invokeOnSuccess(params: ByteArray): ByteArray {
     // A null decode throws here, so neither callback is reached.
-    val req = axon.proto.FuncParamsRestoreAudioOnSuccess.ADAPTER.decode(params)!!
+    val req = axon.proto.FileTokenMessage.ADAPTER.decode(params)!!
     // onInvokeeEnd in the finally block closes this context even when onSuccess throws.
     val callCtx = MoltenFfiLibAxon.onInvokeeStart(req._molten_ctx)
     val result = try {
@@ -31,7 +31,7 @@ private class RestoreAudioCallbackProxy private constructor(
   }
 
   private fun invokeOnFailed(params: ByteArray): ByteArray {
-    val req = axon.proto.FuncParamsRestoreAudioOnFailed.ADAPTER.decode(params)!!
+    val req = axon.proto.ErrorParams.ADAPTER.decode(params)!!
     // Same start and end pairing as invokeOnSuccess, so a throwing onFailed still ends the
     // context.
     val callCtx = MoltenFfiLibAxon.onInvokeeStart(req._molten_ctx)

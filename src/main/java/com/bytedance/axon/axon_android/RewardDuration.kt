@@ -10,9 +10,9 @@ data class RewardDuration (
      */
     fun into(): axon.proto.RewardDuration {
         return axon.proto.RewardDuration(
-            years = this.years,
-            months = this.months,
-            days = this.days,
+            this.years,
+            this.months,
+            this.days
         )
     }
 }

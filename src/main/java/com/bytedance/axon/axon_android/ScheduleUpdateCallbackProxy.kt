@@ -7,7 +7,7 @@ import axon.proto.MoltenContextExtra
 /**
  * Wraps a ScheduleUpdateCallback so native code can call it. Interface calls go straight to obj.
  */
-private class ScheduleUpdateCallbackProxy private constructor(private val obj: ScheduleUpdateCallback): ScheduleUpdateCallback by obj, MoltenFFICallback {
+internal class ScheduleUpdateCallbackProxy private constructor(private val obj: ScheduleUpdateCallback): ScheduleUpdateCallback by obj, MoltenFFICallback {
 	override val callbackObj: ScheduleUpdateCallback get() = obj
 	companion object {
 		/**

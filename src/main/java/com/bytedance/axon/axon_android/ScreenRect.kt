@@ -10,10 +10,10 @@ public data class ScreenRect(
 	public var height: Double,
 ) {
 	public fun into(): axon.proto.ScreenRect = 
-		axon.proto.ScreenRect( 
-			x = x,
-			y = y,
-			width = width,
-			height = height,
+		axon.proto.ScreenRect(
+			x,
+			y,
+			width,
+			height
 		)
 }

@@ -1,7 +1,7 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsSearch
-import axon.proto.FuncReturnSearchResponse
+import axon.proto.FuncParamsX08e08a6997399881
+import axon.proto.FuncReturnSearch
 import axon.proto.MoltenContextExtra
 
 /**
@@ -106,7 +106,7 @@ class SearchVm(pointer: Long) : RustArcClass(pointer) {
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    val result = FuncReturnSearchResponse.ADAPTER.decode(rBuf);
+                    val result = FuncReturnSearch.ADAPTER.decode(rBuf);
                     // Returning inside try still runs finally, so the reference is released before
                     // the result reaches the caller.
                     return into(result.ret)
@@ -142,7 +142,7 @@ class SearchVm(pointer: Long) : RustArcClass(pointer) {
                 try {
                     val ptr = pointer
                     // The callback is converted with into and sent along with query and cursor.
-                    val args = FuncParamsSearch(
+                    val args = FuncParamsX08e08a6997399881(
                         query, cursor, into(callback),
                         MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "search"))
                     )

@@ -1,6 +1,6 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.OnSettingsChangedParams
+import axon.proto.FuncParamsValue
 import axon.proto.MoltenContextExtra
 
 // MoltenFFICallback proxy of com.bytedance.axon.axon_android.SettingsChangeListener
@@ -23,7 +23,7 @@ class SettingsChangeListenerProxy private constructor(override val callbackObj: 
 
     private fun invokeOnSettingsChanged(params: ByteArray): ByteArray {
         // A null decode result throws here, before onInvokeeStart, so no end call is owed.
-        val p = OnSettingsChangedParams.ADAPTER.decode(params)!!
+        val p = FuncParamsValue.ADAPTER.decode(params)!!
         val _ffiLib = MoltenFfiLibAxon.Companion
         // Balanced by onInvokeeEnd in the finally, even when the listener throws; the exception
         // still propagates.

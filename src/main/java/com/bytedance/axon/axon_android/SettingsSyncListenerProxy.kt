@@ -1,6 +1,6 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.OnSyncCompletedParams
+import axon.proto.SyncParams
 import axon.proto.MoltenContextExtra
 
 // MoltenFFICallback proxy of com.bytedance.axon.axon_android.SettingsSyncListener
@@ -22,7 +22,7 @@ class SettingsSyncListenerProxy private constructor(override val callbackObj: Se
 
     private fun invokeOnSyncCompleted(params: ByteArray): ByteArray {
         // A null decode result throws before onInvokeeStart, so no end call is owed.
-        val p = OnSyncCompletedParams.ADAPTER.decode(params)!!
+        val p = SyncParams.ADAPTER.decode(params)!!
         val _ffiLib = MoltenFfiLibAxon.Companion
         // onInvokeeEnd in the finally keeps start and end paired even when the listener throws;
         // the exception still propagates.

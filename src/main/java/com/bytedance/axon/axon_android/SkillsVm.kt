@@ -1,23 +1,22 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsAddRecommendedSkill
-import axon.proto.FuncParamsAddSkillFromFileToken
-import axon.proto.FuncParamsDeleteSkill
-import axon.proto.FuncParamsFetchRecommendedSkills
-import axon.proto.FuncParamsGetSkillContent
-import axon.proto.FuncParamsImportSkillFromGithub
-import axon.proto.FuncParamsReplaceSkill
-import axon.proto.FuncParamsReplaceSkillFromFileToken
-import axon.proto.FuncParamsShareSkill
-import axon.proto.FuncParamsSkillsCallback
-import axon.proto.FuncParamsUpdateSkillStatus
-import axon.proto.FuncParamsUploadSkill
-import axon.proto.FuncResultSkillOperationResponseOrCommonError
-import axon.proto.FuncResultSkillOrAddSkillError
-import axon.proto.FuncResultSkillOrCommonError
-import axon.proto.FuncResultSpaceInfoListOrCommonError
-import axon.proto.FuncResultStringOrCommonError
-import axon.proto.FuncReturnGetSkillsResponse
+import axon.proto.RecommendParams
+import axon.proto.FuncParamsX286c3bba203f9123
+import axon.proto.FuncParamsXcc799af58e30c482
+import axon.proto.FuncParamsSpaceCallback
+import axon.proto.RunFuncParams
+import axon.proto.FuncParamsX75e3cb3da61b1430
+import axon.proto.FuncParamsSkillFile
+import axon.proto.FuncParamsXa88fb38276c6db76
+import axon.proto.FuncParamsCallback
+import axon.proto.SkillToggle
+import axon.proto.FuncParamsX2f29747d41989e96
+import axon.proto.FuncResultX836a48201bad8e5c
+import axon.proto.FuncResultX78f64d4385c3cfdd
+import axon.proto.FuncResultX54fc354a2ba1faae
+import axon.proto.FuncResultX8a150a5e4a7eae9f
+import axon.proto.FuncResultX24aac30cecafbf65
+import axon.proto.GetSkillsFuncReturn
 import axon.proto.FuncReturnLong
 import axon.proto.MoltenContextExtra
 
@@ -61,7 +60,7 @@ public open class SkillsVm internal constructor(
         // Encoding happens inside the try, so a failure while building paramsBuf still lowers the
         // counter in finally.
         try {
-            val paramsBuf = FuncParamsAddRecommendedSkill(
+            val paramsBuf = RecommendParams(
                 recommendId,
                 spaceId,
                 callback.into(),
@@ -114,7 +113,7 @@ public open class SkillsVm internal constructor(
             }
         } while (!callCounter.compareAndSet(count, count + 1L))
         try {
-            val paramsBuf = FuncParamsAddSkillFromFileToken(
+            val paramsBuf = FuncParamsX286c3bba203f9123(
                 fileToken,
                 spaceId,
                 MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "addSkillFromFileToken")),
@@ -141,7 +140,7 @@ public open class SkillsVm internal constructor(
             }
             // The error branch is checked first. If err is null, ret is expected to be set. If
             // neither is set, the !! throws NullPointerException.
-            val res = FuncResultSkillOrAddSkillError.ADAPTER.decode(returnData)
+            val res = FuncResultX78f64d4385c3cfdd.ADAPTER.decode(returnData)
             if (res.err != null) {
                 // The decoded AddSkillError is converted and thrown, matching the @Throws
                 // declaration.
@@ -218,7 +217,7 @@ public open class SkillsVm internal constructor(
         try {
             // The callback is converted with into() and travels inside the encoded params,
             // together with the context extra.
-            val paramsBuf = FuncParamsDeleteSkill(
+            val paramsBuf = FuncParamsXcc799af58e30c482(
                 skillId,
                 callback.into(),
                 MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "deleteSkill")),
@@ -264,7 +263,7 @@ public open class SkillsVm internal constructor(
         // Same counter guard and error handling as the other callback methods. spaceId may be null
         // and is encoded as given.
         try {
-            val paramsBuf = FuncParamsFetchRecommendedSkills(
+            val paramsBuf = FuncParamsSpaceCallback(
                 spaceId,
                 callback.into(),
                 MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "fetchRecommendedSkills")),
@@ -306,7 +305,7 @@ public open class SkillsVm internal constructor(
             }
         } while (!callCounter.compareAndSet(count, count + 1L))
         try {
-            val paramsBuf = FuncParamsSkillsCallback(
+            val paramsBuf = FuncParamsCallback(
                 callback.into(),
                 MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "fetchSkills")),
             ).encode()
@@ -384,7 +383,7 @@ public open class SkillsVm internal constructor(
             }
             // If the response carries no ret, null is returned rather than thrown. A null result
             // therefore means nothing came back, not that an error occurred.
-            return FuncReturnGetSkillsResponse.ADAPTER.decode(
+            return GetSkillsFuncReturn.ADAPTER.decode(
                 returnData,
             ).ret?.into()
         } finally {
@@ -430,7 +429,7 @@ public open class SkillsVm internal constructor(
             }
             // Errors come back as data in the union and are rethrown as AxonCommonError. Only
             // transport-level RuntimeExceptions go through the handler above.
-            val res = FuncResultSpaceInfoListOrCommonError.ADAPTER.decode(returnData)
+            val res = FuncResultX8a150a5e4a7eae9f.ADAPTER.decode(returnData)
             if (res.err != null) {
                 throw res.err!!.err.into()
             }
@@ -466,7 +465,7 @@ public open class SkillsVm internal constructor(
         } while (!callCounter.compareAndSet(count, count + 1L))
         try {
             // All three strings are passed through as given. No checks are made on this side.
-            val paramsBuf = FuncParamsGetSkillContent(
+            val paramsBuf = RunFuncParams(
                 skillId,
                 skillName,
                 fileToken,
@@ -511,7 +510,7 @@ public open class SkillsVm internal constructor(
             }
         } while (!callCounter.compareAndSet(count, count + 1L))
         try {
-            val paramsBuf = FuncParamsImportSkillFromGithub(
+            val paramsBuf = FuncParamsX75e3cb3da61b1430(
                 githubUrl,
                 MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "importSkillFromGithub")),
             ).encode()
@@ -533,7 +532,7 @@ public open class SkillsVm internal constructor(
             }
             // Same err-then-ret order as the other suspend calls. Here the error type is
             // AxonCommonError rather than AddSkillError.
-            val res = FuncResultSkillOrCommonError.ADAPTER.decode(returnData)
+            val res = FuncResultX54fc354a2ba1faae.ADAPTER.decode(returnData)
             if (res.err != null) {
                 throw res.err!!.err.into()
             }
@@ -571,7 +570,7 @@ public open class SkillsVm internal constructor(
         try {
             // Uses the same params type as fetchSkills. Only the context extra's name and the id
             // passed to the native call differ.
-            val paramsBuf = FuncParamsSkillsCallback(
+            val paramsBuf = FuncParamsCallback(
                 callback.into(),
                 MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "loadSkillsFromCache")),
             ).encode()
@@ -618,7 +617,7 @@ public open class SkillsVm internal constructor(
         } while (!callCounter.compareAndSet(count, count + 1L))
         try {
             // filePath and userId are sent as plain strings. No file access happens on this side.
-            val paramsBuf = FuncParamsReplaceSkill(
+            val paramsBuf = RunFuncParams(
                 skillId,
                 filePath,
                 userId,
@@ -668,7 +667,7 @@ public open class SkillsVm internal constructor(
         } while (!callCounter.compareAndSet(count, count + 1L))
         try {
             // The counter stays raised across the suspension here as well.
-            val paramsBuf = FuncParamsReplaceSkillFromFileToken(
+            val paramsBuf = FuncParamsSkillFile(
                 skillId,
                 fileToken,
                 spaceId,
@@ -692,7 +691,7 @@ public open class SkillsVm internal constructor(
             }
             // If err is set it is thrown. Otherwise ret must be set, or the !! throws
             // NullPointerException.
-            val res = FuncResultSkillOperationResponseOrCommonError.ADAPTER.decode(returnData)
+            val res = FuncResultX836a48201bad8e5c.ADAPTER.decode(returnData)
             if (res.err != null) {
                 throw res.err!!.err.into()
             }
@@ -721,7 +720,7 @@ public open class SkillsVm internal constructor(
             }
         } while (!callCounter.compareAndSet(count, count + 1L))
         try {
-            val paramsBuf = FuncParamsShareSkill(
+            val paramsBuf = FuncParamsXa88fb38276c6db76(
                 skillId,
                 skillName,
                 MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "shareSkill")),
@@ -742,7 +741,7 @@ public open class SkillsVm internal constructor(
                 }
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
             }
-            val res = FuncResultStringOrCommonError.ADAPTER.decode(returnData)
+            val res = FuncResultX24aac30cecafbf65.ADAPTER.decode(returnData)
             if (res.err != null) {
                 throw res.err!!.err.into()
             }
@@ -777,7 +776,7 @@ public open class SkillsVm internal constructor(
         } while (!callCounter.compareAndSet(count, count + 1L))
         try {
             // enabled is encoded directly as a Boolean field alongside skillId and the callback.
-            val paramsBuf = FuncParamsUpdateSkillStatus(
+            val paramsBuf = SkillToggle(
                 skillId,
                 enabled,
                 callback.into(),
@@ -822,7 +821,7 @@ public open class SkillsVm internal constructor(
         try {
             // Synchronous native call. The upload outcome is left to the callback, since this
             // method returns Unit.
-            val paramsBuf = FuncParamsUploadSkill(
+            val paramsBuf = FuncParamsX2f29747d41989e96(
                 filePath,
                 userId,
                 callback.into(),

@@ -7,7 +7,7 @@ import axon.proto.MoltenContextExtra
  * Forwards onResult to the wrapped callback. obtain registers the proxy and returns the Long
  * handle the native side uses to reach it.
  */
-private class SystemAudioPermissionCallbackProxy private constructor(callbackObj: SystemAudioPermissionCallback) : SystemAudioPermissionCallback by callbackObj, MoltenFFICallback {
+internal class SystemAudioPermissionCallbackProxy private constructor(callbackObj: SystemAudioPermissionCallback) : SystemAudioPermissionCallback by callbackObj, MoltenFFICallback {
     override val callbackObj = callbackObj
     companion object {
         fun obtain(callback: SystemAudioPermissionCallback): Long {

@@ -1,7 +1,7 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsOnFailed
-import axon.proto.FuncParamsOnSuccess
+import axon.proto.FuncParamsCodeMsg
+import axon.proto.FuncParamsX54f153150f03fcf3
 import axon.proto.MoltenContextExtra
 
 
@@ -36,7 +36,7 @@ internal class TaskPermissionCallbackProxy private constructor(
     }
 
     private fun invokeOnFailed(params: ByteArray): ByteArray {
-        val args = FuncParamsOnFailed.ADAPTER.decode(params)!!
+        val args = FuncParamsCodeMsg.ADAPTER.decode(params)!!
         val s = MoltenFfiLibAxon.onInvokeeStart(args._molten_ctx)
         try {
             this.onFailed(args.code, args.msg)
@@ -51,7 +51,7 @@ internal class TaskPermissionCallbackProxy private constructor(
     }
 
     private fun invokeOnSuccess(params: ByteArray): ByteArray {
-        val args = FuncParamsOnSuccess.ADAPTER.decode(params)!!
+        val args = FuncParamsX54f153150f03fcf3.ADAPTER.decode(params)!!
         val s = MoltenFfiLibAxon.onInvokeeStart(args._molten_ctx)
         try {
             this.onSuccess(args.info.into())

@@ -1,7 +1,7 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsTemplateListOnSuccess
-import axon.proto.FuncParamsTemplateListOnFailed
+import axon.proto.FuncParamsX4c6e087401503474
+import axon.proto.TemplateListKeyErrorParams
 import axon.proto.MoltenContextExtra
 
 /**
@@ -23,7 +23,7 @@ class TemplateListCallbackProxy private constructor(
 
     private fun invokeOnSuccess(params: ByteArray): ByteArray {
         // A null decode result fails the !! and throws before the callback or onInvokeeStart runs.
-        val proxyRequest = FuncParamsTemplateListOnSuccess.ADAPTER.decode(params)!!
+        val proxyRequest = FuncParamsX4c6e087401503474.ADAPTER.decode(params)!!
         val response: ByteArray
 
         // onInvokeeEnd is in finally so every start gets its end, even if the callback throws.
@@ -46,7 +46,7 @@ class TemplateListCallbackProxy private constructor(
 
 
     private fun invokeOnFailed(params: ByteArray): ByteArray {
-        val proxyRequest = FuncParamsTemplateListOnFailed.ADAPTER.decode(params)!!
+        val proxyRequest = TemplateListKeyErrorParams.ADAPTER.decode(params)!!
         val response: ByteArray
 
         val token = MoltenFfiLibAxon.onInvokeeStart(proxyRequest._molten_ctx)

@@ -1,21 +1,21 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsAddTemplateListObserver
-import axon.proto.FuncParamsCreateTemplate
-import axon.proto.FuncParamsDeleteTemplate
-import axon.proto.FuncParamsFetchSimilarTemplates
-import axon.proto.FuncParamsFetchTemplateList
-import axon.proto.FuncParamsGetTemplate
-import axon.proto.FuncParamsLoadTemplateListFromCache
-import axon.proto.FuncParamsRemoveTemplateListObserver
-import axon.proto.FuncParamsSaveTemplateFromPage
-import axon.proto.FuncParamsUpdateTemplate
-import axon.proto.FuncResultString
-import axon.proto.FuncResultTemplate
-import axon.proto.FuncResultTemplateCategoryTexts
-import axon.proto.FuncResultTemplateListState
-import axon.proto.FuncResultTemplatePrompt
-import axon.proto.FuncResultUnit
+import axon.proto.ObserverSubscribeParams
+import axon.proto.CreateTemplateParams2
+import axon.proto.TemplateFuncParams
+import axon.proto.FuncParamsXf9758eb5892ef3bd
+import axon.proto.TemplateParams
+import axon.proto.TemplateIdParams
+import axon.proto.FuncParamsX55add6f630e96755
+import axon.proto.FuncParamsXdb4c0e127da77451
+import axon.proto.PageSubTypeParams
+import axon.proto.FuncParamsXd549cf1e0023a9b7
+import axon.proto.FuncResultX24aac30cecafbf65
+import axon.proto.FuncResultX60dc0c6f14abdb7b
+import axon.proto.FuncResultX1f60aa348a507dd8
+import axon.proto.FuncResultX65feccf6778834c4
+import axon.proto.FuncResultX60e805498ffb2459
+import axon.proto.FuncResultErrOnly
 import axon.proto.MoltenContextExtra
 
 import kotlin.coroutines.suspendCoroutine
@@ -60,7 +60,7 @@ open class TemplateVm constructor(pointer: Long) : RustArcClass(pointer) {
                 null,
                 "addTemplateListObserver"
             ))
-            val __into = FuncParamsAddTemplateListObserver(
+            val __into = ObserverSubscribeParams(
                 inner_ = observerId,
                 sub_type = subType?.into(),
                 category_id = category,
@@ -114,7 +114,7 @@ open class TemplateVm constructor(pointer: Long) : RustArcClass(pointer) {
                 null,
                 "createTemplate"
             ))
-            val __into = FuncParamsCreateTemplate(
+            val __into = CreateTemplateParams2(
                 request = request.into(),
                 extra = buildExtra
             )
@@ -137,7 +137,7 @@ open class TemplateVm constructor(pointer: Long) : RustArcClass(pointer) {
             }
             // The reply is a result envelope: a set err means failure, otherwise ret carries the
             // value.
-            val __fromBytes = FuncResultTemplate.ADAPTER.decode(__res)
+            val __fromBytes = FuncResultX60dc0c6f14abdb7b.ADAPTER.decode(__res)
             val __fromBytesEx = __fromBytes.err
             if (__fromBytesEx != null) {
                 val __fromBytesErr = __fromBytesEx.err
@@ -182,7 +182,7 @@ open class TemplateVm constructor(pointer: Long) : RustArcClass(pointer) {
                 null,
                 "deleteTemplate"
             ))
-            val __into = FuncParamsDeleteTemplate(
+            val __into = TemplateFuncParams(
                 template_id = templateId,
                 sub_type = subType?.into(),
                 extra = buildExtra
@@ -202,7 +202,7 @@ open class TemplateVm constructor(pointer: Long) : RustArcClass(pointer) {
             } catch (err: RuntimeException) {
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(err.message ?: "Rust panic"))
             }
-            val __fromBytes = FuncResultUnit.ADAPTER.decode(__res)
+            val __fromBytes = FuncResultErrOnly.ADAPTER.decode(__res)
             val __fromBytesEx = __fromBytes.err
             if (__fromBytesEx != null) {
                 val __fromBytesErr = __fromBytesEx.err
@@ -257,7 +257,7 @@ open class TemplateVm constructor(pointer: Long) : RustArcClass(pointer) {
             } catch (err: RuntimeException) {
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(err.message ?: "Rust panic"))
             }
-            val __fromBytes = FuncResultTemplateCategoryTexts.ADAPTER.decode(__res)
+            val __fromBytes = FuncResultX1f60aa348a507dd8.ADAPTER.decode(__res)
             val __fromBytesEx = __fromBytes.err
             if (__fromBytesEx != null) {
                 val __fromBytesErr = __fromBytesEx.err
@@ -294,7 +294,7 @@ open class TemplateVm constructor(pointer: Long) : RustArcClass(pointer) {
                 null,
                 "fetchSimilarTemplates"
             ))
-            val __into = FuncParamsFetchSimilarTemplates(
+            val __into = FuncParamsXf9758eb5892ef3bd(
                 page_token = pageToken,
                 extra =  buildExtra
             )
@@ -313,7 +313,7 @@ open class TemplateVm constructor(pointer: Long) : RustArcClass(pointer) {
             } catch (err: RuntimeException) {
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(err.message ?: "Rust panic"))
             }
-            val __fromBytes = FuncResultString.ADAPTER.decode(__res)
+            val __fromBytes = FuncResultX24aac30cecafbf65.ADAPTER.decode(__res)
             val __fromBytesEx = __fromBytes.err
             if (__fromBytesEx != null) {
                 val __fromBytesErr = __fromBytesEx.err
@@ -355,7 +355,7 @@ open class TemplateVm constructor(pointer: Long) : RustArcClass(pointer) {
                 null,
                 "fetchTemplateList"
             ))
-            val __into = FuncParamsFetchTemplateList(
+            val __into = TemplateParams(
                 sub_type = subType?.into(),
                 category_id = category,
                 is_global = isGlobal,
@@ -377,7 +377,7 @@ open class TemplateVm constructor(pointer: Long) : RustArcClass(pointer) {
             } catch (err: RuntimeException) {
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(err.message ?: "Rust panic"))
             }
-            val __fromBytes = FuncResultTemplateListState.ADAPTER.decode(__res)
+            val __fromBytes = FuncResultX65feccf6778834c4.ADAPTER.decode(__res)
             val __fromBytesEx = __fromBytes.err
             if (__fromBytesEx != null) {
                 val __fromBytesErr = __fromBytesEx.err
@@ -431,7 +431,7 @@ open class TemplateVm constructor(pointer: Long) : RustArcClass(pointer) {
                 null,
                 "getTemplate"
             ))
-            val __into = FuncParamsGetTemplate(
+            val __into = TemplateIdParams(
                 template_id = templateId,
                 extra =  buildExtra
             )
@@ -450,7 +450,7 @@ open class TemplateVm constructor(pointer: Long) : RustArcClass(pointer) {
             } catch (err: RuntimeException) {
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(err.message ?: "Rust panic"))
             }
-            val __fromBytes = FuncResultTemplate.ADAPTER.decode(__res)
+            val __fromBytes = FuncResultX60dc0c6f14abdb7b.ADAPTER.decode(__res)
             val __fromBytesEx = __fromBytes.err
             if (__fromBytesEx != null) {
                 val __fromBytesErr = __fromBytesEx.err
@@ -517,7 +517,7 @@ open class TemplateVm constructor(pointer: Long) : RustArcClass(pointer) {
             } catch (err: RuntimeException) {
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(err.message ?: "Rust panic"))
             }
-            val __fromBytes = FuncResultTemplateCategoryTexts.ADAPTER.decode(__res)
+            val __fromBytes = FuncResultX1f60aa348a507dd8.ADAPTER.decode(__res)
             val __fromBytesEx = __fromBytes.err
             if (__fromBytesEx != null) {
                 val __fromBytesErr = __fromBytesEx.err
@@ -557,7 +557,7 @@ open class TemplateVm constructor(pointer: Long) : RustArcClass(pointer) {
                 null,
                 "loadTemplateListFromCache"
             ))
-            val __into = FuncParamsLoadTemplateListFromCache(
+            val __into = FuncParamsX55add6f630e96755(
                 sub_type = subType?.into(),
                 category_id = category,
                 is_global = isGlobal,
@@ -578,7 +578,7 @@ open class TemplateVm constructor(pointer: Long) : RustArcClass(pointer) {
             } catch (err: RuntimeException) {
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(err.message ?: "Rust panic"))
             }
-            val __fromBytes = FuncResultTemplateListState.ADAPTER.decode(__res)
+            val __fromBytes = FuncResultX65feccf6778834c4.ADAPTER.decode(__res)
             val __fromBytesEx = __fromBytes.err
             if (__fromBytesEx != null) {
                 val __fromBytesErr = __fromBytesEx.err
@@ -618,7 +618,7 @@ open class TemplateVm constructor(pointer: Long) : RustArcClass(pointer) {
                 null,
                 "removeTemplateListObserver"
             ))
-            val __into = FuncParamsRemoveTemplateListObserver(
+            val __into = FuncParamsXdb4c0e127da77451(
                 inner_ = observerId,
                 extra =  buildExtra
             )
@@ -661,7 +661,7 @@ open class TemplateVm constructor(pointer: Long) : RustArcClass(pointer) {
                 null,
                 "saveTemplateFromPage"
             ))
-            val __into = FuncParamsSaveTemplateFromPage(
+            val __into = PageSubTypeParams(
                 page_token = pageToken,
                 sub_type = subType.into(),
                 extra =  buildExtra
@@ -681,7 +681,7 @@ open class TemplateVm constructor(pointer: Long) : RustArcClass(pointer) {
             } catch (err: RuntimeException) {
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(err.message ?: "Rust panic"))
             }
-            val __fromBytes = FuncResultTemplatePrompt.ADAPTER.decode(__res)
+            val __fromBytes = FuncResultX60e805498ffb2459.ADAPTER.decode(__res)
             val __fromBytesEx = __fromBytes.err
             if (__fromBytesEx != null) {
                 val __fromBytesErr = __fromBytesEx.err
@@ -722,7 +722,7 @@ open class TemplateVm constructor(pointer: Long) : RustArcClass(pointer) {
                 null,
                 "updateTemplate"
             ))
-            val __into = FuncParamsUpdateTemplate(
+            val __into = FuncParamsXd549cf1e0023a9b7(
                 template_id = templateId,
                 request = request.into(),
                 extra =  buildExtra
@@ -742,7 +742,7 @@ open class TemplateVm constructor(pointer: Long) : RustArcClass(pointer) {
             } catch (err: RuntimeException) {
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(err.message ?: "Rust panic"))
             }
-            val __fromBytes = FuncResultUnit.ADAPTER.decode(__res)
+            val __fromBytes = FuncResultErrOnly.ADAPTER.decode(__res)
             val __fromBytesEx = __fromBytes.err
             if (__fromBytesEx != null) {
                 val __fromBytesErr = __fromBytesEx.err

@@ -1,7 +1,7 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsError
-import axon.proto.FuncParamsSkill
+import axon.proto.ErrorParams
+import axon.proto.SkillParams
 import axon.proto.MoltenContextExtra
 
 
@@ -34,7 +34,7 @@ internal class UploadSkillCallbackProxy private constructor(override val callbac
      * skill or the callback throws. The reply carries no extra context.
      */
     private fun invokeOnSuccess(paramsBytes: ByteArray): ByteArray {
-        val paramsReq = FuncParamsSkill.ADAPTER.decode(paramsBytes)!!
+        val paramsReq = SkillParams.ADAPTER.decode(paramsBytes)!!
         val sn = MoltenFfiLibAxon.onInvokeeStart(paramsReq._molten_ctx)
         try {
             this.onSuccess(
@@ -47,7 +47,7 @@ internal class UploadSkillCallbackProxy private constructor(override val callbac
     }
 
     private fun invokeOnFailed(paramsBytes: ByteArray): ByteArray {
-        val paramsReq = FuncParamsError.ADAPTER.decode(paramsBytes)!!
+        val paramsReq = ErrorParams.ADAPTER.decode(paramsBytes)!!
         val sn = MoltenFfiLibAxon.onInvokeeStart(paramsReq._molten_ctx)
         try {
             this.onFailed(

@@ -1,6 +1,6 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsError
+import axon.proto.ErrorParams
 import axon.proto.FuncParamsX4a51fc87960dff86
 import axon.proto.MoltenContextExtra
 
@@ -47,7 +47,7 @@ internal class UrlMetadataCallbackProxy private constructor(override val callbac
     }
 
     private fun invokeOnFailed(paramsBytes: ByteArray): ByteArray {
-        val paramsReq = FuncParamsError.ADAPTER.decode(paramsBytes)!!
+        val paramsReq = ErrorParams.ADAPTER.decode(paramsBytes)!!
         val sn = MoltenFfiLibAxon.onInvokeeStart(paramsReq._molten_ctx)
         try {
             this.onFailed(

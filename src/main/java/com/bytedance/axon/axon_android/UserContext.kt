@@ -1,6 +1,6 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncReturnString
+import axon.proto.FuncReturnX0bf8b5c665c57f35
 import axon.proto.MoltenContextExtra
 
 
@@ -39,7 +39,7 @@ open class UserContext(
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    return FuncReturnString.ADAPTER.decode(retBytes).ret
+                    return FuncReturnX0bf8b5c665c57f35.ADAPTER.decode(retBytes).ret
                 } finally {
                     // Whichever call drops the count to zero frees the native pointer. This frees
                     // it exactly once, after the last in-flight call.

@@ -1,54 +1,16 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsChatToken
-import axon.proto.FuncParamsFrontierConnectionCallback
-import axon.proto.FuncParamsHttpRequestCallback
-import axon.proto.FuncParamsOnboardingTaskCallback
-import axon.proto.FuncParamsOperationCallback
-import axon.proto.FuncParamsPageToken
-import axon.proto.FuncParamsRealtimeDelegate
-import axon.proto.FuncParamsRegionCheckCallback
-import axon.proto.FuncParamsRegionUnavailableCallback
-import axon.proto.FuncParamsSessionExpiredCallback
-import axon.proto.FuncParamsStoreName
-import axon.proto.FuncParamsTimeRangeOperationCallback
-import axon.proto.FuncParamsUserLoginParams
-import axon.proto.FuncReturnAgeGateVm
-import axon.proto.FuncReturnAnyClawGatewayVm
-import axon.proto.FuncReturnAnyClawProfileVm
-import axon.proto.FuncReturnAppSettings
-import axon.proto.FuncReturnAsrManager
-import axon.proto.FuncReturnAudioBackupVm
-import axon.proto.FuncReturnBillingVm
+import axon.proto.FuncParamsXfbfdcafff006726b
+import axon.proto.FuncParamsCallback
+import axon.proto.FuncParamsXee1faea48ea2db62
+import axon.proto.FuncParamsXf9758eb5892ef3bd
+import axon.proto.FuncParamsXa705cff6b0203ed2
+import axon.proto.FuncParamsXd2e3a67dae18e954
+import axon.proto.FuncParamsXd6bcebba2d502300
+import axon.proto.LoginParams
+import axon.proto.FuncReturnId
 import axon.proto.FuncReturnBool
-import axon.proto.FuncReturnBrowserUseCookieVm
-import axon.proto.FuncReturnChatVm
-import axon.proto.FuncReturnConnectorVm
-import axon.proto.FuncReturnFeatureGatingService
-import axon.proto.FuncReturnFeedbackVm
-import axon.proto.FuncReturnFlashNoteVm
-import axon.proto.FuncReturnKvStoreFfi
-import axon.proto.FuncReturnLibraryVm
-import axon.proto.FuncReturnMessageBoxVm
-import axon.proto.FuncReturnNoteRecoveryManager
-import axon.proto.FuncReturnNotificationCenterVm
-import axon.proto.FuncReturnOpenAiRealtimeManager
-import axon.proto.FuncReturnOpenClawProfileVm
-import axon.proto.FuncReturnOptionalKvStoreFfi
-import axon.proto.FuncReturnPageVm
-import axon.proto.FuncReturnPersonalizationVm
-import axon.proto.FuncReturnRealtimeManager
-import axon.proto.FuncReturnRecentDocumentsVm
-import axon.proto.FuncReturnRecommendVm
-import axon.proto.FuncReturnReferralVm
-import axon.proto.FuncReturnSearchVm
-import axon.proto.FuncReturnSkillsVm
-import axon.proto.FuncReturnString
-import axon.proto.FuncReturnTemplateVm
-import axon.proto.FuncReturnUserContext
-import axon.proto.FuncReturnUserVm
-import axon.proto.FuncReturnVoiceChatVm
-import axon.proto.FuncReturnVoiceLongChatVm
+import axon.proto.FuncReturnX0bf8b5c665c57f35
 import axon.proto.MoltenContextExtra
 
 /**
@@ -72,7 +34,7 @@ class UserVm
         // inline as the delegation argument. No native object exists yet, so no slot on
         // callCounter is taken, and 0L goes where other calls pass the pointer.
         val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "userWrapperLogin"))
-        val paramsBuf = FuncParamsUserLoginParams(params.into(), extra).encode()
+        val paramsBuf = LoginParams(params.into(), extra).encode()
         val resBuf = try {
             // This call sits outside any counter protection. If it throws, no UserVm is
             // constructed and nothing has to be released.
@@ -86,7 +48,7 @@ class UserVm
             }
             throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
         }
-        val res = FuncReturnUserVm.ADAPTER.decode(resBuf)
+        val res = FuncReturnId.ADAPTER.decode(resBuf)
         // res.ret goes to the base constructor as the pointer, unchanged.
         res.ret
     }())
@@ -193,7 +155,7 @@ class UserVm
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    val res = FuncReturnString.ADAPTER.decode(resBuf)
+                    val res = FuncReturnX0bf8b5c665c57f35.ADAPTER.decode(resBuf)
                     // The decoded string is handed back without further processing.
                     return res.ret
                 } finally {
@@ -237,7 +199,7 @@ class UserVm
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    val res = FuncReturnUserContext.ADAPTER.decode(resBuf)
+                    val res = FuncReturnId.ADAPTER.decode(resBuf)
                     // Each call wraps res.ret in a new UserContext, so two calls yield two
                     // distinct wrapper objects.
                     return UserContext(res.ret)
@@ -281,7 +243,7 @@ class UserVm
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    val res = FuncReturnKvStoreFfi.ADAPTER.decode(resBuf)
+                    val res = FuncReturnId.ADAPTER.decode(resBuf)
                     // Every call builds a fresh KvStoreFfi around res.ret. This object keeps no
                     // reference to it.
                     return KvStoreFfi(res.ret)
@@ -303,7 +265,7 @@ class UserVm
     fun getCustomKvStore(storeName: String)
         : KvStoreFfi? {
         // Unlike getDefaultKvStore, this call carries an argument, so it encodes
-        // FuncParamsStoreName instead of a bare MoltenContextExtra.
+        // FuncParamsXd2e3a67dae18e954 instead of a bare MoltenContextExtra.
         while (true) {
             val count = callCounter.get()
             if (count == 0L) {
@@ -317,7 +279,7 @@ class UserVm
                     val ptr = pointer
                     val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "getCustomKvStore"))
                     // storeName is sent unchanged. No check on its content is made on this side.
-                    val paramsBuf = FuncParamsStoreName(storeName, extra).encode()
+                    val paramsBuf = FuncParamsXd2e3a67dae18e954(storeName, extra).encode()
                     val resBuf = try {
                         MoltenFfiLibAxon.molten_ffi_axon_call(MoltenFfiLibAxon.runtime, ptr, 5793632207966495284L, paramsBuf)
                     } catch (e: RuntimeException) {
@@ -327,7 +289,7 @@ class UserVm
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
                     // The optional return type lets the native side answer with no store.
-                    val res = FuncReturnOptionalKvStoreFfi.ADAPTER.decode(resBuf)
+                    val res = FuncReturnId.ADAPTER.decode(resBuf)
                     // A null ret yields null without creating a wrapper. Otherwise the handle is
                     // wrapped in a new KvStoreFfi.
                     return res.ret?.let { KvStoreFfi(it) }
@@ -371,7 +333,7 @@ class UserVm
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    val res = FuncReturnAnyClawProfileVm.ADAPTER.decode(resBuf)
+                    val res = FuncReturnId.ADAPTER.decode(resBuf)
                     // The returned handle is wrapped in a fresh AnyClawProfileVm on every call.
                     // Nothing is cached in this object.
                     return AnyClawProfileVm(res.ret)
@@ -415,7 +377,7 @@ class UserVm
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    val res = FuncReturnAnyClawGatewayVm.ADAPTER.decode(resBuf)
+                    val res = FuncReturnId.ADAPTER.decode(resBuf)
                     // A new AnyClawGatewayVm is built from res.ret each time.
                     return AnyClawGatewayVm(res.ret)
                 } finally {
@@ -450,9 +412,9 @@ class UserVm
                 try {
                     val ptr = pointer
                     val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "createAnyclawChatVm"))
-                    // chatToken travels in FuncParamsChatToken. createChatVm further down uses
-                    // FuncParamsPageToken and another constant, though both return ChatVm.
-                    val paramsBuf = FuncParamsChatToken(chatToken, extra).encode()
+                    // chatToken travels in FuncParamsXfbfdcafff006726b. createChatVm further down uses
+                    // FuncParamsXf9758eb5892ef3bd and another constant, though both return ChatVm.
+                    val paramsBuf = FuncParamsXfbfdcafff006726b(chatToken, extra).encode()
                     val resBuf = try {
                         MoltenFfiLibAxon.molten_ffi_axon_call(MoltenFfiLibAxon.runtime, ptr, 5986346336520564837L, paramsBuf)
                     } catch (e: RuntimeException) {
@@ -461,7 +423,7 @@ class UserVm
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    val res = FuncReturnChatVm.ADAPTER.decode(resBuf)
+                    val res = FuncReturnId.ADAPTER.decode(resBuf)
                     // Each call produces a separate ChatVm wrapper.
                     return ChatVm(res.ret)
                 } finally {
@@ -504,7 +466,7 @@ class UserVm
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    val res = FuncReturnConnectorVm.ADAPTER.decode(resBuf)
+                    val res = FuncReturnId.ADAPTER.decode(resBuf)
                     // The returned handle is wrapped, not retained. A new ConnectorVm comes back
                     // on each call.
                     return ConnectorVm(res.ret)
@@ -549,7 +511,7 @@ class UserVm
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    val res = FuncReturnOpenClawProfileVm.ADAPTER.decode(resBuf)
+                    val res = FuncReturnId.ADAPTER.decode(resBuf)
                     // Each call yields a new OpenClawProfileVm.
                     return OpenClawProfileVm(res.ret)
                 } finally {
@@ -592,7 +554,7 @@ class UserVm
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    val res = FuncReturnFeatureGatingService.ADAPTER.decode(resBuf)
+                    val res = FuncReturnId.ADAPTER.decode(resBuf)
                     // The handle from res.ret becomes a new FeatureGatingService each time. No
                     // instance is shared through this object.
                     return FeatureGatingService(res.ret)
@@ -636,7 +598,7 @@ class UserVm
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    val res = FuncReturnFlashNoteVm.ADAPTER.decode(resBuf)
+                    val res = FuncReturnId.ADAPTER.decode(resBuf)
                     // A new FlashNoteVm is created around res.ret on every call.
                     return FlashNoteVm(res.ret)
                 } finally {
@@ -679,7 +641,7 @@ class UserVm
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    val res = FuncReturnFeedbackVm.ADAPTER.decode(resBuf)
+                    val res = FuncReturnId.ADAPTER.decode(resBuf)
                     // The FeedbackVm wrapper is built after the decode, still inside the held
                     // slot.
                     return FeedbackVm(res.ret)
@@ -721,7 +683,7 @@ class UserVm
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    val res = FuncReturnBrowserUseCookieVm.ADAPTER.decode(resBuf)
+                    val res = FuncReturnId.ADAPTER.decode(resBuf)
                     // Each call returns a fresh BrowserUseCookieVm.
                     return BrowserUseCookieVm(res.ret)
                 } finally {
@@ -766,7 +728,7 @@ class UserVm
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    val res = FuncReturnLibraryVm.ADAPTER.decode(resBuf)
+                    val res = FuncReturnId.ADAPTER.decode(resBuf)
                     // A new LibraryVm wraps res.ret each time.
                     return LibraryVm(res.ret)
                 } finally {
@@ -807,7 +769,7 @@ class UserVm
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    val res = FuncReturnNotificationCenterVm.ADAPTER.decode(resBuf)
+                    val res = FuncReturnId.ADAPTER.decode(resBuf)
                     // Each call builds a new NotificationCenterVm around the decoded handle.
                     return NotificationCenterVm(res.ret)
                 } finally {
@@ -849,7 +811,7 @@ class UserVm
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    val res = FuncReturnRecommendVm.ADAPTER.decode(resBuf)
+                    val res = FuncReturnId.ADAPTER.decode(resBuf)
                     // A fresh RecommendVm is returned on every call.
                     return RecommendVm(res.ret)
                 } finally {
@@ -890,7 +852,7 @@ class UserVm
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    val res = FuncReturnMessageBoxVm.ADAPTER.decode(resBuf)
+                    val res = FuncReturnId.ADAPTER.decode(resBuf)
                     // A fresh MessageBoxVm is returned on every call.
                     return MessageBoxVm(res.ret)
                 } finally {
@@ -931,7 +893,7 @@ class UserVm
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    val res = FuncReturnSearchVm.ADAPTER.decode(resBuf)
+                    val res = FuncReturnId.ADAPTER.decode(resBuf)
                     // A fresh SearchVm is returned on every call.
                     return SearchVm(res.ret)
                 } finally {
@@ -972,7 +934,7 @@ class UserVm
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    val res = FuncReturnSkillsVm.ADAPTER.decode(resBuf)
+                    val res = FuncReturnId.ADAPTER.decode(resBuf)
                     // A fresh SkillsVm is returned on every call.
                     return SkillsVm(res.ret)
                 } finally {
@@ -1013,7 +975,7 @@ class UserVm
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    val res = FuncReturnTemplateVm.ADAPTER.decode(resBuf)
+                    val res = FuncReturnId.ADAPTER.decode(resBuf)
                     // A fresh TemplateVm is returned on every call.
                     return TemplateVm(res.ret)
                 } finally {
@@ -1056,7 +1018,7 @@ class UserVm
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    val res = FuncReturnRecentDocumentsVm.ADAPTER.decode(resBuf)
+                    val res = FuncReturnId.ADAPTER.decode(resBuf)
                     // Each call yields a new RecentDocumentsVm.
                     return RecentDocumentsVm(res.ret)
                 } finally {
@@ -1097,7 +1059,7 @@ class UserVm
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    val res = FuncReturnBillingVm.ADAPTER.decode(resBuf)
+                    val res = FuncReturnId.ADAPTER.decode(resBuf)
                     // A new BillingVm is built from res.ret each time.
                     return BillingVm(res.ret)
                 } finally {
@@ -1138,7 +1100,7 @@ class UserVm
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    val res = FuncReturnReferralVm.ADAPTER.decode(resBuf)
+                    val res = FuncReturnId.ADAPTER.decode(resBuf)
                     // A new ReferralVm is built from res.ret each time.
                     return ReferralVm(res.ret)
                 } finally {
@@ -1179,7 +1141,7 @@ class UserVm
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    val res = FuncReturnAgeGateVm.ADAPTER.decode(resBuf)
+                    val res = FuncReturnId.ADAPTER.decode(resBuf)
                     // A new AgeGateVm is built from res.ret each time.
                     return AgeGateVm(res.ret)
                 } finally {
@@ -1220,7 +1182,7 @@ class UserVm
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    val res = FuncReturnNoteRecoveryManager.ADAPTER.decode(resBuf)
+                    val res = FuncReturnId.ADAPTER.decode(resBuf)
                     // A new NoteRecoveryManager is built from res.ret each time.
                     return NoteRecoveryManager(res.ret)
                 } finally {
@@ -1261,7 +1223,7 @@ class UserVm
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    val res = FuncReturnAppSettings.ADAPTER.decode(resBuf)
+                    val res = FuncReturnId.ADAPTER.decode(resBuf)
                     // AppSettings is rebuilt from the decoded handle on every call. Nothing here
                     // caches it.
                     return AppSettings(res.ret)
@@ -1303,7 +1265,7 @@ class UserVm
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    val res = FuncReturnPageVm.ADAPTER.decode(resBuf)
+                    val res = FuncReturnId.ADAPTER.decode(resBuf)
                     // A new PageVm is built from res.ret each time.
                     return PageVm(res.ret)
                 } finally {
@@ -1344,7 +1306,7 @@ class UserVm
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    val res = FuncReturnVoiceChatVm.ADAPTER.decode(resBuf)
+                    val res = FuncReturnId.ADAPTER.decode(resBuf)
                     // A new VoiceChatVm is built from res.ret each time.
                     return VoiceChatVm(res.ret)
                 } finally {
@@ -1385,7 +1347,7 @@ class UserVm
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    val res = FuncReturnAudioBackupVm.ADAPTER.decode(resBuf)
+                    val res = FuncReturnId.ADAPTER.decode(resBuf)
                     // A new AudioBackupVm is built from res.ret each time.
                     return AudioBackupVm(res.ret)
                 } finally {
@@ -1426,7 +1388,7 @@ class UserVm
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    val res = FuncReturnVoiceLongChatVm.ADAPTER.decode(resBuf)
+                    val res = FuncReturnId.ADAPTER.decode(resBuf)
                     // A new VoiceLongChatVm is built from res.ret each time. getVoiceChatVm uses a
                     // different constant and return type.
                     return VoiceLongChatVm(res.ret)
@@ -1468,7 +1430,7 @@ class UserVm
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    val res = FuncReturnPersonalizationVm.ADAPTER.decode(resBuf)
+                    val res = FuncReturnId.ADAPTER.decode(resBuf)
                     // A new PersonalizationVm is built from res.ret each time.
                     return PersonalizationVm(res.ret)
                 } finally {
@@ -1501,7 +1463,7 @@ class UserVm
                     val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "registerFrontierConnectionCallback"))
                     // The callback is converted with into() and encoded with the request. This
                     // method stores no reference to it.
-                    val paramsBuf = FuncParamsFrontierConnectionCallback(callback.into(), extra).encode()
+                    val paramsBuf = FuncParamsCallback(callback.into(), extra).encode()
                     val resBuf = try {
                         MoltenFfiLibAxon.molten_ffi_axon_call(MoltenFfiLibAxon.runtime, ptr, 1353500493030935501L, paramsBuf)
                     } catch (e: RuntimeException) {
@@ -1586,9 +1548,9 @@ class UserVm
                 try {
                     val ptr = pointer
                     val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "registerOnboardingTaskCallback"))
-                    // The onboarding callback is encoded in FuncParamsOnboardingTaskCallback
+                    // The onboarding callback is encoded in FuncParamsCallback
                     // together with the hook info.
-                    val paramsBuf = FuncParamsOnboardingTaskCallback(callback.into(), extra).encode()
+                    val paramsBuf = FuncParamsCallback(callback.into(), extra).encode()
                     val resBuf = try {
                         MoltenFfiLibAxon.molten_ffi_axon_call(MoltenFfiLibAxon.runtime, ptr, -8444723885339801658L, paramsBuf)
                     } catch (e: RuntimeException) {
@@ -1667,9 +1629,9 @@ class UserVm
                 try {
                     val ptr = pointer
                     val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "registerSessionExpiredCallback"))
-                    // The session-expired callback is encoded in FuncParamsSessionExpiredCallback.
+                    // The session-expired callback is encoded in FuncParamsCallback.
                     // Registering and unregistering use separate constants.
-                    val paramsBuf = FuncParamsSessionExpiredCallback(callback.into(), extra).encode()
+                    val paramsBuf = FuncParamsCallback(callback.into(), extra).encode()
                     val resBuf = try {
                         MoltenFfiLibAxon.molten_ffi_axon_call(MoltenFfiLibAxon.runtime, ptr, -3603436302125548061L, paramsBuf)
                     } catch (e: RuntimeException) {
@@ -1750,7 +1712,7 @@ class UserVm
                     val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "checkRegionAvailability"))
                     // The availability check returns nothing directly. The only channel for its
                     // outcome is the callback encoded here.
-                    val paramsBuf = FuncParamsRegionCheckCallback(callback.into(), extra).encode()
+                    val paramsBuf = FuncParamsCallback(callback.into(), extra).encode()
                     val resBuf = try {
                         MoltenFfiLibAxon.molten_ffi_axon_call(MoltenFfiLibAxon.runtime, ptr, -8912132757606180148L, paramsBuf)
                     } catch (e: RuntimeException) {
@@ -1790,9 +1752,9 @@ class UserVm
                 try {
                     val ptr = pointer
                     val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "registerRegionUnavailableCallback"))
-                    // The callback is encoded in FuncParamsRegionUnavailableCallback. This is a
+                    // The callback is encoded in FuncParamsCallback. This is a
                     // different parameter type from the one checkRegionAvailability uses.
-                    val paramsBuf = FuncParamsRegionUnavailableCallback(callback.into(), extra).encode()
+                    val paramsBuf = FuncParamsCallback(callback.into(), extra).encode()
                     val resBuf = try {
                         MoltenFfiLibAxon.molten_ffi_axon_call(MoltenFfiLibAxon.runtime, ptr, -6498308175775382887L, paramsBuf)
                     } catch (e: RuntimeException) {
@@ -1873,7 +1835,7 @@ class UserVm
                     val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "resetNetwork"))
                     // resetNetwork returns Unit. Any outcome beyond a thrown exception reaches the
                     // caller through the encoded OperationCallback.
-                    val paramsBuf = FuncParamsOperationCallback(callback.into(), extra).encode()
+                    val paramsBuf = FuncParamsCallback(callback.into(), extra).encode()
                     val resBuf = try {
                         MoltenFfiLibAxon.molten_ffi_axon_call(MoltenFfiLibAxon.runtime, ptr, 6477377155523746388L, paramsBuf)
                     } catch (e: RuntimeException) {
@@ -1916,8 +1878,8 @@ class UserVm
                     val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "uploadLog"))
                     // startTimestamp and endTimestamp are sent as given, with no ordering or range
                     // check on this side. The callback rides in the same
-                    // FuncParamsTimeRangeOperationCallback.
-                    val paramsBuf = FuncParamsTimeRangeOperationCallback(startTimestamp, endTimestamp, callback.into(), extra).encode()
+                    // FuncParamsXd6bcebba2d502300.
+                    val paramsBuf = FuncParamsXd6bcebba2d502300(startTimestamp, endTimestamp, callback.into(), extra).encode()
                     val resBuf = try {
                         MoltenFfiLibAxon.molten_ffi_axon_call(MoltenFfiLibAxon.runtime, ptr, -7885691649908854584L, paramsBuf)
                     } catch (e: RuntimeException) {
@@ -1960,7 +1922,7 @@ class UserVm
                     val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "sendHttp"))
                     // Both request and callback are converted with into() before encoding, and the
                     // caller gets no result value.
-                    val paramsBuf = FuncParamsHttpRequestCallback(request.into(), callback.into(), extra).encode()
+                    val paramsBuf = FuncParamsXee1faea48ea2db62(request.into(), callback.into(), extra).encode()
                     val resBuf = try {
                         MoltenFfiLibAxon.molten_ffi_axon_call(MoltenFfiLibAxon.runtime, ptr, 3051243507718683097L, paramsBuf)
                     } catch (e: RuntimeException) {
@@ -2001,9 +1963,9 @@ class UserVm
                 try {
                     val ptr = pointer
                     val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "createChatVm"))
-                    // pageToken is sent in FuncParamsPageToken. createAnyclawChatVm reaches the
+                    // pageToken is sent in FuncParamsXf9758eb5892ef3bd. createAnyclawChatVm reaches the
                     // native side with a different parameter type and constant.
-                    val paramsBuf = FuncParamsPageToken(pageToken, extra).encode()
+                    val paramsBuf = FuncParamsXf9758eb5892ef3bd(pageToken, extra).encode()
                     val resBuf = try {
                         MoltenFfiLibAxon.molten_ffi_axon_call(MoltenFfiLibAxon.runtime, ptr, -3784262528788008859L, paramsBuf)
                     } catch (e: RuntimeException) {
@@ -2012,7 +1974,7 @@ class UserVm
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    val res = FuncReturnChatVm.ADAPTER.decode(resBuf)
+                    val res = FuncReturnId.ADAPTER.decode(resBuf)
                     // Each call returns a new ChatVm.
                     return ChatVm(res.ret)
                 } finally {
@@ -2044,10 +2006,10 @@ class UserVm
                 try {
                     val ptr = pointer
                     val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "createRealtimeManager"))
-                    // The payload has the same FuncParamsRealtimeDelegate shape as
+                    // The payload has the same FuncParamsXa705cff6b0203ed2 shape as
                     // createRealtimeManagerV2. Only the constant and the decoded return type
                     // differ.
-                    val paramsBuf = FuncParamsRealtimeDelegate(delegate.into(), extra).encode()
+                    val paramsBuf = FuncParamsXa705cff6b0203ed2(delegate.into(), extra).encode()
                     val resBuf = try {
                         MoltenFfiLibAxon.molten_ffi_axon_call(MoltenFfiLibAxon.runtime, ptr, -7452866183583832590L, paramsBuf)
                     } catch (e: RuntimeException) {
@@ -2056,7 +2018,7 @@ class UserVm
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    val res = FuncReturnOpenAiRealtimeManager.ADAPTER.decode(resBuf)
+                    val res = FuncReturnId.ADAPTER.decode(resBuf)
                     // The handle is wrapped as OpenAiRealtimeManager here, while V2 wraps its
                     // handle as RealtimeManager.
                     return OpenAiRealtimeManager(res.ret)
@@ -2090,7 +2052,7 @@ class UserVm
                     val ptr = pointer
                     val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "createRealtimeManagerV2"))
                     // The delegate is encoded exactly as in createRealtimeManager.
-                    val paramsBuf = FuncParamsRealtimeDelegate(delegate.into(), extra).encode()
+                    val paramsBuf = FuncParamsXa705cff6b0203ed2(delegate.into(), extra).encode()
                     val resBuf = try {
                         MoltenFfiLibAxon.molten_ffi_axon_call(MoltenFfiLibAxon.runtime, ptr, 7620845801875842296L, paramsBuf)
                     } catch (e: RuntimeException) {
@@ -2099,7 +2061,7 @@ class UserVm
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    val res = FuncReturnRealtimeManager.ADAPTER.decode(resBuf)
+                    val res = FuncReturnId.ADAPTER.decode(resBuf)
                     // Each call creates a new RealtimeManager.
                     return RealtimeManager(res.ret)
                 } finally {
@@ -2139,7 +2101,7 @@ class UserVm
                         }
                         throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
                     }
-                    val res = FuncReturnAsrManager.ADAPTER.decode(resBuf)
+                    val res = FuncReturnId.ADAPTER.decode(resBuf)
                     // A new AsrManager is built from res.ret each time.
                     return AsrManager(res.ret)
                 } finally {

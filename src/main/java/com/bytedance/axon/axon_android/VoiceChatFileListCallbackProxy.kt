@@ -1,6 +1,6 @@
 package com.bytedance.axon.axon_android
 
-import axon.proto.FuncParamsX18d5b376e7dc8c6b
+import axon.proto.VoiceChatFilesParams
 import axon.proto.ErrorParams
 import axon.proto.MoltenContextExtra
 
@@ -26,7 +26,7 @@ internal class VoiceChatFileListCallbackProxy private constructor(override val c
     private fun onInvokeOnSuccess(paramsData: ByteArray): ByteArray {
         // A null decode result throws here, before onInvokeeStart, so no start/end bracket is left
         // open.
-        val mp = FuncParamsX18d5b376e7dc8c6b.ADAPTER.decode(paramsData)!!
+        val mp = VoiceChatFilesParams.ADAPTER.decode(paramsData)!!
         val token = MoltenFfiLibAxon.onInvokeeStart(mp._molten_ctx)
         // The finally runs onInvokeeEnd for every started token, even when the wrapped callback
         // throws. The exception then propagates and no reply is returned.

@@ -2,7 +2,7 @@ package com.bytedance.axon.axon_android
 
 import axon.proto.FuncParamsX371d3c50fb6c1afc
 import axon.proto.SessionChunkRequest
-import axon.proto.FuncParamsXa13f890cf51dc5f4
+import axon.proto.SessionParams
 import axon.proto.FuncParamsXa1c5586f68c3e574
 import axon.proto.FuncParamsXacc29bba518f08f7
 import axon.proto.FuncReturnX26b9d083ba42537a
@@ -71,7 +71,7 @@ class VoiceLongChatVm internal constructor(pointer: kotlin.Long) : RustArcClass(
             val moltenCtx = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "startStreamingTranscription"))
             // Field order is session id, format, callback handle, context. The callback crosses
             // the boundary as the value from into(), not as an object.
-            val paramsBuf = FuncParamsXa13f890cf51dc5f4(sessionId, format, callback.into(), moltenCtx).encode()
+            val paramsBuf = SessionParams(sessionId, format, callback.into(), moltenCtx).encode()
             val retBytes = try {
                 // The Long constant selects the native method. Each method here uses its own, and
                 // it must not be shared or swapped.

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicLong
 import nortavan.proto.FuncErrorXccd070dff071baa5
 import nortavan.proto.FuncParamsXa4b41a8bf761203e
 import nortavan.proto.FuncReturnBytes
-import nortavan.proto.FuncReturnXb05c0e03c1bfe022
+import nortavan.proto.BytesReturn
 import nortavan.proto.MoltenContextExtra
 import okio.ByteString.Companion.toByteString
 
@@ -126,7 +126,7 @@ class RustObjectHandle constructor(internal val handle: Pointer) : AutoCloseable
         }
         // Decoding happens after the registration is released; toBytes copies the result and then
         // frees it.
-        return RustBuffer.toBytes(res).let { FuncReturnXb05c0e03c1bfe022.ADAPTER.decode(it).ret.toByteArray() }
+        return RustBuffer.toBytes(res).let { BytesReturn.ADAPTER.decode(it).ret.toByteArray() }
     }
 
     fun callWithParams(bytes: ByteArray): ByteArray? {

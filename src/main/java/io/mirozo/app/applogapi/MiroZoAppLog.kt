@@ -5,7 +5,13 @@ import app.lifecycle.AppContext
 import mc.MiroZoAppLogEntryPoint
 import org.json.JSONObject
 
-class MiroZoAppLog {
+interface AppLogEventSink {
+    fun onEvent(event: String)
+
+    fun onEvent(event: String, params: JSONObject?)
+
+    fun onEvent(event: String, params: Map<String, Any?>?)
+
     companion object {
         /**
          * Resolves the instance from the application's Hilt graph on every call; nothing is cached

@@ -17,6 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import io.mirozo.app.commonui.R
@@ -61,3 +62,14 @@ fun CommonTopBar(bar: TitleBar?) {
         )
     }
 }
+
+/**
+ * What CommonTopBar shows: a centred title and, when showBackIcon is true, a back icon whose tap
+ * runs backAction.
+ */
+class TitleBar(
+    val title: String? = null,
+    val showBackIcon: Boolean = false,
+    val backAction: (() -> Unit)? = null,
+    val paddingStart: Dp = 16.dp,
+)

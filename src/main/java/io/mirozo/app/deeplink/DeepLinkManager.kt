@@ -3,7 +3,7 @@ package io.mirozo.app.deeplink
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import com.bytedance.apm6.hub.e
+import com.bytedance.apm6.hub.HubUtils
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
@@ -81,8 +81,8 @@ class DeepLinkManager @Inject constructor() {
         Logger2.debug(TAG, "  scheme=${uri.scheme}, host=${uri.host}, path=${uri.path}", null)
 
         // 检测 AppLink 并转换为普通 DeepLink
-        val normalUri = if (e.r(uri.toString())) {
-            val converted = e.d(uri.toString())?.let { Uri.parse(it) }
+        val normalUri = if (HubUtils.isAppLink(uri.toString())) {
+            val converted = HubUtils.convertAppLinkToDeepLink(uri.toString())?.let { Uri.parse(it) }
             // A null here ends dispatch with Error before any handler lookup or login check.
             if (converted == null) {
                 Logger2.warn(TAG, "Failed to convert AppLink to DeepLink: $uri", null)

@@ -6,7 +6,6 @@ import buildinfo.AppBuildConstants
 import com.bytedance.common.utility.Logger
 import com.bytedance.frameworks.baselib.network.http.cronet.d_2
 import com.bytedance.ttnet.TTNetInit
-import io.mirozo.app.appdebugger.api.extensions.EnvTypeResolver
 import io.mirozo.app.appdebugger.logPrefixed
 import io.mirozo.app.network.melveren.MelveRenAppInfo
 import io.mirozo.app.network.melveren.MelveRenDependImpl
@@ -24,7 +23,6 @@ class NetworkInstance @Inject constructor() {
     companion object {
         // Routes MelveRen through the debug proxy stored in the global key-value store, if one is set
         fun applyProxyConfig() {
-            EnvTypeResolver.default
             com.bytedance.axon.axon_android.globalKv?.use {
                 it.getString("appdebugger.proxy.config")
             }?.takeIf {

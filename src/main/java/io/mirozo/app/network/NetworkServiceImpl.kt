@@ -8,7 +8,8 @@ import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.serialization.kotlinx.json.json
-import app.utils.CommonUtils
+import io.ktor.http.ContentType
+import kotlinx.serialization.json.Json
 import javax.inject.Inject
 
 class NetworkServiceImpl @Inject constructor() : NetworkService {
@@ -20,18 +21,18 @@ class NetworkServiceImpl @Inject constructor() : NetworkService {
 
             install(ContentNegotiation) {
                 val json =
-                    CommonUtils.createJson {
+                    Json {
                         // enable the Json builder's flags
-                        a = true
-                        c = true
-                        d = true
-                        e = true
-                        b = true
+                        encodeDefaults = true
+                        isLenient = true
+                        coerceInputValues = true
+                        allowStructuredMapKeys = true
+                        ignoreUnknownKeys = true
                     }
                 // Registers the configured Json for application/json bodies.
                 json(
                     json,
-                    app.http.ContentType.Application.Json
+                    ContentType.Application.Json
                 )
             }
 

@@ -3,7 +3,7 @@ package io.mirozo.app.notification
 import android.content.Context
 import android.net.Uri
 import app.lifecycle.AppContext
-import com.bytedance.apm6.hub.e
+import com.bytedance.apm6.hub.HubUtils
 import io.mirozo.app.applogapi.MiroZoAppLog
 import io.mirozo.app.deeplink.DeepLinkManager
 import java.net.URLDecoder
@@ -65,7 +65,7 @@ class NotificationManager @Inject constructor(
             val encodedUrl = openUrl
             val decodedUrl = java.net.URLDecoder.decode(encodedUrl, "UTF-8")
             Logger2.debug(TAG, "decoded url: $decodedUrl")
-            val deepUrl = e.d(decodedUrl)
+            val deepUrl = HubUtils.convertAppLinkToDeepLink(decodedUrl)
             val deepUri = deepUrl?.let { Uri.parse(it) }
             // A null result from e.d is logged as an invalid link, and nothing is opened.
             if (deepUri != null) {

@@ -21,7 +21,7 @@ interface IPassportGlobalApi {
 
     fun createLoginIntent(): Intent
 
-    suspend fun deleteWorkspace()
+    suspend fun deleteWorkspace(): Boolean
 
     /**
      * Flags ``PENDING_LARK_LOGIN_KEY`` in the global store, then logs out
@@ -32,5 +32,5 @@ interface IPassportGlobalApi {
     /**
      * Log out whoever is currently in the foreground.
      */
-    suspend fun logoutForegroundUser()
+    suspend fun logoutForegroundUser(): Boolean
 }

@@ -30,7 +30,7 @@ class FastLoginTask : Initializer<Unit> {
     override fun dependencies(): List<Class<out Initializer<*>>> {
         return listOf(
             RustInitializer::class.java,
-            NetworkService.instance().getInitializer()
+            NetworkService.instance().initializer
         )
     }
 }

@@ -1,7 +1,7 @@
 package io.mirozo.app.passport_biz
 
 import io.mirozo.app.appdebugger.api.EnvType
-import io.mirozo.app.appdebugger.api.extensions.EnvTypeResolver
+import io.mirozo.app.appdebugger.api.extensions.resolveEnvType
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.lifecycle.AppContext
@@ -16,7 +16,7 @@ object Contents {
      * Resolved once, when Contents is first accessed, so the environment stays fixed for the life
      * of the process.
      */
-    private val envType = EnvTypeResolver.resolveEnvType(AppContext.getAppContext())
+    private val envType = resolveEnvType(AppContext.getAppContext())
     /**
      * Any EnvType other than PRE and BOE falls back to the online domain.
      */
@@ -45,8 +45,8 @@ object Contents {
             EnvType.BOE -> DEEPLINK_BOE
             else -> DEEPLINK_ONLINE
         }
-        val IdpCallbackApplink = "${APPLINK}/applink/passport/idp_callback"
-        val IdpCallbackDeepLink = "${DEEPLINK}/applink/passport/idp_callback"
+        val idpCallbackApplink = "${APPLINK}/applink/passport/idp_callback"
+        val idpCallbackDeepLink = "${DEEPLINK}/applink/passport/idp_callback"
     }
 
 
@@ -55,29 +55,29 @@ object Contents {
          * Query values are percent-encoded by hand. idp_redirect_uri also encodes its own path and
          * query, e.g. "%3Fchannel%3Dlarksuite" decodes to "?channel=norriren".
          */
-        val Lark = "${FULL_DOMAIN}/accounts/login?" +
+        val lark = "${FULL_DOMAIN}/accounts/login?" +
                 "redirect_uri=https%3A%2F%2F${DOMAIN}&" +
                 "idp_channel=norriren&terminal_type=3&registration_code=AGN000&" +
                 "idp_redirect_uri=https%3A%2F%2F${DOMAIN}%2Fapplink%2Fpassport%2Fidp_callback%3Fchannel%3Dlarksuite"
-        val Google = "${FULL_DOMAIN}/accounts/login?" +
+        val google = "${FULL_DOMAIN}/accounts/login?" +
                 "redirect_uri=https%3A%2F%2F${DOMAIN}&" +
                 "idp_channel=google&terminal_type=3&registration_code=AGN000&" +
                 "idp_redirect_uri=https%3A%2F%2F${DOMAIN}%2Fapplink%2Fpassport%2Fidp_callback%3Fchannel%3Dgoogle"
         /**
          * Unlike Lark and Google, Apple passes no idp_redirect_uri.
          */
-        val Apple = "${FULL_DOMAIN}/accounts/login?" +
+        val apple = "${FULL_DOMAIN}/accounts/login?" +
                 "redirect_uri=https%3A%2F%2F${DOMAIN}&" +
                 "idp_channel=apple&terminal_type=3&registration_code=AGN000"
-        val IdpCallbackUrl = "${FULL_DOMAIN}/accounts/page/idp/login"
-        val UserInfo = "${FULL_DOMAIN}/api/page/user/user_info"
-        val IdpPrepare = "${FULL_DOMAIN}/accounts/idp/prepare"
+        val idpCallbackUrl = "${FULL_DOMAIN}/accounts/page/idp/login"
+        val userInfo = "${FULL_DOMAIN}/api/page/user/user_info"
+        val idpPrepare = "${FULL_DOMAIN}/accounts/idp/prepare"
     }
 
     object BizApi {
-        val Csrf = "${FULL_DOMAIN}/accounts/csrf"
-        val Logout = "${FULL_DOMAIN}/accounts/logout/web"
-        val DeleteWorkspace = "${FULL_DOMAIN}/accounts/delete"
+        val csrf = "${FULL_DOMAIN}/accounts/csrf"
+        val logout = "${FULL_DOMAIN}/accounts/logout/web"
+        val deleteWorkspace = "${FULL_DOMAIN}/accounts/delete"
     }
 
     object ParamKey {

@@ -43,7 +43,7 @@ class LoginActivity : ComponentActivity() {
             return
         }
 
-        edgeToEdgeWithTransparentNavBar(this)
+        edgeToEdgeWithTransparentNavBar()
 
         // For starting the login flow directly in this Activity
         setContent {

@@ -5,7 +5,7 @@ import io.mirozo.app.passport_infra.infra.BaseViewModel
 /**
  * Sealed, so a when over LoginEffect can cover every case without else.
  */
-internal sealed class LoginEffect : BaseViewModel.Effect() {
+sealed class LoginEffect : BaseViewModel.Effect() {
     /**
      * targetNav is typed Any, so the compiler never checks the destination type.
      */

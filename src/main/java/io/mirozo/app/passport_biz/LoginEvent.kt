@@ -7,6 +7,6 @@ import io.mirozo.app.passport_infra.infra.BaseViewModel
 /**
  * Sealed, so a when over LoginEvent must cover DoLogin or add else.
  */
-internal sealed class LoginEvent : BaseViewModel.Event() {
+sealed class LoginEvent : BaseViewModel.Event() {
     data class DoLogin(val context: Context, val loginType: LoginType) : LoginEvent()
 }

@@ -24,14 +24,14 @@ import io.mirozo.app.passport_biz.login.LoginType
 import io.mirozo.app.web_component.AxonWebComposable
 import kotlin.reflect.full.memberProperties
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.h_2
+import kotlinx.coroutines.flow.Flow
 import logging.Logger2
 
 const val TAG = "LoginNavigation"
 
 @Composable
 fun LoginNavigation(
-    intentFlow: h_2<Intent>,
+    intentFlow: Flow<Intent>,
 ) {
     // Every route below shares this one controller, which the deep-link collector also uses.
     val navController = rememberNavController()
@@ -83,8 +83,8 @@ fun LoginNavigation(
             AxonWebComposable(
                 url = Contents.LoginUrl.apple,
                 navController = navController,
-                args = handlers,
-                topBarOptions = TitleBar(showBack = true, onBack = { navController.popBackStack() })
+                map = handlers,
+                bar = TitleBar(showBackIcon = true, backAction = { navController.popBackStack() })
             )
         }
 
@@ -113,7 +113,7 @@ fun LoginNavigation(
             AxonWebComposable(
                 url = url,
                 navController = navController,
-                args = handlers
+                map = handlers
             )
         }
 
@@ -135,7 +135,7 @@ fun LoginNavigation(
             AxonWebComposable(
                 url = url,
                 navController = navController,
-                args = handlers
+                map = handlers
             )
         }
 
@@ -143,7 +143,7 @@ fun LoginNavigation(
             AxonWebComposable(
                 url = it.toRoute<PolicyNav>().url,
                 navController = navController,
-                topBarOptions = TitleBar(showBack = true, onBack = { navController.popBackStack() })
+                bar = TitleBar(showBackIcon = true, backAction = { navController.popBackStack() })
             )
         }
 
@@ -155,7 +155,7 @@ fun LoginNavigation(
             AxonWebComposable(
                 url = it.toRoute<IdpLoginNav>().url,
                 navController = navController,
-                args = handlers
+                map = handlers
             )
         }
 

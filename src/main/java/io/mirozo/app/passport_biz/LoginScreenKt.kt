@@ -245,7 +245,7 @@ fun LoginScreen(navController: NavController, viewModel: LoginViewModel = hiltVi
     ) {
         if (state.isLoading) {
             MiroZoLoadingDialog(
-                loadingText = stringResource(id = R.string.Axon_Mobile_Loading_Toast)
+                message = stringResource(id = R.string.Axon_Mobile_Loading_Toast)
             )
         }
 
@@ -286,7 +286,7 @@ fun LogoAndSlogan() {
     ) {
         OptimizedLogo(
             modifier = Modifier.size(120.dp),
-            size = 120.dp,
+            targetSize = 120.dp,
         )
 
         Spacer(modifier = Modifier.height(22.dp))

@@ -5,6 +5,6 @@ import io.mirozo.app.passport_infra.infra.BaseViewModel
 /**
  * A fresh LoginState() starts not loading; change it through copy(isLoading = …).
  */
-internal data class LoginState(
+data class LoginState(
     val isLoading: Boolean = false
 ) : BaseViewModel.State()

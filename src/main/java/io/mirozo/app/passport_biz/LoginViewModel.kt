@@ -7,6 +7,7 @@ import androidx.credentials.CredentialManager
 import androidx.credentials.CustomCredential
 import androidx.credentials.GetCredentialRequest
 import androidx.credentials.GetCredentialResponse
+import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.GetCredentialException
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
@@ -22,7 +23,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import io.ktor.http.setCookie
-import app.http.i
+import io.ktor.http.renderSetCookieHeader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
@@ -33,17 +34,16 @@ import logging.Logger2
 import javax.inject.Inject
 
 class LoginViewModel @Inject constructor(
-) : BaseViewModel<LoginState, LoginEvent, LoginEffect>() {
+) : BaseViewModel<LoginState, LoginEffect, LoginEvent>() {
     companion object {
         private const val TAG = "LoginViewModel"
     }
 
-    override fun getInitialState(): LoginState {
-        return LoginState()
-    }
+    override val initialState: LoginState
+        get() = LoginState()
 
     private suspend fun googleLogin(context: Context) {
-        setState { copy(isLoading = true) }
+        setState { it.copy(isLoading = true) }
         val idpPrepareRes = withContext(Dispatchers.IO) {
             try {
                 val client = NetworkService.instance().client
@@ -66,7 +66,7 @@ class LoginViewModel @Inject constructor(
                 // Copy the response cookies into the WebView cookie store
                 resp.setCookie().forEach { cookie ->
                     CookieManager.getInstance()
-                        .setCookie(Contents.FULL_DOMAIN, i.e(cookie))
+                        .setCookie(Contents.FULL_DOMAIN, renderSetCookieHeader(cookie))
                 }
                 val body = resp.body<HttpResponse<Contents.Res.IdpPrepareRes>>()
                 body.data
@@ -77,7 +77,7 @@ class LoginViewModel @Inject constructor(
         }
         // Loading is cleared before the system credential sheet opens, so the spinner never stays
         // up behind it or after a failed prepare call.
-        setState { copy(isLoading = false) }
+        setState { it.copy(isLoading = false) }
         if (idpPrepareRes == null) {
             setEffect { LoginEffect.NavigateTo(getLoginNav(LoginType.GOOGLE)) }
             return
@@ -107,7 +107,7 @@ class LoginViewModel @Inject constructor(
                 Logger2.error(TAG, "request google SDK login failed", e)
                 // A user cancel leaves the screen as it is; every other credential failure falls
                 // back to the generic login route.
-                if (e.type != GetCredentialException.TYPE_USER_CANCELED) {
+                if (e !is GetCredentialCancellationException) {
                     setEffect { LoginEffect.NavigateTo(getLoginNav(LoginType.GOOGLE)) }
                 }
             }

@@ -113,7 +113,7 @@ private fun createWebView(
     getSettings().domStorageEnabled = true
     webViewClient = object : AxonWebviewClient() {
         override fun shouldOverrideUrlLoading(
-            view: WebView, request: WebResourceRequest
+            view: WebView?, request: WebResourceRequest?
         ): Boolean {
             // A matched auth URL is handed to another app. The WebView does not load it, and this
             // screen is popped from navigation.
@@ -160,7 +160,7 @@ internal fun openGoogleLoginInSystemBrowser(view: WebView?, request: WebResource
 internal fun openLarkApp(view: WebView?, request: WebResourceRequest?): Boolean {
     val url = request?.url ?: return false
     // The BOE environment uses the "-boe" host, giving accounts.norriren-boe.com.
-    val larkEhcp = if (view?.context?.resolveEnvType() == EnvType.BOE) "-boe" else ""
+    val larkEhcp = if (view?.context?.let { resolveEnvType(it) } == EnvType.BOE) "-boe" else ""
     val larkHost = "accounts.norriren${larkEhcp}.com"
     if (url.host?.startsWith(larkHost) == true && url.path?.startsWith(
             "/open-apis/authen/v1/authorize"

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * URL interceptor for handling custom URL schemes and patterns.
  */
-interface UrlInterceptor {
+fun interface UrlInterceptor {
     /**
      * Intercept a URL before default handling.
      *

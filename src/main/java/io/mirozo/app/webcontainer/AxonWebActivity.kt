@@ -21,7 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 
-import app.base.activity.BaseAppCompatActivity
+import io.mirozo.app.base.activity.BaseAppCompatActivity
 
 import io.mirozo.app.common_ui.TitleBar
 import io.mirozo.app.commonui.utils.edgeToEdgeWithTransparentNavBar
@@ -76,7 +76,7 @@ open class AxonWebActivity : BaseAppCompatActivity() {
      * Returns true if intercepted (the URL is not loaded), false otherwise.
      */
     private val appLinkInterceptor = UrlInterceptor { context, url ->
-        if (com.bytedance.apm6.hub.e.r(url)) {
+        if (com.bytedance.apm6.hub.HubUtils.isAppLink(url)) {
             Logger2.info(TAG, "Intercepted AppLink: $url")
             DeepLinkManager.instance().dispatchWithHomeCheck(context, Uri.parse(url))
             true
@@ -97,8 +97,8 @@ open class AxonWebActivity : BaseAppCompatActivity() {
                 horizontalAlignment = Alignment.Start,
             ) {
                 TitleBar(
-                    onBack = onBack,
-                    actions = titleBarActions,
+                    onBackClick = onBack,
+                    trailingContent = titleBarActions,
                 )
             }
             // The progress bar sits on top of the title bar, along its bottom edge.
@@ -127,7 +127,7 @@ open class AxonWebActivity : BaseAppCompatActivity() {
             Logger2.info(TAG, "Skipping WebView setup as requested by subclass")
             return
         }
-        edgeToEdgeWithTransparentNavBar(this)
+        edgeToEdgeWithTransparentNavBar()
 
         usePoolPreload = intent.getBooleanExtra(EXTRA_USE_POOL_PRELOAD, false)
         val url = intent.getStringExtra(EXTRA_URL)
@@ -162,7 +162,7 @@ open class AxonWebActivity : BaseAppCompatActivity() {
             val tracking = TrackingWebViewClient(url).apply {
                 // Each page start, including a later navigation, resets the bar to 0 and shows
                 // loading again.
-                setOnPageStartedCallback {
+                onPageStartedCallback = {
                     isPageLoading.value = true
                     webProgress.intValue = 0
                 }
@@ -181,7 +181,7 @@ open class AxonWebActivity : BaseAppCompatActivity() {
             }
 
             resolvedWebView.bridge?.updateActivity(this)
-            resolvedWebView.chromeClient?.setOnProgressChangedCallback { _, newProgress ->
+            resolvedWebView.chromeClient?.onProgressChangedCallback = { _, newProgress ->
                 webProgress.intValue = newProgress
                 // When auto-hide is off, reaching 100 leaves isPageLoading true, and the subclass
                 // has to clear it.
@@ -192,10 +192,10 @@ open class AxonWebActivity : BaseAppCompatActivity() {
             webProgress.intValue = resolvedWebView.progress
 
             setContent {
-                AxonWebScreenWithLambdas(
-                    webView = resolvedWebView,
-                    topBar = { TopBar(onBack = { onBackPressedDispatcher.onBackPressed() }) },
-                    contentOverlay = { ContentOverlay() }
+                AxonWebScreen(
+                    view = resolvedWebView,
+                    columnContent = { TopBar(onBack = { onBackPressedDispatcher.onBackPressed() }) },
+                    overlay = { ContentOverlay() }
                 )
             }
             return
@@ -217,7 +217,7 @@ open class AxonWebActivity : BaseAppCompatActivity() {
         isWebViewFromPool = false
 
         val tracking = TrackingWebViewClient(url).apply {
-            setOnPageStartedCallback {
+            onPageStartedCallback = {
                 isPageLoading.value = true
                 webProgress.intValue = 0
             }
@@ -229,16 +229,16 @@ open class AxonWebActivity : BaseAppCompatActivity() {
         webView.webViewClient = tracking
         webView.loadUrl(url)
         webView.bridge?.updateActivity(this@AxonWebActivity)
-        webView.chromeClient?.setOnProgressChangedCallback { _, newProgress ->
+        webView.chromeClient?.onProgressChangedCallback = { _, newProgress ->
             webProgress.intValue = newProgress
             if (newProgress >= 100 && shouldAutoHideLoadingOnPageFinished) isPageLoading.value = false
         }
 
         setContent {
-            AxonWebScreenWithLambdas(
-                webView = webView,
-                topBar = { TopBar(onBack = { onBackPressedDispatcher.onBackPressed() }) },
-                contentOverlay = { ContentOverlay() }
+            AxonWebScreen(
+                view = webView,
+                columnContent = { TopBar(onBack = { onBackPressedDispatcher.onBackPressed() }) },
+                overlay = { ContentOverlay() }
             )
         }
     }
@@ -253,16 +253,16 @@ open class AxonWebActivity : BaseAppCompatActivity() {
                 (webView.parent as? ViewGroup)?.removeView(webView)
 
                 // Cleanup chrome client
-                webView.chromeClient?.setOnProgressChangedCallback(null)
+                webView.chromeClient?.onProgressChangedCallback = null
                 // Clearing these callbacks stops a reused WebView from writing into this destroyed
                 // activity's loading state.
-                webView.chromeClient?.setOnReceivedTitleCallback(null)
+                webView.chromeClient?.onReceivedTitleCallback = null
 
                 // Cleanup tracking web view client
-                trackingWebViewClient?.setOnPageStartedCallback(null)
-                trackingWebViewClient?.setOnPageFinishedCallback(null)
-                trackingWebViewClient?.setOnPageCommitVisibleCallback(null)
-                trackingWebViewClient?.setOnUpdateVisitedHistoryCallback(null)
+                trackingWebViewClient?.onPageStartedCallback = null
+                trackingWebViewClient?.onPageFinishedCallback = null
+                trackingWebViewClient?.onPageCommitVisibleCallback = null
+                trackingWebViewClient?.onUpdateVisitedHistoryCallback = null
                 trackingWebViewClient?.removeUrlInterceptor(appLinkInterceptor)
 
                 // Pooled WebViews are never destroyed here. hasNavigatedAway is copied into a
@@ -273,7 +273,7 @@ open class AxonWebActivity : BaseAppCompatActivity() {
                     // hasNavigatedAway is read now; the actual return is posted to the main handler.
                     val hasNavigatedAway = trackingWebViewClient?.hasNavigatedAway ?: false
                     Logger2.info(TAG, "Returning WebView to pool, hasNavigatedAway: $hasNavigatedAway")
-                    FilePreviewWebViewPool.mainHandler.post { FilePreviewWebViewPool.returnWebView(webView, hasNavigatedAway) }
+                    FilePreviewWebViewPool.mainHandler.post(ReturnWebViewRunnable(webView, hasNavigatedAway))
                 } else {
                     // Independent WebView: safe to destroy immediately
                     Logger2.info(TAG, "Destroying WebView")

@@ -18,8 +18,8 @@ class ReturnWebViewRunnable(
         // Callbacks and handlers are detached before the WebView is pooled or destroyed. A failure
         // here is logged and the return still goes on.
         try {
-            webView.chromeClient?.setOnProgressChangedCallback(null)
-            webView.chromeClient?.setOnReceivedTitleCallback(null)
+            webView.chromeClient?.onProgressChangedCallback = null
+            webView.chromeClient?.onReceivedTitleCallback = null
             webView.webViewClient = AxonWebviewClient()
             webView.bridge?.clearActivityReference()
             for (name in businessHandlerNames) {

@@ -2,8 +2,6 @@ package com.android.webview.chromium.glue;
 
 import android.os.Process;
 
-import androidx.compose.foundation.lazy.layout.n;
-
 import java.util.Locale;
 
 import wellenex.Log2;
@@ -37,7 +35,7 @@ public class Version {
         } else {
             suffix = String.format(Locale.US, "%03d", 104);
         }
-        return n.n(TTWeekVersion, suffix);
+        return TTWeekVersion + suffix;
     }
 
     public boolean checkTTSoVersion(String str) {

@@ -50,7 +50,7 @@ class LarkAudioRecorder {
      */
     private val mPauseStateNotify = Semaphore(0)
     private val mPhoneCallStateListener = CompatPhoneCallStateListener(
-        AppContext.getContext()
+        AppContext.getAppContext()
     )
 
     private val mTaskHandlerCodeBlock: () -> Unit = {

@@ -12,3 +12,12 @@ data class DialogButton(
     val enabled: Boolean = true,
     val onClick: () -> Unit,
 )
+
+/**
+ * A dialog button's colour: MiroZoAlertDialog draws Primary blue, Secondary grey and Danger red.
+ */
+enum class ButtonStyle {
+    Primary,
+    Secondary,
+    Danger,
+}

@@ -82,7 +82,7 @@ class ClipboardManager @Inject constructor(
             }
             
             // 提前检查 pageVm 和 isTaskUrl
-            rustViewModel.currentUserVM?.pageVm?.let { pageVm ->
+            rustViewModel.currentUserVM?.getPageVm()?.let { pageVm ->
                 if (pageVm.isTaskUrl(text)) {
                     // This runs before the URL, filtered-domain and unchanged-content checks, and
                     // its result is delivered asynchronously. A task link can therefore lead to a
@@ -175,7 +175,7 @@ class ClipboardManager @Inject constructor(
         }
         
         // 3. 调用 Rust 接口查询任务权限信息
-        val pageVm = rustViewModel.currentUserVM?.pageVm
+        val pageVm = rustViewModel.currentUserVM?.getPageVm()
         // pageVm is read again here because the caller's null check does not carry over into this
         // method.
         if (pageVm == null) {

@@ -74,7 +74,7 @@ fun TemplatesHereTip(modifier: Modifier = Modifier, onDismiss: () -> Unit) {
     // effect, and onDismiss is then never called.
     LaunchedEffect(Unit) {
         // Mark the tip as shown for the current user.
-        rustViewModel.currentUserVM?.defaultKvStore?.use { kv ->
+        rustViewModel.currentUserVM?.getDefaultKvStore()?.use { kv ->
             kv.putBool("templates_here_tip_shown", true)
         }
         // This line logs even when there is no current user or KV store and nothing was saved.

@@ -49,7 +49,7 @@ class CreditsActivity : Hilt_CreditsActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        edgeToEdgeWithTransparentNavBar(this)
+        edgeToEdgeWithTransparentNavBar()
 
         val fromHomeTab = intent.getBooleanExtra(EXTRA_FROM_HOME_TAB, false)
 

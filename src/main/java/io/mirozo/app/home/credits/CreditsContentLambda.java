@@ -34,7 +34,7 @@ public final class CreditsContentLambda implements Function2 {
     // label and returns its result; there p1 must be an Integer or the cast throws.
     switch (this.kind) {
       case 0:
-      CreditsFragmentKt.showMyPlanCard(this.name, description, ((Composer)p0), changedFlags);
+      CreditsFragmentKt.MyPlanCard(this.name, description, ((Composer)p0), changedFlags);
       return Unit.INSTANCE;
       default:
       return FormComponentsKt.formFieldLabel(changedFlags, this.name, description, ((Composer)p0), ((Integer)p1).intValue());

@@ -39,7 +39,7 @@ public final class CreditsSectionLambda implements Function2 {
    */
   @Override
   public Object invoke(Object p0, Object p1) {
-    CreditsFragmentKt.showCreditRow(this.title, this.subtitle, this.color, this.contentColor, this.content, ((Composer)p0), changedFlags);
+    CreditsFragmentKt.CreditRow(this.title, this.subtitle, this.color, this.contentColor, this.content, ((Composer)p0), changedFlags);
     return Unit.INSTANCE;
   }
 }

@@ -2,7 +2,7 @@ package io.mirozo.app.home.di
 
 import android.app.Activity
 import android.net.Uri
-import android.support.v4.media.f
+import android.support.v4.media.showToast
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -295,7 +295,7 @@ class ChatPageProviderImpl : ChatPageProvider {
                             if (selectedMessages.isEmpty()) {
                                 // If no selected message has displayable content, f.A is called
                                 // with a prompt instead of opening the share screen.
-                                f.A(context, "请选择要分享的消息")
+                                showToast(context, "请选择要分享的消息")
                             } else {
                                 ShareLongImageActivity.start(context, selectedMessages, pageToken, isAnyclawChat)
                             }

@@ -1,6 +1,6 @@
 package io.mirozo.app.home.filelist
 
-import android.support.v4.media.f
+import android.support.v4.media.showToastRes
 
 import app.lifecycle.AppContext
 
@@ -29,7 +29,7 @@ suspend fun performShareStatusUpdate(
         Logger2.error("FileShareViewModel", "shareFile failed: code=${e.errorCode}, msg=${e.errorMessage}", null)
         // Show a generic toast only when the error code was not handled
         if (!ErrorCodeHandler.handleErrorCode(e.errorCode.toInt())) {
-            f.z(AppContext.getApplication(), R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast)
+            showToastRes(AppContext.getApplication(), R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast)
         }
     }
 }

@@ -1,7 +1,7 @@
 package io.mirozo.app.home.filelist
 
 import android.content.Context
-import android.support.v4.media.f
+import android.support.v4.media.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,8 +11,8 @@ internal suspend fun saveImage(context: Context, imagePath: String) {
         saveImageToGallery(imagePath, context)
     }
     if (success) {
-        f.A(context, "Image saved")
+        showToast(context, "Image saved")
     } else {
-        f.A(context, "Save failed")
+        showToast(context, "Save failed")
     }
 }

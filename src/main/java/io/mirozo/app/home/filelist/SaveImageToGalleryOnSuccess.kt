@@ -1,6 +1,7 @@
 package io.mirozo.app.home.filelist
 
-import android.support.v4.media.f
+import android.support.v4.media.showToast
+import android.support.v4.media.showToastRes
 
 import app.lifecycle.AppContext
 
@@ -35,10 +36,10 @@ internal suspend fun saveImageToGalleryOnSuccess(
             model.reportDownloadSave(model.fileExtension)
             // Success or Failed stays visible for 500 ms before the reset to Idle.
             model.downloadState.value = DownloadState.Success
-            f.A(AppContext.getApplication(), "Saved to gallery")
+            showToast(AppContext.getApplication(), "Saved to gallery")
         } else {
             model.downloadState.value = DownloadState.Failed("Failed to save to gallery")
-            f.z(AppContext.getApplication(), R.string.Axon_Common_SomethingWrong_Toast)
+            showToastRes(AppContext.getApplication(), R.string.Axon_Common_SomethingWrong_Toast)
         }
 
         // Clean up temp file
@@ -50,7 +51,7 @@ internal suspend fun saveImageToGalleryOnSuccess(
     } catch (e: Exception) {
         logDebug("Failed to save image to gallery: ", e.message, "FileShareViewModel", null)
         model.downloadState.value = DownloadState.Failed(e.message ?: "Unknown error")
-        f.z(AppContext.getApplication(), R.string.Axon_Common_SomethingWrong_Toast)
+        showToastRes(AppContext.getApplication(), R.string.Axon_Common_SomethingWrong_Toast)
         delay(500)
         model.downloadState.value = DownloadState.Idle
     }

@@ -1,7 +1,7 @@
 package io.mirozo.app.home.filelist
 
 import android.content.Context
-import android.support.v4.media.f
+import android.support.v4.media.showToast
 import io.mirozo.app.appdebugger.logDebug
 import io.mirozo.app.home.ui.share.ShareLongImageUtil
 import kotlinx.coroutines.Dispatchers
@@ -16,11 +16,11 @@ internal suspend fun shareImage(context: Context, imagePath: String) {
         if (bitmap != null) {
             ShareLongImageUtil.shareBitmap(context, bitmap)
         } else {
-            f.A(context, "Failed to load image")
+            showToast(context, "Failed to load image")
         }
     } catch (e: Exception) {
         // Any exception from decoding or sharing is logged and shown to the user, not rethrown.
         logDebug("Failed to share image: ", e.message, "FileShareImagePreview", null)
-        f.A(context, "Failed to share image")
+        showToast(context, "Failed to share image")
     }
 }

@@ -1,6 +1,6 @@
 package io.mirozo.app.home.filelist
 
-import android.support.v4.media.f
+import android.support.v4.media.showToastRes
 import com.bytedance.axon.axon_android.AxonCommonError
 import com.bytedance.axon.axon_android.ChatVm
 import com.bytedance.axon.axon_android.FileShareStatus
@@ -27,7 +27,7 @@ internal suspend fun FileShareViewModel.shareImageAndExport(
             downloadState.value = DownloadState.Idle
             // The generic message appears only when ErrorCodeHandler returns false for this code.
             if (!ErrorCodeHandler.handleErrorCode(e.errorCode.toInt())) {
-                f.z(AppContext.application(), R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast)
+                showToastRes(AppContext.application(), R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast)
             }
         }
     }

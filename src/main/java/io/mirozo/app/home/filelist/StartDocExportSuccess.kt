@@ -6,7 +6,7 @@ import com.bytedance.axon.axon_android.FileExportType
 import io.mirozo.app.appdebugger.DebuggerUiKt
 import io.mirozo.app.home.R
 import app.lifecycle.AppContext
-import android.support.v4.media.f
+import android.support.v4.media.showToastRes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -34,14 +34,14 @@ private suspend fun FileShareViewModel.startDocExportSuccess(
 
         // Success is held for 500 ms, then reset to Idle.
         downloadState.value = DownloadState.Success
-        f.z(AppContext.application(), R.string.Axon_Chat_DownloadCompleted_Toast)
+        showToastRes(AppContext.application(), R.string.Axon_Chat_DownloadCompleted_Toast)
         delay(500)
         downloadState.value = DownloadState.Idle
     } catch (e: Exception) {
         DebuggerUiKt.logDebug("Failed to copy exported doc to target: ", e.message, "FileShareViewModel", null)
         // A null message becomes "Unknown error".
         downloadState.value = DownloadState.Failed(e.message ?: "Unknown error")
-        f.z(AppContext.application(), R.string.Axon_Common_SomethingWrong_Toast)
+        showToastRes(AppContext.application(), R.string.Axon_Common_SomethingWrong_Toast)
         // Auto-transition to Idle after showing error
         delay(500)
         downloadState.value = DownloadState.Idle

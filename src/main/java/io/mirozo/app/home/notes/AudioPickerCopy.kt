@@ -2,7 +2,7 @@ package io.mirozo.app.home.notes
 
 import android.content.Context
 import android.net.Uri
-import android.support.v4.media.f
+import android.support.v4.media.showToast
 import io.mirozo.app.home.R
 import io.mirozo.app.home.notes.viewmodel.NotesViewModel
 import io.mirozo.app.home.utils.UriFileUtils
@@ -25,7 +25,7 @@ internal suspend fun copyAudioAndRecover(
         // Switches to Dispatchers.Main before calling f.A with the failure string, since the
         // caller may be off the main thread.
         withContext(Dispatchers.Main) {
-            f.A(context, context.getString(R.string.Axon_Mobile_LoadFailed_Toast))
+            showToast(context, context.getString(R.string.Axon_Mobile_LoadFailed_Toast))
         }
     }
 }

@@ -3,7 +3,7 @@ package io.mirozo.app.home.notes
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.media.f
+import android.support.v4.media.showToastRes
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Box
@@ -108,7 +108,7 @@ class LinkSaveLoadingActivity : Hilt_LinkSaveLoadingActivity() {
 
             HomeMonitorEvents.trackCreateMemoClick(source = sourceType, memoToken = note.token)
 
-            f.z(this, R.string.Axon_Mobile_Memos_Saved_Toast)
+            showToastRes(this, R.string.Axon_Mobile_Memos_Saved_Toast)
 
             // Open RecentListActivity first, then jump to NoteDetailActivity
             val recentListIntent = RecentListActivity.createIntent(
@@ -130,7 +130,7 @@ class LinkSaveLoadingActivity : Hilt_LinkSaveLoadingActivity() {
         } catch (e: Exception) {
             Logger2.error(TAG, "Failed to save URL as Memo", e)
 
-            f.z(this, R.string.Axon_Mobile_Memos_EditSaveFail_Toast)
+            showToastRes(this, R.string.Axon_Mobile_Memos_EditSaveFail_Toast)
 
             finish()
         }

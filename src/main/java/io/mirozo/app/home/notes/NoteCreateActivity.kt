@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.media.f
+import android.support.v4.media.showToastRes
 import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -175,7 +175,7 @@ class NoteCreateActivity : Hilt_NoteCreateActivity() {
                     isOriginal = isOriginal
                 )
             } else {
-                f.z(this, R.string.Axon_Mobile_Memos_SavePhotoFail_Toast)
+                showToastRes(this, R.string.Axon_Mobile_Memos_SavePhotoFail_Toast)
             }
         }
     }
@@ -247,7 +247,7 @@ class NoteCreateActivity : Hilt_NoteCreateActivity() {
                         noteDraft = noteDraft?.withUpdatedCurrent(updatedNote)
                     } else {
                         Logger2.error(TAG, "Failed to add URL: $error")
-                        f.z(this, R.string.Axon_Mobile_Memos_EditSaveFail_Toast)
+                        showToastRes(this, R.string.Axon_Mobile_Memos_EditSaveFail_Toast)
                     }
                 }
             }
@@ -316,7 +316,7 @@ class NoteCreateActivity : Hilt_NoteCreateActivity() {
 
         if (uris.isEmpty()) {
             Logger2.error(TAG, "handleAttachmentUris uris is empty")
-            f.z(this, R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast)
+            showToastRes(this, R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast)
             return
         }
 
@@ -340,7 +340,7 @@ class NoteCreateActivity : Hilt_NoteCreateActivity() {
         }
 
         if (successCount == 0) {
-            f.z(this, R.string.Axon_Mobile_Memos_UploadImageFail_Toast)
+            showToastRes(this, R.string.Axon_Mobile_Memos_UploadImageFail_Toast)
             return
         }
 

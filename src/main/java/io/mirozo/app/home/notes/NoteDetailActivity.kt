@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.media.f
+import android.support.v4.media.showToastRes
 import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
@@ -151,7 +151,7 @@ class NoteDetailActivity : Hilt_NoteDetailActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        edgeToEdgeWithTransparentNavBar(this)
+        edgeToEdgeWithTransparentNavBar()
         // The window animation is turned off because the opening transition is driven by the
         // shared progress in Compose. Leaving it on would stack two animations.
         overridePendingTransition(0, 0)
@@ -380,7 +380,7 @@ class NoteDetailActivity : Hilt_NoteDetailActivity() {
         }
         if (uris.isEmpty()) {
             Logger2.error(TAG, "handleAttachmentUris uris is empty", null)
-            f.z(this, R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast)
+            showToastRes(this, R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast)
             return
         }
 
@@ -404,7 +404,7 @@ class NoteDetailActivity : Hilt_NoteDetailActivity() {
 
         // If every copy failed, a toast is shown and the existing draft is left untouched.
         if (copiedCount == 0) {
-            f.z(this, R.string.Axon_Mobile_Memos_UploadImageFail_Toast)
+            showToastRes(this, R.string.Axon_Mobile_Memos_UploadImageFail_Toast)
             return
         }
 
@@ -463,7 +463,7 @@ class NoteDetailActivity : Hilt_NoteDetailActivity() {
         // Unlike the picker, an OK camera result with no URIs means the photo failed to save, so
         // the user sees a toast.
         if (uriStrings.isEmpty()) {
-            f.z(this, R.string.Axon_Mobile_Memos_SavePhotoFail_Toast)
+            showToastRes(this, R.string.Axon_Mobile_Memos_SavePhotoFail_Toast)
             return
         }
         handleAttachmentUris(uriStrings.map { Uri.parse(it) })

@@ -58,7 +58,7 @@ class NotePreviewActivity : Hilt_NotePreviewActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        edgeToEdgeWithTransparentNavBar(this)
+        edgeToEdgeWithTransparentNavBar()
         overridePendingTransition(R.anim.slide_in_bottom, R.anim.stay)
 
         setContent {

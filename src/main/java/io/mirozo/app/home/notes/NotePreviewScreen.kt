@@ -1,6 +1,6 @@
 package io.mirozo.app.home.notes
 
-import android.support.v4.media.f
+import android.support.v4.media.showToastRes
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -135,12 +135,12 @@ fun NotePreviewScreen(
                             onPageCreated(pageCreationResult)
                         }.onFailure { error ->
                             Logger2.error(TAG, "Failed to create page: ${error.message}", null)
-                            f.z(context, R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast)
+                            showToastRes(context, R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast)
                             isCreatingPage = false
                         }
                     } catch (e: Exception) {
                         Logger2.error(TAG, "Error creating page", e)
-                        f.z(context, R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast)
+                        showToastRes(context, R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast)
                         isCreatingPage = false
                     }
                 }

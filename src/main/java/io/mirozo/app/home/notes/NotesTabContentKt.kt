@@ -3,7 +3,7 @@ package io.mirozo.app.home.notes
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.support.v4.media.f
+import android.support.v4.media.showToastRes
 import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -119,7 +119,7 @@ private fun onPhotoPickerResult(
 		// An OK result with no URIs shows the load-failed toast and starts no note screen.
 		if (resultUris.isEmpty()) {
 			Logger2.info("NotesTabContent", "Photo picker: no images selected", null)
-			f.z(context, R.string.Axon_Mobile_LoadFailed_Toast)
+			showToastRes(context, R.string.Axon_Mobile_LoadFailed_Toast)
 			return
 		}
 		Logger2.debug(

@@ -1,6 +1,6 @@
 package io.mirozo.app.home.notes
 
-import android.support.v4.media.f
+import android.support.v4.media.showToastRes
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import io.mirozo.app.home.R
@@ -24,11 +24,11 @@ private fun RecoveryEventCollector(
             when (event) {
                 is RecoveryEvent.AudioSaving -> {
                     Logger2.info("NotesTabContent", "RecoveryEvent: AudioSaving, showing toast", null)
-                    f.z(context, R.string.Axon_Memos_AudioSaving_Toast)
+                    showToastRes(context, R.string.Axon_Memos_AudioSaving_Toast)
                 }
                 is RecoveryEvent.AudioUploaded -> {
                     Logger2.info("NotesTabContent", "RecoveryEvent: AudioUploaded, showing toast", null)
-                    f.z(context, R.string.Axon_Memos_AudioUploaded_Toast)
+                    showToastRes(context, R.string.Axon_Memos_AudioUploaded_Toast)
                 }
             }
         }

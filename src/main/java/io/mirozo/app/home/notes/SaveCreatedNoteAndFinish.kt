@@ -1,6 +1,6 @@
 package io.mirozo.app.home.notes
 
-import android.support.v4.media.f
+import android.support.v4.media.showToastRes
 import app.home.events.HomeMonitorEvents
 import io.mirozo.app.home.R
 
@@ -20,7 +20,7 @@ private fun NoteCreateActivity.saveCreatedNoteAndFinish(
         runCatching { draftImage.file.delete() }
     }
     
-    f.z(this, R.string.Axon_Mobile_Memos_Saved_Toast)
+    showToastRes(this, R.string.Axon_Mobile_Memos_Saved_Toast)
     startActivity(NoteDetailActivity.createIntent(this, createdNote.token))
     onResult(true, createdNote, null)
     // The detail screen is started and the caller gets its result before this activity finishes.

@@ -1,7 +1,7 @@
 package io.mirozo.app.home.notes
 
 import android.content.Context
-import android.support.v4.media.f
+import android.support.v4.media.showToastRes
 import androidx.compose.ui.graphics.layer.GraphicsLayer
 import io.mirozo.app.applogapi.AppLogEventSink
 import io.mirozo.app.home.R
@@ -31,9 +31,9 @@ private class SaveMemoImage(
         // A failed capture and a failed save both end in the same generic error toast.
         val saved = if (bitmap != null) saveImageToGallery(context, bitmap) else false
         if (saved) {
-            f.z(context, R.string.Axon_Mobile_Memos_ImageSaved_Toast)
+            showToastRes(context, R.string.Axon_Mobile_Memos_ImageSaved_Toast)
         } else {
-            f.z(context, R.string.Axon_Common_SomethingWrong_Toast)
+            showToastRes(context, R.string.Axon_Common_SomethingWrong_Toast)
         }
     }
 }

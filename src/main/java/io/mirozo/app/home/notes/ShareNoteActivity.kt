@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.media.f
+import android.support.v4.media.showToastRes
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.*
@@ -92,7 +92,7 @@ class ShareNoteActivity : Hilt_ShareNoteActivity() {
             LaunchedEffect(flashNoteVm) {
                 if (flashNoteVm == null) {
                     Logger2.error(TAG, "flashNoteVm is null", null)
-                    f.z(this@ShareNoteActivity, R.string.Axon_Common_SomethingWrong_Toast)
+                    showToastRes(this@ShareNoteActivity, R.string.Axon_Common_SomethingWrong_Toast)
                     finish()
                 } else {
                     // Suspends until the callback answers. A failure resumes with null so it takes
@@ -123,7 +123,7 @@ class ShareNoteActivity : Hilt_ShareNoteActivity() {
                         )
                     }
                     if (url == null) {
-                        f.z(this@ShareNoteActivity, R.string.Axon_Common_SomethingWrong_Toast)
+                        showToastRes(this@ShareNoteActivity, R.string.Axon_Common_SomethingWrong_Toast)
                         finish()
                     } else {
                         shareUrl = url

@@ -7,7 +7,7 @@ import android.graphics.Bitmap
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import android.support.v4.media.f
+import android.support.v4.media.showToastRes
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.background
@@ -1160,6 +1160,6 @@ private fun shareImage(context: Context, bitmap: Bitmap) {
         // Any failure while writing the file, building the URI or starting the chooser ends here
         // with a toast.
         e.printStackTrace()
-        f.z(context, HomeR.string.Axon_Mobile_Memos_ShareImageFail_Toast)
+        showToastRes(context, HomeR.string.Axon_Mobile_Memos_ShareImageFail_Toast)
     }
 }

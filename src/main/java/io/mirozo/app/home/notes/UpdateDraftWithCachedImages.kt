@@ -1,7 +1,7 @@
 package io.mirozo.app.home.notes
 
 import android.net.Uri
-import android.support.v4.media.f
+import android.support.v4.media.showToastRes
 import io.mirozo.app.home.R
 import logging.Logger2
 import java.io.File
@@ -24,6 +24,6 @@ private fun NoteCreateActivity.updateDraftWithCachedImages(
         noteDraft = draft
     } else {
         Logger2.error("NoteCreateActivity", "Failed to cache images", null)
-        f.z(this, R.string.Axon_Mobile_Memos_UploadImageFail_Toast)
+        showToastRes(this, R.string.Axon_Mobile_Memos_UploadImageFail_Toast)
     }
 }

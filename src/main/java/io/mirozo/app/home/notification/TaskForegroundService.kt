@@ -303,7 +303,7 @@ class TaskForegroundService : Service() {
             var title = state.pageTitle
             // An empty title falls back to the generic task string.
             if (title.isEmpty()) {
-                title = AppContext.getContext().getString(HomeR.string.Axon_Mobile_Homepage_Task_Text)
+                title = AppContext.getAppContext().getString(HomeR.string.Axon_Mobile_Homepage_Task_Text)
             }
             val notificationBuilder = BridgeNotificationHelper.createNotificationBuilder(builder.context)
                 .setSmallIcon(R.drawable.mino_icon_logo_small)

@@ -6,7 +6,6 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import com.bytedance.axon.axon_android.OnboardingTaskCallback
 import com.bytedance.axon.axon_android.OnboardingTaskResult
-import io.mirozo.app.home.recent.RecentViewModelThunk
 import io.mirozo.app.rust.jvm.RustViewModel
 import io.mirozo.app.startupdialog.StartupDialogConfig
 import io.mirozo.app.startupdialog.StartupDialogManager
@@ -33,8 +32,11 @@ class WelcomeCreditsDialogHandler(private val rustViewModel: RustViewModel) {
     private val _rewardAmount = mutableIntStateOf(0)
     val rewardAmount: MutableIntState = _rewardAmount
 
-    private var onComplete: RecentViewModelThunk? = null
-    private var onDismiss: (() -> Unit)? = null
+    /** Runs on every dismissal of the sheet (refreshes the credits). */
+    var dismissListener: (() -> Unit)? = null
+
+    /** The startup queue's dismiss callback, handed in when the dialog is shown; fired once. */
+    var onDismissCallback: (() -> Unit)? = null
 
     // Flag to prevent duplicate registration
     // 防止重复注册的标志
@@ -50,9 +52,9 @@ class WelcomeCreditsDialogHandler(private val rustViewModel: RustViewModel) {
      */
     fun register(
         startupDialogManager: StartupDialogManager,
-        onComplete: RecentViewModelThunk?
+        onComplete: (() -> Unit)?
     ) {
-        this.onComplete = onComplete
+        this.dismissListener = onComplete
 
         // Create new Job
         // 创建新的 Job
@@ -113,7 +115,10 @@ class WelcomeCreditsDialogHandler(private val rustViewModel: RustViewModel) {
                     Logger2.debug(TAG, "shouldShow called, result: $result", null)
                     result
                 },
-                onComplete = { _showDialog.value = true }
+                onShow = { dismiss ->
+                    onDismissCallback = dismiss
+                    _showDialog.value = true
+                }
             )
         )
     }

@@ -1,7 +1,7 @@
 package io.mirozo.app.home.page
 
 import android.content.Context
-import android.support.v4.media.f
+import android.support.v4.media.showToastRes
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.ime
@@ -356,7 +356,7 @@ private suspend fun sendMessageAndNotify(
     } catch (e: Exception) {
         // Any exception from the send shows the retry-later string and returns, so onSendSuccess
         // is skipped.
-        f.z(context, R.string.Axon_MinoError_SendFailedRetryLater_Toast)
+        showToastRes(context, R.string.Axon_MinoError_SendFailedRetryLater_Toast)
         return
     }
     // 发送成功后回调
@@ -365,7 +365,7 @@ private suspend fun sendMessageAndNotify(
         // out.
         onSendSuccess?.invoke()
     }catch (e:Exception){
-        f.z(context, R.string.Axon_MinoError_SendFailedRetryLater_Toast)
+        showToastRes(context, R.string.Axon_MinoError_SendFailedRetryLater_Toast)
     }
 }
 

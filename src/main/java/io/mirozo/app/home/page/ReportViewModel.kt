@@ -48,7 +48,7 @@ class ReportViewModel @Inject constructor(
     private fun getOrCreateFeedbackVm(): FeedbackVm? {
         // If there is no current user this stays null, so the next submit tries again.
         if (feedbackVm == null) {
-            val currentUserVM = rustViewModel.getCurrentUserVM()
+            val currentUserVM = rustViewModel.currentUserVM
             feedbackVm = currentUserVM?.getFeedbackVm()
         }
         return feedbackVm

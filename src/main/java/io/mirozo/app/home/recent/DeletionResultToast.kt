@@ -1,7 +1,8 @@
 package io.mirozo.app.home.recent
 
 import android.content.Context
-import android.support.v4.media.f
+import android.support.v4.media.showToast
+import android.support.v4.media.showToastRes
 import androidx.compose.runtime.State
 import io.mirozo.app.home.R
 import io.mirozo.app.home.notes.viewmodel.NotesViewModel
@@ -18,12 +19,12 @@ internal fun showDeletionResult(
     // nothing.
     when (val state = deletionState.value) {
         is NotesViewModel.NoteDeletionState.Success -> {
-            f.z(context, R.string.Axon_Mobile_Memos_Deleted_Toast)
+            showToastRes(context, R.string.Axon_Mobile_Memos_Deleted_Toast)
             notesViewModel.resetDeletionState()
         }
         is NotesViewModel.NoteDeletionState.Failed -> {
             // The message comes from the state's error, not a fixed string resource.
-            f.A(context, state.error)
+            showToast(context, state.error)
             notesViewModel.resetDeletionState()
         }
         else -> {}

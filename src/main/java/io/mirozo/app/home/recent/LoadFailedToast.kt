@@ -1,7 +1,7 @@
 package io.mirozo.app.home.recent
 
 import android.content.Context
-import android.support.v4.media.f
+import android.support.v4.media.showToastRes
 import io.mirozo.app.home.R
 
 /**
@@ -9,5 +9,5 @@ import io.mirozo.app.home.R
  */
 internal fun showLoadFailedToast(context: Context) {
     // Fixed string resource with no error details.
-    f.z(context, R.string.Axon_Mobile_LoadFailed_Toast)
+    showToastRes(context, R.string.Axon_Mobile_LoadFailed_Toast)
 }

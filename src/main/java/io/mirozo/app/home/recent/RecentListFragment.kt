@@ -105,7 +105,7 @@ class RecentListFragment : Hilt_RecentListFragment() {
                     LocalWelcomeCreditsDialogHandler provides welcomeCreditsDialogHandler,
                     LocalTemplateViewModel provides templateViewModel
                 ) {
-                    RecentListPageView()
+                    recentListFragmentLambda()
                 }
             }
         }

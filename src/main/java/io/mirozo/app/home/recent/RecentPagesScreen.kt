@@ -1,7 +1,7 @@
 package io.mirozo.app.home.recent
 
 import android.content.Context
-import android.support.v4.media.f
+import android.support.v4.media.showToastRes
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -71,7 +71,7 @@ fun RecentPagesScreen(
     // Get FlashNoteVm from UserVM state
     val flashNoteVm = remember(userVM) {
         // Re-read only when userVM changes. It is null until a userVM is available.
-        userVM?.flashNoteVm
+        userVM?.getFlashNoteVm()
     }
 
     // ---------------- 离开页面时走这里-------------------
@@ -183,7 +183,7 @@ fun RecentPagesScreen(
                 // Show toast only for newly created notes, not for recovery
                 if (!state.isRecoveryType) {
                     // Recovery results stay silent; only a fresh save shows a toast.
-                    f.z(context, R.string.Axon_Mobile_Memos_Saved_Toast)
+                    showToastRes(context, R.string.Axon_Mobile_Memos_Saved_Toast)
                 }
                 // Switch to Notes tab
                 recentListViewModel.switchToTab(RecentTab.Notes)
@@ -199,7 +199,7 @@ fun RecentPagesScreen(
                 )
                 // Show error toast only for newly created notes, not for recovery
                 if (!state.isRecoveryType) {
-                    f.z(context, R.string.Axon_Mobile_Memos_SaveFail_Toast)
+                    showToastRes(context, R.string.Axon_Mobile_Memos_SaveFail_Toast)
                 }
                 // Reset state after showing error
                 notesViewModel.resetNoteCreationState()

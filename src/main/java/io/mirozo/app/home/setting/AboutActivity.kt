@@ -17,7 +17,7 @@ class AboutActivity : Hilt_AboutActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        edgeToEdgeWithTransparentNavBar(this)
+        edgeToEdgeWithTransparentNavBar()
 
         // On recreation the fragment manager restores AboutFragment itself. Replacing it again
         // would discard that restored state.

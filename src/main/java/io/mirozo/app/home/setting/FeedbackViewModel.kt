@@ -1,6 +1,6 @@
 package io.mirozo.app.home.setting
 
-import android.support.v4.media.f
+import android.support.v4.media.showToastRes
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -68,7 +68,7 @@ class FeedbackViewModel @Inject constructor(
         if (vm == null) {
             Logger2.error(TAG, "FeedbackVm is null, cannot submit feedback", null)
             // With no FeedbackVm the user gets an error toast and the form is discarded.
-            f.z(AppContext.appContext, R.string.Axon_Common_SomethingWrong_Toast)
+            showToastRes(AppContext.appContext, R.string.Axon_Common_SomethingWrong_Toast)
             dismissFeedbackSheet()
             return
         }
@@ -93,10 +93,10 @@ class FeedbackViewModel @Inject constructor(
                 vm.submitFeedback(feedbackType, trimmedContent, null)
             }.onSuccess {
                 Logger2.info(TAG, "Feedback submitted successfully", null)
-                f.z(AppContext.appContext, R.string.Axon_ReportComponent_FeedbackSubmitted_Toast)
+                showToastRes(AppContext.appContext, R.string.Axon_ReportComponent_FeedbackSubmitted_Toast)
             }.onFailure { e ->
                 Logger2.error(TAG, "Failed to submit feedback: ${e.message}", null)
-                f.z(AppContext.appContext, R.string.Axon_Common_SomethingWrong_Toast)
+                showToastRes(AppContext.appContext, R.string.Axon_Common_SomethingWrong_Toast)
             }
         }
     }

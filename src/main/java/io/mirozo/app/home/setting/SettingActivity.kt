@@ -9,11 +9,11 @@ import io.mirozo.app.commonui.R
 import io.mirozo.app.commonui.utils.edgeToEdgeWithTransparentNavBar
 
 @AndroidEntryPoint
-class SettingActivity : AppCompatActivity() {
+class SettingActivity : Hilt_SettingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        edgeToEdgeWithTransparentNavBar(this)
+        edgeToEdgeWithTransparentNavBar()
 
         // Only on first creation; after recreation the fragment manager restores the existing
         // SettingFragment, and replacing it again would rebuild it.

@@ -1,6 +1,6 @@
 package io.mirozo.app.home.setting
 
-import android.support.v4.media.f
+import android.support.v4.media.showToastRes
 import android.widget.Toast
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -269,13 +269,13 @@ private fun SettingFragment.navigateBack() {
 private fun SettingFragment.copyUserId(uid: String) {
     val cm = requireContext().getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
     cm.setPrimaryClip(android.content.ClipData.newPlainText("User ID", uid))
-    f.z(requireContext(), io.mirozo.app.home.R.string.Axon_Mobile_Copied_Toast)
+    showToastRes(requireContext(), io.mirozo.app.home.R.string.Axon_Mobile_Copied_Toast)
 }
 
 private fun SettingFragment.copyDeviceId(device: String) {
     val cm = requireContext().getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
     cm.setPrimaryClip(android.content.ClipData.newPlainText("Device ID", device))
-    f.z(requireContext(), io.mirozo.app.home.R.string.Axon_Mobile_Copied_Toast)
+    showToastRes(requireContext(), io.mirozo.app.home.R.string.Axon_Mobile_Copied_Toast)
 }
 
 private fun SettingFragment.checkForUpdates() {
@@ -351,5 +351,5 @@ private fun SettingFragment.openDiscord() {
 
 private fun SettingFragment.recreateHostActivity() {
     // 宿主 Activity 已不存在时不做任何事
-    activity?.let { f.x(it) }
+    activity?.recreate()
 }

@@ -1,7 +1,7 @@
 package io.mirozo.app.home.setting
 
 import android.content.Context
-import android.support.v4.media.f
+import android.support.v4.media.showToast
 import androidx.compose.runtime.State
 import io.mirozo.app.home.setting.viewmodel.SettingUiState
 
@@ -11,7 +11,7 @@ import io.mirozo.app.home.setting.viewmodel.SettingUiState
  */
 fun SettingFragment.showError(context: Context, uiState: State<SettingUiState>) {
     uiState.value.error?.let { error ->
-        f.A(context, error)
+        showToast(context, error)
         viewModel.clearError()
     }
 }

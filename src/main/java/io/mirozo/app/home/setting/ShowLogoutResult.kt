@@ -1,7 +1,7 @@
 package io.mirozo.app.home.setting
 
 import android.content.Context
-import android.support.v4.media.f
+import android.support.v4.media.showToastRes
 import androidx.compose.runtime.State
 import io.mirozo.app.home.R
 import io.mirozo.app.home.setting.viewmodel.SettingUiState
@@ -15,6 +15,6 @@ fun showLogoutResult(context: Context, uiState: State<SettingUiState>) {
     if (uiState.value.logoutSuccess == true) {
         Logger2.info("SettingFragment", "logout success", null)
     } else if (uiState.value.logoutSuccess == false) {
-        f.z(context, R.string.Axon_Mobile_LogoutFailed_Toast)
+        showToastRes(context, R.string.Axon_Mobile_LogoutFailed_Toast)
     }
 }

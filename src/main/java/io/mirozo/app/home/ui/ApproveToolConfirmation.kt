@@ -1,7 +1,7 @@
 package io.mirozo.app.home.ui
 
 import android.content.Context
-import android.support.v4.media.f
+import android.support.v4.media.showToast
 import io.mirozo.app.home.R
 
 /**
@@ -15,6 +15,6 @@ internal suspend fun approveToolConfirmation(chatViewModel: ChatViewModel, name:
         // A generic retry message stands in when the exception has none. The error is not
         // rethrown.
         val message = e.message ?: context.getString(R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast)
-        f.A(context, message)
+        showToast(context, message)
     }
 }

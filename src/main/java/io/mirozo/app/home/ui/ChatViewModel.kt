@@ -117,10 +117,10 @@ class ChatViewModel(
     init {
         chatVm = if (isAnyclawChat) {
             Logger2.info("ChatViewModel", "Creating AnyClaw ChatVm for chatToken: $pageToken")
-            rustViewModel.getCurrentUserVM()?.createAnyclawChatVm(pageToken)
+            rustViewModel.currentUserVM?.createAnyclawChatVm(pageToken)
         } else {
             Logger2.info("ChatViewModel", "Creating normal ChatVm for pageToken: $pageToken")
-            rustViewModel.getCurrentUserVM()?.createChatVm(pageToken)
+            rustViewModel.currentUserVM?.createChatVm(pageToken)
         }
 
         val vm = chatVm

@@ -1,7 +1,7 @@
 package io.mirozo.app.home.ui
 
 import android.content.Context
-import android.support.v4.media.f
+import android.support.v4.media.showToast
 import io.mirozo.app.home.R
 
 /**
@@ -14,6 +14,6 @@ internal suspend fun denyToolConfirmation(chatViewModel: ChatViewModel, name: St
     } catch (e: Exception) {
         // Same fallback as approval. A failure is reported here and not rethrown.
         val message = e.message ?: context.getString(R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast)
-        f.A(context, message)
+        showToast(context, message)
     }
 }

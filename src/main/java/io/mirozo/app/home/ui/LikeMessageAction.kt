@@ -1,7 +1,7 @@
 package io.mirozo.app.home.ui
 
 import android.content.Context
-import android.support.v4.media.f
+import android.support.v4.media.showToast
 import com.bytedance.axon.axon_android.MessageReactionType
 import io.mirozo.app.home.R
 
@@ -18,6 +18,6 @@ internal suspend fun likeMessageAction(
     try {
         chatViewModel.likeMessage(messageId, currentReaction)
     } catch (e: Exception) {
-        f.A(context, e.message ?: context.getString(R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast))
+        showToast(context, e.message ?: context.getString(R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast))
     }
 }

@@ -1,7 +1,7 @@
 package io.mirozo.app.home.ui
 
 import android.content.Context
-import android.support.v4.media.f
+import android.support.v4.media.showToast
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.State
@@ -86,7 +86,7 @@ internal fun MessageListContent(
                         // If the exception has no message, the localized edit-error string is
                         // used, so f.A never receives null.
                         val errorMsg = e.message ?: context.getString(R.string.Axon_MinoError_ErrorEditingMessage_Toast)
-                        f.A(context, errorMsg)
+                        showToast(context, errorMsg)
                     }
                 }
             }
@@ -125,7 +125,7 @@ internal fun MessageListContent(
                     } catch (e: Exception) {
                         // Resend failures fall back to the generic retry string, not the
                         // edit-specific one.
-                        f.A(context, e.message ?: context.getString(R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast))
+                        showToast(context, e.message ?: context.getString(R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast))
                     }
                 }
             }

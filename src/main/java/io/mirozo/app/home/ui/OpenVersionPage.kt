@@ -3,7 +3,7 @@ package io.mirozo.app.home.ui
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.support.v4.media.f
+import android.support.v4.media.showToastRes
 import androidx.compose.runtime.MutableState
 import io.mirozo.app.home.R
 import io.mirozo.app.home.webview.WebViewCookieUtil
@@ -24,7 +24,7 @@ internal suspend fun openVersionPage(
             chatViewModel.getPageLinkUrl()
         } catch (e: Exception) {
             // Any fetch failure turns into null, so no page is opened after the error.
-            f.z(context, R.string.Axon_Mobile_LoadFailed_Toast)
+            showToastRes(context, R.string.Axon_Mobile_LoadFailed_Toast)
             null
         }
     }

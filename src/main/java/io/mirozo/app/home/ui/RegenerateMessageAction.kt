@@ -1,7 +1,7 @@
 package io.mirozo.app.home.ui
 
 import android.content.Context
-import android.support.v4.media.f
+import android.support.v4.media.showToast
 import io.mirozo.app.home.R
 
 /**
@@ -16,6 +16,6 @@ internal suspend fun regenerateMessageAction(
     try {
         chatViewModel.regenerateMessage(messageId)
     } catch (e: Exception) {
-        f.A(context, e.message ?: context.getString(R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast))
+        showToast(context, e.message ?: context.getString(R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast))
     }
 }

@@ -1,7 +1,7 @@
 package io.mirozo.app.home.ui
 
 import android.content.Context
-import android.support.v4.media.f
+import android.support.v4.media.showToast
 import io.mirozo.app.home.R
 
 suspend fun resendMessageAction(
@@ -14,6 +14,6 @@ suspend fun resendMessageAction(
         chatViewModel.resendMessage(messageId)
     } catch (e: Exception) {
         val errorMessage = e.message ?: context.getString(R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast)
-        f.A(context, errorMessage)
+        showToast(context, errorMessage)
     }
 }

@@ -1,7 +1,7 @@
 package io.mirozo.app.home.ui
 
 import android.content.Context
-import android.support.v4.media.f
+import android.support.v4.media.showToast
 import io.mirozo.app.home.R
 
 suspend fun sendFollowUp(
@@ -17,6 +17,6 @@ suspend fun sendFollowUp(
         // Only a null message falls back to the retry-later resource; an empty one passes
         // unchanged.
         val errorMessage = e.message ?: context.getString(R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast)
-        f.A(context, errorMessage)
+        showToast(context, errorMessage)
     }
 }

@@ -1,7 +1,7 @@
 package io.mirozo.app.home.ui
 
 import android.content.Context
-import android.support.v4.media.f
+import android.support.v4.media.showToast
 import io.mirozo.app.home.R
 
 suspend fun skipFormAction(
@@ -16,6 +16,6 @@ suspend fun skipFormAction(
         // f.A gets the exception's own text when present, otherwise the generic retry-later
         // string.
         val errorMessage = e.message ?: context.getString(R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast)
-        f.A(context, errorMessage)
+        showToast(context, errorMessage)
     }
 }

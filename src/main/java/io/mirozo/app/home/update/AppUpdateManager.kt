@@ -318,7 +318,7 @@ class AppUpdateManager @Inject constructor(
      * 显示更新弹窗
      */
     private fun showUpdateDialog(setting: AppUpdateSetting, forceUpdate: Boolean) {
-        val activity = AppContext.activityTracker.currentActivity ?: run {
+        val activity = AppContext.currentActivityHolder.currentActivity ?: run {
             Logger2.warn(TAG, "showUpdateDialog: no current activity", null)
             return
         }

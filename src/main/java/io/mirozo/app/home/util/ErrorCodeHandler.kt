@@ -94,7 +94,7 @@ object ErrorCodeHandler {
         val planType = try {
             // `use` closes the billing view model after reading the plan. A missing user, view
             // model, cache or plan falls back to Free, and so does any exception.
-            RustViewModel.get().currentUserVM?.billingVm?.use { vm ->
+            RustViewModel.get().currentUserVM?.getBillingVm()?.use { vm ->
                 vm.getCachedPlans()?.currentPlan?.planType
             } ?: PlanType.Free
         } catch (e: Exception) {

@@ -30,7 +30,7 @@ class PassportGlobalApiImpl @Inject constructor() : IPassportGlobalApi {
         logoutForegroundUser()
     }
 
-    override suspend fun logoutForegroundUser() {
-        ILogoutService.get().logoutForegroundUser()
+    override suspend fun logoutForegroundUser(): Boolean {
+        return ILogoutService.get().logoutForegroundUser()
     }
 }

@@ -16,7 +16,7 @@ import logging.Logger2
 /**
  * 弹窗管理器。
  *
- * 通过 AppContext.observer.activity 获取当前 Activity，并将 ComposeView 添加到
+ * 通过 AppContext.observer.currentActivity 获取当前 Activity，并将 ComposeView 添加到
  * Activity 的 content view 中，从而实现应用级弹窗，无需 Fragment Dialog。
  *
  * 所有公开方法都是 suspend 函数，回调通过 suspendCancellableCoroutine 实现。
@@ -44,7 +44,7 @@ object AgeGateDialogManager {
      */
     suspend fun showAgeConfirmDialog(): AgeConfirmResult =
         suspendCancellableCoroutine { cont ->
-            val activity = AppContext.observer.activity
+            val activity = AppContext.observer.currentActivity
             if (activity == null) {
                 Logger2.logError(TAG, "Cannot show dialog: activity is null, skipping age gate", null)
                 cont.resume(AgeConfirmResult.SKIPPED)
@@ -73,7 +73,7 @@ object AgeGateDialogManager {
                     cont.resume(AgeConfirmResult.SKIPPED)
                     return@suspendCancellableCoroutine
                 }
-                val contentView = activity.findViewById<ViewGroup>(android.R.id.content)
+                val contentView = activity.findViewById<ViewGroup>(android.R.id.content)!!
                 val composeView = ComposeView(activity).apply {
                     setViewTreeLifecycleOwner(activity)
                     setViewTreeViewModelStoreOwner(activity)
@@ -126,7 +126,7 @@ object AgeGateDialogManager {
      */
     suspend fun showAgeConfirmFailedDialog() {
         suspendCancellableCoroutine<Unit> { cont ->
-            val activity = AppContext.observer.activity
+            val activity = AppContext.observer.currentActivity
             // Every path here resumes with Unit, so the caller cannot tell whether the dialog was
             // shown.
             if (activity == null) {
@@ -153,7 +153,7 @@ object AgeGateDialogManager {
                     cont.resume(Unit)
                     return@suspendCancellableCoroutine
                 }
-                val contentView = activity.findViewById<ViewGroup>(android.R.id.content)
+                val contentView = activity.findViewById<ViewGroup>(android.R.id.content)!!
                 val composeView = ComposeView(activity).apply {
                     setViewTreeLifecycleOwner(activity)
                     setViewTreeViewModelStoreOwner(activity)

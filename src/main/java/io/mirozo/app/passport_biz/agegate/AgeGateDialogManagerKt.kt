@@ -22,18 +22,18 @@ internal fun AgeConfirmDialogContent(
     io.mirozo.app.common_ui.dialog.MiroZoAlertDialog(
         onDismissRequest = {},
         title = stringResource(R.string.Axon_Login_AgeConfirm_Title),
-        description = stringResource(R.string.Axon_Login_AgeConfirm_Desc),
-        primaryButton = io.mirozo.app.common_ui.dialog.DialogButton(
+        message = stringResource(R.string.Axon_Login_AgeConfirm_Desc),
+        confirmButton = io.mirozo.app.common_ui.dialog.DialogButton(
             text = activity.getString(R.string.Axon_Login_AgeConfirm_Yes_Button),
             style = io.mirozo.app.common_ui.dialog.ButtonStyle.Primary,
-            action = onConfirm,
+            onClick = onConfirm,
         ),
-        secondaryButton = io.mirozo.app.common_ui.dialog.DialogButton(
+        dismissButton = io.mirozo.app.common_ui.dialog.DialogButton(
             text = activity.getString(R.string.Axon_Login_AgeConfirm_No_Button),
             style = io.mirozo.app.common_ui.dialog.ButtonStyle.Secondary,
-            action = onDeny,
+            onClick = onDeny,
         ),
-        dismissOnClickOutside = false,
+        dismissOnBackPress = false,
     )
 }
 
@@ -50,12 +50,12 @@ internal fun AgeConfirmFailedDialogContent(
     io.mirozo.app.common_ui.dialog.MiroZoAlertDialog(
         onDismissRequest = {},
         title = stringResource(R.string.Axon_Login_AgeConfirmFailed_Title),
-        description = stringResource(R.string.Axon_Login_AgeConfirmFailed_Desc),
-        primaryButton = io.mirozo.app.common_ui.dialog.DialogButton(
+        message = stringResource(R.string.Axon_Login_AgeConfirmFailed_Desc),
+        confirmButton = io.mirozo.app.common_ui.dialog.DialogButton(
             text = activity.getString(R.string.Axon_Login_AgeConfirmFailed_Button),
             style = io.mirozo.app.common_ui.dialog.ButtonStyle.Primary,
-            action = onConfirm,
+            onClick = onConfirm,
         ),
-        dismissOnClickOutside = false,
+        dismissOnBackPress = false,
     )
 }

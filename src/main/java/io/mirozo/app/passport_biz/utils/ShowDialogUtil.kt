@@ -56,7 +56,7 @@ fun dismissDialog() {
 fun showDialog(options: DialogOptions) {
     // With no current activity the request is dropped with only a log, and the caller gets no
     // signal.
-    val findActivity: Activity = AppContext.activityHolder.activity ?: run {
+    val findActivity: Activity = AppContext.currentActivityHolder.currentActivity ?: run {
         Log.e(TAG, "find activity is null")
         return
     }
@@ -80,7 +80,7 @@ fun showDialog(options: DialogOptions) {
             return
         }
 
-        val contentView = activity.findViewById<ViewGroup>(android.R.id.content)
+        val contentView = activity.findViewById<ViewGroup>(android.R.id.content)!!
 
         // Create ComposeView and set lifecycle owners to enable Compose integration
         val composeView = ComposeView(activity).apply {
@@ -95,10 +95,10 @@ fun showDialog(options: DialogOptions) {
             setContent {
                 // Render the alert dialog with configured properties
                 MiroZoAlertDialog(
-                    onDismiss = remember { {} },
+                    onDismissRequest = remember { {} },
                     title = options.title,
-                    description = options.description,
-                    cancelable = false,
+                    message = options.description,
+                    dismissOnBackPress = false,
                     confirmButton = DialogButton(
                         text = options.confirm ?: activity.getString(R.string.Axon_DeleteAccountFail_GotIt_Button),
                         onClick = {
@@ -137,3 +137,16 @@ fun showDialog(options: DialogOptions) {
         Log.e(TAG, "Error showing dialog", e)
     }
 }
+
+/**
+ * What showDialog shows. The confirm button falls back to "Got it"; a cancel button appears only
+ * when cancel is set. Either click runs its callback, then dismisses.
+ */
+data class DialogOptions(
+    val title: String?,
+    val description: String?,
+    val confirm: String? = null,
+    val cancel: String? = null,
+    val onConfirmClick: (() -> Unit)? = null,
+    val onCancelClick: (() -> Unit)? = null,
+)

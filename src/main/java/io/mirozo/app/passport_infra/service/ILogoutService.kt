@@ -5,6 +5,8 @@ import app.lifecycle.AppContext
 import dagger.hilt.android.EntryPointAccessors
 
 interface ILogoutService {
+    suspend fun logoutForegroundUser(): Boolean
+
     companion object {
         /**
          * Get an instance of ILogoutService using EntryPointAccessors

@@ -5,6 +5,8 @@ import app.lifecycle.AppContext
 import dagger.hilt.android.EntryPointAccessors
 
 interface IWorkspaceService {
+    suspend fun deleteWorkspace(): Boolean
+
     companion object {
         /**
          * Get an instance of IWorkspaceService using EntryPointAccessors

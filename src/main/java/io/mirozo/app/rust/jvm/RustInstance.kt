@@ -117,14 +117,14 @@ class RustInstance @Inject constructor(
         val userVM = try {
             login(
                 UserLoginParams(
-                    userID = userID,
-                    cookies = cookies,
-                    userAgent = userAgent,
-                    envType = envType,
-                    xTtEnv = xTtEnv,
-                    languageCode = languageCode,
+                    userId = userID,
+                    userCookies = cookies,
+                    ua = userAgent,
+                    env = envType,
+                    ttEnv = xTtEnv,
+                    language = languageCode,
                     provider = provider,
-                    customHeaders = customHeaders
+                    customHeader = customHeaders
                 )
             )
         } catch (e: UnhandledException) {
@@ -202,15 +202,15 @@ class RustInstance @Inject constructor(
 
             initSdk(
                 InitSdkParams(
-                    path = dbPath,
+                    sdkPath = dbPath,
                     versionCode = AppBuildConstants.getVersionCode(),
-                    versionName = AppBuildConstants.VERSION_NAME,
-                    osPlatform = "android",
-                    osVersion = AppBuildConstants.OS_VERSION,
-                    languageCode = languageCode,
-                    appInfoBundleDisplayName = "MiroZo",
-                    timeZone = timezone,
-                    isIpChina = false
+                    aid = AppBuildConstants.aid,
+                    devicePlatform = "android",
+                    channel = AppBuildConstants.CHANNEL,
+                    locale = languageCode,
+                    appName = "MiroZo",
+                    timezone = timezone,
+                    isDebug = false
                 )
             )
 

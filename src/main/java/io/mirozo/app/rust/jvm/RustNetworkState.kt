@@ -11,7 +11,7 @@ import logging.Logger2
 object RustNetworkState {
     var isNetworkConnected: Boolean = false
     var connectivityManager: ConnectivityManager? = null
-    private var lastNetworkState: Boolean? = null
+    internal var lastNetworkState: Boolean? = null
 
     fun notifyNetworkChanged(connected: Boolean) {
         // Repeated reports of an unchanged state are dropped. The first call always passes because

@@ -15,7 +15,7 @@ class RustNetworkStateCallback : ConnectivityManager.NetworkCallback() {
      */
     override fun onAvailable(network: Network) {
         Logger2.debug("RustNetworkState", "Network available: $network", null)
-        RustNetworkState.notifyNetworkChanged(isConnected = true)
+        RustNetworkState.notifyNetworkChanged(connected = true)
     }
 
     /**
@@ -32,12 +32,12 @@ class RustNetworkStateCallback : ConnectivityManager.NetworkCallback() {
             null
         }
         val hasInternet = capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) ?: false
-        RustNetworkState.notifyNetworkChanged(isConnected = hasInternet)
+        RustNetworkState.notifyNetworkChanged(connected = hasInternet)
     }
 
     override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
         val hasInternet = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         Logger2.debug("RustNetworkState", "Network capabilities changed, hasInternet: $hasInternet", null)
-        RustNetworkState.notifyNetworkChanged(isConnected = hasInternet)
+        RustNetworkState.notifyNetworkChanged(connected = hasInternet)
     }
 }

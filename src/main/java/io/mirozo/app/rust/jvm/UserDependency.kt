@@ -2,7 +2,7 @@ package io.mirozo.app.rust.jvm
 
 import app.lifecycle.AppContext
 import dagger.hilt.android.EntryPointAccessors
-import entrypoints.RustInstanceEntryPoint
+import di.RustInstanceEntryPoint
 import entrypoints.RustViewModelEntryPoint
 import io.mirozo.app.user.api.IUserDependency
 import logging.Logger2

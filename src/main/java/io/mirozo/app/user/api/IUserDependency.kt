@@ -6,16 +6,16 @@ import io.mirozo.app.user.di.PassportDependencyEntryPoint
 
 interface IUserDependency {
     fun rustClientOnline(
-        userId: String?,
-        userCookies: List<String>?,
+        userId: String,
+        userCookies: List<String>,
     )
 
     fun rustClientOffline()
 
 
-    suspend fun setAgeGateStatus()
+    suspend fun setAgeGateStatus(): Boolean
 
-    suspend fun checkAgeGateStatus()
+    suspend fun checkAgeGateStatus(): Boolean
 
     companion object {
         // Looked up from the application component, so callers outside Hilt injection can reach

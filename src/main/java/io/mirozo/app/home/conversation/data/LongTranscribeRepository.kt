@@ -51,7 +51,7 @@ class LongTranscribeRepository @Inject constructor(
         // null, this returns null and the lookup is retried on the next call.
         if (voiceLongChatVm == null) {
             val currentUserVM = rustViewModel.currentUserVM
-            voiceLongChatVm = currentUserVM?.voiceLongChatVm
+            voiceLongChatVm = currentUserVM?.getVoiceLongChatVm()
             if (voiceLongChatVm != null) {
                 Log.i(TAG, "VoiceLongChatVm created and cached")
             }

@@ -50,7 +50,7 @@ class VoiceprintRepository
             // is null, nothing is cached and the next call tries again.
             if (voiceChatVm == null) {
                 val currentUserVm: UserVm? = rustViewModel.currentUserVM
-                voiceChatVm = currentUserVm?.voiceChatVm
+                voiceChatVm = currentUserVm?.getVoiceChatVm()
                 if (voiceChatVm != null) {
                     Logger2.info(TAG, "VoiceChatVm created and cached", null)
                 } else {

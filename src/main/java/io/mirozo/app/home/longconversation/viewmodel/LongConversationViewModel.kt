@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.media.AudioAttributes
 import android.media.SoundPool
-import android.support.v4.media.f
+import android.support.v4.media.showToast
 import android.util.Base64
 import android.util.Log
 import androidx.core.content.ContextCompat
@@ -148,7 +148,7 @@ class LongConversationViewModel @Inject constructor(
         override fun realtimeManagerDidError(error: String) {
             Log.e(TAG, "Realtime error: $error")
             viewModelScope.launch {
-                f.A(AppContext.getApplication(), error)
+                showToast(AppContext.getApplication(), error)
             }
             updateState("realtimeManagerDidError") {
                 it.copy(connectionState = ConnectionState.DISCONNECTED, errorMessage = error)

@@ -1,7 +1,7 @@
 package io.mirozo.app.home.notes.components
 
 import android.content.Context
-import android.support.v4.media.f
+import android.support.v4.media.showToast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -397,7 +397,7 @@ internal class NotesDetailContent(
     // retry-later text.
     private fun showErrorToast(context: Context, message: String?, success: Boolean) {
         if (success) return
-        f.A(context, message?.takeIf { it.isNotBlank() }
+        showToast(context, message?.takeIf { it.isNotBlank() }
             ?: context.getString(R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast))
     }
 

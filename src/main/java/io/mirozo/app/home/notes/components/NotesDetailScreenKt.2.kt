@@ -1,7 +1,8 @@
 package io.mirozo.app.home.notes.components
 
 import android.content.Context
-import android.support.v4.media.f
+import android.support.v4.media.showToast
+import android.support.v4.media.showToastRes
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
@@ -221,10 +222,10 @@ private fun onDeleteResult(
     setBusy(busy, false)
     if (success) {
         Logger2.info("NotsDetailScreen", "delete memo success", null)
-        f.z(context, R.string.Axon_Mobile_Memos_Deleted_Toast)
+        showToastRes(context, R.string.Axon_Mobile_Memos_Deleted_Toast)
     } else {
         logDebug("fail to delete memo: ", message, "NotsDetailScreen", null)
-        f.z(context, R.string.Axon_Mobile_Memos_DeleteFail_Toast)
+        showToastRes(context, R.string.Axon_Mobile_Memos_DeleteFail_Toast)
     }
 }
 
@@ -286,7 +287,7 @@ private fun onUrlAddResult(
         setUrlCount(urlCount, getUrlCount(urlCount) + 1)
     } else {
         logDebug("fail to add url: ", message, "NotsDetailScreen", null)
-        f.z(context, R.string.Axon_Mobile_Memos_EditSaveFail_Toast)
+        showToastRes(context, R.string.Axon_Mobile_Memos_EditSaveFail_Toast)
     }
 }
 
@@ -395,7 +396,7 @@ private fun onTagCreateResult(
         // Falls back to a generic error when the server message is missing or blank
         val text = errorMessage?.takeIf { it.isNotBlank() }
             ?: context.getString(R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast)
-        f.A(context, text)
+        showToast(context, text)
     }
 }
 

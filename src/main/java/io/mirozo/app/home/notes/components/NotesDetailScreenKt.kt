@@ -233,7 +233,7 @@ fun NotesDetailScreen(
                     // A null or blank error falls back to the generic retry message.
                     val message = error?.takeIf { !it.isBlank() }
                         ?: context.getString(R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast)
-                    android.support.v4.media.f.A(context, message)
+                    android.support.v4.media.showToast(context, message)
                 }
             }
         }
@@ -350,7 +350,7 @@ fun NotesDetailScreen(
                         if (success) {
                             showDeleteDialog.value = false
                         } else {
-                            android.support.v4.media.f.A(
+                            android.support.v4.media.showToast(
                                 context,
                                 context.getString(R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast),
                             )
@@ -383,7 +383,7 @@ fun NotesDetailScreen(
                         if (!hasPendingClip) clippedSourceUrl.value = url
                         webLinkRequestKey.intValue++
                     } else {
-                        android.support.v4.media.f.A(
+                        android.support.v4.media.showToast(
                             context,
                             error ?: context.getString(R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast),
                         )
@@ -452,14 +452,14 @@ fun NotesDetailScreen(
                 } else {
                     val message = error?.takeIf { !it.isBlank() }
                         ?: context.getString(R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast)
-                    android.support.v4.media.f.A(context, message)
+                    android.support.v4.media.showToast(context, message)
                 }
             }
         },
         onDeleteTag = { tagId: String -> tagToDelete.value = tagId },
         onError = { message: String ->
             showTagsSheet.value = false
-            android.support.v4.media.f.A(context, message)
+            android.support.v4.media.showToast(context, message)
         },
         onDismiss = { showTagsSheet.value = false },
     )

@@ -30,7 +30,7 @@ internal class TagsBottomSheetSuggestionsContent(
                     // field still count as duplicates.
                     val alreadyExists = currentNoteTags.any { it.tagName == tag.tagName }
                     if (alreadyExists) {
-                        android.support.v4.media.f.z(context, R.string.Axon_MemoTag_TagAlreadyExists_Toast)
+                        android.support.v4.media.showToastRes(context, R.string.Axon_MemoTag_TagAlreadyExists_Toast)
                     } else {
                         onAddTag(tag.tagName)
                     }

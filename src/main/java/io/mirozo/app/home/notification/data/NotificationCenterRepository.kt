@@ -285,7 +285,7 @@ class NotificationCenterRepository
             // Only a non-null vm is cached. When there is no current user VM, the lookup is tried
             // again on the next call.
             if (notificationVm == null) {
-                val userVM = rustViewModel.getCurrentUserVM()
+                val userVM = rustViewModel.currentUserVM
                 notificationVm = userVM?.getNotificationCenterVm()
                 if (notificationVm != null) {
                     Logger2.info(TAG, "NotificationCenterVm created and cached")

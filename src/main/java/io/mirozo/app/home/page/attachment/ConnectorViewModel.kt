@@ -77,7 +77,7 @@ class ConnectorViewModel @Inject constructor(
                     // The old ConnectorVm is closed only after both observers are unregistered
                     // from it, and it is not called afterwards.
                     connectorVm?.close()
-                    connectorVm = vm?.connectorVm
+                    connectorVm = vm?.getConnectorVm()
                     // Observers are not re-registered here, so after a switch sync and MCP updates
                     // stop until addObserver runs again.
                     loadConnectorStates()

@@ -236,7 +236,7 @@ fun SkillsPageContent(
         skills = emptyList()
         hasReportedSkillsPageView = false
 
-        val skillsVm = userVmRaw?.skillsVm
+        val skillsVm = userVmRaw?.getSkillsVm()
         // Kept in state so the DisposableEffect below can key on it.
         skillsVmState = skillsVm
         // With no skills VM, loading ends on an empty list, so the page view is still reported,

@@ -1,7 +1,7 @@
 package io.mirozo.app.home.page.components
 
 import android.content.Context
-import android.support.v4.media.f
+import android.support.v4.media.showToastRes
 
 import androidx.compose.runtime.MutableState
 
@@ -53,7 +53,7 @@ suspend fun runCreatePage(
     } catch (e: Exception) {
         Logger2.e(LOG_TAG, "Failed to create page", e)
 
-        f.z(context, R.string.Axon_Common_SomethingWrong_Toast )
+        showToastRes(context, R.string.Axon_Common_SomethingWrong_Toast )
 
         pageViewModel.reset()
     } finally {

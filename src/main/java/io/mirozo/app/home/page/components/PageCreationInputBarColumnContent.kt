@@ -21,7 +21,7 @@ import io.mirozo.app.home.page.viewmodel.PageViewModel
 import io.mirozo.app.home.task.templates.TemplateActivity
 import io.mirozo.app.home.task.templates.data.Template
 
-import placeholders.PromptPlaceholders
+import io.mirozo.app.home.task.templates.utils.PromptPlaceholderParser
 
 /**
  * Column shown above the page creation input bar: the optional [aboveInputBar] slot,
@@ -98,7 +98,7 @@ class PageCreationInputBarColumnContent (
                 pageViewModel?.setSelectedTemplate(template)
 
                 // Parse prompt placeholders and hand their ranges to the input
-                val result = PromptPlaceholders.parsePlaceholders(template.prompt)
+                val result = PromptPlaceholderParser.parse(template.prompt)
                 // The ranges are handed over together with parsedText, the text they belong to.
                 inputController.setText(result.parsedText, result.placeholderRanges)
             }

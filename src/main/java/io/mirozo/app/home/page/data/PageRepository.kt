@@ -60,7 +60,7 @@ class PageRepository @Inject constructor(
      */
     private fun getOrCreatePageVm(): PageVm? {
         if (pageVm == null) {
-            pageVm = rustViewModel.currentUserVM?.pageVm
+            pageVm = rustViewModel.currentUserVM?.getPageVm()
             if (pageVm != null) {
                 Logger2.info(TAG, "PageVm created and cached", null)
             }

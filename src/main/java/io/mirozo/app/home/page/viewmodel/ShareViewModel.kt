@@ -2,7 +2,8 @@ package io.mirozo.app.home.page.viewmodel
 
 import android.content.ClipData
 import android.content.ClipboardManager
-import android.support.v4.media.f
+import android.support.v4.media.showToast
+import android.support.v4.media.showToastRes
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -118,7 +119,7 @@ class ShareViewModel @Inject constructor(
      * 使用传入字符串显示 Toast
      */
     private fun showToast(message: String) {
-        f.A(AppContext.getApplication(), message)
+        showToast(AppContext.getApplication(), message)
     }
     
     /**
@@ -311,6 +312,6 @@ class ShareViewModel @Inject constructor(
      * 使用字符串资源ID显示 Toast
      */
     private fun showToast(messageRes: Int) {
-        f.z(AppContext.getApplication(), messageRes)
+        showToastRes(AppContext.getApplication(), messageRes)
     }
 }

@@ -80,7 +80,7 @@ class RecentDataRepository @Inject constructor(
      */
     private fun getOrCreateRecentVm(): RecentDocumentsVm? {
         if (recentVm == null) {
-            recentVm = rustViewModel.getCurrentUserVM()?.recentVm
+            recentVm = rustViewModel.currentUserVM?.getRecentVm()
             if (recentVm != null) {
                 Logger2.info("RecentDataRepository", "RecentVm created and cached", null)
             }

@@ -39,7 +39,7 @@ class HomeRecommendationRepository @Inject constructor(
      */
     private fun getOrCreateRecommendVm(): RecommendVm? {
         if (recommendVm == null) {
-            val userVm = rustViewModel.getCurrentUserVM()
+            val userVm = rustViewModel.currentUserVM
             recommendVm = userVm?.getRecommendVm()
             Logger2.info(TAG, "getOrCreateRecommendVm: created new RecommendVm", null)
         }

@@ -1,7 +1,7 @@
 package io.mirozo.app.home.setting.audio
 
 import android.os.Bundle
-import android.support.v4.media.f
+import android.support.v4.media.showToast
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.mirozo.app.home.setting.SettingTheme
 
 @AndroidEntryPoint
-class AudioBackupListFragment : Fragment() {
+class AudioBackupListFragment : Hilt_AudioBackupListFragment() {
 
     private val viewModel: AudioBackupListViewModel by viewModels()
 
@@ -48,20 +48,20 @@ class AudioBackupListFragment : Fragment() {
                         if (!viewModel.recoverAudio(filePath)) {
                             // A false result means the save was refused, so the user is asked to
                             // wait before retrying the same file.
-                            f.A(requireContext(), "Please wait 1 minute before saving this file again.")
+                            showToast(requireContext(), "Please wait 1 minute before saving this file again.")
                         }
                     },
                     onClearUploadState = { state ->
                         when (state) {
                             is UploadState.Success -> {
-                                f.A(requireContext(), state.message)
+                                showToast(requireContext(), state.message)
                                 // Clearing the state after reporting it keeps the same result from
                                 // being reported again while it would otherwise stay in uiState.
                                 viewModel.clearUploadState()
                             }
 
                             is UploadState.Failed -> {
-                                f.A(requireContext(), state.error)
+                                showToast(requireContext(), state.error)
                                 viewModel.clearUploadState()
                             }
 

@@ -24,7 +24,7 @@ class AudioRecoveryActivity : Hilt_AudioRecoveryActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        edgeToEdgeWithTransparentNavBar(this)
+        edgeToEdgeWithTransparentNavBar()
 
         // Only on first creation; after recreation the fragment manager restores the existing
         // fragment, and replacing it would reset its state.

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.mirozo.app.home.setting.SettingTheme
 
 @AndroidEntryPoint
-class AudioRecoveryFragment : Fragment() {
+class AudioRecoveryFragment : Hilt_AudioRecoveryFragment() {
     
     private val viewModel: AudioRecoveryViewModel by viewModels()
     

@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.mirozo.app.commonui.utils.edgeToEdgeWithTransparentNavBar
 
 @AndroidEntryPoint
-class BrowserUseCookieActivity: AppCompatActivity() {
+class BrowserUseCookieActivity : Hilt_BrowserUseCookieActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         edgeToEdgeWithTransparentNavBar()

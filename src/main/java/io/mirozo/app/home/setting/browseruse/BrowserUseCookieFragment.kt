@@ -13,7 +13,7 @@ import io.mirozo.app.home.setting.browseruse.ui.BrowserUseCookieScreen
 import io.mirozo.app.home.setting.browseruse.viewmodel.BrowserUseCookieViewModel
 
 @AndroidEntryPoint
-class BrowserUseCookieFragment : Fragment() {
+class BrowserUseCookieFragment : Hilt_BrowserUseCookieFragment() {
     /**
      * Scoped to this fragment, so it survives configuration changes.
      */

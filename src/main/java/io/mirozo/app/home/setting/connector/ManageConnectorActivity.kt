@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.mirozo.app.commonui.utils.edgeToEdgeWithTransparentNavBar
 
 @AndroidEntryPoint
-class ManageConnectorActivity : AppCompatActivity() {
+class ManageConnectorActivity : Hilt_ManageConnectorActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

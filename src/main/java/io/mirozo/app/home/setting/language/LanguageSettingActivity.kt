@@ -2,6 +2,11 @@ package io.mirozo.app.home.setting.language
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import app.base.activity.BaseAppCompatActivity
+import io.mirozo.app.commonui.utils.edgeToEdgeWithTransparentNavBar
 import android.content.res.Resources
 import android.os.Build
 import androidx.compose.foundation.background
@@ -221,7 +226,7 @@ fun LanguageSettingScreen(
         Column(modifier = Modifier.fillMaxSize()) {
             TitleBar(
                 title = stringResource(HomeR.string.Axon_Settings_Language_Button),
-                onLeftButtonClick = onBackClick
+                onBackClick = onBackClick
             )
             Column(
                 modifier = Modifier
@@ -323,5 +328,37 @@ fun LanguageSettingScreen(
                 )
             )
         }
+    }
+}
+
+/**
+ * Shows [LanguageSettingScreen]. A confirmed language is stored under "app_language" in the
+ * "language_settings" storage that AppLocaleWrapper reads (removed for FOLLOW_SYSTEM), and the app
+ * restarts from its launcher so every screen is built again in that language.
+ */
+class LanguageSettingActivity : BaseAppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        edgeToEdgeWithTransparentNavBar()
+        setContent {
+            LanguageSettingScreen(
+                onBackClick = { finish() },
+                onConfirmClick = { language -> applyLanguage(language) }
+            )
+        }
+    }
+
+    private fun applyLanguage(language: AppLanguage) {
+        val prefs = KVStorageProvider.getStorage(this, "language_settings")
+        if (language == AppLanguage.FOLLOW_SYSTEM) {
+            prefs.remove("app_language")
+        } else {
+            prefs.putString("app_language", language.code)
+        }
+        packageManager.getLaunchIntentForPackage(packageName)?.let { intent ->
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+            startActivity(intent)
+        }
+        finish()
     }
 }

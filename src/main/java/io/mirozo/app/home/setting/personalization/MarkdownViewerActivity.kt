@@ -55,7 +55,7 @@ class MarkdownViewerActivity : BaseAppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 设置edge-to-edge全屏显示
-        edgeToEdgeWithTransparentNavBar(this)
+        edgeToEdgeWithTransparentNavBar()
 
         // A missing extra becomes an empty string, so the screen shows a blank title or body
         // instead of crashing.

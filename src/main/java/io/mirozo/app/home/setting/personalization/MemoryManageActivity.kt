@@ -18,7 +18,7 @@ class MemoryManageActivity : Hilt_MemoryManageActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 设置edge-to-edge全屏显示
-        edgeToEdgeWithTransparentNavBar(this)
+        edgeToEdgeWithTransparentNavBar()
 
         // On recreation the fragment manager restores the fragment itself, and a second replace
         // would drop that restored instance.

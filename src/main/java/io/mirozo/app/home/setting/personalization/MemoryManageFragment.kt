@@ -1,7 +1,7 @@
 package io.mirozo.app.home.setting.personalization
 
 import android.os.Bundle
-import android.support.v4.media.f
+import android.support.v4.media.showToast
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -54,7 +54,7 @@ class MemoryManageFragment : Hilt_MemoryManageFragment() {
                     // 显示错误提示
                     LaunchedEffect(uiState.error) {
                         uiState.error?.let { error ->
-                            f.A(context, error)
+                            showToast(context, error)
                             // Resetting the error lets the same message appear again later,
                             // because the key changes back from null; without this a repeated
                             // identical error would not show again.
@@ -78,7 +78,7 @@ class MemoryManageFragment : Hilt_MemoryManageFragment() {
                             viewModel.createMemory(
                                 content = content,
                                 onSuccess = {
-                                    f.A(context, getString(R.string.Axon_Memory_SavedSuccess_Toast))
+                                    showToast(context, getString(R.string.Axon_Memory_SavedSuccess_Toast))
                                 }
                             )
                         },
@@ -87,7 +87,7 @@ class MemoryManageFragment : Hilt_MemoryManageFragment() {
                                 memoryId = memoryId,
                                 content = content,
                                 onSuccess = {
-                                    f.A(context, getString(R.string.Axon_Memory_UpdatedSuccess_Toast))
+                                    showToast(context, getString(R.string.Axon_Memory_UpdatedSuccess_Toast))
                                 }
                             )
                         },
@@ -95,14 +95,14 @@ class MemoryManageFragment : Hilt_MemoryManageFragment() {
                             viewModel.deleteMemory(
                                 memoryId = memoryId,
                                 onSuccess = {
-                                    f.A(context, getString(R.string.Axon_Memory_DeletedSuccess_Toast))
+                                    showToast(context, getString(R.string.Axon_Memory_DeletedSuccess_Toast))
                                 }
                             )
                         },
                         {
                             viewModel.deleteAllMemories(
                                 onSuccess = {
-                                    f.A(context, getString(R.string.Axon_Memory_ClearAllSuccess_Toast))
+                                    showToast(context, getString(R.string.Axon_Memory_ClearAllSuccess_Toast))
                                 }
                             )
                         }

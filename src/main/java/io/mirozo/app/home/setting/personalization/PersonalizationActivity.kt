@@ -9,10 +9,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.mirozo.app.commonui.utils.edgeToEdgeWithTransparentNavBar
 
 @AndroidEntryPoint
-class PersonalizationActivity : BaseActivity() {
+class PersonalizationActivity : Hilt_PersonalizationActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        edgeToEdgeWithTransparentNavBar(this)
+        edgeToEdgeWithTransparentNavBar()
         // On recreation the fragment manager restores the existing fragment, so replacing it would
         // discard that instance and its state.
         if (savedInstanceState == null) {

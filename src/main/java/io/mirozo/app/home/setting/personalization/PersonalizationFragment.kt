@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.support.v4.media.f
+import android.support.v4.media.showToast
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
@@ -43,7 +43,7 @@ class PersonalizationFragment : Hilt_PersonalizationFragment() {
           LaunchedEffect(uiState.error) {
             uiState.error?.let { error ->
               // Report the error using the compose view's context, then clear it
-              f.A(context, error)
+              showToast(context, error)
               viewModel.clearError()
             }
           }

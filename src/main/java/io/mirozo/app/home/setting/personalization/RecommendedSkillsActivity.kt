@@ -15,7 +15,7 @@ class RecommendedSkillsActivity : Hilt_RecommendedSkillsActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        edgeToEdgeWithTransparentNavBar(this)
+        edgeToEdgeWithTransparentNavBar()
         setContentView(R.layout.activity_skills)
         // On recreation the fragment manager restores the existing fragment, and replacing it
         // again would discard that instance and its state.

@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.media.f
+import android.support.v4.media.showToast
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -54,7 +54,7 @@ class RecommendedSkillsFragment : Hilt_RecommendedSkillsFragment() {
                     // Show error toast
                     LaunchedEffect(uiState.error) {
                         uiState.error?.let { error ->
-                            f.A(context, error)
+                            showToast(context, error)
                             // Clearing resets the key to null, so the effect reruns and does
                             // nothing. Without it, the same error arriving again would not change
                             // the key and would show no toast.
@@ -65,7 +65,7 @@ class RecommendedSkillsFragment : Hilt_RecommendedSkillsFragment() {
                     // Show success toast
                     LaunchedEffect(uiState.successMessage) {
                         uiState.successMessage?.let { message ->
-                            f.A(context, message)
+                            showToast(context, message)
                             // Cleared for the same reason as the error, so a repeated message can
                             // show again.
                             viewModel.clearSuccessMessage()
@@ -76,7 +76,7 @@ class RecommendedSkillsFragment : Hilt_RecommendedSkillsFragment() {
                     LaunchedEffect(uiState.addedSkillName) {
                         uiState.addedSkillName?.let { skillName ->
                             val template = context.getString(R.string.Axon_Skills_Recommended_AddedToSkills_Toast)
-                            f.A(context, template.replace("{name}", skillName))
+                            showToast(context, template.replace("{name}", skillName))
                             // Cleared so that adding a skill with the same name again still shows
                             // the toast.
                             viewModel.clearAddedSkillName()
@@ -129,7 +129,7 @@ class RecommendedSkillsFragment : Hilt_RecommendedSkillsFragment() {
                 val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("skill_share_url", shareLink)
                 clipboard.setPrimaryClip(clip)
-                f.A(requireContext(), getString(R.string.Axon_Mobile_Copied_Toast))
+                showToast(requireContext(), getString(R.string.Axon_Mobile_Copied_Toast))
             }
         }
     }

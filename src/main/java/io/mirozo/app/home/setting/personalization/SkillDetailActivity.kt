@@ -61,7 +61,7 @@ class SkillDetailActivity : Hilt_SkillDetailActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        edgeToEdgeWithTransparentNavBar(this)
+        edgeToEdgeWithTransparentNavBar()
 
         // Parse intent data
         skillData = SkillDisplayData(

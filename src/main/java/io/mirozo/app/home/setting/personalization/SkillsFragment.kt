@@ -7,8 +7,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.support.v4.media.A
-import android.support.v4.media.z
+import android.support.v4.media.showToast
+import android.support.v4.media.showToastRes
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -32,7 +32,7 @@ import java.io.File
 import java.io.FileOutputStream
 
 @AndroidEntryPoint
-class SkillsFragment : Fragment() {
+class SkillsFragment : Hilt_SkillsFragment() {
 
     /**
      * The ViewModel is scoped to this fragment and survives configuration changes.
@@ -76,14 +76,14 @@ class SkillsFragment : Fragment() {
                 // text trigger the effect again later.
                 LaunchedEffect(uiState.error) {
                     uiState.error?.let {
-                        this@apply.context.A(it)
+                        showToast(this@apply.context, it)
                         viewModel.clearError()
                     }
                 }
 
                 LaunchedEffect(uiState.successMessage) {
                     uiState.successMessage?.let {
-                        this@apply.context.A(it)
+                        showToast(this@apply.context, it)
                         viewModel.clearSuccessMessage()
                     }
                 }
@@ -134,7 +134,7 @@ class SkillsFragment : Fragment() {
                             // onComplete runs whether or not the import produced a skill. The
                             // success message appears only for a non-null skill.
                             if (skill != null) {
-                                requireContext().A(
+                                showToast(requireContext(), 
                                     getString(R.string.Axon_Skills_GithubImport_ImportSuccess_Toast)
                                 )
                             }
@@ -179,7 +179,7 @@ class SkillsFragment : Fragment() {
         // The limit is 10 * 1024 * 1024 = 10,485,760 bytes. A size of 0, returned when the
         // provider reports no size, is not rejected here.
         if (sizeBytes > 10 * 1024 * 1024) {
-            context.A(getString(R.string.Axon_AddSkillError_UploadFailSize_Toast))
+            showToast(context, getString(R.string.Axon_AddSkillError_UploadFailSize_Toast))
             return
         }
 
@@ -213,7 +213,7 @@ class SkillsFragment : Fragment() {
                         sizeBytes
                     ) {
                         tempFile.delete()
-                        requireContext().z(R.string.Axon_Skills_FileUploaded_Toast)
+                        showToastRes(requireContext(), R.string.Axon_Skills_FileUploaded_Toast)
                     }
                 }
                 // Cleared after the request is started so that a later pick does not reuse the
@@ -251,7 +251,7 @@ class SkillsFragment : Fragment() {
         viewModel.fetchProjectSpaces { spaces ->
             if (spaces.isEmpty()) {
                 val context = requireContext()
-                context.A(getString(R.string.Axon_Skills_SkillList_NoProjects_EmptyState))
+                showToast(context, getString(R.string.Axon_Skills_SkillList_NoProjects_EmptyState))
                 return@fetchProjectSpaces
             }
             showProjectSpacesPicker(skill, spaces)
@@ -270,7 +270,7 @@ class SkillsFragment : Fragment() {
             .setItems(names) { _, which ->
                 viewModel.addSkillToProject(skill.id, skill.fileToken, spaces[which].id) { success ->
                     if (success) {
-                        requireContext().A(getString(R.string.Axon_Skills_AddSuccess_Toast))
+                        showToast(requireContext(), getString(R.string.Axon_Skills_AddSuccess_Toast))
                     }
                 }
             }
@@ -320,7 +320,7 @@ class SkillsFragment : Fragment() {
                     requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
                 val clip = android.content.ClipData.newPlainText("skill_share_url", it)
                 clipboard.setPrimaryClip(clip)
-                requireContext().z(R.string.Axon_Mobile_Copied_Toast)
+                showToastRes(requireContext(), R.string.Axon_Mobile_Copied_Toast)
             }
         }
     }

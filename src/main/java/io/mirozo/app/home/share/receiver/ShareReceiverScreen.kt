@@ -2,7 +2,8 @@ package io.mirozo.app.home.share.receiver
 
 import android.content.Intent
 import android.net.Uri
-import android.support.v4.media.f
+import android.support.v4.media.showToast
+import android.support.v4.media.showToastRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -85,7 +86,7 @@ fun ShareReceiverScreen(
             delay(60_000L)
             Logger2.error("ShareReceiverScreen", "Create memo timeout")
             showLoadingDialog = false
-            f.z(AppContext.getAppContext(), R.string.Axon_Common_SomethingWrong_Toast)
+            showToastRes(AppContext.getAppContext(), R.string.Axon_Common_SomethingWrong_Toast)
             // Cancelling the save makes createNote throw a cancellation. The save job's finally
             // block then clears the dialog and cancels this timer.
             operationJob?.cancel()
@@ -100,14 +101,14 @@ fun ShareReceiverScreen(
                     HomeBusinessMonitor.CreateMemoSourceType.SYSTEM_SHARE,
                     createdNote.token,
                 )
-                f.z(AppContext.getAppContext(), R.string.Axon_Mobile_Memos_Saved_Toast)
+                showToastRes(AppContext.getAppContext(), R.string.Axon_Mobile_Memos_Saved_Toast)
                 onNavigateToNotes()
             } catch (e: CancellationException) {
                 Logger2.info("ShareReceiverScreen", "Create memo cancelled")
                 onClose()
             } catch (e: Exception) {
                 Logger2.error("ShareReceiverScreen", "Failed to create memo", e)
-                f.A(
+                showToast(
                     AppContext.getAppContext(),
                     e.message ?: context.getString(R.string.Axon_Mobile_Memos_EditSaveFail_Toast)
                 )
@@ -291,7 +292,7 @@ fun ShareReceiverScreen(
 
             is SharedContent.TooManyFiles -> {
                 // 单次最多分享 9 个文件，超过时 Toast 并关闭窗口
-                f.A(
+                showToast(
                     context,
                     ICUUtils.icuFormat(
                         context,

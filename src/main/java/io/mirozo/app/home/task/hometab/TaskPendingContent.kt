@@ -94,7 +94,7 @@ fun TaskPendingContent(modifier: Modifier = Modifier,
     // A missing key counts as not shown. The store is closed after the single read.
     LaunchedEffect(Unit) {
         // 检查 KV 存储状态
-        rustVm.currentUserVM?.defaultKvStore?.use { store ->
+        rustVm.currentUserVM?.getDefaultKvStore()?.use { store ->
             val isShown = store.getBool("templates_here_tip_shown") ?: false
             if (!isShown) {
                 showTemplatesHereTip = true

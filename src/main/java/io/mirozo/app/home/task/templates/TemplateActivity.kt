@@ -45,7 +45,7 @@ import io.mirozo.app.universedesign.R
 import javax.inject.Inject
 import app.locals.AgeGateLocals
 import logging.Logger2
-import placeholders.PromptPlaceholderParser
+import io.mirozo.app.home.task.templates.utils.PromptPlaceholderParser
 
 @AndroidEntryPoint
 class TemplateActivity : Hilt_TemplateActivity() {

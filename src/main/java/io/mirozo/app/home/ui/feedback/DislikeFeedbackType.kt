@@ -29,5 +29,5 @@ enum class DislikeFeedbackType(
      * hardcodedLabel, then to an empty string.
      */
     val label: String
-        get() = labelResId?.let { AppContext.getContext().getString(it) } ?: hardcodedLabel ?: ""
+        get() = labelResId?.let { AppContext.getAppContext().getString(it) } ?: hardcodedLabel ?: ""
 }

@@ -2,7 +2,7 @@ package io.mirozo.app.home.ui.share
 
 import android.content.Context
 
-import android.support.v4.media.f
+import android.support.v4.media.showToast
 
 import androidx.compose.ui.graphics.layer.GraphicsLayer
 
@@ -15,8 +15,8 @@ internal suspend fun Context.captureAndSaveImage(
         saveImageToGallery(this, it)
     } ?: false
     if (success) {
-        f.A(this, "图片已保存")
+        showToast(this, "图片已保存")
     } else {
-        f.A(this, "保存失败")
+        showToast(this, "保存失败")
     }
 }

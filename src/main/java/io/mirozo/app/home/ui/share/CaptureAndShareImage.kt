@@ -2,7 +2,7 @@ package io.mirozo.app.home.ui.share
 
 import android.content.Context
 
-import android.support.v4.media.f
+import android.support.v4.media.showToast
 
 import androidx.compose.ui.graphics.layer.GraphicsLayer
 
@@ -12,7 +12,7 @@ suspend fun Context.captureAndShareImage(
     val bitmap = captureContent(graphicsLayer)
     // A null capture means there is nothing to share, so sharing is skipped.
     if (bitmap == null) {
-        f.A(this, "生成图片失败")
+        showToast(this, "生成图片失败")
         return
     }
     ShareLongImageUtil.shareBitmap(this, bitmap)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.media.f
+import android.support.v4.media.showToastRes
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.LaunchedEffect
@@ -93,7 +93,7 @@ class ShareLongImageActivity : Hilt_ShareLongImageActivity() {
                     // Keyed on Unit so the failure handling and finish() run once, even if this
                     // branch recomposes.
                     LaunchedEffect(Unit) {
-                        f.z(this@ShareLongImageActivity, R.string.Axon_Common_SomethingWrong_Toast)
+                        showToastRes(this@ShareLongImageActivity, R.string.Axon_Common_SomethingWrong_Toast)
                         finish()
                     }
                 }

@@ -82,9 +82,9 @@ internal class ShareLongImageViewModel @Inject constructor(
             // 根据 isAnyclawChat 选择创建 ChatVm 的方式
             val vm = if (isAnyclawChat) {
                 // A missing current user gives a null vm, which leads to Failed below.
-                rustViewModel.getCurrentUserVM()?.createAnyclawChatVm(pageToken)
+                rustViewModel.currentUserVM?.createAnyclawChatVm(pageToken)
             } else {
-                rustViewModel.getCurrentUserVM()?.createChatVm(pageToken)
+                rustViewModel.currentUserVM?.createChatVm(pageToken)
             }
 
             if (vm == null) {

@@ -2,11 +2,10 @@ package io.mirozo.app.passport_biz.bridge.passport
 
 import android.app.Activity
 import android.os.Build
-import android.support.v4.media.f
+import android.support.v4.media.showToastRes
 import android.webkit.CookieManager
 import androidx.navigation.NavController
-import com.bytedance.apm.launch.evil.a_2
-import io.mirozo.app.appdebugger.api.extensions.EnvTypeResolver
+import io.mirozo.app.appdebugger.api.extensions.resolveEnvType
 import io.mirozo.app.device.IDeviceIdService
 import io.mirozo.app.kv.KVStorageProvider
 import io.mirozo.app.network.api.NetworkService
@@ -33,6 +32,7 @@ import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
 import io.ktor.http.renderSetCookieHeader
+import io.ktor.http.setCookie
 import io.ktor.util.reflect.TypeInfo
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineScope
@@ -93,7 +93,7 @@ class LoginSuccessHandler(
             try {
                 // 确保 Cookie 已刷新到存储中
                 CookieManager.getInstance().flush()
-                val context = AppContext.context
+                val context = AppContext.appContext
                 val userAgent =
                     UserAgentModule.getLarkUserAgent(context, null, null, true)
                 val client = NetworkService.instance().client
@@ -120,7 +120,7 @@ class LoginSuccessHandler(
                 // Set-Cookie headers from the user-info response are written back before the
                 // cookie string is read again below, so the stored cookie includes whatever this
                 // response set.
-                for (setCookie in a_2.C(response)) {
+                for (setCookie in response.setCookie()) {
                     // 将返回的 Cookie 设置到 FULL_DOMAIN
                     CookieManager.getInstance()
                         .setCookie(Contents.FULL_DOMAIN, renderSetCookieHeader(setCookie))
@@ -151,8 +151,8 @@ class LoginSuccessHandler(
                 if (did.isNullOrEmpty()) {
                     Logger2.w(TAG, "requestDeviceIdWithRetry failed, requesting fallback did from server")
                     val kv = KVStorageProvider.getDefaultStorage(context)
-                    val userCookies = io.mirozo.app.user.util.CookieUtils.filterCookies(IUser.get().getCookieList())
-                    val env = EnvTypeResolver.resolveEnvType(context).value
+                    val userCookies = io.mirozo.app.user.util.CookieUtils.filterCookies(IUser.get().cookieList)
+                    val env = resolveEnvType(context).value
                     // An absent key is sent as an empty string.
                     val ttEnv = kv.getString("appdebugger.env.x_tt_env") ?: ""
                     // Uses the first entry of the locale list on API 24 and above, and the
@@ -166,11 +166,11 @@ class LoginSuccessHandler(
                     val acceptLanguage = locale.toLanguageTag()
                     val customHeaders = RustInstance.getCustomHeaders(kv)
                     did = deviceIdService.requestFallbackDidFromServer(
-                        userCookies = userCookies,
-                        envType = env,
-                        userAgent = userAgent,
+                        cookies = userCookies,
+                        env = env,
+                        ua = userAgent,
                         ttEnv = ttEnv,
-                        acceptLanguage = acceptLanguage,
+                        language = acceptLanguage,
                         customHeaders = customHeaders,
                     )
                     if (!did.isNullOrEmpty()) {
@@ -185,7 +185,7 @@ class LoginSuccessHandler(
                     }
                     // The client goes online before the age gate, so a denial at the gate must log
                     // the user out again instead of just returning.
-                    IUserDependency.get().rustClientOnline(userId, IUser.get().getCookieList())
+                    IUserDependency.get().rustClientOnline(userId, IUser.get().cookieList)
 
                     // 年龄校验：登录成功后检查用户是否已通过年龄校验
                     val ageGatePassed = checkAndHandleAgeGate()
@@ -211,7 +211,7 @@ class LoginSuccessHandler(
                         }
                         Logger2.e(TAG, "login success get deviceId failed, deviceId is empty")
                         // 提示登录失败，请检查网络连接
-                        f.z(navController.context, R.string.Axon_Login_LoginFailedCheckConnection_Toast)
+                        showToastRes(navController.context, R.string.Axon_Login_LoginFailedCheckConnection_Toast)
                         // popUpTo with inclusive pops the existing login entry, so only one login
                         // page remains on the back stack.
                         navController.navigate(LoginNav) { popUpTo(LoginNav) { inclusive = true } }

@@ -89,7 +89,7 @@ class LogoutService @Inject constructor() : ILogoutService {
                 // cookies are removed. This function may return before that happens.
                 CookieManager.getInstance().removeAllCookies {
                     Logger2.info(TAG, "remove all cookies: $it")
-                    AppContext.currentActivityHolder.activity?.let { activity ->
+                    AppContext.currentActivityHolder.currentActivity?.let { activity ->
                         val intent = activity.packageManager.getLaunchIntentForPackage(activity.packageName)
                         if (intent != null) {
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

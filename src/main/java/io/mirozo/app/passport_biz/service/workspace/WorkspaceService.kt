@@ -51,7 +51,7 @@ class WorkspaceService @Inject constructor() : IWorkspaceService {
                 // carries it alongside the X-CSRFToken header.
                 cookieManager.setCookie(Contents.FULL_DOMAIN, "_csrf_token=$csrfToken")
 
-                val client = NetworkService.instance().getClient()
+                val client = NetworkService.instance().client
                 val deleteWorkspaceUrl = Contents.BizApi.deleteWorkspace
 
                 val response = client.delete {

@@ -1,7 +1,7 @@
 package io.mirozo.app.home.conversation.components.longtranscribe
 
 import android.content.Context
-import android.support.v4.media.f
+import android.support.v4.media.showToastRes
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.bytedance.axon.axon_android.AsrSessionType
@@ -75,7 +75,7 @@ internal suspend fun completeRecording(
                 "Transcript is empty for non-recovery session type, showing toast",
                 null,
             )
-            f.z(context, R.string.Axon_Mobile_Memos_SaveEmpty_Toast)
+            showToastRes(context, R.string.Axon_Mobile_Memos_SaveEmpty_Toast)
         }
 
         // The callback runs before cancelRecording clears the transcript, so the result is built

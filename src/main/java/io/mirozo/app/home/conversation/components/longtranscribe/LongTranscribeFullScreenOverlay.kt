@@ -2,7 +2,7 @@ package io.mirozo.app.home.conversation.components.longtranscribe
 
 import android.Manifest
 import android.content.pm.PackageManager
-import android.support.v4.media.f
+import android.support.v4.media.showToastRes
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -159,14 +159,14 @@ fun LongTranscribeFullScreenOverlay(
                         onConfirm()
                     } else {
                         Logger2.error(TAG, "Failed to start recording (recorder busy)")
-                        f.z(context, R.string.Axon_RecordingComponent_RecorderInUse_Toast)
+                        showToastRes(context, R.string.Axon_RecordingComponent_RecorderInUse_Toast)
                         state.dismiss()
                     }
                 }
 
                 is PermissionState.Denied -> {
                     Logger2.warn(TAG, "Recording permission denied")
-                    f.z(context, R.string.Axon_Mobile_NoRecordingPerm_Toast)
+                    showToastRes(context, R.string.Axon_Mobile_NoRecordingPerm_Toast)
                     state.dismiss()
                     onDismiss()
                 }
@@ -208,7 +208,7 @@ fun LongTranscribeFullScreenOverlay(
                     onConfirm()
                 } else {
                     Logger2.error(TAG, "Failed to start recording (recorder busy)")
-                    f.z(context, R.string.Axon_RecordingComponent_RecorderInUse_Toast)
+                    showToastRes(context, R.string.Axon_RecordingComponent_RecorderInUse_Toast)
                     state.dismiss()
                 }
             } else {

@@ -2,7 +2,7 @@ package io.mirozo.app.home.conversation.components.longtranscribe
 
 import android.content.Context
 import android.content.pm.PackageManager
-import android.support.v4.media.f
+import android.support.v4.media.showToastRes
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
@@ -123,7 +123,7 @@ fun <T> LongTranscribeInputOverlay(
             isSheetExpanded = true
             onRecordingStarted?.invoke()
         } else {
-            f.z(context, HomeR.string.Axon_RecordingComponent_RecorderInUse_Toast)
+            showToastRes(context, HomeR.string.Axon_RecordingComponent_RecorderInUse_Toast)
             // The recorder could not start, so the item chosen in onStartClick is dropped and the
             // overlay stays idle.
             currentItem = null
@@ -163,7 +163,7 @@ fun <T> LongTranscribeInputOverlay(
             }
             is PermissionState.Denied -> {
                 currentItem = null
-                f.z(context, HomeR.string.Axon_Mobile_NoRecordingPerm_Toast)
+                showToastRes(context, HomeR.string.Axon_Mobile_NoRecordingPerm_Toast)
             }
             is PermissionState.PermanentlyDenied -> {
                 currentItem = null
@@ -371,7 +371,7 @@ fun <T> LongTranscribeInputOverlay(
                 }
             }
             val onSaveEmpty = {
-                f.z(context, HomeR.string.Axon_Mobile_Memos_SaveEmpty_Toast)
+                showToastRes(context, HomeR.string.Axon_Mobile_Memos_SaveEmpty_Toast)
                 focusManager.clearFocus()
                 onTextInputModeChange(false)
             }

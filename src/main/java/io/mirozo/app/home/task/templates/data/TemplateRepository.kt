@@ -144,7 +144,7 @@ class TemplateRepository @Inject constructor(
         // A null VM is not cached, so each call tries `getCurrentUserVM` again until one is
         // available.
         if (templateVm == null) {
-            templateVm = rustViewModel.getCurrentUserVM()?.getTemplateVm()
+            templateVm = rustViewModel.currentUserVM?.getTemplateVm()
             templateVm?.let {
                 Logger2.info(TAG, "TemplateVm created and cached")
             }

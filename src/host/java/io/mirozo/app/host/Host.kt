@@ -1,0 +1,355 @@
+package io.mirozo.app.host
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowInstrumentation
+
+/**
+ * The part of Android that the app meets when it runs on this host (Robolectric): it starts
+ * activities as the system would (the launcher, explicit and implicit intents, deep links, results,
+ * back), and lets a user act on the screen: tap a text or content description, type into the
+ * focused field, press back, open a URI, wait. It reads the screen's texts (views and Compose
+ * semantics) and draws the screen to a PNG.
+ */
+class Host(private val out: (String) -> Unit = ::println) {
+    private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int, val caller: Activity?)
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<Entry>()
+
+    val topActivity: Activity? get() = stack.lastOrNull()?.controller?.get()
+
+    /** Opens the launcher activity (MAIN/LAUNCHER of the manifest), as tapping the app's icon does. */
+    fun launch() {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("the manifest names no launcher activity")
+        start(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1, null)
+        settle()
+    }
+
+    /** Opens a URI the way the system does for a link: ACTION_VIEW, resolved against the manifest. */
+    fun open(uri: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        start(intent, -1, null)
+        settle()
+    }
+
+    fun back() {
+        val activity = topActivity ?: return
+        if (activity is ComponentActivity) activity.onBackPressedDispatcher.onBackPressed()
+        else @Suppress("DEPRECATION") activity.onBackPressed()
+        settle()
+    }
+
+    /** Lets the app run for the given time: the main looper's clock and real time both move. */
+    fun waitFor(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            step(50)
+        } while (System.currentTimeMillis() < end)
+        settle()
+    }
+
+    /** Taps the view or Compose element whose text or content description matches [text]. */
+    fun tap(text: String): Boolean {
+        val target = text.trim()
+        for (root in windowRoots().asReversed()) {
+            if (tapIn(root, target)) {
+                settle()
+                return true
+            }
+        }
+        return false
+    }
+
+    /** Types [text] into the focused field: an EditText, or a Compose text field. */
+    fun type(text: String): Boolean {
+        for (root in windowRoots().asReversed()) {
+            val focused = root.findFocus()
+            if (focused is EditText) {
+                focused.append(text)
+                settle()
+                return true
+            }
+            for (owner in composeRoots(root)) {
+                val node = owner.semanticsOwner.getAllSemanticsNodes(true).firstOrNull {
+                    it.config.getOrNull(SemanticsProperties.Focused) == true &&
+                        it.config.getOrNull(SemanticsActions.SetText) != null
+                } ?: continue
+                val current = node.config.getOrNull(SemanticsProperties.EditableText)?.text ?: ""
+                node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(current + text))
+                settle()
+                return true
+            }
+        }
+        return false
+    }
+
+    /** The texts now on the screen, top window last: the activity's name, then one line a text. */
+    fun screenText(): String {
+        val sb = StringBuilder()
+        sb.append("[").append(topActivity?.javaClass?.name ?: "no activity").append("]\n")
+        for (root in windowRoots()) collectTexts(root, sb)
+        return sb.toString()
+    }
+
+    /** Draws the activity's window, and any window over it (dialogs, sheets), to a PNG file. */
+    fun screenshot(file: File) {
+        val roots = windowRoots()
+        val base = roots.firstOrNull() ?: error("nothing on the screen")
+        val bitmap = Bitmap.createBitmap(base.width.coerceAtLeast(1), base.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        for (root in roots) {
+            val location = IntArray(2)
+            root.getLocationOnScreen(location)
+            canvas.save()
+            canvas.translate(location[0].toFloat(), location[1].toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
+        file.absoluteFile.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    // ---------------------------------------------------------------- activities
+
+    private fun start(intent: Intent, requestCode: Int, caller: Activity?) {
+        val info = resolve(intent) ?: run {
+            out("(no activity handles $intent)")
+            return
+        }
+        val cls = Class.forName(info.name).asSubclass(Activity::class.java)
+        intent.component = ComponentName(info.packageName, info.name)
+        val flags = intent.flags
+        if (flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 && flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0) {
+            while (stack.isNotEmpty()) remove(stack.last())
+        }
+        val existing = stack.indexOfLast { cls.isInstance(it.controller.get()) }
+        val singleTop = flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 ||
+            info.launchMode != ActivityInfo.LAUNCH_MULTIPLE
+        if (existing >= 0 && (flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK)) {
+            while (stack.size > existing + 1) remove(stack.last())
+            if (singleTop) {
+                stack.last().controller.newIntent(intent).resume()
+                return
+            }
+            remove(stack.last())
+        } else if (existing >= 0 && existing == stack.size - 1 && singleTop) {
+            stack.last().controller.newIntent(intent)
+            return
+        }
+        stack.lastOrNull()?.controller?.pause()
+        val controller = Robolectric.buildActivity(cls, intent)
+        stack.add(Entry(controller, requestCode, caller))
+        controller.setup()
+        stack.getOrNull(stack.size - 2)?.controller?.stop()
+    }
+
+    private fun resolve(intent: Intent): ActivityInfo? {
+        val pm = app.packageManager
+        intent.component?.let { cn ->
+            return pm.getActivityInfo(cn, PackageManager.GET_META_DATA)
+        }
+        return pm.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).firstOrNull()?.activityInfo
+            ?: pm.queryIntentActivities(intent, 0).firstOrNull()?.activityInfo
+    }
+
+    private fun remove(entry: Entry) {
+        val activity = entry.controller.get()
+        val wasTop = stack.lastOrNull() === entry
+        stack.remove(entry)
+        if (!activity.isDestroyed) {
+            if (wasTop) entry.controller.pause()
+            entry.controller.stop().destroy()
+        }
+    }
+
+    /**
+     * The activity starts the app has asked for since the last call, in the order it asked: the
+     * host's instrumentation (Robolectric's) records each, with its request code.
+     */
+    private fun takeStarted(): List<ShadowActivity.IntentForResult> {
+        val instrumentation = Shadow.extract<Any>(ShadowInstrumentation.getInstrumentation())
+        fun list(name: String): MutableList<*> = ShadowInstrumentation::class.java.getDeclaredField(name)
+            .apply { isAccessible = true }.get(instrumentation) as MutableList<*>
+        val forResults = list("startedActivitiesForResults")
+        val taken = forResults.map { it as ShadowActivity.IntentForResult }
+        forResults.clear()
+        list("startedActivities").clear()
+        return taken
+    }
+
+    /** Starts what the app asked to start, and closes what it finished, until nothing changes. */
+    private fun applyPending(): Boolean {
+        var changed = false
+        while (true) {
+            val started = takeStarted()
+            if (started.isNotEmpty()) {
+                val caller = topActivity
+                for (request in started) start(request.intent, request.requestCode, caller)
+                changed = true
+                continue
+            }
+            val finished = stack.lastOrNull { it.controller.get().isFinishing } ?: break
+            val activity = finished.controller.get()
+            val result = shadowOf(activity)
+            val wasTop = stack.last() === finished
+            remove(finished)
+            val caller = finished.caller
+            if (finished.requestCode >= 0 && caller != null && stack.any { it.controller.get() === caller }) {
+                shadowOf(caller).callOnActivityResult(finished.requestCode, result.resultCode, result.resultIntent)
+            }
+            if (wasTop) stack.lastOrNull()?.controller?.restart()?.resume()
+            changed = true
+        }
+        return changed
+    }
+
+    private fun step(millis: Long) {
+        Thread.sleep(millis / 2)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        applyPending()
+    }
+
+    /** Runs the main looper (frames, posted work) until the app has nothing more to do at once. */
+    fun settle() {
+        var quiet = 0
+        var rounds = 0
+        while (quiet < 3 && rounds < 100) {
+            val looper = shadowOf(Looper.getMainLooper())
+            val busy = !looper.isIdle || applyPending()
+            step(20)
+            quiet = if (busy) 0 else quiet + 1
+            rounds++
+        }
+    }
+
+    // ---------------------------------------------------------------- screen
+
+    /** The root views of the windows on the screen, bottom first, from the top activity's window on. */
+    private fun windowRoots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val wmg = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val names = global.getMethod("getViewRootNames").invoke(wmg) as Array<String>
+        val roots = names.mapNotNull { global.getMethod("getRootView", String::class.java).invoke(wmg, it) as View? }
+            .filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }
+        val decor = topActivity?.window?.decorView
+        val from = roots.indexOf(decor)
+        return if (from >= 0) roots.subList(from, roots.size) else roots
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> {
+        val found = ArrayList<ViewRootForTest>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is ViewRootForTest) found.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(view)
+        return found
+    }
+
+    private fun collectTexts(view: View, sb: StringBuilder) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is ViewRootForTest) {
+            for (node in view.semanticsOwner.getAllSemanticsNodes(false)) describe(node)?.let { sb.append(it).append('\n') }
+            return
+        }
+        val text = when (view) {
+            is EditText -> "[field] " + view.text + (if (view.text.isNullOrEmpty() && view.hint != null) "(${view.hint})" else "")
+            is TextView -> view.text?.toString()
+            else -> null
+        }
+        if (!text.isNullOrBlank()) sb.append(text).append('\n')
+        else view.contentDescription?.takeIf { it.isNotBlank() }?.let { sb.append("(").append(it).append(")\n") }
+        if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), sb)
+    }
+
+    private fun describe(node: SemanticsNode): String? {
+        val config = node.config
+        val editable = config.getOrNull(SemanticsProperties.EditableText)
+        if (editable != null) {
+            val label = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
+            return "[field] $editable" + (if (editable.isEmpty() && !label.isNullOrEmpty()) "($label)" else "")
+        }
+        val text = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
+        if (!text.isNullOrBlank()) return text
+        return config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
+            ?.takeIf { it.isNotBlank() }?.let { "($it)" }
+    }
+
+    private fun matches(candidate: CharSequence?, target: String, exact: Boolean): Boolean {
+        val s = candidate?.toString()?.trim() ?: return false
+        return if (exact) s.equals(target, ignoreCase = true) else s.contains(target, ignoreCase = true)
+    }
+
+    private fun tapIn(root: View, target: String): Boolean {
+        for (exact in listOf(true, false)) {
+            for (owner in composeRoots(root)) {
+                val node = owner.semanticsOwner.getAllSemanticsNodes(true)
+                    .filter { node ->
+                        val c = node.config
+                        (c.getOrNull(SemanticsProperties.Text)?.any { matches(it, target, exact) } == true) ||
+                            (c.getOrNull(SemanticsProperties.ContentDescription)?.any { matches(it, target, exact) } == true) ||
+                            matches(c.getOrNull(SemanticsProperties.EditableText), target, exact)
+                    }
+                    .firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                if (node != null) {
+                    node.config[SemanticsActions.OnClick].action?.invoke()
+                    return true
+                }
+            }
+            val view = findView(root, target, exact)
+            if (view != null) {
+                var v: View? = view
+                while (v != null && !v.isClickable) v = v.parent as? View
+                (v ?: view).performClick()
+                if (view is EditText) view.requestFocus()
+                return true
+            }
+        }
+        return false
+    }
+
+    private fun findView(view: View, target: String, exact: Boolean): View? {
+        if (view.visibility != View.VISIBLE || view is ViewRootForTest) return null
+        if (view is TextView && matches(view.text, target, exact)) return view
+        if (matches(view.contentDescription, target, exact)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findView(view.getChildAt(i), target, exact)?.let { return it }
+        return null
+    }
+}

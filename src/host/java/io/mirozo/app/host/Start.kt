@@ -1,0 +1,85 @@
+package io.mirozo.app.host
+
+import java.io.BufferedReader
+import java.io.File
+import java.io.InputStreamReader
+import kotlin.system.exitProcess
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
+
+/**
+ * The start command: runs the app on this host (Robolectric, sdk 35), opens its launcher activity,
+ * then carries out the user's actions, one a line, from the script file given as the first
+ * argument, or from standard input when there is none (or it is "-"):
+ *
+ *     tap <text or content description>
+ *     type <text>            into the focused field
+ *     back
+ *     open <uri>             as the system opens a link (deep links)
+ *     wait [seconds]         default 1
+ *     png <file>             saves the screen
+ *     # a comment
+ *
+ * After each action it prints the texts on the screen. The second argument is the folder for the
+ * PNG files (default target/screens). -Dstart.log=true also prints the app's log.
+ */
+object Start {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        System.setProperty("start.script", args.getOrNull(0) ?: "-")
+        System.setProperty("start.out", args.getOrNull(1) ?: "target/screens")
+        System.setProperty("robolectric.usePreinstrumentedJars", "false")
+        val result = JUnitCore().run(Session::class.java)
+        result.failures.forEach { System.err.println(it.trace) }
+        exitProcess(if (result.wasSuccessful()) 0 else 1)
+    }
+
+    @RunWith(RobolectricTestRunner::class)
+    @Config(sdk = [35], qualifiers = "w400dp-h800dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    class Session {
+        @Test
+        fun run() {
+            if (System.getProperty("start.log") == "true") ShadowLog.stream = System.err
+            val script = System.getProperty("start.script", "-")
+            val outDir = File(System.getProperty("start.out", "target/screens"))
+            val input = if (script == "-") BufferedReader(InputStreamReader(System.`in`))
+            else File(script).bufferedReader()
+            val host = Host()
+            host.launch()
+            print(host.screenText())
+            input.useLines { lines ->
+                for (raw in lines) {
+                    val line = raw.trim()
+                    if (line.isEmpty() || line.startsWith("#")) continue
+                    println("> $line")
+                    act(host, line, outDir)
+                    print(host.screenText())
+                }
+            }
+        }
+
+        private fun act(host: Host, line: String, outDir: File) {
+            val command = line.substringBefore(' ').lowercase()
+            val arg = line.substringAfter(' ', "").trim()
+            when (command) {
+                "tap" -> if (!host.tap(arg)) println("(nothing to tap: $arg)")
+                "type" -> if (!host.type(arg)) println("(no focused field)")
+                "back" -> host.back()
+                "open" -> host.open(arg)
+                "wait" -> host.waitFor(((arg.toDoubleOrNull() ?: 1.0) * 1000).toLong())
+                "png", "screenshot" -> {
+                    val file = File(outDir, arg.ifEmpty { "screen.png" }).let { if (File(arg).isAbsolute) File(arg) else it }
+                    host.screenshot(file)
+                    println("(saved ${file.path})")
+                }
+                else -> println("(unknown action: $command)")
+            }
+        }
+    }
+}

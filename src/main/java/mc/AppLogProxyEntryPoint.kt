@@ -1,0 +1,15 @@
+package mc
+
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import io.mirozo.app.applogapi.AppLogProxy
+
+/**
+ * Hands AppLogProxy from the application's singleton graph to code outside injection.
+ */
+@EntryPoint
+@InstallIn(SingletonComponent::class)
+interface AppLogProxyEntryPoint {
+    fun applogProxy(): AppLogProxy
+}

@@ -1,0 +1,42 @@
+// Stand-in for the memory-monitor widget's configuration: whether it is a debug build and the
+// callback that dumps (and shrinks) a heap file when memory is high.
+package com.bytedance.memory.model;
+
+import java.io.File;
+
+public class MemoryWidgetConfig {
+    public interface DumpAndShrinkCallback {
+        boolean dump(File file);
+    }
+
+    public final boolean debug;
+    public final DumpAndShrinkCallback dumpAndShrinkCallback;
+
+    MemoryWidgetConfig(Builder builder) {
+        this.debug = builder.debug;
+        this.dumpAndShrinkCallback = builder.callback;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        boolean debug;
+        DumpAndShrinkCallback callback;
+
+        public Builder buildDebug(boolean debug) {
+            this.debug = debug;
+            return this;
+        }
+
+        public Builder dumpAndShrinkConfig(DumpAndShrinkCallback callback) {
+            this.callback = callback;
+            return this;
+        }
+
+        public MemoryWidgetConfig build() {
+            return new MemoryWidgetConfig(this);
+        }
+    }
+}

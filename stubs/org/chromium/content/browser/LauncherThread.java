@@ -1,0 +1,25 @@
+package org.chromium.content.browser;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+
+/**
+ * Stand-in for the bundled Chromium engine's LauncherThread (the engine is not shipped here): the
+ * thread that launches child processes; b is its handler.
+ */
+public final class LauncherThread {
+    public static final Handler b;
+
+    static {
+        HandlerThread thread = new HandlerThread("Chrome_ProcessLauncherThread");
+        thread.start();
+        b = new Handler(thread.getLooper());
+    }
+
+    private LauncherThread() {}
+
+    public static boolean runningOnLauncherThread() {
+        return b.getLooper() == Looper.myLooper();
+    }
+}
