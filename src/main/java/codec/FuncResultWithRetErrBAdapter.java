@@ -14,7 +14,8 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for {@link FuncResultWithRetErrB}: ret at tag 1, err at tag 2, _molten_ctx at tag 255. Unknown tags are kept.
+ * Adapter for {@link FuncResultWithRetErrB}: ret at tag 1, err at tag 2, _molten_ctx at tag 255.
+ * Unknown tags are kept.
  */
 public final class FuncResultWithRetErrBAdapter extends ProtoAdapter<FuncResultWithRetErrB> {
   public FuncResultWithRetErrBAdapter(FieldEncoding fieldEncoding, Class<FuncResultWithRetErrB> type) {

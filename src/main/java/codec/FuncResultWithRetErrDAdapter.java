@@ -14,7 +14,8 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for {@link FuncResultWithRetErrD}: ret at tag 1, err at tag 2, _molten_ctx at tag 255. Unknown tags are kept.
+ * Adapter for {@link FuncResultWithRetErrD}: ret at tag 1, err at tag 2, _molten_ctx at tag 255.
+ * Unknown tags are kept.
  */
 public final class FuncResultWithRetErrDAdapter extends ProtoAdapter<FuncResultWithRetErrD> {
   public FuncResultWithRetErrDAdapter(FieldEncoding fieldEncoding, Class<FuncResultWithRetErrD> type) {

@@ -12,7 +12,8 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for {@link FuncReturnX1d6b299344bab347}: ret at tag 1, _molten_ctx at tag 255. Unknown tags are kept.
+ * Adapter for {@link FuncReturnX1d6b299344bab347}: ret at tag 1, _molten_ctx at tag 255. Unknown
+ * tags are kept.
  */
 public final class FuncReturnX1d6b299344bab347Adapter extends ProtoAdapter<FuncReturnX1d6b299344bab347> {
   public FuncReturnX1d6b299344bab347Adapter(FieldEncoding fieldEncoding, Class<FuncReturnX1d6b299344bab347> type) {

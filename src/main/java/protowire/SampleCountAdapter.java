@@ -14,7 +14,8 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for {@link SampleCount}: sample_count at tag 1, _molten_ctx at tag 255. Unknown tags are kept.
+ * Adapter for {@link SampleCount}: sample_count at tag 1, _molten_ctx at tag 255. Unknown tags are
+ * kept.
  */
 public final class SampleCountAdapter extends ProtoAdapter<SampleCount> {
   public SampleCountAdapter(FieldEncoding fieldEncoding, Class<SampleCount> type) {

@@ -15,6 +15,6 @@ public final class IntentReceiver extends BroadcastReceiver {
 	 * Passes each received intent straight to owner.handleScoState.
 	 */
 	public final void onReceive(Context context, Intent intent) {
-		this.owner.handleScoState(intent);
+		this.owner.handleIntent(intent);
 	}
 }

@@ -22,8 +22,7 @@ public final class PrefetchStatus {
     } else if (statusCode == 4) {
       return new PrefetchStatus(3);
     } else {
-      throw new IllegalArgumentException(helpers.StringHelper.appendInt(statusCode,
-          "Unhandled or invalid prefetch status code - status_code="));
+      throw new IllegalArgumentException("Unhandled or invalid prefetch status code - status_code=" + statusCode);
     }
   }
 

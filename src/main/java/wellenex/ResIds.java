@@ -1,5 +1,7 @@
 package wellenex;
 
+import androidx.appcompat.R;
+
 /**
  * Holds resource ids read from R when the class initializes.
  */

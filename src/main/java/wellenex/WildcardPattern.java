@@ -14,7 +14,7 @@ public final class WildcardPattern {
         if (!assertionsOff && !shellPattern.endsWith("*")) {
             throw new AssertionError();
         }
-        this.pattern = androidx.compose.ui.graphics.vector.a_2.i(1, 0, shellPattern);
+        this.pattern = shellPattern.substring(0, shellPattern.length() - 1);
     }
 
     public final String matches(String string) {

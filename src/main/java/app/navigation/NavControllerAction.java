@@ -13,7 +13,7 @@ public final class NavControllerAction implements Function0 {
         this.controller = navController;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         Object obj;
         // kind is fixed at construction. 0 calls NavController.b, and every other value, negatives

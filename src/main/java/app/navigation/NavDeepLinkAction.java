@@ -16,7 +16,7 @@ public final class NavDeepLinkAction implements Function0 {
         this.deepLink = navDeepLink;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         Object obj;
         // Values 0 to 6 each select one NavDeepLink call. Any other value, including negatives,

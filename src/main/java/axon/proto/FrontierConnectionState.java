@@ -62,10 +62,10 @@ public final class FrontierConnectionState extends Message<FrontierConnectionSta
   @Override
   public FrontierConnectionStateBuilder newBuilder() {
     FrontierConnectionStateBuilder builder = new FrontierConnectionStateBuilder();
-    builder.connected = disconnected;
-    builder.authenticated = connecting;
-    builder.reconnecting = connected;
-    builder.endpoint = failed;
+    builder.disconnected = disconnected;
+    builder.connecting = connecting;
+    builder.connected = connected;
+    builder.failed = failed;
     builder.addUnknownFields(unknownFields());
     return builder;
   }

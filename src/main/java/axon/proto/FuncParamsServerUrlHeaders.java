@@ -13,7 +13,8 @@ import java.util.Map;
 import okio.ByteString;
 
 /**
- * Arguments of ConnectorVm.validateCustomMcpServer: the server url and its request headers, with the molten context.
+ * Arguments of ConnectorVm.validateCustomMcpServer: the server url and its request headers, with
+ * the molten context.
  */
 public final class FuncParamsServerUrlHeaders extends Message<FuncParamsServerUrlHeaders, FuncParamsServerUrlHeadersBuilder> {
   public static final ProtoAdapter<FuncParamsServerUrlHeaders> ADAPTER = new FuncParamsServerUrlHeadersAdapter(FieldEncoding.LENGTH_DELIMITED, FuncParamsServerUrlHeaders.class);

@@ -10,7 +10,8 @@ import com.squareup.wire.ProtoAdapter;
 import okio.ByteString;
 
 /**
- * Arguments of PersonalizationVm.updateSetting: the setting key, its new value and the callback, with the molten context.
+ * Arguments of PersonalizationVm.updateSetting: the setting key, its new value and the callback,
+ * with the molten context.
  */
 public final class FuncParamsX80aad663a4452c8a extends Message<FuncParamsX80aad663a4452c8a, FuncParamsX80aad663a4452c8aBuilder> {
   public static final ProtoAdapter<FuncParamsX80aad663a4452c8a> ADAPTER = new FuncParamsX80aad663a4452c8aAdapter(FieldEncoding.LENGTH_DELIMITED, FuncParamsX80aad663a4452c8a.class);

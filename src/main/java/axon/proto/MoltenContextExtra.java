@@ -21,6 +21,13 @@ public final class MoltenContextExtra extends Message<MoltenContextExtra, Molten
 
   public final ByteString _molten_ctx;
 
+  /**
+   * An empty reply: callback proxies answer with no context.
+   */
+  public MoltenContextExtra() {
+    this(null);
+  }
+
   public MoltenContextExtra(ByteString _molten_ctx) {
     this(_molten_ctx, ByteString.EMPTY);
   }

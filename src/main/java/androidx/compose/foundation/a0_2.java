@@ -18,7 +18,7 @@ public final class a0_2 implements Function1 {
         this.c = combinedClickableNode;
     }
 
-    @Override // callbacks.Function1
+    @Override // callbacks.ValueCallback2
     public final Object invoke(Object obj) {
         int selector = this.b;
         CombinedClickableNode combinedClickableNode = this.c;

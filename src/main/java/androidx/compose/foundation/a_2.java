@@ -16,7 +16,7 @@ public final class a_2 implements Function0 {
         this.c = abstractClickableNode;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         int selector = this.b;
         AbstractClickableNode abstractClickableNode = this.c;

@@ -29,7 +29,7 @@ public final class b implements Function1 {
         this.d = second;
     }
 
-    @Override // callbacks.Function1
+    @Override // callbacks.ValueCallback2
     public final Object invoke(Object obj) {
         Object result;
         int selector = this.b;

@@ -57,7 +57,7 @@ public final class b0_2 implements Function2 {
         this.g = extraFlags;
     }
 
-    @Override // callbacks.Function2
+    @Override // callbacks.Action2
     public final Object invoke(Object composer, Object changed) {
         Object result;
         int selector = this.b;

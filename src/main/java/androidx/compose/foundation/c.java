@@ -21,7 +21,7 @@ public final class c implements Function1 {
         this.e = enabled;
     }
 
-    @Override // callbacks.Function1
+    @Override // callbacks.ValueCallback2
     public final Object invoke(Object obj) {
         return AndroidExternalSurface_androidKt.g(this.b, this.c, this.d, this.e, (SurfaceView) obj);
     }

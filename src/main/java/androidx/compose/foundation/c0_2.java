@@ -24,7 +24,7 @@ public final class c0_2 implements Function1 {
         this.b = selector;
     }
 
-    @Override // callbacks.Function1
+    @Override // callbacks.ValueCallback2
     public final Object invoke(Object obj) {
         switch (this.b) {
             case 0:

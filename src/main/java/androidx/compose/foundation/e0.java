@@ -14,7 +14,7 @@ public final class e0 implements Function0 {
         this.b = selector;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         switch (this.b) {
             case 0:

@@ -19,7 +19,7 @@ public final class f0_2 implements Function3 {
         this.c = interactionSource;
     }
 
-    @Override // callbacks.Function3
+    @Override // callbacks.Action3
     public final Object invoke(Object modifier, Object composer, Object changed) {
         return IndicationKt.b(this.b, this.c, (Modifier) modifier, (Composer) composer, ((Integer) changed).intValue());
     }

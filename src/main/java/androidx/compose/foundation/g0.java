@@ -16,7 +16,7 @@ public final class g0 implements Function0 {
         this.c = magnifierNode;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         int selector = this.b;
         MagnifierNode magnifierNode = this.c;

@@ -18,7 +18,7 @@ public final class i implements Function1 {
         this.c = text;
     }
 
-    @Override // callbacks.Function1
+    @Override // callbacks.ValueCallback2
     public final Object invoke(Object obj) {
         int selector = this.b;
         String text = this.c;

@@ -18,7 +18,7 @@ public final class i0_2 implements Function0 {
         this.c = value;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         int selector = this.b;
         int value = this.c;

@@ -20,7 +20,7 @@ public final class j implements Function0 {
         this.c = coroutineScope;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         CoroutineScope scope;
         int selector = this.b;

@@ -36,7 +36,7 @@ public final class j0 implements Function1 {
         this.c = index;
     }
 
-    @Override // callbacks.Function1
+    @Override // callbacks.ValueCallback2
     public final Object invoke(Object obj) {
         Object result;
         int selector = this.b;

@@ -23,7 +23,7 @@ public final class k0 implements Function1 {
         this.e = offset;
     }
 
-    @Override // callbacks.Function1
+    @Override // callbacks.ValueCallback2
     public final Object invoke(Object obj) {
         int selector = this.b;
         int x = this.c;

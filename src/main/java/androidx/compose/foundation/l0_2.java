@@ -16,7 +16,7 @@ public final class l0_2 implements Function0 {
         this.c = scrollNode;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         float value;
         int selector = this.b;

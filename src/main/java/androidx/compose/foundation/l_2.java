@@ -49,7 +49,7 @@ public final class l_2 implements Function2 {
         this.d = flags;
     }
 
-    @Override // callbacks.Function2
+    @Override // callbacks.Action2
     public final Object invoke(Object composer, Object changed) {
         int selector = this.b;
         boolean enabled = this.c;

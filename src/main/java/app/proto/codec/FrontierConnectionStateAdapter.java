@@ -29,27 +29,27 @@ public final class FrontierConnectionStateAdapter extends ProtoAdapter<FrontierC
         // The last of tags 1 to 4 on the wire wins. For example, input with tag 3 and then tag 1
         // decodes to disconnected alone.
         case 1:
-          builder.connected = ProtoAdapter.BOOL.decode(reader);
-          builder.authenticated = null;
+          builder.disconnected = ProtoAdapter.BOOL.decode(reader);
+          builder.connecting = null;
           builder.connected = null;
-          builder.endpoint = null;
+          builder.failed = null;
           break;
         case 2:
-          builder.authenticated = ProtoAdapter.BOOL.decode(reader);
+          builder.connecting = ProtoAdapter.BOOL.decode(reader);
+          builder.disconnected = null;
           builder.connected = null;
-          builder.connected = null;
-          builder.endpoint = null;
+          builder.failed = null;
           break;
         case 3:
           builder.connected = ProtoAdapter.BOOL.decode(reader);
-          builder.connected = null;
-          builder.authenticated = null;
-          builder.endpoint = null;
+          builder.disconnected = null;
+          builder.connecting = null;
+          builder.failed = null;
           break;
         case 4:
-          builder.endpoint = ProtoAdapter.STRING.decode(reader);
-          builder.connected = null;
-          builder.authenticated = null;
+          builder.failed = ProtoAdapter.STRING.decode(reader);
+          builder.disconnected = null;
+          builder.connecting = null;
           builder.connected = null;
           break;
         // Unknown tags do not clear any oneof member.

@@ -9,13 +9,13 @@ import com.squareup.wire.Message;
  * false.
  */
 public final class FrontierConnectionStateBuilder extends Message.Builder<FrontierConnectionState, FrontierConnectionStateBuilder> {
+  public Boolean disconnected;
+  public Boolean connecting;
   public Boolean connected;
-  public Boolean authenticated;
-  public Boolean reconnecting;
-  public String endpoint;
+  public String failed;
 
   @Override
   public final FrontierConnectionState build() {
-    return new FrontierConnectionState(this.connected, this.authenticated, this.reconnecting, this.endpoint, buildUnknownFields());
+    return new FrontierConnectionState(this.disconnected, this.connecting, this.connected, this.failed, buildUnknownFields());
   }
 }

@@ -13,7 +13,8 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for {@link FuncParamsX585a7640b6297458}: obj_token at tag 1, callback at tag 2, _molten_ctx at tag 255. Unknown tags are kept.
+ * Adapter for {@link FuncParamsX585a7640b6297458}: obj_token at tag 1, callback at tag 2,
+ * _molten_ctx at tag 255. Unknown tags are kept.
  */
 public final class FuncParamsX585a7640b6297458Adapter extends ProtoAdapter<FuncParamsX585a7640b6297458> {
   public FuncParamsX585a7640b6297458Adapter(FieldEncoding fieldEncoding, Class<FuncParamsX585a7640b6297458> type) {

@@ -14,7 +14,8 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for {@link FuncResultXd408bb57c027e66f}: ret at tag 1, err at tag 2, _molten_ctx at tag 255. Unknown tags are kept.
+ * Adapter for {@link FuncResultXd408bb57c027e66f}: ret at tag 1, err at tag 2, _molten_ctx at tag
+ * 255. Unknown tags are kept.
  */
 public final class FuncResultXd408bb57c027e66fAdapter extends ProtoAdapter<FuncResultXd408bb57c027e66f> {
   public FuncResultXd408bb57c027e66fAdapter(FieldEncoding fieldEncoding, Class<FuncResultXd408bb57c027e66f> type) {

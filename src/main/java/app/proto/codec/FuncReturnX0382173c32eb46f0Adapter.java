@@ -12,7 +12,8 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for {@link FuncReturnX0382173c32eb46f0}: ret at tag 1, _molten_ctx at tag 255. Unknown tags are kept.
+ * Adapter for {@link FuncReturnX0382173c32eb46f0}: ret at tag 1, _molten_ctx at tag 255. Unknown
+ * tags are kept.
  */
 public final class FuncReturnX0382173c32eb46f0Adapter extends ProtoAdapter<FuncReturnX0382173c32eb46f0> {
   public FuncReturnX0382173c32eb46f0Adapter(FieldEncoding fieldEncoding, Class<FuncReturnX0382173c32eb46f0> type) {

@@ -12,7 +12,8 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for {@link FuncReturnXb1ec0362b7d3b8ba}: ret at tag 1, _molten_ctx at tag 255. Unknown tags are kept.
+ * Adapter for {@link FuncReturnXb1ec0362b7d3b8ba}: ret at tag 1, _molten_ctx at tag 255. Unknown
+ * tags are kept.
  */
 public final class FuncReturnXb1ec0362b7d3b8baAdapter extends ProtoAdapter<FuncReturnXb1ec0362b7d3b8ba> {
   public FuncReturnXb1ec0362b7d3b8baAdapter(FieldEncoding fieldEncoding, Class<FuncReturnXb1ec0362b7d3b8ba> type) {

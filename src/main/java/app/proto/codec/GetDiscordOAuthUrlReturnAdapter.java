@@ -13,7 +13,8 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Adapter for {@link FuncReturnX19c425f7a229f50c}: ret at tag 1, _molten_ctx at tag 255. Unknown tags are kept.
+ * Adapter for {@link FuncReturnX19c425f7a229f50c}: ret at tag 1, _molten_ctx at tag 255. Unknown
+ * tags are kept.
  */
 public final class GetDiscordOAuthUrlReturnAdapter extends ProtoAdapter<FuncReturnX19c425f7a229f50c> {
   public GetDiscordOAuthUrlReturnAdapter(FieldEncoding fieldEncoding, Class<FuncReturnX19c425f7a229f50c> type) {

@@ -29,9 +29,9 @@ public final class AwOriginMatchedHeader {
             String str3 = (String) it.next(); // 获取来源字符串
             // 检查来源字符串是否以"https://"或"http://"开头，并以":443"或":80"结尾
             if (str3.startsWith("https://") && str3.endsWith(":443")) {
-                str3 = androidx.compose.ui.graphics.vector.a_2.i(4, 0, str3);
+                str3 = str3.substring(0, str3.length() - 4);
             } else if (str3.startsWith("http://") && str3.endsWith(":80")) {
-                str3 = androidx.compose.ui.graphics.vector.a_2.i(3, 0, str3);
+                str3 = str3.substring(0, str3.length() - 3);
             }
             hashSet.add(str3); // 将处理后的来源字符串添加到HashSet中
         }

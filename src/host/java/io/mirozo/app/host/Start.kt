@@ -1,5 +1,7 @@
 package io.mirozo.app.host
 
+import android.app.Application
+import android.content.Context
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
@@ -8,9 +10,16 @@ import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLog
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
 
 /**
  * The start command: runs the app on this host (Robolectric, sdk 35), opens its launcher activity,
@@ -27,25 +36,66 @@ import org.robolectric.shadows.ShadowLog
  *
  * After each action it prints the texts on the screen. The second argument is the folder for the
  * PNG files (default target/screens). -Dstart.log=true also prints the app's log.
+ *
+ * The app's data (its files, stores and databases) outlives the run as on a device: it is kept in
+ * -Dstart.data (default target/host-data) and put back before the app starts next time; delete
+ * that folder to start as a new user.
  */
 object Start {
     @JvmStatic
     fun main(args: Array<String>) {
         System.setProperty("start.script", args.getOrNull(0) ?: "-")
         System.setProperty("start.out", args.getOrNull(1) ?: "target/screens")
+        System.setProperty("start.data", File(System.getProperty("start.data", "target/host-data")).absolutePath)
         System.setProperty("robolectric.usePreinstrumentedJars", "false")
+        if (System.getProperty("start.log") == "true") System.setProperty("robolectric.logging", "stderr")
         val result = JUnitCore().run(Session::class.java)
         result.failures.forEach { System.err.println(it.trace) }
         exitProcess(if (result.wasSuccessful()) 0 else 1)
     }
 
+    /** Copies a folder's content over another's. */
+    fun copyTree(from: File, to: File) {
+        from.walkTopDown().forEach { f ->
+            val target = File(to, f.relativeTo(from).path)
+            if (f.isDirectory) target.mkdirs() else f.copyTo(target, overwrite = true)
+        }
+    }
+
+    /**
+     * Puts the saved app data back into the app's data folder before the app attaches, as a
+     * device keeps it between starts.
+     */
+    @Implements(className = "io.mirozo.app.android.MiroZoApplication", isInAndroidSdk = false)
+    class ShadowSavedData : ShadowApplication() {
+        @RealObject
+        lateinit var app: Application
+
+        @Implementation
+        protected fun attachBaseContext(base: Context) {
+            val saved = File(System.getProperty("start.data"))
+            if (saved.isDirectory) copyTree(saved, base.dataDir)
+            reflector(AppReflector::class.java, app).attachBaseContext(base)
+        }
+
+        @ForType(className = "io.mirozo.app.android.MiroZoApplication")
+        interface AppReflector {
+            @Direct
+            fun attachBaseContext(base: Context)
+        }
+    }
+
     @RunWith(RobolectricTestRunner::class)
-    @Config(sdk = [35], qualifiers = "w400dp-h800dp")
+    @Config(
+        sdk = [35],
+        qualifiers = "w400dp-h800dp",
+        shadows = [ShadowSavedData::class],
+        instrumentedPackages = ["io.mirozo.app.android"],
+    )
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     class Session {
         @Test
         fun run() {
-            if (System.getProperty("start.log") == "true") ShadowLog.stream = System.err
             val script = System.getProperty("start.script", "-")
             val outDir = File(System.getProperty("start.out", "target/screens"))
             val input = if (script == "-") BufferedReader(InputStreamReader(System.`in`))
@@ -62,6 +112,9 @@ object Start {
                     print(host.screenText())
                 }
             }
+            val saved = File(System.getProperty("start.data"))
+            saved.deleteRecursively()
+            copyTree(RuntimeEnvironment.getApplication().dataDir, saved)
         }
 
         private fun act(host: Host, line: String, outDir: File) {

@@ -35,7 +35,7 @@ public final class d_2 implements Function1 {
         this.b = kind;
     }
 
-    @Override // callbacks.Function1
+    @Override // callbacks.ValueCallback2
     public final Object invoke(Object obj) {
         switch (this.b) {
             case 0:

@@ -57,7 +57,7 @@ public final class g_2 implements Function2 {
         this.c = flags;
     }
 
-    @Override // callbacks.Function2
+    @Override // callbacks.Action2
     public final Object invoke(Object obj, Object changed) {
         switch (this.b) {
             case 0:

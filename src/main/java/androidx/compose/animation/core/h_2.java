@@ -17,7 +17,7 @@ public final class h_2 implements Function0 {
         this.c = target;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         switch (this.b) {
             case 0:

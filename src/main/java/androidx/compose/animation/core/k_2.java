@@ -11,7 +11,7 @@ public final class k_2 implements Function1 {
         this.c = state;
     }
 
-    @Override // callbacks.Function1
+    @Override // callbacks.ValueCallback2
     public final Object invoke(Object obj) {
         int kind = this.b;
         // The input must be a non-null Long. It is unboxed for every kind, so a null throws

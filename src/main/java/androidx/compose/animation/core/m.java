@@ -14,7 +14,7 @@ public final class m implements Function0 {
         this.c = state;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         switch (this.b) {
             case 0:

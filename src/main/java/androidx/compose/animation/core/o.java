@@ -16,7 +16,7 @@ public final class o implements Function1 {
         this.c = function;
     }
 
-    @Override // callbacks.Function1
+    @Override // callbacks.ValueCallback2
     public final Object invoke(Object obj) {
         switch (this.b) {
             case 0:

@@ -14,7 +14,7 @@ public final class p implements Function0 {
         this.c = transition;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         switch (this.b) {
             case 0:

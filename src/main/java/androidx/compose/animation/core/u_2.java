@@ -12,7 +12,7 @@ public final class u_2 implements Function1 {
     public final int b;
     public final Transition c;
 
-    @Override // callbacks.Function1
+    @Override // callbacks.ValueCallback2
     public final Object invoke(Object scope) {
         // The scope must be a DisposableEffectScope, or the cast throws.
         switch (b) {

@@ -32,7 +32,7 @@ public final class v implements Function0 {
     public final int b;
 
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         switch (this.b) {
             case 0:

@@ -35,7 +35,7 @@ public final class w implements Function2 {
     public final int c;
 
 
-    @Override // callbacks.Function2
+    @Override // callbacks.Action2
     public final Object invoke(Object composerObject, Object changedObject) {
         switch (b) {
             case 0:

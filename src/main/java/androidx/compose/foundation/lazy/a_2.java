@@ -129,7 +129,7 @@ public final class a_2 implements Function2 {
         this.defaultFlags = i2;
     }
 
-    @Override // callbacks.Function2
+    @Override // callbacks.Action2
     public final Object invoke(Object p0, Object p1) {
         switch (this.kind) {
             case 0:

@@ -18,7 +18,7 @@ public final class e implements Function0 {
         this.source = p0;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         switch (this.kind) {
             case 0:

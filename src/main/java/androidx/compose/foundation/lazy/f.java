@@ -16,7 +16,7 @@ public final class f implements Function1 {
         this.source = p0;
     }
 
-    @Override // callbacks.Function1
+    @Override // callbacks.ValueCallback2
     public final Object invoke(Object p0) {
         switch (this.kind) {
             case 0:

@@ -20,7 +20,7 @@ public final class g_2 implements Function4 {
         this.content = action3;
     }
 
-    @Override // callbacks.Function4
+    @Override // callbacks.FourArgLambda
     public final Object invoke(Object p0, Object p1, Object p2, Object p3) {
         switch (this.kind) {
             case 0:

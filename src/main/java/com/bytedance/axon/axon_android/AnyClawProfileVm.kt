@@ -330,9 +330,9 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
             val res = FuncResultX2a625bdffb36ea53.ADAPTER.decode(resBuf)
             // An error payload wins. When it is absent, ret must be set, otherwise the !! throws.
             if (res.err != null) {
-                throw into(res.err!!.err)
+                throw res.err!!.err.into()
             }
-            return into(res.ret!!.ret)
+            return res.ret!!.ret.into()
         } finally {
             // Whichever holder drops the count to zero frees the native object, even if that is
             // this call.
@@ -383,9 +383,9 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
             }
             val res = ResultFirst.ADAPTER.decode(resBuf)
             if (res.err != null) {
-                throw into(res.err!!.err)
+                throw res.err!!.err.into()
             }
-            return into(res.ret!!.ret)
+            return res.ret!!.ret.into()
         } finally {
             if (callCounter.decrementAndGet() == 0L) {
                 freeRustArcPtr()
@@ -433,9 +433,9 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
             }
             val res = FuncResultPrimary.ADAPTER.decode(resBuf)
             if (res.err != null) {
-                throw into(res.err!!.err)
+                throw res.err!!.err.into()
             }
-            return into(res.ret!!.ret)
+            return res.ret!!.ret.into()
         } finally {
             if (callCounter.decrementAndGet() == 0L) {
                 freeRustArcPtr()
@@ -465,14 +465,8 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
             val _pointer = this@AnyClawProfileVm.pointer
             // The hook info names the method in file, so each call tags its request with its own
             // name.
-            val _injection: ByteString = MoltenFfiLibAxon.buildExtra(
-                InvokeHookInfo(
-                    pkgName = "axon",
-                    itemId = 4818237499998158279L,
-                    version = 1725644231,
-                    config = null,
-                    file = "fetchSkills",
-                )
+            val _injection: ByteString? = MoltenFfiLibAxon.buildExtra(
+                InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "fetchSkills")
             )
             val _req = ReloadParams(reload, _injection).encode()
             val _resp = try {
@@ -518,14 +512,8 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
         } while (!callCounter.compareAndSet(count, count + 1L))
         try {
             val _pointer = this@AnyClawProfileVm.pointer
-            val _injection: ByteString = MoltenFfiLibAxon.buildExtra(
-                InvokeHookInfo(
-                    pkgName = "axon",
-                    itemId = 4818237499998158279L,
-                    version = 1725644231,
-                    config = null,
-                    file = "getActivitiesFromCache",
-                )
+            val _injection: ByteString? = MoltenFfiLibAxon.buildExtra(
+                InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "getActivitiesFromCache")
             )
             val _req = MoltenContextExtra(_injection).encode()
             val _resp = try {
@@ -567,14 +555,8 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
         } while (!callCounter.compareAndSet(count, count + 1L))
         try {
             val _pointer = this@AnyClawProfileVm.pointer
-            val _injection: ByteString = MoltenFfiLibAxon.buildExtra(
-                InvokeHookInfo(
-                    pkgName = "axon",
-                    itemId = 4818237499998158279L,
-                    version = 1725644231,
-                    config = null,
-                    file = "getFileContent",
-                )
+            val _injection: ByteString? = MoltenFfiLibAxon.buildExtra(
+                InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "getFileContent")
             )
             val _req = FuncParamsX56511a4fdd9f9ba5(fileName, _injection).encode()
             val _resp = try {
@@ -778,15 +760,9 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
 
             // Only dstClassName differs between the methods of this class, and it is set to the
             // method's name.
-            val _hookInfo = InvokeHookInfo(
-                srcServiceName = "axon",
-                dstServiceUnityCrc64 = 4818237499998158279L,
-                dstServiceVersion = 1725644231,
-                dstServiceIp = null,
-                dstClassName = functionName,
-            )
+            val _hookInfo = InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, functionName)
             val _buffer: ByteArray = MoltenContextExtra(
-                extra = MoltenFfiLibAxon.buildExtra(_hookInfo),
+                MoltenFfiLibAxon.buildExtra(_hookInfo),
             ).encode()
 
             val _result: ByteArray = try
@@ -877,15 +853,9 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
             val pointer: Long = this.pointer
             val functionName: String = "getSchedulesFromCache"
 
-            val _hookInfo = InvokeHookInfo(
-                srcServiceName = "axon",
-                dstServiceUnityCrc64 = 4818237499998158279L,
-                dstServiceVersion = 1725644231,
-                dstServiceIp = null,
-                dstClassName = functionName,
-            )
+            val _hookInfo = InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, functionName)
             val _buffer: ByteArray = MoltenContextExtra(
-                extra = MoltenFfiLibAxon.buildExtra(_hookInfo),
+                MoltenFfiLibAxon.buildExtra(_hookInfo),
             ).encode()
 
             val _result: ByteArray = try
@@ -964,15 +934,9 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
             val pointer: Long = this.pointer
             val functionName: String = "getSkillsFromCache"
 
-            val _hookInfo = InvokeHookInfo(
-                srcServiceName = "axon",
-                dstServiceUnityCrc64 = 4818237499998158279L,
-                dstServiceVersion = 1725644231,
-                dstServiceIp = null,
-                dstClassName = functionName,
-            )
+            val _hookInfo = InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, functionName)
             val _buffer: ByteArray = MoltenContextExtra(
-                extra = MoltenFfiLibAxon.buildExtra(_hookInfo),
+                MoltenFfiLibAxon.buildExtra(_hookInfo),
             ).encode()
 
             val _result: ByteArray = try
@@ -1047,19 +1011,13 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
 
       try {
         val extra = MoltenFfiLibAxon.buildExtra(
-          InvokeHookInfo(
-            module = "axon",
-            serviceCode = 4818237499998158279L,
-            apiVersion = 1725644231,
-            apiMD5 = null,
-            path = "registerProfileUpdateListener",
-          ),
+          InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "registerProfileUpdateListener"),
         )
         // The callback is converted with into before encoding, so it crosses into native code
         // together with the observer ID and call context.
         val paramsBuf = FuncParamsX27ccd29bdf69afba(
           observerId,
-          into(callback),
+          callback.into(),
           extra,
         ).encode()
 
@@ -1108,17 +1066,11 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
 
       try {
         val extra = MoltenFfiLibAxon.buildExtra(
-          InvokeHookInfo(
-            module = "axon",
-            serviceCode = 4818237499998158279L,
-            apiVersion = 1725644231,
-            apiMD5 = null,
-            path = "registerScheduleUpdateListener",
-          ),
+          InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "registerScheduleUpdateListener"),
         )
         val paramsBuf = FuncParamsX27ccd29bdf69afba(
           observerId,
-          into(callback),
+          callback.into(),
           extra,
         ).encode()
 
@@ -1167,13 +1119,7 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
 
       try {
         val extra = MoltenFfiLibAxon.buildExtra(
-          InvokeHookInfo(
-            module = "axon",
-            serviceCode = 4818237499998158279L,
-            apiVersion = 1725644231,
-            apiMD5 = null,
-            path = "unregisterProfileUpdateListener",
-          ),
+          InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "unregisterProfileUpdateListener"),
         )
         val paramsBuf = FuncParamsXdb4c0e127da77451(
           observerId,
@@ -1219,13 +1165,7 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
 
       try {
         val extra = MoltenFfiLibAxon.buildExtra(
-          InvokeHookInfo(
-            module = "axon",
-            serviceCode = 4818237499998158279L,
-            apiVersion = 1725644231,
-            apiMD5 = null,
-            path = "unregisterScheduleUpdateListener",
-          ),
+          InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "unregisterScheduleUpdateListener"),
         )
         val paramsBuf = FuncParamsXdb4c0e127da77451(
           observerId,
@@ -1275,13 +1215,7 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
 
       try {
         val extra = MoltenFfiLibAxon.buildExtra(
-          InvokeHookInfo(
-            module = "axon",
-            serviceCode = 4818237499998158279L,
-            apiVersion = 1725644231,
-            apiMD5 = null,
-            path = "updateHeartbeatInterval",
-          ),
+          InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "updateHeartbeatInterval"),
         )
         val paramsBuf = FuncParamsInterval(
           intervalMin,
@@ -1307,11 +1241,11 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
         // An error in the result takes precedence and is converted and thrown before the return
         // value is read.
         if (res.err != null) {
-          throw into(res.err!!.err)
+          throw res.err!!.err.into()
         }
         // Without an error, the result is expected to carry a return value, and the non-null
         // assertion throws if it does not.
-        into(res.ret!!.ret)
+        res.ret!!.ret.into()
       } finally {
         if (callCounter.decrementAndGet() == 0L) {
           freeRustArcPtr()

@@ -56,7 +56,7 @@ open class AppSettings(pointer: Long) : RustArcClass(pointer) {
             // crosses over through into(listener).
             val paramsObj = FuncParamsXae9e99eaf110ed4d(
                 key,
-                into(listener),
+                listener.into(),
                 extraBytes
             )
             val paramsBuf = paramsObj.encode()
@@ -126,7 +126,7 @@ open class AppSettings(pointer: Long) : RustArcClass(pointer) {
             // Same flow as addListener but carries only the listener, not a key, and passes its
             // own constant to the native call.
             val paramsObj = ListenerRegistration(
-                into(listener),
+                listener.into(),
                 extraBytes
             )
             val paramsBuf = paramsObj.encode()

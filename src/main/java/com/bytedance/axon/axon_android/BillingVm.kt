@@ -46,7 +46,7 @@ public class BillingVm(pointer: Long): RustArcClass(pointer) {
 			val extra = ffiClient.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "fetchInvoices"))
 			// The callback is converted with into() and encoded with reload, so the native side
 			// receives it inside the params buffer.
-			val paramsBuf = FuncParamsReloadCallback(reload, into(callback), extra).encode()
+			val paramsBuf = FuncParamsReloadCallback(reload, callback.into(), extra).encode()
 			val resultBuf = try {
 				// The numeric id selects the native function and differs per method. Exceptions
 				// from the native call are wrapped as UnhandledException and passed to the
@@ -98,9 +98,9 @@ public class BillingVm(pointer: Long): RustArcClass(pointer) {
 			// An error in the response is converted and thrown. Otherwise ret must be set, and
 			// !! throws NullPointerException if neither is.
 			if (res.err != null) {
-				throw into(res.err!!.err)
+				throw res.err!!.err.into()
 			}
-			return into(res.ret!!.ret)
+			return res.ret!!.ret.into()
 		} finally {
 			if (callCounter.decrementAndGet() == 0L) {
 				freeRustArcPtr()
@@ -122,7 +122,7 @@ public class BillingVm(pointer: Long): RustArcClass(pointer) {
 			val ptr = pointer
 			val ffiClient = MoltenFfiLibAxon
 			val extra = ffiClient.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "fetchPlans"))
-			val paramsBuf = FuncParamsCallback(into(callback), extra).encode()
+			val paramsBuf = FuncParamsCallback(callback.into(), extra).encode()
 			val resultBuf = try {
 				ffiClient.molten_ffi_axon_call(ffiClient.getRuntime(), ptr, -3063300301043247780L, paramsBuf)
 			} catch (e: RuntimeException) {
@@ -150,7 +150,7 @@ public class BillingVm(pointer: Long): RustArcClass(pointer) {
 			val ptr = pointer
 			val ffiClient = MoltenFfiLibAxon
 			val extra = ffiClient.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "fetchSkus"))
-			val paramsBuf = FuncParamsCallback(into(callback), extra).encode()
+			val paramsBuf = FuncParamsCallback(callback.into(), extra).encode()
 			val resultBuf = try {
 				ffiClient.molten_ffi_axon_call(ffiClient.getRuntime(), ptr, -5648207801638144324L, paramsBuf)
 			} catch (e: RuntimeException) {
@@ -199,7 +199,7 @@ public class BillingVm(pointer: Long): RustArcClass(pointer) {
 			}
 			val res = GetPlansFuncReturn.ADAPTER.decode(resultBuf)
 			// A response with no ret gives null rather than an error.
-			return res.ret?.let { into(it) }
+			return res.ret?.let { it.into() }
 		} finally {
 			if (callCounter.decrementAndGet() == 0L) {
 				freeRustArcPtr()
@@ -228,7 +228,7 @@ public class BillingVm(pointer: Long): RustArcClass(pointer) {
 				throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message ?: "Rust panic"))
 			}
 			val res = FuncReturnX2763c4c602913b34.ADAPTER.decode(resultBuf)
-			return res.ret?.let { into(it) }
+			return res.ret?.let { it.into() }
 		} finally {
 			if (callCounter.decrementAndGet() == 0L) {
 				freeRustArcPtr()
@@ -257,7 +257,7 @@ public class BillingVm(pointer: Long): RustArcClass(pointer) {
 			val ptr = pointer
 			val ffiClient = MoltenFfiLibAxon
 			val extra = ffiClient.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "loadInvoicesFromCache"))
-			val paramsBuf = FuncParamsCallback(into(callback), extra).encode()
+			val paramsBuf = FuncParamsCallback(callback.into(), extra).encode()
 			val resultBuf = try {
 				ffiClient.molten_ffi_axon_call(ffiClient.getRuntime(), ptr, 3756492088043282603L, paramsBuf)
 			} catch (e: RuntimeException) {
@@ -285,7 +285,7 @@ public class BillingVm(pointer: Long): RustArcClass(pointer) {
 			val ptr = pointer
 			val ffiClient = MoltenFfiLibAxon
 			val extra = ffiClient.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "registerPlansListener"))
-			val paramsBuf = ListenerParams(into(listener), extra).encode()
+			val paramsBuf = ListenerParams(listener.into(), extra).encode()
 			val resultBuf = try {
 				ffiClient.molten_ffi_axon_call(ffiClient.getRuntime(), ptr, 3238913364073506059L, paramsBuf)
 			} catch (e: RuntimeException) {
@@ -355,7 +355,7 @@ public class BillingVm(pointer: Long): RustArcClass(pointer) {
 			val res = FuncResultErrOnly.ADAPTER.decode(resultBuf)
 			// Only the error field is read. On success the method returns Unit.
 			if (res.err != null) {
-				throw into(res.err!!.err)
+				throw res.err!!.err.into()
 			}
 		} finally {
 			if (callCounter.decrementAndGet() == 0L) {
@@ -378,7 +378,7 @@ public class BillingVm(pointer: Long): RustArcClass(pointer) {
 			val ptr = pointer
 			val ffiClient = MoltenFfiLibAxon
 			val extra = ffiClient.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "verifyIosReceipt"))
-			val paramsBuf = FuncParamsX0f33c9bf0e7bb5c0(transactionId, originalTransactionId, productId, jws, appAccountToken, into(callback), extra).encode()
+			val paramsBuf = FuncParamsX0f33c9bf0e7bb5c0(transactionId, originalTransactionId, productId, jws, appAccountToken, callback.into(), extra).encode()
 			val resultBuf = try {
 				suspendCoroutine<ByteArray> { cont ->
 					val contProxy = ContProxy(cont).into()

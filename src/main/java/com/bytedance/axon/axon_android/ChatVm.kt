@@ -281,13 +281,13 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
                         // converted error reaches the caller unchanged, and finally still lowers
                         // the count. Whenever err is present, err.err must be set too, or !!
                         // throws NullPointerException.
-                        throw into(_err.err!!)
+                        throw _err.err!!.into()
                     }
                     // If the reply sets neither err nor ret, this !! throws NullPointerException.
                     val _ret = _result.ret!!
                     // into converts the wire reply into the MessageFeedbackResponse the caller
                     // receives.
-                    return into(_ret.ret!!)
+                    return _ret.ret!!.into()
                 } finally {
                     if (this.callCounter.decrementAndGet() == 0L) {
                         this.freeRustArcPtr()
@@ -574,10 +574,10 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
                     val _result = FuncResultX9426f923eb0693f5.ADAPTER.decode(resultBuf)
                     val _err = _result.err
                     if (_err != null) {
-                        throw into(_err.err!!)
+                        throw _err.err!!.into()
                     }
                     val _ret = _result.ret!!
-                    return into(_ret.ret!!)
+                    return _ret.ret!!.into()
                 } finally {
                     if (this.callCounter.decrementAndGet() == 0L) {
                         this.freeRustArcPtr()
@@ -860,10 +860,10 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
                     val _result = FuncResultX1d0c6afa5d9234a8.ADAPTER.decode(resultBuf)
                     val _err = _result.err
                     if (_err != null) {
-                        throw into(_err.err!!)
+                        throw _err.err!!.into()
                     }
                     val _ret = _result.ret!!
-                    return into(_ret.ret!!)
+                    return _ret.ret!!.into()
                 } finally {
                     if (this.callCounter.decrementAndGet() == 0L) {
                         this.freeRustArcPtr()
@@ -939,10 +939,10 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
                     val _result = FuncResultX95b00b77e2c04018.ADAPTER.decode(resultBuf)
                     val _err = _result.err
                     if (_err != null) {
-                        throw into(_err.err!!)
+                        throw _err.err!!.into()
                     }
                     val _ret = _result.ret!!
-                    return into(_ret.ret!!)
+                    return _ret.ret!!.into()
                 } finally {
                     if (this.callCounter.decrementAndGet() == 0L) {
                         this.freeRustArcPtr()
@@ -1015,7 +1015,7 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
                     val _result = FuncResultXa848724c53a5fbc9.ADAPTER.decode(resultBuf)
                     val _err = _result.err
                     if (_err != null) {
-                        throw into(_err.err!!)
+                        throw _err.err!!.into()
                     }
                     val _ret = _result.ret!!
                     return _ret.ret!!
@@ -1091,10 +1091,10 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
                     val _result = FuncResultX26603f7a9d638555.ADAPTER.decode(resultBuf)
                     val _err = _result.err
                     if (_err != null) {
-                        throw into(_err.err!!)
+                        throw _err.err!!.into()
                     }
                     val _ret = _result.ret!!
-                    return into(_ret.ret!!)
+                    return _ret.ret!!.into()
                 } finally {
                     if (this.callCounter.decrementAndGet() == 0L) {
                         this.freeRustArcPtr()
@@ -1240,10 +1240,10 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
                     val _result = FuncResultX9426f923eb0693f5.ADAPTER.decode(resultBuf)
                     val _err = _result.err
                     if (_err != null) {
-                        throw into(_err.err!!)
+                        throw _err.err!!.into()
                     }
                     val _ret = _result.ret!!
-                    return into(_ret.ret!!)
+                    return _ret.ret!!.into()
                 } finally {
                     if (this.callCounter.decrementAndGet() == 0L) {
                         this.freeRustArcPtr()
@@ -1317,7 +1317,7 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
                     val _result = FuncResultErrOnly.ADAPTER.decode(resultBuf)
                     val _err = _result.err
                     if (_err != null) {
-                        throw into(_err.err!!)
+                        throw _err.err!!.into()
                     }
                     // On success nothing further is read from the reply.
                     return
@@ -1657,7 +1657,7 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
                     val _result = FuncResultErrOnly.ADAPTER.decode(resultBuf)
                     val _err = _result.err
                     if (_err != null) {
-                        throw into(_err.err!!)
+                        throw _err.err!!.into()
                     }
                     return
                 } finally {
@@ -1737,7 +1737,7 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
                     val _result = FuncResultXa848724c53a5fbc9.ADAPTER.decode(resultBuf)
                     val _err = _result.err
                     if (_err != null) {
-                        throw into(_err.err!!)
+                        throw _err.err!!.into()
                     }
                     val _ret = _result.ret!!
                     return _ret.ret!!
@@ -1883,10 +1883,10 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
                     val _result = FuncResultX95b00b77e2c04018.ADAPTER.decode(resultBuf)
                     val _err = _result.err
                     if (_err != null) {
-                        throw into(_err.err!!)
+                        throw _err.err!!.into()
                     }
                     val _ret = _result.ret!!
-                    return into(_ret.ret!!)
+                    return _ret.ret!!.into()
                 } finally {
                     if (this.callCounter.decrementAndGet() == 0L) {
                         this.freeRustArcPtr()
@@ -1963,7 +1963,7 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
                     val _result = FuncResultXa848724c53a5fbc9.ADAPTER.decode(resultBuf)
                     val _err = _result.err
                     if (_err != null) {
-                        throw into(_err.err!!)
+                        throw _err.err!!.into()
                     }
                     val _ret = _result.ret!!
                     return _ret.ret!!
@@ -2039,7 +2039,7 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
                     val _result = FuncResultErrOnly.ADAPTER.decode(resultBuf)
                     val _err = _result.err
                     if (_err != null) {
-                        throw into(_err.err!!)
+                        throw _err.err!!.into()
                     }
                     return
                 } finally {
@@ -2117,7 +2117,7 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
                     val _result = FuncResultXa848724c53a5fbc9.ADAPTER.decode(resultBuf)
                     val _err = _result.err
                     if (_err != null) {
-                        throw into(_err.err!!)
+                        throw _err.err!!.into()
                     }
                     val _ret = _result.ret!!
                     return _ret.ret!!
@@ -2196,10 +2196,10 @@ open class ChatVm constructor(pointer: Long) : RustArcClass(pointer) {
                     val _result = FuncResultX26603f7a9d638555.ADAPTER.decode(resultBuf)
                     val _err = _result.err
                     if (_err != null) {
-                        throw into(_err.err!!)
+                        throw _err.err!!.into()
                     }
                     val _ret = _result.ret!!
-                    return into(_ret.ret!!)
+                    return _ret.ret!!.into()
                 } finally {
                     if (this.callCounter.decrementAndGet() == 0L) {
                         this.freeRustArcPtr()

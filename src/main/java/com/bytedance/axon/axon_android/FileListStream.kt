@@ -53,7 +53,7 @@ public open class FileListStream : RustArcClass {
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message!!))
             }
             val _z = FileListReturn.ADAPTER.decode(resultBuf).ret
-            return into(_z)
+            return _z.into()
         } finally {
             // Whichever caller drops the count to zero frees the pointer, including when an
             // exception was thrown.

@@ -93,7 +93,7 @@ class FlashNoteVm(pointer: Long) : RustArcClass(pointer) {
       // the native call as a separate argument.
       val params_ = ImageTokenCallbackParams(
       imageToken,
-      into(callback),
+      callback.into(),
       extra)
       val paramsBytes_ = params_.encode()
       val resultBytes = try {
@@ -191,7 +191,7 @@ class FlashNoteVm(pointer: Long) : RustArcClass(pointer) {
       InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "fetchFlashNotes"))
       val params_ = FuncParamsReloadCallback(
       reload,
-      into(callback),
+      callback.into(),
       extra)
       val paramsBytes_ = params_.encode()
       val resultBytes = try {
@@ -229,7 +229,7 @@ class FlashNoteVm(pointer: Long) : RustArcClass(pointer) {
       val extra = MoltenFfiLibAxon.buildExtra(
       InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "loadFlashNotesFromCache"))
       val params_ = FuncParamsXe5b0ef85af2623de(
-      into(callback),
+      callback.into(),
       extra)
       val paramsBytes_ = params_.encode()
       val resultBytes = try {
@@ -270,7 +270,7 @@ class FlashNoteVm(pointer: Long) : RustArcClass(pointer) {
       val params_ = FuncParamsX6e522c803548828b(
       fileToken,
       reload,
-      into(callback),
+      callback.into(),
       extra)
       val paramsBytes_ = params_.encode()
       val resultBytes = try {
@@ -309,7 +309,7 @@ class FlashNoteVm(pointer: Long) : RustArcClass(pointer) {
       InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "getFlashNote"))
       val params_ = FuncParamsX585a7640b6297458(
       objToken,
-      into(callback),
+      callback.into(),
       extra)
       val paramsBytes_ = params_.encode()
       val resultBytes = try {
@@ -348,7 +348,7 @@ class FlashNoteVm(pointer: Long) : RustArcClass(pointer) {
       InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "observeSingleNote"))
       val params_ = FuncParamsXa69691abd9a59be0(
       objToken,
-      into(callback),
+      callback.into(),
       extra)
       val paramsBytes_ = params_.encode()
       val resultBytes = try {
@@ -426,7 +426,7 @@ class FlashNoteVm(pointer: Long) : RustArcClass(pointer) {
       InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "addFlashNoteObserver"))
       val params_ = FuncParamsXf30a21a34ec6d82f(
       observerId,
-      into(callback),
+      callback.into(),
       extra)
       val paramsBytes_ = params_.encode()
       val resultBytes = try {
@@ -509,7 +509,7 @@ class FlashNoteVm(pointer: Long) : RustArcClass(pointer) {
       val params_ = TagReloadCallbackParams(
       tagId,
       reload,
-      into(callback),
+      callback.into(),
       extra)
       val paramsBytes_ = params_.encode()
       val resultBytes = try {
@@ -558,7 +558,7 @@ class FlashNoteVm(pointer: Long) : RustArcClass(pointer) {
       objTokens,
       subType,
       storybook,
-      into(callback),
+      callback.into(),
       extra)
       val paramsBytes_ = params_.encode()
       val resultBytes = try {
@@ -598,7 +598,7 @@ class FlashNoteVm(pointer: Long) : RustArcClass(pointer) {
       InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "createFlashNote"))
       val params_ = RequestCallbackFuncParams(
       request.into(),
-      into(callback),
+      callback.into(),
       extra)
       val paramsBytes_ = params_.encode()
       val resultBytes = try {
@@ -637,7 +637,7 @@ class FlashNoteVm(pointer: Long) : RustArcClass(pointer) {
       InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "deleteFlashNotes"))
       val params_ = NodeTokensFuncParams(
       nodeTokens,
-      into(callback),
+      callback.into(),
       extra)
       val paramsBytes_ = params_.encode()
       val resultBytes = try {
@@ -681,7 +681,7 @@ class FlashNoteVm(pointer: Long) : RustArcClass(pointer) {
       val params_ = ObjTokenParams(
       objToken,
       shareStatus,
-      into(callback),
+      callback.into(),
       extra)
       val paramsBytes_ = params_.encode()
       val resultBytes = try {
@@ -725,7 +725,7 @@ class FlashNoteVm(pointer: Long) : RustArcClass(pointer) {
       val params_ = FileTagParams(
       fileToken,
       tagName,
-      into(callback),
+      callback.into(),
       extra)
       val paramsBytes_ = params_.encode()
       val resultBytes = try {
@@ -769,7 +769,7 @@ class FlashNoteVm(pointer: Long) : RustArcClass(pointer) {
       val params_ = FuncParamsFileToken(
       fileToken,
       tagId,
-      into(callback),
+      callback.into(),
       extra)
       val paramsBytes_ = params_.encode()
       val resultBytes = try {
@@ -814,7 +814,7 @@ class FlashNoteVm(pointer: Long) : RustArcClass(pointer) {
       val params_ = FilePathParams(
       filePath,
       sessionType.into(),
-      into(callback),
+      callback.into(),
       extra)
       val paramsBytes_ = params_.encode()
       val resultBytes = try {
@@ -852,7 +852,7 @@ class FlashNoteVm(pointer: Long) : RustArcClass(pointer) {
       val extra = MoltenFfiLibAxon.buildExtra(
       InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "getUserTagList"))
       val params_ = FuncParamsCallback(
-      into(callback),
+      callback.into(),
       extra)
       val paramsBytes_ = params_.encode()
       val resultBytes = try {
@@ -891,7 +891,7 @@ class FlashNoteVm(pointer: Long) : RustArcClass(pointer) {
       InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "getUrlMetadata"))
       val params_ = FuncParamsUrlCallback(
       url,
-      into(callback),
+      callback.into(),
       extra)
       val paramsBytes_ = params_.encode()
       val resultBytes = try {
@@ -930,7 +930,7 @@ class FlashNoteVm(pointer: Long) : RustArcClass(pointer) {
       InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "editFlashNote"))
       val params_ = FuncParamsEditFlashNote(
       request.into(),
-      into(callback),
+      callback.into(),
       extra)
       val paramsBytes_ = params_.encode()
       val resultBytes = try {

@@ -61,7 +61,7 @@ open class NoteRecoveryManager(pointer: Long) : RustArcClass(pointer) {
             )
             // callback is converted with into() before encoding, so it is sent to the native side
             // together with listenerId.
-            val args = ListenerCallbackParams(listenerId, into(callback), extra).encode()
+            val args = ListenerCallbackParams(listenerId, callback.into(), extra).encode()
             val msgBytes = try {
                 val libVersion = MoltenFfiLibAxon.runtime;
                 // Each method passes its own constant to molten_ffi_axon_call. Keep each constant

@@ -34,7 +34,7 @@ open class NotificationCenterVm(pointer: Long) : RustArcClass(pointer) {
             )
             val paramsProto = NoticeParams(
                 noticeIds,
-                into(callback),
+                callback.into(),
                 moltenContextExtra,
             )
             val _paramsBytes = paramsProto.encode()
@@ -132,7 +132,7 @@ open class NotificationCenterVm(pointer: Long) : RustArcClass(pointer) {
             val paramsProto = FuncParamsTabSource(
                 tab.into(),
                 sourceToken,
-                into(callback),
+                callback.into(),
                 moltenContextExtra,
             )
             val _paramsBytes = paramsProto.encode()
@@ -181,7 +181,7 @@ open class NotificationCenterVm(pointer: Long) : RustArcClass(pointer) {
             )
             val paramsProto = FuncParamsObserver(
                 observerId,
-                into(observer),
+                observer.into(),
                 moltenContextExtra,
             )
             val _paramsBytes = paramsProto.encode()
@@ -294,7 +294,7 @@ open class NotificationCenterVm(pointer: Long) : RustArcClass(pointer) {
                 InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "fetchUnreadCount")
             )
             val paramsProto = FuncParamsXd316f5500be4d0da(
-                into(callback),
+                callback.into(),
                 moltenContextExtra,
             )
             val _paramsBytes = paramsProto.encode()
@@ -342,7 +342,7 @@ open class NotificationCenterVm(pointer: Long) : RustArcClass(pointer) {
                 InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "loadNotificationListFromCache")
             )
             val paramsProto = FuncParamsCallback(
-                into(callback),
+                callback.into(),
                 moltenContextExtra,
             )
             val _paramsBytes = paramsProto.encode()
@@ -392,7 +392,7 @@ open class NotificationCenterVm(pointer: Long) : RustArcClass(pointer) {
             val paramsProto = FuncParamsX52da6695ad341a75(
                 tab.into(),
                 reload,
-                into(callback),
+                callback.into(),
                 moltenContextExtra,
             )
             val _paramsBytes = paramsProto.encode()

@@ -62,7 +62,7 @@ class RealtimeManager internal constructor(ptr: Long) : RustArcClass(ptr) {
 
     fun createPageFromCurrentNote(callback: PageConversationCreationCallback): Boolean {
         return callWithPointer { ptr ->
-            CallbackParams(into(callback), MoltenFfiLibAxon.Companion.buildExtra(InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "createPageFromCurrentNote"))).encode().let { rustCall { (MoltenFfiLibAxon.Companion).`molten_ffi_axon_call`((MoltenFfiLibAxon.Companion).runtime, ptr, (9062318066984640240), it) } }.let { FuncReturnBool.ADAPTER.decode(it) }.ret
+            CallbackParams(callback.into(), MoltenFfiLibAxon.Companion.buildExtra(InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "createPageFromCurrentNote"))).encode().let { rustCall { (MoltenFfiLibAxon.Companion).`molten_ffi_axon_call`((MoltenFfiLibAxon.Companion).runtime, ptr, (9062318066984640240), it) } }.let { FuncReturnBool.ADAPTER.decode(it) }.ret
         }
     }
 
@@ -81,7 +81,7 @@ class RealtimeManager internal constructor(ptr: Long) : RustArcClass(ptr) {
 
     fun getAudioConfig(): AudioRecordConfig {
         return callWithPointer { ptr ->
-            MoltenContextExtra(MoltenFfiLibAxon.Companion.buildExtra(InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "getAudioConfig"))).encode().let { rustCall { (MoltenFfiLibAxon.Companion).`molten_ffi_axon_call`((MoltenFfiLibAxon.Companion).runtime, ptr, (641517287400373213), it) } }.let { FuncReturnAudioRecordConfig.ADAPTER.decode(it) }.ret.let { into(it) }
+            MoltenContextExtra(MoltenFfiLibAxon.Companion.buildExtra(InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "getAudioConfig"))).encode().let { rustCall { (MoltenFfiLibAxon.Companion).`molten_ffi_axon_call`((MoltenFfiLibAxon.Companion).runtime, ptr, (641517287400373213), it) } }.let { FuncReturnAudioRecordConfig.ADAPTER.decode(it) }.ret.let { it.into() }
         }
     }
 

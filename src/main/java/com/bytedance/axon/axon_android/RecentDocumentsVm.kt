@@ -41,7 +41,7 @@ open class RecentDocumentsVm(
         try {
           val ptr = pointer
           val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "addRecentDocumentsObserver"))
-          val paramsBuf = FuncParamsXfbd2961f638c6d89(observerId, into(callback), extra).encode()
+          val paramsBuf = FuncParamsXfbd2961f638c6d89(observerId, callback.into(), extra).encode()
           val resultBuf = try {
             MoltenFfiLibAxon.molten_ffi_axon_call(MoltenFfiLibAxon.runtime, ptr, -1872493354747343463L, paramsBuf)
           } catch (err: RuntimeException) {
@@ -86,7 +86,7 @@ open class RecentDocumentsVm(
         try {
           val ptr = pointer
           val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "fetchRecentDocuments"))
-          val paramsBuf = FuncParamsX70c05d6ff968ea43(reload, into(callback), extra).encode()
+          val paramsBuf = FuncParamsX70c05d6ff968ea43(reload, callback.into(), extra).encode()
           val resultBuf = try {
             MoltenFfiLibAxon.molten_ffi_axon_call(MoltenFfiLibAxon.runtime, ptr, 831860829008379422L, paramsBuf)
           } catch (err: RuntimeException) {
@@ -166,7 +166,7 @@ open class RecentDocumentsVm(
         try {
           val ptr = pointer
           val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "getRecentDocumentsCount"))
-          val paramsBuf = FuncParamsCallbackCtx(into(callback), extra).encode()
+          val paramsBuf = FuncParamsCallbackCtx(callback.into(), extra).encode()
           val resultBuf = try {
             MoltenFfiLibAxon.molten_ffi_axon_call(MoltenFfiLibAxon.runtime, ptr, 3967504409124994385L, paramsBuf)
           } catch (err: RuntimeException) {
@@ -204,7 +204,7 @@ open class RecentDocumentsVm(
         try {
           val ptr = pointer
           val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "loadRecentDocumentsFromCache"))
-          val paramsBuf = CallbackMoltenCtxFuncParams(into(callback), extra).encode()
+          val paramsBuf = CallbackMoltenCtxFuncParams(callback.into(), extra).encode()
           val resultBuf = try {
             MoltenFfiLibAxon.molten_ffi_axon_call(MoltenFfiLibAxon.runtime, ptr, 8965213853186135124L, paramsBuf)
           } catch (err: RuntimeException) {
@@ -243,7 +243,7 @@ open class RecentDocumentsVm(
         try {
           val ptr = pointer
           val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "removeRecentDocument"))
-          val paramsBuf = FuncParamsX36d61e2527499311(objToken, into(callback), extra).encode()
+          val paramsBuf = FuncParamsX36d61e2527499311(objToken, callback.into(), extra).encode()
           val resultBuf = try {
             MoltenFfiLibAxon.molten_ffi_axon_call(MoltenFfiLibAxon.runtime, ptr, -2672439590602761198L, paramsBuf)
           } catch (err: RuntimeException) {

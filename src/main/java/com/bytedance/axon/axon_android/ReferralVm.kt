@@ -40,7 +40,7 @@ open class ReferralVm(pointer: Long) : RustArcClass(pointer) {
                 // The last argument is this method's own name. Keep it in step if the method is
                 // renamed.
                 val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon" , 4818237499998158279L , 1725644231 , null , "fetchReferralHistory"))
-                val paramsBuf = FuncParamsReloadCallback(reload , into(callback) , extra).encode()
+                val paramsBuf = FuncParamsReloadCallback(reload , callback.into() , extra).encode()
                 val ffiResult = try {
                     MoltenFfiLibAxon.molten_ffi_axon_call(
                             MoltenFfiLibAxon.runtime,
@@ -89,7 +89,7 @@ open class ReferralVm(pointer: Long) : RustArcClass(pointer) {
             }
             try {
                 val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon" , 4818237499998158279L , 1725644231 , null , "bindInvitationCode"))
-                val paramsBuf = FuncParamsXd37ba0fc558fb19c(invitationCode , into(callback) , extra).encode()
+                val paramsBuf = FuncParamsXd37ba0fc558fb19c(invitationCode , callback.into() , extra).encode()
                 val ffiResult = try {
                     MoltenFfiLibAxon.molten_ffi_axon_call(
                             MoltenFfiLibAxon.runtime,
@@ -130,7 +130,7 @@ open class ReferralVm(pointer: Long) : RustArcClass(pointer) {
             }
             try {
                 val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon" , 4818237499998158279L , 1725644231 , null , "loadReferralHistoryFromCache"))
-                val paramsBuf = FuncParamsCallback(into(callback) , extra).encode()
+                val paramsBuf = FuncParamsCallback(callback.into() , extra).encode()
                 val ffiResult = try {
                     MoltenFfiLibAxon.molten_ffi_axon_call(
                             MoltenFfiLibAxon.runtime,
@@ -172,7 +172,7 @@ open class ReferralVm(pointer: Long) : RustArcClass(pointer) {
             }
             try {
                 val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon" , 4818237499998158279L , 1725644231 , null , "fetchRewardsHistory"))
-                val paramsBuf = FuncParamsReloadCallback(reload , into(callback) , extra).encode()
+                val paramsBuf = FuncParamsReloadCallback(reload , callback.into() , extra).encode()
                 val ffiResult = try {
                     MoltenFfiLibAxon.molten_ffi_axon_call(
                             MoltenFfiLibAxon.runtime,
@@ -213,7 +213,7 @@ open class ReferralVm(pointer: Long) : RustArcClass(pointer) {
             }
             try {
                 val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon" , 4818237499998158279L , 1725644231 , null , "loadRewardsHistoryFromCache"))
-                val paramsBuf = FuncParamsCallback(into(callback) , extra).encode()
+                val paramsBuf = FuncParamsCallback(callback.into() , extra).encode()
                 val ffiResult = try {
                     MoltenFfiLibAxon.molten_ffi_axon_call(
                             MoltenFfiLibAxon.runtime,
@@ -254,7 +254,7 @@ open class ReferralVm(pointer: Long) : RustArcClass(pointer) {
             }
             try {
                 val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon" , 4818237499998158279L , 1725644231 , null , "fetchInvitationLink"))
-                val paramsBuf = FuncParamsCallback(into(callback) , extra).encode()
+                val paramsBuf = FuncParamsCallback(callback.into() , extra).encode()
                 val ffiResult = try {
                     MoltenFfiLibAxon.molten_ffi_axon_call(
                             MoltenFfiLibAxon.runtime,
@@ -296,7 +296,7 @@ open class ReferralVm(pointer: Long) : RustArcClass(pointer) {
             }
             try {
                 val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon" , 4818237499998158279L , 1725644231 , null , "loadInvitationLinkFromCache"))
-                val paramsBuf = FuncParamsCallback(into(callback) , extra).encode()
+                val paramsBuf = FuncParamsCallback(callback.into() , extra).encode()
                 val ffiResult = try {
                     MoltenFfiLibAxon.molten_ffi_axon_call(
                             MoltenFfiLibAxon.runtime,
@@ -337,7 +337,7 @@ open class ReferralVm(pointer: Long) : RustArcClass(pointer) {
             }
             try {
                 val extra = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon" , 4818237499998158279L , 1725644231 , null , "fetchInvitationStatus"))
-                val paramsBuf = FuncParamsCallback(into(callback) , extra).encode()
+                val paramsBuf = FuncParamsCallback(callback.into() , extra).encode()
                 val ffiResult = try {
                     MoltenFfiLibAxon.molten_ffi_axon_call(
                             MoltenFfiLibAxon.runtime,

@@ -109,7 +109,7 @@ class SearchVm(pointer: Long) : RustArcClass(pointer) {
                     val result = FuncReturnSearch.ADAPTER.decode(rBuf);
                     // Returning inside try still runs finally, so the reference is released before
                     // the result reaches the caller.
-                    return into(result.ret)
+                    return result.ret.into()
                 } finally {
                     if (callCounter.decrementAndGet() == 0L) {
                         freeRustArcPtr()
@@ -143,7 +143,7 @@ class SearchVm(pointer: Long) : RustArcClass(pointer) {
                     val ptr = pointer
                     // The callback is converted with into and sent along with query and cursor.
                     val args = FuncParamsX08e08a6997399881(
-                        query, cursor, into(callback),
+                        query, cursor, callback.into(),
                         MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "search"))
                     )
                     val paramsBuf = args.encode()

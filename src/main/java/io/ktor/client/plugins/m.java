@@ -7,7 +7,7 @@ import helpers.PluginHelpers;
  * Each call requests the SaveBody logger from PluginHelpers.createLogger.
  */
 public final class m implements Function0 {
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         return PluginHelpers.createLogger("io.ktor.client.plugins.SaveBody");
     }

@@ -423,79 +423,79 @@ class DaggerMiroZoApplication_HiltComponents_SingletonC private constructor() {
      * while every field is set before first use.
      */
     private fun initialize(applicationContextModule: ApplicationContextModule) {
-      this.appDebuggerApiImplProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl,
+      this.appDebuggerApiImplProvider = DoubleCheck.provider<AppDebuggerApiImpl>(SwitchingProvider(singletonCImpl,
           0))
-      this.miroZoAppLogImplProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl,
+      this.miroZoAppLogImplProvider = DoubleCheck.provider<MiroZoAppLogImpl>(SwitchingProvider(singletonCImpl,
           1))
-      this.userImplProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 3))
-      this.appLogProxyImpLProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl,
+      this.userImplProvider = DoubleCheck.provider<UserImpl>(SwitchingProvider(singletonCImpl, 3))
+      this.appLogProxyImpLProvider = DoubleCheck.provider<AppLogProxyImpL>(SwitchingProvider(singletonCImpl,
           2))
-      this.provideAssistantServiceProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl,
+      this.provideAssistantServiceProvider = DoubleCheck.provider<AssistantService>(SwitchingProvider(singletonCImpl,
           4))
-      this.provideAssistantTabProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl,
+      this.provideAssistantTabProvider = DoubleCheck.provider<AssistantTabProvider>(SwitchingProvider(singletonCImpl,
           5))
-      this.googlePlayBillingManagerProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl,
+      this.googlePlayBillingManagerProvider = DoubleCheck.provider<GooglePlayBillingManager>(SwitchingProvider(singletonCImpl,
           7))
-      this.sessionExpiredHandlerProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl,
+      this.sessionExpiredHandlerProvider = DoubleCheck.provider<SessionExpiredHandler>(SwitchingProvider(singletonCImpl,
           9))
       this.serviceNotAvailableHandlerProvider =
-          DoubleCheck.provider(SwitchingProvider(singletonCImpl, 10))
-      this.rustViewModelProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 8))
-      this.billingServiceImplProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl,
+          DoubleCheck.provider<ServiceNotAvailableHandler>(SwitchingProvider(singletonCImpl, 10))
+      this.rustViewModelProvider = DoubleCheck.provider<RustViewModel>(SwitchingProvider(singletonCImpl, 8))
+      this.billingServiceImplProvider = DoubleCheck.provider<BillingServiceImpl>(SwitchingProvider(singletonCImpl,
           6))
-      this.deepLinkManagerProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl,
+      this.deepLinkManagerProvider = DoubleCheck.provider<DeepLinkManager>(SwitchingProvider(singletonCImpl,
           13))
       this.subscriptionDeepLinkHandlerProvider =
-          DoubleCheck.provider(SwitchingProvider(singletonCImpl, 14))
+          DoubleCheck.provider<SubscriptionDeepLinkHandler>(SwitchingProvider(singletonCImpl, 14))
       this.subscriptionResultCallbackHandlerProvider =
-          DoubleCheck.provider(SwitchingProvider(singletonCImpl, 15))
+          DoubleCheck.provider<SubscriptionResultCallbackHandler>(SwitchingProvider(singletonCImpl, 15))
       this.billingDeepLinkInitializerProvider =
-          DoubleCheck.provider(SwitchingProvider(singletonCImpl, 12))
-      this.billingInstanceProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 11))
-      this.deviceIdServiceProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl,
+          DoubleCheck.provider<BillingDeepLinkInitializer>(SwitchingProvider(singletonCImpl, 12))
+      this.billingInstanceProvider = DoubleCheck.provider<BillingInstance>(SwitchingProvider(singletonCImpl, 11))
+      this.deviceIdServiceProvider = DoubleCheck.provider<DeviceIdService>(SwitchingProvider(singletonCImpl,
           16))
-      this.provideChatPageProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl,
+      this.provideChatPageProvider = DoubleCheck.provider<ChatPageProvider>(SwitchingProvider(singletonCImpl,
           17))
-      this.provideChatScreenProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl,
+      this.provideChatScreenProvider = DoubleCheck.provider<ChatScreenProvider>(SwitchingProvider(singletonCImpl,
           18))
-      this.homeServiceImplProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl,
+      this.homeServiceImplProvider = DoubleCheck.provider<HomeServiceImpl>(SwitchingProvider(singletonCImpl,
           19))
-      this.clipboardManagerProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl,
+      this.clipboardManagerProvider = DoubleCheck.provider<ClipboardManager>(SwitchingProvider(singletonCImpl,
           21))
-      this.globalRecordingManagerProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl,
+      this.globalRecordingManagerProvider = DoubleCheck.provider<GlobalRecordingManager>(SwitchingProvider(singletonCImpl,
           24))
       this.recordingDeepLinkHandlerProvider =
-          DoubleCheck.provider(SwitchingProvider(singletonCImpl, 23))
-      this.chatDeepLinkHandlerProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl,
+          DoubleCheck.provider<RecordingDeepLinkHandler>(SwitchingProvider(singletonCImpl, 23))
+      this.chatDeepLinkHandlerProvider = DoubleCheck.provider<ChatDeepLinkHandler>(SwitchingProvider(singletonCImpl,
           25))
       this.connectorDeepLinkHandlerProvider =
-          DoubleCheck.provider(SwitchingProvider(singletonCImpl, 26))
-      this.noteDeepLinkHandlerProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl,
+          DoubleCheck.provider<ConnectorDeepLinkHandler>(SwitchingProvider(singletonCImpl, 26))
+      this.noteDeepLinkHandlerProvider = DoubleCheck.provider<NoteDeepLinkHandler>(SwitchingProvider(singletonCImpl,
           27))
       this.homeDeepLinkInitializerProvider =
-          DoubleCheck.provider(SwitchingProvider(singletonCImpl, 22))
-      this.homeInstanceProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 20))
-      this.taskNotificationManagerProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl,
+          DoubleCheck.provider<HomeDeepLinkInitializer>(SwitchingProvider(singletonCImpl, 22))
+      this.homeInstanceProvider = DoubleCheck.provider<HomeInstance>(SwitchingProvider(singletonCImpl, 20))
+      this.taskNotificationManagerProvider = DoubleCheck.provider<TaskNotificationManager>(SwitchingProvider(singletonCImpl,
           28))
-      this.monitorServiceImplProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl,
+      this.monitorServiceImplProvider = DoubleCheck.provider<MonitorServiceImpl>(SwitchingProvider(singletonCImpl,
           29))
-      this.monitorInstanceProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl,
+      this.monitorInstanceProvider = DoubleCheck.provider<MonitorInstance>(SwitchingProvider(singletonCImpl,
           30))
-      this.networkInstanceProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl,
+      this.networkInstanceProvider = DoubleCheck.provider<NetworkInstance>(SwitchingProvider(singletonCImpl,
           31))
-      this.notificationManagerProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl,
+      this.notificationManagerProvider = DoubleCheck.provider<NotificationManager>(SwitchingProvider(singletonCImpl,
           32))
-      this.provideOpenClawServiceProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl,
+      this.provideOpenClawServiceProvider = DoubleCheck.provider<OpenClawService>(SwitchingProvider(singletonCImpl,
           33))
-      this.rustInstanceProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 34))
+      this.rustInstanceProvider = DoubleCheck.provider<RustInstance>(SwitchingProvider(singletonCImpl, 34))
       this.provideWelcomeCreditsDialogHandlerProvider =
-          DoubleCheck.provider(SwitchingProvider(singletonCImpl, 35))
-      this.urlLauncherProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 36))
+          DoubleCheck.provider<WelcomeCreditsDialogHandler>(SwitchingProvider(singletonCImpl, 35))
+      this.urlLauncherProvider = DoubleCheck.provider<UrlLauncher>(SwitchingProvider(singletonCImpl, 36))
       this.mediaStorePhotoPickerRepositoryProvider =
-          DoubleCheck.provider(SwitchingProvider(singletonCImpl, 37))
-      this.apkDownloadManagerProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl,
+          DoubleCheck.provider<MediaStorePhotoPickerRepository>(SwitchingProvider(singletonCImpl, 37))
+      this.apkDownloadManagerProvider = DoubleCheck.provider<ApkDownloadManager>(SwitchingProvider(singletonCImpl,
           39))
-      this.appUpdateManagerProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl,
+      this.appUpdateManagerProvider = DoubleCheck.provider<AppUpdateManager>(SwitchingProvider(singletonCImpl,
           38))
     }
 
@@ -817,11 +817,11 @@ class DaggerMiroZoApplication_HiltComponents_SingletonC private constructor() {
     private fun initialize(savedStateHandleHolderParam: SavedStateHandleHolder) {
       // DoubleCheck caches the first result, so every get() on this component returns the same
       // lifecycle instance.
-      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider<ActivityRetainedLifecycle>(
           SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0))
       // Cached the same way: every fragment injected from this retained component receives one
       // shared StartupDialogManager.
-      this.provideStartupDialogManagerProvider = DoubleCheck.provider(
+      this.provideStartupDialogManagerProvider = DoubleCheck.provider<StartupDialogManager>(
           SwitchingProvider<StartupDialogManager>(singletonCImpl, activityRetainedCImpl, 1))
     }
 

@@ -62,7 +62,7 @@ import io.mirozo.app.audio.RecordingServiceComponent;
 import io.mirozo.app.billing.BillingInstance;
 import io.mirozo.app.billing.api.BillingService;
 import io.mirozo.app.billing.ui.SubscriptionActivity;
-import io.mirozo.app.billing.ui.SubscriptionActivityComponent;
+import io.mirozo.app.billing.ui.SubscriptionActivity_GeneratedInjector;
 import io.mirozo.app.billing.viewmodel.SubscriptionViewModel_HiltModules;
 import io.mirozo.app.business.shared.conversation.ConversationViewModel_HiltModules;
 import io.mirozo.app.deeplink.DeepLinkManager;
@@ -140,9 +140,9 @@ import io.mirozo.app.home.setting.personalization.SkillsFragment_GeneratedInject
 import io.mirozo.app.home.setting.personalization.SkillsViewModel_HiltModules;
 import io.mirozo.app.home.setting.viewmodel.SettingViewModel_HiltModules;
 import io.mirozo.app.home.share.receiver.ShareReceiverActivity;
-import io.mirozo.app.home.share.receiver.ShareReceiverComponent;
+import io.mirozo.app.home.share.receiver.ShareReceiverActivity_GeneratedInjector;
 import io.mirozo.app.home.task.templates.TemplateActivity;
-import io.mirozo.app.home.task.templates.TemplateComponent;
+import io.mirozo.app.home.task.templates.TemplateActivity_GeneratedInjector;
 import io.mirozo.app.home.task.templates.TemplateViewModel_HiltModules;
 import io.mirozo.app.home.ui.SkillViewModel_HiltModules;
 import io.mirozo.app.home.ui.share.ShareLongImageActivity_GeneratedInjector;
@@ -204,12 +204,12 @@ public final class MiroZoApplication_HiltComponents {
           FragmentComponentManager.FragmentComponentBuilderEntryPoint,
           ViewComponentManager.ViewComponentBuilderEntryPoint,
           GeneratedComponent,
-          DrawBehindLambda,
+          SplashActivityComponent,
           DeepLinkActivityComponent,
           AppDebuggerComponent,
           VoiceChatFilesComponent,
           ServiceNotAvailableInjector,
-          SubscriptionActivityComponent,
+          SubscriptionActivity_GeneratedInjector,
           CreditsActivityInjector,
           FileListActivityInjector,
           FileShareImagePreviewActivityInjector,
@@ -236,8 +236,8 @@ public final class MiroZoApplication_HiltComponents {
           SkillDetailActivity_GeneratedInjector,
           SkillWriteActivity_GeneratedInjector,
           SkillsActivity_GeneratedInjector,
-          ShareReceiverComponent,
-          TemplateComponent,
+          ShareReceiverActivity_GeneratedInjector,
+          TemplateActivity_GeneratedInjector,
           ShareLongImageActivity_GeneratedInjector,
           LoginActivity_GeneratedInjector,
           PhotoPickerInjector {

@@ -108,7 +108,7 @@ class DeepLinkManager @Inject constructor() {
         if (handler == null) {
             Logger2.warn(TAG, "No handler found for deeplink: $uri", null)
             // 如果 Handler 不存在且未登录，返回登录结果
-            return if (!IUser.get().isLogin()) {
+            return if (!IUser.get().isLogin) {
                 Logger2.debug(TAG, "No handler found and user not logged in, returning RequireLogin", null)
                 DeepLinkResult.RequireLogin
             } else {
@@ -122,7 +122,7 @@ class DeepLinkManager @Inject constructor() {
         if (handler.requiresLogin()) {
             // The login check runs before ensureHomeCallback, so a logged-out user gets
             // RequireLogin without home being launched.
-            val isLoggedIn = IUser.get().isLogin()
+            val isLoggedIn = IUser.get().isLogin
             logErrorWithFlag("Login required, user logged in: ", isLoggedIn, TAG, null)
             if (!isLoggedIn) {
                 Logger2.debug(TAG, "User not logged in, returning RequireLogin", null)

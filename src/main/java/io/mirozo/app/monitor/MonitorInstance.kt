@@ -127,7 +127,7 @@ class MonitorInstance @Inject constructor(private val deviceIDService: IDeviceId
             builder.dynamicCommonParams = object : UidProvider {
                 override fun getUid(): Long {
                     // Returns 0 when there is no user or the id is not numeric.
-                    return iUser.getUser()?.id?.toLongOrNull() ?: 0L
+                    return iUser.user?.id?.toLongOrNull() ?: 0L
                 }
 
                 override fun getSessionId(): String? = null

@@ -32,7 +32,7 @@ class NpthInitializerInitParams1 : ICommonParams {
      */
     override fun getUserId(): Long =
         MonitorDependencies.user
-            ?.getUser()
+            ?.user
             ?.id
             ?.toLongOrNull()
             ?: MonitorDependencies.context

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import logging.Logger2
 
 @AndroidEntryPoint
-class LoginActivity : ComponentActivity() {
+class LoginActivity : Hilt_LoginActivity() {
 
     /**
      * tryEmit never suspends. One intent can wait here while the collector is busy, and a further

@@ -13,7 +13,7 @@ public final class LoginNavigationAdapter implements Function1 {
         this.selector = i;
     }
 
-    @Override // callbacks.Function1
+    @Override // callbacks.ValueCallback2
     public final Object invoke(Object it) {
         // Each case casts its argument to a different type, so a mismatched selector and argument
         // throws ClassCastException.

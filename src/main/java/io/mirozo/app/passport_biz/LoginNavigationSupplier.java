@@ -13,7 +13,7 @@ public final class LoginNavigationSupplier implements Function0 {
         this.selector = i;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         // Any selector outside 0 to 5, including negative ones, returns the Google navigation
         // effect.

@@ -18,7 +18,7 @@ public final class LoginViewModelAction implements Function0 {
         this.value = obj;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         switch (this.selector) {
             case 0:

@@ -14,7 +14,7 @@ public final class NavControllerAction implements Function0 {
         this.controller = navHostController;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         // Any selector other than 0 takes the second branch. Both branches navigate the same
         // controller.

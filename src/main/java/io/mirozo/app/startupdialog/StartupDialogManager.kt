@@ -12,6 +12,14 @@ class StartupDialogManager {
     private val pendingDialogs = mutableListOf<StartupDialogConfig>()
     private var isProcessing = false
 
+    /** The dialogs still waiting; the host activity clears them when it is destroyed. */
+    val dialogs: MutableList<StartupDialogConfig> get() = pendingDialogs
+
+    /** Whether the queue is being processed; reset together with [dialogs]. */
+    var isShowingDialog: Boolean
+        get() = isProcessing
+        set(value) { isProcessing = value }
+
     /**
      * 注册一个启动弹窗
      */

@@ -15,7 +15,7 @@ public final class ActivityInvoker implements Function0 {
         this.activity = activity;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         switch (this.variant) {
             case 0:

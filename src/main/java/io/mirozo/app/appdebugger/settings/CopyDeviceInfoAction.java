@@ -23,7 +23,7 @@ public final class CopyDeviceInfoAction implements Function0 {
          this.valueState = valueState;
     }
 
-    @Override // fg.Function0
+    @Override // fg.ActionCallback
     public final Object invoke() {
         int kind = this.kind;
         // Kind 0 copies as "User ID" and any other kind as "Device ID". State is read at click

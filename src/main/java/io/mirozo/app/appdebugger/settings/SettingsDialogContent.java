@@ -31,7 +31,7 @@ public final class SettingsDialogContent implements Function2 {
          this.flags = n;
     }
 
-    @Override // fg.Function2
+    @Override // fg.Action2
     public final Object invoke(Object p0, Object p1) {
         int kind = this.kind;
         Composer composer = (Composer) p0;

@@ -21,7 +21,7 @@ public final class VoiceChatFilesClickHandler implements Function0 {
         this.target = target;
     }
 
-    @Override // fg.Function0
+    @Override // fg.ActionCallback
     public final Object invoke() {
         int kind = this.kind;
         // Kind 0 needs target to be a Context and opens the voice chat files screen. Any other

@@ -32,7 +32,7 @@ public final class WebViewSettingClickAction implements Function0 {
          this.urlState = urlState;
     }
 
-    @Override // fg.Function0
+    @Override // fg.ActionCallback
     public final Object invoke() {
         int kind = this.kind;
         // Kind 0 runs the WebView debug confirm and any other value runs the disable-and-restart

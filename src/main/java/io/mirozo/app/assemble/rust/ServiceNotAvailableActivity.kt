@@ -33,7 +33,7 @@ class ServiceNotAvailableActivity : Hilt_ServiceNotAvailableActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        edgeToEdgeWithTransparentNavBar(this)
+        edgeToEdgeWithTransparentNavBar()
 
         // Disable back button
         onBackPressedDispatcher.addCallback(
@@ -53,7 +53,7 @@ class ServiceNotAvailableActivity : Hilt_ServiceNotAvailableActivity() {
             // Flow: reset the network, then check the region. If the region is available, restart
             // the app. If either user view model is missing, restart anyway.
             ServiceNotAvailableScreen(
-                onClickReset = {
+                onRetryClick = {
                     showDialog.value = true
 
                     val userVm = rustViewModel.userVM.value

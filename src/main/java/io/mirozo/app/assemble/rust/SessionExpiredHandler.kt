@@ -81,7 +81,7 @@ class SessionExpiredHandler @Inject constructor(
 
             // The overlay covers the activity's content view with MATCH_PARENT, so it blocks the
             // screen beneath it.
-            val decorView = activity.findViewById<ViewGroup>(android.R.id.content)
+            val decorView = activity.findViewById<ViewGroup>(android.R.id.content)!!
             val composeView = ComposeView(activity).apply {
                 setViewTreeLifecycleOwner(activity)
                 setViewTreeViewModelStoreOwner(activity)
@@ -124,7 +124,7 @@ class SessionExpiredHandler @Inject constructor(
         Logger2.i(TAG, "Session expired, showing dialog")
         scope.launch(Dispatchers.Main) {
             // Expiry reports that arrive when no user is logged in are dropped.
-            if(! iUser.isLogin()) {
+            if(! iUser.isLogin) {
                 Logger2.i(TAG, "receive onSessionExpired but user is not logged in, ignore")
                 return@launch
             }

@@ -31,7 +31,7 @@ object ConfigurationSyncHelper {
 
     // 缓存的 Configuration
     @Volatile
-    private var currentConfiguration: Configuration? = null
+    internal var currentConfiguration: Configuration? = null
 
     /**
      * Activity.onCreate 兜底同步

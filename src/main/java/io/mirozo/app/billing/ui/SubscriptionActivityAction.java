@@ -9,7 +9,7 @@ public final class SubscriptionActivityAction implements Function0 {
     public final int index;
     public final SubscriptionActivity activity;
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         // The indices do not follow the lambda numbering: 2 runs lambda$3 and 3 runs lambda$0.
         switch (this.index) {

@@ -12,7 +12,7 @@ public final class SubscriptionViewModelAction implements Function0 {
     public final int action;
     public final SubscriptionViewModel viewModel;
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         // Only 0 means restore; every other value reloads the subscription data.
         switch (this.action) {

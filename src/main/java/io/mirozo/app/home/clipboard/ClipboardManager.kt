@@ -18,7 +18,7 @@ import io.mirozo.app.rust.jvm.RustViewModel
 import io.mirozo.app.user.api.IUser
 import javax.inject.Inject
 import javax.inject.Singleton
-import kvstore.KvStore
+import storage.KvStore
 import logging.Logger2
 
 /**

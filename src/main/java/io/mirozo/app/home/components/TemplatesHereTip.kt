@@ -43,7 +43,7 @@ import com.norriren.framework.utils.ICUUtils
 import io.mirozo.app.home.R as HomeR
 import io.mirozo.app.universedesign.R
 import kotlinx.coroutines.delay
-import locals.LocalRustViewModel
+import io.mirozo.app.home.recent.LocalRustViewModel
 import logging.Logger2
 
 /**

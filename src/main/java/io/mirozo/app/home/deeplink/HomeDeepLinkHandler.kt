@@ -14,11 +14,11 @@ import logging.Logger2
  */
 class HomeDeepLinkHandler {
     /**
-     * Holds only the latest action, and it is never reset to null here. As a StateFlow, setting a
-     * value equal to the current one does not re-emit.
+     * Holds only the latest action; the home screen resets it to null once it has handled it. As a
+     * StateFlow, setting a value equal to the current one does not re-emit.
      */
-    private val actionState = MutableStateFlow<DeeplinkAction?>(null)
-    val actions = actionState.asStateFlow()
+    internal val _actions = MutableStateFlow<DeeplinkAction?>(null)
+    val actions = _actions.asStateFlow()
 
     /**
      * 处理 Intent，解析出对应的 DeeplinkAction
@@ -138,7 +138,7 @@ class HomeDeepLinkHandler {
         // With no action found, actions keeps its previous value.
         if (action != null) {
             Logger2.d("HomeDeepLinkHandler", "Setting deeplink action: $action", null)
-            actionState.value = action
+            _actions.value = action
         } else {
             Logger2.d("HomeDeepLinkHandler", "No deeplink action found in intent", null)
         }

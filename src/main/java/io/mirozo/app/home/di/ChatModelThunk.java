@@ -18,7 +18,7 @@ public final class ChatModelThunk implements Function0 {
         this.chatViewModel = chatViewModel;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         switch (this.variant) {
             case 0:

@@ -22,7 +22,7 @@ public final class ChatPageArgFunction implements Function1 {
         this.viewModel = viewModel;
     }
 
-    @Override // callbacks.Function1
+    @Override // callbacks.ValueCallback2
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:

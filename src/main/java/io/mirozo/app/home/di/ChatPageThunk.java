@@ -20,7 +20,7 @@ public final class ChatPageThunk implements Function0 {
         this.source = obj;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         switch (this.variant) {
             case 0:

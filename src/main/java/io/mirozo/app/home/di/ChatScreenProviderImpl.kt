@@ -9,7 +9,7 @@ import io.mirozo.app.home.ui.ChatPresentation
 import io.mirozo.app.home.ui.ChatScreen
 import io.mirozo.app.home.ui.ChatViewModel
 import io.mirozo.app.rust.jvm.RustViewModel
-import locals.LocalRustViewModel
+import io.mirozo.app.home.recent.LocalRustViewModel
 
 class ChatScreenProviderImpl : ChatScreenProvider {
     @Composable

@@ -18,7 +18,7 @@ public final class FocusActionFunction implements Function0 {
         this.focusManager = focusManager;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         switch (this.variant) {
             case 0:

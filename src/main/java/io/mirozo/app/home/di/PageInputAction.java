@@ -30,7 +30,7 @@ public final class PageInputAction implements Function0 {
         this.context = context;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         switch (this.variant) {
             case 0:

@@ -28,7 +28,7 @@ public final class PageResultHandler implements Function1 {
         this.pageModel = pageViewModel;
     }
 
-    @Override // callbacks.Function1
+    @Override // callbacks.ValueCallback2
     public final Object invoke(Object obj) {
         // obj must be an ActivityResult for every variant.
         switch (this.variant) {

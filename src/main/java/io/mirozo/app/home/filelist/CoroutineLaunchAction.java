@@ -36,7 +36,7 @@ public final class CoroutineLaunchAction implements Function0 {
         this.scope = scope;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -208,7 +208,7 @@ private fun FileListItem(
             // serves as both the loading and the error placeholder.
             if (attachment.isImage && attachment.driveToken != null) {
                 // With no signed-in user this passes an empty userId.
-                val userId = IUser.get().getUser()?.id.orEmpty()
+                val userId = IUser.get().user?.id.orEmpty()
                 UidTokenAsyncImage(
                     uid = attachment.driveToken,
                     userId = userId,

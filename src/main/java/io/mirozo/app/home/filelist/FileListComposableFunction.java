@@ -40,7 +40,7 @@ public final class FileListComposableFunction implements Function2 {
         this.defaultsBits = i2;
     }
 
-    @Override // callbacks.Function2
+    @Override // callbacks.Action2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:

@@ -18,7 +18,7 @@ public final class FileListValueSupplier implements Function0 {
         this.value = obj;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         switch (this.variant) {
             case 0:

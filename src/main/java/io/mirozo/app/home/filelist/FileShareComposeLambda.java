@@ -29,7 +29,7 @@ public final class FileShareComposeLambda implements Function2 {
         this.second = second;
     }
 
-    @Override // callbacks.Function2
+    @Override // callbacks.Action2
     public final Object invoke(Object composer, Object changedFlags) {
         switch (this.kind) {
             case 0:

@@ -29,7 +29,7 @@ public final class FileSharePagerAction implements Function0 {
         this.argument = obj2;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         switch (this.variant) {
             case 0:

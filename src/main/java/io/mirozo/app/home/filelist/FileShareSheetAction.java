@@ -17,7 +17,7 @@ public final class FileShareSheetAction implements Function0 {
         this.callback = callback;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         switch (this.kind) {
             case 0:

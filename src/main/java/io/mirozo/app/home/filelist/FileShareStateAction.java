@@ -20,7 +20,7 @@ public final class FileShareStateAction implements Function0 {
         this.visibleState = mutableState;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         switch (this.variant) {
             case 0:

@@ -18,7 +18,7 @@ public final class FileShareStatusHandler implements Function1 {
         this.activity = fileShareWebActivity;
     }
 
-    @Override // callbacks.Function1
+    @Override // callbacks.ValueCallback2
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:

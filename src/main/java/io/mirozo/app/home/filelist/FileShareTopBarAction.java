@@ -22,7 +22,7 @@ public final class FileShareTopBarAction implements Function0 {
         this.state = mutableState;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         switch (this.variant) {
             case 0:

@@ -222,7 +222,7 @@ class FileShareViewModel @Inject constructor(
      * @return 是否为 Feishu/Lark 用户
      */
     fun isLarkOrFeishuUser(): Boolean {
-        val user = IUser.get().getUser() ?: return false
+        val user = IUser.get().user ?: return false
         return user.isLarkOrFeishuTenant()
     }
 

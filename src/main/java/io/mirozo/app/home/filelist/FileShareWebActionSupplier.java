@@ -16,7 +16,7 @@ public final class FileShareWebActionSupplier implements Function0 {
         this.activity = fileShareWebActivity;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         // Nothing checks the variant range. Renumbering cases changes the behaviour of every
         // instance built with a literal variant number.

@@ -17,7 +17,7 @@ public final class ImagePreviewActivityAction implements Function0 {
         this.activity = activity;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         switch (this.kind) {
             case 0:

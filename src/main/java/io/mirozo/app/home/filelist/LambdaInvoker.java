@@ -18,7 +18,7 @@ public final class LambdaInvoker implements Function0 {
         this.callback = callback;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         switch (this.kind) {
             case 0:

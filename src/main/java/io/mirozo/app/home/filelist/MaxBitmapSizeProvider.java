@@ -19,7 +19,7 @@ public final class MaxBitmapSizeProvider implements Function0 {
         this.kind = kind;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         switch (this.kind) {
             case 0:

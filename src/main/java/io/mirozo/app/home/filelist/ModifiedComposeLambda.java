@@ -48,7 +48,7 @@ public final class ModifiedComposeLambda implements Function2 {
         this.defaults = defaults;
     }
 
-    @Override // callbacks.Function2
+    @Override // callbacks.Action2
     public final Object invoke(Object composer, Object changedFlags) {
         switch (this.kind) {
             case 0:

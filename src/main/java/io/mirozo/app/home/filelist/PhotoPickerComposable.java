@@ -39,7 +39,7 @@ public final class PhotoPickerComposable implements Function2 {
         this.changedBits = i2;
     }
 
-    @Override // callbacks.Function2
+    @Override // callbacks.Action2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:

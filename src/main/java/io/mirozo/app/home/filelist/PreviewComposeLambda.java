@@ -36,7 +36,7 @@ public final class PreviewComposeLambda implements Function2 {
         this.defaults = defaults;
     }
 
-    @Override // callbacks.Function2
+    @Override // callbacks.Action2
     public final Object invoke(Object composer, Object changedFlags) {
         switch (this.kind) {
             case 0:

@@ -18,7 +18,7 @@ public final class WebActivityAction implements Function0 {
         this.activity = activity;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         switch (this.kind) {
             case 0:

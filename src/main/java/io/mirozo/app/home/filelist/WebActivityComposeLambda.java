@@ -23,7 +23,7 @@ public final class WebActivityComposeLambda implements Function2 {
         this.changed = changed;
     }
 
-    @Override // callbacks.Function2
+    @Override // callbacks.Action2
     public final Object invoke(Object composer, Object changedFlags) {
         switch (this.kind) {
             case 0:

@@ -27,7 +27,7 @@ import io.mirozo.app.home.monitor.HomeBusinessMonitor.CreatePageSourceType
 import io.mirozo.app.home.monitor.HomeBusinessMonitor.VoiceCallClickType
 import io.mirozo.app.permission.launcher.FragmentPermissionLauncher
 import io.mirozo.app.permission.launcher.PermissionLauncher
-import util.ContextPermissionHelper
+import permissionhelper.ContextPermissionHelper
 import app.home.events.HomeMonitorEvents
 import logging.Logger2
 import javax.inject.Inject

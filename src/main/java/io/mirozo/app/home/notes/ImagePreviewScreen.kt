@@ -272,7 +272,7 @@ fun ImagePreviewScreen(
                 .padding(start = 16.dp, top = 20.dp),
             icon = painterResource(io.mirozo.app.commonui.R.drawable.mino_icon_close_outlined),
             iconSize = 20.dp,
-            buttonSize = 40.dp,
+            height = 40.dp,
             contentDescription = "Close",
             onClick = onBack,
         )

@@ -9,7 +9,7 @@ internal fun loadIntroductionDismissedState(
 ) {
     // With no current user or no store, the state stays unchanged. A missing key reads as not
     // dismissed.
-    val kvStore = rustViewModel.currentUserVM?.defaultKvStore
+    val kvStore = rustViewModel.currentUserVM?.getDefaultKvStore()
     kvStore?.use { store ->
         val isDismissed = store.getBool("memo_introduction_entry_dismissed") ?: false
         isIntroductionDismissed.value = isDismissed

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import app.home.events.HomeMonitorEvents
-import build.AppBuildConstants
+import io.mirozo.app.android.BuildConfig
 import dagger.hilt.android.AndroidEntryPoint
 import io.mirozo.app.common_ui.dialog.MiroZoLoadingDialog
 import io.mirozo.app.commonui.utils.edgeToEdgeWithTransparentNavBar
@@ -87,7 +87,7 @@ class LinkSaveLoadingActivity : Hilt_LinkSaveLoadingActivity() {
                 // In-house flavors submit the link as mediaUrl. Every other flavor submits it as
                 // the single entry of webpageUrls. Both paths create the note with no audio and no
                 // HTML.
-                if (AppBuildConstants.flavor == "inhouse" || AppBuildConstants.flavor == "inhouse-public") {
+                if (BuildConfig.CHANNEL == "inhouse" || BuildConfig.CHANNEL == "inhouse-public") {
                     notesViewModel.createNote(
                         audioUrls = emptyList(),
                         webpageUrls = emptyList(),
@@ -106,7 +106,7 @@ class LinkSaveLoadingActivity : Hilt_LinkSaveLoadingActivity() {
 
             Logger2.info(TAG, "Successfully saved URL as Memo: token=${note.token}", null)
 
-            HomeMonitorEvents.trackCreateMemoClick(source = sourceType, memoToken = note.token)
+            HomeMonitorEvents.trackCreateMemoClick(type = sourceType, memoId = note.token)
 
             showToastRes(this, R.string.Axon_Mobile_Memos_Saved_Toast)
 

@@ -41,7 +41,7 @@ class NoteCreateActivityOnCreate3(
         val userVm by activity.rustVm.userVM.collectAsState()
         // Re-read only when userVm changes, so the effect below is not re-keyed on every
         // recomposition.
-        val flashNoteVm = remember(userVm) { userVm?.flashNoteVm }
+        val flashNoteVm = remember(userVm) { userVm?.getFlashNoteVm() }
         val longTranscribeViewModel = activity.longTranscribeViewModel
         val voiceprintViewModel = activity.voiceprintViewModel
         val density = LocalDensity.current

@@ -63,7 +63,7 @@ class NotePreviewActivity : Hilt_NotePreviewActivity() {
 
         setContent {
             val userVm by rustVm.userVM.collectAsState()
-            val flashNoteVm = remember(userVm) { userVm?.flashNoteVm }
+            val flashNoteVm = remember(userVm) { userVm?.getFlashNoteVm() }
             // Keyed on the instance, so when userVm changes, the previous flashNoteVm is closed
             // before the new one takes over. It is also closed when this content leaves
             // composition. A null instance is skipped.

@@ -242,7 +242,7 @@ fun NotePreviewScreen(
 
             // Back button
             GradientIconButton(
-                painter = painterResource(CommonUiR.drawable.mino_icon_close_outlined),
+                icon = painterResource(CommonUiR.drawable.mino_icon_close_outlined),
                 modifier = Modifier
                     .align(Alignment.TopStart)
                     .padding(
@@ -250,7 +250,7 @@ fun NotePreviewScreen(
                         top = CLOSE_BUTTON_TOP_PADDING
                     ),
                 iconSize = 20.dp,
-                size = CLOSE_BUTTON_SIZE,
+                height = CLOSE_BUTTON_SIZE,
                 onClick = onBack,
                 contentDescription = "Close"
             )

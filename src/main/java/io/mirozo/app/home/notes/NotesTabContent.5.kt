@@ -54,9 +54,8 @@ private fun NotesTopBar(
                 // branches on an old mode.
                 GradientIconButton(
                     icon = painterResource(if (selectionMode) io.mirozo.app.commonui.R.drawable.mino_icon_back_outlined else io.mirozo.app.commonui.R.drawable.mino_icon_sidebar_outlined),
-                    iconSizeDp = 20.dp,
-                    buttonSizeDp = 40.dp,
-                    borderColor = colorResource(R.color.neutral_n600),
+                    iconSize = 20.dp,
+                    height = 40.dp,
                     contentDescription = if (selectionMode) "Exit Selection" else "Open Drawer",
                     onClick = remember(selectionMode, onExitSelectionClick, onMenuClick) {
                         {

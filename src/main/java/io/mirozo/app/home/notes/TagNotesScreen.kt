@@ -199,7 +199,7 @@ private fun TagNotesTitleBar(
             icon = painterResource(io.mirozo.app.commonui.R.drawable.mino_icon_back_outlined),
             onClick = onBack,
             contentDescription = "Back",
-            buttonSize = 40.dp,
+            height = 40.dp,
             iconSize = 20.dp
         )
         

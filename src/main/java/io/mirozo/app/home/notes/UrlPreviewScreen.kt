@@ -221,10 +221,10 @@ fun UrlPreviewScreen(
         // Declared after the card so it draws above it in the Box. Its 40dp size and 20dp top
         // padding are what spacerAboveCard assumes.
         GradientIconButton(
-            iconPainter = painterResource(io.mirozo.app.commonui.R.drawable.mino_icon_close_outlined),
+            icon = painterResource(io.mirozo.app.commonui.R.drawable.mino_icon_close_outlined),
             contentDescription = "Close",
-            iconSizeDp = 20.dp,
-            buttonSizeDp = 40.dp,
+            iconSize = 20.dp,
+            height = 40.dp,
             onClick = onBack,
             modifier = Modifier
                 .align(Alignment.TopStart)

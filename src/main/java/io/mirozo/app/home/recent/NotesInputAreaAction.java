@@ -15,7 +15,7 @@ public final class NotesInputAreaAction implements Function0 {
         this.state = state;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         // Kinds 0 to 4 pick one input-menu action each. Kind 5 and any other value run the audio
         // upload, and every action gets the same callback and state.

@@ -59,7 +59,7 @@ class RecentListActivity : Hilt_RecentListActivity() {
         val intentAction = intent.action
         Logger2.info(TAG, "onCreate called, intent.data=${intentData}, intent.action=${intentAction}")
 
-        edgeToEdgeWithTransparentNavBar(this)
+        edgeToEdgeWithTransparentNavBar()
         // Reading the lazy property here builds the launcher during onCreate, instead of on first
         // use inside the dialog's show callback.
         notificationPermissionLauncher
@@ -137,15 +137,11 @@ class RecentListActivity : Hilt_RecentListActivity() {
         // A null config leaves the launcher null, so checkPermission is never reached.
         val config = ContextPermissionHelper.getNotificationPermissionConfig(this) ?: return@lazy null
 
-        PermissionLauncher.create(
-            context = this,
+        PermissionLauncher(
+            activity = this,
             permissionConfig = config,
-            options = PermissionLauncherOptions(
-                needDefaultDialog = true,
-                enableAutoRequest = false,
-                autoRequestWhenFirstEnter = true,
-            ),
-            callback = { state ->
+            dialogOptions = PermissionLauncherOptions(),
+            resultCallback = { state ->
                 Logger2.info(TAG, "Notification permission result: $state")
                 // 埋点：上报通知权限状态
                 val isGranted = state is PermissionState.Granted
@@ -181,7 +177,7 @@ class RecentListActivity : Hilt_RecentListActivity() {
                     ContextCompat.checkSelfPermission(this@RecentListActivity, config.permission) !=
                         PackageManager.PERMISSION_GRANTED
                 },
-                show = { onDismiss ->
+                onShow = { onDismiss ->
                     onNotificationDialogDismiss = onDismiss
                     if (!isFinishing && !isDestroyed) {
                         // If the request cannot be launched, onDismiss is still called so the

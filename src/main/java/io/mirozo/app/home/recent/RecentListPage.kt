@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.colorResource
-import io.mirozo.app.applogapi.AppLog
+import io.mirozo.app.applogapi.MiroZoAppLog as AppLog
 import io.mirozo.app.home.monitor.HomeBusinessMonitor
 import io.mirozo.app.home.notes.Note
 import io.mirozo.app.home.notes.NoteCardBounds
@@ -31,6 +31,15 @@ import io.mirozo.app.home.search.SearchViewModel
 import io.mirozo.app.universedesign.R
 import kotlinx.coroutines.launch
 import logging.Logger2
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.layout.PaddingValues
+import io.mirozo.app.assistant.api.AssistantTabProvider
+import io.mirozo.app.business.shared.recording.InputTextController
+import io.mirozo.app.home.monitor.HomeBusinessMonitor.CreatePageSourceType
+import io.mirozo.app.home.notes.NotesTabContent
+import tasks.TasksTabContent
 
 /**
  * Hosts the home tabs in a pager inside a push drawer. A back press closes search first, then the
@@ -81,10 +90,10 @@ fun RecentListPage(
 
     val focusManager = LocalFocusManager.current
     val scope = rememberCoroutineScope()
-    // Starts as an empty lambda that draws nothing until TasksPage supplies content.
-    var bottomOverlayContent by remember { mutableStateOf<(@Composable () -> Unit)>({}) }
+    // Null draws nothing until the Tasks or Assistant page supplies content.
+    val bottomOverlayContent = remember { mutableStateOf<(@Composable () -> Unit)?>(null) }
     // 搜索结果定位到的目标消息 ID
-    var targetMessageId by remember { mutableStateOf<String?>(null) }
+    val targetMessageId = remember { mutableStateOf<String?>(null) }
 
     // ===== 抽屉状态追踪 =====
     val isDrawerEnabled = remember { mutableStateOf(true) }
@@ -193,7 +202,7 @@ fun RecentListPage(
         if (!taskToken.isNullOrEmpty()) {
             // Only message-type results carry a message ID. Other results reset it to null so an
             // older target is not reused.
-            targetMessageId = if (result.isMessageType) result.messageId else null
+            targetMessageId.value = if (result.isMessageType) result.messageId else null
             onOpenTask(taskToken, result.url)
             isDrawerOpen.value = false
             // Results with a null or empty task token are ignored entirely, including this tab
@@ -257,83 +266,192 @@ fun RecentListPage(
     ) {
         // ===== 抽屉式推动布局 =====
         PushDrawerLayout(
-            isDrawerOpen = isDrawerOpen.value,
-            onDrawerOpenChange = {
+            isOpen = isDrawerOpen.value,
+            onOpenChange = {
                 isDrawerOpen.value = it
             },
             modifier = Modifier.fillMaxSize(),
-            bottomAlpha = bottomAlpha,
-            isEnabled = isDrawerEnabled.value,
+            gesturesEnabled = isDrawerEnabled.value,
             drawerContent = {
-                RecentDrawerContent(
-                    isSearchActive = isSearchActive.value,
-                    onSearchActiveChange = { isSearchActive.value = it },
+                RecentListPageContent(
                     searchViewModel = searchViewModel,
-                    onSearchResultClick = onSearchResultClick,
-                    onSettingsClick = onSettingsClick,
+                    isSearchActive = isSearchActive,
+                    isSearchInputFocused = isSearchExpanded,
+                    isDrawerOpen = isDrawerOpen,
+                    onResultClick = onSearchResultClick,
+                    onAvatarClick = onSettingsClick,
                     onNavigateToTasks = onNavigateToTasks,
-                    onNavigateToTab = navigateToTab,
+                    navigateToTab = navigateToTab,
                     onPageClick = onPageClick,
-                    onSearchExpandedChange = { isSearchExpanded.value = it },
-                    onCloseDrawer = { isDrawerOpen.value = false },
                 )
             },
-            mainContent = {
+            content = {
                 Scaffold(
                     modifier = Modifier.fillMaxSize(),
                     bottomBar = {
                         HomeBottomBar(
-                            bottomSafeArea = bottomSafeArea,
+                            modifier = Modifier.padding(bottom = bottomSafeArea),
                             selectedTab = selectedTab,
                             onTabSelected = navigateToTab,
                         )
                     },
                     containerColor = colorResource(R.color.token_bg_mobile_bg_base),
                 ) { innerPadding ->
-                    HorizontalPager(
-                        state = pagerState,
-                        modifier = Modifier
-                            .fillMaxSize()
-                            .padding(innerPadding),
-                    ) { page ->
-                        when (RecentTab.entries[page]) {
-                            RecentTab.Tasks -> TasksPage(
-                                taskPageToken = taskPageToken,
-                                taskPageUrl = taskPageUrl,
-                                taskPageIsNew = taskPageIsNew,
-                                taskPageReadOnly = taskPageReadOnly,
-                                onPageCreated = onPageCreated,
-                                onRecordingSummaryClick = onTasksRecordingSummaryClick,
-                                onMeetingNoteClick = onMeetingNoteClick,
-                                onVoiceModeClick = onTasksVoiceModeClick,
-                                onNavigateToTasks = onNavigateToTasks,
-                                inputController = inputController,
-                                sourceTypeOverride = sourceTypeOverride,
-                                targetMessageId = targetMessageId,
-                                recentViewModel = recentViewModel,
-                                onOpenDrawer = { isDrawerOpen.value = true },
-                                onDrawerEnabledChange = { isDrawerEnabled.value = it },
-                                onBottomOverlayContentChange = { bottomOverlayContent = it },
-                            )
-                            RecentTab.Notes -> NotesPage(
-                                onNoteClick = onNoteClick,
-                                onRecoveryBannerClick = onRecoveryBannerClick,
-                                onRecordingSummaryClick = onRecordingSummaryClick,
-                                onClipWebpageClick = onNotesClipWebpageClick,
-                                onDeleteNotes = onDeleteNotes,
-                                onCreatePageWithNotes = onCreatePageWithNotes,
-                                onNavigateToTab = navigateToTab,
-                            )
-                            // The Assistant page renders nothing.
-                            RecentTab.Assistant -> Unit
-                        }
-                    }
+                    RecentListPageContent(
+                        pagerState = pagerState,
+                        navigateToTab = navigateToTab,
+                        taskPageToken = taskPageToken,
+                        taskPageUrl = taskPageUrl,
+                        taskPageIsNew = taskPageIsNew,
+                        taskPageReadOnly = taskPageReadOnly,
+                        onPageCreated = onPageCreated,
+                        onTasksRecordingSummaryClick = onTasksRecordingSummaryClick,
+                        onMeetingNoteClick = onMeetingNoteClick,
+                        onTasksVoiceModeClick = onTasksVoiceModeClick,
+                        onNavigateToTasks = onNavigateToTasks,
+                        inputController = inputController,
+                        sourceTypeOverride = sourceTypeOverride,
+                        onNoteClick = onNoteClick,
+                        onRecoveryBannerClick = onRecoveryBannerClick,
+                        onRecordingSummaryClick = onRecordingSummaryClick,
+                        onNotesClipWebpageClick = onNotesClipWebpageClick,
+                        onDeleteNotes = onDeleteNotes,
+                        onCreatePageWithNotes = onCreatePageWithNotes,
+                        recentViewModel = recentViewModel,
+                        isDrawerOpen = isDrawerOpen,
+                        targetMessageId = targetMessageId,
+                        bottomOverlayContent = bottomOverlayContent,
+                        isDrawerEnabled = isDrawerEnabled,
+                    )(innerPadding)
                 }
             },
         )
         // Declared after the drawer layout so it draws above it, anchored bottom-center.
         Box(modifier = Modifier.align(Alignment.BottomCenter)) {
-            bottomOverlayContent()
+            bottomOverlayContent.value?.invoke()
+        }
+    }
+}
+
+/**
+ * Hosts the recent tabs in one pager; page indices are RecentTab ordinals, so the enum's
+ * declaration order must match page order.
+ */
+internal class RecentListPageContent(
+    private val pagerState: PagerState,
+    private val navigateToTab: (RecentTab) -> Unit,
+    private val taskPageToken: String?,
+    private val taskPageUrl: String?,
+    private val taskPageIsNew: Boolean,
+    private val taskPageReadOnly: Boolean,
+    private val onPageCreated: (String, String) -> Unit,
+    private val onTasksRecordingSummaryClick: () -> Unit,
+    private val onMeetingNoteClick: () -> Unit,
+    private val onTasksVoiceModeClick: () -> Unit,
+    private val onNavigateToTasks: (Boolean) -> Unit,
+    private val inputController: InputTextController,
+    private val sourceTypeOverride: CreatePageSourceType?,
+    private val onNoteClick: (Note, NoteCardBounds?) -> Unit,
+    private val onRecoveryBannerClick: () -> Unit,
+    private val onRecordingSummaryClick: () -> Unit,
+    private val onNotesClipWebpageClick: () -> Unit,
+    private val onDeleteNotes: () -> Unit,
+    private val onCreatePageWithNotes: (List<Note>) -> Unit,
+    private val recentViewModel: RecentListViewModel,
+    private val isDrawerOpen: MutableState<Boolean>,
+    private val targetMessageId: MutableState<String?>,
+    private val bottomOverlayContent: MutableState<(@Composable () -> Unit)?>,
+    private val isDrawerEnabled: MutableState<Boolean>,
+) {
+    /**
+     * The pager keeps one page beyond the visible one composed, so a neighbouring tab keeps its
+     * state while off screen.
+     */
+    @Composable
+    operator fun invoke(paddingValues: PaddingValues) {
+        // Tabs are switched programmatically only; swiping between pages is disabled.
+        HorizontalPager(
+            state = pagerState,
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(paddingValues),
+            beyondViewportPageCount = 1,
+            userScrollEnabled = false,
+        ) { index ->
+            when (index) {
+                RecentTab.Tasks.ordinal -> {
+                    // Reading targetMessageId.value here recomposes this page whenever it changes.
+                    // onDrawerLockChange is inverted: locking disables the drawer.
+                    TasksTabContent(
+                        onShowDrawer = { isDrawerOpen.value = true },
+                        onNavigateToNotes = { navigateToTab(RecentTab.Notes) },
+                        taskPageToken = taskPageToken,
+                        taskPageUrl = taskPageUrl,
+                        taskPageIsNew = taskPageIsNew,
+                        taskPageReadOnly = taskPageReadOnly,
+                        onPageCreated = onPageCreated,
+                        onRecordingSummaryClick = onTasksRecordingSummaryClick,
+                        onMeetingNoteClick = onMeetingNoteClick,
+                        onVoiceModeClick = onTasksVoiceModeClick,
+                        onNavigateToTasks = { onNavigateToTasks(true) },
+                        inputController = inputController,
+                        sourceTypeOverride = sourceTypeOverride,
+                        targetMessageId = targetMessageId.value,
+                        onBottomOverlayContentChange = { content -> bottomOverlayContent.value = content },
+                        onDrawerLockChange = { enabled -> isDrawerEnabled.value = !enabled },
+                    )
+                }
+                // An index that matches no tab ordinal renders nothing, because the when has no
+                // else branch.
+                RecentTab.Notes.ordinal -> {
+                    NotesTabContent(
+                        onShowDrawer = { isDrawerOpen.value = true },
+                        onNoteClick = onNoteClick,
+                        onRecoveryBannerClick = onRecoveryBannerClick,
+                        onRecordingSummaryClick = onRecordingSummaryClick,
+                        onMeetingNoteClick = onMeetingNoteClick,
+                        onClipWebpageClick = onNotesClipWebpageClick,
+                        onDeleteNotes = onDeleteNotes,
+                        onCreatePageWithNotes = onCreatePageWithNotes,
+                    )
+                }
+                RecentTab.Assistant.ordinal -> {
+                    // The provider is looked up once per composition of this page, so a null
+                    // result stays until the page leaves composition.
+                    val assistantTabProvider = remember { AssistantTabProvider.instance() }
+                    if (assistantTabProvider != null && assistantTabProvider.isAvailable) {
+                        // Both flows are collected only when the assistant is available, so an
+                        // unavailable tab adds no subscriptions.
+                        val recentState by recentViewModel.dataState.collectAsState()
+                        val hasActiveTask = recentState.items.any { it.hasActiveTask }
+                        val notificationUnread by recentViewModel.notificationUnreadCount.collectAsState()
+                        // The tab-index lambda maps back through RecentTab.entries and throws on
+                        // an out-of-range index. The flag is true when any item has an active task
+                        // or the unread count is above zero. Its overlay setter shares
+                        // bottomOverlayContent with the Tasks page, so the last write wins.
+                        assistantTabProvider.ProvideAssistantTab(
+                            Modifier,
+                            { tabName ->
+                                RecentTab.entries.firstOrNull { it.name.equals(tabName, ignoreCase = true) }
+                                    ?.let(navigateToTab)
+                            },
+                            { isDrawerOpen.value = true },
+                            hasActiveTask || notificationUnread > 0,
+                            { content ->
+                                bottomOverlayContent.value = content
+                            },
+                        )
+                    } else {
+                        // Shown when the provider is null or reports itself unavailable.
+                        Box(
+                            modifier = Modifier.fillMaxSize(),
+                            contentAlignment = Alignment.Center,
+                        ) {
+                            Text("Assistant not available")
+                        }
+                    }
+                }
+            }
         }
     }
 }

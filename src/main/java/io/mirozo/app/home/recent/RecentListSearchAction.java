@@ -24,7 +24,7 @@ public final class RecentListSearchAction implements Function0 {
         this.state = state;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         if (this.kind != 0) {
             return RecentPagesScreenKt$RecentPagesScreen$9.showDeleteConfirmIfNeeded((State) this.viewModel, this.state2, this.state);

@@ -13,7 +13,7 @@ public final class RecentListSearchItemHandler implements Function1 {
         this.onSelect = onSelect;
     }
 
-    @Override // callbacks.Function1
+    @Override // callbacks.ValueCallback2
     public final Object invoke(Object obj) {
         // Any non-zero kind treats obj as an Integer tab index, and kind 0 expects a
         // SearchResultItem. A mismatched type throws ClassCastException.

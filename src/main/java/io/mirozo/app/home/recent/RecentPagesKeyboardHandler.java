@@ -29,7 +29,7 @@ public final class RecentPagesKeyboardHandler implements Function1 {
         this.third = third;
     }
 
-    @Override // callbacks.Function1
+    @Override // callbacks.ValueCallback2
     public final Object invoke(Object obj) {
         if (this.kind != 0) {
             return RecentPagesScreenKt$RecentPagesScreen$9.previewSelectedNotes((SoftwareKeyboardController) this.first, (NotesViewModel) this.second, (Context) this.third, (List) obj);

@@ -14,6 +14,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
@@ -226,7 +227,7 @@ fun RecentPagesScreen(
 
     // BackHandler for Android - handles the physical back button/gesture
     // IMPORTANT: Disable BackHandler when welcome mark screen is showing, so it can handle its own back event
-    val isInSelectionMode by notesViewModel.isSelectionMode().collectAsState()
+    val isInSelectionMode by notesViewModel.isSelectionMode.collectAsState()
     // Disabled while search, selection mode or the welcome mark is active, so their own back
     // handling gets the event. Otherwise the app is backgrounded instead of finishing the
     // activity.
@@ -244,8 +245,8 @@ fun RecentPagesScreen(
     // Process queue once when component mounts
     LaunchedEffect(Unit) {
         // The Unit key runs this once each time the screen enters composition, not on
-        // recomposition.
-        startupDialogManager.processQueue()
+        // recomposition. Registers the onboarding and welcome credits dialogs, then runs the queue.
+        startOnboardingDialog(startupDialogManager, welcomeCreditsDialogHandler, startupDialogState, creditsViewModel)
     }
 
     // ===== Onboarding Dialog =====
@@ -260,9 +261,9 @@ fun RecentPagesScreen(
     // Show the welcome credits bottom sheet when triggered
     if (welcomeCreditsDialogHandler.showDialog.value) {
         // Credits are read when the sheet is shown and passed as its starting value.
-        val initialCredits = welcomeCreditsDialogHandler.credits.value
+        val initialCredits = welcomeCreditsDialogHandler.rewardAmount.intValue
         WelcomeCreditsBottomSheet(
-            initialCredits = initialCredits,
+            amount = initialCredits,
             onDismiss = { dismissWelcomeCreditsDialog(welcomeCreditsDialogHandler) }
         )
     }
@@ -273,24 +274,24 @@ fun RecentPagesScreen(
     ) {
         RecentPagesScreenContent(
             currentTab = currentTab,
-            softwareKeyboardController = softwareKeyboardController,
-            recentListViewModel = recentListViewModel,
+            keyboardController = softwareKeyboardController,
+            recentViewModel = recentListViewModel,
             context = context,
             useVoiceprintMode = useVoiceprintMode,
             notesViewModel = notesViewModel,
-            fullScreenState = fullScreenState,
+            recordingOverlayState = fullScreenState,
             creditsViewModel = creditsViewModel,
             pageViewModel = pageViewModel,
-            deletionState = deletionState,
-            selectedNotes = selectedNotes,
+            deletionState = rememberUpdatedState(deletionState),
+            selectedNotes = rememberUpdatedState(selectedNotes),
             externalDrawerOpen = externalDrawerOpen,
-            isSaving = isSaving,
-            isDeleting = isDeleting,
+            showClipWebSiteOverlay = remember { createBooleanState() },
+            showDeleteConfirmDialog = remember { createBooleanState() },
+            isDrawerOpen = remember { createBooleanState() },
             isSearchActive = isSearchActive,
-            showWelcomeMark = showWelcomeMark,
-            noteCreationState = noteCreationState,
-            audioUploadState = audioUploadState
-        )
+            noteCreationState = rememberUpdatedState(noteCreationState),
+            audioUploadState = rememberUpdatedState(audioUploadState)
+        )()
     }
 }
 
@@ -328,7 +329,7 @@ private fun createBooleanState(): MutableState<Boolean> = mutableStateOf(false)
 private fun dismissWelcomeCreditsDialog(handler: WelcomeCreditsDialogHandler) {
     // The sheet is hidden first, then both listeners run. Only onDismissCallback is cleared, so it
     // fires once while dismissListener stays set.
-    handler._showDialog.value = false
+    handler.showDialog.value = false
     Logger2.info("WelcomeCreditsDialogHandler", "Dialog dismissed", null)
     handler.dismissListener?.invoke()
     handler.onDismissCallback?.invoke()

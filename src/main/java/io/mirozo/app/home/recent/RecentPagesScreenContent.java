@@ -52,7 +52,7 @@ public final class RecentPagesScreenContent implements Function2 {
         this.changedFlags2 = changedFlags2;
     }
 
-    @Override // callbacks.Function2
+    @Override // callbacks.Action2
     public final Object invoke(Object obj, Object changed) {
         // obj must be the Composer and changed a non-null Integer, or the unboxing throws. Unlike
         // PageCreationInputBarContent, the incoming mask is passed on as-is after the three saved

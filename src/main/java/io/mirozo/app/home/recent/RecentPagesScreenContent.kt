@@ -81,9 +81,9 @@ internal class RecentPagesScreenContent(
             // switches to Tasks. onTaskSelected passes an empty URL when pageUrl is null.
             RecentListPage(
                 modifier = Modifier.fillMaxSize(),
-                currentTab = currentTab,
-                selectedTab = currentTab,
-                onPageItemClick = { pageItem ->
+                tab = currentTab,
+                externalTabControl = currentTab,
+                onPageClick = { pageItem ->
                     keyboardController?.hide()
                     pageItem.nodeToken?.let { nodeToken ->
                         recentViewModel.selectTask(nodeToken, pageItem.pageUrl, false, false)
@@ -96,7 +96,7 @@ internal class RecentPagesScreenContent(
                         NoteDetailActivity.createIntent(context, noteItem.token, bounds = bounds)
                     )
                 },
-                onRecordingStartFromNoteList = {
+                onRecordingSummaryClick = {
                     keyboardController?.hide()
                     useVoiceprintMode.value = false
                     // Set source for monitoring
@@ -105,7 +105,7 @@ internal class RecentPagesScreenContent(
                     )
                     recordingOverlayState.show()
                 },
-                onVoiceprintStart = {
+                onMeetingNoteClick = {
                     keyboardController?.hide()
                     useVoiceprintMode.value = true
                     // Set source for monitoring
@@ -114,7 +114,7 @@ internal class RecentPagesScreenContent(
                     )
                     recordingOverlayState.show()
                 },
-                onTabChanged = { newTab ->
+                onTabChange = { newTab ->
                     recentViewModel.switchToTab(newTab)
                     // Refresh credits when switching to Task Management tab
                     if (newTab == RecentTab.Tasks) {
@@ -127,7 +127,7 @@ internal class RecentPagesScreenContent(
                     keyboardController?.hide()
                     context.startActivity(Intent(context, SettingActivity::class.java))
                 },
-                onTaskPanelToggled = { open ->
+                onNavigateToTasks = { open ->
                     if (open) {
                         // Only opening the panel clears the current task. Closing it keeps the
                         // selection.
@@ -140,7 +140,7 @@ internal class RecentPagesScreenContent(
                 onPageCreated = { nodeToken, pageUrl ->
                     recentViewModel.onPageCreated(nodeToken, pageUrl)
                 },
-                onQuickRecordStart = {
+                onTasksRecordingSummaryClick = {
                     keyboardController?.hide()
                     useVoiceprintMode.value = false
                     // Set source for monitoring
@@ -149,16 +149,16 @@ internal class RecentPagesScreenContent(
                     )
                     recordingOverlayState.show()
                 },
-                onAnyLinkClicked = {
+                onTasksVoiceModeClick = {
                     keyboardController?.hide()
                     context.startActivity(Intent(context, LongConversationActivity::class.java))
                 },
-                onClipWebpageClick = {
+                onNotesClipWebpageClick = {
                     Logger2.log("RecentPagesScreen", "onClipWebpageClick", null)
                     keyboardController?.hide()
                     showClipWebSiteOverlay.value = true
                 },
-                onNoteListDeleteClick = {
+                onDeleteNotes = {
                     if (selectedNotes.value.isNotEmpty() &&
                         deletionState.value !is NotesViewModel.NoteDeletionState.Deleting
                     ) {
@@ -168,7 +168,7 @@ internal class RecentPagesScreenContent(
                         showDeleteConfirmDialog.value = true
                     }
                 },
-                onNoteListMultiPreviewClick = { notes ->
+                onCreatePageWithNotes = { notes ->
                     keyboardController?.hide()
                     notesViewModel.exitSelectionMode()
                     context.startActivity(
@@ -183,13 +183,13 @@ internal class RecentPagesScreenContent(
                     Logger2.log("RecentPagesScreen", "onRecoveryBannerClick: navigating to AudioRecoveryActivity", null)
                     context.startActivity(Intent(context, AudioRecoveryActivity::class.java))
                 },
-                onTaskSelected = { token, pageUrl ->
+                onOpenTask = { token, pageUrl ->
                     keyboardController?.hide()
                     recentViewModel.selectTask(token, pageUrl ?: "", false, false)
                     recentViewModel.switchToTab(RecentTab.Tasks)
                 },
-                emergencyDrawerOpen = externalDrawerOpen.value,
-                onDrawerStateSync = { isOpen ->
+                externalDrawerOpen = externalDrawerOpen.value,
+                onDrawerOpenChange = { isOpen ->
                     isDrawerOpen.value = isOpen
                     // Drop the external open request once the drawer is closed
                     if (externalDrawerOpen.value != null && !isOpen) {
@@ -199,7 +199,7 @@ internal class RecentPagesScreenContent(
                         externalDrawerOpen.value = null
                     }
                 },
-                onSearchStateSync = { active ->
+                onSearchActiveChange = { active ->
                     isSearchActive.value = active
                 },
             )

@@ -58,5 +58,5 @@ val LocalWelcomeCreditsDialogHandler = staticCompositionLocalOf<WelcomeCreditsDi
  * This is the same CompositionLocal object as AgeGateLocals.ageGateLocal. A value provided under
  * either name is therefore read under both.
  */
-@kotlin.d_2
+
 val LocalRustViewModel: ProvidableCompositionLocal<RustViewModel> = AgeGateLocals.ageGateLocal

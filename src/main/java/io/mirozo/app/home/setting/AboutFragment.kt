@@ -31,7 +31,6 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
-import buildinfo.AppBuildConstants
 import com.norriren.framework.utils.ICUUtils
 import io.mirozo.app.common_ui.TitleBar
 import io.mirozo.app.home.R.string
@@ -118,12 +117,12 @@ class AboutFragment : Fragment() {
                                           LocalContext.current,
                                           stringResource(string.Axon_SettingsPage_AboutAppName_Menu),
                                           "appName",
-                                          AppBuildConstants.appName
+                                          stringResource(string.app_name)
                                       )
                             // remember keyed on the fragment keeps one lambda instance across
                             // recompositions, so TitleBar isn't handed a new callback on each
                             // pass.
-                            TitleBar(title = aboutTitleBarTitle,onTitleBarBack = remember(this@AboutFragment){ { navigateBack(this@AboutFragment) } })
+                            TitleBar(title = aboutTitleBarTitle,onBackClick = remember(this@AboutFragment){ { navigateBack(this@AboutFragment) } })
                             // The padding comes before verticalScroll, so the 22dp side inset
                             // stays fixed and doesn't scroll with the content.
                             Column(
@@ -149,11 +148,11 @@ class AboutFragment : Fragment() {
                                 ) {
                                     // Uses the same remember pattern as the title bar. Dividers go
                                     // only between items, never after the last one.
-                                    SettingItem(menuTitle = stringResource(string.Axon_Login_TermsService_Link), onMenuClick = remember(this@AboutFragment){ { openTermsOfService(this@AboutFragment) } }, false)
+                                    SettingItem(title = stringResource(string.Axon_Login_TermsService_Link), onClick = remember(this@AboutFragment){ { openTermsOfService(this@AboutFragment) } }, false)
                                     HorizontalDivider(thickness = 1.dp, color = colorResource(id = R.color.neutral_n150))
-                                    SettingItem(menuTitle = stringResource(string.Axon_Login_PrivacyPolicy_Link), onMenuClick = remember(this@AboutFragment){ { openPrivacyPolicy(this@AboutFragment) } }, false)
+                                    SettingItem(title = stringResource(string.Axon_Login_PrivacyPolicy_Link), onClick = remember(this@AboutFragment){ { openPrivacyPolicy(this@AboutFragment) } }, false)
                                     HorizontalDivider(thickness = 1.dp, color = colorResource(id = R.color.neutral_n150))
-                                    SettingItem(menuTitle = stringResource(string.Axon_OpenSourceNotice_OpenSourceNotice_Menu), onMenuClick = remember(this@AboutFragment){ { openOpenSourceNotice(this@AboutFragment) } }, false)
+                                    SettingItem(title = stringResource(string.Axon_OpenSourceNotice_OpenSourceNotice_Menu), onClick = remember(this@AboutFragment){ { openOpenSourceNotice(this@AboutFragment) } }, false)
                                 }
                                 Spacer(modifier = Modifier.height(10.dp))
                             }

@@ -12,7 +12,6 @@ import io.mirozo.app.rust.jvm.RustViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.Logger2
-import utils.CloseableUtils
 
 private const val TAG = "FeedbackViewModel"
 
@@ -34,7 +33,7 @@ class FeedbackViewModel @Inject constructor(
      */
     private fun getOrCreateFeedbackVm(): FeedbackVm? {
         if (feedbackVm == null) {
-            val userVm = rustViewModel.getCurrentUserVM()
+            val userVm = rustViewModel.currentUserVM
             feedbackVm = userVm?.getFeedbackVm()
         }
         return feedbackVm
@@ -90,7 +89,7 @@ class FeedbackViewModel @Inject constructor(
             // Any failure from submitFeedback is caught and shown as a toast instead of escaping
             // the coroutine.
             runCatching {
-                vm.submitFeedback(feedbackType, trimmedContent, null)
+                vm.submitFeedback(feedbackType, trimmedContent, "")
             }.onSuccess {
                 Logger2.info(TAG, "Feedback submitted successfully", null)
                 showToastRes(AppContext.appContext, R.string.Axon_ReportComponent_FeedbackSubmitted_Toast)
@@ -114,7 +113,7 @@ class FeedbackViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         // Only a FeedbackVm that was actually created is closed; nulling it stops later reuse.
-        feedbackVm?.let { CloseableUtils.closeFinally(it, null) }
+        feedbackVm?.close()
         feedbackVm = null
     }
 }

@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import appinfo.AppBuildConstants
+import io.mirozo.app.android.BuildConfig
 import com.bytedance.axon.axon_android.GetPlansResponse
 import com.bytedance.axon.axon_android.PlanType
 import com.norriren.framework.utils.ICUUtils
@@ -257,7 +257,7 @@ fun SettingScreen(
             // onBackClick and the close icon with onCloseClick sit in the fourth through sixth
             // slots.
             TitleBar(
-                null,
+                Modifier,
                 null,
                 null,
                 onBackClick,
@@ -423,7 +423,7 @@ fun SettingScreen(
                     horizontalAlignment = Alignment.Start
                 ) {
                     // Check for Updates (hidden on the Google Play channel)
-                    if (AppBuildConstants.channel != "googleplay") {
+                    if (BuildConfig.CHANNEL != "googleplay") {
                         // This row carries the divider after it, inside the condition, so on the
                         // excluded channel the section starts directly with feedback. The channel
                         // match is an exact, case-sensitive string comparison.
@@ -466,7 +466,7 @@ fun SettingScreen(
                     val aboutTitle = ICUUtils.icuFormat(
                         LocalContext.current,
                         stringResource(HomeR.string.Axon_SettingsPage_AboutAppName_Menu),
-                        "appName", AppBuildConstants.appName
+                        "appName", stringResource(HomeR.string.app_name)
                     )
                     SettingItem(
                         title = aboutTitle,
@@ -488,7 +488,7 @@ fun SettingScreen(
                     // The null check short-circuits, so isLarkOrFeishuTenant is only called with a
                     // non-null user. The delete row shows when there is no user or when that check
                     // returns false.
-                    if (user == null || !isLarkOrFeishuTenant(user)) {
+                    if (user == null || !user.isLarkOrFeishuTenant()) {
                         SettingItem(
                             title = stringResource(HomeR.string.Axon_DeleteAccountConfirm_Delete_Button),
                             onClick = onDeleteWorkspaceClick,
@@ -531,8 +531,8 @@ fun SettingScreen(
                         LocalContext.current,
                         stringResource(HomeR.string.Axon_Mobile_VersionNo_Text),
                         ICUUtils.FormatArgsBuilder()
-                            .addString("appName", AppBuildConstants.appName)
-                            .addString("version", AppBuildConstants.version)
+                            .addString("appName", stringResource(HomeR.string.app_name))
+                            .addString("version", BuildConfig.VERSION_NAME)
                             .build(),
                     )
                     Text(

@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import buildinfo.AppBuildConstants
+import io.mirozo.app.android.BuildConfig
 import io.mirozo.app.appsettings.AppSettingsCache
 import io.mirozo.app.business.shared.credits.CreditsAndReferralConfig
 import io.mirozo.app.common_ui.dialog.MiroZoAlertDialog
@@ -41,7 +41,7 @@ fun SettingScreenContent(fragment: SettingFragment) {
     // only after the screen is recreated. A null id becomes an empty string, and that is what the
     // copy actions then put on the clipboard.
     val uid = remember { fragment.iUser.user?.id ?: "" }
-    val device = remember { fragment.deviceIdService.deviceId ?: "" }
+    val device = remember { fragment.deviceIdService.getDeviceId() ?: "" }
 
     // 对话框显示状态
     val showLogoutDialog = remember { mutableStateOf(false) }
@@ -64,24 +64,8 @@ fun SettingScreenContent(fragment: SettingFragment) {
     }
 
     // 启动副作：把 ViewModel 初始化、错误提示、登出跳转接回 Compose 侧
-    LaunchedEffect(Unit) {
-        fragment.viewModel.initSettings()
-        fragment.viewModel.updatePackageVersionCode()
-    }
-
     LaunchedEffect(settingBean) {
-        val versionCode = runCatching {
-            // getPackageInfo can throw for a missing package. runCatching turns any failure into
-            // version code 0 instead of crashing the effect.
-            ctx.packageManager.getPackageInfo(ctx.packageName, 0).versionCode
-        }.getOrDefault(0)
-
-        fragment.creditsViewModel.getPlans(
-            showCredits = false,
-            versionCode = versionCode,
-            creditsPageEnable = settingBean.enableCreditsH5Landpage,
-            creditsPageUrl = settingBean.creditsPageUrl,
-        )
+        fragment.creditsViewModel.refreshCredits()
     }
 
     // 登出成功重启 App
@@ -89,7 +73,7 @@ fun SettingScreenContent(fragment: SettingFragment) {
         // The comparison with true makes null and false behave the same, and only true restarts
         // the app.
         if (uiState.value.logoutSuccess == true) {
-            val intent = io.mirozo.app.home.MainActivity.createIntent(ctx)
+            val intent = ctx.packageManager.getLaunchIntentForPackage(ctx.packageName) ?: return@LaunchedEffect
             // CLEAR_TASK only takes effect together with NEW_TASK. The pair drops the whole
             // existing task, so no screen from the logged-out session stays on the back stack.
             intent.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK or android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -104,7 +88,7 @@ fun SettingScreenContent(fragment: SettingFragment) {
             // Clearing the error after showing it matters because the effect is keyed on the error
             // value. If the same message stayed in state, a repeat of that error would not change
             // the key and no toast would appear.
-            fragment.viewModel.consumeError()
+            fragment.viewModel.clearError()
         }
     }
 
@@ -138,7 +122,7 @@ fun SettingScreenContent(fragment: SettingFragment) {
         MiroZoAlertDialog(
             onDismissRequest = remember { { showLogoutDialog.value = false } },
             title = stringResource(R.string.Axon_Mobile_Settings_Logout_Button),
-            description = stringResource(R.string.Axon_Mobile_LogoutConfirm_Title)
+            message = stringResource(R.string.Axon_Mobile_LogoutConfirm_Title)
                 .replace("{appName}", "MiroZo"),
             confirmButton = DialogButton(
                 text = stringResource(R.string.Axon_Mobile_LogoutConfirm_Button),
@@ -165,7 +149,7 @@ fun SettingScreenContent(fragment: SettingFragment) {
         MiroZoAlertDialog(
             onDismissRequest = remember { { showDeleteAccountDialog.value = false } },
             title = stringResource(R.string.Axon_DeleteAccountConfirm_Title),
-            description = stringResource(R.string.Axon_DeleteAccountConfirm_Desc)
+            message = stringResource(R.string.Axon_DeleteAccountConfirm_Desc)
                 .replace("{appName}", "${userState.value?.name?.value ?: "Taylor Example"}'s ${ctx.getString(
                     io.mirozo.app.home.R.string.Axon_MinoShare_Internal_Option)}"),
             confirmButton = DialogButton(
@@ -210,7 +194,7 @@ fun SettingScreenContent(fragment: SettingFragment) {
                     // channel the gesture does nothing. The counter resets on the fifth tap, so
                     // taps 1–4 do nothing, tap 5 opens the dialog, and another five taps open it
                     // again.
-                    if (AppBuildConstants.CHANNEL == "inhouse" || AppBuildConstants.CHANNEL == "inhouse-public") {
+                    if (BuildConfig.CHANNEL == "inhouse" || BuildConfig.CHANNEL == "inhouse-public") {
                         devTapCount.intValue += 1
                         if (devTapCount.intValue >= 5) {
                             devTapCount.intValue = 0

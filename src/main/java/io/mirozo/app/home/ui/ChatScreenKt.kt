@@ -197,7 +197,7 @@ fun ChatScreen(
     val taskNotifySheetVisible by chatViewModel.taskNotifySheetVisible.collectAsState()
     // A null config means no launcher and no permission dialog. permissionState is then null, and
     // the launch below does nothing.
-    val permissionConfig = remember(context) { ContextPermissionHelper.notificationPermissionConfig(context) }
+    val permissionConfig = remember(context) { ContextPermissionHelper.getNotificationPermissionConfig(context) }
     val permissionState = permissionConfig?.let { config ->
         rememberPermissionLauncher(
             config,

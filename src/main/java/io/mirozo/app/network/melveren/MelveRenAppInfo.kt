@@ -33,7 +33,7 @@ class MelveRenAppInfo : i() {
 
     override fun getDeviceId(): String = IDeviceIdService.get().getDeviceId()
 
-    override fun getUserId(): String? = IUser.get().getUser()?.id
+    override fun getUserId(): String? = IUser.get().user?.id
 
     companion object {
         /**

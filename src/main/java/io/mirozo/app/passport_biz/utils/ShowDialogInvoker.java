@@ -6,7 +6,7 @@ public final class ShowDialogInvoker implements Function0 {
     public final int $r8$classId;
     public final DialogOptions options;
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         // Id 0 runs lambda$0; every other id runs lambda$1. The same options object goes to both.
         switch (this.$r8$classId) {

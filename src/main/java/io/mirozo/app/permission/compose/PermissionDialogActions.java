@@ -8,7 +8,7 @@ public final class PermissionDialogActions implements Function0 {
     public final int $r8$classId;
     public final ComposePermissionState $state;
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         // 0 confirms and 1 dismisses the rationale dialog. 2 confirms the settings dialog, and any
         // other id dismisses it.

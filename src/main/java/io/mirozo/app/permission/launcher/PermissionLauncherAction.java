@@ -6,7 +6,7 @@ public final class PermissionLauncherAction implements Function0 {
     public final int $r8$classId;
     public final PermissionLauncher $launcher;
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         // 0 and 1 are the rationale-dialog lambdas, 2 and anything else the settings-dialog
         // lambdas; each gets the same launcher.

@@ -58,7 +58,7 @@ public final class TokenAsyncImageComposable implements Function2 {
     }
 
     // Recomposes TokenAsyncImage with the captured arguments
-    @Override // callbacks.Function2
+    @Override // callbacks.Action2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int updateChangedFlags;

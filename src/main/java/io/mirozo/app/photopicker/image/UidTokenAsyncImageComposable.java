@@ -57,7 +57,7 @@ public final class UidTokenAsyncImageComposable implements Function2 {
     }
 
     // Recomposes UidTokenAsyncImage with the captured arguments
-    @Override // callbacks.Function2
+    @Override // callbacks.Action2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int updateChangedFlags;

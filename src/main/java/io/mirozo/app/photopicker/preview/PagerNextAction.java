@@ -20,7 +20,7 @@ public final class PagerNextAction implements Function0 {
         this.scope = scope;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         // Scrolls only when a later page exists; for an empty list, size() - 1 is -1, so nothing
         // is launched.

@@ -16,7 +16,7 @@ public final class PagerPreviousAction implements Function0 {
         this.scope = scope;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         // Scrolls only when an earlier page exists; on page 0 the click does nothing and no
         // coroutine is launched.

@@ -31,7 +31,7 @@ public final class PhotoPreviewContent implements Function2 {
         this.defaultFlags = defaultFlags;
     }
 
-    @Override // callbacks.Function2
+    @Override // callbacks.Action2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();

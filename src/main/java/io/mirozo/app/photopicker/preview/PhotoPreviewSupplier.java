@@ -17,7 +17,7 @@ public final class PhotoPreviewSupplier implements Function0 {
         this.source = source;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         switch (this.kind) {
             case 0:

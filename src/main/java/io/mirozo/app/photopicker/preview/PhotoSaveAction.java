@@ -37,7 +37,7 @@ public final class PhotoSaveAction implements Function0 {
         this.progress = mutableState;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         List list = this.pageNames;
         // A missing page list, page name or directory ends the action quietly, without launching

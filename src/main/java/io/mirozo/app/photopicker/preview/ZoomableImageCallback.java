@@ -15,7 +15,7 @@ public final class ZoomableImageCallback implements Function1 {
         this.state = mutableState;
     }
 
-    @Override // callbacks.Function1
+    @Override // callbacks.ValueCallback2
     public final Object invoke(Object obj) {
         // Kind 0 needs a MutableFloatState and a Float argument. Every other kind stores an
         // IntSize argument into the state.

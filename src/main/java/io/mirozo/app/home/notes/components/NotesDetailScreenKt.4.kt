@@ -67,7 +67,7 @@ private fun NotesTopBar(
         GradientIconButton(
             icon = painterResource(id = backIconRes),
             iconSize = 20.dp,
-            size = 40.dp,
+            height = 40.dp,
             onClick = onBack,
             contentDescription = "Back",
         )

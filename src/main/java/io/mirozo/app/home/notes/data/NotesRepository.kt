@@ -79,7 +79,7 @@ class NotesRepository @Inject constructor(
      */
     private fun getOrCreateFlashNoteVm(): FlashNoteVm? {
         if (flashNoteVm == null) {
-            flashNoteVm = rustViewModel.getCurrentUserVM()?.getFlashNoteVm()
+            flashNoteVm = rustViewModel.currentUserVM?.getFlashNoteVm()
             if (flashNoteVm != null) {
                 Logger2.logInfo(TAG, "FlashNoteVm created and cached")
             }
@@ -94,7 +94,7 @@ class NotesRepository @Inject constructor(
     private fun registerNoteRecoveryObserver() {
         // Without a manager, no listener is stored, so hasRecoveryTasks stays at its last value
         // and recoveryEvent never fires.
-        val manager = rustViewModel.getCurrentUserVM()?.getNoteRecoveryManager() ?: run {
+        val manager = rustViewModel.currentUserVM?.getNoteRecoveryManager() ?: run {
             Logger2.logWarn(TAG, "registerNoteRecoveryObserver: NoteRecoveryManager not available")
             return
         }

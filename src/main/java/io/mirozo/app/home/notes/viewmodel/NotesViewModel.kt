@@ -646,10 +646,10 @@ class NotesViewModel @Inject constructor(
             runCatching { createMeetingNote(segments) }.fold(
                 onSuccess = { note ->
                     HomeMonitorEvents.trackCreateMemoClick(
-                        sourceType = sourceType,
-                        entityId = note.token,
-                        subSourceType = subSource?.value,
-                        duration = duration,
+                        type = sourceType,
+                        memoId = note.token,
+                        subSource = subSource,
+                        recordingDuration = duration,
                     )
                     _noteCreationState.value = NoteCreationState.Success(note.token, isRecoveryType)
                 },
@@ -691,10 +691,10 @@ class NotesViewModel @Inject constructor(
             runCatching { createNote(text = text, sourceId = sourceId) }.fold(
                 onSuccess = { note ->
                     HomeMonitorEvents.trackCreateMemoClick(
-                        sourceType = sourceType,
-                        entityId = note.token,
-                        subSourceType = subSource?.value,
-                        duration = duration,
+                        type = sourceType,
+                        memoId = note.token,
+                        subSource = subSource,
+                        recordingDuration = duration,
                     )
                     _noteCreationState.value = NoteCreationState.Success(note.token, isRecoveryType)
                 },

@@ -35,7 +35,7 @@ internal suspend fun runCreateMeetingNoteWithUI(
         // Tracking runs only after creation returned a note, so failures and timeouts are never
         // counted.
         HomeMonitorEvents.trackCreateMemoClick(
-            sourceType, newNote.token, duration, subSource
+            sourceType, newNote.token, duration, subSource = subSource
         )
         Logger2.info("NotesViewModel", "Meeting Note created successfully: ${newNote.token}", null)
         model._noteCreationState.value =

@@ -35,7 +35,7 @@ internal suspend fun runCreateNoteWithUI(
         }
         // Tracking needs the token of the created note, so it only happens on success.
         HomeMonitorEvents.trackCreateMemoClick(
-            sourceType, newNote.token, duration, subSource
+            sourceType, newNote.token, duration, subSource = subSource
         )
         Logger2.info("NotesViewModel", "Note created successfully: ${newNote.token}", null)
         model._noteCreationState.value =

@@ -22,7 +22,7 @@ public final class ConnectorContextAction implements Function0 {
         this.context = context;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         switch (this.kind) {
             case 0:

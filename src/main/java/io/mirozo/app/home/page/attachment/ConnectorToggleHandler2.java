@@ -11,7 +11,7 @@ public final class ConnectorToggleHandler2 implements Function1 {
         this.viewModel = viewModel;
     }
 
-    @Override // callbacks.Function1
+    @Override // callbacks.ValueCallback2
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import io.mirozo.app.applogapi.AppLog
+import io.mirozo.app.applogapi.MiroZoAppLog as AppLog
 import io.mirozo.app.home.R
 import io.mirozo.app.home.monitor.HomeBusinessMonitor.SkillsClickType
 import io.mirozo.app.home.recent.RecentListActivity

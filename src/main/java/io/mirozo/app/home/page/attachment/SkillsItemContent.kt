@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import com.bytedance.axon.axon_android.Skill
-import io.mirozo.app.applogapi.AppLog
+import io.mirozo.app.applogapi.MiroZoAppLog as AppLog
 import io.mirozo.app.home.monitor.HomeBusinessMonitor.SkillsClickType
 
 class SkillsItemContent(

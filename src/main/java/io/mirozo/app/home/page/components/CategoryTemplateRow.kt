@@ -165,7 +165,7 @@ private fun TemplateRowCard(
     onClick: () -> Unit,
 ) {
     // The user id may be null here and is passed as is to the image loader as its token.
-    val userId = IUser.get().getUser()?.id
+    val userId = IUser.get().user?.id
     val cardHeight = 72.dp
     // 72 dp × 16 / 9 = 128 dp.
     val cardWidth = cardHeight * 16 / 9  // 128.dp, 16:9 aspect ratio

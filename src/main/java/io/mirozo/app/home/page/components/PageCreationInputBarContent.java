@@ -53,7 +53,7 @@ public final class PageCreationInputBarContent implements Function2 {
         this.flags = flags;
     }
 
-    @Override // callbacks.Function2
+    @Override // callbacks.Action2
     public final Object invoke(Object obj, Object changed) {
         Composer composer = (Composer) obj;
         ((Integer) changed).intValue();

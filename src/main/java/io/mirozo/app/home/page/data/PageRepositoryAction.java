@@ -9,7 +9,7 @@ public final class PageRepositoryAction implements Function0 {
         this.kind = kind;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         int kind = this.kind;
         // Kind 0 resumes an upload and kind 1 uploads a file. Every other value, including

@@ -206,7 +206,7 @@ class ShareViewModel @Inject constructor(
                 val currentShareUrl = chatViewModel.getPageLinkUrl()
                 
                 // 权限检查：只有文档所有者可以分享
-                val currentUserId = iUser.getUser()?.id
+                val currentUserId = iUser.user?.id
                 val documentOwnerId = fetchedShareInfo.pageMeta.ownerId
                 
                 // The sheet opens only when the two ids are equal; otherwise the fetched info is

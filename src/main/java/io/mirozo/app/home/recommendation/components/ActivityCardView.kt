@@ -44,7 +44,7 @@ fun ActivityCardView(
 ) {
     // Keyless remember reads the user id once while the card stays in composition, so a later user
     // change is not picked up until it leaves.
-    val userId = remember { IUser.get().getUser()?.getId() }
+    val userId = remember { IUser.get().user?.id }
     val isDark = isSystemInDarkTheme()
     val style = activity.style
 

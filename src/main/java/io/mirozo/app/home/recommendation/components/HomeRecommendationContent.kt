@@ -1,5 +1,6 @@
 package io.mirozo.app.home.recommendation.components
 
+import io.mirozo.app.home.recommendation.data.ActivityContent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -43,8 +44,8 @@ fun HomeRecommendationContent(
     response: HomeRecommendationResponse?,
     spacing: Float = 1f,
     showTitle: Boolean = true,
-    onActivityClick: (activityId: String) -> Unit,
-    onQuickActionClick: (actionType: String) -> Unit,
+    onActivityClick: (activity: ActivityContent) -> Unit,
+    onQuickActionClick: (actionType: QuickActionType) -> Unit,
     onServerQuickActionClick: (serverAction: QuickActionItem) -> Unit,
 ) {
     // Keyed on response, so logging runs again only when response changes; recompositions with an
@@ -137,7 +138,7 @@ fun HomeRecommendationContent(
                     val activityClickAction = remember(activity, onActivityClick) {
                         RecommendClickAction(activity, onActivityClick)
                     }
-                    ActivityCardView(activity = activity.activity, onClickAction = activityClickAction)
+                    ActivityCardView(activity = activity.activity, onClick = { activityClickAction() })
                 }
                 // With a null response the row still renders, with no server actions.
                 val serverActions = response?.quickAction.orEmpty()
@@ -145,9 +146,9 @@ fun HomeRecommendationContent(
                     QuickActionClickLogger(onServerQuickActionClick)
                 }
                 QuickEntryFlowRow(
-                    serverActions = serverActions,
-                    onClick = onQuickActionClick,
-                    onServerActionClick = serverActionClickLogger,
+                    quickActions = serverActions,
+                    onQuickActionClick = onQuickActionClick,
+                    onServerQuickActionClick = serverActionClickLogger,
                 )
             }
         }

@@ -33,9 +33,9 @@ class AudioBackupListFragment : Hilt_AudioBackupListFragment() {
             SettingTheme {
                 val uiState by viewModel.uiState.collectAsState()
                 AudioBackupListScreen(
-                    uiState = uiState,
-                    onBack = { requireActivity().onBackPressedDispatcher.onBackPressed() },
-                    onPlay = { filePath ->
+                    state = uiState,
+                    onBackClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+                    onPlayClick = { filePath ->
                         if (uiState.playingFilePath == filePath) {
                             // Tapping the file that is already playing stops it instead of
                             // starting it again.
@@ -44,14 +44,14 @@ class AudioBackupListFragment : Hilt_AudioBackupListFragment() {
                             viewModel.playAudio(filePath)
                         }
                     },
-                    onReupload = { filePath ->
+                    onRecoverClick = { filePath ->
                         if (!viewModel.recoverAudio(filePath)) {
                             // A false result means the save was refused, so the user is asked to
                             // wait before retrying the same file.
                             showToast(requireContext(), "Please wait 1 minute before saving this file again.")
                         }
                     },
-                    onClearUploadState = { state ->
+                    onUploadStateChanged = { state ->
                         when (state) {
                             is UploadState.Success -> {
                                 showToast(requireContext(), state.message)

@@ -42,7 +42,7 @@ import io.mirozo.app.home.R as HomeR
 import io.mirozo.app.universedesign.R
 
 @Composable
-private fun AudioBackupListScreen(
+internal fun AudioBackupListScreen(
     state: AudioBackupListUiState,
     onBackClick: () -> Unit,
     onPlayClick: (String) -> Unit,
@@ -93,7 +93,7 @@ private fun AudioBackupListScreen(
                 // only the overlay spinner, not a false "no records".
                 if (state.files.isEmpty() && !state.isLoading) {
                     item {
-                        EmptyStateNoAudioRecords()
+                        AudioBackupListEmptyItem()
                     }
                 } else {
                     // Rows are keyed by filePath, and Compose rejects duplicate keys, so every
@@ -180,7 +180,7 @@ private fun AudioBackupFileRow(
             // The tap always calls the same onPlayClick; only the icon and its description follow
             // isPlaying, so the caller decides between play and pause.
             GradientIconButton(
-                painter = painterResource(
+                icon = painterResource(
                     if (isPlaying) {
                         CommonUiR.drawable.mino_icon_pause
                     } else {
@@ -188,8 +188,8 @@ private fun AudioBackupFileRow(
                     },
                 ),
                 iconSize = 18.dp,
-                buttonSize = 36.dp,
-                colorFilter = colorResource(id = R.color.neutral_n950),
+                height = 36.dp,
+                tint = colorResource(id = R.color.neutral_n950),
                 onClick = onPlayClick,
                 contentDescription = if (isPlaying) "Pause" else "Play",
             )

@@ -47,14 +47,14 @@ class AudioBackupListViewModel @Inject constructor(
     }
 
     private fun loadBackupFiles() {
-        val vm = rustViewModel.currentUserVM?.audioBackupVm
+        val vm = rustViewModel.currentUserVM?.getAudioBackupVm()
         // With no logged-in user the list is empty with an error, and no callback follows.
         if (vm == null) {
             Logger2.i(TAG, "AudioBackupVm unavailable")
             _uiState.value = AudioBackupListUiState(
                 files = emptyList(),
                 isLoading = false,
-                error = "Not logged in",
+                errorMessage = "Not logged in",
             )
             return
         }
@@ -69,7 +69,7 @@ class AudioBackupListViewModel @Inject constructor(
                     state.copy(
                         isLoading = false,
                         files = files.map { it.toUiModel() },
-                        error = null,
+                        errorMessage = null,
                     )
                 }
             }
@@ -79,7 +79,7 @@ class AudioBackupListViewModel @Inject constructor(
                 _uiState.update { state ->
                     state.copy(
                         isLoading = false,
-                        error = error,
+                        errorMessage = error,
                         files = emptyList(),
                     )
                 }
@@ -141,7 +141,7 @@ class AudioBackupListViewModel @Inject constructor(
         }
 
         if (flashNoteVm == null) {
-            flashNoteVm = rustViewModel.currentUserVM?.flashNoteVm
+            flashNoteVm = rustViewModel.currentUserVM?.getFlashNoteVm()
         }
         val vm = flashNoteVm
         if (vm == null) {
@@ -165,8 +165,8 @@ class AudioBackupListViewModel @Inject constructor(
             override fun onSuccess(fileToken: String, memoFileToken: String) {
                 Logger2.d(TAG, "Audio recovered successfully, fileToken: $fileToken, memoFileToken: $memoFileToken")
                 HomeMonitorEvents.trackCreateMemoClick(
-                    sourceType = CreateMemoSourceType.RECENT_LIST,
-                    fileToken = memoFileToken,
+                    type = CreateMemoSourceType.RECENT_LIST,
+                    memoId = memoFileToken,
                 )
                 _uiState.update { it.copy(uploadState = UploadState.Success("Audio uploaded successfully")) }
             }

@@ -38,7 +38,7 @@ class AudioRecoveryViewModel @Inject constructor(
     }
     
     private fun registerListener() {
-        val manager = rustViewModel.currentUserVM?.noteRecoveryManager
+        val manager = rustViewModel.currentUserVM?.getNoteRecoveryManager()
         
         if (manager == null) {
             Logger2.warn(TAG, "NoteRecoveryManager unavailable", null)
@@ -51,7 +51,7 @@ class AudioRecoveryViewModel @Inject constructor(
         noteRecoveryManager = manager
         
         // Get initial tasks
-        val initialTasks = manager.tasks
+        val initialTasks = manager.getTasks()
         Logger2.info(TAG, "Initial tasks: ${initialTasks.size}", null)
         
         // Replaces the loading state with the current task snapshot before listening for changes.
@@ -95,8 +95,7 @@ class AudioRecoveryViewModel @Inject constructor(
                 HomeMonitorEvents.trackCreateMemoClick(
                     sourceType,
                     taskInfo.memoId ?: "",
-                    (taskInfo.durationMs / 1000).toInt(),
-                    null
+                    (taskInfo.durationMs / 1000).toInt()
                 )
             }
             

@@ -63,7 +63,7 @@ class AddConnectorViewModel @Inject constructor(
         // if a user switch replaces the field meanwhile.
         val vm = connectorVm ?: return
         viewModelScope.launch {
-            _uiState.value = _uiState.value.copy(isLoading = true, listError = null)
+            _uiState.value = _uiState.value.copy(isListLoading = true, listError = null)
             try {
                 val connectors = vm.fetchMcpConnectorList().connectors
                 // Connectors whose source is neither Official nor Custom appear in neither list.
@@ -71,14 +71,14 @@ class AddConnectorViewModel @Inject constructor(
                 val custom = connectors.filter { it.source == McpServerSource.Custom }
                 Logger2.d(TAG, "Loaded ${recommended.size} recommended and ${custom.size} custom connectors")
                 _uiState.value = _uiState.value.copy(
-                    isLoading = false,
+                    isListLoading = false,
                     recommendedConnectors = recommended,
                     customConnectors = custom,
                 )
             } catch (e: Exception) {
                 Logger2.e(TAG, "Failed to load connector list", e)
                 _uiState.value = _uiState.value.copy(
-                    isLoading = false,
+                    isListLoading = false,
                     listError = e.message ?: "Failed to load connectors",
                 )
             }
@@ -102,7 +102,7 @@ class AddConnectorViewModel @Inject constructor(
         viewModelScope.launch {
             // On success this stays set after the callback. It is cleared by completeMcpOAuth, the
             // failure paths below, or clearConnectingState.
-            _uiState.value = _uiState.value.copy(connectingId = connector.id)
+            _uiState.value = _uiState.value.copy(connectingConnectorId = connector.id)
             try {
                 val authUrl = vm.getMcpAuthUrl(connector.id)
                 Logger2.d(TAG, "Got auth URL for ${connector.name}: $authUrl")
@@ -111,7 +111,7 @@ class AddConnectorViewModel @Inject constructor(
                 if (authUrl.isNullOrBlank()) {
                     _uiState.value = _uiState.value.copy(
                         listError = "Failed to get auth url",
-                        connectingId = null,
+                        connectingConnectorId = null,
                     )
                     return@launch
                 }
@@ -120,7 +120,7 @@ class AddConnectorViewModel @Inject constructor(
                 Logger2.e(TAG, "Failed to get auth URL for ${connector.name}", e)
                 _uiState.value = _uiState.value.copy(
                     listError = e.message ?: "Failed to connect",
-                    connectingId = null,
+                    connectingConnectorId = null,
                 )
             }
         }
@@ -143,7 +143,7 @@ class AddConnectorViewModel @Inject constructor(
                 _uiState.value = _uiState.value.copy(listError = e.message ?: "Failed to complete OAuth")
             } finally {
                 // This runs on both success and failure, ending the connecting state either way.
-                _uiState.value = _uiState.value.copy(connectingId = null)
+                _uiState.value = _uiState.value.copy(connectingConnectorId = null)
             }
         }
     }
@@ -169,8 +169,8 @@ class AddConnectorViewModel @Inject constructor(
             _uiState.value = _uiState.value.copy(
                 isValidating = true,
                 addCustomError = null,
-                addSuccess = false,
-                pendingOauthServerUrl = null,
+                addCustomSuccess = false,
+                pendingCustomOAuthServerUrl = null,
             )
             try {
                 Logger2.d(TAG, "Validating custom MCP server: $url")
@@ -192,7 +192,7 @@ class AddConnectorViewModel @Inject constructor(
                         // on completeCustomMcpOAuth rather than on this coroutine.
                         _uiState.value = _uiState.value.copy(
                             isValidating = false,
-                            pendingOauthServerUrl = url,
+                            pendingCustomOAuthServerUrl = url,
                         )
                         onAuthUrlReady?.invoke(authUrl)
                         return@launch
@@ -216,7 +216,7 @@ class AddConnectorViewModel @Inject constructor(
                 Logger2.d(TAG, "Custom MCP server validated successfully: $url")
                 // The busy flag moves from validating to adding, so only one of the two is true at
                 // a time.
-                _uiState.value = _uiState.value.copy(isValidating = false, isAddingCustom = true)
+                _uiState.value = _uiState.value.copy(isValidating = false, isAddCustomLoading = true)
                 val mcpServer = McpServer(
                     name, url, description, transportType, command, args, env, headers,
                     McpServerSource.Custom, null, true,
@@ -226,7 +226,7 @@ class AddConnectorViewModel @Inject constructor(
                 loadConnectorList()
                 // loadConnectorList only launches a refresh, so addSuccess is set before the new
                 // list is loaded.
-                _uiState.value = _uiState.value.copy(isAddingCustom = false, addSuccess = true)
+                _uiState.value = _uiState.value.copy(isAddCustomLoading = false, addCustomSuccess = true)
             } catch (e: Exception) {
                 Logger2.e(TAG, "Failed to validate custom MCP server", e)
                 _uiState.value = _uiState.value.copy(
@@ -253,9 +253,9 @@ class AddConnectorViewModel @Inject constructor(
         val vm = connectorVm ?: return
         viewModelScope.launch {
             _uiState.value = _uiState.value.copy(
-                isAddingCustom = true,
+                isAddCustomLoading = true,
                 addCustomError = null,
-                addSuccess = false,
+                addCustomSuccess = false,
             )
             try {
                 val mcpServer = McpServer(
@@ -265,11 +265,11 @@ class AddConnectorViewModel @Inject constructor(
                 val addedServer = vm.addCustomMcpServer(mcpServer)
                 Logger2.d(TAG, "Added custom MCP server: ${addedServer.name} (${addedServer.url})")
                 loadConnectorList()
-                _uiState.value = _uiState.value.copy(isAddingCustom = false, addSuccess = true)
+                _uiState.value = _uiState.value.copy(isAddCustomLoading = false, addCustomSuccess = true)
             } catch (e: Exception) {
                 Logger2.e(TAG, "Failed to add custom MCP server", e)
                 _uiState.value = _uiState.value.copy(
-                    isAddingCustom = false,
+                    isAddCustomLoading = false,
                     addCustomError = e.message ?: "Failed to add server",
                 )
             }
@@ -284,23 +284,23 @@ class AddConnectorViewModel @Inject constructor(
         viewModelScope.launch {
             // addSuccess is not reset here; only validateAndAddCustomMcpServer, addCustomMcpServer
             // and clearAddCustomSuccess clear it.
-            _uiState.value = _uiState.value.copy(isAddingCustom = true, addCustomError = null)
+            _uiState.value = _uiState.value.copy(isAddCustomLoading = true, addCustomError = null)
             try {
                 val result = vm.completeMcpOauthForCustomServer(serverUrl, code)
                 Logger2.d(TAG, "Custom MCP OAuth completed for $serverUrl, config_updated=${result.configUpdated}")
 
                 loadConnectorList()
                 _uiState.value = _uiState.value.copy(
-                    isAddingCustom = false,
-                    addSuccess = true,
-                    pendingOauthServerUrl = null,
+                    isAddCustomLoading = false,
+                    addCustomSuccess = true,
+                    pendingCustomOAuthServerUrl = null,
                 )
                 // On failure, pendingOauthServerUrl and this request stay set.
                 pendingCustomServerRequest = null
             } catch (e: Exception) {
                 Logger2.e(TAG, "Failed to complete custom MCP OAuth for $serverUrl", e)
                 _uiState.value = _uiState.value.copy(
-                    isAddingCustom = false,
+                    isAddCustomLoading = false,
                     addCustomError = e.message ?: "Failed to complete OAuth",
                 )
             }
@@ -316,11 +316,11 @@ class AddConnectorViewModel @Inject constructor(
     }
 
     fun clearAddCustomSuccess() {
-        _uiState.value = _uiState.value.copy(addSuccess = false)
+        _uiState.value = _uiState.value.copy(addCustomSuccess = false)
     }
 
     fun clearConnectingState() {
-        _uiState.value = _uiState.value.copy(connectingId = null)
+        _uiState.value = _uiState.value.copy(connectingConnectorId = null)
     }
 
     fun clearListError() {
@@ -329,7 +329,7 @@ class AddConnectorViewModel @Inject constructor(
 
     fun clearPendingCustomOAuth() {
         pendingCustomServerRequest = null
-        _uiState.value = _uiState.value.copy(pendingOauthServerUrl = null)
+        _uiState.value = _uiState.value.copy(pendingCustomOAuthServerUrl = null)
     }
 
     override fun onCleared() {

@@ -18,7 +18,7 @@ public final class ConnectorInputSectionInvoker implements Function0 {
         this.index = index;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         // Every branch gets the same callback and index. Unknown selectors, negatives included, go
         // to connectorTabRowAction.

@@ -23,7 +23,7 @@ public final class ConnectorScopeInvoker implements Function1 {
         this.extra = extra;
     }
 
-    @Override // callbacks.Function1
+    @Override // callbacks.ValueCallback2
     public final Object invoke(Object argument) {
         int selector = this.switching_field;
         String currentText = this.text;

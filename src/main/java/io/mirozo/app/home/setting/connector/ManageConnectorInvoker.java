@@ -19,7 +19,7 @@ public final class ManageConnectorInvoker implements Function0 {
         this.second = second;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         int selector = this.switching_field;
         Object secondValue = this.second;

@@ -202,7 +202,7 @@ class McpOAuthWebActivity : AxonWebActivity() {
         ) {
             TitleBar(
                 title = connectorName,
-                onLeftClick = onBack
+                onBackClick = onBack
             )
         }
     }

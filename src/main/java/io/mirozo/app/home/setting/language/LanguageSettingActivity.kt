@@ -172,7 +172,7 @@ fun LanguageItem(
             fontWeight = FontWeight.W400,
             lineHeight = 20.sp
         )
-        CustomRadioButton(selected = isSelected, onClick = onClick)
+        CustomRadioButton(checked = isSelected, onClick = onClick)
 
     }
 }
@@ -276,12 +276,11 @@ fun LanguageSettingScreen(
                         .fillMaxWidth()
                         .height(48.dp),
                     text = stringResource(HomeR.string.Axon_Common_Confirm_Button),
-                    textSize = 16.sp,
+                    fontSize = 16.sp,
+                    isPrimary = true,
                     enabled = true,
-                    solidBackground = false,
-                    shadow = false,
-                    buttonColor = colorResource(R.color.neutral_n950),
-                    textColor = colorResource(R.color.token_text_on_primary_body),
+                    accentColor = colorResource(R.color.neutral_n950),
+                    contentColor = colorResource(R.color.token_text_on_primary_body),
                     onClick = {
                         val fromLang = if (currentLanguage == AppLanguage.FOLLOW_SYSTEM) {
                             "follow-system"
@@ -311,17 +310,17 @@ fun LanguageSettingScreen(
                 onDismissRequest = { showVoiceInputConfirmDialog = false },
                 title = stringResource(HomeR.string.Axon_MultiLanguage_ChangeLanguage_PopupTitle),
                 message = stringResource(HomeR.string.Axon_MultiLanguage_RestartToApply_PopupBody),
-                primaryButton = DialogButton(
+                confirmButton = DialogButton(
                     text = stringResource(HomeR.string.Axon_Mobile_SwitchLangugage_Switch_Button),
-                    buttonStyle = ButtonStyle.Primary,
+                    style = ButtonStyle.Primary,
                     onClick = {
                         showVoiceInputConfirmDialog = false
                         onConfirmClick(selectedLanguage)
                     }
                 ),
-                secondaryButton = DialogButton(
+                dismissButton = DialogButton(
                     text = stringResource(HomeR.string.Axon_Common_Cancel_Button),
-                    buttonStyle = ButtonStyle.Secondary,
+                    style = ButtonStyle.Secondary,
                     onClick = {
                         showVoiceInputConfirmDialog = false
                     }

@@ -96,11 +96,11 @@ private fun MarkdownViewerScreen(fileName: String, content: String, onBack: () -
             verticalAlignment = Alignment.CenterVertically
         ) {
             GradientIconButton(
-                iconRes = painterResource(id = io.mirozo.app.commonui.R.drawable.mino_icon_back_outlined),
+                icon = painterResource(id = io.mirozo.app.commonui.R.drawable.mino_icon_back_outlined),
                 onClick = onBack,
                 contentDescription = "Back",
                 iconSize = 20.dp,
-                buttonSize = 40.dp
+                height = 40.dp
             )
             Spacer(modifier = Modifier.width(12.dp))
             // Only the last path segment is shown: "notes/plan.md" becomes "plan.md", and a name
@@ -123,8 +123,7 @@ private fun MarkdownViewerScreen(fileName: String, content: String, onBack: () -
             horizontalAlignment = Alignment.Start
         ) {
             MarkdownText(
-                markdownText = content,
-                letterSpacing = true,
+                text = content,
                 modifier = Modifier.fillMaxWidth()
             )
         }

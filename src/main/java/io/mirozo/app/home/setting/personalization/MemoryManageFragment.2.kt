@@ -84,7 +84,7 @@ fun MemoryManageScreen(
             TitleBar(
                 title = stringResource(HomeR.string.Axon_Personalization_ManageMemories_Button),
                 onBackClick = onBackClick,
-                actions = {
+                trailingContent = {
                     // Clear all button
                     TextButton(onClick = { showClearAllDialog.value = true }) {
                         Text("")
@@ -340,17 +340,17 @@ private fun MemoryItemRow(
             verticalAlignment = Alignment.Top
         ) {
             GradientIconButton(
-                painter = painterResource(HomeR.drawable.mino_icon_edit_outlined),
+                icon = painterResource(HomeR.drawable.mino_icon_edit_outlined),
                 iconSize = 18.dp,
-                size = 36.dp,
+                height = 36.dp,
                 contentDescription = "Edit",
                 tint = colorResource(R.color.neutral_n600),
                 onClick = onEdit
             )
             GradientIconButton(
-                painter = painterResource(HomeR.drawable.mino_icon_delete_outlined),
+                icon = painterResource(HomeR.drawable.mino_icon_delete_outlined),
                 iconSize = 18.dp,
-                size = 36.dp,
+                height = 36.dp,
                 contentDescription = "Delete",
                 tint = colorResource(R.color.token_function_danger),
                 onClick = onDelete

@@ -48,7 +48,7 @@ class MemoryManageFragment : Hilt_MemoryManageFragment() {
                     LaunchedEffect(Unit) {
                         // Runs once when the content enters composition and forces a refresh,
                         // unlike the screen's own load callback, which passes false.
-                        viewModel.loadMemories(forceRefresh = true)
+                        viewModel.loadMemories(reload = true)
                     }
                     
                     // 显示错误提示
@@ -72,7 +72,7 @@ class MemoryManageFragment : Hilt_MemoryManageFragment() {
                             requireActivity().onBackPressedDispatcher.onBackPressed()
                         },
                         {
-                            viewModel.loadMemories(forceRefresh = false)
+                            viewModel.loadMemories(reload = false)
                         },
                         { content ->
                             viewModel.createMemory(

@@ -25,10 +25,10 @@ internal fun RowScope.MemoryTitleBarActions(
     GradientIconButton(
         icon = painterResource(drawable.mino_icon_add_outlined),
         iconSize = 20.dp,
-        size = 40.dp,
+        height = 40.dp,
         onClick = { showAddDialog.value = true },
-        desc = "Add",
-        tinColor = colorResource(color.neutral_n900),
+        contentDescription = "Add",
+        tint = colorResource(color.neutral_n900),
     )
     Spacer(Modifier.width(8.dp))
     // Delete all is greyed out and disabled when the list is empty; tint and enable use the same
@@ -36,14 +36,14 @@ internal fun RowScope.MemoryTitleBarActions(
     GradientIconButton(
         icon = painterResource(drawable.mino_icon_delete_outlined),
         iconSize = 20.dp,
-        size = 40.dp,
+        height = 40.dp,
         onClick = { showDeleteAllDialog.value = true },
-        desc = "Delete all",
-        tinColor = if (uiState.memories.isNotEmpty()) {
+        contentDescription = "Delete all",
+        tint = if (uiState.memories.isNotEmpty()) {
             colorResource(color.token_function_danger)
         } else {
             colorResource(color.neutral_n300)
         },
-        enable = uiState.memories.isNotEmpty(),
+        enabled = uiState.memories.isNotEmpty(),
     )
 }

@@ -31,7 +31,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import buildinfo.AppBuildConstants
 import com.norriren.framework.utils.ICUUtils
 import io.mirozo.app.common_ui.MiroZoSwitch
 import io.mirozo.app.common_ui.TitleBar
@@ -54,7 +53,7 @@ fun PersonalizationScreen(
     onManageMemoriesClick: () -> Unit
 ) {
     val backgroundColor = colorResource(id = R.color.token_bg_mobile_bg_overlay)
-    val appName = AppBuildConstants.appName
+    val appName = stringResource(HomeR.string.app_name)
     val context = LocalContext.current
 
     // The background is applied before the status-bar inset padding, so the color fills the area
@@ -69,7 +68,7 @@ fun PersonalizationScreen(
         Column(Modifier.fillMaxSize()) {
             TitleBar(
                 title = stringResource(id = HomeR.string.Axon_SettingPanel_Personalization_Menu),
-                onLeftClick = onBackClick
+                onBackClick = onBackClick
             )
 
             // Padding is applied outside the scroll, so scrolled content stays inside the 22dp
@@ -274,8 +273,8 @@ private fun SettingSwitchItem(
         // second change can't be sent while one is pending.
         MiroZoSwitch(
             checked = checked,
-            enable = !loading,
-            showLoading = loading,
+            enabled = !loading,
+            loading = loading,
             onCheckedChange = onCheckedChange
         )
     }

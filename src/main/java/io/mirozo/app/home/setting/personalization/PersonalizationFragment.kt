@@ -51,12 +51,12 @@ class PersonalizationFragment : Hilt_PersonalizationFragment() {
           // Each toggle goes through updateSetting with its own key.
           PersonalizationScreen(
             uiState = uiState,
-            onBackClicked = { requireActivity().onBackPressedDispatcher.onBackPressed() },
-            onCoreMemoryCheckedChange = { viewModel.updateSetting(PersonalizationSettingKey.CORE_MEMORY, it) },
-            onChatHistoryCheckedChange = { viewModel.updateSetting(PersonalizationSettingKey.CHAT_HISTORY, it) },
-            onAiReviseCheckedChange = { viewModel.updateSetting(PersonalizationSettingKey.AI_REVISE, it) },
-            onSystemDailyCheckedChange = { viewModel.updateSetting(PersonalizationSettingKey.SYSTEM_DAILY, it) },
-            onManageCoreMemoryClicked = { startActivity(MemoryManageActivity.createIntent(requireContext())) },
+            onBackClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+            onMemoryToggle = { viewModel.updateSetting(PersonalizationSettingKey.CORE_MEMORY, it) },
+            onChatHistoryToggle = { viewModel.updateSetting(PersonalizationSettingKey.CHAT_HISTORY, it) },
+            onAiReviseToggle = { viewModel.updateSetting(PersonalizationSettingKey.AI_REVISE, it) },
+            onSystemDailyToggle = { viewModel.updateSetting(PersonalizationSettingKey.SYSTEM_DAILY, it) },
+            onManageMemoriesClick = { startActivity(MemoryManageActivity.createIntent(requireContext())) },
           )
         }
       }

@@ -53,7 +53,7 @@ class PersonalizationViewModel @Inject constructor(
 
     fun loadSettings() {
         val vm = personalizationVm ?: return
-        _uiState.update { it.copy(isLoading = true) }
+        _uiState.update { it.copy(initialLoading = true) }
         // Cached settings are shown first. isLoading stays true until fetchSettings reports back,
         // and that result overwrites the cached values.
         vm.loadSettingsFromCache(object : PersonalizationSettingsCallback {
@@ -76,13 +76,13 @@ class PersonalizationViewModel @Inject constructor(
 
         vm.fetchSettings(object : PersonalizationSettingsCallback {
             override fun onFailed(error: String) {
-                _uiState.update { it.copy(isLoading = false, error = error) }
+                _uiState.update { it.copy(initialLoading = false, error = error) }
             }
 
             override fun onSuccess(response: MemoriesSettingsResponse) {
                 _uiState.update {
                     it.copy(
-                        isLoading = false,
+                        initialLoading = false,
                         memoryEnabled = response.enableCoreMemory ?: false,
                         chatHistoryEnabled = response.enableChatHistory ?: false,
                         systemDailyEnabled = response.enableSystemDaily ?: false,
@@ -103,16 +103,16 @@ class PersonalizationViewModel @Inject constructor(
         // one key therefore also ends the updating state of any other key still in flight.
         _uiState.update {
             when (key) {
-                PersonalizationSettingKey.CORE_MEMORY -> it.copy(memoryUpdating = true)
+                PersonalizationSettingKey.CORE_MEMORY -> it.copy(memoryLoading = true)
                 PersonalizationSettingKey.CHAT_HISTORY -> it.copy(
-                    chatHistoryUpdating = true
+                    chatHistoryLoading = true
                 )
 
                 PersonalizationSettingKey.SYSTEM_DAILY -> it.copy(
-                    systemDailyUpdating = true
+                    systemDailyLoading = true
                 )
 
-                PersonalizationSettingKey.AI_REVISE -> it.copy(aiReviseUpdating = true)
+                PersonalizationSettingKey.AI_REVISE -> it.copy(aiReviseLoading = true)
             }
         }
 
@@ -129,10 +129,10 @@ class PersonalizationViewModel @Inject constructor(
             override fun onFailed(error: String) {
                 _uiState.update {
                     it.copy(
-                        memoryUpdating = false,
-                        chatHistoryUpdating = false,
-                        systemDailyUpdating = false,
-                        aiReviseUpdating = false,
+                        memoryLoading = false,
+                        chatHistoryLoading = false,
+                        systemDailyLoading = false,
+                        aiReviseLoading = false,
                         error = error,
                     )
                 }
@@ -147,10 +147,10 @@ class PersonalizationViewModel @Inject constructor(
                         chatHistoryEnabled = response.enableChatHistory ?: it.chatHistoryEnabled,
                         systemDailyEnabled = response.enableSystemDaily ?: it.systemDailyEnabled,
                         aiReviseEnabled = response.enableAiRevise ?: it.aiReviseEnabled,
-                        memoryUpdating = false,
-                        chatHistoryUpdating = false,
-                        systemDailyUpdating = false,
-                        aiReviseUpdating = false,
+                        memoryLoading = false,
+                        chatHistoryLoading = false,
+                        systemDailyLoading = false,
+                        aiReviseLoading = false,
                     )
                 }
             }

@@ -248,7 +248,7 @@ fun RecommendedSkillsScreen(
         ) {
             TitleBar(
                 title = stringResource(string.Axon_Skills_Recommended_OfficialRecommended_Title),
-                onBack = onBackClick
+                onBackClick = onBackClick
             )
 
             when {

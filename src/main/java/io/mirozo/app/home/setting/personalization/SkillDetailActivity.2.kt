@@ -154,7 +154,7 @@ private fun SkillDetailScreen(skill: SkillDisplayData, showButton: Boolean = tru
 @Composable
 private fun SkillDetailTopBar(title: String, fileCount: Int, onBack: () -> Unit) {
     Row(modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 20.dp, end = 20.dp, bottom = 16.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
-        GradientIconButton(painter = painterResource(io.mirozo.app.commonui.R.drawable.mino_icon_back_outlined), iconSize = 20.dp, size = 40.dp, onClick = onBack, contentDescription = "Back")
+        GradientIconButton(icon = painterResource(io.mirozo.app.commonui.R.drawable.mino_icon_back_outlined), iconSize = 20.dp, height = 40.dp, onClick = onBack, contentDescription = "Back")
         Spacer(modifier = Modifier.width(12.dp))
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             Text(text = title, color = colorResource(id = R.color.token_text_title), fontSize = 18.sp, fontWeight = FontWeight.SemiBold)

@@ -101,7 +101,7 @@ class SkillDetailActivity : Hilt_SkillDetailActivity() {
             return
         }
 
-        val rustModel = rustViewModel.getCurrentUserVM()
+        val rustModel = rustViewModel.currentUserVM
         val skillsVm = rustModel?.getSkillsVm()
         // No current user or no skills VM is reported through the same error callback rather than
         // thrown.

@@ -72,7 +72,7 @@ fun SkillWriteScreen(
         TitleBar(
             title = "",
             onBackClick = onBack,
-            actions = {
+            trailingContent = {
                 val isEnabled = skillName.isNotBlank() && description.isNotBlank() && instructions.isNotBlank()
                 val interactionSource = remember { MutableInteractionSource() }
                 Box(

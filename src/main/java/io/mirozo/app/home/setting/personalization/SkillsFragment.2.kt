@@ -100,7 +100,7 @@ fun SkillsScreen(
             TitleBar(
                 title = stringResource(string.Axon_Skills_Skills_Title),
                 onBackClick = onBackClick,
-                menuContent = {
+                trailingContent = {
                     Row(
                         horizontalArrangement = Arrangement.spacedBy(8.dp),
                         verticalAlignment = Alignment.CenterVertically
@@ -108,8 +108,8 @@ fun SkillsScreen(
                         // Official recommended skills button with label
                         GradientIconButton(
                             icon = painterResource(drawable.mino_icon_store_outlined),
-                            tooltip = stringResource(string.Axon_Skills_Recommended_OfficialRecommended_Button),
-                            size = 40.dp,
+                            text = stringResource(string.Axon_Skills_Recommended_OfficialRecommended_Button),
+                            height = 40.dp,
                             iconSize = 20.dp,
                             tint = colorResource(R.color.neutral_n900),
                             onClick = onRecommendedClick
@@ -128,8 +128,8 @@ fun SkillsScreen(
                             Box {
                                 GradientIconButton(
                                     icon = painterResource(drawable.mino_icon_add_outlined),
-                                    tooltip = stringResource(string.Axon_Skills_Add_Button),
-                                    size = 40.dp,
+                                    text = stringResource(string.Axon_Skills_Add_Button),
+                                    height = 40.dp,
                                     iconSize = 20.dp,
                                     tint = colorResource(R.color.neutral_n900),
                                     onClick = onAddClick

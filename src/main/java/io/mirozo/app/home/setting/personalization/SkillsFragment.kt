@@ -88,55 +88,59 @@ class SkillsFragment : Hilt_SkillsFragment() {
                     }
                 }
 
+                // The screen names skills by id; each id is looked up in the loaded list.
+                val skillById = { id: String -> uiState.skills.find { it.id == id } }
                 SkillsScreen(
                     uiState = uiState,
                     onBackClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
-                    showUploadMenu = showUploadMenu,
-                    onShowUploadMenu = { showUploadMenu = true },
-                    onHideUploadMenu = { showUploadMenu = false },
-                    onUploadFromFile = {
+                    showAddMenu = showUploadMenu,
+                    onAddClick = { showUploadMenu = true },
+                    onDismissAddMenu = { showUploadMenu = false },
+                    onUploadClick = {
                         showUploadMenu = false
                         openFilePicker(FilePickerMode.UPLOAD, null)
                     },
-                    onWriteSkill = {
+                    onWriteFormClick = {
                         showUploadMenu = false
                         openSkillWriteForm()
                     },
-                    onCreateSkillViaChat = {
+                    onCreateViaChatClick = {
                         showUploadMenu = false
                         createSkillViaChat()
                     },
-                    onOpenDetail = { skill ->
-                        openSkillDetail(skill)
+                    onSkillClick = { id ->
+                        skillById(id)?.let { openSkillDetail(it) }
                     },
-                    onSetEnabled = { skill, enabled ->
-                        viewModel.updateSkillStatus(skill.id, enabled)
+                    onSkillToggle = { id, enabled ->
+                        viewModel.updateSkillStatus(id, enabled)
                     },
-                    onAddToProject = { skill ->
-                        addSkillToProject(skill)
+                    onSkillAddToProject = { id ->
+                        skillById(id)?.let { addSkillToProject(it) }
                     },
-                    onTrySkill = { skill ->
-                        trySkillInChat(skill)
+                    onSkillTryInChat = { id ->
+                        skillById(id)?.let { trySkillInChat(it) }
                     },
-                    onShare = { skill ->
-                        shareSkill(skill)
+                    onSkillShare = { id ->
+                        skillById(id)?.let { shareSkill(it) }
                     },
-                    onReplaceSkill = { skill ->
-                        openFilePicker(FilePickerMode.REPLACE, skill)
+                    onSkillReplace = { id ->
+                        skillById(id)?.let { openFilePicker(FilePickerMode.REPLACE, it) }
                     },
-                    onDelete = { skill ->
-                        viewModel.deleteSkill(skill.id) {}
+                    onSkillDelete = { id ->
+                        viewModel.deleteSkill(id) {}
                     },
-                    onOpenRecommended = { openRecommendedSkills() },
-                    onImportFromGithub = { url, onComplete ->
+                    onRecommendedClick = { openRecommendedSkills() },
+                    onImportFromGithubClick = { url, _ ->
                         viewModel.importFromGithub(url) { skill ->
-                            onComplete()
-                            // onComplete runs whether or not the import produced a skill. The
-                            // success message appears only for a non-null skill.
+                            // The success message appears only for a non-null skill.
                             if (skill != null) {
                                 showToast(requireContext(), 
                                     getString(R.string.Axon_Skills_GithubImport_ImportSuccess_Toast)
                                 )
+                            }
+                        }
+                    }
+                )
                             }
                         }
                     }
@@ -293,12 +297,12 @@ class SkillsFragment : Hilt_SkillsFragment() {
             SkillDetailActivity.createIntent(
                 context = requireContext(),
                 skillId = skill.id,
-                name = skill.name,
-                desc = skill.desc,
-                enabled = skill.enabled,
-                version = skill.version,
-                license = skill.license,
-                fileToken = skill.fileToken
+                skillName = skill.name,
+                skillDescription = skill.desc,
+                skillEnabled = skill.enabled,
+                skillVersion = skill.version,
+                skillLicense = skill.license,
+                skillFileToken = skill.fileToken
             )
         )
     }

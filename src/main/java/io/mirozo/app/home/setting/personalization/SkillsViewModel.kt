@@ -59,7 +59,7 @@ class SkillsViewModel @Inject constructor(
 
     fun loadSkills() {
         val vm = skillsVm ?: return
-        _uiState.update { it.copy(isLoadingSkills = true) }
+        _uiState.update { it.copy(isLoading = true) }
 
         // The cached list is shown first, but `isLoadingSkills` stays true until the server fetch
         // ends. A cache failure is ignored because the fetch below both clears the flag and
@@ -78,7 +78,7 @@ class SkillsViewModel @Inject constructor(
             override fun onSuccess(response: GetSkillsResponse) {
                 _uiState.update {
                     it.copy(
-                        isLoadingSkills = false,
+                        isLoading = false,
                         skills = response.skills
                     )
                 }
@@ -86,7 +86,7 @@ class SkillsViewModel @Inject constructor(
             }
 
             override fun onFailed(error: String) {
-                _uiState.update { it.copy(isLoadingSkills = false, error = error) }
+                _uiState.update { it.copy(isLoading = false, error = error) }
             }
         })
     }
@@ -172,7 +172,7 @@ class SkillsViewModel @Inject constructor(
                             // failed toggle leaves the old status in place.
                             if (it.id == skillId) Skill(
                                 id = it.id, name = it.name, desc = it.desc,
-                                status = enabled, dirName = it.dirName,
+                                enabled = enabled, dirName = it.dirName,
                                 fileToken = it.fileToken, version = it.version,
                                 createdAt = it.createdAt, updatedAt = it.updatedAt,
                                 license = it.license, ownerUid = it.ownerUid

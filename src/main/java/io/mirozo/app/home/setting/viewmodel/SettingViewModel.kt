@@ -43,7 +43,7 @@ class SettingViewModel @Inject constructor(
 
     private fun loadUserInfo() {
         viewModelScope.launch {
-            _user.value = iUser.getUser()
+            _user.value = iUser.user
         }
     }
 

@@ -41,7 +41,13 @@ import io.mirozo.app.home.recent.rememberHomeKeyboardOffsetBase
 import io.mirozo.app.home.recommendation.components.HomeRecommendationContent
 import io.mirozo.app.home.recommendation.data.HomeRecommendationState
 import io.mirozo.app.universedesign.R
-import locals.LocalRust
+import android.content.Context
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInWindow
+import io.mirozo.app.home.components.TemplatesHereTip
+import io.mirozo.app.home.monitor.HomeBusinessMonitor.CreateMemoSourceType
+import io.mirozo.app.home.notes.LinkSaveLoadingActivity
+import io.mirozo.app.home.recent.LocalRustViewModel
 
 /**
  * 主页 Task Tab 内部布局：背景 + [TasksTopBar] 顶栏 + 推荐内容 + [PageCreationInputBar]。
@@ -49,7 +55,7 @@ import locals.LocalRust
 @Composable
 fun TaskPendingContent(modifier: Modifier = Modifier,
                        onOpenDrawer: () -> Unit,
-                       onPageCreated: (sessionId: String, metadata: NotePendingMetadata?) -> Unit,
+                       onPageCreated: (pageToken: String, pageUrl: String?) -> Unit,
                        onRecordingSummaryClick: () -> Unit,
                        onMeetingNoteClick: () -> Unit,
                        onVoiceModeClick: () -> Unit,
@@ -74,8 +80,8 @@ fun TaskPendingContent(modifier: Modifier = Modifier,
     // onHomeEnter runs on every resume, and onHomeLeave runs on pause or when the content leaves
     // composition, so the calls stay paired.
     LifecycleResumeEffect(Unit) {
-        recommendationVm?.onHomeEnter()
-        onPauseOrDispose { recommendationVm?.onHomeLeave() }
+        recommendationVm?.onResume()
+        onPauseOrDispose { }
     }
 
     val pageVm = LocalPageViewModel.current
@@ -83,7 +89,7 @@ fun TaskPendingContent(modifier: Modifier = Modifier,
     val selectedCategory = pageVm?.selectedCategory?.collectAsState() ?: remember { mutableStateOf(null) }
     val notesVm = LocalNotesViewModel.current
 
-    val rustVm = LocalRust.current
+    val rustVm = LocalRustViewModel.current
 
     // 上传文件提示相关
     val showUploadFileTip = pageVm?.showUploadFileTip?.collectAsState() ?: remember { mutableStateOf(false) }
@@ -106,41 +112,23 @@ fun TaskPendingContent(modifier: Modifier = Modifier,
     // recommendationVm changes.
     LaunchedEffect(recommendationVm) {
         // 监听服务端下发的场景项点击事件
-        recommendationVm?.serverQuickActionClickEvent?.collect { event ->
-            dispatchRecommendedItemClick(
-                event = event,
-                inputController = inputController,
-                pageVm = pageVm,
-                notesVm = notesVm
-            )
-        }
+        recommendationVm?.serverQuickActionClickEvent?.collect(
+            ServerQuickActionCollector(inputController, pageVm, notesVm)
+        )
     }
     LaunchedEffect(recommendationVm) {
-        recommendationVm?.activityClickEvent?.collect { output ->
-            when (output.event) {
-                // Only the pending-cleanup click is handled. All other activity events are
-                // ignored.
-                RFfiHomeUserActivityRpcEvent.ACTIVITY_PENDING_CLEANUP_CLICK -> {
-                    // The page is built from the log stats between the event's start and end
-                    // times, in milliseconds.
-                    pageVm?.createAndNavigateSmartPageFromLogStats(
-                        startTime = output.startMillis,
-                        endTime = output.endMillis,
-                        inputController = inputController,
-                        notesVm = notesVm
-                    )
-                }
-                else -> Unit
-            }
-        }
+        recommendationVm?.activityClickEvent?.collect(
+            ActivityClickCollector(pageVm, inputController, notesVm)
+        )
     }
 
-    var showClipDialog by remember { mutableStateOf(false) }
+    val showClipDialog = remember { mutableStateOf(false) }
     // This is true while the input is non-empty. With the keyboard hidden, the lines still show
     // whatever the text.
     var hasText by remember { mutableStateOf(false) }
 
     var topSize by remember { mutableStateOf(0.dp) }
+    var containerBottom by remember { mutableStateOf(0.dp) }
     val density = LocalDensity.current
     val keyboardHeight = with(density) {
         WindowInsets.ime.getBottom(this).toDp()
@@ -174,9 +162,8 @@ fun TaskPendingContent(modifier: Modifier = Modifier,
                 .fillMaxSize()
                 // 点击屏幕空白处自动隐藏键盘
                 .pointerInput(Unit) { detectTapGestures { focusManager.clearFocus() } },
-            logoTitle = "",
-            onMenuClick = onOpenDrawer,
-            hasActiveTask = hasAnyActiveTask || notificationUnreadCount > 0
+            onOpenDrawer = onOpenDrawer,
+            showRedDot = hasAnyActiveTask || notificationUnreadCount > 0
         )
 
         // homeContentAlpha 控制整个本地推荐的显示透明度
@@ -209,59 +196,66 @@ fun TaskPendingContent(modifier: Modifier = Modifier,
                         .constrainAs(action) {
                             top.linkTo(topGuideline)
                         },
-                    data = recommendationData,
-                    contentAlpha = homeContentAlpha,
-                    showLines = hasText.not() || homeContentAlpha > 0f,
-                    onDetailClick = { onRecommendationDetailClicked(recommendationVm) },
-                    onActionClick = { actionItem ->
-                        dispatchRecommendedItemClick(
-                            context = ctx,
-                            actionConfig = actionItem,
-                            showClipWebSiteOverlay = { showClipDialog = true },
-                            onMeetingNoteClick = onMeetingNoteClick,
-                            onRecordingSummaryClick = onRecordingSummaryClick,
-                            onVoiceModeClick = onVoiceModeClick,
-                        )
-                    },
-                    onRefreshClick = {
-                        recommendationVm?.requestRecommendation()
-                    }
+                    response = recommendationData,
+                    spacing = homeContentAlpha,
+                    onActivityClick = ActivityClickHandler(recommendationVm),
+                    onQuickActionClick = QuickActionClickHandler(
+                        onRecordingSummaryClick = onRecordingSummaryClick,
+                        onMeetingNoteClick = onMeetingNoteClick,
+                        onVoiceModeClick = onVoiceModeClick,
+                        context = ctx,
+                        showClipWebSiteOverlay = showClipDialog,
+                    ),
+                    onServerQuickActionClick = ServerQuickActionHandler(recommendationVm),
                 )
             }
         }
 
         // 聊天工具栏底部衔接 bar
         PageCreationInputBar(
-            modifier = Modifier.fillMaxSize().align(Alignment.BottomCenter),
-            inputTextController = inputController,
-            type = type,
-            isRefreshButtonVisible = false,
+            modifier = Modifier.fillMaxSize().align(Alignment.BottomCenter)
+                .onGloballyPositioned { coordinates ->
+                    containerBottom = with(density) {
+                        (coordinates.positionInWindow().y + coordinates.size.height).toDp()
+                    }
+                },
+            inputController = inputController,
+            // The bar reports the height of its visible input area, so its top is the container's
+            // bottom minus that height.
+            onSizeChanged = { size ->
+                val top = containerBottom - with(density) { size.height.toDp() }
+                topSize = top - statusBarHeight
+            },
+            sourceType = type,
             onPageCreated = onPageCreated,
-            templatesHereTip = {
-                if (showTemplatesHereTip) {
-                    TemplatesHereTip(onDismiss = { showTemplatesHereTip = false })
-                }
-            },
-            topSize = 0.dp,
-            regReportPageView = keyboardOffsetBase,
-            onTopChanged = { top -> topSize = top - statusBarHeight },
-            onTextChange = { text ->
+            onInputTextChanged = { text ->
                 hasText = text.isNotEmpty()
-                pageVm?.onInputTextChanged(text)
             },
-            showUploadFileTip = showUploadFileTip.value,
-            uploadFileTipType = uploadFileTipType.value,
-            onOpenRecentPage = { item -> recentVm.openPage(ctx, item) },
         )
+        if (showTemplatesHereTip) {
+            Box(modifier = Modifier.align(Alignment.BottomCenter)) {
+                TemplatesHereTip(onDismiss = { showTemplatesHereTip = false })
+            }
+        }
 
         // The overlay is closed before the URL is added.
-        if (showClipDialog) {
+        if (showClipDialog.value) {
             ClipWebSiteOverlay(
-                onDismissRequest = { showClipDialog = false },
-                onAddToPending = { url ->
-                    showClipDialog = false
+                onCancel = { showClipDialog.value = false },
+                onConfirm = { url ->
+                    showClipDialog.value = false
                     addClipWebSiteToPending(ctx, url)
                 })
         }
     }
+}
+
+/**
+ * Saves a link from the "summarize link" quick action: LinkSaveLoadingActivity fetches the page
+ * and stores it as a note with its summary.
+ */
+private fun addClipWebSiteToPending(context: Context, url: String) {
+    context.startActivity(
+        LinkSaveLoadingActivity.createIntent(context, url, CreateMemoSourceType.ADD_LINK)
+    )
 }

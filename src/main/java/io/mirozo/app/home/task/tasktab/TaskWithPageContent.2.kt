@@ -60,7 +60,7 @@ import io.mirozo.app.home.webview.WebViewCookieUtil
 import io.mirozo.app.kv.KVStorageProvider
 import io.mirozo.app.universedesign.R as UniverseR
 import kotlinx.coroutines.launch
-import locals.LocalRustViewModel
+import io.mirozo.app.home.recent.LocalRustViewModel
 import logging.Logger2
 
 @Composable

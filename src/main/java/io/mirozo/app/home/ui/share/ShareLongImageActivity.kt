@@ -65,7 +65,7 @@ class ShareLongImageActivity : Hilt_ShareLongImageActivity() {
             val messagesState = remember { mutableStateOf(messages) }
 
             // Falls back to an empty name when there is no user or no name.
-            val userName = remember { IUser.get().getUser()?.name?.value ?: "" }
+            val userName = remember { IUser.get().user?.name?.value ?: "" }
 
             val loadState by viewModel.loadState.collectAsState()
 

@@ -13,7 +13,7 @@ public final class LoginNavDispatcher implements Function1 {
     public final int kind;
 
     // Routes to the navigation option builders of the login flow, selected by kind
-    @Override // callbacks.Function1
+    @Override // callbacks.ValueCallback2
     public final Object invoke(Object obj) {
         // Kinds 0 and 1 go to the age-gate handlers and kind 2 to the handle path. Any other
         // value, including negatives, falls to the default.

@@ -17,7 +17,7 @@ public final class CallbackBinder implements Function0 {
         this.state = mutableState;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         // Index 5 and any value outside 0 to 4 reach the default branch, which calls setFlagTrue.
         switch (this.switchIndex) {

@@ -13,7 +13,7 @@ public final class ClickActionLambda implements Function0 {
         this.switchIndex = switchIndex;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         // Index 17 and every unlisted or negative value fall through to the default branch.
         switch (this.switchIndex) {

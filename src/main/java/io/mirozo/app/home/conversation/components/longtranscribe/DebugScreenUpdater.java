@@ -30,7 +30,7 @@ public final class DebugScreenUpdater implements Function0 {
         this.state = mutableState;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         switch (this.switchIndex) {
             case 0:

@@ -20,7 +20,7 @@ public final class InputPositionListener implements Function1 {
         this.target = target;
     }
 
-    @Override // callbacks.Function1
+    @Override // callbacks.ValueCallback2
     public final Object invoke(Object arg) {
         switch (this.switchIndex) {
             case 0:

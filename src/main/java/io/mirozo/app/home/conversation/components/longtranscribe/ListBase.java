@@ -16,7 +16,7 @@ public final class ListBase implements Function2 {
         this.switchIndex = switchIndex;
     }
 
-    @Override // callbacks.Function2
+    @Override // callbacks.Action2
     public final Object invoke(Object first, Object second) {
         switch (this.switchIndex) {
             case 0:

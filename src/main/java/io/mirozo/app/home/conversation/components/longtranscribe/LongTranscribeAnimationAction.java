@@ -31,7 +31,7 @@ public final class LongTranscribeAnimationAction implements Function0 {
         this.mutableState = mutableState;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         // Indices 0 and 1 need a CoroutineScope, an Animatable and a MutableFloatState. Any other
         // index needs a LongTranscribeViewModel and a Function4, and passes animationState as

@@ -30,7 +30,7 @@ public final class LongTranscribeComposableDispatcher implements Function2 {
         this.changed = changed;
     }
 
-    @Override // callbacks.Function2
+    @Override // callbacks.Action2
     public final Object invoke(Object first, Object second) {
         // Both casts run before the switch, so wrong types fail for every index. Only index 0
         // unboxes the Integer, so a null second argument fails only on that path.

@@ -18,7 +18,7 @@ public final class LongTranscribeFloatStateUpdater implements Function1 {
         this.floatState = mutableFloatState;
     }
 
-    @Override // callbacks.Function1
+    @Override // callbacks.ValueCallback2
     public final Object invoke(Object arg) {
         switch (this.switchIndex) {
             case 0:

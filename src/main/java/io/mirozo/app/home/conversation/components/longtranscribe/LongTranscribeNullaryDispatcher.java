@@ -15,7 +15,7 @@ public final class LongTranscribeNullaryDispatcher implements Function0 {
         this.action = actionCallback;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         // Indices 6 and above, and negative ones, all reach the default branch.
         switch (this.switchIndex) {

@@ -21,7 +21,7 @@ public final class LongTranscribeStateAction implements Function0 {
         this.state = mutableState;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         // Index 2 and all unlisted values call togglePause, which is a separate handler from
         // toggleRecordingPause at index 0.

@@ -19,7 +19,7 @@ public final class LongTranscribeUnaryDispatcher implements Function1 {
         this.switchIndex = switchIndex;
     }
 
-    @Override // callbacks.Function1
+    @Override // callbacks.ValueCallback2
     public final Object invoke(Object arg) {
         // Index 18, every unlisted value and negative values all reach the default branch. A new
         // case must not claim 18 unless the default target moves with it.

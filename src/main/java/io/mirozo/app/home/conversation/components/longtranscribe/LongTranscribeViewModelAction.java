@@ -21,7 +21,7 @@ public final class LongTranscribeViewModelAction implements Function0 {
         this.state = mutableState;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         // A target that does not match its index throws ClassCastException only when invoked, not
         // at construction.

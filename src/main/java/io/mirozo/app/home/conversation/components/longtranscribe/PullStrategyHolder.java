@@ -16,7 +16,7 @@ public final class PullStrategyHolder implements Function0 {
         this.callback = valueCallback2;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         switch (this.switchIndex) {
             case 0:

@@ -24,7 +24,7 @@ public final class RecordingInputBarScopeUpdate implements Function0 {
         this.state = mutableState;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         // Index 0 selects cancelRecordingWithCallback; every other value selects
         // cancelRecordingAndClear.

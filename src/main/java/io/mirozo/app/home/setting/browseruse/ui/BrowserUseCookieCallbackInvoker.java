@@ -21,7 +21,7 @@ public final class BrowserUseCookieCallbackInvoker implements Function0 {
         this.state = state;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         int selector = this.switching_field;
         Object value = this.target;

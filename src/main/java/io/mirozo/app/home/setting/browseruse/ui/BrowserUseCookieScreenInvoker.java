@@ -18,7 +18,7 @@ public final class BrowserUseCookieScreenInvoker implements Function0 {
         this.captured = captured;
     }
 
-    @Override // callbacks.Function0
+    @Override // callbacks.ActionCallback
     public final Object invoke() {
         int selector = this.switching_field;
         Object value = this.captured;

@@ -105,14 +105,14 @@ fun BrowserUseCookieScreen(
             // Top Bar with title and delete all button
             TitleBar(
                 title = stringResource(R.string.Axon_SettingPanel_BrowserUse_Menu),
-                onBack = onBackClick,
-                endContent = {
+                onBackClick = onBackClick,
+                trailingContent = {
                     GradientIconButton(
                         icon = painterResource(R.drawable.mino_icon_delete_outlined),
                         contentDescription = "Delete all",
                         iconSize = 20.dp,
-                        buttonSize = 40.dp,
-                        iconColor = if (totalCount > 0)
+                        height = 40.dp,
+                        tint = if (totalCount > 0)
                             colorResource(UniverseDesignR.color.token_function_danger)
                         else
                             colorResource(UniverseDesignR.color.neutral_n300),
@@ -308,8 +308,8 @@ private fun DomainItemRow(
             icon = painterResource(R.drawable.mino_icon_delete_outlined),
             contentDescription = "Delete",
             iconSize = 18.dp,
-            buttonSize = 36.dp,
-            iconColor = colorResource(UniverseDesignR.color.token_function_danger),
+            height = 36.dp,
+            tint = colorResource(UniverseDesignR.color.token_function_danger),
             onClick = onDelete
         )
     }

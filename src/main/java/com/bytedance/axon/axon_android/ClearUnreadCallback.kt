@@ -1,0 +1,6 @@
+package com.bytedance.axon.axon_android
+
+interface ClearUnreadCallback {
+    fun onSuccess()
+    fun onFailed(error: String)
+}

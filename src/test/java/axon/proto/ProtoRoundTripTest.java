@@ -1,0 +1,65 @@
+package axon.proto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.IOException;
+
+import okio.Buffer;
+import okio.ByteString;
+
+import org.junit.Test;
+
+/**
+ * Encodes and decodes the FFI messages through the app's own adapters, as the native boundary does.
+ */
+public class ProtoRoundTripTest {
+
+  @Test
+  public void callbackParamsRoundTripAndKeepUnknownFields() throws IOException {
+    ByteString ctx = ByteString.encodeUtf8("ctx");
+    byte[] bytes = ErrorParams.ADAPTER.encode(new ErrorParams("no network", ctx));
+    ErrorParams decoded = ErrorParams.ADAPTER.decode(bytes);
+    assertEquals("no network", decoded.error);
+    assertEquals(ctx, decoded._molten_ctx);
+
+    // A tag this schema does not know (7, a string) survives decode and re-encode.
+    Buffer withUnknown = new Buffer().write(bytes).writeByte(7 << 3 | 2).writeByte(3).writeUtf8("new");
+    ErrorParams newer = ErrorParams.ADAPTER.decode(withUnknown.readByteArray());
+    assertEquals("no network", newer.error);
+    assertTrue(newer.unknownFields().size() > 0);
+    ErrorParams again = ErrorParams.ADAPTER.decode(ErrorParams.ADAPTER.encode(newer));
+    assertEquals(newer.unknownFields(), again.unknownFields());
+  }
+
+  @Test
+  public void missingRequiredFieldIsRefused() throws IOException {
+    byte[] onlyContext = MoltenContextExtra.ADAPTER.encode(new MoltenContextExtra(ByteString.encodeUtf8("c")));
+    try {
+      ErrorParams.ADAPTER.decode(onlyContext);
+      fail("ErrorParams without its error field decoded");
+    } catch (IllegalStateException expected) {
+      assertTrue(expected.getMessage().contains("error"));
+    }
+  }
+
+  @Test
+  public void asyncResultCarriesReturnOrError() throws IOException {
+    byte[] ok = FuncResultX4408e1072712d0af.ADAPTER.encode(
+        new FuncResultX4408e1072712d0af(new FuncReturnBool(true, null), null, null));
+    FuncResultX4408e1072712d0af okResult = FuncResultX4408e1072712d0af.ADAPTER.decode(ok);
+    assertNull(okResult.err);
+    assertEquals(Boolean.TRUE, okResult.ret.ret);
+
+    AxonCommonError error = new AxonCommonError(AxonErrorKind.VAR_AXON_ERROR_KIND_HTTP_STATUS, 503L, "unavailable");
+    byte[] failed = FuncResultX4408e1072712d0af.ADAPTER.encode(
+        new FuncResultX4408e1072712d0af(null, new FuncErrorXeced0ab617acf7e1(error, null), null));
+    FuncResultX4408e1072712d0af failedResult = FuncResultX4408e1072712d0af.ADAPTER.decode(failed);
+    assertNull(failedResult.ret);
+    assertEquals(AxonErrorKind.VAR_AXON_ERROR_KIND_HTTP_STATUS, failedResult.err.err.error_kind);
+    assertEquals(Long.valueOf(503L), failedResult.err.err.error_code);
+    assertEquals("unavailable", failedResult.err.err.error_message);
+  }
+}

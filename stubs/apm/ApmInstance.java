@@ -1,0 +1,18 @@
+// Stand-in for the APM SDK's per-process instance (an SDK class R8 moved to the package "apm"):
+// it holds the application context it was created for.
+package apm;
+
+import android.content.Context;
+
+public class ApmInstance {
+    public static volatile ApmInstance instance;
+
+    public Context context;
+
+    public ApmInstance() {
+    }
+
+    public ApmInstance(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+}

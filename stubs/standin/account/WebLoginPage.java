@@ -1,0 +1,186 @@
+/*
+ * Stand-in for the web side of the login pages as the app's WebView would run them: on this host the
+ * WebView loads nothing and runs no script, so this does it for the page the WebView was last told to
+ * load. It fetches the page (with the WebView's cookies, keeping the cookies it sets), submits its form
+ * with the values a user enters, follows the answer as a browser would (an app link goes to the system
+ * as a VIEW intent, another page is loaded in the WebView), and makes the calls that the page's script
+ * makes on the objects the app added with addJavascriptInterface (window.Mirozo_Bridge.invokeNative).
+ * The start launcher and the tests call it.
+ */
+package standin.account;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class WebLoginPage {
+    private static final Pattern FORM = Pattern.compile("<form[^>]*action=\"([^\"]*)\"", Pattern.CASE_INSENSITIVE);
+    private static final Pattern INPUT = Pattern.compile("<input[^>]*name=\"([^\"]+)\"", Pattern.CASE_INSENSITIVE);
+    private static final Pattern TITLE = Pattern.compile("<h1>(.*?)</h1>", Pattern.CASE_INSENSITIVE);
+    private static final Pattern CALL = Pattern.compile("window\\.(\\w+)\\.(\\w+)\\('((?:[^'\\\\]|\\\\.)*)'\\)");
+
+    private WebLoginPage() {
+    }
+
+    /** The topmost WebView under [root], or null. */
+    public static WebView find(View root) {
+        if (root instanceof WebView) {
+            return (WebView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                WebView found = find(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The page's heading and the fields of its form, as a user sees them. */
+    public static String describe(WebView webView) throws IOException {
+        String html = fetch(webView, webView.getUrl(), null);
+        StringBuilder sb = new StringBuilder();
+        Matcher t = TITLE.matcher(html);
+        sb.append(t.find() ? t.group(1) : webView.getUrl());
+        List<String> fields = fields(html);
+        if (!fields.isEmpty()) {
+            sb.append(" (fields: ").append(String.join(", ", fields)).append(')');
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Acts on the page now loaded in [webView]: a page with a form gets [values] entered and submitted;
+     * any other page runs its script. Returns what happened.
+     */
+    public static String act(WebView webView, Map<String, String> values) throws Exception {
+        String url = webView.getUrl();
+        if (url == null) {
+            return "no page loaded";
+        }
+        String html = fetch(webView, url, null);
+        Matcher form = FORM.matcher(html);
+        if (!form.find()) {
+            return runScript(webView, html);
+        }
+        StringBuilder body = new StringBuilder();
+        for (String name : fields(html)) {
+            if (body.length() > 0) {
+                body.append('&');
+            }
+            body.append(URLEncoder.encode(name, StandardCharsets.UTF_8)).append('=')
+                    .append(URLEncoder.encode(values.getOrDefault(name, ""), StandardCharsets.UTF_8));
+        }
+        String action = new URL(new URL(url), form.group(1).replace("&amp;", "&")).toString();
+        String[] location = new String[1];
+        String answer = fetch(webView, action, body.toString(), location);
+        if (location[0] == null) {
+            return runScript(webView, answer);
+        }
+        Uri next = Uri.parse(location[0]);
+        if (next.getPath() != null && next.getPath().startsWith("/applink/")) {
+            // The provider sends the browser back to the app's link, which the system opens in the app.
+            Context context = webView.getContext();
+            context.startActivity(new Intent(Intent.ACTION_VIEW, next).addCategory(Intent.CATEGORY_BROWSABLE)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setPackage(context.getPackageName()));
+            return "opened " + next;
+        }
+        webView.loadUrl(next.toString());
+        return "loaded " + next;
+    }
+
+    /** Makes the page script's calls on the WebView's JavaScript interfaces, in page order. */
+    static String runScript(WebView webView, String html) throws Exception {
+        Matcher m = CALL.matcher(html);
+        StringBuilder done = new StringBuilder();
+        while (m.find()) {
+            Object target = javascriptInterface(webView, m.group(1));
+            if (target == null) {
+                continue;
+            }
+            String arg = m.group(3).replace("\\'", "'").replace("\\\\", "\\");
+            for (Method method : target.getClass().getMethods()) {
+                if (method.getName().equals(m.group(2)) && method.isAnnotationPresent(JavascriptInterface.class)
+                        && method.getParameterCount() == 1) {
+                    method.invoke(target, arg);
+                    done.append(m.group(1)).append('.').append(m.group(2)).append(' ').append(arg).append('\n');
+                }
+            }
+        }
+        return done.length() == 0 ? "the page made no calls" : done.toString().trim();
+    }
+
+    /** The object the app added to [webView] under [name] (the host's WebView keeps them). */
+    private static Object javascriptInterface(WebView webView, String name) throws Exception {
+        Class<?> shadows = Class.forName("org.robolectric.Shadows", true, WebView.class.getClassLoader());
+        Object shadow = shadows.getMethod("shadowOf", WebView.class).invoke(null, webView);
+        return shadow.getClass().getMethod("getJavascriptInterface", String.class).invoke(shadow, name);
+    }
+
+    private static List<String> fields(String html) {
+        List<String> names = new ArrayList<>();
+        Matcher m = INPUT.matcher(html);
+        while (m.find()) {
+            names.add(m.group(1));
+        }
+        return names;
+    }
+
+    private static String fetch(WebView webView, String url, String formBody) throws IOException {
+        return fetch(webView, url, formBody, new String[1]);
+    }
+
+    /** One request as the WebView makes it: its cookies and agent go out, the cookies set come back in. */
+    private static String fetch(WebView webView, String url, String formBody, String[] location) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setInstanceFollowRedirects(false);
+        CookieManager cookies = CookieManager.getInstance();
+        String cookie = cookies.getCookie(url);
+        if (cookie != null) {
+            c.setRequestProperty("Cookie", cookie);
+        }
+        c.setRequestProperty("User-Agent", webView.getSettings().getUserAgentString());
+        if (formBody != null) {
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(formBody.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        int status = c.getResponseCode();
+        List<String> setCookies = c.getHeaderFields().get("Set-Cookie");
+        if (setCookies != null) {
+            for (String value : setCookies) {
+                cookies.setCookie(url, value);
+            }
+        }
+        if (status >= 300 && status < 400) {
+            location[0] = c.getHeaderField("Location");
+        }
+        InputStream in = status >= 400 ? c.getErrorStream() : c.getInputStream();
+        return in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+}

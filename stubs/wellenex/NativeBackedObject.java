@@ -1,0 +1,8 @@
+package wellenex;
+
+/**
+ * Stand-in for the bundled WebView engine's object whose values live in the engine's native
+ * library (the engine is not shipped here).
+ */
+public interface NativeBackedObject {
+}
