@@ -171,10 +171,11 @@ public final class WebLoginPage {
             }
         }
         int status = c.getResponseCode();
-        List<String> setCookies = c.getHeaderFields().get("Set-Cookie");
-        if (setCookies != null) {
-            for (String value : setCookies) {
-                cookies.setCookie(url, value);
+        for (Map.Entry<String, List<String>> header : c.getHeaderFields().entrySet()) {
+            if ("Set-Cookie".equalsIgnoreCase(header.getKey())) {
+                for (String value : header.getValue()) {
+                    cookies.setCookie(url, value);
+                }
             }
         }
         if (status >= 300 && status < 400) {

@@ -1,6 +1,5 @@
 package wellenex;
 
-import strings.StringBuilders;
 
 public final class AngleWrapper {
     public final String value;
@@ -14,6 +13,6 @@ public final class AngleWrapper {
      */
     @Override
     public final String toString() {
-        return StringBuilders.appendAndBuild(new StringBuilder("<"), this.value, '>');
+        return "<" + this.value + ">";
     }
 }

@@ -10,7 +10,6 @@ import java.util.concurrent.Callable;
 
 import org.chromium.android_webview.AwWebResourceRequest;
 
-import app.compose.utils.ComposeHelpers;
 
 /**
  * Replays client callbacks on the looper's thread. The message's what field selects the callback,
@@ -165,8 +164,7 @@ public final class CallbackHandler extends Handler {
                         break;
                     }
                 default:
-                    throw new IllegalStateException(ComposeHelpers.concatIntString(message.what,
-                            "AwContentsClientCallbackHelper: unhandled message "));
+                    throw new IllegalStateException("AwContentsClientCallbackHelper: unhandled message " + message.what);
             }
         } else {
             // Code 100 goes only to the observer and never to the client. It is dropped when no

@@ -1,5 +1,7 @@
 package wellenex;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Emitter that runs every emitted value under a fixed coroutine context.
  */
@@ -18,7 +20,7 @@ public final class ContextCollector implements Emitter {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         Object result = CoroutineUtil.executeWithContext(this.context, value, this.foldedContext, this.collector, continuation);
         // The suspension marker is passed through so the caller suspends. Any other result becomes
         // Unit.

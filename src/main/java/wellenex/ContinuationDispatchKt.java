@@ -1,12 +1,14 @@
 package wellenex;
 
+import kotlin.coroutines.Continuation;
+
 public abstract class ContinuationDispatchKt {
     /**
      * Resumes with the stored value, or with a ResultFailure wrapping its exception. When
      * undispatched is true, it resumes on the current thread with the delegate's thread context
      * installed.
      */
-    public static final void dispatchResume(ContinuationDelegate continuationDelegate, Continuation2 continuation2, boolean undispatched) {
+    public static final void dispatchResume(ContinuationDelegate continuationDelegate, Continuation continuation2, boolean undispatched) {
         Object obj = ContinuationDelegate.STATE.get(continuationDelegate);
         Throwable exception = continuationDelegate.getException(obj);
         Object resultFailure = exception != null ? new ResultFailure(exception) : continuationDelegate.getValue(obj);
@@ -15,7 +17,7 @@ public abstract class ContinuationDispatchKt {
             return;
         }
         DispatchedContinuationImpl dispatched = (DispatchedContinuationImpl) continuation2;
-        Continuation2 delegate = dispatched.continuation;
+        Continuation delegate = dispatched.continuation;
         CoroutineContext context = delegate.getContext();
         Object oldValue = ThreadContextUtil.updateThreadContext(context, dispatched.countOrElement);
         // A completion is tracked only when thread elements were actually changed.

@@ -1,10 +1,12 @@
 package wellenex;
 
+import kotlin.coroutines.Continuation;
+
 public interface ContinuationInterceptor extends ContextElement {
     /**
-     * Both methods work on Continuation2 values and declare no checked exceptions.
+     * Both methods work on Continuation values and declare no checked exceptions.
      */
-    Continuation2 interceptContinuation(Continuation2 continuation);
+    Continuation interceptContinuation(Continuation continuation);
 
-    void releaseInterceptedContinuation(Continuation2 continuation);
+    void releaseInterceptedContinuation(Continuation continuation);
 }

@@ -3,7 +3,6 @@ package wellenex;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.compose.utils.ComposeHelpers;
 
 public final class CrAsyncTaskThreadFactory implements ThreadFactory {
     public final AtomicInteger counter = new AtomicInteger(1);
@@ -12,6 +11,6 @@ public final class CrAsyncTaskThreadFactory implements ThreadFactory {
     public final Thread newThread(Runnable runnable) {
         // Numbers start at 1. The atomic counter keeps each number unique even when threads are
         // created concurrently.
-        return new Thread(runnable, ComposeHelpers.concatIntString(this.counter.getAndIncrement(), "CrAsyncTask #"));
+        return new Thread(runnable, "CrAsyncTask #" + this.counter.getAndIncrement());
     }
 }

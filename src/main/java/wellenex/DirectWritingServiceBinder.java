@@ -72,7 +72,7 @@ public final class DirectWritingServiceBinder {
                 catch(CertificateException | NoSuchAlgorithmException ex)
                 {
                     // One unreadable signature discards the whole list
-                    TagLog.log("PackageUtils");
+                    Log2.log("PackageUtils");
                     certifications2 = null;
                     break;
                 }
@@ -87,7 +87,7 @@ public final class DirectWritingServiceBinder {
         // compared.
         if(certifications == null || (certifications = certifications).size() > 1)
         {
-            TagLog.log("DWServiceBinder");
+            Log2.log("DWServiceBinder");
             return;
         }
 
@@ -116,13 +116,13 @@ public final class DirectWritingServiceBinder {
             }
             catch(RuntimeException exception) {
                 String.valueOf(exception);
-                TagLog.log("DWServiceBinder");
+                Log2.log("DWServiceBinder");
                 return;
             }
         }
         else
         {
-            TagLog.log("DWServiceBinder");
+            Log2.log("DWServiceBinder");
         }
 
         return;
@@ -149,12 +149,12 @@ public final class DirectWritingServiceBinder {
                 proxy.attach(callback, boundPackage + "|webview");
             }
             catch(DeadObjectException ex) {
-                TagLog.log("DWServiceBinder");
+                Log2.log("DWServiceBinder");
                 service = null;
                 boundPackage = "";
             }
             catch(Exception ex) {
-                TagLog.log("DWServiceBinder");
+                Log2.log("DWServiceBinder");
             }
         }
     }
@@ -184,12 +184,12 @@ public final class DirectWritingServiceBinder {
                 proxy.detach(callback);
             }
             catch(DeadObjectException ex) {
-                TagLog.log("DWServiceBinder");
+                Log2.log("DWServiceBinder");
                 service = null;
                 boundPackage = "";
             }
             catch(Exception e) {
-                TagLog.log("DWServiceBinder");
+                Log2.log("DWServiceBinder");
             }
         }
 
@@ -202,7 +202,7 @@ public final class DirectWritingServiceBinder {
         catch(IllegalArgumentException e)
         {
             String.valueOf(e);
-            TagLog.log("DWServiceBinder");
+            Log2.log("DWServiceBinder");
         }
 
         service = null;
@@ -227,12 +227,12 @@ public final class DirectWritingServiceBinder {
                 proxy.setImeOptions(info.imeOptions);
             }
             catch(DeadObjectException ex) {
-                TagLog.log("DWServiceBinder");
+                Log2.log("DWServiceBinder");
                 service = null;
                 boundPackage = "";
             }
             catch(Exception ex) {
-                TagLog.log("DWServiceBinder");
+                Log2.log("DWServiceBinder");
             }
         }
     }
@@ -253,12 +253,12 @@ public final class DirectWritingServiceBinder {
             }
             catch(DeadObjectException e)
             {
-                TagLog.log("DWServiceBinder");
+                Log2.log("DWServiceBinder");
                 service = null;
                 boundPackage = "";
             }
             catch(Exception e) {
-                TagLog.log("DWServiceBinder");
+                Log2.log("DWServiceBinder");
             }
         }
     }

@@ -37,7 +37,7 @@ public final class FastVariationsSeedReader
             boolean hasSeed = false;
             if(fd == null) {
                 String.valueOf(uri);
-                TagLog.log("FastVariationsSeed");
+                Log2.log("FastVariationsSeed");
             }
             else {
                 hasSeed = true;
@@ -111,7 +111,7 @@ public final class FastVariationsSeedReader
         catch(IOException e)
         {
             String exception = e.toString();
-            TagLog.log("FastVariationsSeed");
+            Log2.log("FastVariationsSeed");
         }
 
         return inputData;

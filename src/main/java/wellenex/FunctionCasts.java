@@ -1,5 +1,7 @@
 package wellenex;
 
+import kotlin.jvm.functions.Function2;
+
 public abstract class FunctionCasts {
     /**
      * Null passes through. A non-null object of the wrong arity raises a ClassCastException naming
@@ -24,7 +26,7 @@ public abstract class FunctionCasts {
         return function instanceof FunctionMarker && (function instanceof ArityFunction ? ((ArityFunction) function).getArity()
                 : function instanceof Initializer2 ? 0
                 : function instanceof ThrowableFunction ? 1
-                : function instanceof Block ? 2
+                : function instanceof Function2 ? 2
                 : function instanceof TriFunction ? 3
                 : function instanceof QuadFunction ? 4 : -1) == arity;
     }

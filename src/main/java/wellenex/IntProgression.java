@@ -1,12 +1,16 @@
 package wellenex;
 
+import kotlin.ranges.IntProgressionIterator;
+
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
 /**
  * Arithmetic progression from first toward last in steps of step. last is adjusted so that it lies
  * exactly on the progression.
  */
-public abstract class IntProgression implements Iterable<Integer>, ProgressionMarker {
+public abstract class IntProgression implements Iterable<Integer>, KMappedMarker {
 
     public final int first;
     public final int last;

@@ -1,9 +1,11 @@
 package wellenex;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class LongArrayIterator implements Iterator, ProgressionMarker {
+public final class LongArrayIterator implements Iterator, KMappedMarker {
     public final long[] values;
     /**
      * Starts at 0 and grows by one per next(), up to values.length.

@@ -8,7 +8,6 @@ import java.nio.ByteBuffer;
 
 import org.chromium.base.ContextUtils;
 import org.chromium.media.HdrMetadata;
-import app.compose.utils.ComposeHelpers;
 
 public abstract class MediaFormats {
   public static MediaFormat createAudioFormat(
@@ -131,7 +130,7 @@ public abstract class MediaFormats {
   public static void setCsdBuffers(MediaFormat format, byte[][] csd) {
     for (int i = 0; i < csd.length; i++) {
       if (csd[i].length != 0) {
-        format.setByteBuffer(ComposeHelpers.concatIntString(i, "csd-"), ByteBuffer.wrap(csd[i]));
+        format.setByteBuffer("csd-" + i, ByteBuffer.wrap(csd[i]));
       }
     }
   }

@@ -6,7 +6,6 @@ import android.os.Message;
 
 import org.chromium.content_public.browser.NavigationController;
 
-import app.compose.utils.ComposeHelpers;
 
 /** Handler for navigation-related messages. */
 public final class NavigationHandler extends Handler {
@@ -36,8 +35,7 @@ public final class NavigationHandler extends Handler {
             // the code.
             default:
                 throw new IllegalStateException(
-                        ComposeHelpers.concatIntString(
-                                msg.what, "WebContentsDelegateAdapter: unhandled message "));
+                        "WebContentsDelegateAdapter: unhandled message " + msg.what);
         }
     }
 }

@@ -1,5 +1,7 @@
 package wellenex;
 
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
+
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
@@ -18,7 +20,7 @@ public final class NavigationListenerAdapter implements NavigationListener {
     public final Executor executor;
 
     public NavigationListenerAdapter(Executor executor, InvocationHandler invocationHandler) {
-        this.boundary = (WebViewNavigationListenerBoundaryInterface) ReflectionProxy.createProxy(WebViewNavigationListenerBoundaryInterface.class, invocationHandler);
+        this.boundary = (WebViewNavigationListenerBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewNavigationListenerBoundaryInterface.class, invocationHandler);
         // The feature list is read once here, so a feature the boundary adds later is never seen
         // and its events stay dropped.
         this.supportedFeatures = this.boundary.getSupportedFeatures();
@@ -34,7 +36,7 @@ public final class NavigationListenerAdapter implements NavigationListener {
     // Events are forwarded only when the boundary side supports the navigation listener feature.
     @Override
     public final void onNavigationRedirected(NavigationInfo navigationInfo) {
-        if (!ReflectionProxy.containsFeature("WEB_VIEW_NAVIGATION_LISTENER_V1", (List<String>) Arrays.asList(this.supportedFeatures))) {
+        if (!BoundaryInterfaceReflectionUtil.containsFeature(this.supportedFeatures, "WEB_VIEW_NAVIGATION_LISTENER_V1")) {
             return;
         }
         // Delivery runs on the executor, not on the calling thread.
@@ -43,7 +45,7 @@ public final class NavigationListenerAdapter implements NavigationListener {
 
     @Override
     public final void onNavigationStarted(NavigationInfo navigationInfo) {
-        if (!ReflectionProxy.containsFeature("WEB_VIEW_NAVIGATION_LISTENER_V1", (List<String>) Arrays.asList(this.supportedFeatures))) {
+        if (!BoundaryInterfaceReflectionUtil.containsFeature(this.supportedFeatures, "WEB_VIEW_NAVIGATION_LISTENER_V1")) {
             return;
         }
         this.executor.execute(new NavigationEventRunnable(this, navigationInfo, 0));
@@ -54,20 +56,20 @@ public final class NavigationListenerAdapter implements NavigationListener {
      * adapter and handler on every call.
      */
     public final void dispatchNavigationCompleted(NavigationInfo navigationInfo) {
-        this.boundary.onNavigationCompleted(ReflectionProxy.createInvocationHandler(new NavigationBoundaryAdapter(navigationInfo)));
+        this.boundary.onNavigationCompleted(BoundaryInterfaceReflectionUtil.createInvocationHandlerFor(new NavigationBoundaryAdapter(navigationInfo)));
     }
 
     public final void dispatchNavigationRedirected(NavigationInfo navigationInfo) {
-        this.boundary.onNavigationRedirected(ReflectionProxy.createInvocationHandler(new NavigationBoundaryAdapter(navigationInfo)));
+        this.boundary.onNavigationRedirected(BoundaryInterfaceReflectionUtil.createInvocationHandlerFor(new NavigationBoundaryAdapter(navigationInfo)));
     }
 
     public final void dispatchNavigationStarted(NavigationInfo navigationInfo) {
-        this.boundary.onNavigationStarted(ReflectionProxy.createInvocationHandler(new NavigationBoundaryAdapter(navigationInfo)));
+        this.boundary.onNavigationStarted(BoundaryInterfaceReflectionUtil.createInvocationHandlerFor(new NavigationBoundaryAdapter(navigationInfo)));
     }
 
     @Override
     public final void onNavigationCompleted(NavigationInfo navigationInfo) {
-        if (!ReflectionProxy.containsFeature("WEB_VIEW_NAVIGATION_LISTENER_V1", (List<String>) Arrays.asList(this.supportedFeatures))) {
+        if (!BoundaryInterfaceReflectionUtil.containsFeature(this.supportedFeatures, "WEB_VIEW_NAVIGATION_LISTENER_V1")) {
             return;
         }
         this.executor.execute(new NavigationEventRunnable(this, navigationInfo, 2));
@@ -75,7 +77,7 @@ public final class NavigationListenerAdapter implements NavigationListener {
 
     @Override
     public final void onPageDeleted(PageInfo pageInfo) {
-        if (!ReflectionProxy.containsFeature("WEB_VIEW_NAVIGATION_LISTENER_V1", (List<String>) Arrays.asList(this.supportedFeatures))) {
+        if (!BoundaryInterfaceReflectionUtil.containsFeature(this.supportedFeatures, "WEB_VIEW_NAVIGATION_LISTENER_V1")) {
             return;
         }
         this.executor.execute(new DispatchRunnable(this, pageInfo, 0));
@@ -83,39 +85,39 @@ public final class NavigationListenerAdapter implements NavigationListener {
 
     @Override
     public final void onPageLoadEventFired(PageInfo pageInfo) {
-        if (!ReflectionProxy.containsFeature("WEB_VIEW_NAVIGATION_LISTENER_V1", (List<String>) Arrays.asList(this.supportedFeatures))) {
+        if (!BoundaryInterfaceReflectionUtil.containsFeature(this.supportedFeatures, "WEB_VIEW_NAVIGATION_LISTENER_V1")) {
             return;
         }
         this.executor.execute(new DispatchRunnable(this, pageInfo, 1));
     }
 
     public final void dispatchPageDomContentLoaded(PageInfo pageInfo) {
-        this.boundary.onPageDOMContentLoadedEventFired(ReflectionProxy.createInvocationHandler(new PageBoundaryAdapter(pageInfo)));
+        this.boundary.onPageDOMContentLoadedEventFired(BoundaryInterfaceReflectionUtil.createInvocationHandlerFor(new PageBoundaryAdapter(pageInfo)));
     }
 
     public final void dispatchPageDeleted(PageInfo pageInfo) {
-        this.boundary.onPageDeleted(ReflectionProxy.createInvocationHandler(new PageBoundaryAdapter(pageInfo)));
+        this.boundary.onPageDeleted(BoundaryInterfaceReflectionUtil.createInvocationHandlerFor(new PageBoundaryAdapter(pageInfo)));
     }
 
     public final void dispatchPageLoadEventFired(PageInfo pageInfo) {
-        this.boundary.onPageLoadEventFired(ReflectionProxy.createInvocationHandler(new PageBoundaryAdapter(pageInfo)));
+        this.boundary.onPageLoadEventFired(BoundaryInterfaceReflectionUtil.createInvocationHandlerFor(new PageBoundaryAdapter(pageInfo)));
     }
 
     @Override
     public final void onPageDOMContentLoadedEventFired(PageInfo pageInfo) {
-        if (!ReflectionProxy.containsFeature("WEB_VIEW_NAVIGATION_LISTENER_V1", (List<String>) Arrays.asList(this.supportedFeatures))) {
+        if (!BoundaryInterfaceReflectionUtil.containsFeature(this.supportedFeatures, "WEB_VIEW_NAVIGATION_LISTENER_V1")) {
             return;
         }
         this.executor.execute(new DispatchRunnable(this, pageInfo, 2));
     }
 
     public final void dispatchFirstContentfulPaint(PageInfo pageInfo, long j) {
-        this.boundary.onFirstContentfulPaint(ReflectionProxy.createInvocationHandler(new PageBoundaryAdapter(pageInfo)), j);
+        this.boundary.onFirstContentfulPaint(BoundaryInterfaceReflectionUtil.createInvocationHandlerFor(new PageBoundaryAdapter(pageInfo)), j);
     }
 
     @Override
     public final void onFirstContentfulPaint(PageInfo pageInfo, long j) {
-        if (!ReflectionProxy.containsFeature("WEB_VIEW_NAVIGATION_LISTENER_V1", (List<String>) Arrays.asList(this.supportedFeatures))) {
+        if (!BoundaryInterfaceReflectionUtil.containsFeature(this.supportedFeatures, "WEB_VIEW_NAVIGATION_LISTENER_V1")) {
             return;
         }
         // Same feature check as the other events; the extra long value is passed along unchanged.

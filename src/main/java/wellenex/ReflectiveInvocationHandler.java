@@ -1,5 +1,7 @@
 package wellenex;
 
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
+
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -28,7 +30,7 @@ public final class ReflectiveInvocationHandler implements InvocationHandler {
         // The method is resolved through the target's own class loader.
         ClassLoader classLoader = this.target.getClass().getClassLoader();
         try {
-            return ReflectionProxy.findMethod(method, classLoader).invoke(this.target, objArr);
+            return BoundaryInterfaceReflectionUtil.dupeMethod(method, classLoader).invoke(this.target, objArr);
         } catch (InvocationTargetException e) {
             throw e.getTargetException();
         } catch (ReflectiveOperationException e2) {

@@ -28,11 +28,11 @@ public final class RenderProcessHandle extends WebViewRenderProcess {
         if (awRenderProcess == null) {
             return false;
         }
-        long nativeHandle = awRenderProcess.c;
+        long nativeHandle = awRenderProcess.nativePtr;
         if (nativeHandle == 0) {
             return false;
         }
-        if (!AssertionFlagsB.$assertionsOff && nativeHandle == 0) {
+        if (!AssertionFlagsB.assertionsOff && nativeHandle == 0) {
             throw new AssertionError();
         }
         return TT_N.ZJ(5, nativeHandle);

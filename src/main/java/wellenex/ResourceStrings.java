@@ -1,12 +1,11 @@
 package wellenex;
 
-import app.compose.utils.ComposeHelpers;
 
 public abstract class ResourceStrings {
     /**
-     * Delegates to ComposeHelpers.concatIntString with the arguments in the same order.
+     * The resource name followed by the index.
      */
     public static String getString(int placementIndex, String resourceName) {
-        return ComposeHelpers.concatIntString(placementIndex, resourceName);
+        return resourceName + placementIndex;
     }
 }

@@ -1,14 +1,18 @@
 package wellenex;
 
-public final class ResultContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-    public ResultContinuation(Continuation2 continuation) {
+import kotlin.coroutines.Continuation;
+
+public final class ResultContinuation extends ContinuationImpl {
+
+    public ResultContinuation(Continuation continuation) {
         super(continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Results.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return obj;
     }
 }

@@ -1,5 +1,8 @@
 package wellenex;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 import kotlinx.coroutines.DispatchException;
 
 /**
@@ -8,9 +11,9 @@ import kotlinx.coroutines.DispatchException;
  */
 public final class SafeCoroutine extends ExceptionLoggingTask {
 
-    public final Continuation2 continuation;
+    public final Continuation continuation;
 
-    public SafeCoroutine(CoroutineContext parentContext, Block block) {
+    public SafeCoroutine(CoroutineContext parentContext, Function2 block) {
         super(parentContext, false);
         this.continuation = CoroutineIntrinsics.createContinuation(this, this, block);
     }
@@ -18,7 +21,7 @@ public final class SafeCoroutine extends ExceptionLoggingTask {
     @Override
     public final void run() {
         try {
-            Continuation2 intercepted = CoroutineIntrinsics.intercepted(this.continuation);
+            Continuation intercepted = CoroutineIntrinsics.intercepted(this.continuation);
             DispatchedJobCoroutine.resume(UnitValue.INSTANCE, intercepted);
         } catch (Throwable th) {
             Throwable t;

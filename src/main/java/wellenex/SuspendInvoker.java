@@ -1,11 +1,16 @@
 package wellenex;
 
-public final class SuspendInvoker extends Xt {
-    public final Block block;
-    public final Continuation2 receiver;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+public final class SuspendInvoker extends ContinuationImpl {
+    public final Function2 block;
+    public final Continuation receiver;
     public int state;
 
-    public SuspendInvoker(Continuation2 completion, Continuation2 receiver, Block block) {
+    public SuspendInvoker(Continuation completion, Continuation receiver, Function2 block) {
         super(completion);
         this.block = block;
         this.receiver = receiver;
@@ -17,12 +22,12 @@ public final class SuspendInvoker extends Xt {
         // continuation.
         if (this.state == 0) {
             this.state = 1;
-            ResultUtils.throwOnFailure(result);
-            Block f = this.block;
-            return ((Block) FunctionCasts.checkFunctionCast(2, f)).invoke(this.receiver, this);
+            kotlin.ResultKt.throwOnFailure(result);
+            Function2 f = this.block;
+            return ((Function2) FunctionCasts.checkFunctionCast(2, f)).invoke(this.receiver, this);
         } else if (this.state == 1) {
             this.state = 2;
-            ResultUtils.throwOnFailure(result);
+            kotlin.ResultKt.throwOnFailure(result);
             return result;
         } else {
             throw new IllegalStateException("This coroutine had already completed");

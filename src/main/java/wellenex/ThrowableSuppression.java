@@ -1,5 +1,7 @@
 package wellenex;
 
+import java.util.Objects;
+
 import java.lang.reflect.Method;
 
 public abstract class ThrowableSuppression {
@@ -14,11 +16,11 @@ public abstract class ThrowableSuppression {
         int length = methods.length;
         for (int i = 0; i < length; i++) {
             Method item = methods[i];
-            if (Ti.a(item.getName(), "addSuppressed")) {
+            if (Objects.equals(item.getName(), "addSuppressed")) {
                 Class[] parameterTypes = item.getParameterTypes();
                 // Only a one-parameter overload taking Throwable counts as a match.
                 Class paramType = (parameterTypes.length == 1 ? parameterTypes[0] : null);
-                if (Ti.a(paramType, Throwable.class)) {
+                if (Objects.equals(paramType, Throwable.class)) {
                     addSuppressed = item;
                     break;
                 }
@@ -27,7 +29,7 @@ public abstract class ThrowableSuppression {
         addSuppressedMethod = addSuppressed;
         // Looks up getSuppressed as well; the result is not kept.
         for (Method method : methods) {
-            if (Ti.a(method.getName(), "getSuppressed")) {
+            if (Objects.equals(method.getName(), "getSuppressed")) {
                 break;
             }
         }

@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Build
 import android.os.Bundle
 import com.edu.onetex.OneTeXInitializer
+import java.util.concurrent.CopyOnWriteArrayList
 
 class TextContrastActivityCallbacks : Application.ActivityLifecycleCallbacks {
     var startedCount = 0
@@ -64,5 +65,24 @@ class TextContrastActivityCallbacks : Application.ActivityLifecycleCallbacks {
                 targets.forEach { }
             }
         } catch (e: Exception) {}
+    }
+
+    /** A LaTeX view that follows the system's text contrast mode. */
+    interface ContrastTarget {
+        val contrastMode: Int
+    }
+
+    companion object {
+        /** Live activities, oldest first. */
+        @JvmField
+        val activities = mutableListOf<Activity>()
+
+        /** Set when the app goes to the background; the next first start applies the mode. */
+        @JvmField
+        var pendingContrastUpdate = false
+
+        /** The LaTeX views to update; they add themselves. */
+        @JvmField
+        val targets = CopyOnWriteArrayList<ContrastTarget>()
     }
 }

@@ -54,6 +54,17 @@ object HomeMonitorEvents {
     }
 
     /**
+     * 创建 memo 失败事件
+     */
+    fun trackCreateMemoFailed(sourceType: CreateMemoSourceType?, errorMsg: String?) {
+        val params = buildMap<String, Any> {
+            sourceType?.value?.let { put("source", it) }
+            errorMsg?.let { put("error_msg", it) }
+        }
+        AppLogEventSink.onEvent("axon_mobile_create_memo_fail", params)
+    }
+
+    /**
      * 创建页面点击事件
      */
     fun trackCreatePageClick(

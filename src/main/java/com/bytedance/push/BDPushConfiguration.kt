@@ -9,7 +9,7 @@ import android.os.Build
 
 import androidx.core.app.NotificationCompat
 
-import bd.AppBuildConstants
+import buildinfo.AppBuildConstants
 import com.bytedance.apm.util.h_2
 import com.bytedance.push.configuration.AbsBDPushConfiguration
 import com.bytedance.push.configuration.BDPushBaseConfiguration

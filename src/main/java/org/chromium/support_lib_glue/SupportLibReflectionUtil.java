@@ -2,7 +2,7 @@ package org.chromium.support_lib_glue;
 
 import java.lang.reflect.InvocationHandler;
 
-import wellenex.ReflectionProxy;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 import wellenex.WebViewProviderFactory;
 
 public class SupportLibReflectionUtil {
@@ -11,7 +11,7 @@ public class SupportLibReflectionUtil {
    * Each call wraps a new factory instance in a reflective InvocationHandler.
    */
   public static InvocationHandler createWebViewProviderFactory() {
-      return ReflectionProxy.createInvocationHandler(new WebViewProviderFactory());
+      return BoundaryInterfaceReflectionUtil.createInvocationHandlerFor(new WebViewProviderFactory());
   }
 
 }

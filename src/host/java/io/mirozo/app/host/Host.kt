@@ -161,14 +161,17 @@ class Host(private val out: (String) -> Unit = ::println) {
         val singleTop = flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 ||
             info.launchMode != ActivityInfo.LAUNCH_MULTIPLE
         if (existing >= 0 && (flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK)) {
+            val wasTop = existing == stack.size - 1
             while (stack.size > existing + 1) remove(stack.last())
             if (singleTop) {
-                stack.last().controller.newIntent(intent).resume()
+                val controller = stack.last().controller
+                if (wasTop) controller.pause() else controller.restart()
+                controller.newIntent(intent).resume()
                 return
             }
             remove(stack.last())
         } else if (existing >= 0 && existing == stack.size - 1 && singleTop) {
-            stack.last().controller.newIntent(intent)
+            stack.last().controller.pause().newIntent(intent).resume()
             return
         }
         stack.lastOrNull()?.controller?.pause()

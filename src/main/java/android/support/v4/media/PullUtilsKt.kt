@@ -167,13 +167,6 @@ fun reportNull(json: JSONObject, key: String, x: Any?) {
     }
 }
 
-fun showToastRes(context: Context, resId: Int) {
-    ActionToast(context).apply {
-        setText(resId)
-        show()
-    }
-}
-
 /**
  * Walks keyPath from index, following only the first item whose tag matches at each level; a
  * missing tag or child group leaves the tree unchanged.
@@ -360,13 +353,6 @@ fun getSpans(msg: CharSequence): Array<AsyncDrawableSpan>? {
         msg.isEmpty() -> null
         msg is Spanned -> msg.getSpans(0, msg.length, AsyncDrawableSpan::class.java)
         else -> null
-    }
-}
-
-fun showToast(context: Context, text: String) {
-    ActionToast(context).apply {
-        setText(text)
-        show()
     }
 }
 

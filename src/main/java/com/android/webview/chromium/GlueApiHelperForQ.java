@@ -30,12 +30,12 @@ public final class GlueApiHelperForQ {
     public static WebViewRenderProcess getWebViewRenderProcess(AwRenderProcess renderProcess) {
         if (renderProcess == null) {
             // Reading the static map initializes RenderProcessHandle.
-            WeakHashMap processes = RenderProcessHandle.sInstances;
+            WeakHashMap processes = RenderProcessHandle.processes;
             return null;
         }
 
         // One wrapper per render process, cached in a weak map.
-        WeakHashMap processes = RenderProcessHandle.sInstances;
+        WeakHashMap processes = RenderProcessHandle.processes;
         // The map holds its keys weakly, so a handle is dropped once its AwRenderProcess is no
         // longer reachable. The next call then builds a new one.
         RenderProcessHandle handle = (RenderProcessHandle) processes.get(renderProcess);

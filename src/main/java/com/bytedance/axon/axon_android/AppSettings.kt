@@ -42,7 +42,7 @@ open class AppSettings(pointer: Long) : RustArcClass(pointer) {
             // Read only after the slot is held, so the pointer cannot be freed while this call
             // runs.
             val ptr = this@AppSettings.pointer
-            val extraBytes: ByteString =
+            val extraBytes: ByteString? =
                 MoltenFfiLibAxon.buildExtra(
                     InvokeHookInfo(
                         "axon",
@@ -113,7 +113,7 @@ open class AppSettings(pointer: Long) : RustArcClass(pointer) {
         }
         try {
             val ptr = this@AppSettings.pointer
-            val extraBytes: ByteString =
+            val extraBytes: ByteString? =
                 MoltenFfiLibAxon.buildExtra(
                     InvokeHookInfo(
                         "axon",
@@ -197,7 +197,7 @@ open class AppSettings(pointer: Long) : RustArcClass(pointer) {
         }
         try {
             val ptr = this@AppSettings.pointer
-            val extraBytes: ByteString =
+            val extraBytes: ByteString? =
                 MoltenFfiLibAxon.buildExtra(
                     InvokeHookInfo(
                         "axon",
@@ -254,7 +254,7 @@ open class AppSettings(pointer: Long) : RustArcClass(pointer) {
         }
         try {
             val ptr = this@AppSettings.pointer
-            val extraBytes: ByteString =
+            val extraBytes: ByteString? =
                 MoltenFfiLibAxon.buildExtra(
                     InvokeHookInfo(
                         "axon",
@@ -317,7 +317,7 @@ open class AppSettings(pointer: Long) : RustArcClass(pointer) {
         }
         try {
             val ptr = this@AppSettings.pointer
-            val extraBytes: ByteString =
+            val extraBytes: ByteString? =
                 MoltenFfiLibAxon.buildExtra(
                     InvokeHookInfo(
                         "axon",
@@ -374,7 +374,7 @@ open class AppSettings(pointer: Long) : RustArcClass(pointer) {
         }
         try {
             val ptr = this@AppSettings.pointer
-            val extraBytes: ByteString =
+            val extraBytes: ByteString? =
                 MoltenFfiLibAxon.buildExtra(
                     InvokeHookInfo(
                         "axon",
@@ -431,7 +431,7 @@ open class AppSettings(pointer: Long) : RustArcClass(pointer) {
         }
         try {
             val ptr = this@AppSettings.pointer
-            val extraBytes: ByteString =
+            val extraBytes: ByteString? =
                 MoltenFfiLibAxon.buildExtra(
                     InvokeHookInfo(
                         "axon",
@@ -493,7 +493,7 @@ open class AppSettings(pointer: Long) : RustArcClass(pointer) {
         }
         try {
             val ptr = this@AppSettings.pointer
-            val extraBytes: ByteString =
+            val extraBytes: ByteString? =
                 MoltenFfiLibAxon.buildExtra(
                     InvokeHookInfo(
                         "axon",

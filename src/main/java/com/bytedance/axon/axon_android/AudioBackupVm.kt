@@ -55,7 +55,7 @@ open class AudioBackupVm(pointer: Long) : RustArcClass(pointer) {
             if (callCounter.compareAndSet(count, count + 1L)) {
                 try {
                     val ptr = pointer
-                    val hookExtra: ByteString = MoltenFfiLibAxon.buildExtra(
+                    val hookExtra: ByteString? = MoltenFfiLibAxon.buildExtra(
                         InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "listBackupFiles")
                     )
                     val paramsBuf = FuncParamsCallback(callback.into(), hookExtra).encode()
@@ -109,7 +109,7 @@ open class AudioBackupVm(pointer: Long) : RustArcClass(pointer) {
             if (callCounter.compareAndSet(count, count + 1L)) {
                 try {
                     val ptr = pointer
-                    val hookExtra: ByteString = MoltenFfiLibAxon.buildExtra(
+                    val hookExtra: ByteString? = MoltenFfiLibAxon.buildExtra(
                         InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "listVoiceChatFiles")
                     )
                     val paramsBuf = FuncParamsXf73577d409a3ef69(callback.into(), hookExtra).encode()

@@ -14,8 +14,9 @@ data class AxonFollowUpSuggestion constructor(
      * Builds the proto message field for field; a null source is passed on as null.
      */
     fun into(): axon.proto.AxonFollowUpSuggestion = axon.proto.AxonFollowUpSuggestion(
-        id = this.id,
-        text = this.text,
-        suggestionType = this.suggestionType,
-        source = this.source)
+        this.id,
+        this.text,
+        this.suggestionType,
+        this.source,
+)
 }

@@ -13,8 +13,9 @@ data class AxonFormData constructor(
      * Each field and the status are converted too; field order is kept.
      */
     fun into(): axon.proto.AxonFormData = axon.proto.AxonFormData(
-        id = this.id,
-        formType = this.formType,
-        fields = this.fields.map { it.into() },
-        status = this.status.into())
+        this.id,
+        this.formType,
+        this.fields.map { it.into() },
+        this.status.into(),
+)
 }

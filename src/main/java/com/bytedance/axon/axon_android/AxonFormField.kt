@@ -20,13 +20,14 @@ data class AxonFormField constructor(
      * nullable strings are passed as they are, nulls included.
      */
     fun into(): axon.proto.AxonFormField = axon.proto.AxonFormField(
-        caption = this.caption,
-        kind = this.kind.into(),
-        options = this.options.map { it.into() },
-        defaultValues = this.defaultValues,
-        comment = this.comment,
-        reason = this.reason,
-        submittedValues = this.submittedValues,
-        variant = this.variant,
-        optionFormat = this.optionFormat)
+        this.caption,
+        this.kind.into(),
+        this.options.map { it.into() },
+        this.defaultValues,
+        this.comment,
+        this.reason,
+        this.submittedValues,
+        this.variant,
+        this.optionFormat,
+)
 }

@@ -166,7 +166,7 @@ fun axon.proto.AsrTimeline.into(): AsrTimeline =
         handleId = handle_id,
         segments = segments.map { it.into() },
         text = text,
-        type = session_type.into(),
+        sessionType = session_type.into(),
     )
 
 /**
@@ -177,7 +177,7 @@ fun axon.proto.AudioBackupFileInfo.into(): AudioBackupFileInfo = AudioBackupFile
     modifiedTime = modified_time,
     filePath = file_path,
     durationLabel = duration_label,
-    type = session_type.into(),
+    sessionType = session_type.into(),
     memoId = memo_id,
     recoveryTask = recovery_task?.into(),
 )
@@ -193,7 +193,7 @@ fun axon.proto.AudioRecordConfig.into(): AudioRecordConfig = AudioRecordConfig(
  * message; kind goes through its own into() and the other two pass through unchanged.
  */
 fun axon.proto.AxonCommonError.into(): AxonCommonError =
-    AxonCommonError(kind = error_kind.into(), code = error_code, message = error_message)
+    AxonCommonError(errorKind = error_kind.into(), errorCode = error_code, errorMessage = error_message)
 
 fun axon.proto.AxonFollowUp.into(): AxonFollowUp =
     AxonFollowUp(suggestions = suggestions.map { it.into() })
@@ -897,7 +897,7 @@ fun axon.proto.McpServersState.into(): McpServersState {
 
 fun axon.proto.McpValidateServerResult.into() = McpValidateServerResult(
     ok = ok,
-    needsOAuth = needs_oauth,
+    needsOauth = needs_oauth,
     authUrl = auth_url,
     error = error
 )
@@ -1442,7 +1442,7 @@ fun axon.proto.SkillMarkdownFile.into() = SkillMarkdownFile(fileName = file_name
  * and the proto field file_type becomes type.
  */
 fun axon.proto.SkillFile.into(): SkillFile = SkillFile(
-    name = name, type = file_type, path = path,
+    name = name, fileType = file_type, path = path,
     children = children.map { it.into() }
 )
 fun axon.proto.SkillContent.into() = SkillContent(

@@ -28,21 +28,21 @@ data class AxonMessage(
      */
     fun into(): axon.proto.AxonMessage {
         return axon.proto.AxonMessage(
-            id = id,
-            role = role,
-            userId = userId,
-            content = content.map { it.into() },
-            status = status,
-            createdAt = createdAt,
-            updatedAt = updatedAt,
-            versionId = versionId,
-            pageStatus = pageStatus.into(),
-            avatarUrl = avatarUrl,
-            canEdit = canEdit,
-            feedbackReaction = feedbackReaction.into(),
-            sendStatus = sendStatus.into(),
-            sendErrorCode = sendErrorCode,
-            sendErrorMsg = sendErrorMsg,
+            id,
+            role,
+            userId,
+            content.map { it.into() },
+            status,
+            createdAt,
+            updatedAt,
+            versionId,
+            pageStatus.into(),
+            avatarUrl,
+            canEdit,
+            feedbackReaction.into(),
+            sendStatus.into(),
+            sendErrorCode,
+            sendErrorMsg,
         )
     }
 }

@@ -24,20 +24,20 @@ data class AxonMessageContentItem (
 fun into(): axon.proto.AxonMessageContentItem
 {
 	return axon.proto.AxonMessageContentItem(
-		kind = this.kind.into(),
-		originKind = this.originKind,
-		data = this.data,
-		thinkingTitle = this.thinkingTitle,
-		taskInfo = this.taskInfo?.let{ it.into() },
-		actionTask = this.actionTask?.into(),
-		files = this.files.map{ it.into() },
-		noteData = this.noteData?.let { it.into() },
-		refText = this.refText,
-		fileInfo = this.fileInfo?.into(),
-		formData = this.formData?.into(),
-		toolConfirmation = this.toolConfirmation?.into(),
-		toolConfirmationResponse = this.toolConfirmationResponse?.into(),
-		followUp = this.followUp?.into()
+		this.kind.into(),
+		this.originKind,
+		this.data,
+		this.thinkingTitle,
+		this.taskInfo?.let{ it.into() },
+		this.actionTask?.into(),
+		this.files.map{ it.into() },
+		this.noteData?.let { it.into() },
+		this.refText,
+		this.fileInfo?.into(),
+		this.formData?.into(),
+		this.toolConfirmation?.into(),
+		this.toolConfirmationResponse?.into(),
+		this.followUp?.into(),
 	)
 }
 }

@@ -25,18 +25,18 @@ package com.bytedance.axon.axon_android
 fun into(): axon.proto.AxonMessageFile
 {
 	return axon.proto.AxonMessageFile(
-		kind = this.kind.into(),
-		name = this.name,
-		path = this.path,
-		size = this.size,
-		isDirectory = this.isDirectory,
-		modifiedTime = this.modifiedTime,
-		driveToken = this.driveToken,
-		driveVersion = this.driveVersion,
-		contentType = this.contentType,
-		pageInfo = this.pageInfo?.into(),
-		fileUrl = this.fileUrl,
-		folderVisibility = this.folderVisibility
+		this.kind.into(),
+		this.name,
+		this.path,
+		this.size,
+		this.isDirectory,
+		this.modifiedTime,
+		this.driveToken,
+		this.driveVersion,
+		this.contentType,
+		this.pageInfo?.into(),
+		this.fileUrl,
+		this.folderVisibility,
 	)
 }
 }

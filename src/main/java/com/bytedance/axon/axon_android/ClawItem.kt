@@ -5,4 +5,6 @@ data class ClawItem(
     var accessToken: String?,
     var title: String,
     var createdAt: Long?,
-)
+) {
+    fun into(): axon.proto.ClawItem = axon.proto.ClawItem(clawToken, accessToken, title, createdAt)
+}

@@ -13,11 +13,11 @@ data class CompleteSlackOAuthResponse(
      */
     fun into(): axon.proto.CompleteSlackOAuthResponse {
         return axon.proto.CompleteSlackOAuthResponse(
-            connectionId = this.connectionId,
-            displayName = this.displayName,
-            teamId = this.teamId,
-            teamName = this.teamName,
-            alreadyInstalled = this.alreadyInstalled,
+            this.connectionId,
+            this.displayName,
+            this.teamId,
+            this.teamName,
+            this.alreadyInstalled,
         )
     }
 }

@@ -12,10 +12,10 @@ data class ConnectChannelResponse(
      */
     fun into(): axon.proto.ConnectChannelResponse {
         return axon.proto.ConnectChannelResponse(
-            connectionId = this.connectionId,
-            channelType = this.channelType,
-            displayName = this.displayName,
-            status = this.status,
+            this.connectionId,
+            this.channelType,
+            this.displayName,
+            this.status,
         )
     }
 }

@@ -12,10 +12,10 @@ data class ConnectionAccessRules(
      */
     fun into(): axon.proto.ConnectionAccessRules {
         return axon.proto.ConnectionAccessRules(
-            connectionId = this.connectionId,
-            channelType = this.channelType,
-            displayName = this.displayName,
-            accessRules = this.accessRules.into(),
+            this.connectionId,
+            this.channelType,
+            this.displayName,
+            this.accessRules.into(),
         )
     }
 }

@@ -9,8 +9,8 @@ data class ConnectorState(
      */
     fun into(): axon.proto.ConnectorState {
         return axon.proto.ConnectorState(
-            connectorType = this.connectorType.into(),
-            enabled = this.enabled,
+            this.connectorType.into(),
+            this.enabled,
         )
     }
 }

@@ -12,10 +12,10 @@ data class ConnectorStates(
      */
     fun into(): axon.proto.ConnectorStates {
         return axon.proto.ConnectorStates(
-            webSearchEnabled = this.webSearchEnabled,
-            larkEnabled = this.larkEnabled,
-            googleDriveEnabled = this.googleDriveEnabled,
-            slackEnabled = this.slackEnabled,
+            this.webSearchEnabled,
+            this.larkEnabled,
+            this.googleDriveEnabled,
+            this.slackEnabled,
         )
     }
 }

@@ -7,6 +7,7 @@ import axon.proto.ConnectorParams
 import axon.proto.FuncParamsX6b7c5e8dacbaaea2
 import axon.proto.ThirdPartyConnectorsFuncParams
 import axon.proto.FuncParamsXdb4c0e127da77451
+import axon.proto.ObserverIdParams
 import axon.proto.FuncParamsServerUrlHeaders
 import axon.proto.ObserverParams
 import axon.proto.FuncParamsMcpServer
@@ -821,7 +822,7 @@ open class ConnectorVm : RustArcClass {
       val funcId = -6498521027873270371L
       val fnName = "unregisterMcpServersObserver"
       val coroutineContextExtra = lib.buildExtra(InvokeHookInfo("axon", fnId, fnParamsId, null, fnName))
-      val paramsPb = FuncParamsXdb4c0e127da77451(
+      val paramsPb = ObserverIdParams(
           observerId, coroutineContextExtra
       )
       val paramsBytes = paramsPb.encode()
@@ -861,7 +862,7 @@ open class ConnectorVm : RustArcClass {
       val funcId = -7952841050728098403L
       val fnName = "unregisterSyncObserver"
       val coroutineContextExtra = lib.buildExtra(InvokeHookInfo("axon", fnId, fnParamsId, null, fnName))
-      val paramsPb = FuncParamsXdb4c0e127da77451(
+      val paramsPb = ObserverIdParams(
           observerId, coroutineContextExtra
       )
       val paramsBytes = paramsPb.encode()

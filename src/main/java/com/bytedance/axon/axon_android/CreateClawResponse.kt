@@ -11,9 +11,9 @@ data class CreateClawResponse(
    */
   fun into(): axon.proto.CreateClawResponse {
     return axon.proto.CreateClawResponse(
-      clawToken = clawToken,
-      accessToken = accessToken,
-      defaultChat = defaultChat.into(),
+      clawToken,
+      accessToken,
+      defaultChat.into(),
     )
   }
 }

@@ -14,12 +14,12 @@ data class CreateFeishuAppResponse(
    */
   fun into(): axon.proto.CreateFeishuAppResponse {
     return axon.proto.CreateFeishuAppResponse(
-      appId = appId,
-      clientId = clientId,
-      secret = secret,
-      auditId = auditId,
-      connectionId = connectionId,
-      displayName = displayName,
+      appId,
+      clientId,
+      secret,
+      auditId,
+      connectionId,
+      displayName,
     )
   }
 }

@@ -14,12 +14,12 @@ data class CreateFlashNoteRequest(
    */
   fun into(): axon.proto.CreateFlashNoteRequest {
     return axon.proto.CreateFlashNoteRequest(
-      text = text,
-      urls = urls,
-      localImages = localImages.map { it.into() },
-      llmCacheId = llmCacheId,
-      meeting = meeting.map { it.into() },
-      sourceUrl = sourceUrl,
+      text,
+      urls,
+      localImages.map { it.into() },
+      llmCacheId,
+      meeting.map { it.into() },
+      sourceUrl,
     )
   }
 }

@@ -10,9 +10,9 @@ data class CreateGatewayChatResponse(
    */
   fun into(): axon.proto.CreateGatewayChatResponse {
     return axon.proto.CreateGatewayChatResponse(
-      chatId = chatId,
-      chatToken = chatToken,
-      title = title,
+      chatId,
+      chatToken,
+      title,
     )
   }
 }

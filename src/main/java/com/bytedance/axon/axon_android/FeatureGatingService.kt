@@ -1,8 +1,9 @@
 package com.bytedance.axon.axon_android
 
+import axon.proto.FuncParamsCallback
 import axon.proto.FuncParamsListener
 import axon.proto.FuncParamsX56511a4fdd9f9ba5
-import axon.proto.FuncResultXe4f430c23ccaaeef
+import axon.proto.FuncResultXa312aaf868ae9f3a
 import axon.proto.FuncReturnBool
 import axon.proto.FuncReturnLong
 import axon.proto.FuncReturnList
@@ -46,7 +47,7 @@ class FeatureGatingService(pointer: Long) : RustArcClass(pointer) {
 			}
 		}
 		try {
-			return FuncParamsListener(listener.into(), MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "addListener"))).encode().let { paramsBuf -> 
+			return FuncParamsCallback(listener.into(), MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279, 1725644231, null, "addListener"))).encode().let { paramsBuf -> 
 				try {
 					MoltenFfiLibAxon.molten_ffi_axon_call(MoltenFfiLibAxon.runtime, pointer, 400666294655285980, paramsBuf)
 				} catch (e: RuntimeException) {
@@ -194,7 +195,7 @@ class FeatureGatingService(pointer: Long) : RustArcClass(pointer) {
 					throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message ?: "Rust panic"))
 				}
 			}
-					.let { ret -> FuncResultXe4f430c23ccaaeef.ADAPTER.decode(ret) }
+					.let { ret -> FuncResultXa312aaf868ae9f3a.ADAPTER.decode(ret) }
 					.let { res -> 
 						res.err?.let { err -> throw StringException(err.err) }
 						// When err is null, ret is expected to be set; otherwise !! throws

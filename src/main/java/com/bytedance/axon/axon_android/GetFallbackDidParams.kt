@@ -14,12 +14,12 @@ data class GetFallbackDidParams(
      */
     fun into(): axon.proto.GetFallbackDidParams {
         return axon.proto.GetFallbackDidParams(
-            userCookies = userCookies,
-            ua = ua,
-            env = env,
-            ttEnv = ttEnv,
-            language = language,
-            customHeader = customHeader,
+            userCookies,
+            ua,
+            env,
+            ttEnv,
+            language,
+            customHeader,
         )
     }
 

@@ -81,7 +81,7 @@ internal class HybridTranscriptionCallbackProxy private constructor(
     val ctx = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
     try {
       // The proto timeline is converted to AsrTimeline before the callback sees it.
-      val timeline = into(p . timeline)
+      val timeline = (p . timeline).into()
       val _return = onLongChannelTimeline(timeline)
       val extra = MoltenContextExtra(null)
       return Pair(0L, MoltenContextExtra.ADAPTER.encode(extra)).second
@@ -96,8 +96,8 @@ internal class HybridTranscriptionCallbackProxy private constructor(
     try {
       // Both proto states are converted before the call, so a failed conversion means the callback
       // is never invoked.
-      val fromState = into(p . from_state)
-      val toState = into(p . to_state)
+      val fromState = (p . from_state).into()
+      val toState = (p . to_state).into()
       val _return = onChannelSwitched(fromState, toState)
       val extra = MoltenContextExtra(null)
       return Pair(0L, MoltenContextExtra.ADAPTER.encode(extra)).second
@@ -111,7 +111,7 @@ internal class HybridTranscriptionCallbackProxy private constructor(
     val ctx = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
     try {
       val handleId = p . handle_id
-      val state = into(p . state)
+      val state = (p . state).into()
       val _return = onConnectionStateChanged(handleId, state)
       val extra = MoltenContextExtra(null)
       return Pair(0L, MoltenContextExtra.ADAPTER.encode(extra)).second

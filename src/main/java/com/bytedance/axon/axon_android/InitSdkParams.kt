@@ -18,14 +18,14 @@ data class InitSdkParams(
      * Copies every field unchanged, so nulls reach the proto message as null.
      */
     fun into(): axon.proto.InitSdkParams = axon.proto.InitSdkParams(
-        sdkPath = this.sdkPath, 
-        versionCode = this.versionCode, 
-        aid = this.aid, 
-        devicePlatform = this.devicePlatform, 
-        channel = this.channel, 
-        locale = this.locale, 
-        appName = this.appName, 
-        timezone = this.timezone, 
-        isDebug = this.isDebug
+        this.sdkPath,
+        this.versionCode,
+        this.aid,
+        this.devicePlatform,
+        this.channel,
+        this.locale,
+        this.appName,
+        this.timezone,
+        this.isDebug,
     )
 }

@@ -5,6 +5,6 @@ data class InitSlackOAuthResponse(var authorizeUrl: String) {
      * Field-for-field conversion; the URL is copied unchanged into the proto message.
      */
     fun into(): axon.proto.InitSlackOAuthResponse = axon.proto.InitSlackOAuthResponse(
-        authorizeUrl = this.authorizeUrl
+        this.authorizeUrl,
     )
 }

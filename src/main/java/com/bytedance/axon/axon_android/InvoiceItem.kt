@@ -5,8 +5,8 @@ data class InvoiceItem(var planType: Int, var paidTime: Long, var invoiceId: Str
      * Field-for-field conversion to the proto message; values are copied without checks.
      */
     fun into(): axon.proto.InvoiceItem = axon.proto.InvoiceItem(
-        planType = this.planType, 
-        paidTime = this.paidTime, 
-        invoiceId = this.invoiceId
+        this.planType,
+        this.paidTime,
+        this.invoiceId,
     )
 }

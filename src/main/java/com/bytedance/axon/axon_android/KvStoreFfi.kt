@@ -133,8 +133,8 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                     val pointer = this.pointer
                     val moltenHook = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "containsKey"))
                     val p = FuncParamsX2fc6e58c67e4a6eb(
-                        key = key,
-                        extra = moltenHook
+                        key,
+                        moltenHook,
                     )
                     val req = p.encode()
                     val sendBytes = try {
@@ -220,8 +220,8 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                     val pointer = this.pointer
                     val moltenHook = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "getBool"))
                     val p = FuncParamsX2fc6e58c67e4a6eb(
-                        key = key,
-                        extra = moltenHook
+                        key,
+                        moltenHook,
                     )
                     val req = p.encode()
                     val sendBytes = try {
@@ -265,8 +265,8 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                     val pointer = this.pointer
                     val moltenHook = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "getBytes"))
                     val p = FuncParamsX2fc6e58c67e4a6eb(
-                        key = key,
-                        extra = moltenHook
+                        key,
+                        moltenHook,
                     )
                     val req = p.encode()
                     val sendBytes = try {
@@ -355,8 +355,8 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                     val pointer = this.pointer
                     val moltenHook = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "getFloat"))
                     val p = FuncParamsX2fc6e58c67e4a6eb(
-                        key = key,
-                        extra = moltenHook
+                        key,
+                        moltenHook,
                     )
                     val req = p.encode()
                     val sendBytes = try {
@@ -400,8 +400,8 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                     val pointer = this.pointer
                     val moltenHook = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "getInt"))
                     val p = FuncParamsX2fc6e58c67e4a6eb(
-                        key = key,
-                        extra = moltenHook
+                        key,
+                        moltenHook,
                     )
                     val req = p.encode()
                     val sendBytes = try {
@@ -445,8 +445,8 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                     val pointer = this.pointer
                     val moltenHook = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "getString"))
                     val p = FuncParamsX2fc6e58c67e4a6eb(
-                        key = key,
-                        extra = moltenHook
+                        key,
+                        moltenHook,
                     )
                     val req = p.encode()
                     val sendBytes = try {
@@ -497,9 +497,9 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                     val pointer = this.pointer
                     val moltenHook = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "putBool"))
                     val p = FuncParamsKeyValue(
-                        key = key,
-                        value = value,
-                        extra = moltenHook
+                        key,
+                        value,
+                        moltenHook,
                     )
                     val req = p.encode()
                     val sendBytes = try {
@@ -543,9 +543,9 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                     val pointer = this.pointer
                     val moltenHook = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "putBytes"))
                     val p = KeyValueParams(
-                        key = key,
-                        value = ByteString.of(*value),
-                        extra = moltenHook
+                        key,
+                        ByteString.of(*value),
+                        moltenHook,
                     )
                     val req = p.encode()
                     val sendBytes = try {
@@ -589,9 +589,9 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                     val pointer = this.pointer
                     val moltenHook = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "putFloat"))
                     val p = FuncParamsXecdec84394b20a7d(
-                        key = key,
-                        value = value,
-                        extra = moltenHook
+                        key,
+                        value,
+                        moltenHook,
                     )
                     val req = p.encode()
                     val sendBytes = try {
@@ -634,9 +634,9 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                     val pointer = this.pointer
                     val moltenHook = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "putInt"))
                     val p = FuncParamsX9dbe604af02523eb(
-                        key = key,
-                        value = value,
-                        extra = moltenHook
+                        key,
+                        value,
+                        moltenHook,
                     )
                     val req = p.encode()
                     val sendBytes = try {
@@ -680,9 +680,9 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                     val pointer = this.pointer
                     val moltenHook = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "putString"))
                     val p = FuncParamsXc2948d66c4a66a5a(
-                        key = key,
-                        value = value,
-                        extra = moltenHook
+                        key,
+                        value,
+                        moltenHook,
                     )
                     val req = p.encode()
                     val sendBytes = try {
@@ -725,8 +725,8 @@ class KvStoreFfi internal constructor(pointer: Long) : RustArcClass(pointer) {
                     val pointer = this.pointer
                     val moltenHook = MoltenFfiLibAxon.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "removeKey"))
                     val p = FuncParamsX2fc6e58c67e4a6eb(
-                        key = key,
-                        extra = moltenHook
+                        key,
+                        moltenHook,
                     )
                     val req = p.encode()
                     val sendBytes = try {

@@ -56,7 +56,7 @@ internal class LibraryCallbackProxy private constructor(override val callbackObj
         val hiddenStateX9d29f098 = MoltenFfiLibAxon.onInvokeeStart(decoded._molten_ctx)
         try {
             this.onSuccess(
-                into(decoded.state),
+                decoded.state.into(),
             )
             val extra = MoltenContextExtra(null)
             val ctx = Pair(0L, MoltenContextExtra.ADAPTER.encode(extra))

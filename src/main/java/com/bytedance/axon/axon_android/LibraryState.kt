@@ -8,6 +8,6 @@ data class LibraryState(
 ) {
     fun into(): axon.proto.LibraryState {
         // Each section converts itself, and list order is kept in the proto message.
-        return axon.proto.LibraryState(sections = sections.map { it.into() }, hasMore = hasMore, cursor = cursor, filterType = filterType.into())
+        return axon.proto.LibraryState(sections.map { it.into() }, hasMore, cursor, filterType.into())
     }
 }

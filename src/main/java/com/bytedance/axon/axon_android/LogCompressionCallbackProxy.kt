@@ -44,7 +44,7 @@ internal class LogCompressionCallbackProxy private constructor (override val cal
 
 	private fun invokeOnFailedX2f3eaad3(params: ByteArray): ByteArray {
 		val funcParams = ErrorParams.ADAPTER.decode(params)?:throw NullPointerException()
-		val proxyStateToken = MoltenFfiLibAxon.onInvokeeStart(moltenContextExtra = funcParams._molten_ctx)
+		val proxyStateToken = MoltenFfiLibAxon.onInvokeeStart(funcParams._molten_ctx)
 		// onInvokeeEnd runs in finally so it is paired with onInvokeeStart even when the callback
 		// throws. Any exception then propagates, because no error reply is encoded here.
 		val result = try {
@@ -56,14 +56,14 @@ internal class LogCompressionCallbackProxy private constructor (override val cal
 			// the bytes are returned.
 			Pair(0L, MoltenContextExtra.ADAPTER.encode(funcResult))
 		} finally {
-			MoltenFfiLibAxon.onInvokeeEnd(proxyStateToken = proxyStateToken)
+			MoltenFfiLibAxon.onInvokeeEnd(proxyStateToken)
 		}
 		return result.second
 	}
 
 	private fun invokeOnSuccessX2f3eaad3(params: ByteArray): ByteArray {
 		val funcParams = FuncParamsXac3ffad7c526c059.ADAPTER.decode(params)?:throw NullPointerException()
-		val proxyStateToken = MoltenFfiLibAxon.onInvokeeStart(moltenContextExtra = funcParams._molten_ctx)
+		val proxyStateToken = MoltenFfiLibAxon.onInvokeeStart(funcParams._molten_ctx)
 		val result = try {
 			this.onSuccess(archiveFilePath = funcParams.archive_file_path)
 			val funcResult = MoltenContextExtra(
@@ -71,7 +71,7 @@ internal class LogCompressionCallbackProxy private constructor (override val cal
 			)
 			Pair(0L, MoltenContextExtra.ADAPTER.encode(funcResult))
 		} finally {
-			MoltenFfiLibAxon.onInvokeeEnd(proxyStateToken = proxyStateToken)
+			MoltenFfiLibAxon.onInvokeeEnd(proxyStateToken)
 		}
 		return result.second
 	}

@@ -46,7 +46,7 @@ internal class MarkReadCallbackProxy private constructor (override val callbackO
 		// If decoding yields null, the NullPointerException is thrown before onInvokeeStart, so no
 		// end call is owed.
 		val funcParams = ErrorParams.ADAPTER.decode(params)?:throw NullPointerException()
-		val proxyStateToken = MoltenFfiLibAxon.onInvokeeStart(moltenContextExtra = funcParams._molten_ctx)
+		val proxyStateToken = MoltenFfiLibAxon.onInvokeeStart(funcParams._molten_ctx)
 		try {
 			this.onFailed(error = funcParams.error)
 			result = FuncResultX3d9df8717ceadcde(
@@ -58,7 +58,7 @@ internal class MarkReadCallbackProxy private constructor (override val callbackO
 			// onInvokeeEnd has run.
 			result = FuncResultX3d9df8717ceadcde(
 				FuncErrorX0bf8b5c665c57f35(
-					e.getError(),
+					e.error,
 					null,
 				),
 				null,
@@ -66,7 +66,7 @@ internal class MarkReadCallbackProxy private constructor (override val callbackO
 		} finally {
 			// Runs on the success, error and exception paths, so every started invocation is
 			// ended.
-			MoltenFfiLibAxon.onInvokeeEnd(proxyStateToken = proxyStateToken)
+			MoltenFfiLibAxon.onInvokeeEnd(proxyStateToken)
 		}
 		return Pair(resultToken, FuncResultX3d9df8717ceadcde.ADAPTER.encode(result)).second
 	}
@@ -75,7 +75,7 @@ internal class MarkReadCallbackProxy private constructor (override val callbackO
 		var result : FuncResultX3d9df8717ceadcde
 		var resultToken : Long = 0
 		val funcParams = MarkedIdsParams.ADAPTER.decode(params)?:throw NullPointerException()
-		val proxyStateToken = MoltenFfiLibAxon.onInvokeeStart(moltenContextExtra = funcParams._molten_ctx)
+		val proxyStateToken = MoltenFfiLibAxon.onInvokeeStart(funcParams._molten_ctx)
 		try {
 			// marked_ids is passed through exactly as decoded. Errors are handled the same way as
 			// in onFailed.
@@ -87,13 +87,13 @@ internal class MarkReadCallbackProxy private constructor (override val callbackO
 		} catch (e : StringException) {
 			result = FuncResultX3d9df8717ceadcde(
 				FuncErrorX0bf8b5c665c57f35(
-					e.getError(),
+					e.error,
 					null,
 				),
 				null,
 			)
 		} finally {
-			MoltenFfiLibAxon.onInvokeeEnd(proxyStateToken = proxyStateToken)
+			MoltenFfiLibAxon.onInvokeeEnd(proxyStateToken)
 		}
 		return Pair(resultToken, FuncResultX3d9df8717ceadcde.ADAPTER.encode(result)).second
 	}

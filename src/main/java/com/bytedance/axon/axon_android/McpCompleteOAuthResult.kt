@@ -12,10 +12,10 @@ data class McpCompleteOAuthResult(
     fun into(): axon.proto.McpCompleteOAuthResult
     {
         return axon.proto.McpCompleteOAuthResult(
-            accessToken = accessToken,
-            refreshToken = refreshToken,
-            expiresAt = expiresAt,
-            configUpdated = configUpdated
+            accessToken,
+            refreshToken,
+            expiresAt,
+            configUpdated,
         )
     }
 }

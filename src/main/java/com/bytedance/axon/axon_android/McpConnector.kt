@@ -25,22 +25,22 @@ data class McpConnector(
     fun into(): axon.proto.McpConnector
     {
         return axon.proto.McpConnector(
-            id = id,
-            name = name,
-            desc = desc,
-            author = author,
-            website = website,
-            privacyPolicy = privacyPolicy,
-            iconBgColor = iconBgColor,
-            iconText = iconText,
-            url = url,
-            enabled = enabled,
-            status = status.into(),
-            installed = installed,
-            source = source.into(),
-            authType = authType?.into(),
-            toolsCount = toolsCount,
-            error = error
+            id,
+            name,
+            desc,
+            author,
+            website,
+            privacyPolicy,
+            iconBgColor,
+            iconText,
+            url,
+            enabled,
+            status.into(),
+            installed,
+            source.into(),
+            authType?.into(),
+            toolsCount,
+            error,
         )
     }
 }

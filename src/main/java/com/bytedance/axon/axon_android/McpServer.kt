@@ -21,17 +21,17 @@ data class McpServer (
      */
     fun into(): axon.proto.McpServer {
         return axon.proto.McpServer(
-            name=name,
-            url=url,
-            desc=desc,
-            transportType=transportType.into(),
-            command=command,
-            args=args,
-            env=env,
-            headers=headers,
-            source=source.into(),
-            authType=authType?.into(),
-            enabled=enabled,
+            name,
+            url,
+            desc,
+            transportType.into(),
+            command,
+            args,
+            env,
+            headers,
+            source.into(),
+            authType?.into(),
+            enabled,
         )
     }
 }

@@ -12,11 +12,11 @@ data class McpServersState (
      */
     fun into(): axon.proto.McpServersState {
         return axon.proto.McpServersState(
-            servers=servers.map { it.into() },
-            isLoading=isLoading,
-            hasError=hasError,
-            errorMessage=errorMessage,
-            errorCode=errorCode,
+            servers.map { it.into() },
+            isLoading,
+            hasError,
+            errorMessage,
+            errorCode,
         )
     }
 }

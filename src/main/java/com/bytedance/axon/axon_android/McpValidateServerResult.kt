@@ -10,9 +10,9 @@ data class McpValidateServerResult(
      * Copies fields one for one, and a null authUrl or error stays null.
      */
     fun into(): axon.proto.McpValidateServerResult = axon.proto.McpValidateServerResult(
-        ok = ok,
-        needsOauth = needsOauth,
-        authUrl = authUrl,
-        error = error,
+        ok,
+        needsOauth,
+        authUrl,
+        error,
     )
 }

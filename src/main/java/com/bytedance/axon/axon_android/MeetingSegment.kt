@@ -10,9 +10,9 @@ data class MeetingSegment(
      * Times are copied unchanged; their order is not checked.
      */
     fun into(): axon.proto.MeetingSegment = axon.proto.MeetingSegment(
-        speaker = speaker,
-        beginTime = beginTime,
-        endTime = endTime,
-        text = text,
+        speaker,
+        beginTime,
+        endTime,
+        text,
     )
 }

@@ -7,6 +7,6 @@ data class MemoDetail(
      * Wraps fileToken in the protobuf type without validating it.
      */
     fun into(): axon.proto.MemoDetail = axon.proto.MemoDetail(
-        fileToken = fileToken,
+        fileToken,
     )
 }

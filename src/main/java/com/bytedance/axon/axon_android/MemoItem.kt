@@ -9,8 +9,8 @@ data class MemoItem(
      * Converts the nested memo as well, so no app-side object is passed on.
      */
     fun into(): axon.proto.MemoItem = axon.proto.MemoItem(
-        itemType = itemType,
-        id = id,
-        memo = memo.into(),
+        itemType,
+        id,
+        memo.into(),
     )
 }

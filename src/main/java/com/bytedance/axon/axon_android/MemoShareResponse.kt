@@ -8,7 +8,7 @@ data class MemoShareResponse(
      * Both non-null strings are copied into the protobuf type unchanged.
      */
     fun into(): axon.proto.MemoShareResponse = axon.proto.MemoShareResponse(
-        shareStatus = shareStatus,
-        shareUrl = shareUrl,
+        shareStatus,
+        shareUrl,
     )
 }

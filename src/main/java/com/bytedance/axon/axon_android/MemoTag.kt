@@ -9,8 +9,8 @@ data class MemoTag(
      * Copies the name, id and type unchanged into the protobuf MemoTag.
      */
     fun into(): axon.proto.MemoTag = axon.proto.MemoTag(
-        tagName = tagName,
-        tagId = tagId,
-        tagType = tagType,
+        tagName,
+        tagId,
+        tagType,
     )
 }

@@ -13,3 +13,9 @@ interface MoltenFFICallback {
 
     val callbackObj: Any
 }
+
+typealias MoltenRegisterInstanceID = Long
+
+typealias MoltenFFIMethodID = Long
+
+typealias MoltenFFIAsyncToken = Long

@@ -11,7 +11,7 @@ internal class PageConversationCreationCallbackProxy private constructor(overrid
      * Each known methodId maps to exactly one handler; any other id throws instead of returning
      * null.
      */
-    override fun onInvoke(methodId: Long, params: ByteArray): ByteArray? {
+    override fun onInvoke(methodId: Long, params: ByteArray): ByteArray {
         return when (methodId) {
             1123055864969062231L -> invokeOnPageCreatedXe6666757(params)
             -7407903700230886110L -> invokeOnPageCreationFailedX596fad22(params)
@@ -78,7 +78,7 @@ internal class PageConversationCreationCallbackProxy private constructor(overrid
          */
         fun obtain(callback: PageConversationCreationCallback): Long {
             val callbackProxy = PageConversationCreationCallbackProxy(callback)
-            return CallbackInstance.registerInstance(callbackProxy = callbackProxy)
+            return CallbackInstance.registerInstance(callbackProxy)
         }
     }
 }

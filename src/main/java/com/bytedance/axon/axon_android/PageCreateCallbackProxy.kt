@@ -10,7 +10,7 @@ internal class PageCreateCallbackProxy private constructor(override val callback
     /**
      * Unknown methodIds throw; only the two ids below are dispatched.
      */
-    override fun onInvoke(methodId: Long, params: ByteArray): ByteArray? {
+    override fun onInvoke(methodId: Long, params: ByteArray): ByteArray {
         return when (methodId) {
             -3087244285229272987L -> invokeOnSuccessXf40df065(params)
             -3268421311337091806L -> invokeOnFailedX596fad22(params)
@@ -59,7 +59,7 @@ internal class PageCreateCallbackProxy private constructor(override val callback
          */
         fun obtain(callback: PageCreateCallback): Long {
             val callbackProxy = PageCreateCallbackProxy(callback)
-            return CallbackInstance.registerInstance(callbackProxy = callbackProxy)
+            return CallbackInstance.registerInstance(callbackProxy)
         }
     }
 }

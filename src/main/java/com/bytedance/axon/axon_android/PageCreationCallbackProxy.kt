@@ -7,7 +7,7 @@ import axon.proto.MoltenContextExtra
 internal class PageCreationCallbackProxy private constructor(override val callbackObj: PageCreationCallback) :
     MoltenFFICallback,
     PageCreationCallback {
-    override fun onInvoke(methodId: Long, params: ByteArray): ByteArray? {
+    override fun onInvoke(methodId: Long, params: ByteArray): ByteArray {
         return when (methodId) {
             // These methodIds differ from the conversation proxy's, even though the payload types
             // match, so the id alone picks the handler.
@@ -77,7 +77,7 @@ internal class PageCreationCallbackProxy private constructor(override val callba
          */
         fun obtain(callback: PageCreationCallback): Long {
             val callbackProxy = PageCreationCallbackProxy(callback)
-            return CallbackInstance.registerInstance(callbackProxy = callbackProxy)
+            return CallbackInstance.registerInstance(callbackProxy)
         }
     }
 }

@@ -259,7 +259,7 @@ public class PersonalizationVm(pointer: Long) : RustArcClass(pointer) {
      * return different values.
      */
     public val cachedSettings: MemoriesSettingsResponse?
-        @kotlin.ExperimentalUnsignedTypes
+        @OptIn(kotlin.ExperimentalUnsignedTypes::class)
         get() {
             while(true) {
                 val counter = callCounter.get()

@@ -55,7 +55,7 @@ class RecentDocumentsCallbackProxy private constructor(override val callbackObj:
         val ctx = MoltenFfiLibAxon.Companion.onInvokeeStart(p._molten_ctx)
         val result = try {
             try {
-                onSuccess(documents = into (p.documents ))
+                onSuccess(documents = p.documents.into())
                 Pair(0L, MoltenContextExtra(null).let { MoltenContextExtra.ADAPTER.encode(it) })
             } catch (e: Exception) {
                 throw e

@@ -57,7 +57,7 @@ internal class RecommendCallbackProxy private constructor(
 
         val result = try {
             this.onSuccess(
-                response = into(p.response)
+                response = p.response.into()
             )
             MoltenContextExtra.ADAPTER.encode(MoltenContextExtra(null))
         } finally {

@@ -34,7 +34,7 @@ internal class RecommendChangedListenerProxy private constructor(
         // The finally pairs onInvokeeEnd with the start even if onRecommendChanged throws.
         val result = try {
             this.onRecommendChanged(
-                response = into(p.response)
+                response = p.response.into()
             )
             MoltenContextExtra.ADAPTER.encode(MoltenContextExtra(null))
         } finally {

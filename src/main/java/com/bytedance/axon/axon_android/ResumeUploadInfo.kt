@@ -21,16 +21,16 @@ data class ResumeUploadInfo (
      */
     fun into(): axon.proto.ResumeUploadInfo {
         return axon.proto.ResumeUploadInfo(
-            uploadId = this.uploadId,
-            filePath = this.filePath,
-            fileName = this.fileName,
-            fileSize = this.fileSize,
-            blockSize = this.blockSize,
-            totalBlocks = this.totalBlocks,
-            completedSeqs = this.completedSeqs,
-            mountNodeToken = this.mountNodeToken,
-            mountPoint = this.mountPoint,
-            scene = this.scene,
+            this.uploadId,
+            this.filePath,
+            this.fileName,
+            this.fileSize,
+            this.blockSize,
+            this.totalBlocks,
+            this.completedSeqs,
+            this.mountNodeToken,
+            this.mountPoint,
+            this.scene,
         )
     }
 }

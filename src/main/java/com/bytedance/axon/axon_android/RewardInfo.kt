@@ -13,11 +13,11 @@ data class RewardInfo (
      */
     fun into(): axon.proto.RewardInfo {
         return axon.proto.RewardInfo(
-            rewardType = this.rewardType.into(),
-            amount = this.amount,
-            createdAt = this.createdAt,
-            planType = this.planType.into(),
-            duration = this.duration.into(),
+            this.rewardType.into(),
+            this.amount,
+            this.createdAt,
+            this.planType.into(),
+            this.duration.into(),
         )
     }
 }

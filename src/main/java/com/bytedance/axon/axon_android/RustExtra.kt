@@ -7,7 +7,7 @@ public data class RustExtra(
 	public var detailUrl: String,
 ) {
 	public fun into(): axon.proto.RustExtra = 
-		axon.proto.RustExtra( 
-			detailUrl = detailUrl,
+		axon.proto.RustExtra(
+			detailUrl,
 		)
 }

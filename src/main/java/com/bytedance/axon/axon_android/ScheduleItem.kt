@@ -17,16 +17,16 @@ public data class ScheduleItem(
 	public var updatedAt: String,
 ) {
 	public fun into(): axon.proto.ScheduleItem = 
-		axon.proto.ScheduleItem( 
-			id = id,
-			name = name,
-			cronExpr = cronExpr,
-			timezone = timezone,
-			prompt = prompt,
-			status = status,
-			runOnce = runOnce,
-			lastRunAt = lastRunAt,
-			createdAt = createdAt,
-			updatedAt = updatedAt,
+		axon.proto.ScheduleItem(
+			id,
+			name,
+			cronExpr,
+			timezone,
+			prompt,
+			status,
+			runOnce,
+			lastRunAt,
+			createdAt,
+			updatedAt,
 		)
 }

@@ -16,15 +16,15 @@ public data class ScheduleResponse(
 	public var updatedAt: String,
 ) {
 	public fun into(): axon.proto.ScheduleResponse = 
-		axon.proto.ScheduleResponse( 
-			id = id,
-			name = name,
-			cronExpr = cronExpr,
-			timezone = timezone,
-			prompt = prompt,
-			status = status,
-			runOnce = runOnce,
-			createdAt = createdAt,
-			updatedAt = updatedAt,
+		axon.proto.ScheduleResponse(
+			id,
+			name,
+			cronExpr,
+			timezone,
+			prompt,
+			status,
+			runOnce,
+			createdAt,
+			updatedAt,
 		)
 }

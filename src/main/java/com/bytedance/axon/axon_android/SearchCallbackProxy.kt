@@ -40,8 +40,8 @@ internal class SearchCallbackProxy private constructor(override val callbackObj:
         // context; finally ends it even if the callback throws.
         val h = MoltenFfiLibAxon.onInvokeeStart(mc)
         try {
-            this.onSuccess(into(request.response))
-            val ex: String? = null
+            this.onSuccess(request.response.into())
+            val ex: okio.ByteString? = null
             // Replies with an encoded MoltenContextExtra whose field is left null.
             return MoltenContextExtra.ADAPTER.encode(MoltenContextExtra(ex))
         } finally {
@@ -55,7 +55,7 @@ internal class SearchCallbackProxy private constructor(override val callbackObj:
         val h = MoltenFfiLibAxon.onInvokeeStart(mc)
         try {
             this.onFailed(request.error)
-            val ex: String? = null
+            val ex: okio.ByteString? = null
             return MoltenContextExtra.ADAPTER.encode(MoltenContextExtra(ex))
         } finally {
             MoltenFfiLibAxon.onInvokeeEnd(h)

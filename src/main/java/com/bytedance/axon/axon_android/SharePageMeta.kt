@@ -20,18 +20,18 @@ data class SharePageMeta(
    */
   fun into(): axon.proto.SharePageMeta {
     return axon.proto.SharePageMeta(
-      pageId = pageId,
-      pageToken = pageToken,
-      creatorId = creatorId,
-      ownerId = ownerId,
-      editorId = editorId,
-      status = status,
-      title = title,
-      source = source,
-      parentId = parentId,
-      parentObjType = parentObjType,
-      subType = subType,
-      tenantId = tenantId,
+      pageId,
+      pageToken,
+      creatorId,
+      ownerId,
+      editorId,
+      status,
+      title,
+      source,
+      parentId,
+      parentObjType,
+      subType,
+      tenantId,
     )
   }
 }

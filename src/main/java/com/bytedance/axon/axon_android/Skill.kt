@@ -19,17 +19,17 @@ data class Skill(
    */
   fun into(): axon.proto.Skill {
     return axon.proto.Skill(
-      id = id,
-      name = name,
-      desc = desc,
-      enabled = enabled,
-      dirName = dirName,
-      fileToken = fileToken,
-      version = version,
-      createdAt = createdAt,
-      updatedAt = updatedAt,
-      license = license,
-      ownerUid = ownerUid,
+      id,
+      name,
+      desc,
+      enabled,
+      dirName,
+      fileToken,
+      version,
+      createdAt,
+      updatedAt,
+      license,
+      ownerUid,
     )
   }
 }

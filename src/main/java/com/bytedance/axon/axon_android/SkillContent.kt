@@ -8,12 +8,12 @@ data class SkillContent(
 ) {
   fun into(): axon.proto.SkillContent {
     return axon.proto.SkillContent(
-      skillId = skillId,
-      skillName = skillName,
-      markdownFiles = markdownFiles.map {
+      skillId,
+      skillName,
+      markdownFiles.map {
         it.into()
       },
-      mainContent = mainContent,
+      mainContent,
     )
   }
 }

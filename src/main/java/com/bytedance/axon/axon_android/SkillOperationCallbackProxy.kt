@@ -52,7 +52,7 @@ internal class SkillOperationCallbackProxy private constructor(
         // Opens the native invocation scope for the decoded context before the callback runs.
         val invokePtr = MoltenFfiLibAxon.onInvokeeStart(param._molten_ctx)
         try {
-            onSuccess(into(param.response))
+            onSuccess(param.response.into())
             val extra = MoltenContextExtra(null)
             // Replies with an encoded empty MoltenContextExtra; the zero in the pair is dropped.
             return Pair<Long, ByteArray>(0, MoltenContextExtra.ADAPTER.encode(extra)).second

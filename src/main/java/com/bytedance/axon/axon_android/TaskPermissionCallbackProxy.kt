@@ -62,11 +62,11 @@ internal class TaskPermissionCallbackProxy private constructor(
         }
     }
 
-    override fun onFailed(code: Int, msg: String) {
+    override fun onFailed(code: Int, msg: String?) {
         callbackObj.onFailed(code, msg)
     }
 
-    override fun onSuccess(info: TaskPermissionInfo) {
+    override fun onSuccess(info: TaskPermissionInfo?) {
         callbackObj.onSuccess(info)
     }
 

@@ -68,7 +68,7 @@ class TemplateListCallbackProxy private constructor(
 
 
 
-    override fun onInvoke(methodId: Long, params: ByteArray): ByteArray? {
+    override fun onInvoke(methodId: Long, params: ByteArray): ByteArray {
         when (methodId) {
             1696477733164761109L -> {
                 // onSuccess

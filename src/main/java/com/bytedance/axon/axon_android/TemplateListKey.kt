@@ -13,10 +13,9 @@ data class TemplateListKey(
     fun into() = run {
         val lsubType: axon.proto.TemplateSubType? = subType?.into()
         axon.proto.TemplateListKey(
-            subType = lsubType,
-            category = category,
-            isGlobal = isGlobal
-
+            lsubType,
+            category,
+            isGlobal,
         )
     }
 }

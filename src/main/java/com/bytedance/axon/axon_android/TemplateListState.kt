@@ -16,11 +16,10 @@ data class TemplateListState(
         val lkey: axon.proto.TemplateListKey = key.into()
         val ltemplates: List<axon.proto.Template> = templates.map { it.into() }
         axon.proto.TemplateListState(
-            key = lkey,
-            templates = ltemplates,
-            hasMore = hasMore,
-            nextCursor = nextCursor
-
+            lkey,
+            ltemplates,
+            hasMore,
+            nextCursor,
         )
     }
 }

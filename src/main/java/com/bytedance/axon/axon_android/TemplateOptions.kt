@@ -13,9 +13,8 @@ data class TemplateOptions(
         val lattachments: List<axon.proto.TemplateAttachmentFileInfo> =
             attachments.map { it.into() }
         axon.proto.TemplateOptions(
-            templateId = templateId,
-            attachments = lattachments
-
+            templateId,
+            lattachments,
         )
     }
 }

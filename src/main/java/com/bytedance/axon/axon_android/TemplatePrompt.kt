@@ -18,13 +18,12 @@ data class TemplatePrompt(
         val lattachmentTokens: List<axon.proto.TemplateAttachmentFileInfo> =
             attachmentTokens.map { it.into() }
         axon.proto.TemplatePrompt(
-            title = title,
-            prompt = prompt,
-            plan = plan,
-            isPublic = isPublic,
-            coverToken = coverToken,
-            attachmentTokens = lattachmentTokens
-
+            title,
+            prompt,
+            plan,
+            isPublic,
+            coverToken,
+            lattachmentTokens,
         )
     }
 }

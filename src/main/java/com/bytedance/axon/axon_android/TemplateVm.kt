@@ -61,12 +61,12 @@ open class TemplateVm constructor(pointer: Long) : RustArcClass(pointer) {
                 "addTemplateListObserver"
             ))
             val __into = ObserverSubscribeParams(
-                inner_ = observerId,
-                sub_type = subType?.into(),
-                category_id = category,
-                is_global = isGlobal,
-                callback = callback.into(),
-                extra =  buildExtra
+                observerId,
+                subType?.into(),
+                category,
+                isGlobal,
+                callback.into(),
+                buildExtra,
             )
             val __intoBytes = __into.encode()
             // A native panic arrives as RuntimeException. It is reported and rethrown as
@@ -115,8 +115,8 @@ open class TemplateVm constructor(pointer: Long) : RustArcClass(pointer) {
                 "createTemplate"
             ))
             val __into = CreateTemplateParams2(
-                request = request.into(),
-                extra = buildExtra
+                request.into(),
+                buildExtra,
             )
             val __intoBytes = __into.encode()
             val __res = try {
@@ -183,9 +183,9 @@ open class TemplateVm constructor(pointer: Long) : RustArcClass(pointer) {
                 "deleteTemplate"
             ))
             val __into = TemplateFuncParams(
-                template_id = templateId,
-                sub_type = subType?.into(),
-                extra = buildExtra
+                templateId,
+                subType?.into(),
+                buildExtra,
             )
             val __intoBytes = __into.encode()
             val __res = try {
@@ -240,7 +240,7 @@ open class TemplateVm constructor(pointer: Long) : RustArcClass(pointer) {
                 "fetchCategoryTexts"
             ))
             val __into = MoltenContextExtra(
-                extra =  buildExtra
+                buildExtra,
             )
             val __intoBytes = __into.encode()
             val __res = try {
@@ -295,8 +295,8 @@ open class TemplateVm constructor(pointer: Long) : RustArcClass(pointer) {
                 "fetchSimilarTemplates"
             ))
             val __into = FuncParamsXf9758eb5892ef3bd(
-                page_token = pageToken,
-                extra =  buildExtra
+                pageToken,
+                buildExtra,
             )
             val __intoBytes = __into.encode()
             val __res = try {
@@ -356,11 +356,11 @@ open class TemplateVm constructor(pointer: Long) : RustArcClass(pointer) {
                 "fetchTemplateList"
             ))
             val __into = TemplateParams(
-                sub_type = subType?.into(),
-                category_id = category,
-                is_global = isGlobal,
-                reload = reload,
-                extra =  buildExtra
+                subType?.into(),
+                category,
+                isGlobal,
+                reload,
+                buildExtra,
             )
             val __intoBytes = __into.encode()
             val __res = try {
@@ -432,8 +432,8 @@ open class TemplateVm constructor(pointer: Long) : RustArcClass(pointer) {
                 "getTemplate"
             ))
             val __into = TemplateIdParams(
-                template_id = templateId,
-                extra =  buildExtra
+                templateId,
+                buildExtra,
             )
             val __intoBytes = __into.encode()
             val __res = try {
@@ -500,7 +500,7 @@ open class TemplateVm constructor(pointer: Long) : RustArcClass(pointer) {
                 "loadCategoryTextsFromCache"
             ))
             val __into = MoltenContextExtra(
-                extra =  buildExtra
+                buildExtra,
             )
             val __intoBytes = __into.encode()
             val __res = try {
@@ -558,10 +558,10 @@ open class TemplateVm constructor(pointer: Long) : RustArcClass(pointer) {
                 "loadTemplateListFromCache"
             ))
             val __into = FuncParamsX55add6f630e96755(
-                sub_type = subType?.into(),
-                category_id = category,
-                is_global = isGlobal,
-                extra =  buildExtra
+                subType?.into(),
+                category,
+                isGlobal,
+                buildExtra,
             )
             val __intoBytes = __into.encode()
             val __res = try {
@@ -619,8 +619,8 @@ open class TemplateVm constructor(pointer: Long) : RustArcClass(pointer) {
                 "removeTemplateListObserver"
             ))
             val __into = FuncParamsXdb4c0e127da77451(
-                inner_ = observerId,
-                extra =  buildExtra
+                observerId,
+                buildExtra,
             )
             val __intoBytes = __into.encode()
             val __res = try {
@@ -662,9 +662,9 @@ open class TemplateVm constructor(pointer: Long) : RustArcClass(pointer) {
                 "saveTemplateFromPage"
             ))
             val __into = PageSubTypeParams(
-                page_token = pageToken,
-                sub_type = subType.into(),
-                extra =  buildExtra
+                pageToken,
+                subType.into(),
+                buildExtra,
             )
             val __intoBytes = __into.encode()
             val __res = try {
@@ -723,9 +723,9 @@ open class TemplateVm constructor(pointer: Long) : RustArcClass(pointer) {
                 "updateTemplate"
             ))
             val __into = FuncParamsXd549cf1e0023a9b7(
-                template_id = templateId,
-                request = request.into(),
-                extra =  buildExtra
+                templateId,
+                request.into(),
+                buildExtra,
             )
             val __intoBytes = __into.encode()
             val __res = try {

@@ -38,7 +38,7 @@ internal class UploadSkillCallbackProxy private constructor(override val callbac
         val sn = MoltenFfiLibAxon.onInvokeeStart(paramsReq._molten_ctx)
         try {
             this.onSuccess(
-                into(paramsReq.skill)
+                paramsReq.skill.into()
             )
             return MoltenContextExtra.ADAPTER.encode(MoltenContextExtra(null))
         } finally {

@@ -38,7 +38,7 @@ internal class UrlMetadataCallbackProxy private constructor(override val callbac
         val sn = MoltenFfiLibAxon.onInvokeeStart(paramsReq._molten_ctx)
         try {
             this.onSuccess(
-                into(paramsReq.metadata)
+                paramsReq.metadata.into()
             )
             return MoltenContextExtra.ADAPTER.encode(MoltenContextExtra(null))
         } finally {

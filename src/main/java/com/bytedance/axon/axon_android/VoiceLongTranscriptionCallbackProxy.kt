@@ -55,13 +55,13 @@ internal class VoiceLongTranscriptionCallbackProxy private constructor(override 
 
     /**
      * These ids must match the ones native code sends. Any other id throws
-     * MoltenExternalException.
+     * IllegalArgumentException.
      */
     override fun onInvoke(methodId: kotlin.Long, params: ByteArray): kotlin.ByteArray {
         when (methodId) {
             4834307522930059987L -> return invokeOnSuccessX2f3eaad3(params)
             -8304379442810148141L -> return invokeOnFailedX2f3eaad3(params)
-            else -> throw MoltenExternalException("onInvoke \$[methodId] \$[desc]: $methodId")
+            else -> throw IllegalArgumentException("onInvoke: unknown method $methodId")
         }
     }
 

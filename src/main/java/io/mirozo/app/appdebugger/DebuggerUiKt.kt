@@ -22,7 +22,6 @@ import java.util.Collections
 import java.util.Objects
 import kotlin.jvm.internal.ReflectionFactory
 import logging.Logger2
-import state.TrackedState
 
 /**
  * Returns the whole buffer, including any text already in the builder.
@@ -124,7 +123,7 @@ fun endGroupAndNodes(composer: Composer): Boolean {
 }
 
 // Ends the current replace group, starts a new one with the given key and checks the value for changes.
-fun restartGroupAndCheckChanged(value: TrackedState, composer: Composer, key: Int): Boolean {
+fun restartGroupAndCheckChanged(value: androidx.compose.runtime.State<*>, composer: Composer, key: Int): Boolean {
     composer.endReplaceGroup()
     composer.startReplaceGroup(key)
     return composer.changed(value)
@@ -315,17 +314,17 @@ fun mapOfEntriesUnique(vararg entries: Map.Entry<Any, Any>): Map<Any, Any> {
 /**
  * No separator is inserted between prefix and message.
  */
-fun logError(prefix: String, message: String, tag: String, throwable: Throwable?) {
+fun logError(prefix: String, message: String?, tag: String, throwable: Throwable?) {
     val errorMessage = kotlin.text.StringBuilder(prefix).append(message).toString()
     Logger2.error(tag, errorMessage, throwable)
 }
 
-fun logInfo(prefix: String, message: String, tag: String, throwable: Throwable?) {
+fun logInfo(prefix: String, message: String?, tag: String, throwable: Throwable?) {
     val infoMessage = kotlin.text.StringBuilder(prefix).append(message).toString()
     Logger2.info(tag, infoMessage, throwable)
 }
 
-fun logDebug(prefix: String, message: String, tag: String, throwable: Throwable?) {
+fun logDebug(prefix: String, message: String?, tag: String, throwable: Throwable?) {
     val debugMessage = kotlin.text.StringBuilder(prefix).append(message).toString()
     Logger2.debug(tag, debugMessage, throwable)
 }

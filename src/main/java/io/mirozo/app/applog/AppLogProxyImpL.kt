@@ -2,7 +2,7 @@ package io.mirozo.app.applog
 
 import android.content.Context
 import android.text.TextUtils
-import appconfig.AppBuildConstants
+import buildinfo.AppBuildConstants
 import appconfig.UserIdSalt
 import applogger.CommonParamsHolder
 import codec.CharEncoder

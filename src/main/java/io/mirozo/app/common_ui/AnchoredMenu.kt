@@ -29,11 +29,16 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -314,8 +319,91 @@ fun MenuPopupSurface(
 }
 
 // Resolves the hosting Activity by walking the context-wrapper chain.
-private fun Context.findActivity(): Activity? = when (this) {
-    is Activity -> this
-    is ContextWrapper -> baseContext.findActivity()
+internal fun findActivity(context: Context): Activity? = when (context) {
+    is Activity -> context
+    is ContextWrapper -> findActivity(context.baseContext)
     else -> null
+}
+
+/** The content variant's dialog body: [content] in the menu panel, placed at the anchor. */
+@Composable
+private fun AnchoredMenuPopup(
+    scrollable: Boolean,
+    onDismissRequest: () -> Unit,
+    modifier: Modifier,
+    alignment: Alignment,
+    anchorSize: IntSize,
+    offsetX: Int,
+    offsetY: Int,
+    animationDuration: Int,
+    transformOrigin: TransformOrigin,
+    width: Dp,
+    maxHeight: Dp,
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    // anchorSize carries the anchor point in pixels; the panel scrolls whenever maxHeight is set.
+    AnchoredMenuContent(
+        showScrim = false,
+        onDismissRequest = onDismissRequest,
+        modifier = modifier,
+        menuAlignment = alignment,
+        anchorOffset = IntOffset(anchorSize.width, anchorSize.height),
+        offsetX = offsetX,
+        offsetY = offsetY,
+        animationDuration = animationDuration,
+        transformOrigin = transformOrigin,
+        menuWidth = width,
+        maxHeight = maxHeight,
+        content = content,
+    ).invoke()
+}
+
+/** The row-list variant's dialog body: [items] in the menu panel, placed at the anchor. */
+@Composable
+private fun AnchoredMenuItems(
+    scrollable: Boolean,
+    onDismissRequest: () -> Unit,
+    modifier: Modifier,
+    alignment: Alignment,
+    anchorSize: IntSize,
+    offsetX: Int,
+    offsetY: Int,
+    animationDuration: Int,
+    transformOrigin: TransformOrigin,
+    items: List<MenuItemData>,
+    maxHeight: Dp,
+) {
+    AnchoredMenuBody(
+        showScrim = false,
+        onDismissRequest = onDismissRequest,
+        modifier = modifier,
+        menuAlignment = alignment,
+        anchorOffset = IntOffset(anchorSize.width, anchorSize.height),
+        offsetX = offsetX,
+        offsetY = offsetY,
+        animationDuration = animationDuration,
+        transformOrigin = transformOrigin,
+        items = items,
+        maxHeight = maxHeight,
+    ).invoke()
+}
+
+/**
+ * A soft shadow of a rounded rectangle of corner [radius] drawn behind the content: [color] blurred
+ * by [blurRadius] and moved by [offsetX], [offsetY]. The rectangle itself is not filled.
+ */
+fun Modifier.uniformShadow(
+    color: Color,
+    radius: Dp,
+    blurRadius: Dp = radius,
+    offsetY: Dp = 0.dp,
+    offsetX: Dp = 0.dp,
+): Modifier = drawBehind {
+    drawIntoCanvas { canvas ->
+        val paint = Paint()
+        val frameworkPaint = paint.asFrameworkPaint()
+        frameworkPaint.color = android.graphics.Color.TRANSPARENT
+        frameworkPaint.setShadowLayer(blurRadius.toPx(), offsetX.toPx(), offsetY.toPx(), color.toArgb())
+        canvas.drawRoundRect(0f, 0f, size.width, size.height, radius.toPx(), radius.toPx(), paint)
+    }
 }

@@ -92,8 +92,8 @@ internal class AnchoredMenuBody(
         ) {
             // offsetX and offsetY are in dp and become pixels here, while anchorOffset is already
             // in pixels and is used as is.
-            val offsetXPx = density.roundToPx(offsetX.dp)
-            val offsetYPx = density.roundToPx(offsetY.dp)
+            val offsetXPx = with(density) { offsetX.dp.roundToPx() }
+            val offsetYPx = with(density) { offsetY.dp.roundToPx() }
             Box(
                 modifier = modifier.layout { measurable, constraints ->
                     measureAnchoredMenu(
@@ -222,7 +222,7 @@ internal class AnchoredMenuBody(
 
             // place() is used instead of placeRelative(), so x is not mirrored in right-to-left
             // layouts.
-            scope.place(placeable, x + offsetX, y + offsetY)
+            with(scope) { placeable.place(x + offsetX, y + offsetY) }
         }
     }
 }

@@ -15,7 +15,7 @@ internal class AnchoredMenuPopupContent(
         // Wraps the caller's column content in the shared menu surface, with width menuWidth and
         // height capped at maxHeight.
         MenuPopupSurface(
-            menuWidth = menuWidth,
+            width = menuWidth,
             maxHeight = maxHeight,
             content = content,
         )

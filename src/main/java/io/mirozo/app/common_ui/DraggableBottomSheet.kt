@@ -189,9 +189,9 @@ fun DraggableBottomSheet(
                     ) {
                         GradientIconButton(
                             modifier = Modifier.align(Alignment.CenterStart),
-                            painter = painterResource(id = io.mirozo.app.commonui.R.drawable.mino_icon_close_outlined),
-                            size = 40.dp,
-                            onClickAction = {
+                            icon = painterResource(id = io.mirozo.app.commonui.R.drawable.mino_icon_close_outlined),
+                            buttonSize = 40.dp,
+                            onClick = {
                                 scope.launch {
                                     // The close button uses the same slide-out-then-notify order
                                     // as a drag dismissal.

@@ -219,7 +219,7 @@ fun FileEditorSheet(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     GradientIconButton(
-                        painter = painterResource(io.mirozo.app.commonui.R.drawable.mino_icon_close_outlined),
+                        icon = painterResource(io.mirozo.app.commonui.R.drawable.mino_icon_close_outlined),
                         buttonSize = 42.dp,
                         iconSize = 24.dp,
                         onClick = onDismiss,

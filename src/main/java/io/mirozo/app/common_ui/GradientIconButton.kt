@@ -47,8 +47,11 @@ fun GradientIconButton(
     onClick: () -> Unit,
     contentDescription: String? = null,
     tint: Color = colorResource(io.mirozo.app.universedesign.R.color.token_icon_n2),
-    enabled : Boolean = true
+    enabled : Boolean = true,
+    buttonSize: Dp? = null,
 ) {
+    // buttonSize, when given, is the button's height in place of height.
+    val height = buttonSize ?: height
     val colorStart   = colorResource(io.mirozo.app.universedesign.R.color.neutral_n150)
     val colorMid     = colorResource(io.mirozo.app.universedesign.R.color.neutral_n100)
     val colorEnd     = colorResource(io.mirozo.app.universedesign.R.color.neutral_n200)

@@ -43,7 +43,7 @@ fun MiroZoSwitch(
     // disabled track.
     val trackColor = when {
         !active -> MiroZoSwitchDefaults.disabledTrackColor(isDark)
-        checked -> MiroZoSwitchDefaults.checkedTrackColor
+        checked -> MiroZoSwitchDefaults.CheckedTrackColor
         else -> MiroZoSwitchDefaults.uncheckedTrackColor(isDark)
     }
 
@@ -51,9 +51,9 @@ fun MiroZoSwitch(
     // checked and at the start otherwise.
     Box(
         modifier = modifier
-            .width(MiroZoSwitchDefaults.switchWidth)
-            .height(MiroZoSwitchDefaults.switchHeight)
-            .clip(RoundedCornerShape(MiroZoSwitchDefaults.switchHeight / 2))
+            .width(MiroZoSwitchDefaults.SwitchWidth)
+            .height(MiroZoSwitchDefaults.SwitchHeight)
+            .clip(RoundedCornerShape(MiroZoSwitchDefaults.SwitchHeight / 2))
             .background(trackColor)
             .clickable(
                 interactionSource = interactionSource,
@@ -66,8 +66,8 @@ fun MiroZoSwitch(
         // Thumb; the loading indicator is drawn centered inside it
         Box(
             modifier = Modifier
-                .padding(horizontal = MiroZoSwitchDefaults.thumbPadding)
-                .size(MiroZoSwitchDefaults.thumbSize)
+                .padding(horizontal = MiroZoSwitchDefaults.ThumbPadding)
+                .size(MiroZoSwitchDefaults.ThumbSize)
                 .clip(CircleShape)
                 .background(
                     if (active) Color.White else Color.White.copy(alpha = 0.6f)
@@ -78,7 +78,7 @@ fun MiroZoSwitch(
                 // Drawn in the checked track colour so it stands out on the white thumb.
                 androidx.compose.material3.CircularProgressIndicator(
                     modifier = Modifier.size(12.dp),
-                    color = MiroZoSwitchDefaults.checkedTrackColor,
+                    color = MiroZoSwitchDefaults.CheckedTrackColor,
                     strokeWidth = 2.dp,
                 )
             }

@@ -157,7 +157,7 @@ fun SimpleDraggableBottomSheet(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                   spacerDp(8, Modifier)
+                   spacerDp(8f, Modifier)
                     Box(
                         modifier = Modifier
                             .width(36.dp)

@@ -174,7 +174,7 @@ fun SimpleDraggableBottomSheetDialog(modifier: Modifier = Modifier,
                             modifier = Modifier.fillMaxWidth(),
                             horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        spacerDp(8, Modifier)
+                        spacerDp(8f, Modifier)
                         Box(
                                 modifier = Modifier
                                         .width(36.dp)

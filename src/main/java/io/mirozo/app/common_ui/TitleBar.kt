@@ -54,7 +54,7 @@ fun TitleBar(
         ) {
             // The 40dp button sits at the start of its 48dp minimum slot.
             GradientIconButton(
-                painter = painterResource(id = backIconRes),
+                icon = painterResource(id = backIconRes),
                 onClick = onBackClick,
                 contentDescription = "Back",
                 iconSize = 20.dp,

@@ -55,7 +55,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
-import branding.AppBuildConstants
+import buildinfo.AppBuildConstants
 import com.bytedance.axon.axon_android.getGlobalKv
 import io.mirozo.app.common_ui.OptimizedLogo
 import io.mirozo.app.common_ui.dialog.MiroZoLoadingDialog

@@ -10,10 +10,10 @@ public final class ActionToastManager {
    * Shared static list; LinkedList does no locking, so use from several threads needs outside
    * synchronization.
    */
-  public static final LinkedList toastQueue = new LinkedList<>();
+  public static final LinkedList<ToastHelper> toastQueue = new LinkedList<>();
 
   static {
-    LazyKt.lazy(UDActionToastManager$activityLifecycleCallbacks$2.INSTANCE);
+    LazyKt.lazy(ToastActivityCallbacks::new);
   }
 
 }

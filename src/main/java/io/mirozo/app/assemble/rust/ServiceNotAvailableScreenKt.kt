@@ -82,7 +82,6 @@ fun ServiceNotAvailableScreen(
                 modifier = Modifier
                     .height(48.dp)
                     .width(98.dp),
-                loading = false,
             )
         }
     }

@@ -7,6 +7,9 @@ import app.lifecycle.AppContext
 interface BillingService {
     fun openSubscription(from: SubscriptionSource = SubscriptionSource.UPGRADE, origin: String? = null)
 
+    /** Verifies and acknowledges the current user's purchased, unacknowledged subscriptions. */
+    suspend fun processPendingPurchases()
+
     companion object {
         // Looks up the Hilt-bound implementation from the application, so non-injected callers can
         // reach it.
@@ -18,3 +21,6 @@ interface BillingService {
         }
     }
 }
+
+/** The callers' other name for [BillingService] and its [BillingService.instance]. */
+typealias BillingServiceProvider = BillingService

@@ -19,9 +19,12 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.coroutines.resume
+import io.mirozo.app.billing.viewmodel.PurchaseUpdate
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -64,6 +67,30 @@ class GooglePlayBillingManager @Inject constructor(
      */
     private val _purchaseUpdates = MutableSharedFlow<PurchaseUpdateEvent>(extraBufferCapacity = 1)
     val purchaseUpdates: SharedFlow<PurchaseUpdateEvent> = _purchaseUpdates.asSharedFlow()
+
+    /** Tokens of purchases the store reported as pending payment, until they are paid. */
+    private val pendingPaymentTokens = java.util.concurrent.ConcurrentHashMap.newKeySet<String>()
+
+    /**
+     * The store's reports as the subscription page reads them: an error code, the purchases of a
+     * finished flow, or (Pending) a purchase that was awaiting payment and is now paid.
+     */
+    fun getPurchaseUpdates(): Flow<PurchaseUpdate> = purchaseUpdates.transform { event ->
+        if (event.responseCode != BillingClient.BillingResponseCode.OK) {
+            emit(PurchaseUpdate.Error(event.responseCode))
+            return@transform
+        }
+        val purchases = event.purchases.orEmpty()
+        purchases.filter { it.purchaseState == Purchase.PurchaseState.PENDING }
+            .forEach { pendingPaymentTokens.add(it.purchaseToken) }
+        val nowPaid = purchases.filter {
+            it.purchaseState == Purchase.PurchaseState.PURCHASED && pendingPaymentTokens.remove(it.purchaseToken)
+        }
+        nowPaid.forEach { emit(PurchaseUpdate.Pending(it, it.products.firstOrNull())) }
+        if (nowPaid.isEmpty() || nowPaid.size < purchases.size) {
+            emit(PurchaseUpdate.Success(purchases - nowPaid.toSet()))
+        }
+    }
 
     suspend fun queryPurchases(obfuscatedAccountId: String? = null): Result<List<Purchase>> {
         if (!ensureConnected()) {

@@ -1,6 +1,5 @@
 package io.mirozo.app.billing.data
 
-import closeable.CloseableUtils
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.ProductDetails
 import com.bytedance.axon.axon_android.BillingVm
@@ -141,7 +140,7 @@ class SubscriptionRepository
 
         fun cleanup() {
             Logger2.info(TAG, "cleanup: starting")
-            billingVm?.let { CloseableUtils.closeFinally(it, null) }
+            billingVm?.close()
             billingVm = null
             Logger2.info(TAG, "cleanup: completed")
         }
@@ -210,7 +209,7 @@ class SubscriptionRepository
                 subscriptionId,
                 BillingMonitor.PurchaseStage.ACK_COMPLETED,
                 ackDuration,
-                error = if (ackResult.responseCode != BillingResponseCode.OK) ackResult.debugMessage else null,
+                errorMsg = if (ackResult.responseCode != BillingResponseCode.OK) ackResult.debugMessage else null,
             )
 
             // Final: FINISHED

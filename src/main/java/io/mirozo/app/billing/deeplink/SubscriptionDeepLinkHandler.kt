@@ -34,7 +34,7 @@ class SubscriptionDeepLinkHandler @Inject constructor() : IDeepLinkHandler {
         return result
     }
 
-    override fun handle(context: Context, request: DeepLinkRequest): DeepLinkHandler {
+    override fun handle(context: Context, request: DeepLinkRequest): DeepLinkResult {
         Logger2.info(TAG, "Handling subscription deeplink: ${request.uri}", null)
         // NotFound covers any path canHandle would have rejected, including null.
         return when (request.path) {
@@ -46,7 +46,7 @@ class SubscriptionDeepLinkHandler @Inject constructor() : IDeepLinkHandler {
 
     override fun shouldReturnToHome(): Boolean = false
 
-    private fun handlePurchase(context: Context): DeepLinkHandler {
+    private fun handlePurchase(context: Context): DeepLinkResult {
         Logger2.info(TAG, "Opening subscription purchase page", null)
 
         // 使用 SubscriptionActivity 的方法创建 Intent，指定来源为设置
@@ -75,7 +75,7 @@ class SubscriptionDeepLinkHandler @Inject constructor() : IDeepLinkHandler {
     /**
      * Unlike handlePurchase, no source is passed in MANAGE mode.
      */
-    private fun handleManage(context: Context): DeepLinkHandler {
+    private fun handleManage(context: Context): DeepLinkResult {
         Logger2.info(TAG, "Opening subscription manage page", null)
 
         // 使用 SubscriptionActivity 的方法创建 Intent

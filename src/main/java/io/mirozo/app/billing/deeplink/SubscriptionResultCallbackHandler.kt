@@ -1,7 +1,7 @@
 package io.mirozo.app.billing.deeplink
 
 import android.content.Context
-import android.support.v4.media.f
+import android.support.v4.media.showToastRes
 import io.mirozo.app.billing.R
 import io.mirozo.app.deeplink.DeepLinkHandler
 import io.mirozo.app.deeplink.DeepLinkRequest
@@ -36,7 +36,7 @@ class SubscriptionResultCallbackHandler @Inject constructor() : IDeepLinkHandler
         return result
     }
 
-    override fun handle(context: Context, request: DeepLinkRequest): DeepLinkHandler {
+    override fun handle(context: Context, request: DeepLinkRequest): DeepLinkResult {
         Logger2.info(TAG, "Handling subscription result callback: ${request.uri}", null)
 
         // 从 URL 中提取 order_id
@@ -71,7 +71,7 @@ class SubscriptionResultCallbackHandler @Inject constructor() : IDeepLinkHandler
                     if (response.status == 0) {
                         // 切换到主线程显示 Toast
                         CoroutineScope(Dispatchers.Main).launch {
-                            f.z(context, R.string.Axon_MobileSubscription_SubscriptionSuccessful_Toast)
+                            showToastRes(context, R.string.Axon_MobileSubscription_SubscriptionSuccessful_Toast)
                         }
                     }
                 }

@@ -2,10 +2,10 @@ package io.mirozo.app.billing.service
 
 import android.content.Context
 import android.content.Intent
-import android.support.v4.media.f
+import android.support.v4.media.showToastRes
 import com.android.billingclient.api.Purchase
-import com.bytedance.apm.util.h_2
 import dagger.hilt.android.qualifiers.ApplicationContext
+import io.mirozo.app.appdebugger.logError
 import io.mirozo.app.appdebugger.logErrorWithFlag
 import io.mirozo.app.appsettings.AppSettingsCache
 import io.mirozo.app.billing.R
@@ -83,7 +83,7 @@ class BillingServiceImpl @Inject constructor(
                     }
                 }
             } catch (e: Exception) {
-                h_2.z("processPendingPurchases failed: ", e.message, TAG, e)
+                logError("processPendingPurchases failed: ", e.message, TAG, e)
             }
         }
     }
@@ -210,12 +210,12 @@ class BillingServiceImpl @Inject constructor(
                 // processPendingPurchases runs this on Dispatchers.IO, so the toast is switched to
                 // the main thread.
                 withContext(Dispatchers.Main) {
-                    f.z(context, R.string.Axon_MobileSubscription_SubscriptionSuccessful_Toast)
+                    showToastRes(context, R.string.Axon_MobileSubscription_SubscriptionSuccessful_Toast)
                 }
                 AppEventBus.emit(AppEvent.PurchaseCompleted)
             }
         } catch (e: Exception) {
-            h_2.z("processSinglePurchase failed: ", e.message, TAG, e)
+            logError("processSinglePurchase failed: ", e.message, TAG, e)
             PurchaseFlowTracker.trackResult(
                 result = PendingPurchaseResult.FAILED,
                 subscriptionId = productId,
@@ -241,9 +241,9 @@ class BillingServiceImpl @Inject constructor(
 
     override fun openSubscription(source: io.mirozo.app.billing.api.SubscriptionSource, errorCode: String?) {
         val isGooglePlay = AppBuildConstants.CHANNEL == "googleplay"
-        h_2.A(
+        logError(
             StringBuilder("openSubscription, isGooglePlayChannel=").append(isGooglePlay).append(", source=")
-                .append(source).append(", errorCode="),
+                .append(source).append(", errorCode=").toString(),
             errorCode,
             TAG,
             null

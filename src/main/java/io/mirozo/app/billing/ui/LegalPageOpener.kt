@@ -2,7 +2,7 @@ package io.mirozo.app.billing.ui
 
 import android.content.Context
 import android.content.Intent
-import com.bytedance.apm.util.h_2
+import io.mirozo.app.appdebugger.logError
 import io.mirozo.app.applogapi.AppLogEventSink
 import io.mirozo.app.billing.monitor.BillingMonitor.SubscriptionClickType
 import io.mirozo.app.webcontainer.AxonWebActivity
@@ -41,7 +41,7 @@ class LegalPageOpener(
                     }
                     context.startActivity(intent)
                 } catch (e: Exception) {
-                    h_2.z("Failed to open terms page: ", e.message, TAG, e)
+                    logError("Failed to open terms page: ", e.message, TAG, e)
                 }
             }
 
@@ -56,7 +56,7 @@ class LegalPageOpener(
                     }
                     context.startActivity(intent)
                 } catch (e: Exception) {
-                    h_2.z("Failed to open privacy page: ", e.message, TAG, e)
+                    logError("Failed to open privacy page: ", e.message, TAG, e)
                 }
             }
         }

@@ -3,7 +3,9 @@ package io.mirozo.app.billing.ui;
 import io.mirozo.app.commonui.R;
 
 import kotlin.Pair;
-import kotlin.collections.h0_2;
+import java.util.Map;
+
+import kotlin.collections.MapsKt;
 
 /**
  * Icons are looked up by string name; a name that is not listed here has no drawable.
@@ -11,7 +13,7 @@ import kotlin.collections.h0_2;
 public abstract class SubscriptionIcons {
 
     /** Maps icon keys to their drawable resources. */
-    public static final Object iconResources;
+    public static final Map<String, Integer> iconResources;
 
     static {
         Pair aiFeature = new Pair<>("icon-AIFeature-stroke", R.drawable.icon_aifeature_stroke_16);
@@ -23,6 +25,6 @@ public abstract class SubscriptionIcons {
         // This key keeps its mino- prefix, so lookups must use the name exactly as written.
         Pair listBulleted = new Pair<>("mino-icon-listBulleted-stroke", R.drawable.mino_icon_listbulleted_stroke_16);
         Pair scheduledTask = new Pair<>("icon-scheduledTask-stroke", R.drawable.icon_scheduledtask_stroke_16);
-        iconResources = h0_2.m(aiFeature, search, browserUse, slide, insightCard, export, listBulleted, scheduledTask);
+        iconResources = MapsKt.mapOf(aiFeature, search, browserUse, slide, insightCard, export, listBulleted, scheduledTask);
     }
 }

@@ -48,6 +48,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import buildinfo.AppBuildConstants
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import io.mirozo.app.billing.ui.BillingLocals.LocalBillingConfig
 import com.norriren.framework.utils.ICUUtils
 import io.mirozo.app.applogapi.AppLogEventSink
 import io.mirozo.app.billing.R
@@ -180,7 +182,7 @@ public fun SubscriptionScreen(
       is SubscriptionViewModel.UiState.Error -> {
         ErrorContent(
           message = state.message,
-          onRetry = viewModel::loadProducts,
+          onRetry = viewModel::loadSubscriptionData,
           onClose = { onClose() },
         )
       }
@@ -192,11 +194,10 @@ public fun SubscriptionScreen(
           purchaseState = purchaseState,
           onPeriodSelect = viewModel::selectPeriod,
           onSubscribe = {
-            val activity = context.findActivity()
+            val activity = FragmentComponentManager.findActivity(context) as? android.app.Activity
             if (activity != null) {
-              // The plan and period come from the values of the composition that built this
-              // lambda, so a new selection triggers recomposition and a fresh lambda.
-              viewModel.subscribe(activity, state.plan, selectedPeriod)
+              // The view model starts the purchase of the plan and period it currently shows.
+              viewModel.startPurchase(activity)
             }
           },
           onManageSubscription = {
@@ -213,12 +214,12 @@ public fun SubscriptionScreen(
               SubscribePlatform.IOS, SubscribePlatform.WEB -> Unit
             }
           },
-          onTerms = { TerminalPageUtils.openTerms(context, TerminalPageUtils.RequestType.REQUEST_FROM_PRICING_PAGE) },
-          onPrivacy = { TerminalPageUtils.openPrivacy(context, TerminalPageUtils.RequestType.REQUEST_FROM_PRICING_PAGE) },
+          onTerms = LegalPageOpener(context, 0),
+          onPrivacy = LegalPageOpener(context, 1),
           onSubscriptionTerms = {
             showTermsBottomSheet = true
           },
-          onRestore = { viewModel.restorePurchases() },
+          onRestore = { viewModel.restorePurchase() },
           onClose = { onClose() },
         )
       }
@@ -393,9 +394,9 @@ private fun SubscriptionContent(
           .weight(1f)
           .fillMaxWidth()
           .padding(horizontal = 20.dp),
-        monthlyCredits = plan.monthlyCredits,
-        plans = plan.benefits,
-        height = if (isUpgrade) 200.dp else 100.dp,
+        count = plan.monthlyCredits,
+        benefits = plan.benefits,
+        bottomPadding = if (isUpgrade) 200.dp else 100.dp,
       )
     }
 
@@ -425,10 +426,10 @@ private fun SubscriptionContent(
           .padding(bottom = 12.dp + bottomPanelHeightDp),
       ) {
         PricingToggle(
-          monthlyPlan = plan.monthlyOption,
-          yearlyPlan = plan.yearlyOption,
+          monthlyViewModel = plan.monthlyOption,
+          yearlyViewModel = plan.yearlyOption,
           selectedPeriod = selectedPeriod,
-          onPeriodSelect = onPeriodSelect,
+          onPeriodSelected = onPeriodSelect,
         )
       }
     }

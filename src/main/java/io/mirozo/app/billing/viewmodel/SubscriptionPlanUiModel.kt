@@ -7,7 +7,7 @@ data class SubscriptionPlanUiModel(
     val planType: Int,
     val name: String,
     val monthlyCredits: Long,
-    val benefits: List<BenefitUiState>,
-    val monthlyOption: BillingViewModel?,
-    val yearlyOption: BillingViewModel?
+    val benefits: List<SubscriptionBenefitUiModel>,
+    val monthlyOption: SubscriptionOptionUiModel?,
+    val yearlyOption: SubscriptionOptionUiModel?
 )

@@ -49,7 +49,7 @@ class SubscriptionViewModel @Inject constructor(
     private val targetPlanGroup: PlanGroup = DEFAULT_PLAN_GROUP
 
     // 订阅平台
-    private val _subscribePlatform = MutableStateFlow(SubscribePlatform.WEB)
+    internal val _subscribePlatform = MutableStateFlow(SubscribePlatform.WEB)
     /**
      * Stays WEB until fetchSubscribePlatform resolves a value.
      */
@@ -292,8 +292,8 @@ class SubscriptionViewModel @Inject constructor(
         // 后端验证
         val result = repository.verifyPurchase(
             purchaseToken = purchase.purchaseToken,
-            planId = subscriptionId,
-            orderId = purchase.orderId ?: ""
+            subscriptionId = subscriptionId,
+            googleOrderId = purchase.orderId ?: ""
         )
 
         val verifyDuration = System.currentTimeMillis() - pendingStartTime
@@ -422,6 +422,39 @@ class SubscriptionViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Verifies the paid purchase with the server and acknowledges it (the repository reports each
+     * stage); the page then shows success, or the verification error.
+     */
+    private suspend fun processPurchaseBlock(
+        purchase: Purchase,
+        purchaseInfo: PurchaseInfo,
+        subscriptionId: String,
+        viewModel: SubscriptionViewModel,
+    ) {
+        val result = viewModel.repository.processPurchase(
+            purchaseToken = purchase.purchaseToken,
+            subscriptionId = subscriptionId,
+            googleOrderId = purchase.orderId ?: "",
+            startTimeMs = viewModel.purchaseStartTimeMs,
+        )
+        viewModel.currentPurchaseInfo = null
+        result.onSuccess {
+            Logger2.info(TAG, "processPurchase: ${purchaseInfo.subscriptionId} delivered")
+            viewModel._purchaseState.value = PurchaseState.Success
+        }.onFailure { e ->
+            val message = e.message ?: "Verification failed"
+            PurchaseFlowTracker.trackFailed(
+                result = BillingMonitor.PurchaseResult.FAILED,
+                productId = subscriptionId,
+                durationMs = System.currentTimeMillis() - viewModel.purchaseStartTimeMs,
+                errorCode = "VERIFY_FAILED",
+                errorMsg = message
+            )
+            viewModel._purchaseState.value = PurchaseState.Error(message)
+        }
+    }
+
     private fun SkuPlan.toUiModel(productDetails: Map<String, ProductDetails>): SubscriptionPlanUiModel {
         // The first option of each period is used. Options with any other period value are
         // ignored.
@@ -434,7 +467,7 @@ class SubscriptionViewModel @Inject constructor(
         return SubscriptionPlanUiModel(
             planType = planType,
             name = name,
-            monthlyNiubiCredits = credits.monthlyBase,
+            monthlyCredits = credits.monthlyBase,
             benefits = benefits.map { it.toUiModel() },
             monthlyOption = monthlyOption?.toUiModel(productDetails, null),
             yearlyOption = yearlyOption?.toUiModel(productDetails, monthlyBasePriceMicros),
@@ -701,8 +734,8 @@ class SubscriptionViewModel @Inject constructor(
                 // 后端验证
                 val verifyResult = repository.verifyPurchase(
                     purchaseToken = pendingPurchase.purchaseToken,
-                    planId = subscriptionId,
-                    orderId = pendingPurchase.orderId ?: ""
+                    subscriptionId = subscriptionId,
+                    googleOrderId = pendingPurchase.orderId ?: ""
                 )
 
                 val verifyDuration = System.currentTimeMillis() - pendingStartTime

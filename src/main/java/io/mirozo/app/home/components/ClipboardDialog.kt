@@ -86,7 +86,7 @@ private fun ClipboardSheetHeader(
                 modifier = Modifier.align(Alignment.CenterStart),
                 icon = painterResource(id = io.mirozo.app.commonui.R.drawable.mino_icon_close_outlined),
                 iconSize = 20.dp,
-                buttonSize = 40.dp,
+                height = 40.dp,
                 onClick = onDismiss,
                 contentDescription = "Close"
             )

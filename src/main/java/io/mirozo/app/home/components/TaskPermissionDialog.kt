@@ -225,7 +225,7 @@ private fun TaskPermissionSheetHeader(
         ) {
             GradientIconButton(
                 modifier = Modifier.align(Alignment.CenterStart),
-                painter = painterResource(id = io.mirozo.app.commonui.R.drawable.mino_icon_close_outlined),
+                icon = painterResource(id = io.mirozo.app.commonui.R.drawable.mino_icon_close_outlined),
                 contentDescription = "Close",
                 iconSize = 20.dp,
                 containerSize = 40.dp,

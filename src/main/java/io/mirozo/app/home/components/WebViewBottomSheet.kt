@@ -133,7 +133,7 @@ fun WebViewBottomSheet(
                     horizontalArrangement = Arrangement.Start,
                 ) {
                     GradientIconButton(
-                        painter = painterResource(id = drawable.mino_icon_error_or_close_outlined),
+                        icon = painterResource(id = drawable.mino_icon_error_or_close_outlined),
                         contentDescription = "Close",
                         onClick = onClose,
                     )

@@ -10,6 +10,55 @@ import io.mirozo.app.commonui.utils.edgeToEdgeWithTransparentNavBar
 import io.mirozo.app.home.ui.data.UiFileAttachment
 import io.mirozo.app.home.webview.WebViewCookieUtil
 import logging.Logger2
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Divider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.filetype.FileTypes
+import io.mirozo.app.applogapi.AppLogEventSink
+import io.mirozo.app.common_ui.GradientIconButton
+import io.mirozo.app.photopicker.image.UidTokenAsyncImage
+import io.mirozo.app.universedesign.R
+import io.mirozo.app.user.api.IUser
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 @AndroidEntryPoint
 class FileListActivity : Hilt_FileListActivity() {
@@ -29,11 +78,11 @@ class FileListActivity : Hilt_FileListActivity() {
         Logger2.log("FileListActivity", "FileListActivity started with ${allFiles.size} files", null)
 
         setContent {
-            FileListScreenDefault(
-                onBackClick = { finish() },
-                onOpenFile = { file -> openFile(file) },
+            FileListScreen(
+                list = allFiles,
                 pageToken = pageToken,
-                allFiles = allFiles
+                onBack = { finish() },
+                onFileClick = { file -> openFile(file) },
             )
         }
     }
@@ -139,6 +188,361 @@ class FileListActivity : Hilt_FileListActivity() {
                 }
             }
             context.startActivity(intent)
+        }
+    }
+}
+
+/**
+ * 文件类
+ *  slide
+ *  图片
+ *  代码
+ *  文档
+ */
+
+private val slideExtensions =
+    setOf("ppt", "pptx", "slide", "slides")
+
+/**
+ * Entries are lowercase because the extension is lowercased before the lookup.
+ */
+private val imageExtensions =
+    setOf("png", "jpg", "jpeg", "gif", "bmp", "svg", "webp", "heic", "heif")
+
+private val codeExtensions = setOf(
+    "kt", "kts", "java", "swift", "m", "mm", "py", "rb", "js", "ts", "tsx",
+    "c", "h", "cpp", "cc", "hpp", "cs", "go", "rs", "php", "html",
+    "css", "scss", "less", "xml", "json", "sql", "sh", "bash", "yml",
+    "yaml", "ini", "cfg", "gradle"
+)
+
+/**
+ * 空状态组件
+ */
+@Composable
+private fun EmptyState() {
+    Box(
+        modifier = Modifier.fillMaxSize(),
+        contentAlignment = Alignment.Center
+    ) {
+        Column(
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Image(
+                painter = painterResource(io.mirozo.app.home.R.drawable.mino_icon_folder_outlined),
+                contentDescription = null,
+                modifier = Modifier.size(56.dp),
+                colorFilter = ColorFilter.tint(colorResource(R.color.neutral_n400))
+            )
+            Text(
+                text = "No files",
+                fontSize = 15.sp,
+                color = colorResource(R.color.token_text_caption)
+            )
+        }
+    }
+}
+
+/**
+ * 分组 Header
+ */
+@Composable
+private fun FileGroupHeader(
+    name: String,
+    count: Int,
+    expanded: Boolean,
+    onClick: () -> Unit
+) {
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // With indication set to null, tapping the header shows no ripple.
+        val interactionSource = remember { MutableInteractionSource() }
+        Row(
+            modifier = Modifier.fillMaxWidth()
+                .clickable(
+                    interactionSource = interactionSource,
+                    indication = null,
+                    onClick = onClick
+                )
+                .padding(horizontal = 4.dp, vertical = 10.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Image(
+                painter = painterResource(
+                    io.mirozo.app.commonui.R.drawable.mino_icon_next_outlined
+                ),
+                contentDescription = null,
+                modifier = Modifier
+                    .size(18.dp)
+                    .graphicsLayer { rotationZ = if (expanded) 90f else 0f },
+                colorFilter = ColorFilter.tint(colorResource(R.color.neutral_n600))
+            )
+            Spacer(modifier = Modifier.width(8.dp))
+            Text(
+                text = "$name ($count)",
+                fontSize = 15.sp,
+                fontWeight = FontWeight.Medium,
+                color = colorResource(R.color.token_text_title)
+            )
+        }
+        Divider(
+            thickness = 0.5.dp,
+            color = colorResource(R.color.neutral_n200)
+        )
+
+    }
+
+}
+
+/**
+ * 单条文件列表项
+ */
+@Composable
+private fun FileListItem(
+    modifier: Modifier = Modifier,
+    attachment: UiFileAttachment,
+    onClick: () -> Unit
+) {
+    val isDark = isSystemInDarkTheme()
+    // The card background follows the system dark setting, not the app's color resources.
+    val backgroundColor = Color(if (isDark) 0xFF1F1F1F else 0xFFF5F5F5)
+    val iconRes = FileTypes.getFileIcon(
+        attachment.path.substringAfterLast('/'),
+        attachment.contentType,
+        null
+    )
+    // The text is rebuilt only when modifiedTime changes. Null or blank gives "", which hides the
+    // caption line below.
+    val lastEditedTitle = remember(attachment.modifiedTime) {
+        attachment.modifiedTime?.takeIf(String::isNotBlank)?.let { raw ->
+            raw.toLongOrNull()?.times(1_000L)?.let {
+                try {
+                    SimpleDateFormat("HH:mm:ss yyyy-MM-dd", Locale.getDefault()).format(Date(it))
+                } catch (_: Exception) {
+                    // If formatting throws, the raw string is shown instead.
+                    raw
+                }
+            } ?: raw
+        }.orEmpty()
+    }
+    Row(
+        modifier = modifier.fillMaxWidth()
+            .clip(RoundedCornerShape(16.dp))
+            .background(backgroundColor)
+            .clickable(
+                onClick = onClick
+            )
+            .padding(14.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.Start
+    ) {
+        Box(
+            modifier = Modifier.size(36.dp)
+                .clip(RoundedCornerShape(6.dp)),
+            contentAlignment = Alignment.Center
+        ) {
+            // A remote thumbnail is loaded only for images that have a driveToken. The type icon
+            // serves as both the loading and the error placeholder.
+            if (attachment.isImage && attachment.driveToken != null) {
+                // With no signed-in user this passes an empty userId.
+                val userId = IUser.get().user?.id.orEmpty()
+                UidTokenAsyncImage(
+                    uid = attachment.driveToken,
+                    userId = userId,
+                    null,
+                    modifier = Modifier.fillMaxSize(),
+                    loadingImage = painterResource(iconRes),
+                    errorImage = painterResource(iconRes),
+                    contentScale = ContentScale.Crop,
+                )
+                // This stops here so the plain icon is not drawn over the thumbnail.
+                return@Box
+            }
+            Image(
+                painter = painterResource(iconRes),
+                contentDescription = null,
+                modifier = Modifier.size(36.dp)
+            )
+        }
+        Spacer(modifier = Modifier.width(14.dp))
+        Column(
+            modifier = Modifier.weight(1f),
+            verticalArrangement = Arrangement.spacedBy(4.dp),
+            horizontalAlignment = Alignment.Start
+        ) {
+            Text(
+                text = attachment.name,
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Medium,
+                color = colorResource(R.color.token_text_title),
+                maxLines = 2,
+                overflow = TextOverflow.Ellipsis,
+                lineHeight = 22.sp
+            )
+            if (lastEditedTitle.isNotEmpty()) {
+                Text(
+                    text = lastEditedTitle,
+                    fontSize = 13.sp,
+                    color = colorResource(R.color.token_text_caption),
+                    maxLines = 1,
+                    lineHeight = 18.sp
+                )
+            }
+        }
+    }
+}
+
+/**
+ * 顶部栏
+ */
+@Composable
+private fun FileListTopBar(
+    onBack: () -> Unit,
+    count: Int
+) {
+    Row(
+        modifier = Modifier.fillMaxWidth()
+            .padding(start = 16.dp, end = 20.dp, top = 20.dp, bottom = 16.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.Start
+    ) {
+        GradientIconButton(
+            icon = painterResource(
+                io.mirozo.app.commonui.R.drawable.mino_icon_back_outlined
+            ),
+            onClick = onBack,
+            iconSize = 20.dp,
+            height = 40.dp,
+            contentDescription = "Back",
+        )
+        Spacer(modifier = Modifier.width(12.dp))
+        Column(
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            Text(
+                text = "Files",
+                fontSize = 18.sp,
+                fontWeight = FontWeight.SemiBold,
+                color = colorResource(R.color.token_text_title)
+            )
+            Text(
+                text = "$count files",
+                fontSize = 13.sp,
+                color = colorResource(R.color.token_text_caption)
+            )
+        }
+    }
+}
+
+/**
+ * File List 屏。
+ */
+@Composable
+private fun FileListScreen(
+    list: List<UiFileAttachment>,
+    pageToken: String?,
+    onBack: () -> Unit,
+    onFileClick: (UiFileAttachment) -> Unit
+) {
+    // Grouping reruns only when list is no longer equal to the last one, not on every
+    // recomposition.
+    val groups = remember(list) {
+        // The insertion order fixes the section order as slides, documents, images, code. All four
+        // groups are always built, so an empty group still shows a header with count 0.
+        val groupMap = linkedMapOf(
+            FileGroupType.SLIDES to mutableListOf<UiFileAttachment>(),
+            FileGroupType.DOCUMENTS to mutableListOf(),
+            FileGroupType.IMAGES to mutableListOf(),
+            FileGroupType.CODE to mutableListOf()
+        )
+        list.forEach { attachment ->
+            val lowerExt = attachment.path.substringAfterLast('/').substringAfterLast('.', "")
+                .lowercase()
+            val lowerContentType = attachment.contentType?.lowercase()
+            val type = when {
+                lowerExt in slideExtensions -> FileGroupType.SLIDES
+                // Order matters: slide extensions win first, so a file is never counted twice.
+                // Because && binds tighter than ||, the next branch means CODE when the content
+                // type has both "text" and "code", or when the extension is in codeExtensions.
+                lowerContentType?.startsWith("image/") == true || lowerExt in imageExtensions -> FileGroupType.IMAGES
+                lowerContentType?.contains("text") == true &&
+                        lowerContentType.contains("code") || lowerExt in codeExtensions -> FileGroupType.CODE
+                else -> FileGroupType.DOCUMENTS
+            }
+            // Every FileGroupType used above is a key in groupMap, so this lookup always finds a
+            // list.
+            groupMap[type]?.add(attachment)
+        }
+        groupMap.entries.map { FileTypeGroup(it.key, it.value) }
+    }
+    // This is remembered without a key, so a user's collapse choice survives changes to list. Only
+    // groups with no entry yet are set to expanded.
+    val groupExpansionState = remember { mutableStateMapOf<FileGroupType, Boolean>() }
+    groups.forEach { group ->
+        if (groupExpansionState[group.fileGroupType] == null) {
+            groupExpansionState[group.fileGroupType] = true
+        }
+    }
+    Column(
+        modifier = Modifier.fillMaxSize()
+            .background(colorResource(R.color.token_bg_mobile_bg_base))
+            .windowInsetsPadding(WindowInsets.systemBars),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        FileListTopBar(
+            onBack = onBack,
+            count = list.size
+        )
+        // An empty list shows EmptyState in place of the four empty group headers. The top bar
+        // still reads "0 files".
+        if (list.isEmpty()) {
+            EmptyState()
+        } else {
+            LazyColumn(
+                modifier = Modifier.fillMaxSize(),
+                contentPadding = PaddingValues(vertical = 12.dp, horizontal = 16.dp),
+                verticalArrangement = Arrangement.spacedBy(0.dp),
+            ) {
+                groups.forEach { group ->
+                    val isExpanded = groupExpansionState[group.fileGroupType] ?: true
+                    item {
+                        FileGroupHeader(
+                            name = group.fileGroupType.displayName,
+                            count = group.files.size,
+                            expanded = isExpanded,
+                            onClick = { groupExpansionState[group.fileGroupType] = !isExpanded }
+                        )
+                    }
+                    if (isExpanded) {
+                        items(group.files) { file ->
+                            FileListItem(
+                                modifier = Modifier.padding(top = 8.dp),
+                                attachment = file,
+                                onClick = {
+                                    val drive = file.driveToken
+                                    AppLogEventSink.onEvent(
+                                        "axon_mobile_file_item_click",
+                                        mutableMapOf<String, String>().apply {
+                                            // task_token and drive_token are added only when
+                                            // present. The event is sent before onFileClick runs.
+                                            pageToken?.let { put("task_token", it) }
+                                            drive?.let { put("drive_token", it) }
+                                            put("role", "assistant")
+                                            put("is_all_file", false.toString())
+                                        })
+                                    onFileClick(file)
+                                }
+                            )
+                        }
+                    }
+                }
+            }
         }
     }
 }

@@ -84,7 +84,7 @@ internal class FileShareTopBarLambda(
                     GradientIconButton(
                         icon = painterResource(io.mirozo.app.commonui.R.drawable.mino_icon_back_outlined),
                         iconSize = 20.dp,
-                        size = 40.dp,
+                        height = 40.dp,
                         onClick = onBack,
                         contentDescription = "Back",
                     )
@@ -127,7 +127,7 @@ internal class FileShareTopBarLambda(
                                     add(
                                         MenuItemData(
                                             icon = io.mirozo.app.commonui.R.drawable.mino_icon_download_outlined,
-                                            title = stringResource(R.string.Axon_Editor_Export_Menu),
+                                            text = stringResource(R.string.Axon_Editor_Export_Menu),
                                             action = { onDownloadFile(activity, fileName, showMenu) },
                                         ),
                                     )
@@ -135,7 +135,7 @@ internal class FileShareTopBarLambda(
                                     add(
                                         MenuItemData(
                                             icon = R.drawable.mino_icon_image_outlined,
-                                            title = stringResource(R.string.Axon_SuperAgent_Create_Image_Menu),
+                                            text = stringResource(R.string.Axon_SuperAgent_Create_Image_Menu),
                                             action = { onLongImageDownload(activity, showMenu) },
                                         ),
                                     )
@@ -145,14 +145,14 @@ internal class FileShareTopBarLambda(
                                         add(
                                             MenuItemData(
                                                 icon = R.drawable.mini_icon_pdf_outline,
-                                                title = "PDF",
+                                                text = "PDF",
                                                 action = { onExportPdf(activity, baseFileName, showMenu) },
                                             ),
                                         )
                                         add(
                                             MenuItemData(
                                                 icon = R.drawable.mino_icon_docx,
-                                                title = "Docx",
+                                                text = "Docx",
                                                 action = { onExportDocx(activity, baseFileName, showMenu) },
                                             ),
                                         )
@@ -163,7 +163,7 @@ internal class FileShareTopBarLambda(
                                         add(
                                             MenuItemData(
                                                 icon = R.drawable.mino_icon_slides_outlined,
-                                                title = stringResource(R.string.Axon_HomePage_Slides_Text),
+                                                text = stringResource(R.string.Axon_HomePage_Slides_Text),
                                                 action = { onExportSlides(activity, showMenu) },
                                             ),
                                         )
@@ -173,7 +173,7 @@ internal class FileShareTopBarLambda(
                                         add(
                                             MenuItemData(
                                                 icon = R.drawable.mino_icon_image_outlined,
-                                                title = stringResource(R.string.Axon_SuperAgent_Create_Image_Menu),
+                                                text = stringResource(R.string.Axon_SuperAgent_Create_Image_Menu),
                                                 action = { onLongImageExport(activity, showMenu) },
                                             ),
                                         )
@@ -186,7 +186,7 @@ internal class FileShareTopBarLambda(
                                         add(
                                             MenuItemData(
                                                 icon = R.drawable.mino_icon_lark_doc,
-                                                title =
+                                                text =
                                                     stringResource(R.string.Axon_Editor_ExportLarkDocs_Menu),
                                                 action = { onExportLarkDocs(activity, showMenu) },
                                             ),

@@ -14,7 +14,7 @@ suspend fun NoteDetailActivity.addNoteTag(
 		logError("Tag added successfully: tagId=", newTagId, "NoteDetailActivity", null)
 		onResult.invoke(true, newTagId, null)
 	}, onFailure = { exception ->
-        logDebug("Failed to add tag: ", exception.message, "NoteDetailActivity", null)
+        logDebug("Failed to add tag: ", exception.message.orEmpty(), "NoteDetailActivity", null)
 		onResult.invoke(false, null, exception.message ?: "Failed to add tag")
 	})
 }

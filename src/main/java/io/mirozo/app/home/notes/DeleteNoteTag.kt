@@ -10,7 +10,7 @@ suspend fun NoteDetailActivity.deleteNoteTag(note: Note, tagId: String, onResult
 		logError("Tag deleted successfully: tagId=", tagId, "NoteDetailActivity", null)
 		onResult.invoke(true, null)
 	}, onFailure = { exception ->
-        logDebug("Failed to delete tag: ", exception.message, "NoteDetailActivity", null)
+        logDebug("Failed to delete tag: ", exception.message.orEmpty(), "NoteDetailActivity", null)
 		onResult.invoke(false, exception.message ?: "Failed to delete tag")
 	})
 }

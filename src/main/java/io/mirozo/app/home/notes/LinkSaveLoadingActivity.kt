@@ -79,7 +79,7 @@ class LinkSaveLoadingActivity : Hilt_LinkSaveLoadingActivity() {
         }
     }
 
-    private suspend fun saveUrlAsMemo(url: String, sourceType: CreateMemoSourceType) {
+    private suspend fun saveUrlAsMemo(url: String, sourceType: CreateMemoSourceType?) {
         try {
             // Note creation runs on the IO dispatcher. The toast and navigation that follow run
             // back on the effect's own context.
@@ -89,17 +89,15 @@ class LinkSaveLoadingActivity : Hilt_LinkSaveLoadingActivity() {
                 // HTML.
                 if (BuildConfig.CHANNEL == "inhouse" || BuildConfig.CHANNEL == "inhouse-public") {
                     notesViewModel.createNote(
-                        audioUrls = emptyList(),
-                        webpageUrls = emptyList(),
-                        noteHtml = null,
-                        mediaUrl = url,
+                        urls = emptyList(),
+                        text = null,
+                        sourceUrl = url,
                     )
                 } else {
                     notesViewModel.createNote(
-                        audioUrls = emptyList(),
-                        webpageUrls = listOf(url),
-                        noteHtml = null,
-                        mediaUrl = null,
+                        urls = listOf(url),
+                        text = null,
+                        sourceUrl = null,
                     )
                 }
             }
@@ -113,7 +111,7 @@ class LinkSaveLoadingActivity : Hilt_LinkSaveLoadingActivity() {
             // Open RecentListActivity first, then jump to NoteDetailActivity
             val recentListIntent = RecentListActivity.createIntent(
                 context = this@LinkSaveLoadingActivity,
-                selectedTab = "notes",
+                initialTab = "notes",
             )
             // The list screen is started before the detail screen so that the detail screen lands
             // above it, and backing out of the detail returns to the notes tab.

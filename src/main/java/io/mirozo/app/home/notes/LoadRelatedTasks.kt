@@ -21,6 +21,6 @@ suspend fun NoteDetailActivity.loadRelatedTasks(
 			)
         }.onFailure {
 			// On failure the related task list keeps its previous value.
-			logInfo("Failed to load related tasks: ", it.message, "NoteDetailActivity", null)
+			logInfo("Failed to load related tasks: ", it.message.orEmpty(), "NoteDetailActivity", null)
         }
 }

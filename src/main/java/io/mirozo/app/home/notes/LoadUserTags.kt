@@ -9,7 +9,7 @@ suspend fun NoteDetailActivity.loadUserTags(callback: (List<*>) -> Unit) {
         RememberHelper.logWithCount("User tags loaded successfully: ", tags.size, " tags", "NoteDetailActivity", null)
         callback.invoke(tags)
     }, onFailure = { exception ->
-        logDebug("Failed to load user tags: ", exception.message, "NoteDetailActivity", null)
+        logDebug("Failed to load user tags: ", exception.message.orEmpty(), "NoteDetailActivity", null)
         callback.invoke(emptyList<Any?>())
     })
 }

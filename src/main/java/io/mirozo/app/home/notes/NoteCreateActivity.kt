@@ -105,7 +105,7 @@ class NoteCreateActivity : Hilt_NoteCreateActivity() {
      * Lazy because the intent is only readable once the activity exists. API 33 and above need the
      * typed overload, and the result is null when the extra is absent.
      */
-    private val previewContent: PreviewContent? by lazy {
+    internal val previewContent: PreviewContent? by lazy {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra(EXTRA_PREVIEW_CONTENT, PreviewContent::class.java)
         } else {
@@ -113,14 +113,14 @@ class NoteCreateActivity : Hilt_NoteCreateActivity() {
             intent.getParcelableExtra(EXTRA_PREVIEW_CONTENT)
         }
     }
-    private val sourceType: CreateMemoSourceType? by lazy {
+    internal val sourceType: CreateMemoSourceType? by lazy {
         CreateMemoSourceType.fromValue(intent.getStringExtra(EXTRA_SOURCE_TYPE))
     }
-    private val notesViewModel: NotesViewModel by viewModels()
-    private val conversationViewModel: ConversationViewModel by viewModels()
-    private var noteDraft: NoteDraft? by mutableStateOf(null)
+    internal val notesViewModel: NotesViewModel by viewModels()
+    internal val conversationViewModel: ConversationViewModel by viewModels()
+    internal var noteDraft: NoteDraft? by mutableStateOf(null)
 
-    private val pickImagesLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    internal val pickImagesLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
@@ -152,7 +152,7 @@ class NoteCreateActivity : Hilt_NoteCreateActivity() {
             }
         }
     }
-    private val takePhotoLauncher  = registerForActivityResult(
+    internal val takePhotoLauncher  = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
@@ -184,10 +184,10 @@ class NoteCreateActivity : Hilt_NoteCreateActivity() {
     lateinit var iUser: IUser
     @Inject
     lateinit var rustVm: RustViewModel
-    private var pendingPreviewUrl: String? by mutableStateOf(null)
+    internal var pendingPreviewUrl: String? by mutableStateOf(null)
 
-    private val longTranscribeViewModel: LongTranscribeViewModel by viewModels()
-    private val voiceprintViewModel: VoiceprintViewModel by viewModels()
+    internal val longTranscribeViewModel: LongTranscribeViewModel by viewModels()
+    internal val voiceprintViewModel: VoiceprintViewModel by viewModels()
 
     /**
      * Exit animation paired with the slide-in applied in onCreate. It is set after super.finish so
@@ -307,7 +307,7 @@ class NoteCreateActivity : Hilt_NoteCreateActivity() {
      * failure still adds the rest: three URIs with one failed copy add two images. If none copy,
      * the draft is left unchanged.
      */
-    private fun handleAttachmentUris(uris: List<Uri>, isOriginal: Boolean = false) {
+    internal fun handleAttachmentUris(uris: List<Uri>, isOriginal: Boolean = false) {
         val currentDraft = noteDraft
         if (currentDraft == null) {
             Logger2.error(TAG, "handleAttachmentUris draft is null")
@@ -347,7 +347,7 @@ class NoteCreateActivity : Hilt_NoteCreateActivity() {
         noteDraft = updatedDraft
     }
 
-    private fun copyUriToTempFile(uri: Uri): File? {
+    internal fun copyUriToTempFile(uri: Uri): File? {
         return try {
             // An unknown type gives "", so the extension falls back to ".jpg". For example,
             // "image/png" gives ".png" and "image/webp" gives ".webp"; any other type gives
@@ -380,7 +380,7 @@ class NoteCreateActivity : Hilt_NoteCreateActivity() {
     }
 
 
-    private fun createEmptyNote(): Note {
+    internal fun createEmptyNote(): Note {
         return Note(
             userId = "",
             messageId = "temp_${System.currentTimeMillis()}",

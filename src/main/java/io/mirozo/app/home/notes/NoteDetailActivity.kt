@@ -39,15 +39,15 @@ class NoteDetailActivity : Hilt_NoteDetailActivity() {
      * These view models are scoped to this activity and are shared with the composables below
      * rather than created per screen.
      */
-    private val notesViewModel: NotesViewModel by viewModels()
-    private val conversationViewModel: ConversationViewModel by viewModels()
-    private val longTranscribeViewModel: LongTranscribeViewModel by viewModels()
-    private val voiceprintViewModel: VoiceprintViewModel by viewModels()
+    internal val notesViewModel: NotesViewModel by viewModels()
+    internal val conversationViewModel: ConversationViewModel by viewModels()
+    internal val longTranscribeViewModel: LongTranscribeViewModel by viewModels()
+    internal val voiceprintViewModel: VoiceprintViewModel by viewModels()
 
     @Inject lateinit var iUser: IUser
 
-    private var updatedNote by mutableStateOf<Note?>(null)
-    private var noteDraft by mutableStateOf<NoteDraft?>(null)
+    internal var updatedNote by mutableStateOf<Note?>(null)
+    internal var noteDraft by mutableStateOf<NoteDraft?>(null)
 
     /**
      * Both launchers are registered as fields because AndroidX requires registration before the
@@ -121,7 +121,7 @@ class NoteDetailActivity : Hilt_NoteDetailActivity() {
         }
     }
 
-    private val note: Note? by lazy {
+    internal val note: Note? by lazy {
         // On API 33 and above the type-checked getter is used. Older versions fall back to the
         // deprecated untyped call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -134,15 +134,15 @@ class NoteDetailActivity : Hilt_NoteDetailActivity() {
      * If no token extra is present, the token falls back to the parcelled note.
      * createIntentWithNote writes both anyway.
      */
-    private val noteToken: String? by lazy { intent.getStringExtra(EXTRA_NOTE_TOKEN) ?: note?.token }
-    private val isReadOnly: Boolean by lazy { intent.getBooleanExtra(EXTRA_READ_ONLY, false) }
-    private val isFromMessage: Boolean by lazy { intent.getBooleanExtra(EXTRA_FROM_MESSAGE, false) }
+    internal val noteToken: String? by lazy { intent.getStringExtra(EXTRA_NOTE_TOKEN) ?: note?.token }
+    internal val isReadOnly: Boolean by lazy { intent.getBooleanExtra(EXTRA_READ_ONLY, false) }
+    internal val isFromMessage: Boolean by lazy { intent.getBooleanExtra(EXTRA_FROM_MESSAGE, false) }
 
     /**
      * Deletes the cached copies of images added to the draft, then drops the draft. Each delete is
      * wrapped so that one failure does not stop the others.
      */
-    private fun clearDraft() {
+    internal fun clearDraft() {
         noteDraft
                 ?.addedImages
                 ?.forEach { attachment -> runCatching { attachment.file.delete() } }
@@ -331,7 +331,7 @@ class NoteDetailActivity : Hilt_NoteDetailActivity() {
         }
     }
 
-    private fun startEditingDraft(fromNote: Note?) {
+    internal fun startEditingDraft(fromNote: Note?) {
         // Calling this again while a draft exists does nothing, so repeated calls cannot wipe
         // unsaved edits. A new draft starts with its base and its working copy equal to the same
         // note, which may be null.
@@ -370,7 +370,7 @@ class NoteDetailActivity : Hilt_NoteDetailActivity() {
         super.onDestroy()
     }
 
-    private fun handleAttachmentUris(uris: List<Uri>) {
+    internal fun handleAttachmentUris(uris: List<Uri>) {
         // Attachments can only be added while editing. The pickers are launched from draft UI, so
         // a missing draft is unexpected and the result is dropped.
         val currentDraft = noteDraft
@@ -413,7 +413,7 @@ class NoteDetailActivity : Hilt_NoteDetailActivity() {
         noteDraft = updatedDraft
     }
 
-    private fun copyUriToTempFile(uri: Uri): File? {
+    internal fun copyUriToTempFile(uri: Uri): File? {
         return try {
             // The file extension comes from a case-sensitive substring of the MIME type.
             // "image/png" gives ".png", while "image/heic" or an unknown type gives ".jpg".
@@ -441,7 +441,7 @@ class NoteDetailActivity : Hilt_NoteDetailActivity() {
         }
     }
 
-    private fun onPickImagesResult(result: ActivityResult) {
+    internal fun onPickImagesResult(result: ActivityResult) {
         // Cancelled picks are ignored silently. The picker returns its selection as URI strings
         // under "extra_result_uris".
         if (result.resultCode != RESULT_OK) return
@@ -455,7 +455,7 @@ class NoteDetailActivity : Hilt_NoteDetailActivity() {
         handleAttachmentUris(uriStrings.map { Uri.parse(it) })
     }
 
-    private fun onTakePhotoResult(result: ActivityResult) {
+    internal fun onTakePhotoResult(result: ActivityResult) {
         if (result.resultCode != RESULT_OK) return
         val uriStrings =
                 result.data?.getStringArrayListExtra("extra_result_uris")

@@ -27,15 +27,15 @@ fun FlashNote.toNote(): Note? {
             )
         }
     }
-    // A blank title becomes "memo". isNotOpenSource is true only when llmPolished equals false.
+    // A blank title becomes "memo". isAiProcessing is true only when llmPolished equals false.
     return Note(
         this.nodeToken,
         this.objToken,
         content = NoteContent(
             text = content.text ?: "",
-            images = content.images,
+            imageTokens = content.images,
             webLinks = webLinks,
-            meeting = content.meeting.map { segment ->
+            meetingSegments = content.meeting.map { segment ->
                 MeetingSegmentData(
                     speaker = segment.speaker,
                     text = segment.text,
@@ -60,16 +60,16 @@ fun FlashNote.toNote(): Note? {
         title = this.title.takeIf { it.isNotBlank() } ?: "memo",
         extra = NoteExtra(
             memoOrder = this.extra.memoOrder,
-            isNotOpenSource = this.llmPolished == false,
+            isAiProcessing = this.llmPolished == false,
             isAsrRecover = this.extra.isAsrRecover,
-            tagList = this.extra.tagList.map { tag ->
+            tags = this.extra.tagList.map { tag ->
                 NoteTag(
                     tagId = tag.tagId,
                     tagName = tag.tagName,
                     tagType = tag.tagType,
                 )
             },
-            memoAiSummaryStatus = MemoAiSummaryStatus.fromValue(this.extra.memoAiSummaryStatus),
+            memoAiSummaryStatus = this.extra.memoAiSummaryStatus?.let { MemoAiSummaryStatus.fromValue(it) },
         ),
     )
 }

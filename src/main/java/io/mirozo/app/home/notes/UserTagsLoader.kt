@@ -15,7 +15,7 @@ class UserTagsLoader(
             logCount("User tags loaded successfully: ", tags.size, " tags", "NoteDetailActivity", null)
             callback(tags)
         }.onFailure { error ->
-            logConcat("Failed to load user tags: ", error.message, "NoteDetailActivity", null)
+            logConcat("Failed to load user tags: ", error.message.orEmpty(), "NoteDetailActivity", null)
             // A failed load still invokes the callback, with an empty list, so the caller always
             // receives exactly one result.
             callback(emptyList())

@@ -66,10 +66,10 @@ fun NotificationCenterScreen(
                 }
                 GradientIconButton(
                     painterRes = painterResource(drawable.mino_icon_successcircle_outlined),
-                    size = 20.dp,
+                    height = 20.dp,
                     onClick = onMarkAllReadClick,
                     tintColor = colorResource(R.color.token_icon_n2),
-                    buttonSize = 40.dp,
+                    height = 40.dp,
                     contentDescription = "Mark all as read"
                 )
             }

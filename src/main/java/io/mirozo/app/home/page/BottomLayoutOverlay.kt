@@ -74,7 +74,7 @@ fun BottomLayoutOverlay(
     // 文件上传状态
     uploadState: PageViewModel.PageUploadState? = null,
     // 文件上传回调
-    onRemoveFile: ((String, String) -> Unit)? = null,
+    onRemoveFile: ((String, Boolean) -> Unit)? = null,
     onCancelUpload: ((String) -> Unit)? = null,
     onRetryUpload: ((String) -> Unit)? = null,
     // 获取已上传文件信息
@@ -172,36 +172,30 @@ fun BottomLayoutOverlay(
     ) {
         BaseInputRecordingOverlay(
             modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-            leftIcon =
+            leadingContent =
                 onLeftIconClick?.let {
-                    // leftIcon stays null when onLeftIconClick is null, so no left button is
+                    // leadingContent stays null when onLeftIconClick is null, so no left button is
                     // passed.
                     @Composable {
                         GradientIconButton(
-                            painter = painterResource(
+                            icon = painterResource(
                                 if (chatOpen) R.drawable.mino_icon_downlarge_outlined else R.drawable.mino_icon_larkmessge_outlined,
                             ),
                             contentDescription = if (chatOpen) "Collapse chat" else "Open chat",
                             iconSize = 20.dp,
-                            size = 48.dp,
+                            height = 48.dp,
                             tint = colorResource(UiR.color.neutral_n600),
                             onClick = onLeftIconClick,
                         )
                     }
                 },
-            showInputIcon = true,
-            textPlaceHolder =
+            placeholder =
                 stringResource(R.string.Axon_Mobile_Pages_Text_Placeholder),
-            onInputIconClick = remember(pageToken, pageIsNew) {
-                { isKeyboard: Boolean ->
-                    trackPageInputIcon(pageToken, pageIsNew, isKeyboard)
-                }
-            },
-            longVoicePlaceHolder =
+            voicePlaceholder =
                 stringResource(R.string.Axon_Mobile_Pages_TextOrSpeak_Placeholder),
             enableInput = isAnyclawChat || (!isMessageLoading.value && !hasPendingMessage),
             inputController = inputController,
-            onSendText = remember(pageToken, pageIsNew, onSendMessage) {
+            onSend = remember(pageToken, pageIsNew, onSendMessage) {
                 { text: String ->
                     trackKeyboardSend(pageToken, pageIsNew, text)
                     // The send is tracked first, then the text goes to the shared send path used
@@ -211,7 +205,7 @@ fun BottomLayoutOverlay(
             },
             bottomPadding = 0.dp,
             recordingUIConfig = RecordingUIConfig(
-                stopButtonConfig =
+                confirmButton =
                     RecordingButtonConfig(
                         text = stringResource(R.string.Axon_Mobile_Pages_Send_Button),
                         iconRes = R.drawable.mino_icon_done_outlined,
@@ -226,41 +220,28 @@ fun BottomLayoutOverlay(
                 isLastMessageRunning
             },
             onStopMessage = stopMessage,
-            onRemoveFile = onRemoveFile,
+            onRemoveUpload = onRemoveFile?.let { remove -> { filePath: String -> remove(filePath, false) } },
             uploadState = uploadState,
-            keyboardOffsetBase = keyboardOffsetBase,
-            onTakePhotoClick = onTakePhotoClick,
-            onUploadImageClick = onUploadImageClick,
-            onUploadFileClick = onUploadFileClick,
+            onTakePhoto = onTakePhotoClick,
+            onPickPhoto = onUploadImageClick,
+            onPickFile = onUploadFileClick,
             onCancelUpload = onCancelUpload,
             onRetryUpload = onRetryUpload,
-            onMemoSelected = onMemoSelected,
-            onMemoRemove = onMemoRemove,
+            onRemoveMemo = onMemoRemove,
             selectedMemos = selectedMemos,
-            readOnly = false,
-            onClickAbort = remember {
+            onRecordingCancel = remember {
                 {
                     // Abort only writes a log line and sends nothing to the view model.
                     trackAbortClick()
                 }
             },
-            onClickConfirm = remember(pageToken, pageIsNew, onSendMessage) {
+            onVoiceConfirm = remember(pageToken, pageIsNew, onSendMessage) {
                 { text: String, _: Int ->
                     trackVoiceSend(pageToken, pageIsNew, text, onSendMessage)
                 }
             },
-            showPlusButton = true,
-            onClickPlus = remember(pageToken) {
-                { trackInputPlusClick(pageToken) }
-            },
-            onClickVoice = remember(pageToken) {
+            onRecordingStart = remember(pageToken) {
                 { trackInputVoiceClick(pageToken) }
-            },
-            onClickKeyboard = remember(pageToken) {
-                { trackInputKeyboardClick(pageToken) }
-            },
-            onClickLongVoice = remember(pageToken) {
-                { trackInputLongVoiceClick(pageToken) }
             },
         )
     }

@@ -143,9 +143,9 @@ private fun ReportSheetContent(
             // Close button on the right using GradientIconButton
             GradientIconButton(
                 modifier = Modifier.align(Alignment.CenterEnd),
-                painter = painterResource(io.mirozo.app.commonui.R.drawable.mino_icon_close_outlined),
+                icon = painterResource(io.mirozo.app.commonui.R.drawable.mino_icon_close_outlined),
                 iconSize = 16.dp,
-                size = 32.dp,
+                height = 32.dp,
                 onClick = onDismiss,
                 contentDescription = "Close"
             )

@@ -32,6 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -95,8 +96,8 @@ fun TaskTopBar(
                 } else {
                     Box {
                         GradientIconButton(
-                            painter = painterResource(backIconRes),
-                            size = 40.dp,
+                            icon = painterResource(backIconRes),
+                            height = 40.dp,
                             iconSize = 20.dp,
                             onClick = onBack,
                             contentDescription = "Back"
@@ -195,7 +196,7 @@ fun TaskTopBar(
                             menuList.add(
                                 MenuItemData(
                                     iconRes = R.drawable.mino_icon_delete_outlined,
-                                    title = stringResource(R.string.Axon_Common_Delete_Button),
+                                    text = stringResource(R.string.Axon_Common_Delete_Button),
                                     onClick = {
                                         showMenu.value = false
                                         onDelete.invoke()
@@ -206,7 +207,7 @@ fun TaskTopBar(
                         menuList.add(
                             MenuItemData(
                                 iconRes = R.drawable.mino_icon_report_outlined,
-                                title = stringResource(R.string.Axon_Mobile_FeedbackReport_Button),
+                                text = stringResource(R.string.Axon_Mobile_FeedbackReport_Button),
                                 onClick = {
                                     showMenu.value = false
                                     onReportIssue.invoke()
@@ -220,9 +221,9 @@ fun TaskTopBar(
                             onDismissRequest = {
                                 showMenu.value = false
                             },
-                            position = buttonOffset.value,
-                            menuAnchor = Alignment.TopEnd,
-                            menuItems = menuList,
+                            anchorSize = IntSize(buttonOffset.value.x, buttonOffset.value.y),
+                            menuAlignment = Alignment.TopEnd,
+                            items = menuList,
                             transformOrigin = TransformOrigin(1f, 0f),
                             offsetY = 12,
                         )

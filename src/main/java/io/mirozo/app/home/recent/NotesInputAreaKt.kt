@@ -20,6 +20,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import io.mirozo.app.applogapi.AppLogEventSink
 import io.mirozo.app.business.shared.recording.RecordingButtonConfig
@@ -81,9 +82,9 @@ fun NotesInputArea(
     }
     // The record button is relabelled as a save action with a done icon.
     val config = RecordingUIConfig(
-        recordButtonConfig = RecordingButtonConfig(
+        confirmButton = RecordingButtonConfig(
             text = stringResource(R.string.Axon_Mobile_Memos_Save_Button),
-            iconResId = R.drawable.mino_icon_done_outlined
+            iconRes = R.drawable.mino_icon_done_outlined
         )
     )
     Box(
@@ -93,33 +94,29 @@ fun NotesInputArea(
         val placeholder = stringResource(R.string.Axon_Mobile_Memos_JotDown_Placeholder)
         val recordingPlaceholder = stringResource(R.string.Axon_Mobile_Pages_TextOrSpeak_Placeholder)
         BaseInputRecordingOverlay(
-            modifier = Modifier.fillMaxSize(),
-            isExpanded = false,
-            onExpandedChange = {},
+            modifier = Modifier.align(Alignment.BottomCenter),
             leadingContent = {
                 // The menu is anchored to the add button's position in the window
                 GradientIconButton(
                     modifier = Modifier.onGloballyPositioned { coordinates ->
                         onButtonPositioned(buttonOffset, coordinates)
                     },
-                    painter = painterResource(R.drawable.mino_icon_add_outlined),
-                    size = 48.dp,
-                    iconColor = colorResource(io.mirozo.app.universedesign.R.color.neutral_n600),
+                    icon = painterResource(R.drawable.mino_icon_add_outlined),
+                    height = 48.dp,
+                    tint = colorResource(io.mirozo.app.universedesign.R.color.neutral_n600),
                     onClick = { onBottomPlusClick(isNoteMenuVisible) },
                     contentDescription = "Add"
                 )
             },
             onExpandClick = { openNoteCreate(context) },
-            onTextConfirm = { text -> onTextConfirmed(viewModel, text) },
-            idlePlaceholder = placeholder,
-            recordingPlaceholder = recordingPlaceholder,
-            inputTextController = inputController,
-            onInputTextChange = { text -> onInputTextChanged(text) },
+            onSend = { text -> onTextConfirmed(viewModel, text) },
+            placeholder = placeholder,
+            voicePlaceholder = recordingPlaceholder,
+            inputController = inputController,
             bottomPadding = 0.dp,
-            keyboardOffsetBase = baseOffset,
-            recordingConfig = config,
+            recordingUIConfig = config,
             onRecordingCancel = { onRecordingCancelled() },
-            onRecordingConfirm = { text, duration -> onRecordingConfirmed(viewModel, text, duration) },
+            onVoiceConfirm = { text, duration -> onRecordingConfirmed(viewModel, text, duration) },
             onRecordingStart = { onLongVoiceClick() },
         )
         val takePhotoTitle = stringResource(R.string.Axon_Mobile_Memos_TakePhoto_Button)
@@ -128,35 +125,35 @@ fun NotesInputArea(
         // offsetY moves it further up, since y grows downward.
         AnchoredMenu(
             expanded = isNoteMenuVisible.value,
-            onDismiss = { onMenuDismiss(isNoteMenuVisible) },
-            offset = buttonOffset.value,
-            alignment = Alignment.BottomStart,
+            onDismissRequest = { onMenuDismiss(isNoteMenuVisible) },
+            anchorSize = IntSize(buttonOffset.value.x, buttonOffset.value.y),
+            menuAlignment = Alignment.BottomStart,
             transformOrigin = TransformOrigin(0f, 1f),
             offsetY = -12,
             items = listOf(
                 MenuItemData(
-                    iconResId = R.drawable.mino_icon_camera_outlined_16,
-                    title = takePhotoTitle,
+                    iconRes = R.drawable.mino_icon_camera_outlined_16,
+                    text = takePhotoTitle,
                     onClick = { onTakePhotoClick(onTakePhoto, isNoteMenuVisible) }
                 ),
                 MenuItemData(
-                    iconResId = R.drawable.mino_icon_image_outlined_16,
-                    title = stringResource(R.string.Axon_Mobile_Memos_UploadImage_Button),
+                    iconRes = R.drawable.mino_icon_image_outlined_16,
+                    text = stringResource(R.string.Axon_Mobile_Memos_UploadImage_Button),
                     onClick = { onUploadImageClick(onUploadImage, isNoteMenuVisible) }
                 ),
                 MenuItemData(
-                    iconResId = R.drawable.mino_icon_public_getpublicsources_outlined_16,
-                    title = stringResource(R.string.Axon_Mobile_Memos_AddLink_Button),
+                    iconRes = R.drawable.mino_icon_public_getpublicsources_outlined_16,
+                    text = stringResource(R.string.Axon_Mobile_Memos_AddLink_Button),
                     onClick = { onAddLinkClick(onAddLink, isNoteMenuVisible) }
                 ),
-                MenuItemData(iconResId = R.drawable.mino_icon_microphone_outlined_16,
-                    title = stringResource(R.string.Axon_Mobile_RecordTranscribe_Menu),
+                MenuItemData(iconRes = R.drawable.mino_icon_microphone_outlined_16,
+                    text = stringResource(R.string.Axon_Mobile_RecordTranscribe_Menu),
                     onClick = {onRecordingSummaryClick(onRecordingSummary, isNoteMenuVisible)}),
-                MenuItemData(iconResId = R.drawable.mino_icon_meetingnote_outlined_16,
-                    title = stringResource(R.string.Axon_Mobile_MeetingNotes_Menu),
+                MenuItemData(iconRes = R.drawable.mino_icon_meetingnote_outlined_16,
+                    text = stringResource(R.string.Axon_Mobile_MeetingNotes_Menu),
                     onClick = {onMeetingNoteClick(onMeetingNote, isNoteMenuVisible)}),
-                MenuItemData(iconResId = R.drawable.mino_icon_music_outlined_16,
-                    title = stringResource(R.string.Axon_Mobile_Memos_UploadAudio_Button),
+                MenuItemData(iconRes = R.drawable.mino_icon_music_outlined_16,
+                    text = stringResource(R.string.Axon_Mobile_Memos_UploadAudio_Button),
                     onClick = {onUploadAudioClick(onUploadAudio, isNoteMenuVisible)}),
 
             )

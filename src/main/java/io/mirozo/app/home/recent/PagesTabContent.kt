@@ -724,8 +724,8 @@ private fun PagesTopBar(
                 onClick = onSearchClick,
                 contentDescription = "Search",
                 tint = androidx.compose.ui.res.colorResource(id = R.color.neutral_n600),
-                size = 20.dp,
-                buttonSize = 40.dp
+                height = 20.dp,
+                height = 40.dp
             )
         }
     }
@@ -742,8 +742,8 @@ private fun NotificationButton(
             onClick = onClick,
             contentDescription = "Notifications",
             tint = androidx.compose.ui.res.colorResource(id = R.color.neutral_n600),
-            size = 20.dp,
-            buttonSize = 40.dp
+            height = 20.dp,
+            height = 40.dp
         )
 
         // Red badge with count

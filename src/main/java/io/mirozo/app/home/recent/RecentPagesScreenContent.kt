@@ -37,6 +37,7 @@ import io.mirozo.app.home.setting.SettingActivity
 import io.mirozo.app.home.setting.audio.AudioRecoveryActivity
 import io.mirozo.app.universedesign.R as UniverseDesignR
 import logging.Logger2
+import android.support.v4.media.showToast
 
 /**
  * Holds the state and view models the recent pages screen reads and writes. All UI state lives in
@@ -93,7 +94,7 @@ internal class RecentPagesScreenContent(
                 onNoteClick = { noteItem, bounds ->
                     keyboardController?.hide()
                     context.startActivity(
-                        NoteDetailActivity.createIntent(context, noteItem.token, bounds = bounds)
+                        NoteDetailActivity.createIntent(context, noteItem.token, startBounds = bounds)
                     )
                 },
                 onRecordingSummaryClick = {
@@ -239,7 +240,7 @@ internal class RecentPagesScreenContent(
                 // plural form, while the displayed number stays the real size. With 0 selected,
                 // the count is 1 and the argument is 0. With 3 selected, both are 3.
                 MiroZoAlertDialog(
-                    onDismiss = {
+                    onDismissRequest = {
                         if (!isDeleting) showDeleteConfirmDialog.value = false
                     },
                     title = pluralStringResource(
@@ -247,7 +248,7 @@ internal class RecentPagesScreenContent(
                         count = maxOf(selectedNotes.value.size, 1),
                         selectedNotes.value.size
                     ),
-                    text = stringResource(R.string.Axon_Mobile_Memos_DeleteConfirm_Desc),
+                    message = stringResource(R.string.Axon_Mobile_Memos_DeleteConfirm_Desc),
                     confirmButton = DialogButton(
                         text = stringResource(R.string.Axon_Mobile_Memos_Delete_Button),
                         style = ButtonStyle.Danger,
@@ -269,7 +270,7 @@ internal class RecentPagesScreenContent(
                             if (!isDeleting) showDeleteConfirmDialog.value = false
                         }
                     ),
-                    onBackPressed = { !isDeleting }
+                    handleDismissRequest = { !isDeleting }
                 )
             }
 
@@ -287,7 +288,7 @@ internal class RecentPagesScreenContent(
             LaunchedEffect(deletionState.value) {
                 when (val state = deletionState.value) {
                     is NotesViewModel.NoteDeletionState.Success -> {
-                        showLoadingToast(
+                        showToast(
                             context,
                             context.getString(R.string.Axon_Mobile_Memos_DeleteSuccess_Toast)
                         )
@@ -295,11 +296,8 @@ internal class RecentPagesScreenContent(
                         notesViewModel.resetDeletionState()
                     }
                     is NotesViewModel.NoteDeletionState.Failed -> {
-                        // The exception is optional. The error is reported only when one is
-                        // present, but the toast and reset always follow.
-                        state.exception?.let {
-                            reportError(it, "删除笔记失败")
-                        }
+                        // The error is logged, then the toast and reset always follow.
+                        Logger2.error("RecentPagesScreen", "删除笔记失败: ${state.error}", null)
 
                         // Every error code, including unknown ones, maps to the delete-error
                         // toast, so a failure always shows a message.
@@ -308,7 +306,7 @@ internal class RecentPagesScreenContent(
                             else -> context.getString(R.string.Axon_Mobile_Memos_DeleteError_Toast)
                         }
 
-                        showLoadingToast(context, errorMessage)
+                        showToast(context, errorMessage)
                         // Reset deletion state via ViewModel
                         notesViewModel.resetDeletionState()
                     }
@@ -340,7 +338,7 @@ internal class RecentPagesScreenContent(
                     // error changes, not on every recomposition. Leaving Failed and entering it
                     // again shows it again.
                     LaunchedEffect(uploadState.error) {
-                        showLoadingToast(context, context.getString(R.string.Axon_Memo_UploadAudioError_Toast))
+                        showToast(context, context.getString(R.string.Axon_Memo_UploadAudioError_Toast))
                     }
                 }
                 is NotesViewModel.AudioUploadState.Success -> {
@@ -359,32 +357,24 @@ internal class RecentPagesScreenContent(
             // composition.
             LongTranscribeFullScreenOverlay(
                 state = recordingOverlayState,
-                title = if (isMeetingMode) {
+                sheetTitle = if (isMeetingMode) {
                     // The title is picked from the same mode flag used for isMeeting.
                     stringResource(R.string.Axon_Mobile_MeetingNotes_Menu)
                 } else {
                     stringResource(R.string.Axon_Mobile_Memos_NewRecording_Title)
                 },
-                isMeeting = isMeetingMode,
                 config = FullScreenRecordingButtonConfig(
                     text = context.getString(R.string.Axon_Mobile_Memos_Save_Button),
                     iconRes = R.drawable.mino_icon_done_outlined
                 ),
-                onStart = {
-                    Logger2.log(
-                        "RecentPagesScreen",
-                        "Recording started (voiceprint=${useVoiceprintMode.value})",
-                        null
-                    )
-                },
-                onCancel = {
+                onDismiss = {
                     Logger2.log(
                         "RecentPagesScreen",
                         "Recording cancelled (voiceprint=${useVoiceprintMode.value})",
                         null
                     )
                 },
-                onConfirm = { result ->
+                onResult = { result ->
                     when (result) {
                         is LongTranscribeResult.TextResult -> {
                             Logger2.log(

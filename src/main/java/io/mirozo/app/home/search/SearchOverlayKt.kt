@@ -112,7 +112,7 @@ fun SearchOverlay(
             )
             Spacer(modifier = Modifier.width(12.dp))
             GradientIconButton(
-                painter = painterResource(CommonUiR.drawable.mino_icon_close_outlined),
+                icon = painterResource(CommonUiR.drawable.mino_icon_close_outlined),
                 onClick = remember(viewModel, onClose) {
                     {
                         // Search state is cleared before onClose runs, so the owner closes an
@@ -123,7 +123,7 @@ fun SearchOverlay(
                 },
                 contentDescription = "Close",
                 tintColor = colorResource(R.color.neutral_n600),
-                buttonSize = 40.dp,
+                height = 40.dp,
                 iconSize = 20.dp,
             )
         }

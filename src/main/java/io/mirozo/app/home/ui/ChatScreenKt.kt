@@ -19,6 +19,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -190,7 +191,7 @@ fun ChatScreen(
     val scope = rememberCoroutineScope()
 
     // 用于保存待操作的数据
-    var pendingVersionId: String? by remember { mutableStateOf(null) }
+    val versionPageUrlState = remember { mutableStateOf<String?>(null) }
     var isOpeningVersion by remember { mutableStateOf(false) }
 
     // 任务通知
@@ -226,35 +227,35 @@ fun ChatScreen(
 
     // Feedback sheet state
     val feedbackSheetState = rememberFeedbackSheetState(
-        { messageId: String, currentReaction: MessageReactionType, feedback: FeedbackData ->
+        { messageId: String, currentReaction: MessageReactionType, feedback: FeedbackData? ->
             try {
                 // Called from the sheet's submit callback without launching, unlike the direct
                 // like and dislike below.
                 chatViewModel.likeMessage(
                     messageId,
                     currentReaction,
-                    feedback.feedbackType,
-                    feedback.feedbackContent
+                    feedback?.feedbackType,
+                    feedback?.feedbackContent
                 )
             } catch (e: Exception) {
                 // A thrown exception becomes a toast with its message, or the generic retry text
                 // when the message is null. The same pattern is used by every action in this file.
-                context.showToast(
+                showToast(context, 
                     e.message
                         ?: context.getString(R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast)
                 )
             }
         },
-        { messageId: String, currentReaction: MessageReactionType, feedback: FeedbackData ->
+        { messageId: String, currentReaction: MessageReactionType, feedback: FeedbackData? ->
             try {
                 chatViewModel.dislikeMessage(
                     messageId,
                     currentReaction,
-                    feedback.feedbackType,
-                    feedback.feedbackContent
+                    feedback?.feedbackType,
+                    feedback?.feedbackContent
                 )
             } catch (e: Exception) {
-                context.showToast(
+                showToast(context, 
                     e.message
                         ?: context.getString(R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast)
                 )
@@ -287,7 +288,12 @@ fun ChatScreen(
         if (!isOpeningVersion) {
             // Work started on this scope is cancelled when ChatScreen leaves composition.
             scope.launch {
-                chatViewModel.openVersionCard(context, pendingVersionId)
+                isOpeningVersion = true
+                try {
+                    openVersionPage(chatViewModel, context, versionPageUrlState)
+                } finally {
+                    isOpeningVersion = false
+                }
             }
         }
     }
@@ -298,9 +304,10 @@ fun ChatScreen(
             { formId, values ->
                 scope.launch {
                     try {
-                        chatViewModel.submitForm(formId, values)
+                        @Suppress("UNCHECKED_CAST")
+                        chatViewModel.submitForm(formId, values.filterValues { it != null } as Map<String, Any>)
                     } catch (e: Exception) {
-                        context.showToast(
+                        showToast(context, 
                             e.message
                                 ?: context.getString(R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast)
                         )
@@ -310,9 +317,10 @@ fun ChatScreen(
             { formId, values ->
                 scope.launch {
                     try {
-                        chatViewModel.skipForm(formId, values)
+                        @Suppress("UNCHECKED_CAST")
+                        chatViewModel.skipForm(formId, values.filterValues { it != null } as Map<String, Any>)
                     } catch (e: Exception) {
-                        context.showToast(
+                        showToast(context, 
                             e.message
                                 ?: context.getString(R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast)
                         )
@@ -326,9 +334,9 @@ fun ChatScreen(
             { toolName ->
                 scope.launch {
                     try {
-                        chatViewModel.confirmTool(toolName)
+                        chatViewModel.sendToolConfirmationResponse(toolName, true)
                     } catch (e: Exception) {
-                        context.showToast(
+                        showToast(context, 
                             e.message
                                 ?: context.getString(R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast)
                         )
@@ -338,9 +346,9 @@ fun ChatScreen(
             { toolName ->
                 scope.launch {
                     try {
-                        chatViewModel.denyTool(toolName)
+                        chatViewModel.sendToolConfirmationResponse(toolName, false)
                     } catch (e: Exception) {
-                        context.showToast(
+                        showToast(context, 
                             e.message
                                 ?: context.getString(R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast)
                         )
@@ -353,13 +361,13 @@ fun ChatScreen(
         FollowUpOperations({ text, suggestionId, suggestionType ->
             scope.launch {
                 try {
-                    chatViewModel.followUp(
+                    chatViewModel.sendFollowUp(
                         text,
                         suggestionId,
                         suggestionType
                     )
                 } catch (e: Exception) {
-                    context.showToast(
+                    showToast(context, 
                         e.message
                             ?: context.getString(R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast)
                     )
@@ -430,37 +438,37 @@ fun ChatScreen(
     }
 
     // 提取展示逻辑为可重用的组件
-    val messageListContent: @Composable () -> Unit = { ChatScreenMessageListContent(
+    val messageListContent: @Composable () -> Unit = { MessageListContent(
         messageReactionOperations = messageReactionOperations,
-        scope = scope,
+        coroutineScope = scope,
         chatViewModel = chatViewModel,
         context = context,
-        pageToken = pageToken,
-        editingMessageId = editingMessageId,
-        editingMessageText = editingMessageText,
-        isRegenerating = isRegenerating,
-        isSelectionMode = isSelectionMode,
-        selectedMessageIds = selectedMessageIds,
-        sheetDraggable = sheetDraggable,
-        bottomPadding = bottomPadding,
+        isReadOnly = !isEditable,
+        taskToken = taskToken ?: pageToken,
+        editingMessageIdState = rememberUpdatedState(editingMessageId),
+        editingMessageTextState = rememberUpdatedState(editingMessageText),
+        isRegeneratingState = rememberUpdatedState(isRegenerating),
+        isSelectionModeState = rememberUpdatedState(isSelectionMode),
+        selectedMessageIdsState = rememberUpdatedState(selectedMessageIds),
+        isKeyboardVisible = false,
+        keyboardHeight = 0f,
         onVersionCardClick = onVersionCardClick,
-        isEditable = isEditable,
-        sheetMaxHeight = sheetMaxHeight,
+        defaultBottomPadding = bottomPadding.value,
         formOperations = formOperations,
         toolConfirmationOperations = toolConfirmationOperations,
         followUpOperations = followUpOperations,
-        onResend = onResend,
-        onCancelEdit = onCancelEdit,
-        taskToken = taskToken,
-        messages = messages,
-        pageTitle = pageTitle,
-        allFiles = allFiles,
-        pageSubType = pageSubType,
-        isInitialLoading = isInitialLoading,
-        recordNotFound = recordNotFound,
-        permissionDenied = permissionDenied,
-        hasMoreMessages = hasMoreMessages,
-        isLoadingMore = isLoadingMore
+        onScrollStart = {},
+        onTapBackground = {},
+        targetMessageId = null,
+        messagesState = rememberUpdatedState(messages),
+        pageTitleState = rememberUpdatedState(pageTitle),
+        allFilesState = rememberUpdatedState(allFiles),
+        pageSubTypeState = rememberUpdatedState(pageSubType),
+        isInitialLoadingState = rememberUpdatedState(isInitialLoading),
+        recordNotFoundState = rememberUpdatedState(recordNotFound),
+        permissionDeniedState = rememberUpdatedState(permissionDenied),
+        hasMoreMessagesState = rememberUpdatedState(hasMoreMessages),
+        isLoadingMoreState = rememberUpdatedState(isLoadingMore),
     ) }
 
     if (presentation == ChatPresentation.Overlay) {
@@ -480,10 +488,10 @@ fun ChatScreen(
 
     // 任务通知通知
     TaskNotifyBottomSheet(
-        isVisible = taskNotifySheetVisible,
-        isNotificationEnabled = canNotify,
-        onDismissRequest = { chatViewModel.dismissTaskNotifySheet() },
-        onTurnOn = {
+        visible = taskNotifySheetVisible,
+        notificationsEnabled = canNotify,
+        onDismiss = { chatViewModel.dismissTaskNotifySheet() },
+        onPrimaryActionClick = {
             chatViewModel.dismissTaskNotifySheet()
             if (!canNotify) {
                 // Below API 33, or with the permission already granted, the only blocker left is
@@ -561,7 +569,7 @@ private fun onCopyMessageClick(
     val text = buildCopyText(contents).takeIf { it.isNotBlank() } ?: return
     val clip = ClipData.newPlainText("message", text)
     manager.setPrimaryClip(clip)
-    context.showToast(context.getString(R.string.Axon_Mobile_Copied_Toast))
+    showToast(context, context.getString(R.string.Axon_Mobile_Copied_Toast))
 }
 
 private fun onDislikeMessageClick(
@@ -593,7 +601,7 @@ private fun onDislikeMessageClick(
                     null
                 )
             } catch (e: Exception) {
-                context.showToast(
+                showToast(context, 
                     e.message
                         ?: context.getString(R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast)
                 )
@@ -627,7 +635,7 @@ private fun onLikeMessageClick(
             try {
                 model.likeMessage(messageId, currentReaction, null, null)
             } catch (e: Exception) {
-                context.showToast(
+                showToast(context, 
                     e.message
                         ?: context.getString(R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast)
                 )
@@ -654,9 +662,9 @@ private fun onRegenerateMessageClick(
     AppLogEventSink.onEvent("axon_mobile_chat_page_click", logMap)
     scope.launch {
         try {
-            model.regenerate(messageId)
+            model.regenerateMessage(messageId)
         } catch (e: Exception) {
-            context.showToast(
+            showToast(context, 
                 e.message
                     ?: context.getString(R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast)
             )
@@ -783,7 +791,7 @@ fun openFileInWebView(
     WebViewCookieUtil.ensureSessionCookie(appContext, fileUrl)
     // The pool is keyed by the exact URL. use_pool_preload is only set when preloadFilePreview ran
     // earlier for this same fileUrl.
-    val hasPreCreatedWebView = FilePreviewWebViewPool.preloadedWebViews.containsKey(fileUrl)
+    val hasPreCreatedWebView = FilePreviewWebViewPool.pool.containsKey(fileUrl)
     val intent = Intent(context, FileShareWebActivity::class.java).apply {
         pageToken?.let { putExtra("extra_page_token", it) }
         filePath?.let { putExtra("extra_file_path", it) }

@@ -59,9 +59,6 @@ internal fun chatScreenMessageListContent(
             val messages by messagesState
             val pageTitle by pageTitleState
             val allFiles by allFilesState
-            // pageToken is read straight from the view model as a plain property, unlike the other
-            // values, which arrive through State parameters.
-            val pageToken = chatViewModel.pageToken
             val pageSubType by pageSubTypeState
             val isInitialLoading by isInitialLoadingState
             val recordNotFound by recordNotFoundState
@@ -69,16 +66,16 @@ internal fun chatScreenMessageListContent(
             val hasMoreMessages by hasMoreMessagesState
             val isLoadingMore by isLoadingMoreState
 
-            MessageList(
+            ChatMessagesList(
+                chatViewModel = chatViewModel,
                 messages = messages,
                 pageTitle = pageTitle,
                 allFiles = allFiles,
-                pageToken = pageToken,
                 pageSubType = pageSubType,
                 isKeyboardVisible = isKeyboardVisible,
-                keyboardHeight = keyboardHeight,
+                keyboardHeight = keyboardHeight.value,
                 onVersionCardClick = onVersionCardClick,
-                defaultBottomPadding = defaultBottomPadding,
+                defaultBottomPadding = defaultBottomPadding.value,
                 isInitialLoading = isInitialLoading,
                 recordNotFound = recordNotFound,
                 permissionDenied = permissionDenied,
@@ -90,7 +87,6 @@ internal fun chatScreenMessageListContent(
                 targetMessageId = targetMessageId,
                 hasMoreMessages = hasMoreMessages,
                 isLoadingMore = isLoadingMore,
-                onLoadMore = { chatViewModel.loadMoreMessages() },
             )
         }
         // A fixed gap below the list that sits outside the weighted area, so it never shrinks.

@@ -45,7 +45,7 @@ internal fun MessageListContent(
     messagesState: State<List<UiMessage>>,
     pageTitleState: State<String>,
     allFilesState: State<List<UiFileAttachment>>,
-    pageSubTypeState: State<Int>,
+    pageSubTypeState: State<Int?>,
     isInitialLoadingState: State<Boolean>,
     recordNotFoundState: State<Boolean>,
     permissionDeniedState: State<ChatViewModel.PermissionDenied?>,
@@ -81,7 +81,7 @@ internal fun MessageListContent(
                     // Errors are caught inside the launched coroutine, so they never escape into
                     // coroutineScope.
                     try {
-                        chatViewModel.updateUserMessage(msgId, text)
+                        chatViewModel.editMessage(msgId, text)
                     } catch (e: Exception) {
                         // If the exception has no message, the localized edit-error string is
                         // used, so f.A never receives null.
@@ -130,8 +130,8 @@ internal fun MessageListContent(
                 }
             }
         },
-        LocalHideRegenerateButton provides chatViewModel.isAnyclawChat(),
-        LocalHideShareButton provides chatViewModel.isAnyclawChat(),
+        LocalHideRegenerateButton provides chatViewModel.isAnyclawChat,
+        LocalHideShareButton provides chatViewModel.isAnyclawChat,
     ) {
     // ChatMessagesList is called inside the provider so it and everything it composes can read the
     // locals above.

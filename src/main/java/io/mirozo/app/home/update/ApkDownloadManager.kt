@@ -423,7 +423,7 @@ class ApkDownloadManager @Inject constructor(
         val record = ApkDownloadRecord(
             packageUrl = packageUrl,
             localPath = localPath,
-            timestamp = System.currentTimeMillis(),
+            downloadTime = System.currentTimeMillis(),
             fileSize = fileSize
         )
         try {

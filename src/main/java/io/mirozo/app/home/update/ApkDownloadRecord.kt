@@ -2,13 +2,20 @@ package io.mirozo.app.home.update
 
 import com.google.gson.Gson
 
+/**
+ * APK下载记录
+ */
 internal data class ApkDownloadRecord(
-    val downloadId: Long,
-    val versionName: String,
-    val versionMD5: String
+    val packageUrl: String,
+    val localPath: String,
+    val downloadTime: Long,
+    val fileSize: Long
 ) {
+    /**
+     * One Gson instance is shared by all records.
+     */
     companion object {
-        private val gson = Gson()
+        val gson = Gson()
 
         fun fromJson(json: String): ApkDownloadRecord? {
             // Any parse failure returns null instead of throwing, so callers must handle null.

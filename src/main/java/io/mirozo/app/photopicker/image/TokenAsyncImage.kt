@@ -85,8 +85,8 @@ fun TokenAsyncImage(
                 diskCacheKey(token)
                 
                 // 设置缓存策略
-                s = CachePolicy.ENABLED
-                t = CachePolicy.DISABLED
+                memoryCachePolicy(CachePolicy.ENABLED)
+                diskCachePolicy(CachePolicy.DISABLED)
             }
             val request = builder.build()
 

@@ -50,11 +50,11 @@ fun populateAlbumItems(
     scope.items(
         count = albums.size,
         // Rows are keyed by album id.
-        key = { i: Int -> albums[i].albumId },
+        key = { i: Int -> albums[i].id },
         itemContent = { i: Int ->
             val album = albums[i]
-            val isSelected = album.albumId == currentAlbumId
-            showAlbumRowAt(album, isSelected) { onAlbumSelected.invoke(album) }
+            val isSelected = album.id == currentAlbumId
+            AlbumRow(album, isSelected) { onAlbumSelected.invoke(album) }
             HorizontalDivider()
         },
     )

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 class PhotoGridItemContent(
     private val items: List<PhotoAsset>,
-    private val selectionOrder: Map<String, Int>,
+    private val selectionOrder: Map<Long, Int>,
     private val onAssetClick: (PhotoAsset) -> Unit,
 ) {
     @Composable
@@ -17,6 +17,6 @@ class PhotoGridItemContent(
         // This is null when the asset is not selected, and otherwise its position in the selection
         // order.
         val selectionIndex = selectionOrder[asset.id]
-        showPhotoGridItemAt(asset, selectionIndex, onAssetClick = { onAssetClick.invoke(asset) })
+        PhotoGridItem(asset, selectionIndex, onClick = { onAssetClick.invoke(asset) })
     }
 }

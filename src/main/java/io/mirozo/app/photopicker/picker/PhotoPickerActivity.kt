@@ -27,7 +27,7 @@ import io.mirozo.app.photopicker.preview.PhotoPreviewActivity
  * 图库选择器入口 Activity。
  */
 @AndroidEntryPoint
-class PhotoPickerActivity : BaseComponentActivity() {
+class PhotoPickerActivity : Hilt_PhotoPickerActivity() {
 
     private val viewModel: PhotoPickerViewModel by viewModels()
 
@@ -50,11 +50,11 @@ class PhotoPickerActivity : BaseComponentActivity() {
                 },
                 rationaleTitle = permissionTitle,
                 rationaleMessage = getString(R.string.Axon_Mobile_PhotosAccess_Read_Desc),
-                deniedTitle = permissionTitle,
-                deniedMessage = getString(R.string.Axon_Mobile_PhotosAccess_Read_Desc),
-                primaryButtonText = getString(R.string.Axon_Mobile_PhotosAccess_Allow_Button),
-                dismissButtonText = getString(R.string.Axon_Mobile_PhotosAccess_Deny_Button),
-                deniedOpenSettingsText = getString(R.string.Axon_Mobile_PhotosAccess_Settings_Button)
+                settingsTitle = permissionTitle,
+                settingsMessage = getString(R.string.Axon_Mobile_PhotosAccess_Read_Desc),
+                positiveButtonText = getString(R.string.Axon_Mobile_PhotosAccess_Allow_Button),
+                negativeButtonText = getString(R.string.Axon_Mobile_PhotosAccess_Deny_Button),
+                settingsButtonText = getString(R.string.Axon_Mobile_PhotosAccess_Settings_Button)
             )
             val photoPermissionState = rememberPermissionLauncher(
                 permissionConfig,
@@ -81,13 +81,13 @@ class PhotoPickerActivity : BaseComponentActivity() {
 
             PhotoPickerRoute(
                 viewModel = viewModel,
-                onBackClick = { cancelAndFinish() },
-                onComplete = { selectedAssets ->
-                    finishWithResult(selectedAssets, uiState.isOriginalSelected)
+                onCancel = { cancelAndFinish() },
+                onConfirmSelection = {
+                    finishWithResult(uiState.selectedPhotos(), uiState.isOriginalSelected)
                 },
-                onPreviewClick = { assets -> openPreview(assets) },
-                onLaunchPermissionClick = { photoPermissionState.launch() },
-                onConfirmOpenSettings = { photoPermissionState.onSettingsConfirm() }
+                onPreview = { openPreview(uiState.selectedPhotos()) },
+                onRequestPermission = { photoPermissionState.launch() },
+                onOpenSettings = { photoPermissionState.onSettingsConfirm() }
             )
         }
     }
@@ -95,7 +95,7 @@ class PhotoPickerActivity : BaseComponentActivity() {
     /**
      * 处理权限回调结果。
      */
-    private fun handlePermissionState(state: PermissionState) {
+    internal fun handlePermissionState(state: PermissionState) {
         // Maps the launcher outcome onto the two flags the view model expects.
         when (state) {
             is PermissionState.Granted -> viewModel.handlePermissionResult(
@@ -127,7 +127,7 @@ class PhotoPickerActivity : BaseComponentActivity() {
     /**
      * 打开预览页预览所选图片。
      */
-    private fun openPreview(assets: List<PhotoAsset>) {
+    internal fun openPreview(assets: List<PhotoAsset>) {
         // With an empty list, nothing is opened.
         if (assets.isEmpty()) {
             return

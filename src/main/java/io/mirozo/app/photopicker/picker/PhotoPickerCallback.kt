@@ -12,10 +12,10 @@ class PhotoPickerCallback(
 		// handlers need a PhotoPickerViewModel and PhotoAsset.
 		return when (handler) {
 			0 -> {
-				handlePermissionState(source as PhotoPickerActivity, value as PermissionState)
+				(source as PhotoPickerActivity).handlePermissionState(value as PermissionState)
 			}
 			1 -> {
-				openPreview(source as PhotoPickerActivity, value as List<PhotoAsset>)
+				(source as PhotoPickerActivity).openPreview(value as List<PhotoAsset>)
 			}
 			else -> {
 				val viewModel = source as PhotoPickerViewModel

@@ -27,21 +27,21 @@ class PhotoPickerLambda(
                 // picked album differs from the current one, so tapping the current album changes
                 // nothing else.
                 second.value = false
-                if (arg.albumId != third.value.currentAlbumId) {
-                    first.selectAlbum(arg.albumId)
+                if (arg.id != third.value.currentAlbumId) {
+                    first.selectAlbum(arg.id)
                 }
                 Unit
             }
             0 -> {
                 first as List<PhotoAlbum>
                 second as String
-                third as (Any?) -> Any?
+                third as (PhotoAlbum) -> Unit
                 arg as LazyListScope
                 populateAlbumItems(first, second, third, arg)
             }
             else -> {
                 first as List<PhotoAsset>
-                second as Map<String, PhotoAsset>
+                second as Map<Long, Int>
                 third as (Any?) -> Any?
                 arg as LazyGridScope
                 // Grid items are keyed by PhotoAsset.id through PhotoPickerMapper(1).
@@ -49,7 +49,7 @@ class PhotoPickerLambda(
                     first,
                     key = PhotoPickerMapper(1),
                 ) { photo ->
-                    PhotoGridItem(photo, second, third)
+                    PhotoGridItem(photo, second[photo.id]) { third(photo) }
                 }
                 Unit
             }

@@ -6,7 +6,7 @@ package io.mirozo.app.photopicker.picker
 class PhotoPickerMapper(private val selector: Int) : (Any?) -> Any {
     override fun invoke(item: Any?): Any {
         return when (selector) {
-            0 -> albumKey(item as PhotoAlbum)
+            0 -> (item as PhotoAlbum).id
             else -> (item as PhotoAsset).id
         }
     }

@@ -112,17 +112,17 @@ fun PhotoPickerRoute(
                 onAlbumTitleClick = { permissionRequested = !permissionRequested },
                 onAlbumSelected = { album ->
                     permissionRequested = false
-                    viewModel.onAlbumSelected(album)
+                    viewModel.selectAlbum(album.id)
                 },
                 onDismissAlbumList = { permissionRequested = false },
                 onPhotoClick = { photo ->
-                    viewModel.onPhotoSelected(photo)
+                    viewModel.toggleSelection(photo.id)
                 },
                 onPreviewButtonClick = {
                     onPreview(uiState.selectedPhotoIds)
                 },
                 onConfirmSelection = { onConfirmSelection(uiState.selectedPhotoIds) },
-                onOriginalClick = { viewModel.toggleOriginalPhoto() },
+                onOriginalClick = { viewModel.toggleOriginalSelection() },
             )
             else -> PermissionRequiredContent(
                 showOpenSettings = uiState.permissionState == PermissionState.PermanentlyDenied,
@@ -202,7 +202,7 @@ private fun PhotoPickerScreen(
         PhotoPickerBottomBar(
             count = uiState.selectedCount,
             originalSelected = uiState.isOriginalSelected,
-            allowOriginal = uiState.configuration.allowOriginalSelection,
+            allowOriginal = uiState.configuration.allowOriginalOption,
             onPreview = onPreviewButtonClick,
             onOriginalToggle = onOriginalClick,
             onConfirm = onConfirmSelection,
@@ -340,7 +340,7 @@ private fun PhotoGrid(
 }
 
 @Composable
-private fun PhotoGridItem(
+internal fun PhotoGridItem(
     photo: PhotoAsset,
     orderNumber: Int?,
     onClick: () -> Unit,
@@ -441,7 +441,7 @@ private fun AlbumListDropdown(
 }
 
 @Composable
-private fun AlbumRow(
+internal fun AlbumRow(
     album: PhotoAlbum,
     selected: Boolean,
     onClick: () -> Unit,

@@ -13,7 +13,7 @@ data class PhotoPickerUiState(
 ) {
     // Falls back to the first album when no album matches currentAlbumId.
     val currentAlbum: PhotoAlbum?
-        get() = albums.firstOrNull { it.albumId == currentAlbumId } ?: albums.firstOrNull()
+        get() = albums.firstOrNull { it.id == currentAlbumId } ?: albums.firstOrNull()
 
     val hasSelection: Boolean
         get() = selectedPhotoIds.isNotEmpty()

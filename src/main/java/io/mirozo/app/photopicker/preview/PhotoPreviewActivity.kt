@@ -28,7 +28,7 @@ class PhotoPreviewActivity : BaseComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        edgeToEdgeWithTransparentNavBar(this)
+        edgeToEdgeWithTransparentNavBar()
 
         // A transparent window background means no opaque fill is drawn behind the Compose
         // content.
@@ -45,12 +45,12 @@ class PhotoPreviewActivity : BaseComponentActivity() {
 
         setContent {
             PhotoPreviewScreen(
-                urls = urls,
-                tokens = tokens,
+                imageUrls = urls,
+                imageTokens = tokens,
                 uid = uid,
-                initialIndex = initialIndex,
+                pageIndex = initialIndex,
                 showDownload = showDownload,
-                imageNames = imageNames
+                fileNames = imageNames
             ) {
                 // The screen's close callback finishes the activity.
                 finish()

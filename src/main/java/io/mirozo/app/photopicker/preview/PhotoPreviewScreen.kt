@@ -114,12 +114,12 @@ fun PhotoPreviewScreen(
             // the backdrop at 0.7 opacity.
             ZoomableImage(
                 imageUrl = legacyUrl,
-                token = token,
-                currentUid = currentUid,
-                onSwipeDown = { alpha ->
+                imageToken = token,
+                uid = currentUid,
+                onDismissProgress = { alpha ->
                     backgroundAlpha.floatValue = 1f - alpha
                 },
-                onClose = onClose,
+                onDismiss = onClose,
                 modifier = Modifier.fillMaxSize()
             )
         }

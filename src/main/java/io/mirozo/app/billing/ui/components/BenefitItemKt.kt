@@ -16,7 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import io.mirozo.app.billing.ui.SubscriptionIcons
-import io.mirozo.app.billing.viewmodel.BenefitUiState
+import io.mirozo.app.billing.viewmodel.SubscriptionBenefitUiModel
 import io.mirozo.app.commonui.R
 
 /**
@@ -25,7 +25,7 @@ import io.mirozo.app.commonui.R
 @Composable
 fun BenefitItem(
     modifier: Modifier = Modifier,
-    benefit: BenefitUiState
+    benefit: SubscriptionBenefitUiModel
 ) {
     // Top alignment keeps the icon beside the first line when the text wraps.
     Row(modifier = modifier, verticalAlignment = Alignment.Top) {

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import io.mirozo.app.billing.viewmodel.BenefitUiState
+import io.mirozo.app.billing.viewmodel.SubscriptionBenefitUiModel
 import io.mirozo.app.universedesign.R
 
 /**
@@ -36,7 +36,7 @@ import io.mirozo.app.universedesign.R
 fun BenefitsCard(
     modifier: Modifier = Modifier,
     count: Long,
-    benefits: List<BenefitUiState>,
+    benefits: List<SubscriptionBenefitUiModel>,
     bottomPadding: Dp = 0.dp
 ) {
     val shape = RoundedCornerShape(20.dp)

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.sp
 import com.norriren.framework.utils.ICUUtils
 
 import io.mirozo.app.billing.R as BillingR
-import io.mirozo.app.billing.viewmodel.BillingViewModel
+import io.mirozo.app.billing.viewmodel.SubscriptionOptionUiModel
 import io.mirozo.app.universedesign.R
 
 /**
@@ -45,8 +45,8 @@ import io.mirozo.app.universedesign.R
 @Composable
 fun PricingToggle(
     modifier: Modifier = Modifier,
-    monthlyViewModel: BillingViewModel?,
-    yearlyViewModel: BillingViewModel?,
+    monthlyViewModel: SubscriptionOptionUiModel?,
+    yearlyViewModel: SubscriptionOptionUiModel?,
     selectedPeriod: String,
     onPeriodSelected: (String) -> Unit,
 ) {
@@ -58,7 +58,7 @@ fun PricingToggle(
         monthlyViewModel?.let { viewModel ->
             MonthlyPricingCard(
                 modifier = Modifier.fillMaxWidth(),
-                priceMonth = viewModel.pricePerMonth,
+                priceMonth = viewModel.perMonthPrice,
                 originalPrice = viewModel.originalPrice,
                 discountPercent = viewModel.price,
                 isSelected = selectedPeriod == "monthly",
@@ -68,8 +68,8 @@ fun PricingToggle(
         yearlyViewModel?.let { viewModel ->
             YearlyPricingCard(
                 modifier = Modifier.fillMaxWidth(),
-                priceMonth = viewModel.pricePerMonth,
-                priceYear = viewModel.savePercent,
+                priceMonth = viewModel.perMonthPrice,
+                priceYear = viewModel.discountPercent,
                 discountPercent = viewModel.price,
                 isSelected = selectedPeriod == "yearly",
                 onClick = { onPeriodSelected("yearly") },)

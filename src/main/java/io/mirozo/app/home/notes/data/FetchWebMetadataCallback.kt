@@ -11,14 +11,14 @@ class FetchWebMetadataCallback(
     private val continuation: Continuation<WebMetadata?>
 ) : UrlMetadataCallback {
     override fun onSuccess(metadata: UrlMetadata) {
-        logError("fetchWebMetadata success: ", metadata.title, "NotesRepository", null)
+        logError("fetchWebMetadata success: ", metadata.title.orEmpty(), "NotesRepository", null)
         continuation.resume(
             WebMetadata(
                 url = metadata.url,
                 title = metadata.title,
                 description = metadata.webDescription,
-                icon = metadata.icon,
-                image = metadata.image
+                iconUrl = metadata.icon,
+                previewImageUrl = metadata.image
             )
         )
     }

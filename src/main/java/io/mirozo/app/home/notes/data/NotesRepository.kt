@@ -12,14 +12,12 @@ import com.bytedance.axon.axon_android.FlashNoteDeleteCallback
 import com.bytedance.axon.axon_android.FlashNoteOperationCallback
 import com.bytedance.axon.axon_android.FlashNoteState
 import com.bytedance.axon.axon_android.FlashNoteVm
-import com.bytedance.axon.axon_android.LinkPreviewParams
 import com.bytedance.axon.axon_android.LocalImageInfo
 import com.bytedance.axon.axon_android.MeetingSegment
-import com.bytedance.axon.axon_android.NoteRecoveryListener
 import com.bytedance.axon.axon_android.NoteRecoveryManager
-import com.bytedance.axon.axon_android.TagInfo
 import com.bytedance.axon.axon_android.UserTagListCallback
 import io.mirozo.app.home.notes.Note
+import io.mirozo.app.home.notes.NoteTag
 import io.mirozo.app.home.notes.toNote
 import io.mirozo.app.rust.jvm.RustViewModel
 import java.io.File
@@ -45,27 +43,27 @@ class NotesRepository @Inject constructor(
     private val _dataState = MutableStateFlow(NotesDataState())
     val dataState: StateFlow<NotesDataState> = _dataState.asStateFlow()
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    internal val mainHandler = Handler(Looper.getMainLooper())
 
     private var flashNoteVm: FlashNoteVm? = null
     private var observerId: String? = null
-    private var noteRecoveryManager: NoteRecoveryManager? = null
+    internal var noteRecoveryManager: NoteRecoveryManager? = null
     private var recoveryListenerId: String? = null
 
-    private val _hasRecoveryTasks = MutableStateFlow(false)
+    internal val _hasRecoveryTasks = MutableStateFlow(false)
     val hasRecoveryTasks: StateFlow<Boolean> = _hasRecoveryTasks.asStateFlow()
 
     /**
-     * One-time recovery event, emitted on main thread when recovery succeeds.
+     * One-time recovery events (audio saving started, audio uploaded), emitted on main thread.
      */
-    private val _recoveryEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    val recoveryEvent: SharedFlow<Unit> = _recoveryEvent.asSharedFlow()
+    internal val _recoveryEvent = MutableSharedFlow<RecoveryEvent>(extraBufferCapacity = 1)
+    val recoveryEvent: SharedFlow<RecoveryEvent> = _recoveryEvent.asSharedFlow()
 
     /**
      * Returns null when toNote cannot map the FlashNote; every caller treats null as "skip" or as
      * failure.
      */
-    private fun convertToNote(flashNote: FlashNote): Note? {
+    internal fun convertToNote(flashNote: FlashNote): Note? {
         return flashNote.toNote()
     }
 
@@ -109,24 +107,7 @@ class NotesRepository @Inject constructor(
         // against the manager's real state rather than the default false.
         _hasRecoveryTasks.value = hasPending
 
-        manager.addRecoveryListener(listenerId, object : NoteRecoveryListener {
-            override fun onHasPendingChanged(hasPending: Boolean) {
-                Logger2.logInfo(TAG, "onHasPendingChanged: hasPending=$hasPending")
-                val hadTasks = _hasRecoveryTasks.value
-                _hasRecoveryTasks.value = hasPending
-                // Recovery finished (transition from has -> doesn't have)
-                if (hadTasks && !hasPending) {
-                    Logger2.logInfo(TAG, "Recovery success: emitting event to trigger note re-fetch")
-                    // The listener may fire off the main thread; posting moves the emit to the
-                    // main thread. tryEmit never suspends, and the single extra buffer slot lets
-                    // one event wait for a slow collector. With no subscriber at the moment of
-                    // emission, the event is dropped rather than kept for later collectors.
-                    mainHandler.post {
-                        _recoveryEvent.tryEmit(Unit)
-                    }
-                }
-            }
-        })
+        manager.addRecoveryListener(listenerId, NoteRecoveryObserver(this))
 
         Logger2.logInfo(TAG, "registerNoteRecoveryObserver: listenerId=$listenerId registered")
     }
@@ -226,18 +207,7 @@ class NotesRepository @Inject constructor(
         // Updates whose conversion yields null are skipped silently, and failures are only logged,
         // so onNoteUpdated sees successful conversions only. The returned id is needed for
         // removeSingleNoteObserver.
-        val listenerId = vm.observeSingleNote(noteToken, object : FlashNoteOperationCallback {
-            override fun onSuccess(flashNote: FlashNote) {
-                val note = convertToNote(flashNote)
-                if (note != null) {
-                    onNoteUpdated(note)
-                }
-            }
-
-            override fun onFailed(error: String) {
-                Logger2.logError(TAG, "observeSingleNote failed: $error")
-            }
-        })
+        val listenerId = vm.observeSingleNote(noteToken, ObserveSingleNoteListener(this, onNoteUpdated))
         Logger2.logInfo(TAG, "observeSingleNote: registered listenerId=$listenerId for token=$noteToken")
         return listenerId
     }
@@ -691,8 +661,8 @@ class NotesRepository @Inject constructor(
             text = text,
             urls = emptyList(),
             localImages = emptyList(),
-            sourceId = sourceId,
-            meetingSegments = meetingSegments,
+            llmCacheId = sourceId,
+            meeting = meetingSegments,
             sourceUrl = null
         )
 
@@ -744,8 +714,8 @@ class NotesRepository @Inject constructor(
             text = text,
             urls = urls,
             localImages = imagePaths.map { LocalImageInfo(it.absolutePath, isOriginal) },
-            sourceId = sourceId,
-            meetingSegments = emptyList(),
+            llmCacheId = sourceId,
+            meeting = emptyList(),
             sourceUrl = sourceUrl
         )
 
@@ -798,8 +768,8 @@ class NotesRepository @Inject constructor(
             text = text,
             urls = urls,
             localImages = localImageInfos,
-            sourceId = sourceId,
-            meetingSegments = emptyList(),
+            llmCacheId = sourceId,
+            meeting = emptyList(),
             sourceUrl = sourceUrl
         )
 
@@ -861,9 +831,9 @@ class NotesRepository @Inject constructor(
             FlashNoteContentUpdate(
                 text = content.text.takeIf { it.isNotEmpty() },
                 urls = content.webLinks.mapNotNull { link -> link.url.takeIf { it.isNotBlank() } },
-                imageTokens = content.imageTokens,
+                existingImageTokens = content.imageTokens,
                 localImages = localImages.map { LocalImageInfo(it.absolutePath, isOriginal) },
-                meetingSegments = content.meetingSegments.map { segment ->
+                meeting = content.meetingSegments.map { segment ->
                     MeetingSegment(
                         speaker = segment.speaker,
                         beginTime = segment.beginTime,
@@ -879,25 +849,13 @@ class NotesRepository @Inject constructor(
         }
         // The title is always sent, changed or not. titleChanged is used only for logging.
         val request = EditFlashNoteRequest(
-            nodeToken = updatedNote.token,
+            objToken = updatedNote.token,
             title = title,
             content = contentUpdate
         )
 
         return suspendCancellableCoroutine { continuation ->
-            vm.editFlashNote(request, object : FlashNoteOperationCallback {
-                override fun onSuccess(flashNote: FlashNote) {
-                    // The edited FlashNote returned here is discarded; the local list is not
-                    // updated by this method.
-                    Logger2.logInfo(TAG, "updateNote success: titleChanged=$titleChanged, contentChanged=$contentChanged")
-                    continuation.resume(Result.success(Unit))
-                }
-
-                override fun onFailed(error: String) {
-                    Logger2.logError(TAG, "updateNote failed: $error")
-                    continuation.resume(Result.failure(Exception(error)))
-                }
-            })
+            vm.editFlashNote(request, UpdateNoteCallback(titleChanged, contentChanged, continuation))
         }
     }
 
@@ -921,17 +879,7 @@ class NotesRepository @Inject constructor(
         }
 
         return suspendCancellableCoroutine { continuation ->
-            vm.deleteFlashNotes(nodeTokens, object : FlashNoteDeleteCallback {
-                override fun onSuccess() {
-                    Logger2.logInfo(TAG, "deleteNotes success")
-                    continuation.resume(Result.success(Unit))
-                }
-
-                override fun onFailed(error: String) {
-                    Logger2.logError(TAG, "deleteNotes failed: $error")
-                    continuation.resume(Result.failure(Exception(error)))
-                }
-            })
+            vm.deleteFlashNotes(nodeTokens, DeleteNotesCallback(continuation))
         }
     }
 
@@ -940,7 +888,7 @@ class NotesRepository @Inject constructor(
         noteTokens: List<String>,
         subtype: Int?,
         isBanana: Boolean?
-    ): Result<Unit> {
+    ): Result<PageCreationResult> {
         Logger2.logInfo(TAG, "createPageFromNotes: text=$text, noteCount=${noteTokens.size}")
 
         // Validation runs after logging, so an empty token list is still logged before it is
@@ -957,17 +905,7 @@ class NotesRepository @Inject constructor(
         }
 
         return suspendCancellableCoroutine { continuation ->
-            vm.createPageFromNotes(text, noteTokens, subtype, isBanana, object : FlashNoteOperationCallback {
-                override fun onSuccess(flashNote: FlashNote) {
-                    Logger2.logInfo(TAG, "createPageFromNotes success")
-                    continuation.resume(Result.success(Unit))
-                }
-
-                override fun onFailed(error: String) {
-                    Logger2.logError(TAG, "createPageFromNotes failed: $error")
-                    continuation.resume(Result.failure(Exception(error)))
-                }
-            })
+            vm.createPageFromNotes(text, noteTokens, subtype, isBanana, CreatePageFromNotesCallback(continuation))
         }
     }
 
@@ -1015,7 +953,7 @@ class NotesRepository @Inject constructor(
      * @param url the URL to fetch metadata from
      * @return the metadata or null if failed
      */
-    suspend fun fetchWebMetadata(url: String): Any? {
+    suspend fun fetchWebMetadata(url: String): WebMetadata? {
         Logger2.logInfo(TAG, "fetchWebMetadata: $url")
 
         val vm = getOrCreateFlashNoteVm()
@@ -1024,29 +962,17 @@ class NotesRepository @Inject constructor(
             return null
         }
 
-        // The result is typed Any?, but on success it holds a LinkPreviewParams, so callers must
-        // cast it.
         return suspendCancellableCoroutine { continuation ->
-            vm.getUrlMetadata(url, object : com.bytedance.axon.axon_android.UrlMetaCallback {
-                override fun onSuccess(metadata: LinkPreviewParams) {
-                    Logger2.logInfo(TAG, "fetchWebMetadata success, params=$metadata")
-                    continuation.resume(metadata)
-                }
-
-                override fun onFailed(error: String?) {
-                    Logger2.logError(TAG, "fetchWebMetadata failed: $error")
-                    continuation.resume(null)
-                }
-            })
+            vm.getUrlMetadata(url, FetchWebMetadataCallback(continuation))
         }
     }
 
     /**
      * Get user tag list.
      *
-     * @return Result with list of TagInfo on success, or the error on failure
+     * @return Result with the user's tags on success, or the error on failure
      */
-    suspend fun getUserTagList(): Result<List<TagInfo>> {
+    suspend fun getUserTagList(): Result<List<NoteTag>> {
         Logger2.logInfo(TAG, "getUserTagList")
 
         val vm = getOrCreateFlashNoteVm()
@@ -1056,19 +982,7 @@ class NotesRepository @Inject constructor(
         }
 
         return suspendCancellableCoroutine { continuation ->
-            vm.getUserTagList(object : UserTagListCallback {
-                // A null list from the vm counts as success with an empty list; a null error
-                // becomes "Unknown error".
-                override fun onSuccess(tagList: List<TagInfo>?) {
-                    Logger2.logInfo(TAG, "getUserTagList success: count=${tagList?.size ?: 0}")
-                    continuation.resume(Result.success(tagList ?: emptyList()))
-                }
-
-                override fun onFailed(error: String?) {
-                    Logger2.logError(TAG, "getUserTagList failed: $error")
-                    continuation.resume(Result.failure(Exception(error ?: "Unknown error")))
-                }
-            })
+            vm.getUserTagList(GetUserTagListCallback(continuation))
         }
     }
 
@@ -1077,9 +991,9 @@ class NotesRepository @Inject constructor(
      *
      * @param note the note to tag
      * @param tagName the tag name to add
-     * @return Result indicating success or failure
+     * @return Result with the new tag's id on success, or the error on failure
      */
-    suspend fun addTagToNote(note: Note, tagName: String): Result<Unit> {
+    suspend fun addTagToNote(note: Note, tagName: String): Result<String> {
         Logger2.logInfo(TAG, "addTagToNote: noteToken=${note.token}, tagName=$tagName")
 
         val vm = getOrCreateFlashNoteVm()
@@ -1089,19 +1003,7 @@ class NotesRepository @Inject constructor(
         }
 
         return suspendCancellableCoroutine { continuation ->
-            vm.addMemoTag(note.token, tagName, object : FlashNoteOperationCallback {
-                override fun onSuccess(flashNote: FlashNote) {
-                    Logger2.logInfo(TAG, "addTagToNote success: tagName=$tagName")
-                    // The FlashNote returned by the vm is discarded; the note in dataState keeps
-                    // its old tags until another update arrives.
-                    continuation.resume(Result.success(Unit))
-                }
-
-                override fun onFailed(error: String) {
-                    Logger2.logError(TAG, "addTagToNote failed: $error")
-                    continuation.resume(Result.failure(Exception(error)))
-                }
-            })
+            vm.addMemoTag(note.token, tagName, AddTagToNoteCallback(tagName, continuation))
         }
     }
 
@@ -1122,17 +1024,7 @@ class NotesRepository @Inject constructor(
         }
 
         return suspendCancellableCoroutine { continuation ->
-            vm.deleteMemoTag(note.token, tagId, object : com.bytedance.axon.axon_android.FlashNoteOperationCallback {
-                override fun onSuccess(flashNote: com.bytedance.axon.axon_android.FlashNote) {
-                    Logger2.logInfo(TAG, "deleteTagFromNote success: tagId=$tagId")
-                    continuation.resume(Result.success(Unit))
-                }
-
-                override fun onFailed(error: String) {
-                    Logger2.logError(TAG, "deleteTagFromNote failed: $error")
-                    continuation.resume(Result.failure(Exception(error)))
-                }
-            })
+            vm.deleteMemoTag(note.token, tagId, DeleteTagFromNoteCallback(tagId, continuation))
         }
     }
 
@@ -1156,9 +1048,9 @@ class NotesRepository @Inject constructor(
      * Load flash note tasks
      * @param fileToken the file token to load tasks for
      * @param reload force reload from server
-     * @return Result indicating success or failure
+     * @return Result with the tasks on success, or the error on failure
      */
-    suspend fun loadFlashNoteTasks(fileToken: String, reload: Boolean = true): Result<Unit> {
+    suspend fun loadFlashNoteTasks(fileToken: String, reload: Boolean = true): Result<FlashNoteTaskListResult> {
         Logger2.logInfo(TAG, "loadFlashNoteTasks: fileToken=$fileToken, reload=$reload")
 
         val vm = getOrCreateFlashNoteVm()
@@ -1167,20 +1059,8 @@ class NotesRepository @Inject constructor(
             return Result.failure(IllegalStateException("FlashNoteVm not available"))
         }
 
-        // Only success or failure is reported; the loaded tasks are not returned, and the
-        // FlashNote is discarded.
         return suspendCancellableCoroutine { continuation ->
-            vm.loadFlashNoteTasks(fileToken, reload, object : com.bytedance.axon.axon_android.FlashNoteOperationCallback {
-                override fun onSuccess(flashNote: com.bytedance.axon.axon_android.FlashNote) {
-                    Logger2.logInfo(TAG, "loadFlashNoteTasks success")
-                    continuation.resume(Result.success(Unit))
-                }
-
-                override fun onFailed(error: String) {
-                    Logger2.logError(TAG, "loadFlashNoteTasks failed: $error")
-                    continuation.resume(Result.failure(Exception(error)))
-                }
-            })
+            vm.loadFlashNoteTasks(fileToken, reload, LoadFlashNoteTasksCallback(continuation))
         }
     }
 
@@ -1193,8 +1073,8 @@ class NotesRepository @Inject constructor(
      */
     fun recoverAudioToMemo(
         filePath: String,
-        onProgress: ((Int, Int, Int) -> Unit)? = null,
-        onSuccess: ((String?, String?) -> Unit)? = null,
+        onProgress: ((Long, Long, Long) -> Unit)? = null,
+        onSuccess: ((String, String) -> Unit)? = null,
         onFailed: ((String) -> Unit)? = null
     ) {
         Logger2.logInfo(TAG, "recoverAudioToMemo: filePath=$filePath")
@@ -1209,21 +1089,6 @@ class NotesRepository @Inject constructor(
         // Callbacks are forwarded on whatever thread the vm invokes them, without posting to
         // mainHandler. Every callback is optional, and when the vm is unavailable onFailed is
         // called synchronously before returning.
-        vm.recoverAudioToMemo(filePath, AsrSessionType.FlashNoteRecording, object : com.bytedance.axon.axon_android.RecoverAudioCallback {
-            override fun onProgress(progress: Int, data1: Int, data2: Int) {
-                Logger2.logDebug(TAG, "recoverAudioToMemo onProgress: progress=$progress, data1=$data1, data2=$data2")
-                onProgress?.invoke(progress, data1, data2)
-            }
-
-            override fun onSuccess(fileToken: String?, noteToken: String?) {
-                Logger2.logInfo(TAG, "recoverAudioToMemo success: fileToken=$fileToken, noteToken=$noteToken")
-                onSuccess?.invoke(fileToken, noteToken)
-            }
-
-            override fun onFailed(error: String) {
-                Logger2.logError(TAG, "recoverAudioToMemo failed: $error")
-                onFailed?.invoke(error)
-            }
-        })
+        vm.recoverAudioToMemo(filePath, AsrSessionType.FlashNoteRecording, RecoverAudioToMemoListener(onProgress, onSuccess, onFailed))
     }
 }

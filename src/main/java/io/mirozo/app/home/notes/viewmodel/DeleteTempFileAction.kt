@@ -14,7 +14,7 @@ class DeleteTempFileAction(private val filePath: String) {
                 Logger2.info("NotesViewModel", "deleteTempFile: $filePath, deleted=$deleted", null)
             }
         } catch (e: Exception) {
-            logInfo("deleteTempFile failed: ", e.message, "NotesViewModel", null)
+            logInfo("deleteTempFile failed: ", e.message.orEmpty(), "NotesViewModel", null)
         }
     }
 }

@@ -65,7 +65,7 @@ class MemoTaskViewModel @Inject constructor(
 
             notesRepository.loadFlashNoteTasks(
                 fileToken = fileToken,
-                loadAll = true
+                reload = true
             ).onSuccess { data ->
                 Logger2.d(TAG, "loadInitialData success: ${data.tasks.size} tasks", null)
                 val uiTasks = data.tasks.map { dataTask ->
@@ -107,7 +107,7 @@ class MemoTaskViewModel @Inject constructor(
 
             notesRepository.loadFlashNoteTasks(
                 fileToken = fileToken,
-                loadAll = false
+                reload = false
             ).onSuccess { data ->
                 Logger2.d(TAG, "loadMoreData success: ${data.tasks.size} total tasks", null)
                 // Get existing tokens for deduplication
@@ -149,7 +149,7 @@ class MemoTaskViewModel @Inject constructor(
 
             notesRepository.loadFlashNoteTasks(
                 fileToken = fileToken,
-                loadAll = true
+                reload = true
             ).onSuccess { data ->
                 Logger2.d(TAG, "refreshData success: ${data.tasks.size} tasks", null)
                 val uiTasks = data.tasks.map { dataTask ->

@@ -32,7 +32,7 @@ import logging.Logger2
 @HiltViewModel
 class NotesViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
-    private val notesRepository: NotesRepository
+    internal val notesRepository: NotesRepository
 ) : ViewModel() {
 
     companion object {
@@ -98,7 +98,7 @@ class NotesViewModel @Inject constructor(
         notesRepository.fetchWebMetadata(url)
     }
 
-    suspend fun addTag(note: Note, tagName: String): Result<io.mirozo.app.home.common.data.model.FlashStripTagBottonResp> {
+    suspend fun addTag(note: Note, tagName: String): Result<String> {
         Logger2.info(TAG, "addTag: noteToken=${note.token}, tagName=$tagName")
         return notesRepository.addTagToNote(note, tagName)
     }
@@ -285,12 +285,12 @@ class NotesViewModel @Inject constructor(
     val hasRecoveryTasks: StateFlow<Boolean> = notesRepository.hasRecoveryTasks
 
     /** 恢复事件流（来自 NotesRepository） */
-    val recoveryEvent: kotlinx.coroutines.flow.SharedFlow<NotesRepository.RecoveryEvent> =
+    val recoveryEvent: kotlinx.coroutines.flow.SharedFlow<io.mirozo.app.home.notes.data.RecoveryEvent> =
         notesRepository.recoveryEvent
 
     // UI 状态 (Transient State) - 不存储在 Repository
 
-    private val _audioUploadState = MutableStateFlow<AudioUploadState>(AudioUploadState.Idle)
+    internal val _audioUploadState = MutableStateFlow<AudioUploadState>(AudioUploadState.Idle)
     val audioUploadState: StateFlow<io.mirozo.app.home.notes.viewmodel.NotesViewModel.AudioUploadState> =
         _audioUploadState.asStateFlow()
 
@@ -300,7 +300,7 @@ class NotesViewModel @Inject constructor(
         _recordingSubSource.asStateFlow()
 
 
-    private val _noteCreationState = MutableStateFlow<NoteCreationState>(NoteCreationState.Idle)
+    internal val _noteCreationState = MutableStateFlow<NoteCreationState>(NoteCreationState.Idle)
     val noteCreationState: StateFlow<NoteCreationState> = _noteCreationState.asStateFlow()
 
     // 删除操作状态
@@ -432,7 +432,7 @@ class NotesViewModel @Inject constructor(
     /**
      * 加载用户常用标签列表
      */
-    suspend fun loadUserTagList(): Result<List<io.mirozo.app.home.common.data.model.UserTagShowModel>?> {
+    suspend fun loadUserTagList(): Result<List<io.mirozo.app.home.notes.NoteTag>> {
         Logger2.info(TAG, "loadUserTagList")
         // Delegate to repository
         return notesRepository.getUserTagList()
@@ -580,7 +580,7 @@ class NotesViewModel @Inject constructor(
     /**
      * 从 API 获取闪念笔记详情（用于详情页）
      */
-    suspend fun getFlashNote(noteToken: String): Note {
+    suspend fun getFlashNote(noteToken: String): Note? {
         return notesRepository.getFlashNote(noteToken)
     }
 
@@ -765,7 +765,7 @@ class NotesViewModel @Inject constructor(
                 deleteTempFile(filePath)
                 viewModelScope.launch { notesRepository.loadNotes(reload = true) }
             },
-            onError = { error: String ->
+            onFailed = { error: String ->
                 Logger2.error(TAG, "recoverAudioToMemo failed: $error")
                 _audioUploadState.value = AudioUploadState.Failed(error)
                 deleteTempFile(filePath)
@@ -781,7 +781,7 @@ class NotesViewModel @Inject constructor(
     }
 
     /**
-     * 预解析草稿发布到笔记列表
+     * 保存草稿：更新笔记、清理草稿图片并刷新列表（见 [applyDraft]）
      * @param draft 草稿数据
      * @param onResult 回调，参数为 (success, note?, errorMessage?)
      */
@@ -789,23 +789,12 @@ class NotesViewModel @Inject constructor(
         draft: io.mirozo.app.home.notes.NoteDraft,
         onResult: (Boolean, Note?, String?) -> Unit = { _, _, _ -> }
     ) {
-        // No sourceId or sourceUrl is passed, so drafts are not tracked. The callback runs from a
-        // viewModelScope coroutine, on the main dispatcher.
-        viewModelScope.launch {
-            runCatching {
-                createNoteWithDraftImages(
-                    text = draft.text,
-                    draftImages = draft.images,
-                    urls = draft.urls
-                )
-            }
-                .onSuccess { note -> onResult(true, note, null) }
-                .onFailure { error -> onResult(false, null, error.message) }
-        }
+        // The callback runs from a viewModelScope coroutine, on the main dispatcher.
+        viewModelScope.launch { applyDraft(this@NotesViewModel, draft, onResult) }
     }
 
     /**
-     * 解析链接并准备笔记
+     * 解析链接并准备笔记：链接的元数据加入笔记的链接列表（见 [PrepareWebLinkNoteAction]）
      */
     fun prepareWebLinkNote(
         note: Note,
@@ -817,13 +806,7 @@ class NotesViewModel @Inject constructor(
             onResult.invoke(false, null, "Invalid link")
             return
         }
-        viewModelScope.launch {
-            // On success the original note is handed back unchanged; the fetched metadata is not
-            // used here.
-            runCatching { fetchWebMetadata(url) }
-                .onSuccess { onResult(true, note, null) }
-                .onFailure { error -> onResult(false, null, error.message) }
-        }
+        viewModelScope.launch { PrepareWebLinkNoteAction(note, url, onResult, this@NotesViewModel)() }
     }
 
     /**

@@ -25,8 +25,8 @@ class PrepareWebLinkNoteAction(
                 url = metadata?.url?.takeIf { it.isNotBlank() } ?: url,
                 iconUrl = metadata?.iconUrl,
                 previewImageUrl = metadata?.previewImageUrl,
-                title = metadata?.title,
-                description = metadata?.description
+                webTitle = metadata?.title,
+                webDescription = metadata?.description
             )
             // Links are matched by the final URL, so re-adding an existing link replaces it and
             // moves it to the end of the list.

@@ -100,7 +100,7 @@ internal fun ConnectorPageContent(
                     modifier = Modifier.align(Alignment.CenterStart),
                     icon = painterResource(id = io.mirozo.app.commonui.R.drawable.mino_icon_back_outlined),
                     iconWidth = 20.dp,
-                    buttonSize = 40.dp,
+                    height = 40.dp,
                     onClick = onBackClick,
                     contentDescription = "Back",
                     iconTint = androidx.compose.ui.res.colorResource(id = io.mirozo.app.universedesign.R.color.neutral_n600)

@@ -109,9 +109,9 @@ private fun MemoSelectPageContentInternal(onBackClick: () -> Unit, onConfirm: ()
                 GradientIconButton(
                     modifier = Modifier
                         .align(Alignment.CenterStart),
-                    painter = painterResource(R.drawable.mino_icon_back_outlined),
-                    size = 20.dp,
-                    buttonSize = 40.dp,
+                    icon = painterResource(R.drawable.mino_icon_back_outlined),
+                    height = 20.dp,
+                    height = 40.dp,
                     onClick = onBackClick,
                     contentDescription = "Back",
                     tint = colorResource(io.mirozo.app.universedesign.R.color.neutral_n600),

@@ -107,12 +107,12 @@ internal class SkillsPageContentLambda(
                 .height(40.dp),
                 contentAlignment = Alignment.TopStart) {
                 GradientIconButton(
-                    painter = painterResource(R.drawable.mino_icon_back_outlined),
+                    icon = painterResource(R.drawable.mino_icon_back_outlined),
                     iconSize = 20.dp,
                     onClick = onBackClick,
                     contentDescription = "Back",
                     tintColor = colorResource(io.mirozo.app.universedesign.R.color.neutral_n600),
-                    size = 40.dp,
+                    height = 40.dp,
                     modifier = Modifier
                         .align(Alignment.CenterStart),
                 )

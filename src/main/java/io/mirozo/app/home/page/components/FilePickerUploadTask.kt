@@ -19,7 +19,7 @@ class FilePickerUploadTask(
         // list order; a null copy result skips it.
         fileList.forEach { uri ->
             UriFileUtils.copyUriToFile(context, uri)?.let { filePath ->
-                withContext(Dispatchers.Main) { vm.uploadPickedFile(filePath) }
+                withContext(Dispatchers.Main) { uploadPickedFile(vm, filePath) }
             }
         }
     }

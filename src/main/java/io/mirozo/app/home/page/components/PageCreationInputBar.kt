@@ -1,7 +1,6 @@
 package io.mirozo.app.home.page.components
 
 import android.content.Intent
-import android.provider.MediaStore
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Box
@@ -13,6 +12,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -28,7 +28,10 @@ import io.mirozo.app.commonui.R as CommonUiR
 import io.mirozo.app.home.R
 import io.mirozo.app.home.components.recording.BaseInputRecordingOverlay
 import io.mirozo.app.home.monitor.HomeBusinessMonitor.CreatePageSourceType
+import io.mirozo.app.home.notes.ImagePickerActivity
 import io.mirozo.app.home.notes.Note
+import io.mirozo.app.home.task.templates.TemplateActivity
+import io.mirozo.app.photopicker.picker.PhotoPickerActivity
 import io.mirozo.app.home.page.data.PageCategory
 import io.mirozo.app.home.page.viewmodel.PageViewModel
 import io.mirozo.app.home.recent.LocalPageViewModel
@@ -82,7 +85,7 @@ fun PageCreationInputBar(
     // Restore saved mode state on first composition
     LaunchedEffect(Unit) {
         try {
-            val storage = KVStorageProvider.getStorage(context)
+            val storage = KVStorageProvider.getDefaultStorage(context)
             // A missing key reads as false, so the first launch starts with input mode off.
             val savedMode = storage.getBoolean("recording_input_bar_mode", false)
             Logger2.i("PageCreationInputBar", "Loading saved input mode: $savedMode", null)
@@ -159,8 +162,8 @@ fun PageCreationInputBar(
         content: String,
         voiceRecordingDuration: Int?
     ) {
-        // This guards against a second submission while one is running. This function never clears
-        // the flag; it hands the state to createPageFlow. Without a ViewModel, nothing happens.
+        // This guards against a second submission while one is running. runCreatePage clears the
+        // flag when it ends. Without a ViewModel, nothing happens.
         if (!isCreatingPage.value && pageViewModel != null) {
             isCreatingPage.value = true
 
@@ -213,7 +216,8 @@ fun PageCreationInputBar(
 
             // Launch in coroutine scope
             scope.launch {
-                pageViewModel.createPageFlow(
+                runCreatePage(
+                    pageViewModel,
                     content,
                     memoTokens,
                     finalSourceType,
@@ -243,162 +247,103 @@ fun PageCreationInputBar(
         onInputTextChanged?.invoke(currentInputText)
     }
 
-    // File attachment launchers
+    // File attachment launchers: 0 the in-app photo picker, 1 the camera, any other the files.
     val fileLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        scope.launch {
-            // The picker result is processed in the composition scope, which is tied to the life
-            // of this composable.
-            pageViewModel?.handleFilePickerResult(result, context)
-        }
+        pageViewModel?.let { PickerResultHandler(scope, context, it, 2)(result) }
     }
 
     val photoLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        scope.launch {
-            pageViewModel?.handleImagePickerResult(result, context)
-        }
+        pageViewModel?.let { PickerResultHandler(scope, context, it, 0)(result) }
     }
 
-    val folderLauncher = rememberLauncherForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        scope.launch {
-            pageViewModel?.handleFolderPickerResult(result, context)
-        }
-    }
-
-    // Unlike the other pickers, the camera result is handled directly, without a coroutine, and is
-    // given the input controller.
     val cameraLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        pageViewModel?.handleCameraResult(result, inputController)
+        pageViewModel?.let { PickerResultHandler(scope, context, it, 1)(result) }
     }
 
-    Box(modifier = modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
+    // The full template list returns the chosen template with its parsed prompt.
+    val templateLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        TemplateActivity.getTemplateResult(result.data)?.let { selection ->
+            pageViewModel?.setSelectedTemplate(selection.template)
+            inputController.setText(selection.parsedPrompt, selection.placeholderRanges)
+            onTemplateSelected?.invoke(selection.template, selectedCategory)
+        }
+    }
+    val selectedCategoryState = rememberUpdatedState(selectedCategory)
+    val selectedTemplateState = rememberUpdatedState(selectedTemplate)
+
+    Box(modifier = modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
         BaseInputRecordingOverlay(
-            modifier = Modifier
-                .fillMaxSize()
-                .align(Alignment.BottomCenter),
-            isPageModeEnabled = inputMode,
-            onInputModeChange = { enabled ->
-                pageViewModel?.setInputMode(enabled)
-            },
-            focusOn = null,
-            onUAxonFocusChange = null,
-            onDismissRequest = {},
-            onCreatePageClick = { text ->
-                createPage(text, null)
-            },
-            placeholderMe = stringResource(R.string.Axon_Mobile_Pages_AskAnything_Placeholder),
-            placeholderOthers = stringResource(R.string.Axon_Mobile_Pages_TextOrSpeak_Placeholder),
+            modifier = Modifier.align(Alignment.BottomCenter),
             inputController = inputController,
-            onMentionClick = {},
+            placeholder = placeholder ?: stringResource(R.string.Axon_Mobile_Pages_AskAnything_Placeholder),
+            voicePlaceholder = stringResource(R.string.Axon_Mobile_Pages_TextOrSpeak_Placeholder),
+            onSend = { text -> createPage(text, null) },
+            onVoiceConfirm = { text, voiceRecordingDuration -> createPage(text, voiceRecordingDuration) },
             onSizeChanged = onSizeChanged,
             startPadding = startPadding,
             endPadding = endPadding,
-            config = RecordingUIConfig(
-                input = RecordingButtonConfig(
+            recordingUIConfig = RecordingUIConfig(
+                inputConfirmButton = RecordingButtonConfig(
                     stringResource(R.string.Axon_Mobile_Pages_Create_Button),
                     CommonUiR.drawable.mino_icon_arrow_up_outlined
                 )
             ),
-            onAttachmentButtonClick = {},
-            onVoiceCreatePage = { text, voiceRecordingDuration ->
-                createPage(text, voiceRecordingDuration)
-            },
-            showInputModeToggle = true,
-            onChevronClick = {},
-            onRecordingStart = {},
-            onRecordingCancel = {},
-            onRecordingStop = {},
             uploadState = uploadState,
-            onRemoveUpload = { fileId, isImage ->
-                pageViewModel?.removeUpload(fileId, isImage)
-            },
-            onRetryUpload = { fileId ->
-                pageViewModel?.retryUpload(fileId)
-            },
-            onCancelUpload = { fileId ->
-                pageViewModel?.cancelUpload(fileId)
-            },
+            onRemoveUpload = { filePath -> pageViewModel?.removeFailedFile(filePath) },
+            onRetryUpload = PageCreationInputBarCallback(pageViewModel, 6),
+            onCancelUpload = PageCreationInputBarCallback(pageViewModel, 5),
+            selectedMemos = selectedMemos,
+            onRemoveMemo = { memo -> pageViewModel?.removeMemo(memo.token) },
             onPickPhoto = {
-                photoLauncher.launch(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI))
+                photoLauncher.launch(Intent(context, PhotoPickerActivity::class.java))
+            },
+            onTakePhoto = {
+                cameraLauncher.launch(ImagePickerActivity.createIntentForCamera(context))
             },
             onPickFile = {
                 fileLauncher.launch(
                     Intent(Intent.ACTION_OPEN_DOCUMENT)
                         .addCategory(Intent.CATEGORY_OPENABLE)
                         .setType("*/*")
+                        .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
                 )
             },
-            onPickFolder = {
-                folderLauncher.launch(Intent(Intent.ACTION_OPEN_DOCUMENT_TREE))
-            },
-            onRemoveMemo = { memo ->
-                pageViewModel?.removeMemo(memo)
-            },
-            selectedMemos = selectedMemos,
-            onAddMemo = { memo ->
-                pageViewModel?.addMemo(memo)
-            },
-            onMemoClick = { memo ->
-                pageViewModel?.toggleMemo(memo)
-            },
-            trailingContent = trailingContent,
-            selectedTemplate = selectedTemplate,
-            templateImageAttachments = templateImageAttachments,
-            onRemoveTemplateAttachment = { attachment ->
-                pageViewModel?.removeTemplateAttachment(attachment)
-            },
-            selectedCategory = selectedCategory,
-            onClearTemplate = {
-                pageViewModel?.clearSelectedTemplate(selectedCategory, selectedTemplate, inputController)
-            },
-            inputModeEnabled = inputModeEnabled,
-            templateContent = {
-                PageTemplateList(
-                    category = selectedCategory,
-                    templates = templates,
-                    isLoading = isLoading,
-                    selectedTemplate = selectedTemplate,
-                    onTemplateClick = { template ->
-                        pageViewModel?.selectTemplate(template, inputController, context)
-                        onTemplateSelected?.invoke(template, selectedCategory)
+            trailingContent = trailingContent?.let { { it(currentInputText.isNotEmpty()) } },
+            topContent = {
+                PageCreationInputBarColumnContent(
+                    aboveInputBar = selectedCategory?.let { category ->
+                        {
+                            CategoryIndicatorBar(
+                                category = category,
+                                onClose = { pageViewModel?.clearCategory() },
+                            )
+                        }
                     },
-                    onTakePhotoClick = {
-                        cameraLauncher.launch(Intent(MediaStore.ACTION_IMAGE_CAPTURE))
-                    }
-                )
+                    selectedCategory = selectedCategoryState,
+                    categoryTemplates = templates,
+                    isCategoryTemplatesLoading = isLoading,
+                    selectedTemplate = selectedTemplateState,
+                    pageViewModel = pageViewModel,
+                    inputController = inputController,
+                    context = context,
+                    templateLauncher = templateLauncher,
+                ).Content()
             },
-            autoFocus = false,
-            focusable = focusable,
-            placeholder = placeholder,
-            onAttachmentClick = {
-                if (placeholder == null) {
-                    // Without a custom placeholder, the attachment button opens the document
-                    // picker for any file type. With one, it opens the folder tree picker.
-                    fileLauncher.launch(
-                        Intent(Intent.ACTION_OPEN_DOCUMENT)
-                            .addCategory(Intent.CATEGORY_OPENABLE)
-                            .setType("*/*")
-                    )
-                } else {
-                    // The folder result goes through handleFolderPickerResult, the same as the
-                    // folder option in the picker menu.
-                    folderLauncher.launch(Intent(Intent.ACTION_OPEN_DOCUMENT_TREE))
-                }
-            }
         )
 
         // Loading Dialog for page creation (using common UI MiroZoLoadingDialog)
         if (isCreatingPage.value) {
             // The dialog stays up for as long as isCreatingPage is true.
             MiroZoLoadingDialog(
-                loadingMessage = stringResource(R.string.Axon_Mobile_Creating_Toast)
+                message = stringResource(R.string.Axon_Mobile_Creating_Toast)
             )
         }
     }

@@ -50,12 +50,12 @@ internal class PickerResultHandler(
                     // the IO dispatcher inside the given scope, so cancelling that scope can stop
                     // it.
                     scope.launch(Dispatchers.IO) {
-                        handleImagePickerResult(
+                        ImagePickerUploadTask(
                             uriStrings = uriStrings,
                             context = context,
-                            viewModel = viewModel,
+                            pageViewModel = viewModel,
                             isOriginal = isOriginal,
-                        )
+                        )()
                     }
                 }
             }
@@ -68,10 +68,10 @@ internal class PickerResultHandler(
                     Logger2.log("PageCreationInputBar", "Camera result: ${uriStrings.size} photos", null)
 
                     scope.launch(Dispatchers.IO) {
-                        handleCameraResult(
-                            uriStrings = uriStrings,
+                        uploadCameraUris(
+                            uris = uriStrings,
                             context = context,
-                            viewModel = viewModel,
+                            pageViewModel = viewModel,
                         )
                     }
                 }
@@ -97,11 +97,11 @@ internal class PickerResultHandler(
 
                     // Called even when no URIs were collected.
                     scope.launch(Dispatchers.IO) {
-                        handleFilePickerResult(
+                        FilePickerUploadTask(
                             uris = uris,
                             context = context,
-                            viewModel = viewModel,
-                        )
+                            pageViewModel = viewModel,
+                        )()
                     }
                 }
             }

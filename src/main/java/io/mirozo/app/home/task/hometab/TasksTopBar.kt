@@ -79,11 +79,11 @@ fun TasksTopBar(
             Box {
                 // Sidebar button
                 GradientIconButton(
-                    painter = menuIconPainter,
+                    icon = menuIconPainter,
                     onClick = { onOpenDrawer() },
                     contentDescription = "Open Drawer",
                     tint = neutral600,
-                    size = 40.dp,
+                    height = 40.dp,
                     iconSize = 20.dp
                 )
                 // The dot sits at the top-right corner of the 40dp sidebar button, inset by 2dp.

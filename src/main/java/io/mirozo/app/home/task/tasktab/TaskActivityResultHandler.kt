@@ -36,9 +36,7 @@ internal fun handleImagePickerResult(
             )
             // 在 IO 调度器上异步处理
             tabScope.launch(Dispatchers.IO) {
-                // This calls the overload that takes the URI list, not this function again,
-                // because the argument types differ.
-                handleImagePickerResult(uris, context, pageViewModel, isOriginal)
+                uploadPickedImages(uris, context, pageViewModel, isOriginal)
             }
         }
 }
@@ -59,7 +57,7 @@ internal fun handleCameraResult(
             Logger2.log("TasksTabContent", "Camera result: ${uris.size} photos", null)
             // 在 IO 调度器上异步处理
             tabScope.launch(Dispatchers.IO) {
-                handleCameraResult(uris, context, pageViewModel)
+                uploadCameraImages(uris, context, pageViewModel)
             }
         }
 }
@@ -89,7 +87,7 @@ internal fun handleFilePickerResult(
             Logger2.log("TasksTabContent", "File picker result: ${uris.size} files", null)
             // 在 IO 调度器上异步处理
             tabScope.launch(Dispatchers.IO) {
-                handleFilePickerResult(uris, context, pageViewModel)
+                uploadPickedFiles(uris, context, pageViewModel)
             }
         }
 }

@@ -62,28 +62,28 @@ class TaskPageCallbacks(
             chatViewModel = chatViewModel,
             pageToken = pageToken,
             pageIsNew = pageIsNew,
-            onKeyboardVisibilityChange = onKeyboardVisibilityChange,
+            onKeyboardStateChange = onKeyboardVisibilityChange,
             // 拍照
-            onOpenCamera = remember(cameraLauncher, context) {
+            onTakePhotoClick = remember(cameraLauncher, context) {
                 {
                     openCamera(cameraLauncher, context)
                 }
             },
             // 图库选择
-            onOpenPhotoPicker = remember(imagePickerLauncher, context) {
+            onUploadImageClick = remember(imagePickerLauncher, context) {
                 {
                     openPhotoPicker(imagePickerLauncher, context)
                 }
             },
             // 附件选择
-            onOpenAttachmentPicker = remember(filePickerLauncher) {
+            onUploadFileClick = remember(filePickerLauncher) {
                 {
                     openAttachmentPicker(filePickerLauncher)
                 }
             },
             // 上传状态展示
             uploadState = uploadStateValue,
-            onCancelUpload = remember(taskPageViewModel) {
+            onRemoveFile = remember(taskPageViewModel) {
                 { id: String, isUploading: Boolean ->
                     if (isUploading) {
                         // An active upload is only cancelled. A failed or finished entry needs
@@ -96,7 +96,7 @@ class TaskPageCallbacks(
                     }
                 }
             },
-            onRemoveUpload = remember(taskPageViewModel) {
+            onCancelUpload = remember(taskPageViewModel) {
                 { filePath: String ->
                     cancelFileUpload(taskPageViewModel, filePath)
                 }
@@ -106,7 +106,7 @@ class TaskPageCallbacks(
                     retryFileUpload(taskPageViewModel, filePath)
                 }
             },
-            uploadedFileInfos = remember(taskPageViewModel) {
+            getUploadedFileInfos = remember(taskPageViewModel) {
                 {
                     // Calls the view model each time it is invoked, so the overlay gets the
                     // current list, not one captured at composition.
@@ -114,20 +114,20 @@ class TaskPageCallbacks(
                 }
             },
             // 单选/多选卡片
-            onClearMemoFiles = remember(taskPageViewModel, selectedMemos) {
+            onSendSuccess = remember(taskPageViewModel, selectedMemos) {
                 {
                     clearUploadedFiles(taskPageViewModel, selectedMemos)
                 }
             },
             selectedMemos = selectedMemosValue,
-            onListMemoFiles = remember(selectedMemos) {
-                { selections: List<Note> ->
-                    setSelectedMemos(selectedMemos, selections)
+            onMemoSelected = remember(selectedMemos) {
+                { selection: Note ->
+                    setSelectedMemos(selectedMemos, selectedMemos.value + selection)
                 }
             },
-            onRemoveMemo = remember(selectedMemos) {
-                { memoToken: String ->
-                    removeNoteByToken(selectedMemos, memoToken)
+            onMemoRemove = remember(selectedMemos) {
+                { memo: Note ->
+                    removeNoteByToken(selectedMemos, memo.token)
                 }
             }
         )

@@ -65,7 +65,7 @@ private fun aggregateUserContent(uiList: List<UiContent>): List<UiContent> {
                 notes = notes.toList(),
                 text = texts.joinToString("\n"),
                 references = refs.toList(),
-                images = images.toList()
+                imageAttachments = images.toList()
             )
         )
     }
@@ -79,10 +79,18 @@ private fun aggregateUserContent(uiList: List<UiContent>): List<UiContent> {
  * Convert AxonMessage to UiMessage.
  */
 fun AxonMessage.toUi(): UiMessage {
-    val uiContents = content.mapNotNull { it.toUiOrNull() }
+    val isUser = role.equals("user", ignoreCase = true)
+    // A user's images and files become raw attachments, gathered into the composite message below.
+    val uiContents = content.mapNotNull { item ->
+        when {
+            isUser && item.kind == ContentKind.Image -> item.toUserAttachmentRaw(UiUserAttachmentType.Image)
+            isUser && item.kind == ContentKind.File -> item.toUserAttachmentRaw(UiUserAttachmentType.File)
+            else -> item.toUiOrNull()
+        }
+    }
     // The role match ignores case, so "User" is aggregated too. Other roles keep one UI item per
     // content item.
-    val contents = if (role.equals("user", ignoreCase = true)) {
+    val contents = if (isUser) {
         aggregateUserContent(uiContents)
     } else {
         uiContents
@@ -209,8 +217,8 @@ fun AxonMessageFile.toUiFileAttachment(): UiFileAttachment? {
             kind = kind,
             name = "View all files",
             path = "",
-            token = null,
-            version = null,
+            driveToken = null,
+            driveVersion = null,
             size = null,
             isDirectory = false,
             modifiedTime = null,
@@ -234,8 +242,8 @@ fun AxonMessageFile.toUiFileAttachment(): UiFileAttachment? {
         kind = kind,
         name = normalizedName,
         path = normalizedPath ?: "",
-        token = normalizedToken,
-        version = driveVersion?.takeIf { it.isNotBlank() },
+        driveToken = normalizedToken,
+        driveVersion = driveVersion?.takeIf { it.isNotBlank() },
         size = size?.takeIf { it > 0L },
         isDirectory = isDirectory == true,
         modifiedTime = modifiedTime?.takeIf { it.isNotBlank() },
@@ -273,7 +281,7 @@ fun AxonFormField.toUiFormField(): UiFormField {
 fun AxonFormFieldOption.toUiFormFieldOption(): UiFormFieldOption {
     return UiFormFieldOption(
         label = label,
-        desc = desc?.takeIf { it.isNotBlank() },
+        description = desc?.takeIf { it.isNotBlank() },
         metadata = metadata?.toUiPaletteMetadata()
     )
 }
@@ -305,12 +313,12 @@ private fun AxonMessageContentItem.toUserAttachmentRaw(type: UiUserAttachmentTyp
     return UiContent.UserAttachmentRaw(
         UiUserAttachment(
             type = type,
-            token = token,
+            fileToken = token,
             name = name,
             size = size,
             path = path,
             fileUrl = fileUrl,
-            version = version
+            driveVersion = version
         )
     )
 }

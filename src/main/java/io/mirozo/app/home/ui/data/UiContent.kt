@@ -35,7 +35,7 @@ sealed class UiContent : Parcelable {
         val notes: List<Note>,
         val text: String,
         val references: List<UiUserReference>,
-        val images: List<UiUserAttachment>,
+        val imageAttachments: List<UiUserAttachment>,
     ) : UiContent()
 
     @Parcelize

@@ -1,5 +1,6 @@
 package io.mirozo.app.home.ui.feedback
 
+import com.bytedance.axon.axon_android.MessageReactionType
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
@@ -19,8 +20,8 @@ import io.mirozo.app.universedesign.R
 
 @Composable
 fun rememberFeedbackSheetState(
-    onSubmitLike: (rating: String, taskId: String?, topic: String?, category: String?) -> Unit,
-    onSubmitDislike: (rating: String, taskId: String?, topic: String?, category: String?) -> Unit
+    onSubmitLike: suspend (messageId: String, reaction: MessageReactionType, feedbackData: FeedbackData?) -> Unit,
+    onSubmitDislike: suspend (messageId: String, reaction: MessageReactionType, feedbackData: FeedbackData?) -> Unit
 ): FeedbackSheetState {
     // This scope is cancelled when this composable leaves the composition, so work launched
     // through the state stops with it.

@@ -1,6 +1,6 @@
 package io.mirozo.app.web_component.bridge.handlers
 
-import config.AppBuildConstants
+import buildinfo.AppBuildConstants
 import io.mirozo.app.web_component.bridge.Callback
 import io.mirozo.app.web_component.bridge.IBridgeHandler
 import io.mirozo.app.web_component.bridge.MessagePoster

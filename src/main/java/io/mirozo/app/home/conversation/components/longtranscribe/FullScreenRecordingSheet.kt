@@ -293,7 +293,7 @@ fun FullScreenRecordingSheet(
                         icon = painterResource(io.mirozo.app.commonui.R.drawable.mino_icon_close_outlined),
                         contentDescription = "Cancel",
                         onClick = onCancel,
-                        buttonSize = 48.dp,
+                        height = 48.dp,
                         iconSize = 20.dp,
                         mainColor = colorResource(R.color.neutral_n950)
                     )
@@ -349,7 +349,7 @@ fun FullScreenRecordingSheet(
                         ),
                         contentDescription = if (state == LongTranscribeRecordingState.PAUSED) "Resume" else "Pause",
                         onClick = onPauseResume,
-                        buttonSize = 48.dp,
+                        height = 48.dp,
                         iconSize = 24.dp,
                         mainColor = colorResource(R.color.neutral_n950)
                     )
@@ -367,7 +367,7 @@ fun FullScreenRecordingSheet(
                         icon = painterResource(io.mirozo.app.commonui.R.drawable.mino_icon_close_outlined),
                         contentDescription = "Cancel",
                         onClick = onCancel,
-                        buttonSize = 48.dp,
+                        height = 48.dp,
                         iconSize = 20.dp,
                         mainColor = colorResource(R.color.neutral_n950)
                     )

@@ -147,9 +147,9 @@ private fun RowScope.TextInputContent(
     // centre.
     GradientIconButton(
         modifier = Modifier.align(Alignment.Bottom),
-        painter = painterResource(R.drawable.mino_icon_back_outlined),
-        size = 20.dp,
-        buttonSize = 48.dp,
+        icon = painterResource(R.drawable.mino_icon_back_outlined),
+        height = 20.dp,
+        height = 48.dp,
         onClick = onBackClick,
         contentDescription = "Back",
         tintColor = colorResource(DesignR.color.neutral_n950)
@@ -420,11 +420,11 @@ private fun RowScope.VoiceMinimizedContent(
     val borderColor = colorResource(DesignR.color.token_bg_mobile_bg_component)
 
     GradientIconButton(
-        painter = painterResource(R.drawable.mino_icon_close_outlined),
+        icon = painterResource(R.drawable.mino_icon_close_outlined),
         contentDescription = "Cancel",
         onClick = onCancelClick,
-        size = 20.dp,
-        buttonSize = 48.dp,
+        height = 20.dp,
+        height = 48.dp,
         tintColor = colorResource(DesignR.color.neutral_n950),
     )
 

@@ -1,0 +1,30 @@
+// Stand-in for TTNet's Cronet app-info adapter, the class R8 renamed "i" in the slf4j package:
+// the network kernel reads the app's identity through it (the app subclasses it in
+// io.mirozo.app.network.melveren.MelveRenAppInfo).
+package org.slf4j.helpers;
+
+public abstract class i {
+    public abstract String getAppId();
+
+    public abstract String getAppName();
+
+    public abstract String getChannel();
+
+    public abstract String getManifestVersionCode();
+
+    public abstract String getUpdateVersionCode();
+
+    public abstract String getVersionCode();
+
+    public abstract String getVersionName();
+
+    public abstract boolean loggerDebug();
+
+    public abstract String getRegion();
+
+    public abstract void sendAppMonitorEvent(String eventName, String eventData);
+
+    public abstract String getDeviceId();
+
+    public abstract String getUserId();
+}
