@@ -82,6 +82,8 @@ public final class AccountServer {
         final Map<String, String[]> pending = new HashMap<>();
         /** code -> {channel, state, email, name} handed back to the app's IdP callback */
         final Map<String, String[]> codes = new HashMap<>();
+        /** session id -> the CSRF token handed out with it (the _csrf_token cookie) */
+        final Map<String, String> sessionCsrf = new HashMap<>();
         /** swp_csrf_token -> t_beda37 */
         final Map<String, String> csrf = new HashMap<>();
         long nextId = 7_100_000_001L;
@@ -401,8 +403,11 @@ public final class AccountServer {
 
     private void signedIn(HttpExchange ex, Account account) throws IOException, JSONException {
         String sid = token(24);
+        String csrf = token(16);
         state.sessions.put(sid, account.provider + ":" + account.email);
+        state.sessionCsrf.put(sid, csrf);
         ex.getResponseHeaders().add("Set-Cookie", "session=" + sid + "; Path=/; Secure; HttpOnly");
+        ex.getResponseHeaders().add("Set-Cookie", "_csrf_token=" + csrf + "; Path=/; Secure");
         send(ex, 200, "text/html", bridgePage("biz.passport.login_success", new JSONObject()));
     }
 
@@ -443,11 +448,12 @@ public final class AccountServer {
         }
         state.csrf.remove(token);
         state.sessions.remove(cookies.getOrDefault("session", ""));
+        state.sessionCsrf.remove(cookies.getOrDefault("session", ""));
         ex.getResponseHeaders().add("Set-Cookie", "session=; Path=/; Max-Age=0");
         json(ex, 200, result(0, "success", null));
     }
 
-    /** Deletes the signed-in account and all its sessions (double-submitted CSRF token). */
+    /** Deletes the signed-in account and all its sessions; the CSRF token is the session's. */
     private void delete(HttpExchange ex, Map<String, String> cookies) throws IOException, JSONException {
         Account a = sessionAccount(cookies);
         if (a == null) {
@@ -455,13 +461,20 @@ public final class AccountServer {
             return;
         }
         String token = ex.getRequestHeaders().getFirst("X-CSRFToken");
-        if (token == null || token.isEmpty() || !token.equals(cookies.get("_csrf_token"))) {
+        String sid = cookies.getOrDefault("session", "");
+        if (token == null || !token.equals(state.sessionCsrf.get(sid)) || !token.equals(cookies.get("_csrf_token"))) {
             json(ex, 403, result(10020, "csrf check failed", null));
             return;
         }
         String key = a.provider + ":" + a.email;
         state.accounts.remove(key);
-        state.sessions.values().removeIf(key::equals);
+        state.sessions.entrySet().removeIf(e -> {
+            boolean mine = key.equals(e.getValue());
+            if (mine) {
+                state.sessionCsrf.remove(e.getKey());
+            }
+            return mine;
+        });
         json(ex, 200, result(0, "success", null));
     }
 

@@ -10,7 +10,7 @@ class ScreenSizeResolver(private val context: Context) : SizeResolver {
         val dm = context.resources.displayMetrics
         // The longer screen side is used for both dimensions, so the result does not change with
         // orientation. For example, 1080x2400 gives 2400x2400.
-        val size = Pixels(max(dm.widthPixels, dm.heightPixels))
+        val size = coil.size.Dimension.Pixels(max(dm.widthPixels, dm.heightPixels))
         return Size(size, size)
     }
 

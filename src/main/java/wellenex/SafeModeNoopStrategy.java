@@ -12,7 +12,7 @@ public final class SafeModeNoopStrategy implements SafeModeStrategy {
     @Override
     public final boolean activate() {
         // Only logs the tag, and always returns true.
-        Log.record("WebViewSafeMode");
+        Log2.log("WebViewSafeMode");
         return true;
     }
 }

@@ -7,7 +7,6 @@ import android.media.MediaDrm
 import android.media.MediaMetadataRetriever
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
-import androidx.compose.ui.platform.e
 import java.util.concurrent.ExecutorService
 import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.jvm.internal.ReflectionFactory
@@ -219,7 +218,7 @@ fun PathBuilder.appendZigzag(hDelta1: Float, vDelta: Float, hDelta2: Float) {
 fun closeQuietly(closeable: AutoCloseable?) {
     when (closeable) {
         is AutoCloseable -> closeable.close()
-        is ExecutorService -> e.v(closeable)
+        is ExecutorService -> closeable.close()
         is TypedArray -> closeable.recycle()
         is MediaMetadataRetriever -> closeable.release()
         is MediaDrm -> closeable.release()

@@ -5,7 +5,7 @@ package app.random
 import java.util.concurrent.ThreadLocalRandom
 import kotlin.random.AbstractPlatformRandom
 
-class ThreadLocalRandomSource : AbstractPlatformRandom() {
+internal class ThreadLocalRandomSource : AbstractPlatformRandom() {
     /**
      * Looked up on every access, so each thread draws from its own generator and this instance
      * holds no shared state.

@@ -1,15 +1,14 @@
 package app.cache.keys;
 
-import coil.request.l_2;
+import coil.request.Options;
 
 import java.io.File;
 
-public final class FileKeyer implements Keyer {
+public final class FileKeyer implements Keyer<File> {
     public final boolean includeLastModifiedAt;
 
     @Override
-    public final String key(Object obj, l_2 request) {
-        File file = (File) obj;
+    public final String key(File file, Options request) {
 
         // With the flag set, a key looks like "/a/b.png:123", so editing the file changes it. A
         // missing file yields ":0".

@@ -1,10 +1,10 @@
 package app.cache.keys;
 
-import coil.request.l_2;
+import coil.request.Options;
 
 /**
  * Turns a data object and its request into a string key.
  */
-public interface Keyer {
-    String key(Object data, l_2 request);
+public interface Keyer<T> {
+    String key(T data, Options request);
 }

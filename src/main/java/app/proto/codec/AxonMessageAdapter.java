@@ -46,7 +46,7 @@ public final class AxonMessageAdapter extends ProtoAdapter<AxonMessage> {
           break;
         case 4:
           // Tag 4 is repeated. Each occurrence appends one element, in stream order.
-          result.attachments.add(AxonMessageContentItem.ADAPTER.decode(reader));
+          result.content.add(AxonMessageContentItem.ADAPTER.decode(reader));
           break;
         case 5:
           result.status = ProtoAdapter.STRING.decode(reader);

@@ -49,6 +49,10 @@ class Host(private val out: (String) -> Unit = ::println) {
 
     val topActivity: Activity? get() = stack.lastOrNull()?.controller?.get()
 
+    init {
+        PlayStoreInstall.install(app)
+    }
+
     /** Opens the launcher activity (MAIN/LAUNCHER of the manifest), as tapping the app's icon does. */
     fun launch() {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)

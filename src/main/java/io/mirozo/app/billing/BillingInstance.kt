@@ -45,7 +45,7 @@ class BillingInstance @Inject constructor(
             // Pending purchases are processed only in the googleplay channel, and only for a
             // logged-in user.
             if (AppBuildConstants.channel != "googleplay") return
-            if (!user.isLogin()) {
+            if (!user.isLogin) {
                 Logger2.info(TAG, "onAppForeground: user not logged in, skip pending purchases", null)
                 return
             }
@@ -56,7 +56,7 @@ class BillingInstance @Inject constructor(
         }
     }
 
-    private val userConvention = object : GlobalUserConvention() {
+    private val userConvention = object : GlobalUserConvention {
         override fun afterUserOnline(user: User) {
         }
 

@@ -47,11 +47,11 @@ public class ActionToast(context: Context) : Toast(context) {
    */
   override public fun setText(resId: Int) {
     val text = controller.context.getString(resId)
-    controller.rootView.findViewById<TextView>(R.id.ud_toast_text).text = text
+    controller.rootView.findViewById<TextView>(R.id.ud_toast_text)!!.text = text
   }
 
   override fun setText(s: CharSequence) {
-    controller.rootView.findViewById<TextView>(R.id.ud_toast_text).text = s
+    controller.rootView.findViewById<TextView>(R.id.ud_toast_text)!!.text = s
   }
 
   override fun show() {
@@ -82,7 +82,7 @@ public class ActionToast(context: Context) : Toast(context) {
 
     // Bind Animation
     val rootView = controller.rootView
-    val iconView = rootView.findViewById<ImageView>(R.id.ud_toast_icon)
+    val iconView = rootView.findViewById<ImageView>(R.id.ud_toast_icon)!!
 
     @Suppress("USELESS_CAST")
     val drawable = iconView.drawable
@@ -93,7 +93,7 @@ public class ActionToast(context: Context) : Toast(context) {
         .addOnAttachStateChangeListener(AnimatableAttachListener(animatedDrawable, controller));
     }
 
-    val textView = rootView.findViewById<TextView>(R.id.ud_toast_text)
+    val textView = rootView.findViewById<TextView>(R.id.ud_toast_text)!!
     textView.setGravity(Gravity.START)
 
     // TextView 布局原则是能填充布局就填充
@@ -103,27 +103,27 @@ public class ActionToast(context: Context) : Toast(context) {
     // action are subtracted.
     var availableWidth = DimenUtils.getDimenPixelSize(context, R.dimen.ud_toast_max_wight) -
         DimenUtils.getDimenPixelSize(context, R.dimen.ud_toast_padding_horizontal) * 2
-    if (rootView.findViewById<ImageView>(R.id.ud_toast_icon).visibility == View.VISIBLE) {
+    if (rootView.findViewById<ImageView>(R.id.ud_toast_icon)!!.visibility == View.VISIBLE) {
       availableWidth -= DimenUtils.getDimenPixelSize(context, R.dimen.ud_toast_icon_size) +
           DimenUtils.getDimenPixelSize(context, R.dimen.ud_toast_padding_icon_text)
     }
-    if (rootView.findViewById<TextView>(R.id.ud_toast_action).visibility == View.VISIBLE) {
+    if (rootView.findViewById<TextView>(R.id.ud_toast_action)!!.visibility == View.VISIBLE) {
       availableWidth -= DimenUtils.getDimenPixelSize(context, R.dimen.ud_toast_padding_action_divider) * 2 +
           DimenUtils.getDimenPixelSize(context, R.dimen.ud_toast_divider_size)
 
       val actionMaxWight = DimenUtils.getDimenPixelSize(context, R.dimen.ud_toast_action_max_wight)
       // The action is reserved at its measured text width, capped at the action max width.
       availableWidth -= Math.min(
-          rootView.findViewById<TextView>(R.id.ud_toast_action)
+          rootView.findViewById<TextView>(R.id.ud_toast_action)!!
             .paint
-            .measureText(rootView.findViewById<TextView>(R.id.ud_toast_action).text.toString())
+            .measureText(rootView.findViewById<TextView>(R.id.ud_toast_action)!!.text.toString())
             .toInt(),
           actionMaxWight
         )
     }
 
     textView.maxWidth = availableWidth
-    rootView.findViewById<TextView>(R.id.ud_toast_text).viewTreeObserver.addOnGlobalLayoutListener(
+    rootView.findViewById<TextView>(R.id.ud_toast_text)!!.viewTreeObserver.addOnGlobalLayoutListener(
         ToastLayoutListener(controller, textView)
     )
     // maxWidth is set before super.show(), so the first layout already uses it.

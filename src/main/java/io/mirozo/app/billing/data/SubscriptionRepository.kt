@@ -130,7 +130,7 @@ class SubscriptionRepository
         // A null result is not cached, so each call retries the lookup until a user VM exists.
         private fun getOrCreateBillingVm(): BillingVm? {
             if (billingVm == null) {
-                billingVm = rustViewModel.currentUserVM?.billingVm
+                billingVm = rustViewModel.currentUserVM?.getBillingVm()
                 if (billingVm != null) {
                     Logger2.info(TAG, "BillingVm created and cached")
                 }

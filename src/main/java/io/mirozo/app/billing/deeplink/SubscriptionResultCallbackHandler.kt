@@ -63,7 +63,7 @@ class SubscriptionResultCallbackHandler @Inject constructor() : IDeepLinkHandler
 
                 // A null billingVm skips the fetch, and use closes billingVM once the block ends.
                 // Only status 0 leads to any visible result; other statuses are only logged.
-                currentUserVM.billingVm?.use { billingVM ->
+                currentUserVM.getBillingVm().use { billingVM ->
                     val response = billingVM.fetchPlanOrderStatus(orderId)
                     Logger2.info(TAG, "fetchPlanOrderStatus response: status=${response.status}", null)
 

@@ -55,7 +55,7 @@ class BillingServiceImpl @Inject constructor(
         Logger2.d(TAG, "processPendingPurchases: starting", null)
 
         // A null or empty user id returns before connecting to billing or querying purchases.
-        val userId = user.getUser()?.id
+        val userId = user.user?.id
         if (userId.isNullOrEmpty()) {
             Logger2.i(TAG, "processPendingPurchases: user not logged in, skip", null)
             return
@@ -117,7 +117,7 @@ class BillingServiceImpl @Inject constructor(
         )
 
         // Without a BillingVm the purchase is reported as NO_BILLING_VM and left unacknowledged.
-        val billingVm = rustViewModel.currentUserVM?.billingVm
+        val billingVm = rustViewModel.currentUserVM?.getBillingVm()
         if (billingVm == null) {
             Logger2.i(TAG, "processSinglePurchase: BillingVm not available", null)
             PurchaseFlowTracker.trackResult(

@@ -266,8 +266,8 @@ private fun ErrorContent(
     verticalArrangement = Arrangement.Top,
   ) {
     TitleBar(
-      onClose = onClose,
-      closeIcon = CommonUiR.drawable.mino_icon_close_outlined,
+      onBackClick = onClose,
+      backIconRes = CommonUiR.drawable.mino_icon_close_outlined,
     )
     Column(
       modifier = Modifier
@@ -339,8 +339,8 @@ private fun SubscriptionContent(
         .padding(bottom = 4.dp + bottomPanelHeightDp),
     ) {
       TitleBar(
-        onClose = onClose,
-        closeIcon = CommonUiR.drawable.mino_icon_close_outlined,
+        onBackClick = onClose,
+        backIconRes = CommonUiR.drawable.mino_icon_close_outlined,
       )
       // Header section
       Column(

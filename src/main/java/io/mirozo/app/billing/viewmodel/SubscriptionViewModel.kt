@@ -128,8 +128,8 @@ class SubscriptionViewModel @Inject constructor(
         // its WEB default.
         viewModelScope.launch {
             try {
-                val userVm = rustViewModel.getCurrentUserVM() ?: return@launch
-                val billingVm = userVm.getBillingVm() ?: return@launch
+                val userVm = rustViewModel.currentUserVM ?: return@launch
+                val billingVm = userVm.getBillingVm()
                 // billingVm is closed when this block exits, on both the cache path and the
                 // callback path.
                 billingVm.use {
@@ -677,7 +677,7 @@ class SubscriptionViewModel @Inject constructor(
             return
         }
 
-        val userId = user.getUser()?.id ?: ""
+        val userId = user.user?.id ?: ""
         if (userId.isEmpty()) {
             Logger2.error(TAG, "restorePurchase: userId is empty")
             _restoreState.value = RestoreState.Error("User not logged in")
@@ -843,7 +843,7 @@ class SubscriptionViewModel @Inject constructor(
 
         Logger2.info(TAG, "startPurchase: period=$period, subscriptionId=${option.subscriptionId}, basePlanId=${option.basePlanId}, price=${option.price}")
 
-        val userId = user.getUser()?.id ?: ""
+        val userId = user.user?.id ?: ""
         if (userId.isEmpty()) {
             Logger2.error(TAG, "startPurchase: userId is empty")
             _purchaseState.value = PurchaseState.Error("User not logged in")

@@ -23,6 +23,7 @@ import io.mirozo.app.home.conversation.viewmodel.LongTranscribeViewModel
 import io.mirozo.app.home.conversation.viewmodel.VoiceprintViewModel
 import io.mirozo.app.home.monitor.HomeBusinessMonitor.CreateMemoSourceType
 import io.mirozo.app.home.notes.viewmodel.NotesViewModel
+import io.mirozo.app.photopicker.picker.PhotoPickerActivity
 import io.mirozo.app.rust.jvm.RustViewModel
 import io.mirozo.app.user.api.IUser
 import java.io.File
@@ -270,7 +271,7 @@ class NoteCreateActivity : Hilt_NoteCreateActivity() {
                     noteDraft = updated
                 },
                 onRequestPickImages = {
-                    pickImagesLauncher.safeLaunch(Intent(this, ImagePickerActivity::class.java))
+                    pickImagesLauncher.safeLaunch(PhotoPickerActivity.createIntent(this))
                 },
                 pendingPreviewUrl = pendingPreviewUrl,
                 pendingPreviewTitle = null,
@@ -280,7 +281,7 @@ class NoteCreateActivity : Hilt_NoteCreateActivity() {
                 isFullscreen = true,
                 isNoteEmpty = isNoteEmpty,
                 onTakePhoto = {
-                    takePhotoLauncher.safeLaunch(Intent(this, CameraActivity::class.java))
+                    takePhotoLauncher.safeLaunch(ImagePickerActivity.createIntentForCamera(this, true))
                 },
                 onClose = {
                     finish()
@@ -322,14 +323,14 @@ class NoteCreateActivity : Hilt_NoteCreateActivity() {
 
         // The draft is built up locally and assigned once at the end, so the state sees a single
         // update rather than one per image.
-        var updatedDraft = currentDraft
+        var updatedDraft: NoteDraft = currentDraft
         var successCount = 0
 
         uris.forEach { uri ->
             val tempFile = copyUriToTempFile(uri)
             if (tempFile != null) {
                 updatedDraft = updatedDraft.addLocalImage(
-                    contentUri = uri,
+                    uri = uri,
                     file = tempFile,
                     isOriginal = isOriginal
                 )
@@ -382,16 +383,11 @@ class NoteCreateActivity : Hilt_NoteCreateActivity() {
 
     internal fun createEmptyNote(): Note {
         return Note(
-            userId = "",
-            messageId = "temp_${System.currentTimeMillis()}",
-            content = NoteContent(
-                text = "",
-                transcripts = emptyList(),
-                translates = emptyList(),
-                summaries = emptyList()
-            ),
-            createdAt = "",
-            extra = NoteExtra(null, isBookmarked = false)
+            nodeToken = "",
+            token = "temp_${System.currentTimeMillis()}",
+            content = NoteContent(text = ""),
+            title = "",
+            extra = NoteExtra()
         )
     }
 
@@ -434,8 +430,8 @@ class NoteCreateActivity : Hilt_NoteCreateActivity() {
             try {
                 val savedNote = notesViewModel.createNoteWithDraftImages(
                     text = text,
-                    images = imagesToUpload,
-                    webUrls = webUrlsToCreate
+                    draftImages = imagesToUpload,
+                    urls = webUrlsToCreate
                 )
                 withContext(Dispatchers.Main) {
                     onResult(savedNote, null)

@@ -27,6 +27,10 @@ import io.mirozo.app.home.R
 import io.mirozo.app.home.conversation.viewmodel.LongTranscribeViewModel
 import io.mirozo.app.home.conversation.viewmodel.VoiceprintViewModel
 import io.mirozo.app.home.notes.viewmodel.NotesViewModel
+import io.mirozo.app.home.setting.SettingTheme
+import io.mirozo.app.photopicker.preview.PhotoPreviewActivity
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import io.mirozo.app.user.api.IUser
 import java.io.File
 import java.io.IOException
@@ -190,7 +194,6 @@ class NoteDetailActivity : Hilt_NoteDetailActivity() {
                 }
             }
             val sharedProgress = remember { Animatable(0f) }
-            var isShareMenuVisible by remember { mutableStateOf(false) }
 
             // Progress runs from 0 to 1 over 260 ms from the tapped card's bounds. Without bounds
             // it jumps straight to 1, so the layout opens fully at once.
@@ -203,7 +206,7 @@ class NoteDetailActivity : Hilt_NoteDetailActivity() {
                 }
             }
 
-            MinoTheme {
+            SettingTheme {
                 NoteDetailSharedLayoutHost(
                         isReadOnly = isReadOnly,
                         onBack = {
@@ -222,42 +225,22 @@ class NoteDetailActivity : Hilt_NoteDetailActivity() {
                         },
                         onDelete = {
                             Logger2.info(TAG, "Detail onDelete: token=$token", null)
-                            notesViewModel.deleteNote(token)
-                            this@NoteDetailActivity.finish()
+                            notesViewModel.deleteNote(token) { success, _ ->
+                                if (success) this@NoteDetailActivity.finish()
+                            }
                         },
-                        onShare = { isShareMenuVisible = true },
-                        onOpenRecording = { recordingToken, recording, templateId ->
-                            AppLogEventSink.onEvent(
-                                "axon_mobile_memo_detail_view_recording",
-                                mapOf(
-                                    "memo_id" to token,
-                                    "recording_id" to recordingToken,
-                                ),
-                            )
-                            val effectiveRecording = recording ?: RecordingDto(deviceId = null, utterances = null)
-                            startActivity(
-                                    UtteranceDetailActivity.createIntent(
-                                            context = this@NoteDetailActivity,
-                                            token = recordingToken,
-                                            focusedTimestamp = null,
-                                            summaryType = templateId?.takeIf { it.isNotBlank() },
-                                            recordingJson = effectiveRecording.serializeRecording(),
-                                            noteId = token,
-                                    )
-                            )
-                            this@NoteDetailActivity.overridePendingTransition(0, 0)
+                        onShare = {
+                            lifecycleScope.launch {
+                                notesViewModel.findOrFetchNote(token)?.let {
+                                    ShareNoteActivity.start(this@NoteDetailActivity, it)
+                                }
+                            }
                         },
                         onImagePreviewRequested = { imageUrl, imageUrls ->
                             val previewIndex =
                                     imageUrls.indexOf(imageUrl).takeIf { it != -1 } ?: 0
                             val previewUrls = imageUrls.ifEmpty { listOf(imageUrl) }
-                            val intent =
-                                    ImagePreviewActivity.createIntentWithUrlList(
-                                            this@NoteDetailActivity,
-                                            previewUrls,
-                                            previewIndex,
-                                    )
-                            startActivity(intent)
+                            startActivity(imagePreviewIntent(previewUrls, previewIndex))
                             this@NoteDetailActivity.overridePendingTransition(0, 0)
                         },
                 ) { contentModifier ->
@@ -280,52 +263,24 @@ class NoteDetailActivity : Hilt_NoteDetailActivity() {
                             onDraftDiscarded = { clearDraft() },
                             onPickImagesLauncher = {
                                 pickImagesLauncher.launch(
-                                        UnifiedImagePickerActivity.createIntent(this@NoteDetailActivity)
+                                        ImagePickerActivity.createIntent(this@NoteDetailActivity, true)
                                 )
                             },
                             onTakePhotoLauncher = {
                                 takePhotoLauncher.launch(
-                                        Intent(this@NoteDetailActivity, CameraActivity::class.java)
+                                        ImagePickerActivity.createIntentForCamera(this@NoteDetailActivity, true)
                                 )
                             },
                             onOpenImagePreview = { imageUrl, imageUrls ->
                                 val previewIndex =
                                         imageUrls.indexOf(imageUrl).takeIf { it != -1 } ?: 0
                                 val previewUrls = imageUrls.ifEmpty { listOf(imageUrl) }
-                                val intent =
-                                        ImagePreviewActivity.createIntentWithUrlList(
-                                                this@NoteDetailActivity,
-                                                previewUrls,
-                                                previewIndex,
-                                        )
-                                startActivity(intent)
+                                startActivity(imagePreviewIntent(previewUrls, previewIndex))
                                 this@NoteDetailActivity.overridePendingTransition(0, 0)
                             },
                     )
                 }
 
-                when {
-                    isShareMenuVisible -> {
-                        BottomSheetHost(
-                                onDismiss = { isShareMenuVisible = false },
-                                containerColor = DefaultBackgroundColor,
-                                dragHandleContentDescription = "Share note",
-                        ) {
-                            ShareMenuSheetContent(
-                                    onCopyLink = {
-                                        isShareMenuVisible = false
-                                        copyTextToClipboard(
-                                                label = "Share Link",
-                                                content = NoteShareLinkResolver.resolve(token),
-                                                successMessageRes = R.string.Axon_MinoSettings_LinkCopied_Toast,
-                                                failureMessageRes = R.string.Axon_MinoSettings_CopyLinkFailed_Toast,
-                                        )
-                                    },
-                            )
-                        }
-                    }
-
-                }
 
             }
         }
@@ -336,12 +291,19 @@ class NoteDetailActivity : Hilt_NoteDetailActivity() {
         // unsaved edits. A new draft starts with its base and its working copy equal to the same
         // note, which may be null.
         if (noteDraft != null) return
+        if (fromNote == null) return
         noteDraft =
                 NoteDraft(
-                        baseNote = fromNote,
-                        draftNote = fromNote,
+                        original = fromNote,
+                        current = fromNote,
                 )
     }
+
+    /** Full-screen preview of [urls], starting at [index]. */
+    internal fun imagePreviewIntent(urls: List<String>, index: Int): Intent =
+            Intent(this, PhotoPreviewActivity::class.java)
+                    .putStringArrayListExtra(PhotoPreviewActivity.EXTRA_IMAGE_URLS, ArrayList(urls))
+                    .putExtra(PhotoPreviewActivity.EXTRA_INITIAL_INDEX, index)
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
@@ -394,7 +356,7 @@ class NoteDetailActivity : Hilt_NoteDetailActivity() {
                 updatedDraft =
                         updatedDraft.addLocalImage(
                                 uri = uri,
-                                tempFile = cacheFile,
+                                file = cacheFile,
                         )
                 copiedCount++
             } else {

@@ -66,7 +66,7 @@ fun NotificationCenterScreen(
                 }
                 GradientIconButton(
                     painterRes = painterResource(drawable.mino_icon_successcircle_outlined),
-                    height = 20.dp,
+                    iconSize = 20.dp,
                     onClick = onMarkAllReadClick,
                     tintColor = colorResource(R.color.token_icon_n2),
                     height = 40.dp,

@@ -27,6 +27,7 @@ import io.mirozo.app.applogapi.AppLogEventSink
 import io.mirozo.app.business.shared.conversation.ConversationCompositionLocals
 import io.mirozo.app.business.shared.conversation.ConversationViewModel
 import io.mirozo.app.business.shared.recording.RecordingButtonConfig
+import com.bytedance.axon.axon_android.UploadedFileInfo
 import io.mirozo.app.business.shared.recording.RecordingUIConfig
 import io.mirozo.app.business.shared.recording.rememberInputTextController
 import io.mirozo.app.common_ui.GradientIconButton
@@ -50,7 +51,7 @@ import logging.Logger2
  * 底部布局编排器负责组合聊天输入/录音相关组件，维护控制器实例，并编排逻辑。
  */
 @Composable
-fun BottomLayoutOverlay(
+internal fun BottomLayoutOverlay(
     conversationViewModel: ConversationViewModel,
     rustViewModel: RustViewModel,
     chatViewModel: ChatViewModel?,
@@ -330,9 +331,9 @@ private suspend fun sendMessageAndNotify(
         val fileInfos = getUploadedFileInfos?.invoke() ?: emptyList()
         // With a null chatViewModel nothing is sent, yet onSendSuccess below still runs.
         chatViewModel?.sendMessageWithContent(
-            content = content.trim().ifEmpty { null },
-            uploadedFiles = fileInfos,
-            relatedNotes = selectedMemos.map { it.token },
+            text = content.trim().ifEmpty { null },
+            files = fileInfos,
+            memoTokens = selectedMemos.map { it.token },
         )
     } catch (e: Exception) {
         // Any exception from the send shows the retry-later string and returns, so onSendSuccess

@@ -10,7 +10,6 @@ import io.mirozo.app.rust.jvm.RustViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.Logger2
-import utils.CloseableUtils
 
 /**
  * Log tag for every message from this class.
@@ -164,7 +163,7 @@ class ReportViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         // Closed quietly so close errors are not thrown from onCleared.
-        feedbackVm?.let { CloseableUtils.closeQuietly(it, null) }
+        feedbackVm?.close()
         feedbackVm = null
     }
 }

@@ -6,7 +6,7 @@ import java.util.Date
 /**
  * Pages grouped under one dateKey, with firstDate kept as a Date beside the string key.
  */
-private data class GroupedPage(
+internal data class GroupedPage(
     val dateKey: String,
     val firstDate: Date,
     val items: List<PageItem>,

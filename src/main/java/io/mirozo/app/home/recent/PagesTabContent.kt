@@ -327,7 +327,7 @@ private fun GroupedPagesList(
                 }
 
                 // Add pages in this group
-                items(group.pages, key = { it.id }) { page ->
+                items(group.items, key = { it.id }) { page ->
                     PageItemRow(
                         item = page,
                         compact = sharedPageToken != null && page.nodeToken == sharedPageToken,
@@ -391,7 +391,7 @@ private fun GroupedPagesList(
                     ),
                     onClick = {},
                     onClose = {
-                        currentUser?.kv?.setBoolean("referral_banner_dismissed", true)
+                        currentUser?.kv?.putBoolean("referral_banner_dismissed", true)
                         isBannerDismissedLocally = true
                     }
                 )
@@ -724,7 +724,7 @@ private fun PagesTopBar(
                 onClick = onSearchClick,
                 contentDescription = "Search",
                 tint = androidx.compose.ui.res.colorResource(id = R.color.neutral_n600),
-                height = 20.dp,
+                iconSize = 20.dp,
                 height = 40.dp
             )
         }
@@ -742,7 +742,7 @@ private fun NotificationButton(
             onClick = onClick,
             contentDescription = "Notifications",
             tint = androidx.compose.ui.res.colorResource(id = R.color.neutral_n600),
-            height = 20.dp,
+            iconSize = 20.dp,
             height = 40.dp
         )
 

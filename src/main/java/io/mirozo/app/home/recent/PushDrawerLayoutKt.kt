@@ -55,6 +55,7 @@ fun PushDrawerLayout(
         val density = LocalDensity.current
         val scope = rememberCoroutineScope()
         val maxWidthPx = with(density) { maxWidth.toPx() }
+        val layoutMaxWidth = maxWidth
         val widthFraction by animateFloatAsState(
             drawerWidthFraction, tween(300), label = "drawerWidthFraction"
         )
@@ -160,7 +161,7 @@ fun PushDrawerLayout(
             }
             Box(
                 Modifier
-                    .width(maxWidth * widthFraction)
+                    .width(layoutMaxWidth * widthFraction)
                     .fillMaxHeight()
                     .offset { IntOffset((-drawerWidthPx + offsetPx).roundToInt(), 0) }) {
                 drawerContent()

@@ -45,13 +45,11 @@ internal fun RecentListPageContent(
             // Only rebuilt when the view model changes. The two state holders are captured from
             // the first composition.
             val handleClearSearch = remember(searchViewModel) { { clearSearchAndHide(searchViewModel, isSearchActive, isSearchInputFocused) } }
-            val handleSearchFocusChange = remember { { focused: Boolean -> isSearchInputFocused.value = focused } }
             SearchOverlay(
                 modifier = Modifier.fillMaxSize(),
                 viewModel = searchViewModel,
                 onResultClick = handleResultClick,
-                onClearSearch = handleClearSearch,
-                onFocusChange = handleSearchFocusChange,
+                onClose = handleClearSearch,
             )
         } else {
             // Both navigation handlers close the drawer before forwarding.
@@ -73,8 +71,8 @@ internal fun RecentListPageContent(
             PagesTabContent(
                 onAvatarClick = onAvatarClick,
                 onNavigateToTasks = handleNavigateToTasks,
-                onPageClick = handlePageClick,
-                onSearchToggle = handleSearchToggle,
+                onViewPages = handlePageClick,
+                onShowTeamModal = handleSearchToggle,
             )
         }
     }

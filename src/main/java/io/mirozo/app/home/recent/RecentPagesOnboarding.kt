@@ -1,6 +1,6 @@
 package io.mirozo.app.home.recent
 
-import com.bytedance.axon.axon_android.globalKv
+import com.bytedance.axon.axon_android.getGlobalKv
 import io.mirozo.app.home.credits.viewmodel.CreditsViewModel
 import io.mirozo.app.home.onboarding.WelcomeCreditsDialogHandler
 import io.mirozo.app.startupdialog.StartupDialogConfig
@@ -25,15 +25,15 @@ internal suspend fun startOnboardingDialog(
             id = "onboarding",
             priority = StartupDialogPriority.HIGH,
             shouldShow = {
-                val kv = globalKv
+                val kv = getGlobalKv()
                 val shown = kv?.getBool("onboarding_dialog_shown") ?: false
                 kv?.close()
                 !shown
             },
-            show = { onDismiss ->
+            onShow = { onDismiss ->
                 startupDialogState.onOnboardingDialogDismiss = onDismiss
                 startupDialogState.showOnboardingDialog.value = true
-                val kv = globalKv
+                val kv = getGlobalKv()
                 kv?.putBool("onboarding_dialog_shown", true)
                 kv?.close()
                 Logger2.info("RecentPagesScreen", "Onboarding dialog shown, marked as shown in KV", null)

@@ -3,7 +3,6 @@ package io.mirozo.app.home.search
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import dh.CloseableUtils
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -44,7 +43,7 @@ class SearchViewModel @Inject constructor(
 
         // Release the repository's native search VM
         Logger2.d("SearchRepository", "cleanup: starting cleanup", null)
-        searchRepository.searchVm?.let { CloseableUtils.closeFinally(it, null) }
+        searchRepository.searchVm?.close()
         searchRepository.searchVm = null
         Logger2.d("SearchRepository", "cleanup: completed", null)
     }

@@ -20,6 +20,9 @@ import com.bytedance.axon.axon_android.SendToolConfirmationResponse
 import com.bytedance.axon.axon_android.SendUserFollowUp
 import com.bytedance.axon.axon_android.ShareInfoResponse
 import com.bytedance.axon.axon_android.UploadedFileInfo
+import com.bytedance.axon.axon_android.AxonTaskInfo
+import io.mirozo.app.home.ui.data.UiFileAttachment
+import io.mirozo.app.home.ui.data.toUiFileAttachment
 import com.bytedance.axon.axon_android.asFlow
 import com.bytedance.axon.axon_android.getGlobalKv
 import io.mirozo.app.home.ui.data.ShareInfo
@@ -109,10 +112,10 @@ class ChatViewModel(
     /**
      * Both lateinit and the uninitialised var below are assigned in each branch of init.
      */
-    lateinit var allFiles: StateFlow<List<UploadedFileInfo>>
+    lateinit var allFiles: StateFlow<List<UiFileAttachment>>
         private set
 
-    var taskList: StateFlow<List<String>>
+    var taskList: StateFlow<List<AxonTaskInfo>>
 
     init {
         chatVm = if (isAnyclawChat) {
@@ -137,7 +140,7 @@ class ChatViewModel(
             // Eagerly starts collecting at construction. Readers see an empty list until the first
             // emission.
             allFiles = vm.createFileListStream().asFlow()
-                .map { files -> files.toList() }
+                .map { files -> files.mapNotNull { it.toUiFileAttachment() } }
                 .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
             taskList = vm.createTaskListStream().asFlow()
                 .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
@@ -622,7 +625,7 @@ class ChatViewModel(
         Logger2.info("ChatViewModel", "enterSelectionMode: triggerMessageId=$triggerMessageId")
         _isSelectionMode.value = true
         // Select the trigger message and its question/answer pair
-        val displayMessages = _messages.value.filter { hasDisplayableContent(it) }
+        val displayMessages = _messages.value.filter { it.hasDisplayableContent() }
         val triggerIndex = displayMessages.indexOfFirst { it.id == triggerMessageId }
         // A trigger id missing from the displayable messages selects only itself, and no pair is
         // looked up.
@@ -737,7 +740,7 @@ class ChatViewModel(
                 vm.cancelMessageReaction(messageId)
                 Logger2.info("ChatViewModel", "cancelMessageReaction success")
             } else {
-                vm.likeMessage(messageId, feedbackType, feedbackContent)
+                vm.likeMessage(messageId, feedbackType.orEmpty(), feedbackContent.orEmpty())
                 Logger2.info("ChatViewModel", "likeMessage success")
             }
         } catch (e: AxonCommonError) {
@@ -762,7 +765,7 @@ class ChatViewModel(
                 vm.cancelMessageReaction(messageId)
                 Logger2.info("ChatViewModel", "cancelMessageReaction success")
             } else {
-                vm.dislikeMessage(messageId, feedbackType, feedbackContent)
+                vm.dislikeMessage(messageId, feedbackType.orEmpty(), feedbackContent.orEmpty())
                 Logger2.info("ChatViewModel", "dislikeMessage success")
             }
         } catch (e: AxonCommonError) {

@@ -137,7 +137,7 @@ fun ContentItemView(
         }
         is UiContent.UserFileAttachments -> {
             UserFileAttachmentsContent(
-                files = content.attachments,
+                attachments = content.attachments,
                 maxWidth = bubbleMaxWidth,
                 renderMode = renderMode,
             )

@@ -14,7 +14,7 @@ import io.mirozo.app.home.ui.data.UiFormData
  * Renders every field of the form, then one button row whose callbacks hand back the collected
  * values.
  */
-private class FormContentLambda(
+internal class FormContentLambda(
     private val formData: UiFormData,
     private val formState: FormState,
     private val isFormCompleted: Boolean,
@@ -36,8 +36,8 @@ private class FormContentLambda(
 
             FormButtonRow(
                 status = formData.status,
-                onSkip = { onSkip(formState.values) },
-                onSubmit = { onSubmit(formState.values) },
+                onSkip = { onSkip(formState.getValues()) },
+                onSubmit = { onSubmit(formState.getValues()) },
             )
         }
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.focus.FocusRequester
 import io.mirozo.app.home.ui.data.UiFormField
 import io.mirozo.app.home.ui.data.UiFormFieldOption
 
-private class MultiSelectAddOptionLambda(
+internal class MultiSelectAddOptionLambda(
     private val isAddingOption: MutableState<Boolean>,
     private val newOptionText: MutableState<String>,
     private val focusManager: FocusManager,

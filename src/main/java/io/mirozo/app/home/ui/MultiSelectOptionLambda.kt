@@ -8,7 +8,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import io.mirozo.app.home.ui.data.UiFormField
 import io.mirozo.app.home.ui.data.UiFormFieldOption
 
-private class MultiSelectOptionLambda(
+internal class MultiSelectOptionLambda(
     private val enabled: Boolean,
     private val formState: FormState,
     private val field: UiFormField,

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 
 import io.mirozo.app.home.ui.data.UiFormField
 
-private class PaletteOptionsLambda(
+internal class PaletteOptionsLambda(
     private val selectedValues: MutableState<List<String>>,
     private val field: UiFormField,
     private val formState: FormState,

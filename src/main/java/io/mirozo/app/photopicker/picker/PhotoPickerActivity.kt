@@ -12,7 +12,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.core.content.ContextCompat
-import bd.AppBuildConstants
+import buildinfo.AppBuildConstants
 import com.norriren.framework.utils.ICUUtils
 import dagger.hilt.android.AndroidEntryPoint
 import io.mirozo.app.commonui.utils.edgeToEdgeWithTransparentNavBar

@@ -19,8 +19,8 @@ import io.mirozo.app.kv.KVStorageProvider
 import io.mirozo.app.user.api.IUser
 import io.mirozo.app.user.util.CookieUtils
 import io.mirozo.app.web_component.UserAgentModule
-import kvstore.KvStore
-import localeutil.LocaleCompat
+import storage.KvStore
+import compat.LocaleCompat
 import logging.Logger2
 import app.util.AppUtils
 import java.util.TimeZone
@@ -103,7 +103,7 @@ class RustInstance @Inject constructor(
             if (locales.isEmpty()) {
                 context.resources.configuration.locale
             } else {
-                LocaleCompat.firstLocale(locales)
+                LocaleCompat.first(locales)
             }
         } else {
             context.resources.configuration.locale
@@ -192,7 +192,7 @@ class RustInstance @Inject constructor(
                 if (locales.isEmpty()) {
                     context.resources.configuration.locale
                 } else {
-                    LocaleCompat.firstLocale(locales)
+                    LocaleCompat.first(locales)
                 }
             } else {
                 context.resources.configuration.locale

@@ -9,7 +9,6 @@ import com.bytedance.axon.axon_android.HybridChannelState
 import com.bytedance.axon.axon_android.HybridTranscriptionCallback
 import com.bytedance.axon.axon_android.UserVm
 import com.bytedance.axon.axon_android.VoiceChatVm
-import dh.CloseableUtils
 import io.mirozo.app.appdebugger.DebuggerUiKt
 import io.mirozo.app.rust.jvm.RustViewModel
 import javax.inject.Inject
@@ -68,7 +67,7 @@ class VoiceprintRepository
             // After the cached VM is closed and set to null, the next call fetches a VM from
             // whichever user is current at that time.
             voiceChatVm?.let { vm ->
-                CloseableUtils.closeWithCause(vm, null)
+                vm.close()
             }
             voiceChatVm = null
             currentHandleId = null

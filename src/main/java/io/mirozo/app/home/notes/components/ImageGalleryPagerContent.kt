@@ -79,7 +79,7 @@ internal class ImageGalleryPagerContent(
                 when {
                     // Local draft images load from the file when one is set and fall back to the
                     // uri otherwise.
-                    noteImage.isLocal() -> {
+                    noteImage.isLocal -> {
                         val request = ImageRequest.Builder(context)
                             .data(noteImage.file ?: noteImage.uri)
                             .crossfade(true)
@@ -113,7 +113,7 @@ internal class ImageGalleryPagerContent(
                             TokenAsyncImage(
                                 token = token,
                                 contentDescription = "Note image ${page + 1}",
-                                userId = currentUserId,
+                                originalUid = currentUserId,
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .clip(RoundedCornerShape(12.dp))

@@ -1,9 +1,9 @@
 package io.mirozo.app.home.notes.components
 
 /**
- * Private to this file; AiSummary is declared first, so it has ordinal 0.
+ * AiSummary is declared first, so it has ordinal 0.
  */
-private enum class NoteDetailTab {
+internal enum class NoteDetailTab {
     AiSummary,
     Notes
 }

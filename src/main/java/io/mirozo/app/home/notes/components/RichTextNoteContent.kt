@@ -185,17 +185,17 @@ private fun ImageGallery(
         verticalArrangement = Arrangement.Top,
     ) {
         BoxWithConstraints(modifier = Modifier.fillMaxWidth()) {
-            ImageGalleryPage(
-                state = pagerState,
-                images = images,
-                context = context,
-                onAddImage = onAddImage,
-                placeholder = placeholderPainter,
-                imageTokens = imageTokens,
-                hostUserId = hostUserId,
-                showPlaceholder = showPlaceholder,
-                onImageClick = onImageClick,
-            )
+            ImageGalleryPagerContent(
+                pagerState,
+                images,
+                context,
+                onAddImage,
+                placeholderPainter,
+                imageTokens,
+                hostUserId,
+                showPlaceholder,
+                onImageClick,
+            )(this)
         }
 
         // The indicator appears only when there is more than one image to page between.
@@ -725,10 +725,10 @@ fun RichTextNoteContent(
             .windowInsetsPadding(WindowInsets.navigationBars)
             .padding(horizontal = 13.dp),
         { keyboardCardHeight = it },
-    ) {
+    ) { cardModifier, _ ->
         LazyColumn(
             state = listState,
-            modifier = Modifier.fillMaxWidth(),
+            modifier = cardModifier.fillMaxWidth(),
             contentPadding = PaddingValues(bottom = keyboardCardHeight),
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {

@@ -208,6 +208,20 @@ class NotesViewModel @Inject constructor(
     }
 
     /**
+     * 删除单条笔记（按 token 找到笔记后以其 nodeToken 删除）
+     */
+    fun deleteNote(token: String, onResult: (Boolean, String?) -> Unit = { _, _ -> }) {
+        viewModelScope.launch {
+            val nodeToken = findOrFetchNote(token)?.nodeToken?.takeIf { it.isNotBlank() }
+            if (nodeToken == null) {
+                onResult(false, context.getString(R.string.Axon_Mobile_Memos_EditSaveFail_Toast))
+            } else {
+                deleteNotes(listOf(nodeToken), onResult)
+            }
+        }
+    }
+
+    /**
      * 批量删除笔记（复用单个删除逻辑）
      * @param nodeTokens 要删除的笔记 nodeToken 列表
      * @param onResult 删除结果回调

@@ -17,7 +17,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.Logger2
-import util.CloseableUtils
 
 private const val TAG = "NotificationCenterRepository"
 
@@ -270,7 +269,7 @@ class NotificationCenterRepository
             unregisterObserver()
 
             // Close and clear NotificationCenterVm reference
-            notificationVm?.let { CloseableUtils.closeFinally(it, null) }
+            notificationVm?.close()
             notificationVm = null
 
             Logger2.info(TAG, "cleanup: completed")

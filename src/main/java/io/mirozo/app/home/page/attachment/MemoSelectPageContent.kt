@@ -110,7 +110,7 @@ private fun MemoSelectPageContentInternal(onBackClick: () -> Unit, onConfirm: ()
                     modifier = Modifier
                         .align(Alignment.CenterStart),
                     icon = painterResource(R.drawable.mino_icon_back_outlined),
-                    height = 20.dp,
+                    iconSize = 20.dp,
                     height = 40.dp,
                     onClick = onBackClick,
                     contentDescription = "Back",

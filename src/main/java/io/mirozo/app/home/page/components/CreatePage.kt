@@ -35,12 +35,12 @@ suspend fun runCreatePage(
         // Blank or whitespace-only text is sent as null.
         val pageInfo = pageViewModel.createPage(text.takeIf { !it.isBlank() }, memoTokens)
         HomeMonitorEvents.trackCreatePageClick(
-            createPageSourceType = sourceType,
-            pageToken = pageInfo.pageToken,
-            durationInSeconds = recordingDuration,
-            mediaCount = memoTokens.size,
-            fileCount = fileCount,
-            imageCount = imageCount,
+            source = sourceType,
+            pageId = pageInfo.pageToken,
+            recordingDuration = recordingDuration,
+            memoNum = memoTokens.size,
+            fileNum = fileCount,
+            imageNum = imageCount,
             templateId = templateId
         )
 

@@ -31,7 +31,6 @@ import kotlinx.coroutines.sync.withLock
 
 import logging.Logger2
 
-import util.closeFinally
 
 /**
  * Repository for Page operations.
@@ -93,7 +92,7 @@ class PageRepository @Inject constructor(
                         continuation.resume(pageToken)
                     }
 
-                    override fun onFailed(code: Int, msg: String) {
+                    override fun onFailed(code: Int, msg: String?) {
                         Logger2.error(TAG, "createPageToken failed: code=$code, msg=$msg", null)
                         ErrorCodeHandler.handleErrorCode(code)
                         // On failure currentPageToken stays null, so the next call tries
@@ -408,7 +407,7 @@ class PageRepository @Inject constructor(
                         continuation.resume(pageInfo)
                     }
 
-                    override fun onFailed(code: Int, msg: String) {
+                    override fun onFailed(code: Int, msg: String?) {
                         Logger2.error(TAG, "createPage failed: code=$code, msg=$msg", null)
                         ErrorCodeHandler.handleErrorCode(code)
                         continuation.resumeWithException(RuntimeException(msg))
@@ -443,12 +442,12 @@ class PageRepository @Inject constructor(
             vm.getTaskPermissionInfo(
                 taskId,
                 object : TaskPermissionCallback {
-                    override fun onSuccess(info: TaskPermissionInfo) {
-                        Logger2.info(TAG, "getTaskPermissionInfo success: taskId=$taskId, permission=${info.permission}", null)
+                    override fun onSuccess(info: TaskPermissionInfo?) {
+                        Logger2.info(TAG, "getTaskPermissionInfo success: taskId=$taskId, permission=${info?.permission}", null)
                         continuation.resume(info)
                     }
 
-                    override fun onFailed(code: Int, msg: String) {
+                    override fun onFailed(code: Int, msg: String?) {
                         Logger2.error(TAG, "getTaskPermissionInfo failed: taskId=$taskId, code=$code, msg=$msg", null)
                         // Return null on failure, let caller handle it
                         continuation.resume(null)
@@ -465,7 +464,7 @@ class PageRepository @Inject constructor(
         Logger2.info(TAG, "cleanup: releasing PageVm", null)
         // After this, getOrCreatePageVm fetches the PageVm again from currentUserVM. The token is
         // dropped as well, so the next operation creates a new one.
-        pageVm?.let { closeFinally(it, null) }
+        pageVm?.close()
         pageVm = null
         currentPageToken = null
     }

@@ -5,7 +5,6 @@ import com.bytedance.axon.axon_android.OperationCallback
 import com.bytedance.axon.axon_android.RecentDocumentsCallback
 import com.bytedance.axon.axon_android.RecentDocumentsVm
 import com.bytedance.axon.axon_android.RecentState
-import util.CloseableUtils
 import io.mirozo.app.appdebugger.logError
 import io.mirozo.app.rust.jvm.RustViewModel
 import java.util.Date
@@ -43,7 +42,7 @@ class RecentDataRepository @Inject constructor(
                 summary = node.extra?.summary?.takeIf { it.isNotEmpty() } ?: generateSummary(node.title),
                 isAIEditing = isAIEditing(node.extra?.generatorStatus),
                 date = Date(node.openTime * 1000),
-                detailUrl = node.rustExtra.detailUrl,
+                pageUrl = node.rustExtra.detailUrl,
                 linkToken = node.extra?.linkToken,
                 nodeToken = node.objToken,
                 subType = node.subType,
@@ -269,7 +268,7 @@ class RecentDataRepository @Inject constructor(
                 // Pushed updates replace the items but keep the current loading and paging flags.
                 _dataState.value = _dataState.value.copy(
                     items = pageItems,
-                    scrollToTop = false
+                    shouldScrollToTop = false
                 )
             }
 
@@ -325,7 +324,7 @@ class RecentDataRepository @Inject constructor(
     }
 
     fun clearScrollToTopState() {
-        _dataState.value = _dataState.value.copy(scrollToTop = false)
+        _dataState.value = _dataState.value.copy(shouldScrollToTop = false)
     }
 
     private fun handleRecentState(recentState: RecentState) {
@@ -344,7 +343,7 @@ class RecentDataRepository @Inject constructor(
         unregisterPageCreationObserver()
         // The observer is removed first because unregistering goes through recentVm. Once recentVm
         // is null, the next getOrCreateRecentVm() fetches it again.
-        recentVm?.let { CloseableUtils.close(it, null) }
+        recentVm?.close()
         recentVm = null
         Logger2.info("RecentDataRepository", "cleanup: completed", null)
     }

@@ -141,10 +141,6 @@ class SkillsFragment : Hilt_SkillsFragment() {
                         }
                     }
                 )
-                            }
-                        }
-                    }
-                )
             }
         }
     }

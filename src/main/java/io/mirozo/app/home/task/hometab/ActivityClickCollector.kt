@@ -28,7 +28,7 @@ internal class ActivityClickCollector(
                 // 设置文本和占位符样式
                 inputController.setText(
                     text = parseResult.parsedText,
-                    placeholderStyleRanges = parseResult.placeholderRanges
+                    placeholderRanges = parseResult.placeholderRanges
                 )
                 
                 // 绑定了模板后，强制清除已选 memo

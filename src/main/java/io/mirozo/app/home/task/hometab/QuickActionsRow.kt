@@ -40,8 +40,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import io.mirozo.app.appsettings.AppSettingsCache
-import io.mirozo.app.common_ui.GradientDrawFunction
-import io.mirozo.app.home.recent.LambdaDispatcher
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.toArgb
 import io.mirozo.app.home.settings.NewFeatureEnableSettings
 import io.mirozo.app.universedesign.R
 import io.mirozo.app.home.R as HomeR
@@ -67,16 +69,23 @@ private fun QuickActionButton(
     // Paired with indication = null below, so taps show no ripple.
     val interactionSource = remember { MutableInteractionSource() }
 
-    val shadowBody = remember { LambdaDispatcher(8) }
+    // Rounded pill shadow drawn behind the content: a transparent fill whose shadow layer, 2dp
+    // down with a 12dp blur, is the only visible part.
+    val shadowBody: DrawScope.() -> Unit = remember {
+        {
+            val paint = Paint()
+            val frameworkPaint = paint.asFrameworkPaint()
+            frameworkPaint.color = android.graphics.Color.TRANSPARENT
+            frameworkPaint.setShadowLayer(12.dp.toPx(), 0f, 2.dp.toPx(), Color.Black.copy(alpha = 0.12f).toArgb())
+            drawContext.canvas.drawRoundRect(0f, 0f, size.width, size.height, size.height / 2f, size.height / 2f, paint)
+        }
+    }
     // Keyed on the three colors so a theme or configuration change that alters them rebuilds the
     // gradient.
-    val gradientDrawFun = remember(buttonGradientStart, buttonGradientMiddle, buttonGradientEnd) {
-        GradientDrawFunction(
-            7,
-            buttonGradientStart,
-            buttonGradientMiddle,
-            buttonGradientEnd
-        )
+    val gradientDrawFun: DrawScope.() -> Unit = remember(buttonGradientStart, buttonGradientMiddle, buttonGradientEnd) {
+        {
+            drawRect(Brush.verticalGradient(listOf(buttonGradientStart, buttonGradientMiddle, buttonGradientEnd)))
+        }
     }
 
     // Modifier order matters. The shadow is drawn before the clip so it can extend past the pill.

@@ -27,8 +27,8 @@ class ShareSelectionContent(
     operator fun invoke(scope: AnimatedVisibilityScope) {
         val selectedCount = selectedMessageIds.value.size
         SelectionShareBar(
-            selectedCount = selectedCount,
-            onConfirmShare = {
+            count = selectedCount,
+            onShareLongImageClick = {
                 shareSelectedMessages(
                     context,
                     pageToken,
@@ -36,7 +36,7 @@ class ShareSelectionContent(
                     selectedMessageIds
                 )
             },
-            onExitSelection = { exitSelectionMode(chatViewModel) }
+            onClose = { exitSelectionMode(chatViewModel) }
         )
     }
 
@@ -49,16 +49,14 @@ class ShareSelectionContent(
         ) {
             // A message is shared only if it has displayable content and its id is selected. The
             // order follows the message list, not the order of selection.
-            val selectedMessages = kotlin.collections.u_2.L(
-                messages.value
-                    .filter { hasDisplayableContent(it) }
-                    .filter { selectedMessageIds.value.contains(it.id) }
-            )
+            val selectedMessages = messages.value
+                .filter { it.hasDisplayableContent() }
+                .filter { selectedMessageIds.value.contains(it.id) }
 
             // Empty when nothing is selected or no selected message has displayable content. The
             // share screen is then not started.
             if (selectedMessages.isEmpty()) {
-                android.support.v4.media.f.A(context, "请选择要分享的消息")
+                android.support.v4.media.showToast(context, "请选择要分享的消息")
                 return
             }
 

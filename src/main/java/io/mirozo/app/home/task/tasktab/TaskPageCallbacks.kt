@@ -24,7 +24,7 @@ import io.mirozo.app.rust.jvm.RustViewModel
  * Wires the bottom overlay to this page's launchers, view models and local state. A null
  * taskPageViewModel makes every upload callback a no-op.
  */
-class TaskPageCallbacks(
+internal class TaskPageCallbacks(
     private val conversationViewModel: ConversationViewModel,
     private val rustViewModel: RustViewModel,
     private val chatViewModel: ChatViewModel,

@@ -243,10 +243,10 @@ private fun ShareUserMessage(message: UiMessage) {
             horizontalAlignment = Alignment.End
         ) {
             AvatarView(
-                ownerName = userNameText,
-                nameColor = colorResource(HomeR.color.chat_user_avatar_bg),
-                size = messageSpacing,
-                imageUrl = userAvatarUrl
+                name = userNameText,
+                backgroundColor = colorResource(HomeR.color.chat_user_avatar_bg),
+                avatarSize = messageSpacing,
+                userPictureUrl = userAvatarUrl
             )
 
             // 内容部分
@@ -267,7 +267,7 @@ private fun ShareUserMessage(message: UiMessage) {
                 // 渲染图片附件（轮播）
                 if (imageAttachments.isNotEmpty()) {
                     UserImageAttachmentsCarousel(
-                        imageAttachments = imageAttachments,
+                        attachments = imageAttachments,
                         maxWidth = contentWidth
                     )
                 }

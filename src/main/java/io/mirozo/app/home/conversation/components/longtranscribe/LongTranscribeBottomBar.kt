@@ -148,7 +148,7 @@ private fun RowScope.TextInputContent(
     GradientIconButton(
         modifier = Modifier.align(Alignment.Bottom),
         icon = painterResource(R.drawable.mino_icon_back_outlined),
-        height = 20.dp,
+        iconSize = 20.dp,
         height = 48.dp,
         onClick = onBackClick,
         contentDescription = "Back",
@@ -423,7 +423,7 @@ private fun RowScope.VoiceMinimizedContent(
         icon = painterResource(R.drawable.mino_icon_close_outlined),
         contentDescription = "Cancel",
         onClick = onCancelClick,
-        height = 20.dp,
+        iconSize = 20.dp,
         height = 48.dp,
         tintColor = colorResource(DesignR.color.neutral_n950),
     )

@@ -2,7 +2,6 @@ package io.mirozo.app.home.task.templates.data
 
 import android.os.Handler
 import android.os.Looper
-import closeables.CloseableUtils
 import com.bytedance.axon.axon_android.TemplateAttachmentFileInfo
 import com.bytedance.axon.axon_android.TemplateCategoryText
 import com.bytedance.axon.axon_android.TemplateListCallback
@@ -524,7 +523,7 @@ class TemplateRepository @Inject constructor(
 
         // 关闭并清理 TemplateVm 缓存
         templateVm?.let {
-            CloseableUtils.close(it, null)
+            it.close()
         }
         templateVm = null
 

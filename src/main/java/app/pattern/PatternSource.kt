@@ -1,0 +1,4 @@
+package app.pattern
+
+/** A source of regular-expression patterns (UrlPatterns is one). */
+interface PatternSource
