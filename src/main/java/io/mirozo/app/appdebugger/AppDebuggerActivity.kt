@@ -28,11 +28,47 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.compose.setContent
+import dagger.hilt.android.AndroidEntryPoint
 import io.mirozo.app.appdebugger.api.AppDebuggerApi
 import io.mirozo.app.appdebugger.components.SettingItemWithText
 import io.mirozo.app.appdebugger.settings.AnyclawDebugSetting
+import io.mirozo.app.appdebugger.settings.AppLogSetting
+import io.mirozo.app.appdebugger.settings.DebugEnvSetting
+import io.mirozo.app.appdebugger.settings.DebugLongVoiceIntervalSetting
+import io.mirozo.app.appdebugger.settings.DebugProxySetting
+import io.mirozo.app.appdebugger.settings.DebugRealtimeModelSetting
+import io.mirozo.app.appdebugger.settings.DebugVoiceModelSetting
+import io.mirozo.app.appdebugger.settings.DebugWebViewDebugSetting
+import io.mirozo.app.appdebugger.settings.DebugWebViewH5UrlReplaceSetting
+import io.mirozo.app.appdebugger.settings.DebugWebViewSetting
+import io.mirozo.app.appdebugger.settings.DeviceInfoSetting
 import io.mirozo.app.rust.jvm.RustViewModel
 import io.mirozo.app.universedesign.R
+import javax.inject.Inject
+
+/**
+ * The debug panel: AnyClaw data reset and log management (share, upload, voice-chat files).
+ */
+@AndroidEntryPoint
+class AppDebuggerActivity : Hilt_AppDebuggerActivity() {
+
+    @Inject
+    lateinit var rustViewModel: RustViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            DebugScreen(
+                rustViewModel = rustViewModel,
+                onBackPressed = { finish() },
+                onShowToast = { message -> Toast.makeText(this, message, Toast.LENGTH_SHORT).show() },
+            )
+        }
+    }
+}
 
 @Composable
 fun DebugScreen(
@@ -65,6 +101,16 @@ fun DebugScreen(
                 modifier = Modifier.fillMaxSize(),
                 verticalArrangement = Arrangement.spacedBy(1.dp),
             ) {
+                item { DebugEnvSetting() }
+                item { DebugProxySetting() }
+                item { DeviceInfoSetting() }
+                item { AppLogSetting() }
+                item { DebugWebViewDebugSetting() }
+                item { DebugWebViewSetting() }
+                item { DebugWebViewH5UrlReplaceSetting() }
+                item { DebugRealtimeModelSetting() }
+                item { DebugVoiceModelSetting() }
+                item { DebugLongVoiceIntervalSetting() }
                 item {
                     AnyclawDebugSetting(rustViewModel)
                 }
@@ -72,7 +118,7 @@ fun DebugScreen(
                     SettingItemWithText(
                         title = "日志管理",
                         subtitle = "分享或上传应用日志",
-                        onSettingItemClick = { showDeveloperOptions.value = true },
+                        onClick = { showDeveloperOptions.value = true },
                     )
                 }
             }

@@ -1,7 +1,7 @@
 package io.mirozo.app.appdebugger
 
 import android.content.Context
-import android.support.v4.media.f
+import android.support.v4.media.showToast
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -28,7 +28,7 @@ class AppDebuggerApiImpl @Inject constructor() : AppDebuggerApi {
         // afterwards lets the same message show again if it recurs.
         LaunchedEffect(uiState.error) {
             uiState.error?.let {
-                f.A(context, it)
+                showToast(context, it)
                 viewModel.clearError()
             }
         }

@@ -324,6 +324,11 @@ fun logInfo(prefix: String, message: String?, tag: String, throwable: Throwable?
     Logger2.info(tag, infoMessage, throwable)
 }
 
+fun logWarn(prefix: String, message: String?, tag: String, throwable: Throwable?) {
+    val warnMessage = kotlin.text.StringBuilder(prefix).append(message).toString()
+    Logger2.warn(tag, warnMessage, throwable)
+}
+
 fun logDebug(prefix: String, message: String?, tag: String, throwable: Throwable?) {
     val debugMessage = kotlin.text.StringBuilder(prefix).append(message).toString()
     Logger2.debug(tag, debugMessage, throwable)

@@ -35,20 +35,25 @@ fun UDMenu(
     DropdownMenu(expanded = expanded, onDismissRequest = onDismissRequest, modifier = modifier, content = content)
 }
 
-/** One menu row: an optional leading icon and the text, in [textColor] when one is given. */
+/**
+ * One menu row: an optional leading icon and the text, in [textColor] and [iconTint] when they are
+ * given (the icon follows the text colour otherwise).
+ */
 @Composable
 fun UDMenuItem(
     text: String,
-    onClick: () -> Unit,
     leadingIcon: Painter? = null,
+    onClick: () -> Unit,
     textColor: Color = Color.Unspecified,
+    iconTint: Color = Color.Unspecified,
 ) {
     val color = if (textColor == Color.Unspecified) colorResource(R.color.token_text_title) else textColor
+    val tint = if (iconTint == Color.Unspecified) color else iconTint
     DropdownMenuItem(
         text = { Text(text = text, color = color, fontSize = 14.sp) },
         onClick = onClick,
         leadingIcon = leadingIcon?.let { icon ->
-            { Icon(painter = icon, contentDescription = null, tint = color, modifier = Modifier.size(18.dp)) }
+            { Icon(painter = icon, contentDescription = null, tint = tint, modifier = Modifier.size(18.dp)) }
         },
     )
 }

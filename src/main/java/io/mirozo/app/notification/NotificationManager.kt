@@ -67,7 +67,7 @@ class NotificationManager @Inject constructor(
             Logger2.debug(TAG, "decoded url: $decodedUrl")
             val deepUrl = HubUtils.convertAppLinkToDeepLink(decodedUrl)
             val deepUri = deepUrl?.let { Uri.parse(it) }
-            // A null result from e.d is logged as an invalid link, and nothing is opened.
+            // A null conversion result is logged as an invalid link, and nothing is opened.
             if (deepUri != null) {
                 deepLinkManager.startActivityWithDeepLink(AppContext.getAppContext(), deepUri.toString())
             } else {

@@ -29,7 +29,7 @@ public fun AnyclawDebugSetting(rustViewModel: RustViewModel) {
 
     SettingItemWithText(
         title = "Reset AnyClaw Data",
-        description = "Delete all claw instances",
+        subtitle = "Delete all claw instances",
         onClick = { showConfirmDialog = true }
     )
 
@@ -52,7 +52,7 @@ public fun AnyclawDebugSetting(rustViewModel: RustViewModel) {
                                 try {
                                     withContext(Dispatchers.IO) {
                                         Logger2.info("AnyclawDebugSetting", "Calling resetMyData...", null)
-                                        val currentUserVM = rustViewModel.getCurrentUserVM()
+                                        val currentUserVM = rustViewModel.currentUserVM
                                         // With no current user or no gateway VM, nothing is reset,
                                         // yet the success toast and restart still follow.
                                         if (currentUserVM != null) {
@@ -89,7 +89,7 @@ public fun AnyclawDebugSetting(rustViewModel: RustViewModel) {
                                                 }
                                     }
                                 } catch (e: Exception) {
-                                    com.bytedance.apm.util.h_2.z("Failed to reset AnyClaw data: ", e.message, "AnyclawDebugSetting", e)
+                                    io.mirozo.app.appdebugger.logError("Failed to reset AnyClaw data: ", e.message, "AnyclawDebugSetting", e)
                                     withContext(Dispatchers.Main) {
                                         isLoading = false
                                         Toast.makeText(context, "Failed to reset: ${e.message}", Toast.LENGTH_SHORT)

@@ -1,6 +1,7 @@
 package io.mirozo.app.appdebugger.settings
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Process
 import androidx.compose.material3.AlertDialog
@@ -21,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import storage.KvStore
 
 /**
  * 环境/泳道/登录用户 配置项与配置弹窗。
@@ -65,37 +67,46 @@ fun DebugEnvSetting() {
             initialXTtEnv = currentXTtEnv.value,
             initialMockCookies = currentMockCookies.value,
             onDismiss = { showDialog.value = false },
-            onConfirm = { envType, xTtEnv, mockCookies ->
-                showDialog.value = false
-                CoroutineScope(Dispatchers.IO).launch {
-                    // The logout runs before the keys change, while the old environment is still
-                    // in effect.
-                    if (IUser.get().isLogin()) {
-                        IPassportGlobalApi.get().logoutForegroundUser()
-                    }
-
-                    // These writes finish before the relaunch below, so the restarted app starts
-                    // with the new environment, lane and cookies.
-                    kvStore.putString("appdebugger.env.type", envType)
-                    kvStore.putString("appdebugger.env.x_tt_env", xTtEnv)
-                    kvStore.putString("appdebugger.mock.user.cookies", mockCookies)
-
-                    // Relaunch the app on the main thread and kill the current process
-                    withContext(Dispatchers.Main) {
-                        // This cast requires the composable to be hosted directly in an Activity;
-                        // any other context throws here.
-                        val activity = context as Activity
-                        val intent = activity.packageManager.getLaunchIntentForPackage(activity.packageName)
-                        intent?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                        activity.startActivity(intent)
-                        activity.finishAffinity()
-                        // The process is killed after the relaunch is started so that the new
-                        // process rebuilds from scratch and reads the values just written.
-                        Process.killProcess(Process.myPid())
-                    }
-                }
-            }
+            onConfirm = EnvSwitchHandler(context, showDialog, kvStore)
         )
+    }
+}
+
+/**
+ * Logs the user out of the old environment, saves the environment, lane and mock cookies, then
+ * relaunches the app in a new process so they take effect.
+ */
+internal suspend fun applyDebugEnvSetting(
+    kvStore: KvStore,
+    envType: String,
+    xTtEnv: String,
+    mockCookies: String,
+    context: Context,
+) {
+    // The logout runs before the keys change, while the old environment is still
+    // in effect.
+    if (IUser.get().isLogin) {
+        IPassportGlobalApi.get().logoutForegroundUser()
+    }
+
+    // These writes finish before the relaunch below, so the restarted app starts
+    // with the new environment, lane and cookies.
+    kvStore.putString("appdebugger.env.type", envType)
+    kvStore.putString("appdebugger.env.x_tt_env", xTtEnv)
+    kvStore.putString("appdebugger.mock.user.cookies", mockCookies)
+
+    // Relaunch the app on the main thread and kill the current process
+    withContext(Dispatchers.Main) {
+        // This cast requires the composable to be hosted directly in an Activity;
+        // any other context throws here.
+        val activity = context as Activity
+        val intent = activity.packageManager.getLaunchIntentForPackage(activity.packageName)
+        intent?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        activity.startActivity(intent)
+        activity.finishAffinity()
+        // The process is killed after the relaunch is started so that the new
+        // process rebuilds from scratch and reads the values just written.
+        Process.killProcess(Process.myPid())
     }
 }
 
@@ -125,7 +136,7 @@ fun EnvConfigDialog(
             Text("环境/泳道/登录信息")
         },
         text = {
-            EnvConfigDialogContent(
+            EnvConfigDialog3(
                 showDropdown,
                 selectedEnvType,
                 xTtEnv,

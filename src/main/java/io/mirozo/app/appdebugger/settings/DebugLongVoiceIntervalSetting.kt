@@ -53,9 +53,9 @@ fun DebugLongVoiceIntervalSetting() {
 
     SettingItemWithText(
         title = "长语音发送间隔",
-        description = "设置长语音 ASR 的发送间隔（单位：毫秒）",
-        text = displayText,
-        { settingEnabled.value = true }
+        subtitle = "设置长语音 ASR 的发送间隔（单位：毫秒）",
+        rightText = displayText,
+        onClick = { settingEnabled.value = true }
     )
 
     // The dialog is only composed while settingEnabled is true. Its input state is therefore

@@ -52,8 +52,8 @@ fun DebugProxySetting() {
     // An empty value is shown as "未配置" rather than blank.
     SettingItemWithText(
         title = "代理配置",
-        description = "格式: ip:port",
-        currentValue = currentProxy.value.ifEmpty { "未配置" },
+        subtitle = "格式: ip:port",
+        rightText = currentProxy.value.ifEmpty { "未配置" },
         onClick = { showDialog.value = true }
     )
 
@@ -61,10 +61,7 @@ fun DebugProxySetting() {
         ProxyConfigDialog(
             initialProxy = currentProxy.value,
             onDismiss = { showDialog.value = false },
-            onConfirm = { newProxy ->
-                kvStore?.set("appdebugger.proxy.config", newProxy)
-                showDialog.value = false
-            }
+            onConfirm = KvSaveAndRestart(kvStore, context, showDialog, 0)
         )
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDropDown
-import androidx.compose.material.icons.filled.ArrowDropUp
+import androidx.compose.ui.draw.rotate
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
@@ -69,8 +69,9 @@ internal fun RealtimeProviderConfigContent(
                             // The arrow follows the expanded flag, and a null description leaves
                             // it out of accessibility announcements.
                             Icon(
-                                imageVector = Icons.Filled.ArrowDropUp,
+                                imageVector = Icons.Filled.ArrowDropDown,
                                 contentDescription = null,
+                                modifier = Modifier.rotate(180f),
                             )
                         } else {
                             Icon(

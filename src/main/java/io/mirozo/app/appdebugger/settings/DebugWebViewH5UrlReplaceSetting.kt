@@ -25,9 +25,9 @@ fun DebugWebViewH5UrlReplaceSetting() {
 
     SettingItemWithSwitch(
         title = "WebView H5 URL 自动替换",
-        description = "仅 Dev 包生效",
-        switchState = isEnabled.value,
-        onSwitchChanged = { newValue ->
+        subtitle = "仅 Dev 包生效",
+        checked = isEnabled.value,
+        onCheckedChange = { newValue ->
             val kvStore = KVStorageProvider.getDefaultStorage(context)
             kvStore.putBoolean("appdebugger.webview.h5_url_auto_replace", newValue)
             isEnabled.value = newValue

@@ -42,9 +42,9 @@ fun DebugWebViewSetting() {
 
     SettingItemWithSwitch(
         title = "Disable WelleNex",
-        description = description,
-        switchState = isWelleNexDisabled.value,
-        onSwitchChanged = { newValue ->
+        subtitle = description,
+        checked = isWelleNexDisabled.value,
+        onCheckedChange = { newValue ->
             showRestartConfirmDialog.value = newValue
         }
     )

@@ -43,7 +43,7 @@ fun DeviceInfoSetting() {
     // 只在 Composable 首次进入时执行一次
     LaunchedEffect(Unit) {
         val user = IUser.get().user
-        userId.value = user?.getId() ?: ""
+        userId.value = user?.id ?: ""
         // A missing user and a user with an empty ID both end up displayed as "Unknown".
         if (userId.value.isEmpty()) {
             userId.value = "Unknown"

@@ -27,6 +27,7 @@ import io.mirozo.app.universedesign.R
  * Form body for the environment settings. The caller owns all four states: edits are written
  * straight into them, so the caller sees every change as it is typed.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 internal fun EnvConfigDialog3(
   envDropdownExpanded: MutableState<Boolean>,

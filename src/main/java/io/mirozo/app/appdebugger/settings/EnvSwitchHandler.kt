@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import kvstore.KvStore
+import storage.KvStore
 
 class EnvSwitchHandler(
     val context: Context,

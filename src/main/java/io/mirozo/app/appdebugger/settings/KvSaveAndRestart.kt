@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.compose.runtime.MutableState
-import callbacks.ValueCallback
 import com.bytedance.axon.axon_android.KvStoreFfi
 import logging.Logger2
 
@@ -18,7 +17,7 @@ class KvSaveAndRestart(
     val context: Context?,
     val state: MutableState<Boolean>,
     val mode: Int
-) : ValueCallback<String> {
+) : (String) -> Unit {
     override fun invoke(it: String) {
         when (mode) {
             0 -> {

@@ -12,9 +12,9 @@ class KvStoreDisposer(
         // The kind selects the disposable: 0 is proxy, 1 is realtime model, and any other value is
         // voice model.
         return when (kind) {
-            0 -> debugProxySettingDisposable(kvStore)
-            1 -> debugRealtimeModelSettingDisposable(kvStore)
-            else -> debugVoiceModelSettingDisposable(kvStore)
+            0 -> scope.onDispose { kvStore.close() }
+            1 -> scope.onDispose { kvStore.close() }
+            else -> scope.onDispose { kvStore.close() }
         }
     }
 }

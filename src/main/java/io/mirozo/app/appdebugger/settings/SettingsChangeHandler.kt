@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Process
 import androidx.compose.runtime.MutableState
 import io.mirozo.app.kv.KVStorageProvider
-import kvstore.KvStore
+import storage.KvStore
 import org.json.JSONObject
 
 /**
@@ -20,17 +20,19 @@ class SettingsChangeHandler private constructor(
     private val mode: Int
 ) : (Any?) -> Unit {
 
+    @Suppress("UNCHECKED_CAST")
     constructor(
         context: Context,
-        state: MutableState<Any?>,
+        state: MutableState<Boolean>,
         store: KvStore
-    ) : this(context, state, store, 0)
+    ) : this(context, state as MutableState<Any?>, store, 0)
 
+    @Suppress("UNCHECKED_CAST")
     constructor(
         context: Context,
-        state: MutableState<Any?>,
+        state: MutableState<Long?>,
         store: MutableState<Boolean>
-    ) : this(context, state, store, 1)
+    ) : this(context, state as MutableState<Any?>, store, 1)
 
     override fun invoke(value: Any?) {
         when (mode) {

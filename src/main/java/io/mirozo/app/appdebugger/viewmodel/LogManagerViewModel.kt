@@ -2,7 +2,6 @@ package io.mirozo.app.appdebugger.viewmodel
 
 import android.content.Context
 import android.content.Intent
-import android.support.v4.media.session.h_2
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -88,7 +87,7 @@ class LogManagerViewModel @Inject constructor(
         // use closes both streams even if the copy throws.
         archiveFile.inputStream().use { input ->
             cacheFile.outputStream().use { output ->
-                h_2.f(input, output)
+                input.copyTo(output)
             }
         }
 

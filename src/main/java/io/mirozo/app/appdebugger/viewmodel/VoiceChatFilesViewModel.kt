@@ -46,10 +46,10 @@ class VoiceChatFilesViewModel @Inject constructor(
     }
 
     private fun loadVoiceChatFiles() {
-        val vm = rustViewModel.getCurrentUserVM()?.audioBackupVm
+        val vm = rustViewModel.currentUserVM?.getAudioBackupVm()
         if (vm == null) {
             Logger2.warn(LOG_TAG, "AudioBackupVm unavailable", null)
-            _uiState.value = VoiceChatFilesUiState(files = emptyList(), isLoading = false, error = "Not logged in")
+            _uiState.value = VoiceChatFilesUiState(files = emptyList(), isLoading = false, errorMessage = "Not logged in")
             return
         }
         // Kept so onCleared can close it.
@@ -62,7 +62,7 @@ class VoiceChatFilesViewModel @Inject constructor(
                     it.copy(
                         files = files.map { f -> f.toUiModel() },
                         isLoading = false,
-                        error = null,
+                        errorMessage = null,
                     )
                 }
             }
@@ -73,7 +73,7 @@ class VoiceChatFilesViewModel @Inject constructor(
                     it.copy(
                         files = emptyList(),
                         isLoading = false,
-                        error = error,
+                        errorMessage = error,
                     )
                 }
             }
@@ -147,7 +147,7 @@ class VoiceChatFilesViewModel @Inject constructor(
 
                 fis = FileInputStream(file)
                 val buffer = ByteArray(bufferSize)
-                var bytesRead: Int
+                var bytesRead = 0
 
                 // isActive lets cancel() end the loop between chunks. Only bytesRead bytes are
                 // written, because the last read may fill just part of the buffer.

@@ -81,7 +81,7 @@ class ClipboardDialogFragment : DialogFragment() {
                 // Save and add run their action first, then close the dialog.
                 ClipboardBottomSheet(
                     url = url,
-                    onSaveMemo = {
+                    onSaveAsMemo = {
                         logError("User clicked Save as Memo for URL: ", url, "ClipboardDialogFragment", null)
                         saveMemoAction?.invoke()
                         dismiss()
@@ -93,9 +93,7 @@ class ClipboardDialogFragment : DialogFragment() {
                     },
                     onDismiss = {
                         Logger2.log("ClipboardDialogFragment", "Dialog dismissed", null)
-                        if (dismissAction != null) {
-                            ClipboardManager.onDialogDismissed()
-                        }
+                        dismissAction?.invoke()
                         dismiss()
                     }
                 )

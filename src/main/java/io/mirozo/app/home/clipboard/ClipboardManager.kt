@@ -140,8 +140,8 @@ class ClipboardManager @Inject constructor(
      */
     private fun isFilteredDomain(text: String): Boolean {
         // With an empty pattern list nothing is filtered.
-        if (ClipboardUrlPatterns.FILTERED_HOST_PATTERNS.isNotEmpty()) {
-            return ClipboardUrlPatterns.FILTERED_HOST_PATTERNS.any { it.containsMatchIn(text) }
+        if (ClipboardUrlPatterns.hostPatterns.isNotEmpty()) {
+            return ClipboardUrlPatterns.hostPatterns.any { it.containsMatchIn(text) }
         }
         return false
     }
@@ -186,7 +186,8 @@ class ClipboardManager @Inject constructor(
         Logger2.info(TAG, "Task link detected, querying permission: taskId=$taskId", null)
         
         pageVm.getTaskPermissionInfo(taskId, object : TaskPermissionCallback {
-            override fun onSuccess(info: TaskPermissionInfo) {
+            override fun onSuccess(info: TaskPermissionInfo?) {
+                if (info == null) return
                 // The taskId is saved only when a dialog will be shown, for a task that is not the
                 // user's and has some permission. Own tasks, NoPermission results and failures are
                 // queried again on the next copy.
@@ -209,7 +210,7 @@ class ClipboardManager @Inject constructor(
             }
             
             // A failure records nothing, so the same taskId is retried on the next copy.
-            override fun onFailed(code: Int, msg: String) {
+            override fun onFailed(code: Int, msg: String?) {
                 Logger2.error(TAG, "Task permission failed: taskId=$taskId, code=$code, msg=$msg", null)
             }
         })
@@ -323,7 +324,7 @@ class ClipboardManager @Inject constructor(
             val url = UrlExtractor.extractUrl(clipboardText) ?: clipboardText
             
             val dialogFragment = ClipboardDialogFragment.newInstance(url, clipboardText)
-            dialogFragment.saveMemoCallback = {
+            dialogFragment.saveMemoAction = {
                 // Save as Memo: directly save the URL / 点击保存为memo：直接保存链接
                 Logger2.info(TAG, "User clicked Save as Memo, saving URL directly", null)
                 try {
@@ -338,7 +339,7 @@ class ClipboardManager @Inject constructor(
                     Logger2.error(TAG, "Error starting LinkSaveLoadingActivity", e)
                 }
             }
-            dialogFragment.addToTaskCallback = {
+            dialogFragment.addToTaskAction = {
                 // Add to Task: open RecentListActivity in append mode with the clipboard text / 点击添加到任务：以追加模式跳转到RecentListActivity并填入剪贴板文本
                 Logger2.info(TAG, "User clicked Add to Task, navigating to RecentListActivity with append mode", null)
                 try {
@@ -358,7 +359,7 @@ class ClipboardManager @Inject constructor(
                     Logger2.error(TAG, "Error starting RecentListActivity", e)
                 }
             }
-            dialogFragment.dismissCallback = {
+            dialogFragment.dismissAction = {
                 Logger2.info(TAG, "User dismissed clipboard dialog", null)
             }
             

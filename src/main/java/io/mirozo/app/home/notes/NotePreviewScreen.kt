@@ -52,7 +52,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
 import appinfo.AppInfo
 import com.norriren.framework.utils.ICUUtils
-import events.EventAggregator
+import eventbus.AppEventBus
 import io.mirozo.app.business.shared.conversation.ConversationCompositionLocals
 import io.mirozo.app.business.shared.conversation.ConversationViewModel
 import io.mirozo.app.business.shared.recording.rememberInputTextController
@@ -126,7 +126,7 @@ fun NotePreviewScreen(
                             )
 
                             // Emit PageCreatedFromNotes event
-                            EventAggregator.emit(AppEvent.PageCreatedFromNotes)
+                            AppEventBus.emit(AppEvent.PageCreatedFromNotes)
 
                             // Reset state before navigation
                             isCreatingPage = false

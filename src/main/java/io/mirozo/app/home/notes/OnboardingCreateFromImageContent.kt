@@ -24,7 +24,7 @@ class OnboardingCreateFromImageContent(private val onCreateFromImageClick: () ->
         // apart.
         OnboardingActionCard(
             title = stringResource(R.string.Axon_MemoEmpty_CreateFromImage_Title),
-            description = stringResource(R.string.Axon_MemoEmpty_CreateFromImage_Desc),
+            caption = stringResource(R.string.Axon_MemoEmpty_CreateFromImage_Desc),
             imageRes = R.drawable.onboarding_card_image,
             onClick = {
                 Logger2.info("NotesTabContent", "onCreateFromImageClick from onboarding", null)

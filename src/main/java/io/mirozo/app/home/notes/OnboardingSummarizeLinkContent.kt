@@ -9,14 +9,14 @@ import io.mirozo.app.home.monitor.HomeBusinessMonitor
 import logging.Logger2
 
 @Composable
-private fun OnboardingSummarizeLinkContent(
+internal fun OnboardingSummarizeLinkContent(
     onSummarizeLinkClick: () -> Unit
 ) {
     OnboardingActionCard(
         title = stringResource(R.string.Axon_MemoEmpty_SummarizeLink_Title),
-        description = stringResource(R.string.Axon_MemoEmpty_SummarizeLink_Desc),
-        isHighlighted = false,
-        iconResId = R.drawable.onboarding_card_link,
+        caption = stringResource(R.string.Axon_MemoEmpty_SummarizeLink_Desc),
+        highlighted = false,
+        imageRes = R.drawable.onboarding_card_link,
         onClick = remember(onSummarizeLinkClick) {
             {
                 // Logging and the event are sent before the callback, in the same order as the

@@ -23,8 +23,8 @@ class OnboardingWriteSomethingContent(private val onWriteSomethingClick: () -> U
         // Unlike the image card, this card sets isHighlighted to false explicitly.
         OnboardingActionCard(
             title = stringResource(R.string.Axon_MemoEmpty_WriteSomething_Title),
-            description = stringResource(R.string.Axon_MemoEmpty_WriteSomething_Desc),
-            isHighlighted = false,
+            caption = stringResource(R.string.Axon_MemoEmpty_WriteSomething_Desc),
+            highlighted = false,
             imageRes = R.drawable.onboarding_card_text,
             onClick = {
                 Logger2.info("NotesTabContent", "onWriteSomethingClick from onboarding", null)

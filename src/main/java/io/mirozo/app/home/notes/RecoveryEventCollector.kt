@@ -12,7 +12,7 @@ import logging.Logger2
  * 恢复事件收集器
  */
 @Composable
-private fun RecoveryEventCollector(
+internal fun RecoveryEventCollector(
     context: android.content.Context,
     recoveryEvents: Flow<RecoveryEvent>
 ) {

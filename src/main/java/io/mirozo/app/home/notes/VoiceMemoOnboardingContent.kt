@@ -9,15 +9,15 @@ import io.mirozo.app.home.monitor.HomeBusinessMonitor
 import logging.Logger2
 
 @Composable
-private fun VoiceMemoOnboardingContent(
+internal fun VoiceMemoOnboardingContent(
     onVoiceToMemoClick: () -> Unit
 ) {
     // Remembering onClick keyed on the callback keeps one lambda until the callback changes, so
     // the card does not get a new onClick each recomposition.
     OnboardingActionCard(
         title = stringResource(R.string.Axon_MemoEmpty_VoiceToMemo_Title),
-        description = stringResource(R.string.Axon_MemoEmpty_VoiceToMemo_Desc),
-        iconResId = R.drawable.onboarding_card_voice,
+        caption = stringResource(R.string.Axon_MemoEmpty_VoiceToMemo_Desc),
+        imageRes = R.drawable.onboarding_card_voice,
         onClick = remember(onVoiceToMemoClick) {
             {
                 Logger2.info("NotesTabContent", "onVoiceToMemoClick from onboarding", null)

@@ -9,7 +9,7 @@ import io.mirozo.app.webcontainer.AxonWebActivity
 /**
  * 通知相关回调：kind 为 0 时将通知标记为已读，其他情况打开通知的来源链接。
  */
-class NotificationCallback(val target: Any?, val kind: Int) : Function1<Any?> {
+class NotificationCallback(val target: Any?, val kind: Int) : Function1<Any?, Unit> {
   @Suppress("UNCHECKED_CAST")
   override fun invoke(param: Any?) {
     // The casts depend on kind. 0 expects a NotificationCenterViewModel and a list of ids;

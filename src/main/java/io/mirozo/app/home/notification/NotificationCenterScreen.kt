@@ -52,7 +52,7 @@ fun NotificationCenterScreen(
         TitleBar(
             title = stringResource(string.Axon_MinoNotice_Notifications_Title),
             onBackClick = onBackClick,
-            actions = {
+            trailingContent = {
                 // Mark all read click callback - behavior depends on hasUnread
                 val onMarkAllReadClick = remember(hasUnread, model, context) {
                     {
@@ -65,10 +65,10 @@ fun NotificationCenterScreen(
                     }
                 }
                 GradientIconButton(
-                    painterRes = painterResource(drawable.mino_icon_successcircle_outlined),
+                    icon = painterResource(drawable.mino_icon_successcircle_outlined),
                     iconSize = 20.dp,
                     onClick = onMarkAllReadClick,
-                    tintColor = colorResource(R.color.token_icon_n2),
+                    tint = colorResource(R.color.token_icon_n2),
                     height = 40.dp,
                     contentDescription = "Mark all as read"
                 )
@@ -78,7 +78,7 @@ fun NotificationCenterScreen(
         // Content section
         WhatsNewTabContent(
             modifier = Modifier.fillMaxSize(),
-            model = model
+            viewModel = model
         )
     }
 }

@@ -13,7 +13,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.j
 import kotlinx.coroutines.launch
 import logging.Logger2.logDebug
 import logging.Logger2.logWarning
@@ -141,7 +140,7 @@ class TaskNotificationManager @Inject constructor(
         taskListJob = scope.launch {
             // collectLatest cancels the handling of an older task list when a newer one arrives
             // before it finishes.
-            j.n(viewModel.taskList).collectLatest { tasks ->
+            viewModel.taskList.collectLatest { tasks ->
                 // Check if ViewModel has been GC'd
                 val vmRef = currentChatViewModel
                 // If the reference is cleared or was detached, the service is stopped and this

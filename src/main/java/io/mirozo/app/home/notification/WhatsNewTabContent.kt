@@ -1,5 +1,8 @@
 package io.mirozo.app.home.notification
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -14,7 +17,6 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import io.mirozo.app.home.R
 import io.mirozo.app.universedesign.R as DesignR
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -42,7 +44,6 @@ import io.mirozo.app.universedesign.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import logging.Logger2
-import app.notification.item.NotificationItem
 
 /**
  * Footer marking the end of the list. The LazyItemScope receiver means it can only be placed
@@ -58,7 +59,7 @@ private fun LazyItemScope.WhatsNewListEnd() {
         contentAlignment = Alignment.Center,
     ) {
         Text(
-            text = stringResource(R.string.Axon_Common_ListEnd_Text),
+            text = stringResource(io.mirozo.app.home.R.string.Axon_Common_ListEnd_Text),
             color = colorResource(id = DesignR.color.neutral_n300),
             fontSize = 12.sp,
         )
@@ -104,8 +105,8 @@ fun WhatsNewTabContent(
     val changelogState by viewModel.changelogState.collectAsState()
 
     // Callbacks
-    val onLoadMore: () -> Unit = { viewModel.loadMoreChangelog() }
-    val onMarkAsRead: (List<String>) -> Unit = { ids -> viewModel.markChangelogAsRead(ids) }
+    val onLoadMore: () -> Unit = { viewModel.loadMoreData() }
+    val onMarkAsRead: (List<String>) -> Unit = { ids -> viewModel.markAsRead(ids) }
     // Captures the composition's Context so a click can open the notification.
     val onItemClick: (NoticeMessageUi) -> Unit = { notification -> openNotification(context, notification) }
 
@@ -148,7 +149,7 @@ private fun WhatsNewTabContentInternal(
             }
 
             // Show empty state when there are no changelog entries
-            state.isEmpty() -> {
+            state.isEmpty -> {
                 EmptyState()
             }
 
@@ -339,4 +340,48 @@ private fun NotificationList(
             )
         }
     }
+}
+
+/**
+ * One notice: its title (or the sender's name), a line of its text and its time; an unread notice
+ * carries a dot.
+ */
+@Composable
+private fun NotificationItem(item: NoticeMessageUi, onClick: () -> Unit) {
+    val data = item.content.data
+    androidx.compose.foundation.layout.Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(onClick = onClick)
+            .padding(vertical = 10.dp),
+        horizontalArrangement = Arrangement.spacedBy(10.dp),
+    ) {
+        if (item.readStatus == ReadStatus.Unread) {
+            Box(Modifier.padding(top = 6.dp).size(6.dp).background(colorResource(R.color.primary_pri500), CircleShape))
+        }
+        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Text(
+                text = data.title ?: data.name ?: item.sourceTitle.orEmpty(),
+                color = colorResource(R.color.token_text_title),
+                fontSize = 15.sp,
+                maxLines = 2,
+            )
+            val summary = data.summary.joinToString("") { it.text }.ifBlank { data.quote.orEmpty() }
+            if (summary.isNotBlank()) {
+                Text(text = summary, color = colorResource(R.color.token_text_caption), fontSize = 13.sp, maxLines = 3)
+            }
+            Text(
+                text = java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM, java.text.DateFormat.SHORT)
+                    .format(java.util.Date(item.noticeTime * 1000)),
+                color = colorResource(R.color.token_text_placeholder),
+                fontSize = 12.sp,
+            )
+        }
+    }
+}
+
+/** Opens a notice: its link in the in-app browser, app links through the deep-link manager. */
+private fun openNotification(context: android.content.Context, notice: NoticeMessageUi) {
+    val url = notice.sourceUrl ?: return
+    io.mirozo.app.home.utils.UrlLauncher(io.mirozo.app.deeplink.DeepLinkManager.instance()).openUrl(context, url)
 }

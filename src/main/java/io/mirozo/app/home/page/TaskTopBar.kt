@@ -149,12 +149,12 @@ fun TaskTopBar(
                     SolidIconButton(
                         width = 40.dp,
                         height = 40.dp,
-                        painter = painterResource(R.drawable.mino_icon_add_outlined),
+                        icon = painterResource(R.drawable.mino_icon_add_outlined),
                         iconSize = 20.dp,
                         onClick = onCreateNew,
                         contentDescription = "Create new",
                         backgroundColor = colorResource(UniverseDesignR.color.token_fill_primary),
-                        iconColor = colorResource(UniverseDesignR.color.neutral_n00),
+                        tint = colorResource(UniverseDesignR.color.neutral_n00),
                     )
                     Spacer(modifier = Modifier.width(12.dp))
                 }
@@ -163,16 +163,16 @@ fun TaskTopBar(
                     Box {
 
                         GradientDoubleIconButton(
-                            primaryIcon = painterResource(CommonUiR.drawable.mino_icon_share_outlined),
-                            secondaryIcon = painterResource(CommonUiR.drawable.mino_icon_more_outlined),
+                            painter0 = painterResource(CommonUiR.drawable.mino_icon_share_outlined),
+                            painter1 = painterResource(CommonUiR.drawable.mino_icon_more_outlined),
                             iconSize = 20.dp,
-                            onPrimaryClick = onShare,
-                            onSecondaryClick = {
+                            onClick0 = onShare,
+                            onClick1 = {
                                 onMoreClick?.invoke()
                                 showMenu.value = true
                             },
-                            primaryContentDescription = "Share",
-                            secondaryContentDescription = "More",
+                            contentDescription0 = "Share",
+                            contentDescription1 = "More",
                             modifier = Modifier
                                 .onGloballyPositioned { coordinates ->
                                     val boundsInWindow = coordinates.positionInWindow()

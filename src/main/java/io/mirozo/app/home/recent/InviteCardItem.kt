@@ -14,7 +14,7 @@ import io.mirozo.app.applogapi.AppLogEventSink
 import io.mirozo.app.business.shared.credits.CreditsWebActivity
 import io.mirozo.app.home.monitor.HomeBusinessMonitor
 import io.mirozo.app.user.User
-import io.mirozo.app.user.extension.getKv
+import io.mirozo.app.user.extension.kv
 import logging.Logger2
 
 import java.util.LinkedHashMap
@@ -68,7 +68,7 @@ class InviteCardItem(
             // With no user, nothing is persisted, and only the in-memory flag below hides the
             // banner.
             user.value?.let { currentUser ->
-                currentUser.getKv()?.putBoolean("referral_banner_dismissed", true)
+                currentUser.kv?.putBoolean("referral_banner_dismissed", true)
             }
             // Set whether or not a user exists, so the banner hides at once either way.
             isReferralBannerDismissed.value = true

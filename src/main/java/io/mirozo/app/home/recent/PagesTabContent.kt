@@ -132,7 +132,7 @@ private fun AvatarButton(
 }
 
 @Composable
-private fun DateSectionHeader(
+internal fun DateSectionHeader(
     title: String
 ) {
     Text(
@@ -780,7 +780,7 @@ private fun NotificationButton(
 }
 
 @Composable
-private fun ReferralBanner(
+internal fun ReferralBanner(
     modifier: Modifier = Modifier,
     title: String,
     onClose: () -> Unit,
@@ -863,7 +863,7 @@ private fun ReferralBanner(
 }
 
 @Composable
-private fun formatDateForGroup(dateKey: String): String {
+internal fun formatDateForGroup(dateKey: String): String {
     // Keys outside the five known buckets are shown as the raw key.
     return when (dateKey) {
         "today" -> stringResource(id = string.Axon_HomePage_Today_Title)

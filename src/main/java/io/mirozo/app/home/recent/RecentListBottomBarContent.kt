@@ -22,8 +22,8 @@ internal fun RecentListBottomBarContent(
         contentAlignment = Alignment.TopStart,
     ) {
         HomeBottomBar(
-            activeTabId = selectedTab,
-            onTabChange = onTabSelected,
+            selectedTab = selectedTab,
+            onTabSelected = onTabSelected,
         )
     }
 }

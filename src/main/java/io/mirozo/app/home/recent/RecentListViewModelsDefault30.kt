@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0
 class RecentListViewModelsDefault30(
         val fragment: Fragment,
         private val ownerDelegate: Lazy<ViewModelStoreOwner>
-) : Function0<Unit> {
+) : Function0<ViewModelProvider.Factory> {
 
     override fun invoke(): ViewModelProvider.Factory {
         // Reading ownerDelegate here resolves the lazy owner. Without a default factory on it, the

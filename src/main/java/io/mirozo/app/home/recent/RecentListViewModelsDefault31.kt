@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0
 
 class RecentListViewModelsDefault31(
         val fragment: Fragment
-) : Function0<Unit> {
+) : Function0<Fragment> {
 
     /**
      * Returns the same captured fragment on every call.

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.functions.Function0
 
 class RecentListViewModelsDefault32(
-        private val ownerProducer: Function0<Unit>
-) : Function0<Unit> {
+        private val ownerProducer: Function0<ViewModelStoreOwner>
+) : Function0<ViewModelStoreOwner> {
 
     override fun invoke(): ViewModelStoreOwner {
         // A null result or a non-owner result fails on this cast.

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0
 
 class RecentListViewModelsDefault33(
         private val ownerDelegate: Lazy<ViewModelStoreOwner>
-) : Function0<Unit> {
+) : Function0<ViewModelStore> {
 
     override fun invoke(): ViewModelStore {
         // The lazy owner is resolved once, so every call reads the same store.

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0
  * Empty.
  */
 class RecentListViewModelsDefault34(
-        private val extrasProducer: Function0<Unit>?,
+        private val extrasProducer: Function0<CreationExtras>?,
         private val ownerDelegate: Lazy<ViewModelStoreOwner>
-) : Function0<Unit> {
+) : Function0<CreationExtras> {
 
     override fun invoke(): CreationExtras {
         // A null producer result falls through to the owner. Owners without defaults yield

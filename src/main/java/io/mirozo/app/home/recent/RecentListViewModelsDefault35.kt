@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0
 class RecentListViewModelsDefault35(
         val fragment: Fragment,
         private val ownerDelegate: Lazy<ViewModelStoreOwner>
-) : Function0<Unit> {
+) : Function0<ViewModelProvider.Factory> {
 
     override fun invoke(): ViewModelProvider.Factory {
         // The fragment's factory applies only when the owner lacks

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0
 
 class RecentListViewModelsDefault36(
         val fragment: Fragment
-) : Function0<Unit> {
+) : Function0<Fragment> {
 
     /**
      * Gives back the captured fragment unchanged on every call.

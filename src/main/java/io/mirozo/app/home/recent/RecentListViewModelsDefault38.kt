@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0
 
 class RecentListViewModelsDefault38(
         private val ownerDelegate: Lazy<ViewModelStoreOwner>
-) : Function0<Unit> {
+) : Function0<ViewModelStore> {
 
     override fun invoke(): ViewModelStore {
         // Triggers lazy owner resolution on the first call; later calls reuse that owner.

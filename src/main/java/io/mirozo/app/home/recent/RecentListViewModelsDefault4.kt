@@ -6,9 +6,9 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.functions.Function0
 
 class RecentListViewModelsDefault4(
-        private val extrasProducer: Function0<Unit>?,
+        private val extrasProducer: Function0<CreationExtras>?,
         private val ownerDelegate: Lazy<ViewModelStoreOwner>
-) : Function0<Unit> {
+) : Function0<CreationExtras> {
 
     override fun invoke(): CreationExtras {
         // The owner is resolved only when no extras come from extrasProducer; a non-null result of

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0
 class RecentListViewModelsDefault40(
         val fragment: Fragment,
         private val ownerDelegate: Lazy<ViewModelStoreOwner>
-) : Function0<Unit> {
+) : Function0<ViewModelProvider.Factory> {
 
     override fun invoke(): ViewModelProvider.Factory {
         // The safe cast yields null for owners without defaults, which selects the fragment's

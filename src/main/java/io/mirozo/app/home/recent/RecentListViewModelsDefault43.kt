@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0
 
 class RecentListViewModelsDefault43(
         private val ownerDelegate: Lazy<ViewModelStoreOwner>
-) : Function0<Unit> {
+) : Function0<ViewModelStore> {
 
     override fun invoke(): ViewModelStore {
         // The lazy owner is resolved on the first call, and that owner's store is returned.

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0
  * Creation extras come from the producer when it yields any, otherwise from the owner.
  */
 class RecentListViewModelsDefault44(
-        private val extrasProducer: Function0<Unit>?,
+        private val extrasProducer: Function0<CreationExtras>?,
         private val ownerDelegate: Lazy<ViewModelStoreOwner>
-) : Function0<Unit> {
+) : Function0<CreationExtras> {
 
     override fun invoke(): CreationExtras {
         // Returns CreationExtras.Empty when the owner has no defaults and the producer gives

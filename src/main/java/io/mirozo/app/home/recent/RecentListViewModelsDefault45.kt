@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0
 class RecentListViewModelsDefault45(
         val fragment: Fragment,
         private val ownerDelegate: Lazy<ViewModelStoreOwner>
-) : Function0<Unit> {
+) : Function0<ViewModelProvider.Factory> {
 
     override fun invoke(): ViewModelProvider.Factory {
         // The owner's default factory takes precedence over the fragment's default factory.

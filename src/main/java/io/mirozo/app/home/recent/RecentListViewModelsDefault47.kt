@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.functions.Function0
 
 class RecentListViewModelsDefault47(
-        private val ownerProducer: Function0<Unit>
-) : Function0<Unit> {
+        private val ownerProducer: Function0<ViewModelStoreOwner>
+) : Function0<ViewModelStoreOwner> {
 
     override fun invoke(): ViewModelStoreOwner {
         // A cast failure here means the producer returned null or a non-owner.

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0
 
 class RecentListViewModelsDefault48(
         private val ownerDelegate: Lazy<ViewModelStoreOwner>
-) : Function0<Unit> {
+) : Function0<ViewModelStore> {
 
     override fun invoke(): ViewModelStore {
         // Reads the store from the lazily resolved, cached owner.

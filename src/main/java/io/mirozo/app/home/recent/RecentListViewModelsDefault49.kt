@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0
  * Resolves extras in the order producer, owner defaults, then Empty.
  */
 class RecentListViewModelsDefault49(
-        private val extrasProducer: Function0<Unit>?,
+        private val extrasProducer: Function0<CreationExtras>?,
         private val ownerDelegate: Lazy<ViewModelStoreOwner>
-) : Function0<Unit> {
+) : Function0<CreationExtras> {
 
     override fun invoke(): CreationExtras {
         // A non-null producer result skips resolving ownerDelegate entirely. Any other type throws

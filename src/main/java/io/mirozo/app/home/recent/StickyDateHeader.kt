@@ -3,7 +3,7 @@ package io.mirozo.app.home.recent
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
-class StickyDateHeader(
+internal class StickyDateHeader(
     private val group: GroupedPage,
 ) {
     @Composable

@@ -59,4 +59,5 @@ val LocalWelcomeCreditsDialogHandler = staticCompositionLocalOf<WelcomeCreditsDi
  * either name is therefore read under both.
  */
 
-val LocalRustViewModel: ProvidableCompositionLocal<RustViewModel> = AgeGateLocals.ageGateLocal
+@Suppress("UNCHECKED_CAST")
+val LocalRustViewModel: ProvidableCompositionLocal<RustViewModel> = AgeGateLocals.ageGateLocal as ProvidableCompositionLocal<RustViewModel>

@@ -30,6 +30,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import io.mirozo.app.applogapi.AppLogEventSink
@@ -97,18 +98,15 @@ fun SearchOverlay(
         ) {
             // The callbacks are remembered so SearchInputBar gets the same lambda instances across
             // recompositions.
-            val onQueryChange = remember(viewModel) { { query: String -> viewModel.updateSearchQuery(query) } }
-            val onClear = remember(viewModel) { { viewModel.clearSearch() } }
-            // Cancel is a no-op here. The close button is the way out.
-            val onCancel = remember { {} }
+            val onQueryChange = remember(viewModel) { { query: String -> viewModel.updateQuery(query) } }
+            val onClear = remember(viewModel) { { viewModel.clear() } }
             SearchInputBar(
                 modifier = Modifier.weight(1f),
                 query = searchQuery,
                 onQueryChange = onQueryChange,
                 onClear = onClear,
-                onCancel = onCancel,
-                autofocus = true,
-                onSearch = onSearchAction,
+                autoFocus = true,
+                onSubmit = { onSearchAction(searchQuery) },
             )
             Spacer(modifier = Modifier.width(12.dp))
             GradientIconButton(
@@ -117,12 +115,12 @@ fun SearchOverlay(
                     {
                         // Search state is cleared before onClose runs, so the owner closes an
                         // overlay that is already reset.
-                        viewModel.clearSearch()
+                        viewModel.clear()
                         onClose()
                     }
                 },
                 contentDescription = "Close",
-                tintColor = colorResource(R.color.neutral_n600),
+                tint = colorResource(R.color.neutral_n600),
                 height = 40.dp,
                 iconSize = 20.dp,
             )
@@ -162,8 +160,8 @@ fun SearchOverlay(
                                 onClick = {
                                     focusManager.clearFocus()
                                     val taskToken = item.taskToken.orEmpty()
-                                    val entityType = if (item.isMessageType()) "message" else "obj"
-                                    val messageId = if (item.isMessageType()) item.messageId else null
+                                    val entityType = if (item.isMessageType) "message" else "obj"
+                                    val messageId = if (item.isMessageType) item.messageId else null
                                     val params = mutableMapOf<String, Any>(
                                         "task_token" to taskToken,
                                         "entity_type" to entityType,
@@ -204,5 +202,17 @@ fun SearchOverlay(
                 }
             }
         }
+    }
+}
+
+/** Shown when a finished search found nothing. */
+@Composable
+private fun SearchEmptyState() {
+    Box(modifier = Modifier.fillMaxSize().padding(top = 48.dp), contentAlignment = Alignment.TopCenter) {
+        androidx.compose.material3.Text(
+            text = androidx.compose.ui.res.stringResource(io.mirozo.app.home.R.string.Axon_Search_NoResults_EmptyState),
+            color = colorResource(R.color.token_text_caption),
+            fontSize = 14.sp,
+        )
     }
 }

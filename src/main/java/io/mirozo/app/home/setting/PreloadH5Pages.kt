@@ -21,7 +21,7 @@ fun preloadH5Pages(config: CreditsAndReferralConfig, context: Context) {
             context = context,
             config = PreloadConfig(
                 url = config.creditsPageUrl,
-                requestHandlers = mapOf("subscription.get_config" to subscriptionConfigHandler)
+                handlers = mapOf("subscription.get_config" to subscriptionConfigHandler)
             )
         )
         Logger2.info("SettingFragment", "Preloading credits H5 page: ${config.creditsPageUrl}", null)
@@ -34,7 +34,7 @@ fun preloadH5Pages(config: CreditsAndReferralConfig, context: Context) {
             context = context,
             config = PreloadConfig(
                 url = config.referralPageUrl,
-                requestHandlers = mapOf("subscription.get_config" to subscriptionConfigHandler)
+                handlers = mapOf("subscription.get_config" to subscriptionConfigHandler)
             )
         )
         Logger2.info("SettingFragment", "Preloading referral H5 page: ${config.referralPageUrl}", null)

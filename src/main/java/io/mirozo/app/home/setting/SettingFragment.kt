@@ -283,10 +283,10 @@ fun SettingScreen(
                     // presumably what AvatarView shows beside defaultAvatarBgColor when avatarUrl
                     // is null.
                     AvatarView(
-                        userName = userInitial,
-                        defaultAvatarBgColor = colorResource(R.color.neutral_n200),
+                        name = userInitial,
+                        backgroundColor = colorResource(R.color.neutral_n200),
                         avatarSize = 60.dp,
-                        avatarUrl = user?.avatarUrl,
+                        userPictureUrl = user?.avatarUrl,
                     )
                     Column(
                         modifier = Modifier.padding(start = 12.dp).weight(1.0f),

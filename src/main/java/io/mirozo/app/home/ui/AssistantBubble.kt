@@ -58,7 +58,7 @@ public fun AssistantBubble(
     val isRunning = status.equals("running", ignoreCase = true)
     val isStop = status.equals("stop", ignoreCase = true)
     val isError = status.equals("error", ignoreCase = true)
-    val hasDisplayable = msg.contents.any { content -> hasDisplayableContent(content) }
+    val hasDisplayable = msg.contents.any { content -> content.hasDisplayableContent() }
 
     // Keeps the selection checkbox inside the visible part of this item while it is cut off at the viewport end.
     val checkboxOffset = remember(index, listState, isSelectionMode) {
@@ -179,7 +179,7 @@ public fun AssistantBubble(
                         val hideShare = LocalHideShareButton.current
                         val isLastAssistant = msg.id == lastAssistantId
                         MessageReactionBar(
-                            feedbackReaction = msg.feedbackReaction,
+                            type = msg.feedbackReaction,
                             showRegenerate = isLastAssistant && !hideRegenerate,
                             showShare = !hideShare,
                             isRegenerating = isRegenerating,
@@ -187,7 +187,7 @@ public fun AssistantBubble(
                             onLike = { reactionOperations.onLike(msg.id, msg.feedbackReaction) },
                             onDislike = { reactionOperations.onDislike(msg.id, msg.feedbackReaction) },
                             onRegenerate = { reactionOperations.onRegenerate(msg.id) },
-                            onEdit = { onEnterSelectionMode(msg.id) },
+                            onShare = { onEnterSelectionMode(msg.id) },
                         )
 
                         // Only the first FollowUp block of the message supplies suggestions.
@@ -197,7 +197,7 @@ public fun AssistantBubble(
                             val pageToken = LocalPageToken.current ?: ""
                             FollowUpSuggestions(
                                 suggestions = followUp.suggestions,
-                                pageToken = pageToken,
+                                taskToken = pageToken,
                                 messageId = msg.id,
                                 onSuggestionClick = { suggestion ->
                                     followUpOps.onSuggestionClick(
@@ -247,10 +247,11 @@ private fun AssistantContentCard(message: UiMessage, maxWidth: Dp) {
                         }
                         ContentItemView(
                             content = content,
-                            enabled = true,
-                            maxWidth = maxWidth,
+                            expandThinkingContent = true,
+                            bubbleMaxWidth = maxWidth,
                             nextContent = displayContents.getOrNull(index + 1),
-                            status = message.status,
+                            sessionTitleOverride = null,
+                            messageStatus = message.status,
                             messageId = message.id,
                         )
                     }

@@ -1,5 +1,6 @@
 package io.mirozo.app.home.ui
 
+import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -25,6 +26,8 @@ fun ContentItemView(
     tokenCostOverride: String? = null,
     renderMode: MessageRenderMode? = MessageRenderMode.Normal,
     onActionClick: (() -> Unit)? = null,
+    messageStatus: String? = null,
+    messageId: String? = null,
 ) {
     // This style is used only for Task items.
     val taskTextStyle = TextStyle(
@@ -83,7 +86,7 @@ fun ContentItemView(
                 content.title,
                 nextContent == null,
                 sessionTitleOverride,
-                renderMode,
+                renderMode ?: MessageRenderMode.Normal,
             )
         }
 
@@ -99,11 +102,10 @@ fun ContentItemView(
             }
             // 显示 task card 而不是 thinking 内容框
             ActionTaskCard(
-                taskItem = content,
-                isLoading = !isThinkingComplete,
-                sessionTitleOverride = sessionTitleOverride,
-                onTaskClick = { _ ->
-                },
+                item = content,
+                enableAnimation = !isThinkingComplete,
+                status = messageStatus,
+                shinyText = { text, style, _, modifier -> Text(text = text, style = style, modifier = modifier) },
             )
         }
 
@@ -126,13 +128,13 @@ fun ContentItemView(
 
         is UiContent.UserMsg -> {
             UserMsgContent(
-                files = content.notes,
+                notes = content.notes,
                 text = content.text,
                 references = content.references,
-                bubbleMaxWidth = bubbleMaxWidth,
-                tokenCostOverride = tokenCostOverride,
-                onActionClick = onActionClick,
-                renderMode = renderMode,
+                containerWidth = bubbleMaxWidth.value,
+                messageId = messageId,
+                onFileClick = onActionClick,
+                renderMode = renderMode ?: MessageRenderMode.Normal,
             )
         }
         is UiContent.UserFileAttachments -> {
@@ -183,7 +185,7 @@ fun ContentItemView(
                 toolName = toolConfirmationContent.toolName,
                 status = toolConfirmationContent.status,
                 onConfirm = { toolName -> toolConfirmationOperations.onConfirm(toolName) },
-                onDeny = { toolName -> toolConfirmationOperations.onDeny(toolName) },
+                onCancel = { toolName -> toolConfirmationOperations.onDeny(toolName) },
             )
         }
 

@@ -41,7 +41,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.bytedance.axon.axon_android.MessageSendStatus
 import com.norriren.framework.utils.ICUUtils
+import android.content.Context
 import io.mirozo.app.home.R
+import io.mirozo.app.home.notes.Note
+import io.mirozo.app.home.notes.NoteDetailActivity
 import io.mirozo.app.home.filelist.FileListActivity
 import io.mirozo.app.home.ui.data.UiFileAttachment
 import io.mirozo.app.home.ui.data.UiUserAttachment
@@ -257,3 +260,29 @@ private fun FileCard(
 /** The upper-case extension of the name, else of the path ("report.pdf" gives "PDF"), or "". */
 private fun getFileTypeLabel(name: String, path: String): String =
     name.substringAfterLast('.', "").ifEmpty { path.substringAfterLast('/').substringAfterLast('.', "") }.uppercase()
+
+/** A note attached to a user message; a tap opens it read-only. */
+@Composable
+fun NoteItem(note: Note, containerColor: Color, context: Context) {
+    Row(
+        modifier = Modifier
+            .widthIn(max = 220.dp)
+            .clip(RoundedCornerShape(10.dp))
+            .background(containerColor)
+            .clickable {
+                context.startActivity(NoteDetailActivity.createIntentWithNote(context, note, isReadOnly = true))
+            }
+            .padding(horizontal = 10.dp, vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(6.dp),
+    ) {
+        Icon(painterResource(R.drawable.mino_icon_docx), contentDescription = null, modifier = Modifier.size(16.dp))
+        Text(
+            text = note.title.ifBlank { note.content.text },
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis,
+            color = colorResource(UdR.color.token_text_title),
+            fontSize = 13.sp,
+        )
+    }
+}

@@ -542,7 +542,7 @@ fun UserMsgContent(
         } else {
             MarkdownMessageBody(
                 text,
-                containerWidth,
+                containerWidth.dp,
                 false,
                 onFileClick,
                 titleColor,

@@ -100,7 +100,7 @@ fun UserBubble(
                 )
             }
         }.value
-        val uiContents = toDisplayItems(msg.contents)
+        val uiContents = msg.contents.toDisplayItems()
         val fileAttachments = uiContents
             .filterIsInstance<UiContent.UserFileAttachments>()
             .flatMap { it.attachments }
@@ -223,8 +223,8 @@ fun UserBubble(
                     ){
                         if (showBodySendStatus) MessageSendStatusIndicator(status = msg.sendStatus, messageId = msg.id)
                         UserContentCard(
-                            message = msg,
-                            contents = bodyContents,
+                            msg = msg,
+                            items = bodyContents,
                             maxWidth = bodyMaxWidth,
                         )
                     }
@@ -234,14 +234,14 @@ fun UserBubble(
                     val onCancelEdit = LocalOnCancelEdit.current
                     UserMessageReactionBar(
                         modifier = Modifier.align(Alignment.End),
-                        canEdit = msg.canEdit,
+                        showEdit = msg.canEdit,
                         isEditing = isEditing,
                         onCopy = { operations.onCopy(msg.id, msg.contents) },
                         onEdit = { operations.onEdit(msg.id, msg.contents) },
-                        onSubmitEdit = {
+                        onSend = {
                             onSubmitEdit(msg.id, editState.text)
                         },
-                        onCancelEdit = { onCancelEdit() }
+                        onCancel = { onCancelEdit() }
                     )
                 }
             }

@@ -57,14 +57,14 @@ fun UserContentCard(
             // The last item gets a null nextItem.
             items.forEachIndexed { index, item ->
                 ContentItemView(
-                    item = item,
-                    isAssistant = false,
-                    maxWidth = maxWidth,
-                    nextItem = items.getOrNull(index + 1),
+                    content = item,
+                    expandThinkingContent = false,
+                    bubbleMaxWidth = maxWidth,
+                    nextContent = items.getOrNull(index + 1),
                     messageStatus = msg.status,
                     messageId = msg.id,
+                    sessionTitleOverride = null,
                     renderMode = renderMode,
-                    onLongPress = onLongPress
                 )
             }
 

@@ -3,7 +3,7 @@ package io.mirozo.app.home.utils
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import com.bytedance.apm6.hub.e
+import com.bytedance.apm6.hub.HubUtils
 import io.mirozo.app.appdebugger.logError
 import io.mirozo.app.deeplink.DeepLinkManager
 import io.mirozo.app.deeplink.DeepLinkResult
@@ -34,7 +34,7 @@ class UrlLauncher @Inject constructor(
         }
 
         // 判定链路：命中则按 deep link 分发
-        if (e.r(url)) {
+        if (HubUtils.isAppLink(url)) {
             openAsDeepLink(context, uri, url)
             return
         }

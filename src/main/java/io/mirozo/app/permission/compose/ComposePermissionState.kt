@@ -10,8 +10,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.core.content.ContextCompat
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 import io.mirozo.app.appdebugger.logError
 import io.mirozo.app.kv.KVStorageProvider
 import io.mirozo.app.permission.PermissionConfig
@@ -22,11 +20,11 @@ import logging.Logger2
 /**
  * State holder for compose permission handling.
  */
-internal class ComposePermissionState(
+class ComposePermissionState(
     private val activity: Activity,
     private val config: PermissionConfig,
     private val options: PermissionLauncherOptions,
-    private val onResult: Function1<Any?, Unit>,
+    private val onResult: (PermissionState) -> Unit,
 ) {
     var showRationaleDialog by mutableStateOf(false)
         internal set
@@ -49,7 +47,7 @@ internal class ComposePermissionState(
     /**
      * While null, every request path does nothing and delivers no result to onResult.
      */
-    internal var launchPermissionRequest: Function0<Unit>? = null
+    internal var launchPermissionRequest: (() -> Unit)? = null
 
     internal fun handlePermissionResult(isGranted: Boolean) {
         val resolvedState = if (isGranted) {

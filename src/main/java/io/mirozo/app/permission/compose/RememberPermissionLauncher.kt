@@ -13,8 +13,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import dialogs.PermissionRationaleDialog
-import dialogs.PermissionSettingsDialog
+import app.permission.ui.PermissionRationaleDialog
+import app.permission.ui.PermissionSettingsDialog
 import io.mirozo.app.permission.PermissionConfig
 import io.mirozo.app.permission.PermissionState
 import io.mirozo.app.permission.launcher.PermissionLauncherOptions
@@ -126,7 +126,7 @@ fun PermissionDialogEffect(
         PermissionSettingsDialog(
             config = config,
 
-            onConfirm = { state.onSettingsConfirm() },
+            onGoSettings = { state.onSettingsConfirm() },
 
             onDismiss = { state.onSettingsDismiss() },
         )

@@ -15,6 +15,8 @@ import io.mirozo.app.kv.KVStorageProvider
 import io.mirozo.app.permission.PermissionConfig
 import io.mirozo.app.permission.PermissionState
 import io.mirozo.app.permission.PermissionStateResolver
+import app.permission.ui.PermissionRationaleDialog as RationaleDialog
+import app.permission.ui.PermissionSettingsDialog as SettingsDialog
 import logging.Logger2
 
 /**
@@ -166,5 +168,52 @@ class FragmentPermissionLauncher(
             (view.parent as? ViewGroup)?.removeView(view)
         }
         composeView = null
+    }
+
+    /** The rationale dialog: confirm asks the system, dismiss reports Denied (and remembers it with rationaleOnce). */
+    @Composable
+    private fun FragmentRationaleDialog() {
+        RationaleDialog(
+            config = permissionConfig,
+            onConfirm = {
+                removeComposeView()
+                launchPermissionRequest()
+            },
+            onDismiss = {
+                removeComposeView()
+                dialogOptions?.let { options ->
+                    if (options.rationaleOnce) {
+                        KVStorageProvider.getDefaultStorage(fragment.requireContext())
+                            .putBoolean("permission_rationale_dismissed_${permissionConfig.permission}", true)
+                    }
+                }
+                resultCallback.invoke(PermissionState.Denied)
+            },
+        )
+    }
+
+    /** The settings dialog: confirm opens this app's details page, dismiss reports PermanentlyDenied. */
+    @Composable
+    private fun FragmentSettingsDialog() {
+        SettingsDialog(
+            config = permissionConfig,
+            onGoSettings = {
+                removeComposeView()
+                val context = fragment.requireContext()
+                val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
+                    data = Uri.fromParts("package", context.packageName, null)
+                    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                }
+                try {
+                    context.startActivity(intent)
+                } catch (e: Exception) {
+                    Logger2.error("SettingsNavigator", "Failed to open app settings", e)
+                }
+            },
+            onDismiss = {
+                removeComposeView()
+                resultCallback.invoke(PermissionState.PermanentlyDenied)
+            },
+        )
     }
 }

@@ -12,6 +12,11 @@ import io.mirozo.app.kv.KVStorageProvider
 import io.mirozo.app.permission.PermissionConfig
 import io.mirozo.app.permission.PermissionState
 import io.mirozo.app.permission.PermissionStateResolver
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import app.permission.ui.PermissionRationaleDialog as RationaleDialog
+import app.permission.ui.PermissionSettingsDialog as SettingsDialog
 import logging.Logger2
 
 /**
@@ -137,4 +142,50 @@ class PermissionLauncher(
     }
 
     companion object
+
+    /** The rationale dialog: confirm asks the system, dismiss reports Denied (and remembers it with rationaleOnce). */
+    @Composable
+    private fun PermissionRationaleDialog() {
+        RationaleDialog(
+            config = permissionConfig,
+            onConfirm = {
+                // The view is removed before the request starts, so the dialog never stays over
+                // the system prompt.
+                removeComposeView()
+                launchPermissionRequest()
+            },
+            onDismiss = {
+                removeComposeView()
+                if (dialogOptions.rationaleOnce) {
+                    KVStorageProvider.getDefaultStorage(activity)
+                        .putBoolean("permission_rationale_dismissed_${permissionConfig.permission}", true)
+                }
+                resultCallback.invoke(PermissionState.Denied)
+            },
+        )
+    }
+
+    /** The settings dialog: confirm opens this app's details page, dismiss reports PermanentlyDenied. */
+    @Composable
+    private fun PermissionSettingsDialog() {
+        SettingsDialog(
+            config = permissionConfig,
+            onGoSettings = {
+                removeComposeView()
+                val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
+                    data = Uri.fromParts("package", activity.packageName, null)
+                    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                }
+                try {
+                    activity.startActivity(intent)
+                } catch (e: Exception) {
+                    Logger2.error("SettingsNavigator", "Failed to open app settings", e)
+                }
+            },
+            onDismiss = {
+                removeComposeView()
+                resultCallback.invoke(PermissionState.PermanentlyDenied)
+            },
+        )
+    }
 }

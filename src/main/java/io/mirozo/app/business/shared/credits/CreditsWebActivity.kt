@@ -154,8 +154,8 @@ class CreditsWebActivity : AxonWebActivity() {
                 TitleBar(
                     onBackClick = onBackClick,
                     title = pageTitle,
-                    actions = titleBarActions,
-                    leftIcon = if (canGoBackState) R.drawable.mino_icon_back_outlined else R.drawable.mino_icon_close_outlined
+                    trailingContent = titleBarActions,
+                    backIconRes = if (canGoBackState) R.drawable.mino_icon_back_outlined else R.drawable.mino_icon_close_outlined
 
                 )
             }
@@ -220,12 +220,12 @@ class CreditsWebActivity : AxonWebActivity() {
         val webViewClient = trackingWebViewClient ?: return
 
         // Listen to all page completions
-        webViewClient.setOnPageFinishedCallback {
+        webViewClient.onPageFinishedCallback = {
             updateCanGoBackState()
         }
 
         // Listen to history state changes
-        webViewClient.setOnUpdateVisitedHistoryCallback { _, _ ->
+        webViewClient.onUpdateVisitedHistoryCallback = { _, _ ->
             updateCanGoBackState()
         }
     }
@@ -239,7 +239,7 @@ class CreditsWebActivity : AxonWebActivity() {
         val webView = preloadedWebView ?: return
 
         // Listen to page title changes
-        webView.getChromeClient()?.setOnReceivedTitleCallback { _, title ->
+        webView.chromeClient?.onReceivedTitleCallback = { _, title ->
             updatePageTitle(title)
         }
 

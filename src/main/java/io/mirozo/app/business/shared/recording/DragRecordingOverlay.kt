@@ -270,7 +270,7 @@ private fun RecordingOverlayContent(
                 RecordingBubble(
                     modifier = Modifier,
                     state = state,
-                    bubbleBackgroundColor = when (state) {
+                    backgroundColor = when (state) {
                         RecordingState.RECORDING -> Color(0xFFFFFFFF)
                         RecordingState.CANCEL_ZONE -> Color(0xFFE95151)
                         RecordingState.RECORDING_FINISH -> Color(0xFFFFFFFF)
@@ -284,7 +284,7 @@ private fun RecordingOverlayContent(
                 ) {
                     when (state) {
                         RecordingState.RECORDING -> {
-                            RecordingContent(asrText = asrText)
+                            RecordingContent(text = asrText)
                         }
 
                         RecordingState.CANCEL_ZONE -> {
@@ -292,7 +292,7 @@ private fun RecordingOverlayContent(
                         }
 
                         RecordingState.RECORDING_FINISH -> {
-                            WaitingTranscriptionContent(asrText = asrText)
+                            WaitingTranscriptionContent(text = asrText)
                         }
 
                         RecordingState.TRANSCRIPTION_END -> {
@@ -304,7 +304,7 @@ private fun RecordingOverlayContent(
                                 // within TRANSCRIPTION_END do not reach the field, and user edits
                                 // are what Confirm sends.
                                 ConfirmTextContent(
-                                    asrText = editableText,
+                                    text = editableText,
                                     onTextChange = onTextChange,
                                 )
                             }
@@ -335,21 +335,20 @@ private fun RecordingOverlayContent(
                     modifier = Modifier
                         .padding(bottom = 57.dp + navBottomDp)
                         .alpha(if (showButtons) 1f else 0f),
-                    abortIcon = config.cancelButton?.iconRes ?: io.mirozo.app.business.shared.R.drawable.mino_icon_undo_outlined,
-                    abortLabel = config.cancelButton?.text ?: "Cancel",
-                    confirmIcon = config.confirmButton?.iconRes ?: io.mirozo.app.commonui.R.drawable.mino_icon_arrow_up_outlined,
-                    confirmLabel = config.confirmButton?.text ?: "Create",
-                    middleIcon = config.middleButton?.iconRes,
-                    middleLabel = config.middleButton?.text,
-                    enabled = !disableButtons,
-                    hasMiddle = onClickMiddle != null && !disableButtons,
-                    showActivityIndicator = showActivity,
-                    activityIndicatorRes = io.mirozo.app.business.shared.R.drawable.mino_icon_loading_outlined,
-                    confirmEnabled = confirmEnabled,
-                    confirmDisabledToast = confirmDisabledToast,
-                    onClickAbort = onClickAbort,
-                    onClickConfirm = onClickConfirm,
-                    onClickMiddle = onClickMiddle,
+                    iconRes = config.cancelButton?.iconRes ?: io.mirozo.app.business.shared.R.drawable.mino_icon_undo_outlined,
+                    cancelText = config.cancelButton?.text ?: "Cancel",
+                    confirmIconRes = config.confirmButton?.iconRes ?: io.mirozo.app.commonui.R.drawable.mino_icon_arrow_up_outlined,
+                    confirmText = config.confirmButton?.text ?: "Create",
+                    secondaryIconRes = config.middleButton?.iconRes,
+                    secondaryText = config.middleButton?.text,
+                    enabled = !disableButtons && confirmEnabled,
+                    secondaryVisible = onClickMiddle != null && !disableButtons,
+                    loading = showActivity,
+                    loadingIconRes = io.mirozo.app.business.shared.R.drawable.mino_icon_loading_outlined,
+                    disabledText = confirmDisabledToast,
+                    onCancelClick = onClickAbort,
+                    onConfirmClick = onClickConfirm,
+                    onSecondaryClick = onClickMiddle,
                 )
             }
         }

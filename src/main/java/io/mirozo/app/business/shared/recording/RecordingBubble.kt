@@ -62,11 +62,11 @@ fun RecordingBubble(
             // padding is 4dp wider than the other sides.
             Box(
                 modifier = roundedBackground(
-                    cornerDp = 20,
+                    radius = 20f,
                     modifier = Modifier
                         .width(animatedWidth)
                         .heightIn(min = 48.dp),
-                    backgroundColor = animatedBackground,
+                    value = animatedBackground.value.toLong(),
                 ).padding(start = 16.dp, top = 12.dp, end = 12.dp, bottom = 12.dp),
                 contentAlignment = Alignment.Center,
             ) {

@@ -72,7 +72,7 @@ private fun buildAnimatedDotsString(dotsAlpha: Float = 0.5f): (AnnotatedString.B
         initialValue = 0f,
         targetValue = 3f,
         animationSpec = infiniteRepeatable(
-            animationSpec = tween(900, easing = LinearEasing),
+            animation = tween(900, easing = LinearEasing),
             repeatMode = RepeatMode.Restart
         ),
         label = "dots_animation"
@@ -105,8 +105,8 @@ fun CancelZoneContent(modifier: Modifier = Modifier) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         WaveformView(
-            barWidth = 85.dp,
-            barGap = 8.dp,
+            width = 85.dp,
+            height = 8.dp,
             color = Color(0xFF1A1A1A),
             amplitude = 1.0f
         )
@@ -237,8 +237,8 @@ fun RecordingContent(
             verticalAlignment = Alignment.Top
         ) {
             WaveformView(
-                barWidth = 50.dp,
-                barGap = 16.dp,
+                width = 50.dp,
+                height = 16.dp,
                 color = Color(0xFF424242),
                 amplitude = 1.0f
             )
@@ -567,7 +567,7 @@ fun ConfirmButtonItem(
                     initialValue = 0f,
                     targetValue = if (loading) 360f else 0f,
                     animationSpec = infiniteRepeatable(
-                        animationSpec = tween(1000, easing = LinearEasing),
+                        animation = tween(1000, easing = LinearEasing),
                         repeatMode = RepeatMode.Restart
                     ),
                     label = "rotation_animation"

@@ -3,7 +3,7 @@ package io.mirozo.app.home.credits.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import eventbus.AppEvents
+import eventbus.AppEventBus
 import io.mirozo.app.appcontext.AppLifecycleListener
 import io.mirozo.app.common.event.AppEvent
 import io.mirozo.app.home.credits.data.CreditsRepository
@@ -43,7 +43,7 @@ class CreditsViewModel @Inject constructor(
 
         // 监听购买完成事件，自动刷新积分数据
         viewModelScope.launch {
-            AppEvents.events
+            AppEventBus.events
                 .filterIsInstance<AppEvent.PurchaseCompleted>()
                 .collect {
                     Logger2.log(TAG, "Purchase completed, refreshing credits", null)
@@ -53,7 +53,7 @@ class CreditsViewModel @Inject constructor(
 
         // 监听 Credits 页面关闭事件，自动刷新以获取最新积分
         viewModelScope.launch {
-            AppEvents.events
+            AppEventBus.events
                 .filterIsInstance<AppEvent.CreditsWebClosed>()
                 .collect {
                     Logger2.log(TAG, "Credits web closed, refreshing credits", null)

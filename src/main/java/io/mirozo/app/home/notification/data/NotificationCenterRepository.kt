@@ -141,7 +141,7 @@ class NotificationCenterRepository
                 // isRefreshing is cleared while isLoading and isLoadingMore are left as they are.
                 _changelogState.value =
                     _changelogState.value.copy(
-                        notifications = refreshState.changelogData.noticeListForUi,
+                        items = refreshState.changelogData.noticeListForUi,
                         hasMore = refreshState.changelogData.hasMore,
                         isRefreshing = false,
                         error = null,
@@ -312,8 +312,8 @@ class NotificationCenterRepository
                 // No cancellation handler is registered, so cancelling the caller does not stop
                 // this fetch; a late result is dropped by the cancelled continuation.
                 vm.fetchNotificationList(
-                    contentType = contentType,
-                    forceFetchOnline = reload,
+                    tab = contentType,
+                    reload = reload,
                     callback = object : NotificationListCallback {
                         override fun onSuccess(state: NotificationCenterState) {
                             // Each callback must fire at most once, because resuming the same
@@ -364,7 +364,7 @@ class NotificationCenterRepository
             // loading flags and any earlier error.
             _changelogState.value =
                 _changelogState.value.copy(
-                    notifications = state.changelogData.noticeListForUi,
+                    items = state.changelogData.noticeListForUi,
                     hasMore = state.changelogData.hasMore,
                     isLoading = false,
                     isLoadingMore = false,

@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.bytedance.axon.axon_android.MemoryItem
 import com.norriren.framework.utils.ICUUtils
-import config.BuildConfig
+
 import io.mirozo.app.common_ui.GradientIconButton
 import io.mirozo.app.common_ui.TitleBar
 import io.mirozo.app.home.R as HomeR
@@ -63,7 +63,7 @@ fun MemoryManageScreen(
     onDeleteAllMemories: () -> Unit
 ) {
     val context = LocalContext.current
-    val appName = BuildConfig.appName
+    val appName = stringResource(HomeR.string.app_name)
 
     // These use remember rather than rememberSaveable, so open dialogs and their targets are
     // dropped when the activity is recreated.

@@ -46,7 +46,7 @@ class PersonalizationViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             rustViewModel.userVM.collect {
-                personalizationVm = it?.personalizationVm
+                personalizationVm = it?.getPersonalizationVm()
             }
         }
     }

@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.bytedance.axon.axon_android.RecommendedSkill
 import dagger.hilt.android.AndroidEntryPoint
-import eventbus.postEvent
+import eventbus.AppEventBus
 import io.mirozo.app.common.event.AppEvent
 import io.mirozo.app.home.R
 import io.mirozo.app.home.recent.RecentListActivity
@@ -110,7 +110,7 @@ class RecommendedSkillsFragment : Hilt_RecommendedSkillsFragment() {
             .replace("{task}", placeholder)
         // The launched event is not awaited, so it may finish after startActivity below.
         lifecycleScope.launch {
-            postEvent(AppEvent.DismissAttachmentSheet)
+            AppEventBus.publish(AppEvent.DismissAttachmentSheet)
         }
         val intent = RecentListActivity.createIntent(requireContext()).apply {
             putExtra("shared_text", prompt)

@@ -188,8 +188,8 @@ fun RecommendedSkillItem(
                     )
                 }
                 UDMenu(
-                    isShown = showMenu,
-                    onDismiss = { showMenu = false }
+                    expanded = showMenu,
+                    onDismissRequest = { showMenu = false }
                 ) {
                     // 1. TrySkill — always visible
                     UDMenuItem(

@@ -237,13 +237,13 @@ fun SkillsScreen(
                         uiState.skills.forEach { skill ->
                             SkillItem(
                                 skill = skill,
-                                onClick = { onSkillClick(skill.skillId) },
-                                onToggle = { enabled -> onSkillToggle(skill.skillId, enabled) },
-                                onDelete = { onSkillDelete(skill.skillId) },
-                                onReplace = { onSkillReplace(skill.skillId) },
-                                onTryInChat = { onSkillTryInChat(skill.skillId) },
-                                onShare = { onSkillShare(skill.skillId) },
-                                onAddToProject = { onSkillAddToProject(skill.skillId) }
+                                onClick = { onSkillClick(skill.id) },
+                                onToggle = { enabled -> onSkillToggle(skill.id, enabled) },
+                                onDelete = { onSkillDelete(skill.id) },
+                                onReplace = { onSkillReplace(skill.id) },
+                                onTryInChat = { onSkillTryInChat(skill.id) },
+                                onShare = { onSkillShare(skill.id) },
+                                onAddToProject = { onSkillAddToProject(skill.id) }
                             )
                             // Each row is followed by an 8dp gap, the last one included. The
                             // bottom spacer adds to it, giving 24dp under the final row.
@@ -377,7 +377,7 @@ private fun SectionHeader(title: String) {
  * skill.
  */
 @Composable
-private fun SkillItem(
+internal fun SkillItem(
     skill: Skill,
     onClick: () -> Unit,
     onToggle: (Boolean) -> Unit,

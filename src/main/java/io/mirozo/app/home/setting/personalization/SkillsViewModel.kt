@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.bytedance.axon.axon_android.AddRecommendedSkillCallback
 import com.bytedance.axon.axon_android.GetRecommendedSkillsResponse
 import com.bytedance.axon.axon_android.GetSkillsResponse
+import com.bytedance.axon.axon_android.SpaceInfo
 import com.bytedance.axon.axon_android.RecommendedSkill
 import com.bytedance.axon.axon_android.RecommendedSkillsCallback
 import com.bytedance.axon.axon_android.Skill
@@ -50,9 +51,9 @@ class SkillsViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            rustViewModel.getUserVM().collect { user ->
-                skillsVm = user?.skillsVm
-                userId = user?.uid
+            rustViewModel.userVM.collect { user ->
+                skillsVm = user?.getSkillsVm()
+                userId = user?.getUid()
             }
         }
     }
@@ -330,7 +331,7 @@ class SkillsViewModel @Inject constructor(
         }
     }
 
-    fun fetchProjectSpaces(onResult: (List<Any>) -> Unit) {
+    fun fetchProjectSpaces(onResult: (List<SpaceInfo>) -> Unit) {
         // Falls back to an empty list both when there is no `skillsVm` and on failure, so callers
         // cannot tell "no spaces" from an error by the list alone.
         val vm = skillsVm ?: run { onResult(emptyList()); return }

@@ -257,7 +257,7 @@ fun ShareReceiverScreen(
         when (val content = sharedContent) {
             is SharedContent.Text -> {
                 // 检测文本中是否有网址，有则提取并进入 URL 流程
-                if (content.text.isNotBlank() && UrlExtractor.URL_PATTERN.containsMatchIn(content.text)) {
+                if (content.text.isNotBlank() && UrlExtractor.URL_REGEX.containsMatchIn(content.text)) {
                     val url = UrlExtractor.extractUrl(content.text)
                     if (url != null) {
                         extractedUrl = url

@@ -114,7 +114,7 @@ fun TasksTopBar(
             // Read once while this stays in composition. Later settings updates are not picked up
             // until it is recreated.
             val config = remember {
-                AppSettingsCache.getConfig(CreditsAndReferralConfig::class.java, "credits_and_referral_config")
+                AppSettingsCache.getSetting(CreditsAndReferralConfig::class.java, "credits_and_referral_config")
             }
             val enableCreditsH5Landpage = config.enableCreditsH5Landpage
             val creditsPageUrl = config.creditsPageUrl

@@ -384,8 +384,9 @@ private fun AssistantShareContentCard(
                             true,
                             contentWidth,
                             items.getOrNull(index + 1),
-                            message.status,
-                            renderMode = MessageRenderMode.ShareLongImage
+                            null,
+                            renderMode = MessageRenderMode.ShareLongImage,
+                            messageStatus = message.status,
                         )
                     }
 
