@@ -3,15 +3,10 @@ package org.chromium.android_webview;
 import java.util.Map;
 
 /**
- * Stand-in for the bundled Chromium engine's AwContents, the engine side of one WebView (the
- * engine is not shipped here, so none exists; a(WebContents) finds none).
+ * Stand-in for the bundled WebView engine's AwContents, the engine side of one WebView (the
+ * engine is not shipped here, so none exists).
  */
 public abstract class AwContents {
-    /** The AwContents of a WebContents. */
-    public static AwContents a(Object webContents) {
-        return null;
-    }
-
     /** Whether the page is at the given state. */
     public abstract boolean a(int state);
 

@@ -23,7 +23,7 @@ import com.bytedance.push.notification.PushActivity
 import dagger.hilt.android.EntryPointAccessors
 
 import io.mirozo.app.appdebugger.api.EnvType
-import io.mirozo.app.appdebugger.api.extensions.EnvTypeResolver
+import io.mirozo.app.appdebugger.api.extensions.resolveEnvType
 import io.mirozo.app.commonui.R
 import io.mirozo.app.notification.NotificationManager
 
@@ -339,7 +339,7 @@ class BDPushConfiguration(application: Application) : AbsBDPushConfiguration(app
      * 是否为 BOE 环境
      */
     override fun isBoe(): Boolean {
-        return EnvTypeResolver.resolveEnvType(application) == EnvType.BOE
+        return resolveEnvType(application) == EnvType.BOE
     }
 
     /**

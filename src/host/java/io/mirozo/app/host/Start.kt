@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowApplication
 import org.robolectric.util.reflector.Direct
 import org.robolectric.util.reflector.ForType
 import org.robolectric.util.reflector.Reflector.reflector
+import standin.account.AccountServer
 
 /**
  * The start command: runs the app on this host (Robolectric, sdk 35), opens its launcher activity,
@@ -39,7 +40,9 @@ import org.robolectric.util.reflector.Reflector.reflector
  *
  * The app's data (its files, stores and databases) outlives the run as on a device: it is kept in
  * -Dstart.data (default target/host-data) and put back before the app starts next time; delete
- * that folder to start as a new user.
+ * that folder to start as a new user. The stand-ins the app reaches over the network (the account
+ * service, stubs/standin/account) run on this machine for the length of the run, with their data
+ * in the same folder.
  */
 object Start {
     @JvmStatic
@@ -73,7 +76,7 @@ object Start {
 
         @Implementation
         protected fun attachBaseContext(base: Context) {
-            val saved = File(System.getProperty("start.data"))
+            val saved = File(System.getProperty("start.data"), "app")
             if (saved.isDirectory) copyTree(saved, base.dataDir)
             reflector(AppReflector::class.java, app).attachBaseContext(base)
         }
@@ -100,6 +103,8 @@ object Start {
             val outDir = File(System.getProperty("start.out", "target/screens"))
             val input = if (script == "-") BufferedReader(InputStreamReader(System.`in`))
             else File(script).bufferedReader()
+            val data = File(System.getProperty("start.data"))
+            val accounts = AccountServer.start(File(data, "account")).useAsProxy()
             val host = Host()
             host.launch()
             print(host.screenText())
@@ -112,7 +117,8 @@ object Start {
                     print(host.screenText())
                 }
             }
-            val saved = File(System.getProperty("start.data"))
+            accounts.stop()
+            val saved = File(data, "app")
             saved.deleteRecursively()
             copyTree(RuntimeEnvironment.getApplication().dataDir, saved)
         }

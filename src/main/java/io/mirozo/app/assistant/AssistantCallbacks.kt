@@ -1,6 +1,7 @@
 package io.mirozo.app.assistant
 
 import android.app.Activity
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.activity.result.ActivityResult
 import io.mirozo.app.assistant.data.ChannelType
 import io.mirozo.app.assistant.data.ProfileTab
@@ -23,9 +24,9 @@ class AssistantCallbacks(
      */
     override fun invoke(p1: Any?): Any? =
         when (branch) {
-            0 -> AssistantTabContentHandlers.bindChannel(viewModel, p1 as ChannelType)
-            1 -> AssistantTabContentHandlers.selectChatSession(viewModel, p1 as String)
-            2 -> AssistantTabProfileHandlers.onProfileTabSwitch(viewModel, p1 as ProfileTab)
+            0 -> viewModel.binding.bindChannel(p1 as ChannelType)
+            1 -> viewModel.selectChatSession(p1 as String)
+            2 -> viewModel.switchProfileTab(p1 as ProfileTab)
             3 -> {
                 val result = p1 as ActivityResult
                 if (result.resultCode == Activity.RESULT_OK) {
@@ -36,14 +37,14 @@ class AssistantCallbacks(
                     if (channelType != null && paramsBundle != null) {
                         // Missing values are passed on as empty strings.
                         val params = paramsBundle.keySet().associateWith { paramsBundle.getString(it) ?: "" }
-                        viewModel.binding.onOAuthCompleted(channelType, params)
+                        viewModel.binding.onOAuthResult(channelType, LinkedHashMap(params))
                     }
                 } else {
                     // Any non-OK result code is treated as a cancellation: OAuth state is cleared
                     // and every binder is reset.
                     val binding = viewModel.binding
                     Logger2.log("ChannelBindingManager", "onOAuthCancelled", null)
-                    binding.oauthState.value = null
+                    binding.activeChannel.value = null
                     for (binder in binding.binders.values) {
                         binder.reset()
                     }
@@ -53,9 +54,11 @@ class AssistantCallbacks(
             else -> {
                 // A new listener is registered on every call; the returned disposable wraps that
                 // same listener.
-                val listener = AssistantLifecycleListener(viewModel)
+                val listener = AssistantTabContentLifecycleListener(viewModel)
                 AppContext.addLifecycleListener(listener)
-                AssistantLifecycleDisposable(listener)
+                object : DisposableEffectResult {
+                    override fun dispose() = AppContext.removeLifecycleListener(listener)
+                }
             }
         }
 }

@@ -2,7 +2,8 @@ package io.mirozo.app.assistant
 
 import android.content.Intent
 import android.net.Uri
-import android.support.v4.media.f
+import android.support.v4.media.showToast
+import android.support.v4.media.showToastRes
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedContent
@@ -29,7 +30,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
-import buildconfig.AppBuildConstants
+import buildinfo.AppBuildConstants
 import com.norriren.framework.utils.ICUUtils
 import io.mirozo.app.appdebugger.logError
 import io.mirozo.app.assistant.data.AssistantMainTab
@@ -49,7 +50,7 @@ import io.mirozo.app.assistant.ui.onboarding.MessengerBindingScreen
 import io.mirozo.app.assistant.ui.onboarding.OnboardingLoadingScreen
 import io.mirozo.app.assistant.ui.onboarding.OnboardingScreen
 import io.mirozo.app.assistant.ui.profile.ProfileScreen
-import io.mirozo.app.assistant.viewmodel.LocalViewModel
+import io.mirozo.app.assistant.viewmodel.AssistantCompositionLocals
 import io.mirozo.app.assistant.viewmodel.OnboardingEvent
 import io.mirozo.app.common_ui.SimpleDraggableBottomSheetDialog
 import io.mirozo.app.home.api.HomeApi
@@ -71,7 +72,7 @@ fun AssistantTabContent(
     showSidebarBadge: Boolean = false,
     onProvideBottomOverlay: (@Composable (Modifier) -> Unit) -> Unit = {}
 ) {
-    val viewModel = LocalViewModel.current
+    val viewModel = AssistantCompositionLocals.viewModelLocal.current
     val uiState by viewModel.uiState.collectAsState()
 
     val context = LocalContext.current
@@ -110,8 +111,8 @@ fun AssistantTabContent(
     LaunchedEffect(Unit) {
         viewModel.toastEvent.collect { event ->
             when (event) {
-                is ToastEvent.Text -> f.A(context, event.message)
-                is ToastEvent.Resource -> f.z(context, event.resId)
+                is ToastEvent.Text -> showToast(context, event.message)
+                is ToastEvent.Resource -> showToastRes(context, event.resId)
             }
         }
     }
@@ -162,11 +163,11 @@ fun AssistantTabContent(
                                 context.startActivity(fallbackIntent)
                             } catch (fallbackE: Exception) {
                                 Logger2.error("AssistantTabContent", "Failed to open fallback URL", fallbackE)
-                                f.z(context, R.string.Axon_Common_UnknownErrorRetry_Toast)
+                                showToastRes(context, R.string.Axon_Common_UnknownErrorRetry_Toast)
                             }
                         } else {
                             Logger2.error("AssistantTabContent", "No fallback URL available", null)
-                            f.z(context, R.string.Axon_Common_UnknownErrorRetry_Toast)
+                            showToastRes(context, R.string.Axon_Common_UnknownErrorRetry_Toast)
                         }
                     }
                 }
@@ -177,10 +178,10 @@ fun AssistantTabContent(
                     event.formatArgs.forEach { (key, value) ->
                         message = message.replace("{$key}", value)
                     }
-                    f.A(context, message)
+                    showToast(context, message)
                 }
                 is BindingEvent.ShowRawToast -> {
-                    f.A(context, event.message)
+                    showToast(context, event.message)
                 }
                 is BindingEvent.OpenOAuthWebView -> {
                     logError(
@@ -255,30 +256,30 @@ fun AssistantTabContent(
                     // state is shown.
                     val dataReady by viewModel.loadingDataReady.collectAsState()
                     OnboardingLoadingScreen(
-                        loadingDataReady = dataReady,
-                        onTransitionReady = { viewModel.commitLoadingTransition() },
+                        isComplete = dataReady,
+                        onTransitionComplete = { viewModel.commitLoadingTransition() },
                     )
                 }
                 is AssistantPageState.Onboarding -> {
                     OnboardingScreen(
-                        onStartChat = { viewModel.startOnboarding() }
+                        onClick = { viewModel.startOnboarding() }
                     )
                 }
                 is AssistantPageState.OnboardingLoading -> {
                     val dataReady by viewModel.loadingDataReady.collectAsState()
                     val serverBusy by viewModel.onboardingServerBusy.collectAsState()
                     OnboardingLoadingScreen(
-                        loadingDataReady = dataReady,
-                        serverBusy = serverBusy,
-                        onTransitionReady = { viewModel.commitLoadingTransition() },
+                        isComplete = dataReady,
+                        showRetry = serverBusy,
+                        onTransitionComplete = { viewModel.commitLoadingTransition() },
                         onRetry = { viewModel.retryOnboarding() },
                     )
                 }
                 is AssistantPageState.MessengerBinding -> {
                     val bindingCT by viewModel.bindingChannelType.collectAsState()
                     MessengerBindingScreen(
-                        channelType = bindingCT,
-                        onChannelSelected = { channelType -> viewModel.binding.startBinding(channelType) },
+                        channelValue = bindingCT,
+                        onSelect = { channelType -> viewModel.binding.bindChannel(channelType) },
                     )
                 }
                 is AssistantPageState.Main -> {
@@ -377,9 +378,9 @@ fun AssistantTabContent(
         // showing.
         if (larkLoading) {
             OnboardingLoadingScreen(
-                title = stringResource(R.string.Axon_Assistant_AlmostReady_Title),
-                loadingDataReady = larkReady,
-                onTransitionReady = { viewModel.finishLarkBindingLoading() },
+                slogan = stringResource(R.string.Axon_Assistant_AlmostReady_Title),
+                isComplete = larkReady,
+                onTransitionComplete = { viewModel.finishLarkBindingLoading() },
             )
         }
 
@@ -392,20 +393,20 @@ fun AssistantTabContent(
         // Dismissing also stops binding loading, so the loading state does not stay on after the
         // sheet closes.
         PendingApprovalSheet(
-            isVisible = showPendingApprovalDialog.value,
-            onDismiss = {
+            isOnline = showPendingApprovalDialog.value,
+            onConfirm = {
                 showPendingApprovalDialog.value = false
-                viewModel.binding.stopBindingLoading()
+                viewModel.binding.resetLoadingState()
             }
         )
 
         // WhatsApp 底部卡片
         SimpleDraggableBottomSheetDialog(
-            show = showWhatsAppConnectSheet.value,
-            onShowChange = {
+            visible = showWhatsAppConnectSheet.value,
+            onDismiss = {
                 showWhatsAppConnectSheet.value = false
                 // 用户主动关闭底部卡片时，同时停止 binding loading 状态
-                viewModel.binding.stopBindingLoading()
+                viewModel.binding.resetLoadingState()
             }
         ) {
             // Authorizing closes the sheet and stops binding loading, the same as a user
@@ -413,7 +414,7 @@ fun AssistantTabContent(
             WhatsAppConnectSheetContent(
                 onAuthorizeClick = {
                     showWhatsAppConnectSheet.value = false
-                    viewModel.binding.stopBindingLoading()
+                    viewModel.binding.resetLoadingState()
                 }
             )
         }

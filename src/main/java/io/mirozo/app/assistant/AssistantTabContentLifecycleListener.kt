@@ -12,6 +12,6 @@ class AssistantTabContentLifecycleListener(
      */
     override fun onAppForeground() {
         assistantViewModel.refreshClawStatus()
-        assistantViewModel.binding.refreshBindingStatus()
+        assistantViewModel.binding.onAppReturnedFromBinding()
     }
 }

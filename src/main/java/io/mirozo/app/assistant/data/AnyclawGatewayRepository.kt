@@ -28,7 +28,7 @@ class AnyclawGatewayRepository @Inject constructor(
      */
     private fun getOrCreateGatewayVm(): AnyClawGatewayVm? {
         if (gatewayVm == null) {
-            gatewayVm = rustViewModel.getCurrentUserVM()?.anyclawGatewayVm
+            gatewayVm = rustViewModel.currentUserVM?.getAnyclawGatewayVm()
             if (gatewayVm != null) {
                 Logger2.d(TAG, "AnyClawGatewayVm created and cached", null)
             } else {
@@ -69,10 +69,10 @@ class AnyclawGatewayRepository @Inject constructor(
             Logger2.d(TAG, "Found claw: token=${firstClaw.clawToken}, title=${firstClaw.title}", null)
             Result.success(
                 ClawInfo(
-                    token = firstClaw.clawToken,
-                    accessToken = firstClaw.accessToken,
-                    name = firstClaw.title,
-                    createdAtMs = firstClaw.createdAt
+                    clawToken = firstClaw.clawToken,
+                    accessToken = firstClaw.accessToken ?: "",
+                    title = firstClaw.title,
+                    createdAt = firstClaw.createdAt ?: 0L
                 )
             )
         } catch (e: GatewayError) {
@@ -145,11 +145,11 @@ class AnyclawGatewayRepository @Inject constructor(
             Logger2.d(TAG, "createClaw success: clawToken=${response.clawToken}", null)
             Result.success(
                 ClawCreationResult(
-                    token = response.clawToken,
+                    clawToken = response.clawToken,
                     accessToken = response.accessToken,
-                    chatId = response.defaultChat.chatId,
-                    chatToken = response.defaultChat.chatToken,
-                    chatTitle = response.defaultChat.title
+                    defaultChatId = response.defaultChat.chatId,
+                    defaultChatToken = response.defaultChat.chatToken,
+                    defaultChatTitle = response.defaultChat.title
                 )
             )
         } catch (e: GatewayError) {
@@ -174,8 +174,8 @@ class AnyclawGatewayRepository @Inject constructor(
                 ?: return Result.failure(IllegalStateException("User not logged in"))
 
             Logger2.d(TAG, "createFeishuApp: platform=$platform", null)
-            // The last two arguments are always passed as null here.
-            val response = vm.createFeishuApp(platform, userId, tenantId, null, null)
+            // No bot name or avatar is chosen here, so both go empty.
+            val response = vm.createFeishuApp(platform, userId, tenantId, "", "")
             Logger2.d(TAG, "createFeishuApp success: appId=${response.appId}", null)
             Result.success(response)
         } catch (e: GatewayError) {
@@ -385,7 +385,7 @@ class AnyclawGatewayRepository @Inject constructor(
      */
     fun registerChannelUpdateListener(
         observerId: String,
-        onUpdated: Function2<String, List<ProfileChannel>>
+        onUpdated: (String, List<ProfileChannel>) -> Unit
     ) {
         // With no VM, the listener is never registered and the caller gets no signal. Registering
         // again later, once a user VM exists, is the only way to attach it.

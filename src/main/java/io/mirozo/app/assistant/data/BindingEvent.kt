@@ -2,7 +2,7 @@ package io.mirozo.app.assistant.data
 
 import androidx.annotation.StringRes
 
-internal sealed class BindingEvent {
+sealed class BindingEvent {
     object ShowWhatsAppConnectSheet : BindingEvent()
 
     object ShowPendingApprovalDialog : BindingEvent()

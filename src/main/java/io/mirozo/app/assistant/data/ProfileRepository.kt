@@ -31,7 +31,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import logging.Logger2
-import utils.CloseableUtils
 
 /**
  * File-private, so the schedule callback repeats this literal instead of sharing it.
@@ -99,7 +98,7 @@ class ProfileRepository @Inject constructor(
         // creation is retried on every later call. A new listener is registered only on the call
         // that actually creates the instance.
         if (profileVm == null) {
-            val currentUserVM = rustViewModel.getCurrentUserVM()
+            val currentUserVM = rustViewModel.currentUserVM
             profileVm = currentUserVM?.getAnyclawProfileVm()
             if (profileVm != null) {
                 Logger2.info(TAG, "AnyClawProfileVm created and cached", null)
@@ -171,7 +170,7 @@ class ProfileRepository @Inject constructor(
         // Unregister listener before clearing the ViewModel
         unregisterProfileUpdateListener()
         // Close native resources if exists
-        profileVm?.let { CloseableUtils.close(it, null) }
+        profileVm?.close()
         // Clear the ViewModel reference
         profileVm = null
         Logger2.info(TAG, "cleanup: completed", null)
@@ -861,9 +860,9 @@ class ProfileRepository @Inject constructor(
      */
     suspend fun updateSchedule(
         id: String,
-        name: String? = null,
-        cronExpr: String? = null,
-        timezone: String? = null,
+        name: String,
+        cronExpr: String,
+        timezone: String,
         prompt: String? = null,
         status: String? = null,
         runOnce: Boolean? = null
@@ -940,17 +939,13 @@ class ProfileRepository @Inject constructor(
         }
         // Forwards SDK schedule updates as domain schedules
         val callback = object : ScheduleUpdateCallback {
-            override fun onScheduleUpdate(
-                reason: String,
-                scheduleIds: List<String>,
-                data: ListSchedulesResponse
-            ) {
-                Logger2.info(TAG, "onScheduleUpdate: reason=$reason, ${data.items.size} items", null)
+            override fun onSchedulesUpdated(data: ListSchedulesResponse) {
+                Logger2.info(TAG, "onSchedulesUpdated: ${data.items.size} items", null)
 
                 // Each SDK item goes through convertScheduleItem before the list reaches the
                 // caller's Function2<Any?, Any?, Unit>.
                 val schedules = data.items.map { convertScheduleItem(it) }
-                onUpdated.invoke(schedules)
+                onUpdated.invoke(schedules, data.hasMore)
             }
         }
         vm.registerScheduleUpdateListener(observerId, callback)
@@ -1017,7 +1012,7 @@ class ProfileRepository @Inject constructor(
 
         _activityDataState.update {
             ActivityDataState(
-                items = activityList,
+                activities = activityList,
                 isLoading = false,
                 isRefreshing = false,
                 isLoadingMore = false,
@@ -1040,7 +1035,7 @@ class ProfileRepository @Inject constructor(
 
         _skillsDataState.update {
             SkillsDataState(
-                items = skills,
+                skills = skills,
                 isLoading = false,
                 isRefreshing = false,
                 isLoadingMore = false,
@@ -1063,7 +1058,7 @@ class ProfileRepository @Inject constructor(
 
         _filesDataState.update {
             FilesDataState(
-                items = files,
+                files = files,
                 isLoading = false,
                 isRefreshing = false,
                 isLoadingMore = false,
@@ -1118,9 +1113,9 @@ class ProfileRepository @Inject constructor(
      */
     private fun convertDailyStats(sdkStats: AnyClawProfileStats): DailyStats {
         return DailyStats(
-            daysSinceJoin = sdkStats.daySinceJoin.toInt(),
-            assessmentCount = sdkStats.taskCount,
-            conversationCount = sdkStats.conversationCount
+            day = sdkStats.daySinceJoin.toInt(),
+            tasksCompleted = sdkStats.taskCount,
+            conversationTurns = sdkStats.conversationCount
         )
     }
 
@@ -1169,8 +1164,8 @@ class ProfileRepository @Inject constructor(
             Skill(
                 id = skill.id,
                 name = skill.name,
-                desc = skill.desc,
-                enabled = skill.enabled,
+                description = skill.desc,
+                isEnabled = skill.enabled,
                 fileToken = skill.fileToken
             )
         }

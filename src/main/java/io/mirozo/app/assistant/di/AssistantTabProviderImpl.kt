@@ -8,7 +8,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import io.mirozo.app.assistant.AssistantTabContent
 import io.mirozo.app.assistant.api.AssistantTabProvider
 import io.mirozo.app.assistant.viewmodel.AssistantViewModel
-import io.mirozo.app.assistant.viewmodel.LocalAssistantViewModel
+import io.mirozo.app.assistant.viewmodel.AssistantCompositionLocals
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -29,7 +29,7 @@ class AssistantTabProviderImpl @Inject constructor() : AssistantTabProvider {
         val assistantViewModel: AssistantViewModel = hiltViewModel()
         // Descendants of AssistantTabContent read this same instance through
         // LocalAssistantViewModel, so the provider must wrap the whole tab content.
-        CompositionLocalProvider(LocalAssistantViewModel provides assistantViewModel) {
+        CompositionLocalProvider(AssistantCompositionLocals.viewModelLocal provides assistantViewModel) {
             AssistantTabContent(
                 modifier = modifier,
                 onNavigateToOtherTab = onNavigateToOtherTab,

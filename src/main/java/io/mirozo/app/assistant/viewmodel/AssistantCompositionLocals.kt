@@ -5,7 +5,7 @@ import androidx.compose.runtime.compositionLocalOf
 /**
  * Internal CompositionLocals for the assistant view model.
  */
-internal object AssistantCompositionLocals {
+object AssistantCompositionLocals {
     /**
      * Reading this without a provider throws at once, rather than running with a null view model.
      */

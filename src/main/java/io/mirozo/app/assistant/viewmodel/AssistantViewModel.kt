@@ -1,6 +1,8 @@
 package io.mirozo.app.assistant.viewmodel
 
+import androidx.activity.result.ActivityResult
 import androidx.lifecycle.ViewModel
+import io.mirozo.app.assistant.AssistantCallbacks
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.mirozo.app.applogapi.AppLogEventSink
@@ -13,7 +15,6 @@ import io.mirozo.app.assistant.data.AssistantPageState
 import io.mirozo.app.assistant.data.AssistantUIState
 import io.mirozo.app.assistant.data.BindingEvent
 import io.mirozo.app.assistant.data.ChatSession
-import io.mirozo.app.assistant.data.OnboardingEvent
 import io.mirozo.app.assistant.data.ProfileRepository
 import io.mirozo.app.assistant.data.ProfileTab
 import io.mirozo.app.assistant.data.ScheduleDataState
@@ -36,7 +37,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger2
-import tracking.AssistantHomeTracker
+import assistant.tracking.AssistantEventReporter
 import javax.inject.Inject
 
 /**
@@ -46,18 +47,18 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class AssistantViewModel @Inject constructor(
-    private val gatewayRepository: AnyclawGatewayRepository,
+    internal val gatewayRepository: AnyclawGatewayRepository,
     private val profileRepository: ProfileRepository,
 ) : ViewModel() {
 
     /**
      * Stays in InitialLoading until checkOnboardingStatus resolves.
      */
-    private val _uiState = MutableStateFlow(AssistantUIState(pageState = AssistantPageState.InitialLoading))
+    internal val _uiState = MutableStateFlow(AssistantUIState(pageState = AssistantPageState.InitialLoading))
     val uiState: StateFlow<AssistantUIState> = _uiState.asStateFlow()
 
     // Toast events
-    private val _toastEvent = Channel<ToastEvent>(Channel.BUFFERED)
+    internal val _toastEvent = Channel<ToastEvent>(Channel.BUFFERED)
     /**
      * A buffered Channel consumed as a flow delivers each event to only one collector. Events sent
      * while no collector is active wait in the buffer.
@@ -65,24 +66,24 @@ class AssistantViewModel @Inject constructor(
     val toastEvent = _toastEvent.receiveAsFlow()
 
     // Binding events
-    private val _bindingEvent = Channel<BindingEvent>(Channel.BUFFERED)
+    internal val _bindingEvent = Channel<BindingEvent>(Channel.BUFFERED)
     val bindingEvent = _bindingEvent.receiveAsFlow()
 
     /**
      * Only set to true in simulate mode, when a page change is pending for
      * commitLoadingTransition.
      */
-    private val _loadingDataReady = MutableStateFlow(false)
+    internal val _loadingDataReady = MutableStateFlow(false)
     val loadingDataReady: StateFlow<Boolean> = _loadingDataReady.asStateFlow()
 
-    private val _onboardingServerBusy = MutableStateFlow(false)
+    internal val _onboardingServerBusy = MutableStateFlow(false)
     val onboardingServerBusy: StateFlow<Boolean> = _onboardingServerBusy.asStateFlow()
 
-    private val _onboardingEvent = Channel<OnboardingEvent>(Channel.BUFFERED)
+    internal val _onboardingEvent = Channel<OnboardingEvent>(Channel.BUFFERED)
     val onboardingEvent = _onboardingEvent.receiveAsFlow()
 
     // Page change deferred until commitLoadingTransition()
-    private var pendingPageTransition: (() -> Unit)? = null
+    internal var pendingPageTransition: (() -> Unit)? = null
 
     // Profile data state from repository
     val profileDataState = profileRepository.profileDataState
@@ -110,17 +111,17 @@ class AssistantViewModel @Inject constructor(
     )
 
     val binding = ChannelBindingManager(
-        gatewayRepository = gatewayRepository,
+        repository = gatewayRepository,
         profileRepository = profileRepository,
-        viewModelScope = viewModelScope,
-        onBindingSuccess = { channelType, clawToken -> handleBindingSuccess(channelType, clawToken) },
+        scope = viewModelScope,
+        callback = AssistantViewModelBindingCallback(this),
     )
 
     private val _chatState = MutableStateFlow(AssistantChatState())
     val chatState: StateFlow<AssistantChatState> = _chatState.asStateFlow()
 
-    val larkBindingLoading: StateFlow<Boolean> get() = binding.loadingInProgressFlow
-    val larkBindingReady: StateFlow<Boolean> get() = binding.readyFlow
+    val larkBindingLoading: StateFlow<Boolean> get() = binding.showLoadingOverlayFlow
+    val larkBindingReady: StateFlow<Boolean> get() = binding.loadingInProgressFlow
     val bindingChannelType: StateFlow<String?> get() = binding.activeChannelFlow
     val showLarkLoginSheet get() = binding.needsLoginFlow
     val scheduleDataState get() = scheduleEditor.dataStateFlow
@@ -187,89 +188,9 @@ class AssistantViewModel @Inject constructor(
         _loadingDataReady.value = false
         _uiState.update { it.copy(pageState = AssistantPageState.OnboardingLoading) }
 
-        viewModelScope.launch {
-            gatewayRepository.showOnboarding(
-                onComplete = {
-                    loadProfileData()
-                    CoroutineScope(Dispatchers.Main).launch {
-                        // Waits 3000 ms before asking for onboarding status again.
-                        delay(3000)
-                        CoroutineScope(Dispatchers.IO).launch {
-                            val result = gatewayRepository.checkOnboardingStatus()
-                            result.onSuccess { welcomeMessages ->
-                                CoroutineScope(Dispatchers.Main).launch {
-                                    if (welcomeMessages != null) {
-                                        val transition = {
-                                            _uiState.update {
-                                                it.copy(
-                                                    pageState = AssistantPageState.Main(
-                                                        clawToken = welcomeMessages.clawToken,
-                                                        accessToken = welcomeMessages.accessToken,
-                                                        clawTitle = welcomeMessages.title,
-                                                        defaultChatToken = null,
-                                                        createdAt = welcomeMessages.createdAt,
-                                                    )
-                                                )
-                                            }
-                                            scheduleEditor.registerScheduleListener()
-                                            loadChats(welcomeMessages.clawToken)
-                                            Unit
-                                        }
-                                        // With the simulate flag set, the page change is held
-                                        // until the UI calls commitLoadingTransition.
-                                        // loadingDataReady = true is the signal that it may do so.
-                                        if (BuildConfig.ONBOARDING_SIMULATE_ENABLED) {
-                                            pendingPageTransition = transition
-                                            _loadingDataReady.value = true
-                                        } else {
-                                            transition()
-                                        }
-                                    } else {
-                                        // The status call succeeded but found no claw yet, so the
-                                        // user goes back to onboarding.
-                                        _uiState.update { it.copy(pageState = AssistantPageState.Onboarding) }
-                                    }
-                                }
-                            }.onFailure {
-                                CoroutineScope(Dispatchers.Main).launch {
-                                    _uiState.update { it.copy(pageState = AssistantPageState.Onboarding) }
-                                }
-                            }
-                        }
-                    }
-                },
-                onError = {
-                    CoroutineScope(Dispatchers.Main).launch {
-                        val simulateOnboarding = BuildConfig.ONBOARDING_SIMULATE_ENABLED
-                        if (simulateOnboarding) {
-                            // In simulate mode, even a failure waits for commitLoadingTransition.
-                            // onboardingServerBusy tells the UI which result to show before the
-                            // commit.
-                            pendingPageTransition = {
-                                _uiState.update { it.copy(pageState = AssistantPageState.Onboarding) }
-                            }
-                            _onboardingServerBusy.value = true
-                            _loadingDataReady.value = true
-                        } else {
-                            _uiState.update { it.copy(pageState = AssistantPageState.Onboarding) }
-                            _onboardingEvent.send(OnboardingEvent.ShowToast(R.string.Axon_Common_UnknownErrorRetry_Toast))
-                            _onboardingEvent.send(OnboardingEvent.ShowTracker(
-                                OnboardingErrorType.SERVER_BUSY,
-                                OnboardingStep.CREATE_CLAW,
-                            ))
-                            // This single-step flow reports 1 total step and 0 completed steps
-                            // when creation fails.
-                            AppLogEventSink.onEvent("axon_mobile_assistant_onboarding_result", mapOf(
-                                "result" to "failed",
-                                "total_steps" to 1,
-                                "completed_steps" to 0,
-                                "failure_reason" to "server_busy",
-                            ))
-                        }
-                    }
-                },
-            )
-        }
+        // Creates the claw; the result page waits in pendingPageTransition until the loading
+        // screen commits it.
+        viewModelScope.launch { createOrResumeClaw() }
     }
 
     /**
@@ -285,7 +206,7 @@ class AssistantViewModel @Inject constructor(
         _onboardingServerBusy.value = false
         _loadingDataReady.value = false
         viewModelScope.launch {
-            gatewayRepository.resetToOnboarding()
+            RetryOnboardingRoutine.resetToOnboarding(this@AssistantViewModel)
             startOnboarding()
         }
     }
@@ -320,7 +241,7 @@ class AssistantViewModel @Inject constructor(
      * clawToken, not the argument. From Main, it reloads data and shows a toast. Any other page
      * only logs a warning.
      */
-    private suspend fun handleBindingSuccess(channelType: String, clawToken: String) {
+    internal suspend fun handleBindingSuccess(channelType: String, clawToken: String) {
         val currentState = _uiState.value.pageState
         if (currentState is AssistantPageState.MessengerBinding) {
             Logger2.info(TAG, "handleBindingSuccess: MessengerBinding → Main", null)
@@ -363,6 +284,21 @@ class AssistantViewModel @Inject constructor(
         Logger2.warn(TAG, "handleBindingSuccess: unexpected state $currentState", null)
     }
 
+    /** The OAuth web page's result: completes the binding, or cancels it. */
+    fun handleOAuthResult(result: ActivityResult) {
+        AssistantCallbacks(this, 3).invoke(result)
+    }
+
+    /** The Lark loading screen finished its transition: apply the deferred binding result. */
+    fun finishLarkBindingLoading() = binding.commitLarkBindingTransition()
+
+    fun dismissLarkLoginSheet() {
+        binding.needsLogin.value = false
+    }
+
+    /** Signs out of the current account and continues with Lark sign-in. */
+    fun startLarkServiceLogin() = binding.signOutAndContinueWithLark()
+
     // Page navigation commit
     fun commitLoadingTransition() {
         Logger2.info(TAG, "commitLoadingTransition", null)
@@ -383,7 +319,7 @@ class AssistantViewModel @Inject constructor(
         val clawToken = mainState?.clawToken
         when (tab) {
             AssistantMainTab.Chat -> {
-                AssistantHomeTracker.trackHomeClick(HomeClickType.CHAT_TAB, clawToken)
+                AssistantEventReporter.trackHomeClick(HomeClickType.CHAT_TAB, clawToken)
                 val currentPageToken = _chatState.value.currentPageToken
                 // A chat view is logged only with a claw token and a non-empty page token.
                 if (clawToken != null && !currentPageToken.isNullOrEmpty()) {
@@ -394,7 +330,7 @@ class AssistantViewModel @Inject constructor(
                 }
             }
             AssistantMainTab.Profile -> {
-                AssistantHomeTracker.trackHomeClick(HomeClickType.PROFILE_TAB, clawToken)
+                AssistantEventReporter.trackHomeClick(HomeClickType.PROFILE_TAB, clawToken)
                 if (clawToken != null) {
                     AppLogEventSink.onEvent("axon_mobile_assistant_profile_view", mapOf("claw_token" to clawToken))
                 }
@@ -636,7 +572,7 @@ class AssistantViewModel @Inject constructor(
     /**
      * Falls back to the generic retry message when the error has no display text.
      */
-    private suspend fun sendErrorToast(error: Throwable) {
+    internal suspend fun sendErrorToast(error: Throwable) {
         val message = error.displayMessage()
         if (message != null) {
             _toastEvent.send(ToastEvent.Text(message))

@@ -3,7 +3,7 @@ package io.mirozo.app.assistant.viewmodel
 import kotlinx.coroutines.delay
 import logging.Logger2
 
-private suspend fun ChannelBindingManager.cancelBindingAfterTimeout() {
+internal suspend fun ChannelBindingManager.cancelBindingAfterTimeout() {
     // Fixed 5000 ms wait before cancelBinding. Cancelling this coroutine during the wait skips the
     // cancel.
     delay(5000L)

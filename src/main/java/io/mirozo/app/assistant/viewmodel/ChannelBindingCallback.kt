@@ -7,7 +7,7 @@ import io.mirozo.app.assistant.data.BindingEvent
  * Binding code reads page state and connected channels here and reports results through suspending
  * calls.
  */
-internal interface ChannelBindingCallback {
+interface ChannelBindingCallback {
     val pageState: AssistantPageState
     val connectedChannels: Set<String>
     suspend fun onBindingSuccess(channelType: String, clawToken: String)

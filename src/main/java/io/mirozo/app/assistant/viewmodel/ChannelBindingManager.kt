@@ -1,6 +1,5 @@
 package io.mirozo.app.assistant.viewmodel
 
-import binding.PendingResult
 
 import io.mirozo.app.appdebugger.logError
 import io.mirozo.app.applogapi.AppLogEventSink
@@ -34,7 +33,7 @@ import kotlinx.coroutines.launch
  * Coordinates binding of messaging channels (Telegram, Lark, etc.) through
  * the [ChannelBinder] implementations held in [binders].
  */
-internal class ChannelBindingManager internal constructor(
+class ChannelBindingManager(
     val repository: AnyclawGatewayRepository,
     profileRepository: ProfileRepository,
     val scope: CoroutineScope,
@@ -73,7 +72,7 @@ internal class ChannelBindingManager internal constructor(
 
     var returnTimeoutJob: Job? = null
 
-    var pendingResult: PendingResult? = null
+    var pendingResult: (suspend () -> Unit)? = null
 
     // ── Public API ────────────────────────────────────────────────────────
 
@@ -88,10 +87,10 @@ internal class ChannelBindingManager internal constructor(
         // This uses the same listener key that cancelBinding unregisters.
         repository.registerChannelUpdateListener(
             "assistant_messenger_binding",
-            BindingChannelUpdateListener(binderChannelType, this, channelId),
+            ChannelUpdateHandler(binderChannelType, this, channelId),
         )
         // Here "this" is the launched coroutine, so the manager is passed explicitly.
-        pollingJob = scope.launch { startBindingPollingInternal(binder, channelId, this@ChannelBindingManager) }
+        pollingJob = scope.launch { pollBindingCompletion(binder, channelId, this) }
     }
 
     /**
@@ -104,7 +103,7 @@ internal class ChannelBindingManager internal constructor(
         // registerUnsupportedChannel.
         if (binder == null) {
             Logger2.warn("ChannelBindingManager", "bindChannel: unsupported channel type: $channelId", null)
-            scope.launch { registerUnsupportedChannel(channelId, this@ChannelBindingManager) }
+            scope.launch { sendComingSoonToast(channelId) }
             return
         }
 
@@ -121,10 +120,10 @@ internal class ChannelBindingManager internal constructor(
 
         // Checked against the callback's local list. A channel it reports as connected goes to
         // reconnectChannel instead of a new binding.
-        val isConnected = channelId in callback.getConnectedChannels()
+        val isConnected = channelId in callback.connectedChannels
         if (isConnected) {
             Logger2.info("ChannelBindingManager", "bindChannel: $channelId already connected (local state)", null)
-            scope.launch { reconnectChannel(channelId, this@ChannelBindingManager) }
+            scope.launch { sendAlreadyConnectedToast(channelId) }
             return
         }
 
@@ -156,7 +155,7 @@ internal class ChannelBindingManager internal constructor(
                 else       -> null
             }
             if (analyticsChannelType != null) {
-                val pageState = callback.getPageState()
+                val pageState = callback.pageState
                 val analyticsClawToken = when (pageState) {
                     is AssistantPageState.Main -> pageState.clawToken
                     is AssistantPageState.MessengerBinding -> pageState.clawToken
@@ -179,7 +178,7 @@ internal class ChannelBindingManager internal constructor(
                 )
             }
 
-            bindJob = scope.launch { bindChannelInternal(channelId, binder, analyticsChannelType) }
+            bindJob = scope.launch { runChannelBinding(channelId, binder, analyticsChannelType) }
         } else {
             Logger2.info("ChannelBindingManager", "bindChannel: startBinding in progress, ignoring duplicate click", null)
         }
@@ -187,7 +186,7 @@ internal class ChannelBindingManager internal constructor(
 
     fun commitLarkBindingTransition() {
         Logger2.info("ChannelBindingManager", "commitLarkBindingTransition", null)
-        scope.launch { commitLarkBindingTransitionInternal() }
+        scope.launch { finishLarkBindingTransition() }
     }
 
     /**
@@ -204,7 +203,7 @@ internal class ChannelBindingManager internal constructor(
                 // This replaces any pending timeout, so repeated returns never stack timers.
                 existingReturnJob.cancel(null)
             }
-            returnTimeoutJob = scope.launch { onAppReturnedFromBindingInternal(this@ChannelBindingManager) }
+            returnTimeoutJob = scope.launch { cancelBindingAfterTimeout() }
         }
     }
 
@@ -218,7 +217,7 @@ internal class ChannelBindingManager internal constructor(
             Logger2.warn("ChannelBindingManager", "onOAuthResult: OAuth error=$error", null)
             // activeChannel is cleared synchronously, before the error handler runs.
             activeChannel.value = null
-            scope.launch { onOAuthErrorInternal(this@ChannelBindingManager, params, error) }
+            scope.launch { showOAuthErrorToast(params, error) }
             return
         }
         val binder = binders[channelId]
@@ -228,7 +227,7 @@ internal class ChannelBindingManager internal constructor(
             activeChannel.value = null
             return
         }
-        scope.launch { onOAuthResultInternal(this@ChannelBindingManager, binder, channelId, params) }
+        scope.launch { completeOAuthBinding(binder, params, channelId) }
     }
 
     /**
@@ -244,7 +243,7 @@ internal class ChannelBindingManager internal constructor(
     fun signOutAndContinueWithLark() {
         // Cleared synchronously so the login prompt closes before the sign-out work starts.
         needsLogin.value = false
-        scope.launch { signOutAndContinueWithLarkInternal() }
+        scope.launch { signOutAndReloginWithLark() }
     }
 
     /** Cancel the current binding flow, its polling and timeout jobs, and reset all binders. */

@@ -17,7 +17,7 @@ internal class ChannelUpdateHandler(
         val found = channels.any { it.channelType == channelType && it.isConnected }
         if (found) {
             Logger2.debug("ChannelBindingManager", "push: channel_update detected $channelType connected", null)
-            bindingManager.scope.launch { bindingManager.channelUpdateListener(channelType, clawToken) }
+            bindingManager.scope.launch { bindingManager.onChannelUpdated(channelType, clawToken) }
         }
     }
 }

@@ -9,14 +9,14 @@ import io.mirozo.app.assistant.monitor.AssistantSettingsTracker
 import logging.Logger2
 import assistant.tracking.AssistantEventReporter
 
-private suspend fun ChannelBindingManager.completeOAuthBinding(
+internal suspend fun ChannelBindingManager.completeOAuthBinding(
     binder: ChannelBinder,
     params: Map<String, String>,
     channelType: String
 ) {
     // An empty token is used for any other page state, and tracking and onBindingSuccess still
     // receive it.
-    val clawToken = when (val state = callback.getPageState()) {
+    val clawToken = when (val state = callback.pageState) {
         is AssistantPageState.Main -> state.clawToken
         is AssistantPageState.MessengerBinding -> state.clawToken
         else -> ""
@@ -45,7 +45,7 @@ private suspend fun ChannelBindingManager.completeOAuthBinding(
         Logger2.error("ChannelBindingManager", "onOAuthResult: $channelType OAuth completion failed", null)
         callback.sendBindingEvent(
             BindingEvent.ShowToast(
-                textResId = R.string.Axon_Assistant_BindingFailed_Toast
+                messageResId = R.string.Axon_Assistant_BindingFailed_Toast
             )
         )
         val trackerChannelType = when (channelType) {

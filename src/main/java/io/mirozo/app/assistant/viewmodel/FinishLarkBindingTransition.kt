@@ -1,6 +1,6 @@
 package io.mirozo.app.assistant.viewmodel
 
-private suspend fun ChannelBindingManager.finishLarkBindingTransition() {
+internal suspend fun ChannelBindingManager.finishLarkBindingTransition() {
     // Runs the deferred deeplink completion at most once. If none is pending, this only clears
     // loading.
     pendingResult?.invoke()

@@ -1,6 +1,6 @@
 package io.mirozo.app.assistant.viewmodel
 
-private suspend fun ChannelBindingManager.onChannelUpdated(channelType: String, clawToken: String) {
+internal suspend fun ChannelBindingManager.onChannelUpdated(channelType: String, clawToken: String) {
     val current = activeChannel.value
     // Ignores updates for any channel other than the one currently being bound.
     if (current == channelType) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.isActive
 import logging.Logger2
 import assistant.tracking.AssistantEventReporter
 
-private suspend fun ChannelBindingManager.pollBindingCompletion(
+internal suspend fun ChannelBindingManager.pollBindingCompletion(
     binder: ChannelBinder,
     clawToken: String,
     scope: CoroutineScope
@@ -77,7 +77,7 @@ private suspend fun ChannelBindingManager.pollBindingCompletion(
     } catch (e: Exception) {
         Logger2.error("ChannelBindingManager", "bindingPolling: error", e)
         callback.sendBindingEvent(
-            BindingEvent.ShowToast(textResId = R.string.Axon_Assistant_BindingFailed_Toast)
+            BindingEvent.ShowToast(messageResId = R.string.Axon_Assistant_BindingFailed_Toast)
         )
         reportPollingFailure()
     } finally {

@@ -78,8 +78,8 @@ object RetryOnboardingRoutine {
                 pageState = AssistantPageState.MessengerBinding(
                     clawToken = result.clawToken,
                     accessToken = result.accessToken,
-                    title = "MiroZo AI Assistant",
-                    chatToken = result.defaultChatToken,
+                    clawTitle = "MiroZo AI Assistant",
+                    defaultChatToken = result.defaultChatToken,
                     createdAt = System.currentTimeMillis() / 1000,
                 ),
             )

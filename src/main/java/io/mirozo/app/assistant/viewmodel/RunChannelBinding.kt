@@ -12,14 +12,14 @@ import io.mirozo.app.assistant.monitor.AssistantSettingsTracker
 import logging.Logger2
 import assistant.tracking.AssistantEventReporter
 
-private suspend fun ChannelBindingManager.runChannelBinding(
+internal suspend fun ChannelBindingManager.runChannelBinding(
     channelType: String,
     binder: ChannelBinder,
     trackerChannelType: AssistantSettingsTracker.ChannelType?
 ) {
     // Both token-bearing page states need non-empty claw and access tokens. Any other state, or an
     // empty token, aborts with an invalid-state toast.
-    val (clawToken, accessToken) = when (val state = callback.getPageState()) {
+    val (clawToken, accessToken) = when (val state = callback.pageState) {
         is AssistantPageState.Main -> {
             if (state.clawToken.isNotEmpty() && state.accessToken.isNotEmpty()) {
                 state.clawToken to state.accessToken
@@ -36,7 +36,7 @@ private suspend fun ChannelBindingManager.runChannelBinding(
         // a binding that never started.
         activeChannel.value = null
         resetLoadingState()
-        callback.sendBindingEvent(BindingEvent.ShowToast(textResId = R.string.Axon_Assistant_InvalidBindingState_Toast))
+        callback.sendBindingEvent(BindingEvent.ShowToast(messageResId = R.string.Axon_Assistant_InvalidBindingState_Toast))
         return
     }
 
@@ -51,7 +51,7 @@ private suspend fun ChannelBindingManager.runChannelBinding(
             resetLoadingState()
             callback.sendBindingEvent(
                 BindingEvent.ShowToast(
-                    textResId = R.string.Axon_Assistant_AlreadyConnected_Toast,
+                    messageResId = R.string.Axon_Assistant_AlreadyConnected_Toast,
                     textFormatParams = singletonStringMap("channelType", channelType)
                 )
             )

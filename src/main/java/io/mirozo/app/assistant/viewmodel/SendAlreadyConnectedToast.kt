@@ -8,10 +8,10 @@ import io.mirozo.app.assistant.data.BindingEvent
  * This is the same toast runChannelBinding sends for AlreadyBound, with channelType substituted
  * into the format string.
  */
-private suspend fun ChannelBindingManager.sendAlreadyConnectedToast(channelType: String) {
+internal suspend fun ChannelBindingManager.sendAlreadyConnectedToast(channelType: String) {
     callback.sendBindingEvent(
         BindingEvent.ShowToast(
-            textResId = R.string.Axon_Assistant_AlreadyConnected_Toast,
+            messageResId = R.string.Axon_Assistant_AlreadyConnected_Toast,
             textFormatParams = singletonStringMap("channelType", channelType)
         )
     )

@@ -8,10 +8,10 @@ import io.mirozo.app.assistant.data.BindingEvent
  * Shows the coming-soon toast, with the channel type filled into the string's "channelType"
  * placeholder.
  */
-private suspend fun ChannelBindingManager.sendComingSoonToast(channelType: String) {
+internal suspend fun ChannelBindingManager.sendComingSoonToast(channelType: String) {
     callback.sendBindingEvent(
         BindingEvent.ShowToast(
-            textResId = R.string.Axon_Assistant_ComingSoon_Toast,
+            messageResId = R.string.Axon_Assistant_ComingSoon_Toast,
             textFormatParams = singletonStringMap("channelType", channelType)
         )
     )

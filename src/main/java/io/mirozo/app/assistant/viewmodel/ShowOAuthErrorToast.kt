@@ -2,7 +2,7 @@ package io.mirozo.app.assistant.viewmodel
 
 import io.mirozo.app.assistant.data.BindingEvent
 
-private suspend fun ChannelBindingManager.showOAuthErrorToast(
+internal suspend fun ChannelBindingManager.showOAuthErrorToast(
     params: Map<String, String>,
     error: String
 ) {

@@ -36,7 +36,7 @@ internal suspend fun AssistantViewModel.createOrResumeClaw() {
                 _loadingDataReady.value = true
                 // The credit-limit effect runs in its own coroutine, so this function does not
                 // wait for it.
-                viewModelScope.launch { creditLimitEffect() }
+                viewModelScope.launch { showPlanLimitDialog() }
             }
             else -> {
                 Logger2.info("AssistantViewModel", "createClaw failed: ${createError.message}, checking existing claws", null)
@@ -65,7 +65,7 @@ internal suspend fun AssistantViewModel.createOrResumeClaw() {
 
 private fun AssistantViewModel.showOnboardingAfterListFailure(e: Throwable) {
     _uiState.update { it.copy(pageState = AssistantPageState.Onboarding) }
-    viewModelScope.launch { afterListFailureEffect(e) }
+    viewModelScope.launch { showRetryErrorToast(e) }
 }
 
 private fun AssistantViewModel.showOnboarding() {
@@ -75,21 +75,21 @@ private fun AssistantViewModel.showOnboarding() {
 private fun AssistantViewModel.showMainPage(claw: ClawInfo) {
     _uiState.update { it.copy(pageState = AssistantPageState.Main(
         clawToken = claw.clawToken, accessToken = claw.accessToken,
-        clawName = claw.title, defaultChatToken = null, createdAt = claw.createdAt,
+        clawTitle = claw.title, defaultChatToken = null, createdAt = claw.createdAt,
     )) }
 }
 
 private fun AssistantViewModel.showOnboardingAfterCreateFailure(e: Throwable) {
     _uiState.update { it.copy(pageState = AssistantPageState.Onboarding) }
-    viewModelScope.launch { afterCreateFailureEffect(e) }
+    viewModelScope.launch { showCreateErrorToast(e) }
 }
 
 private fun AssistantViewModel.showMessengerBinding(result: ClawCreationResult) {
     _uiState.update { it.copy(
         pageState = AssistantPageState.MessengerBinding(
             clawToken = result.clawToken, accessToken = result.accessToken,
-            clawName = "Acme AI Assistant", defaultChatToken = result.defaultChatToken,
-            ttlDeadline = System.currentTimeMillis() / 1000,
+            clawTitle = "Acme AI Assistant", defaultChatToken = result.defaultChatToken,
+            createdAt = System.currentTimeMillis() / 1000,
         ),
     ) }
 }

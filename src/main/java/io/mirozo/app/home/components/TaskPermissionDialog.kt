@@ -84,7 +84,7 @@ fun TaskPermissionBottomSheet(
     // composition and again only if the token changes.
     LaunchedEffect(tokenText) {
         AppLogEventSink.onEvent(
-            eventName = "axon_mobile_task_link_detect_page_view",
+            event = "axon_mobile_task_link_detect_page_view",
             params = mapOf("task_token" to tokenText)
         )
     }
@@ -109,7 +109,7 @@ fun TaskPermissionBottomSheet(
                 indication = null
             ) {
                 AppLogEventSink.onEvent(
-                    eventName = "axon_mobile_task_link_detect_page_close_click",
+                    event = "axon_mobile_task_link_detect_page_close_click",
                     params = mapOf("task_token" to tokenText)
                 )
                 onDismiss()
@@ -132,7 +132,7 @@ fun TaskPermissionBottomSheet(
                             // A drag-dismiss logs the same close event as the scrim tap and the
                             // close button, so all three exits are recorded alike.
                             AppLogEventSink.onEvent(
-                                eventName = "axon_mobile_task_link_detect_page_close_click",
+                                event = "axon_mobile_task_link_detect_page_close_click",
                                 params = mapOf("task_token" to tokenText)
                             )
                             onDismiss()
@@ -155,7 +155,7 @@ fun TaskPermissionBottomSheet(
             TaskPermissionSheetHeader(
                 onClose = {
                     AppLogEventSink.onEvent(
-                        eventName = "axon_mobile_task_link_detect_page_close_click",
+                        event = "axon_mobile_task_link_detect_page_close_click",
                         params = mapOf("task_token" to tokenText)
                     )
                     onDismiss()
@@ -181,7 +181,7 @@ fun TaskPermissionBottomSheet(
                         indication = null
                     ) {
                         AppLogEventSink.onEvent(
-                            eventName = "axon_mobile_task_link_detect_opentask_click",
+                            event = "axon_mobile_task_link_detect_opentask_click",
                             params = mapOf("task_token" to tokenText)
                         )
                         onOpenTask()
@@ -228,7 +228,7 @@ private fun TaskPermissionSheetHeader(
                 icon = painterResource(id = io.mirozo.app.commonui.R.drawable.mino_icon_close_outlined),
                 contentDescription = "Close",
                 iconSize = 20.dp,
-                containerSize = 40.dp,
+                height = 40.dp,
                 onClick = onClose
             )
             Text(

@@ -116,7 +116,7 @@ class FileShareViewModel @Inject constructor(
 
     /** 标记图片任务是否已失败（用于忽略后续成功回调） */
     @Volatile
-    private var shareImageTaskFailed = false
+    internal var shareImageTaskFailed = false
 
     // ---- 下载/保存 ----
 
@@ -155,7 +155,7 @@ class FileShareViewModel @Inject constructor(
      *
      * @return 文件格式（如 "pptx"、"pdf"），无法识别时返回 null
      */
-    private fun getFileExtension(): String? {
+    internal fun getFileExtension(): String? {
         val path = filePath.value
         val baseName = if (path != null) path.substringAfterLast("/", path) else fileName.value ?: return null
         val ext = baseName.substringAfterLast(".", "")
@@ -232,7 +232,7 @@ class FileShareViewModel @Inject constructor(
     fun loadShareInfo() {
         val path = filePath.value ?: return
         val vm = chatVm ?: return
-        viewModelScope.launch { loadShareInfoRemote(vm, path, this@FileShareViewModel) }
+        viewModelScope.launch { loadShareInfo(vm, path, this@FileShareViewModel) }
     }
 
     /**
@@ -278,11 +278,11 @@ class FileShareViewModel @Inject constructor(
 
         currentDownloadId = vm.downloadFile(
             FileDownloadRequest(
-                token = token,
-                version = driveVersion,
+                driveToken = token,
+                driveVersion = driveVersion,
                 savePath = targetFile.absolutePath,
                 exportType = FileExportType.None,
-                extraConfig = emptyMap()
+                exportExtraParams = emptyMap()
             ),
             object : FileDownloadCallback {
                 override fun onProgress(downloadedBytes: Long, totalBytes: Long) {
@@ -293,7 +293,7 @@ class FileShareViewModel @Inject constructor(
 
                 override fun onSuccess(filePath: String) {
                     Logger2.info(TAG, "Image download success: $filePath")
-                    viewModelScope.launch { handleImageDownloaded(filePath, safeName) }
+                    viewModelScope.launch { saveImageToGalleryOnSuccess(this@FileShareViewModel, filePath, safeName) }
                 }
 
                 override fun onFailed(code: Long, error: String) {
@@ -302,7 +302,7 @@ class FileShareViewModel @Inject constructor(
                     if (!ErrorCodeHandler.handleErrorCode(code.toInt())) {
                         Toast.makeText(AppContext.getApplication(), R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast, Toast.LENGTH_SHORT).show()
                     }
-                    viewModelScope.launch { handleImageDownloadFailed() }
+                    viewModelScope.launch { saveImageToGalleryOnFailed(this@FileShareViewModel) }
                 }
             }
         )
@@ -320,7 +320,7 @@ class FileShareViewModel @Inject constructor(
         val path = filePath.value
         val vm = chatVm
         if (path != null && vm != null) {
-            viewModelScope.launch { shareImageRemote(vm, path, this@FileShareViewModel) }
+            viewModelScope.launch { shareImageAndExport(vm, path) }
         }
 
         startImageExportInternal()
@@ -353,11 +353,11 @@ class FileShareViewModel @Inject constructor(
 
         currentDownloadId = vm.downloadFile(
             FileDownloadRequest(
-                token = token,
-                version = driveVersion,
+                driveToken = token,
+                driveVersion = driveVersion,
                 savePath = targetFile.absolutePath,
                 exportType = FileExportType.Image,
-                extraConfig = emptyMap()
+                exportExtraParams = emptyMap()
             ),
             object : FileDownloadCallback {
                 override fun onProgress(downloadedBytes: Long, totalBytes: Long) {
@@ -370,7 +370,7 @@ class FileShareViewModel @Inject constructor(
                         return
                     }
                     Logger2.info(TAG, "Image export success: $filePath")
-                    viewModelScope.launch { handleImageExported(filePath) }
+                    viewModelScope.launch { startImageExportInternalOnSuccess(this@FileShareViewModel, filePath) }
                 }
 
                 override fun onFailed(code: Long, error: String) {
@@ -422,11 +422,11 @@ class FileShareViewModel @Inject constructor(
 
         currentDownloadId = vm.downloadFile(
             FileDownloadRequest(
-                token = token,
-                version = driveVersion,
+                driveToken = token,
+                driveVersion = driveVersion,
                 savePath = targetFile.absolutePath,
                 exportType = FileExportType.LongImage,
-                extraConfig = emptyMap()
+                exportExtraParams = emptyMap()
             ),
             object : FileDownloadCallback {
                 override fun onProgress(downloadedBytes: Long, totalBytes: Long) {
@@ -435,7 +435,7 @@ class FileShareViewModel @Inject constructor(
 
                 override fun onSuccess(filePath: String) {
                     Logger2.info(TAG, "Long image export success: $filePath")
-                    viewModelScope.launch { handleLongImageExported(filePath) }
+                    viewModelScope.launch { exportLongImageOnSuccess(this@FileShareViewModel, filePath) }
                 }
 
                 override fun onFailed(code: Long, error: String) {
@@ -476,7 +476,7 @@ class FileShareViewModel @Inject constructor(
                 if (!ErrorCodeHandler.handleErrorCode(code.toInt())) {
                     Toast.makeText(AppContext.getApplication(), R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast, Toast.LENGTH_SHORT).show()
                 }
-                viewModelScope.launch { handleLarkDocsExportFailed() }
+                viewModelScope.launch { exportToLarkDocsOnFailed(this@FileShareViewModel) }
             }
 
             override fun onSuccess(url: String) {
@@ -490,7 +490,7 @@ class FileShareViewModel @Inject constructor(
                 } catch (e: Exception) {
                     Logger2.error(TAG, "Failed to open Lark Docs URL: ${e.message}")
                 }
-                viewModelScope.launch { handleLarkDocsExported() }
+                viewModelScope.launch { exportToLarkDocsOnSuccess(this@FileShareViewModel) }
             }
         })
     }
@@ -552,11 +552,11 @@ class FileShareViewModel @Inject constructor(
         // 委托给 VM 调用 Rust SDK
         currentDownloadId = vm.downloadFile(
             FileDownloadRequest(
-                token = token,
-                version = driveVersion,
+                driveToken = token,
+                driveVersion = driveVersion,
                 savePath = targetFile.absolutePath,
                 exportType = FileExportType.None, // 默认原始格式下载
-                extraConfig = emptyMap()
+                exportExtraParams = emptyMap()
             ),
             object : FileDownloadCallback {
                 override fun onProgress(downloadedBytes: Long, totalBytes: Long) {
@@ -568,7 +568,7 @@ class FileShareViewModel @Inject constructor(
 
                 override fun onSuccess(filePath: String) {
                     Logger2.info(TAG, "Download success: $filePath")
-                    viewModelScope.launch { handleDownloadedFile(contentResolver, targetUri, filePath) }
+                    viewModelScope.launch { startDownloadOnSuccess(this@FileShareViewModel, contentResolver, targetUri, filePath) }
                 }
 
                 override fun onFailed(code: Long, error: String) {
@@ -577,7 +577,7 @@ class FileShareViewModel @Inject constructor(
                     if (!ErrorCodeHandler.handleErrorCode(code.toInt())) {
                         Toast.makeText(AppContext.getApplication(), R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast, Toast.LENGTH_SHORT).show()
                     }
-                    viewModelScope.launch { handleDownloadFailed() }
+                    viewModelScope.launch { startDownloadFailed() }
                 }
             }
         )
@@ -591,7 +591,7 @@ class FileShareViewModel @Inject constructor(
      *
      * @param target 保存目标
      */
-    private fun reportDownloadSave(target: String?) {
+    internal fun reportDownloadSave(target: String?) {
         val taskToken = this.pageToken
         val token = this.driveToken
         val fileExtension = getFileExtension()
@@ -615,7 +615,7 @@ class FileShareViewModel @Inject constructor(
      * @param displayName 相册中显示的文件名
      * @return 是否写入成功
      */
-    private fun saveFileToGallery(file: File, displayName: String): Boolean {
+    internal fun saveFileToGallery(file: File, displayName: String): Boolean {
         val contentResolver = AppContext.getApplication().contentResolver
         val mimeType = when {
             displayName.lowercase().endsWith(".png") -> "image/png"
@@ -693,11 +693,11 @@ class FileShareViewModel @Inject constructor(
         // 委托给 VM 调用 Rust SDK，Pptx 导出需要通过 extraConfig 传递 clientVars
         currentDownloadId = vm.downloadFile(
             FileDownloadRequest(
-                token = token,
-                version = driveVersion,
+                driveToken = token,
+                driveVersion = driveVersion,
                 savePath = targetFile.absolutePath,
                 exportType = FileExportType.Pptx,
-                extraConfig = mapOf("client_vars" to clientVars)
+                exportExtraParams = mapOf("client_vars" to clientVars)
             ),
             object : FileDownloadCallback {
                 override fun onProgress(downloadedBytes: Long, totalBytes: Long) {
@@ -708,7 +708,7 @@ class FileShareViewModel @Inject constructor(
 
                 override fun onSuccess(filePath: String) {
                     Logger2.info(TAG, "Export success: $filePath")
-                    viewModelScope.launch { handleSlidesExported(contentResolver, targetUri, filePath) }
+                    viewModelScope.launch { startSlidesExportOnSuccess(this@FileShareViewModel, contentResolver, targetUri, filePath) }
                 }
 
                 override fun onFailed(code: Long, error: String) {
@@ -717,7 +717,7 @@ class FileShareViewModel @Inject constructor(
                     if (!ErrorCodeHandler.handleErrorCode(code.toInt())) {
                         Toast.makeText(AppContext.getApplication(), R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast, Toast.LENGTH_SHORT).show()
                     }
-                    viewModelScope.launch { handleSlidesExportFailed() }
+                    viewModelScope.launch { startSlidesExportOnFailed(this@FileShareViewModel) }
                 }
             }
         )
@@ -767,11 +767,11 @@ class FileShareViewModel @Inject constructor(
         // 委托给 VM 调用 Rust SDK
         currentDownloadId = vm.downloadFile(
             FileDownloadRequest(
-                token = token,
-                version = driveVersion,
+                driveToken = token,
+                driveVersion = driveVersion,
                 savePath = targetFile.absolutePath,
                 exportType = exportType,
-                extraConfig = emptyMap()
+                exportExtraParams = emptyMap()
             ),
             object : FileDownloadCallback {
                 override fun onProgress(downloadedBytes: Long, totalBytes: Long) {
@@ -782,7 +782,7 @@ class FileShareViewModel @Inject constructor(
 
                 override fun onSuccess(filePath: String) {
                     Logger2.info(TAG, "Doc export success: $filePath")
-                    viewModelScope.launch { handleDocExported(exportType, ext, contentResolver, targetUri, filePath) }
+                    viewModelScope.launch { startDocExportSuccess(exportType, ext, contentResolver, targetUri, filePath) }
                 }
 
                 override fun onFailed(code: Long, error: String) {
@@ -791,7 +791,7 @@ class FileShareViewModel @Inject constructor(
                     if (!ErrorCodeHandler.handleErrorCode(code.toInt())) {
                         Toast.makeText(AppContext.getApplication(), R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast, Toast.LENGTH_SHORT).show()
                     }
-                    viewModelScope.launch { handleDocExportFailed() }
+                    viewModelScope.launch { startDocExportFailed() }
                 }
             }
         )
@@ -847,7 +847,7 @@ class FileShareViewModel @Inject constructor(
             ShareStatus.WORKSPACE -> FileShareStatus.ShareWorkspace
             else -> FileShareStatus.SharePrivate
         }
-        viewModelScope.launch { syncShareStatus(vm, path, fileShareStatus, this@FileShareViewModel) }
+        viewModelScope.launch { performShareStatusUpdate(vm, path, fileShareStatus, this@FileShareViewModel) }
     }
 
     /** ViewModel 销毁时取消下载并释放 ChatVm 的 Rust 侧监听器和资源 */

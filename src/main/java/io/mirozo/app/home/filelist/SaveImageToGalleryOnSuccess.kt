@@ -27,13 +27,13 @@ internal suspend fun saveImageToGalleryOnSuccess(
             withContext(Dispatchers.IO) {
                 // The gallery write runs on the IO dispatcher to keep blocking file work off the
                 // caller's thread.
-                model.saveFileToGallery(file, fileName = imageFileName)
+                model.saveFileToGallery(file, displayName = imageFileName)
             }
 
         // The temp file is deleted whether or not the save succeeded, but not when an exception is
         // thrown.
         if (success) {
-            model.reportDownloadSave(model.fileExtension)
+            model.reportDownloadSave(model.getFileExtension())
             // Success or Failed stays visible for 500 ms before the reset to Idle.
             model.downloadState.value = DownloadState.Success
             showToast(AppContext.getApplication(), "Saved to gallery")

@@ -27,7 +27,7 @@ internal suspend fun FileShareViewModel.shareImageAndExport(
             downloadState.value = DownloadState.Idle
             // The generic message appears only when ErrorCodeHandler returns false for this code.
             if (!ErrorCodeHandler.handleErrorCode(e.errorCode.toInt())) {
-                showToastRes(AppContext.application(), R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast)
+                showToastRes(AppContext.getApplication(), R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast)
             }
         }
     }

@@ -3,7 +3,7 @@ package io.mirozo.app.home.filelist
 import android.content.ContentResolver
 import android.net.Uri
 import com.bytedance.axon.axon_android.FileExportType
-import io.mirozo.app.appdebugger.DebuggerUiKt
+import io.mirozo.app.appdebugger.logDebug
 import io.mirozo.app.home.R
 import app.lifecycle.AppContext
 import android.support.v4.media.showToastRes
@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-private suspend fun FileShareViewModel.startDocExportSuccess(
+internal suspend fun FileShareViewModel.startDocExportSuccess(
     exportType: FileExportType,
     extension: String,
     contentResolver: ContentResolver,
@@ -34,14 +34,14 @@ private suspend fun FileShareViewModel.startDocExportSuccess(
 
         // Success is held for 500 ms, then reset to Idle.
         downloadState.value = DownloadState.Success
-        showToastRes(AppContext.application(), R.string.Axon_Chat_DownloadCompleted_Toast)
+        showToastRes(AppContext.getApplication(), R.string.Axon_Chat_DownloadCompleted_Toast)
         delay(500)
         downloadState.value = DownloadState.Idle
     } catch (e: Exception) {
-        DebuggerUiKt.logDebug("Failed to copy exported doc to target: ", e.message, "FileShareViewModel", null)
+        logDebug("Failed to copy exported doc to target: ", e.message, "FileShareViewModel", null)
         // A null message becomes "Unknown error".
         downloadState.value = DownloadState.Failed(e.message ?: "Unknown error")
-        showToastRes(AppContext.application(), R.string.Axon_Common_SomethingWrong_Toast)
+        showToastRes(AppContext.getApplication(), R.string.Axon_Common_SomethingWrong_Toast)
         // Auto-transition to Idle after showing error
         delay(500)
         downloadState.value = DownloadState.Idle

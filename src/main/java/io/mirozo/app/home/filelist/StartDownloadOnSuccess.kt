@@ -25,10 +25,10 @@ suspend fun startDownloadOnSuccess(
         withContext(Dispatchers.IO) {
             copyFileToUri(contentResolver, targetUri, filePath)
         }
-        model.reportDownloadSave(model.fileExtension)
+        model.reportDownloadSave(model.getFileExtension())
         // Success is set only after the copy returned without throwing.
         model.downloadState.value = DownloadState.Success
-        android.support.v4.media.f.z(AppContext.getApplication(), R.string.Axon_Chat_DownloadCompleted_Toast)
+        android.support.v4.media.showToastRes(AppContext.getApplication(), R.string.Axon_Chat_DownloadCompleted_Toast)
         // The terminal state stays visible for 500 ms before the reset to Idle.
         delay(500)
         model.downloadState.value = DownloadState.Idle
@@ -36,7 +36,7 @@ suspend fun startDownloadOnSuccess(
         logDebug("Failed to copy file to target: ", e.message, "FileShareViewModel", null)
         // A null exception message falls back to "Unknown error".
         model.downloadState.value = DownloadState.Failed(e.message ?: "Unknown error")
-        android.support.v4.media.f.z(AppContext.getApplication(), R.string.Axon_Common_SomethingWrong_Toast)
+        android.support.v4.media.showToastRes(AppContext.getApplication(), R.string.Axon_Common_SomethingWrong_Toast)
         delay(500)
         model.downloadState.value = DownloadState.Idle
     }

@@ -29,14 +29,14 @@ suspend fun startSlidesExportOnSuccess(
         // The metric is always reported as "pptx" here, not from the model's file extension.
         model.reportDownloadSave("pptx")
         model.downloadState.value = DownloadState.Success
-        android.support.v4.media.f.z(AppContext.getApplication(), R.string.Axon_Chat_DownloadCompleted_Toast)
+        android.support.v4.media.showToastRes(AppContext.getApplication(), R.string.Axon_Chat_DownloadCompleted_Toast)
         delay(500)
         model.downloadState.value = DownloadState.Idle
     } catch (e: Exception) {
         logDebug("Failed to copy exported file to target: ", e.message, "FileShareViewModel", null)
         // Falls back to "Unknown error" when the exception has no message.
         model.downloadState.value = DownloadState.Failed(e.message ?: "Unknown error")
-        android.support.v4.media.f.z(AppContext.getApplication(), R.string.Axon_Common_SomethingWrong_Toast)
+        android.support.v4.media.showToastRes(AppContext.getApplication(), R.string.Axon_Common_SomethingWrong_Toast)
         delay(500)
         model.downloadState.value = DownloadState.Idle
     }

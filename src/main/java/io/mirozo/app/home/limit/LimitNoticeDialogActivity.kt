@@ -85,8 +85,8 @@ class LimitNoticeDialogActivity : ComponentActivity() {
 
                     // Trigger subscription dialog
                     BillingService.instance().openSubscription(
-                        source = SubscriptionSource.CREDIT_LIMIT,
-                        triggerScenario = errorCode.toString()
+                        from = SubscriptionSource.CREDIT_LIMIT,
+                        origin = errorCode.toString()
                     )
 
                     // Close dialog
@@ -109,7 +109,7 @@ class LimitNoticeDialogActivity : ComponentActivity() {
                 primaryButtonText = primaryButton,
                 secondaryButtonText = secondaryButton,
                 onDismiss = onDismiss,
-                onPrimary = onUpgrade
+                onPrimaryClick = onUpgrade
             )
         }
     }
@@ -117,7 +117,7 @@ class LimitNoticeDialogActivity : ComponentActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Reset dialog showing status
-        ErrorCodeHandler.isDialogShowing = false
+        ErrorCodeHandler.dialogShowing = false
         Logger2.f("ErrorCodeHandler", "onDialogDismissed: dialog dismissed, reset flag", null)
     }
 }

@@ -59,7 +59,7 @@ data class NoteContent(
             val segmentCount = parcel.readInt()
             val meetingSegments = ArrayList<MeetingSegmentData>(segmentCount)
             for (index in 0 until segmentCount) {
-                meetingSegments.add(MeetingSegmentData.CREATOR.createFromParcel(parcel))
+                meetingSegments.add(kotlinx.parcelize.parcelableCreator<MeetingSegmentData>().createFromParcel(parcel))
             }
             val aiUrlInfo = if (parcel.readInt() == 0) null else NoteAiUrlInfo.CREATOR.createFromParcel(parcel)
             return NoteContent(text, imageUrls, imageTokens, webLinks, meetingSegments, aiUrlInfo)

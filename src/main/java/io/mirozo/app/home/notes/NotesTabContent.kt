@@ -694,7 +694,7 @@ internal fun OnboardingActionCard(
 
 // 恢复横幅：发现未保存的录音时显示，点击查看详情。
 @Composable
-private fun RecoveryBanner(
+internal fun RecoveryBanner(
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
 ) {

@@ -8,7 +8,6 @@ import android.support.v4.media.showToastRes
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.*
-import closeables.closeSafe
 import com.bytedance.axon.axon_android.MemoShareCallback
 import com.bytedance.axon.axon_android.MemoShareResponse
 import dagger.hilt.android.AndroidEntryPoint
@@ -77,12 +76,12 @@ class ShareNoteActivity : Hilt_ShareNoteActivity() {
 
         setContent {
             val user by rustViewModel.userVM.collectAsState()
-            val flashNoteVm = remember(user) { user?.flashNoteVm }
+            val flashNoteVm = remember(user) { user?.getFlashNoteVm() }
             // Keyed on flashNoteVm, so the previous instance is closed when user changes and the
             // last one is closed when the composition leaves.
             DisposableEffect(flashNoteVm) {
                 onDispose {
-                    flashNoteVm?.closeSafe(null)
+                    flashNoteVm?.let { runCatching { it.close() } }
                 }
             }
             var shouldShowScreen by remember { mutableStateOf(false) }

@@ -1049,7 +1049,7 @@ private fun ShareActionButton(
 
 // Helper functions
 
-private suspend fun captureContent(graphicsLayer: GraphicsLayer): Bitmap? {
+internal suspend fun captureContent(graphicsLayer: GraphicsLayer): Bitmap? {
     // toImageBitmap suspends and is run off the main thread. Any exception yields null, which both
     // callers treat as "do nothing".
     return withContext(Dispatchers.Default) {
@@ -1064,7 +1064,7 @@ private suspend fun captureContent(graphicsLayer: GraphicsLayer): Bitmap? {
     }
 }
 
-private suspend fun saveImageToGallery(context: Context, bitmap: Bitmap): Boolean {
+internal suspend fun saveImageToGallery(context: Context, bitmap: Bitmap): Boolean {
     return withContext(Dispatchers.IO) {
         try {
             // The name is unique per millisecond only. Two saves in the same millisecond share a
@@ -1126,7 +1126,7 @@ private suspend fun saveImageToGallery(context: Context, bitmap: Bitmap): Boolea
     }
 }
 
-private fun shareImage(context: Context, bitmap: Bitmap) {
+internal fun shareImage(context: Context, bitmap: Bitmap) {
     try {
         // Save bitmap to cache
         val cachePath = File(context.cacheDir, "images")

@@ -13,14 +13,14 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import coil.compose.SubcomposeAsyncImageScope
-import coil.compose.f
+import coil.compose.AsyncImagePainter
 
 public object ShareNoteScreenComposables {
     /**
-     * Shown in place of a website icon; the f argument is not read. Fixed at 14dp, unlike
+     * Shown in place of a website icon; the state argument is not read. Fixed at 14dp, unlike
      * UrlPreviewScreenComposables, which fills its slot.
      */
-    internal val websiteIconPlaceholder: @Composable SubcomposeAsyncImageScope.(f) -> Unit = {
+    internal val websiteIconPlaceholder: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit = {
             Icon(
                 painter = painterResource(
                     id = io.mirozo.app.home.R.drawable.mino_icon_public_getpublicsources_outlined

@@ -27,7 +27,7 @@ class TagNotesActivity : Hilt_TagNotesActivity() {
         // On API 33 and later the tag is read through NoteIntentExtras. Older versions use the
         // deprecated untyped getParcelableExtra with the same EXTRA_TAG key.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-            NoteIntentExtras.getNoteTagExtra(intent)
+            NoteIntentExtras.getNoteTagExtra(intent) as NoteTag?
         } else {
             @Suppress("DEPRECATION")
             intent.getParcelableExtra(EXTRA_TAG)
@@ -69,11 +69,11 @@ class TagNotesActivity : Hilt_TagNotesActivity() {
                         startActivity(
                             NoteDetailActivity.createIntent(
                                 context = this@TagNotesActivity,
-                                memoId = note.token,
+                                noteToken = note.token,
                             ),
                         )
                     },
-                    onMultiSelectCreate = { selectedNotes ->
+                    onCreatePage = { selectedNotes ->
                         startActivity(
                             NotePreviewActivity.createIntent(
                                 this@TagNotesActivity,

@@ -117,15 +117,11 @@ fun TagNotesScreen(
                 // color or a visible band appears.
                 NotesListContent(
                     modifier = Modifier.fillMaxSize().navigationBarsPadding(),
-                    onSelectionModeChange = { enabled ->
-                        if (enabled) {
-                            notesViewModel.enterSelectionMode()
+                    onNoteLongClick = { notesViewModel.enterSelectionMode() },
+                    onNoteClick = { note, selecting ->
+                        if (selecting) {
+                            notesViewModel.toggleNoteSelection(note)
                         } else {
-                            notesViewModel.exitSelectionMode()
-                        }
-                    },
-                    onNoteClick = { note, _ ->
-                        if (!isSelectionMode) {
                             // 只在非多选模式下处理笔记点击
                             onNoteClick(note)
                         }
@@ -223,14 +219,14 @@ private fun TagNotesTitleBar(
             GradientTextButton(
                 text = stringResource(io.mirozo.app.home.R.string.Axon_Common_Cancel_Button),
                 onClick = onCancel,
-                showGradientBackground = true,
-                textColor = colorResource(R.color.token_fill_secondary)
+                isPrimary = false,
+                contentColor = colorResource(R.color.token_fill_secondary)
             )
         } else {
             GradientTextButton(
                 text = stringResource(io.mirozo.app.home.R.string.Axon_Mobile_Memos_Select_Button),
                 onClick = onSelect,
-                showGradientBackground = false
+                isPrimary = false
             )
         }
     }
@@ -248,7 +244,7 @@ private fun CreatePageButton(
     // instance across recompositions. Padding comes after clickable, so the horizontal padding is
     // still part of the tappable area.
     Box(
-        modifier = roundedBackground(24f, modifier.height(48.dp), colorResource(R.color.neutral_n950))
+        modifier = roundedBackground(24f, modifier.height(48.dp), colorResource(R.color.neutral_n950).value.toLong())
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null,

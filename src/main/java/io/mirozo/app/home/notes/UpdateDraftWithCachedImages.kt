@@ -6,7 +6,7 @@ import io.mirozo.app.home.R
 import logging.Logger2
 import java.io.File
 
-private fun NoteCreateActivity.updateDraftWithCachedImages(
+internal fun NoteCreateActivity.updateDraftWithCachedImages(
     localFiles: List<File>,
     content: PreviewContent,
     images: List<Uri>

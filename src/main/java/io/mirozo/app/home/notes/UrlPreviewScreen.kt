@@ -127,7 +127,7 @@ private fun UrlPreviewImage(imageUrl: String?, modifier: Modifier = Modifier) {
         AsyncImage(
             model = ImageRequest.Builder(LocalContext.current)
                 .data(imageUrl ?: drawable.url_card_placeholder)
-                .b(true)
+                .crossfade(true)
                 .placeholder(drawable.url_card_placeholder)
                 .error(drawable.url_card_placeholder)
                 .build(),
@@ -261,7 +261,7 @@ private fun WebsiteInfo(
                 SubcomposeAsyncImage(
                     model = ImageRequest.Builder(LocalContext.current)
                         .data(iconUrl)
-                        .b(true)
+                        .crossfade(true)
                         .build(),
                     contentDescription = "Website icon",
                     modifier = Modifier

@@ -12,16 +12,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import coil.compose.SubcomposeAsyncImageScope
-import coil.compose.f
+import coil.compose.AsyncImagePainter
 
 public object UrlPreviewScreenComposables {
     /**
      * Same icon as ShareNoteScreenComposables.websiteIconPlaceholder, but fillMaxSize makes it
-     * take whatever size the image slot gives. The f argument is ignored.
+     * take whatever size the image slot gives. The state argument is ignored.
      */
-    internal val websiteIconPlaceholder: @Composable SubcomposeAsyncImageScope.(
-        f
-    ) -> Unit = {
+    internal val websiteIconPlaceholder: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit = {
             Icon(
                 painter = painterResource(
                     id = io.mirozo.app.home.R.drawable.mino_icon_public_getpublicsources_outlined

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import coil.compose.SubcomposeAsyncImageScope
-import coil.compose.f
+import coil.compose.AsyncImagePainter
 import io.mirozo.app.home.R
 import io.mirozo.app.universedesign.R as DesignR
 
@@ -17,7 +17,7 @@ import io.mirozo.app.universedesign.R as DesignR
  */
 internal fun websiteIconLambda1(
     scale: Float,
-): @Composable SubcomposeAsyncImageScope.(f) -> Unit = {
+): @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.mino_icon_public_getpublicsources_outlined),
         contentDescription = "Website icon placeholder",

@@ -12,12 +12,8 @@ import android.os.Build
 import android.os.IBinder
 import android.os.SystemClock
 
-import com.android.webview.chromium.a2_2
-import com.android.webview.chromium.j2_2
-import com.melveren.org.chromium.net.impl.a_2
 import app.compat.CompatApis
 import app.lifecycle.AppContext
-import bridge.NotificationHelper as BridgeNotificationHelper
 import logging.Logger2
 
 import io.mirozo.app.commonui.R
@@ -62,7 +58,7 @@ class TaskForegroundService : Service() {
             }
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    BridgeNotificationHelper.launchForegroundService(context, intent)
+                    androidx.core.content.ContextCompat.startForegroundService(context, intent)
                 } else {
                     context.startService(intent)
                 }
@@ -166,10 +162,11 @@ class TaskForegroundService : Service() {
     override fun onCreate() {
         super.onCreate()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            a2_2.m()
-            val channel = BridgeNotificationHelper.createTaskProgressChannel()
-            BridgeNotificationHelper.describeTaskChannel(channel)
-            a2_2.n(channel)
+            val channel = android.app.NotificationChannel(
+                "task_progress_channel",
+                getString(HomeR.string.Axon_Mobile_Homepage_Task_Text),
+                NotificationManager.IMPORTANCE_LOW,
+            )
             notificationManager.createNotificationChannel(channel)
         }
         Logger2.i(TAG, "TaskForegroundService created")
@@ -249,85 +246,9 @@ class TaskForegroundService : Service() {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val builder = taskNotificationBuilder
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) {
-            Logger2.i(
-                BUILDER_TAG,
-                "canPostPromotedNotifications: ${builder.notificationManager.canPostPromotedNotifications()}" +
-                    " (if false, Live Update won't be promoted but ProgressStyle may still work)"
-            )
-            val contentText = builder.buildContentText(state)
-            var maxProgress = state.totalCount
-            val segmentTotal = state.completedCount + state.inProgressCount + state.todoCount
-            // Without a positive total there is nothing to draw, so the regular notification is
-            // used instead.
-            if (maxProgress <= 0) {
-                return builder.buildFallbackNotification(state, contentIntent)
-            }
-            val style = j2_2.e()
-            // The segment sum wins over totalCount when positive. For example, total 10 with
-            // counts 3/1/6 gives max 10 and progress 3+1 = 4.
-            if (segmentTotal > 0) {
-                maxProgress = segmentTotal
-            }
-            if (maxProgress < 1) {
-                maxProgress = 1
-            }
-            // In-progress tasks count toward progress, and the value is capped at maxProgress.
-            var progress = state.completedCount + state.inProgressCount
-            if (progress > maxProgress) {
-                progress = maxProgress
-            }
-            if (state.completedCount > 0) {
-                j2_2.i()
-                j2_2.k(style, j2_2.c(state.completedCount).setColor(builder.completedColor))
-            }
-            if (state.inProgressCount > 0) {
-                j2_2.i()
-                j2_2.k(style, j2_2.c(state.inProgressCount).setColor(builder.inProgressColor))
-            }
-            if (state.todoCount > 0) {
-                j2_2.i()
-                j2_2.k(style, j2_2.c(state.todoCount).setColor(builder.todoColor))
-            }
-            j2_2.j(style.setProgress(progress))
-            Logger2.i(
-                BUILDER_TAG,
-                "Building native ProgressStyle notification: progress=$progress, max=$maxProgress, segments=$segmentTotal"
-            )
-            // Status chip shows the number of the current task, capped at the total
-            val currentNumber = state.completedCount + 1
-            // Shows the 1-based number of the current task, capped at the total. For example, 3 of
-            // 10 done gives "4/10", and 10 of 10 done gives "10/10" rather than "11/10".
-            val chipText = "${if (currentNumber > state.totalCount) state.totalCount else currentNumber}/${state.totalCount}"
-            Logger2.i(BUILDER_TAG, "Status chip text: $chipText")
-            var title = state.pageTitle
-            // An empty title falls back to the generic task string.
-            if (title.isEmpty()) {
-                title = AppContext.getAppContext().getString(HomeR.string.Axon_Mobile_Homepage_Task_Text)
-            }
-            val notificationBuilder = BridgeNotificationHelper.createNotificationBuilder(builder.context)
-                .setSmallIcon(R.drawable.mino_icon_logo_small)
-                .setContentTitle(title)
-                .setContentText(contentText)
-                .setContentIntent(contentIntent)
-                .setOngoing(true)
-                .setOnlyAlertOnce(true)
-                .setCategory(Notification.CATEGORY_PROGRESS)
-                .setVisibility(Notification.VISIBILITY_PUBLIC)
-                .setShortCriticalText(chipText)
-                .setStyle(style)
-            // This extra asks the system to promote the notification as a Live Update. Whether it
-            // is granted is only logged.
-            notificationBuilder.extras.putBoolean("android.requestPromotedOngoing", true)
-            val notification = notificationBuilder.build()
-            Logger2.i(
-                BUILDER_TAG,
-                "hasPromotableCharacteristics: ${notification.hasPromotableCharacteristics()}, flags: ${notification.flags}"
-            )
-            return notification
-        }
-        // Before Android 16 the regular notification is always used.
-        return builder.buildFallbackNotification(state, contentIntent)
+        // The Android 16 ProgressStyle variant needs API 36, above the SDK this app builds against,
+        // so the regular progress notification is always used.
+        return builder.buildNotification(state, contentIntent)
     }
 
     /**
@@ -379,7 +300,7 @@ class TaskForegroundService : Service() {
 
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                a_2.t(this)
+                stopForeground(STOP_FOREGROUND_REMOVE)
             } else {
                 @Suppress("DEPRECATION")
                 stopForeground(true)

@@ -120,7 +120,7 @@ class ReportViewModel @Inject constructor(
         // which also clears the form.
         if (feedbackVm == null) {
             Logger2.error(TAG, "FeedbackVm is null, cannot submit report", null)
-            android.support.v4.media.f.z(AppContext.get(), R.string.Axon_Common_SomethingWrong_Toast)
+            android.support.v4.media.showToastRes(AppContext.get(), R.string.Axon_Common_SomethingWrong_Toast)
             dismissReportSheet()
             return
         }
@@ -139,18 +139,18 @@ class ReportViewModel @Inject constructor(
         isSubmitting.value = true
         viewModelScope.launch {
             runCatching {
-                feedbackVm.submitFeedback(reasonsString, userFeedback, pageToken)
+                feedbackVm.submitFeedback(reasonsString, userFeedback, currentPageToken ?: "")
             }.onSuccess {
                 // 提交成功
                 Logger2.info(TAG, "Report submitted successfully", null)
-                android.support.v4.media.f.z(AppContext.get(), R.string.Axon_ReportComponent_FeedbackSubmitted_Toast)
+                android.support.v4.media.showToastRes(AppContext.get(), R.string.Axon_ReportComponent_FeedbackSubmitted_Toast)
                 // Success and failure both clear the flag and close the sheet, so a failed report
                 // also loses the entered text.
                 isSubmitting.value = false
                 dismissReportSheet()
             }.onFailure { e ->
                 Logger2.error(TAG, "Failed to submit report: ${e.message}", null)
-                android.support.v4.media.f.z(AppContext.get(), R.string.Axon_Common_SomethingWrong_Toast)
+                android.support.v4.media.showToastRes(AppContext.get(), R.string.Axon_Common_SomethingWrong_Toast)
                 isSubmitting.value = false
                 dismissReportSheet()
             }

@@ -116,7 +116,7 @@ fun ShareBottomSheet(
     val showInterceptDialog = viewModel.showInterceptDialog.value
     val isLoadingShareInfo = viewModel.isLoadingShareInfo.value
     // 取出 isPageType
-    val isPageType = viewModel.isPageType
+    val isPageType = viewModel.isPageType()
 
     // The loading dialog is independent of showSheet and can appear on top of the open sheet.
     if (isLoadingShareInfo) {
@@ -128,7 +128,7 @@ fun ShareBottomSheet(
         // decorFitsSystemWindows = false lets content draw under the system bars, which is why the
         // navigation bar inset is padded back at the bottom of the content.
         Dialog(
-            onDismissRequest = viewModel::dismissShareSheetWithoutSave,
+            onDismissRequest = viewModel::dismissShareSheet,
             properties = DialogProperties(
                 dismissOnBackPress = true,
                 dismissOnClickOutside = true,
@@ -219,18 +219,18 @@ fun ShareBottomSheet(
     // Intercept Dialog
     if (showInterceptDialog) {
         MiroZoAlertDialog(
-            onDismissRequest = viewModel::hideInterceptDialog,
+            onDismissRequest = { viewModel.showInterceptDialog.value = false },
             title = stringResource(string.Axon_Mobile_SharePage_ConfirmWorkspace_Title),
-            desc = stringResource(string.Axon_Mobile_SharePage_ConfirmWorkspace_Desc),
-            primaryButton = DialogButton(
+            message = stringResource(string.Axon_Mobile_SharePage_ConfirmWorkspace_Desc),
+            confirmButton = DialogButton(
                 text = stringResource(string.Axon_Mobile_SharePage_ConfirmWorkspace_Change_Button),
                 style = ButtonStyle.Primary,
-                onClickAction = viewModel::confirmChangeAllowWorkspace,
+                onClick = viewModel::onMakePublicClick,
             ),
-            secondaryButton = DialogButton(
+            dismissButton = DialogButton(
                 text = stringResource(string.Axon_Mobile_SharePage_ConfirmWorkspace_Keep_Button),
                 style = ButtonStyle.Secondary,
-                onClickAction = viewModel::handleCopyKeepUnchanged,
+                onClick = viewModel::onNotNowClick,
             ),
         )
     }
@@ -308,7 +308,7 @@ private fun ShareOptionItem(
 
         // Radio button
         CustomRadioButton(
-            selected = selected,
+            checked = selected,
             onClick = onClick,
         )
     }
@@ -535,8 +535,8 @@ private fun SharePageContent(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     CustomCheckBox(
-                        isChecked = info.shareMode == ShareMode.PAGE_WITH_MESSAGES,
-                        onCheckedChanged = { 
+                        checked = info.shareMode == ShareMode.PAGE_WITH_MESSAGES,
+                        onCheckedChange = { 
                             onModeChange(
                                 if (it) {
                                     ShareMode.PAGE_WITH_MESSAGES

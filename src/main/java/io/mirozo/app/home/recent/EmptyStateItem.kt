@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 
 import com.norriren.framework.utils.ICUUtils
 
-import config.BuildConfig
+import buildinfo.AppBuildConstants
 
 import io.mirozo.app.home.R
 import io.mirozo.app.universedesign.R as UniverseDesignR
@@ -51,13 +51,13 @@ class EmptyStateItem(
             )
             Spacer(modifier = Modifier.height(14.dp))
             // The string resource is an ICU pattern with an appName argument, filled from
-            // BuildConfig.APP_NAME, so the text names the app of the current build.
+            // AppBuildConstants.APP_NAME, so the text names the app of the current build.
             Text(
                 text = ICUUtils.icuFormat(
                     LocalContext.current,
                     stringResource(R.string.Axon_MobileNewPage_Empty),
                     "appName",
-                    BuildConfig.APP_NAME,
+                    AppBuildConstants.APP_NAME,
                 ),
                 color = colorResource(UniverseDesignR.color.neutral_n400),
                 fontSize = 16.sp,

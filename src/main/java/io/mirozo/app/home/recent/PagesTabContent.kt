@@ -64,7 +64,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import build.AppBuildConstants
+import buildinfo.AppBuildConstants
 import com.norriren.framework.utils.ICUUtils
 import io.mirozo.app.appsettings.AppSettingsCache
 import io.mirozo.app.applogapi.AppLogEventSink

@@ -4,6 +4,6 @@ package io.mirozo.app.home.ui
  * Pairs a node with whether its rendered text allows selection.
  */
 internal data class MarkdownRenderBlock(
-    val node: dj.t,
+    val node: markdown.Node,
     val selectable: Boolean
 )

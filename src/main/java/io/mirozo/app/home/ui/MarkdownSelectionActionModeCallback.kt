@@ -85,7 +85,7 @@ internal class MarkdownSelectionActionModeCallback(
         clipboardManager.setPrimaryClip(
             android.content.ClipData.newPlainText("selection", selectedText)
         )
-        android.support.v4.media.f.A(
+        android.support.v4.media.showToast(
             context,
             context.getString(io.mirozo.app.home.R.string.Axon_Mobile_Copied_Toast)
         )

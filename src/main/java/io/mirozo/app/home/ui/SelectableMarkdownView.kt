@@ -52,7 +52,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
-import com.bytedance.apm.launch.evil.a_2
+import com.bytedance.apm.launch.evil.LaunchUtils
 import com.valreria.business.markdown.impl.MarkdownServiceImpl
 import com.valreria.business.markdown.impl.markwon.MarkdownTextView
 import io.mirozo.app.common_ui.setMarkdownSafely
@@ -343,8 +343,8 @@ fun SelectableMarkdownText(
                             }
                         }
                     }
-                    setMarkdownSafely(tv, service?.let {
-                        a_2.j(it, context, renderKey.maxWidthPx, renderKey.text, CustomMarkdownInfo(0, -1), current)
+                    tv.setMarkdownSafely(service?.let {
+                        LaunchUtils.createMarkdownContent(it, context, renderKey.maxWidthPx, renderKey.text, CustomMarkdownInfo(0, -1), current)
                     })
                     container.tag = renderKey
 

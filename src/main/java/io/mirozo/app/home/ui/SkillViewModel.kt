@@ -85,7 +85,7 @@ class SkillViewModel @Inject constructor(
             // again.
             chatVm = rustViewModel.currentUserVM?.createChatVm(pageToken = pageToken)
             if (chatVm == null) {
-                Logger2.error("SkillViewModel", "Failed to create ChatVm: user VM is null", normalTag = null)
+                Logger2.error("SkillViewModel", "Failed to create ChatVm: user VM is null")
             }
         }
         // This updates on every init call, even when chatVm already exists and keeps the pageToken
@@ -141,19 +141,19 @@ class SkillViewModel @Inject constructor(
         val context = AppContext.getApplication()
         val file = pendingDownloadFile
         if (file == null) {
-            Logger2.error("SkillViewModel", "downloadSkillFile failed: pendingDownloadFile is null", normalTag = null)
+            Logger2.error("SkillViewModel", "downloadSkillFile failed: pendingDownloadFile is null")
             Toast.makeText(context, R.string.Axon_Common_SomethingWrong_Toast, Toast.LENGTH_SHORT).show()
             return
         }
         val driveToken = file.driveToken
         if (driveToken.isNullOrBlank()) {
-            Logger2.error("SkillViewModel", "downloadSkillFile failed: driveToken is null", normalTag = null)
+            Logger2.error("SkillViewModel", "downloadSkillFile failed: driveToken is null")
             Toast.makeText(context, R.string.Axon_Common_SomethingWrong_Toast, Toast.LENGTH_SHORT).show()
             return
         }
         val chatVm = this.chatVm
         if (chatVm == null) {
-            Logger2.error("SkillViewModel", "downloadSkillFile failed: ChatVm is null", normalTag = null)
+            Logger2.error("SkillViewModel", "downloadSkillFile failed: ChatVm is null")
             Toast.makeText(context, R.string.Axon_Common_SomethingWrong_Toast, Toast.LENGTH_SHORT).show()
             return
         }
@@ -172,7 +172,6 @@ class SkillViewModel @Inject constructor(
         Logger2.debug(
             "SkillViewModel",
             "downloadSkillFile: driveToken=$driveToken, driveVersion=${file.driveVersion}, savePath=$savePath",
-            normalTag = null,
         )
 
         // This is set before the request, so the UI shows progress before the first onProgress
@@ -182,15 +181,15 @@ class SkillViewModel @Inject constructor(
         // 记录 downloadId，用于取消下载
         this.currentDownloadId = chatVm.downloadFile(
             request = FileDownloadRequest(
-                fileEntityId = driveToken,
-                version = file.driveVersion,
-                filePath = savePath,
-                fileExportType = FileExportType.SkillZip,
-                extra = emptyMap(),
+                driveToken = driveToken,
+                driveVersion = file.driveVersion,
+                savePath = savePath,
+                exportType = FileExportType.SkillZip,
+                exportExtraParams = emptyMap(),
             ),
             callback = object : FileDownloadCallback {
                 override fun onSuccess(filePath: String) {
-                    Logger2.info("SkillViewModel", "Skill download success: $filePath", normalTag = null)
+                    Logger2.info("SkillViewModel", "Skill download success: $filePath")
                     // The copy runs on Dispatchers.IO. The state updates and toasts after
                     // withContext run back on viewModelScope's dispatcher.
                     viewModelScope.launch {
@@ -224,7 +223,6 @@ class SkillViewModel @Inject constructor(
                             Logger2.error(
                                 "SkillViewModel",
                                 "Failed to copy file to target: ${e.message}",
-                                normalTag = null,
                             )
                             // 上报下载失败
                             if (skillTitle.isNotEmpty()) {
@@ -251,7 +249,6 @@ class SkillViewModel @Inject constructor(
                     Logger2.debug(
                         "SkillViewModel",
                         "Skill download progress: $downloadedBytes / $totalBytes (${(fraction * 100).toInt()}%)",
-                        normalTag = null,
                     )
                 }
 
@@ -259,7 +256,6 @@ class SkillViewModel @Inject constructor(
                     Logger2.error(
                         "SkillViewModel",
                         "Skill download failed: code=$code, error=$error",
-                        normalTag = null,
                     )
                     // 上报下载失败
                     if (skillTitle.isNotEmpty()) {
@@ -291,7 +287,7 @@ class SkillViewModel @Inject constructor(
         val chatVm = this.chatVm ?: return
         val cancelled = chatVm.cancelDownload(downloadId)
         if (cancelled) {
-            Logger2.info("SkillViewModel", "Download cancelled: $downloadId", normalTag = null)
+            Logger2.info("SkillViewModel", "Download cancelled: $downloadId")
             // The state returns to Idle only when chatVm confirms the cancel. The id is dropped
             // either way.
             downloadState.value = DownloadState.Idle
@@ -308,13 +304,13 @@ class SkillViewModel @Inject constructor(
         val context = AppContext.getApplication()
         val fileToken = file.driveToken
         if (fileToken.isNullOrBlank()) {
-            Logger2.error("SkillViewModel", "addSkillFromFile failed: driveToken is null", normalTag = null)
+            Logger2.error("SkillViewModel", "addSkillFromFile failed: driveToken is null")
             Toast.makeText(context, R.string.Axon_Common_SomethingWrong_Toast, Toast.LENGTH_SHORT).show()
             return
         }
         val skillsVm = rustViewModel.currentUserVM?.getSkillsVm()
         if (skillsVm == null) {
-            Logger2.error("SkillViewModel", "addSkillFromFile failed: SkillsVm is null", normalTag = null)
+            Logger2.error("SkillViewModel", "addSkillFromFile failed: SkillsVm is null")
             Toast.makeText(context, R.string.Axon_Common_SomethingWrong_Toast, Toast.LENGTH_SHORT).show()
             return
         }
@@ -323,11 +319,10 @@ class SkillViewModel @Inject constructor(
         viewModelScope.launch {
             isAddingSkill.value = true
             try {
-                val skillMeta = skillsVm.addSkillFromFileToken(fileToken, spaceId)
+                val skillMeta = skillsVm.addSkillFromFileToken(fileToken, spaceId.orEmpty())
                 Logger2.info(
                     "SkillViewModel",
                     "addSkillFromFile success: ${skillMeta.name}",
-                    normalTag = null,
                 )
                 // 上报安装成功
                 if (skillTitle.isNotEmpty()) {
@@ -338,7 +333,6 @@ class SkillViewModel @Inject constructor(
                 Logger2.error(
                     "SkillViewModel",
                     "addSkillFromFile error: code=${e.errorCode}, isConflict=${e.isNameConflict}",
-                    normalTag = null,
                 )
                 // 上报安装失败
                 if (skillTitle.isNotEmpty()) {
@@ -361,7 +355,7 @@ class SkillViewModel @Inject constructor(
                     Toast.makeText(context, R.string.Axon_Common_SomethingWrong_Toast, Toast.LENGTH_SHORT).show()
                 }
             } catch (e: Exception) {
-                Logger2.error("SkillViewModel", "addSkillFromFile failed: ${e.message}", normalTag = null)
+                Logger2.error("SkillViewModel", "addSkillFromFile failed: ${e.message}")
                 // 上报安装失败
                 if (skillTitle.isNotEmpty()) {
                     reportSkillInstall(MessageSkillInstallResultType.INSTALL_FAIL, skillTitle)
@@ -380,12 +374,12 @@ class SkillViewModel @Inject constructor(
         val context = AppContext.getApplication()
         // With nothing pending, this only logs and shows no toast.
         val conflict = skillConflictInfo.value ?: run {
-            Logger2.error("SkillViewModel", "replaceConflictingSkill failed: no conflict info", normalTag = null)
+            Logger2.error("SkillViewModel", "replaceConflictingSkill failed: no conflict info")
             return
         }
         val skillsVm = rustViewModel.currentUserVM?.getSkillsVm()
         if (skillsVm == null) {
-            Logger2.error("SkillViewModel", "replaceConflictingSkill failed: SkillsVm is null", normalTag = null)
+            Logger2.error("SkillViewModel", "replaceConflictingSkill failed: SkillsVm is null")
             Toast.makeText(context, R.string.Axon_Common_SomethingWrong_Toast, Toast.LENGTH_SHORT).show()
             return
         }
@@ -397,9 +391,9 @@ class SkillViewModel @Inject constructor(
                 skillsVm.replaceSkillFromFileToken(
                     conflict.conflictingSkillId,
                     conflict.fileToken,
-                    conflict.spaceId,
+                    conflict.spaceId.orEmpty(),
                 )
-                Logger2.info("SkillViewModel", "replaceConflictingSkill success", normalTag = null)
+                Logger2.info("SkillViewModel", "replaceConflictingSkill success")
                 // 上报安装成功
                 if (conflict.skillName.isNotEmpty()) {
                     reportSkillInstall(MessageSkillInstallResultType.INSTALL_SUCCESS, conflict.skillName)
@@ -409,7 +403,7 @@ class SkillViewModel @Inject constructor(
                 // confirmation can be retried.
                 skillConflictInfo.value = null
             } catch (e: Exception) {
-                Logger2.error("SkillViewModel", "replaceConflictingSkill failed: ${e.message}", normalTag = null)
+                Logger2.error("SkillViewModel", "replaceConflictingSkill failed: ${e.message}")
                 // 上报安装失败
                 if (conflict.skillName.isNotEmpty()) {
                     reportSkillInstall(MessageSkillInstallResultType.INSTALL_FAIL, conflict.skillName)
@@ -435,7 +429,7 @@ class SkillViewModel @Inject constructor(
     fun fetchProjectSpaces() {
         val skillsVm = rustViewModel.currentUserVM?.getSkillsVm()
         if (skillsVm == null) {
-            Logger2.error("SkillViewModel", "fetchProjectSpaces failed: SkillsVm is null", normalTag = null)
+            Logger2.error("SkillViewModel", "fetchProjectSpaces failed: SkillsVm is null")
             return
         }
         viewModelScope.launch {
@@ -446,10 +440,9 @@ class SkillViewModel @Inject constructor(
                 Logger2.info(
                     "SkillViewModel",
                     "fetchProjectSpaces success: ${spaces.size} spaces",
-                    normalTag = null,
                 )
             } catch (e: Exception) {
-                Logger2.error("SkillViewModel", "fetchProjectSpaces failed: ${e.message}", normalTag = null)
+                Logger2.error("SkillViewModel", "fetchProjectSpaces failed: ${e.message}")
                 // On failure, the list is emptied rather than left showing spaces from an earlier
                 // fetch.
                 projectSpaces.value = emptyList()
@@ -471,7 +464,7 @@ class SkillViewModel @Inject constructor(
         // Before init has run, task_token is sent as an empty string.
         val taskToken = currentTaskToken.orEmpty()
         AppLogEventSink.onEvent(
-            name = "axon_mobile_message_skill_install_result",
+            event = "axon_mobile_message_skill_install_result",
             params = mapOf(
                 "task_token" to taskToken,
                 "result" to resultType.value,

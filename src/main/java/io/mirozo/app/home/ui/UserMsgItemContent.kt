@@ -40,7 +40,7 @@ class UserMsgItemContent(
                 ),
             false,
             false,
-            onClick = {
+            onPrimaryAction = {
                 context.startActivity(
                     NoteDetailActivity.createIntent(context, note.token, true)
                 )

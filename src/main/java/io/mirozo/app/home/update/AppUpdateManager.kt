@@ -11,7 +11,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
-import bd.AppBuildConstants
+import buildinfo.AppBuildConstants
 import app.lifecycle.AppContext
 import io.mirozo.app.appcontext.AppLifecycleListener
 import io.mirozo.app.appsettings.AppSettingsCache

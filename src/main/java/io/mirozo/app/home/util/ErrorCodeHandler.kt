@@ -7,8 +7,7 @@ import com.bytedance.axon.axon_android.PlanType
 import io.mirozo.app.home.R
 import io.mirozo.app.home.limit.LimitNoticeDialogActivity
 import io.mirozo.app.rust.jvm.RustViewModel
-import io.mirozo.app.thread.MainHandlerHolder
-import bd.AppBuildConstants
+import buildinfo.AppBuildConstants
 import app.lifecycle.AppContext
 import logging.Logger2
 
@@ -48,7 +47,7 @@ object ErrorCodeHandler {
                     if (Looper.getMainLooper() == Looper.myLooper()) {
                         toastTask.run()
                     } else {
-                        MainHandlerHolder.mainHandler.postDelayed(toastTask, 0L)
+                        mainHandler.postDelayed(toastTask, 0L)
                     }
                 }
                 // Returns true even when the toast is only queued and has not been shown yet.
@@ -188,7 +187,7 @@ object ErrorCodeHandler {
                     if (Looper.getMainLooper() == Looper.myLooper()) {
                         toastTask.run()
                     } else {
-                        MainHandlerHolder.mainHandler.postDelayed(toastTask, 0L)
+                        mainHandler.postDelayed(toastTask, 0L)
                     }
                 }
             }
@@ -228,8 +227,8 @@ object ErrorCodeHandler {
             context = appContext,
             title = content.title,
             message = content.message,
-            upgradeButtonText = content.primaryButton,
-            gotItButtonText = content.secondaryButton,
+            primaryButton = content.primaryButton,
+            secondaryButton = content.secondaryButton,
             errorCode = code
         )
         try {

@@ -13,7 +13,7 @@ import com.bytedance.axon.axon_android.initSdk
 import com.bytedance.axon.axon_android.login
 import com.bytedance.axon.axon_android.registerEventService
 import com.bytedance.axon.axon_android.setDeviceId
-import io.mirozo.app.appdebugger.api.extensions.EnvTypeResolver
+import io.mirozo.app.appdebugger.api.extensions.resolveEnvType
 import io.mirozo.app.device.IDeviceIdService
 import io.mirozo.app.kv.KVStorageProvider
 import io.mirozo.app.user.api.IUser
@@ -67,7 +67,7 @@ class RustInstance @Inject constructor(
     fun create(context: Context) {
         Logger2.info(TAG, "create", null)
         // Initialize Rust SDK if user is already logged in
-        if (IUser.get().isLogin()) {
+        if (IUser.get().isLogin) {
             Logger2.info(TAG, "user logged in, init rust sdk", null)
             sdkLogin(context)
         } else {
@@ -79,9 +79,9 @@ class RustInstance @Inject constructor(
         Logger2.info(TAG, "sdkLogin", null)
         setRustDeviceId()
         // Empty when there is no current user.
-        val userID = IUser.get().getUser()?.id ?: ""
-        var cookies: List<String> = CookieUtils.filterCookies(IUser.get().getCookieList())
-        val envType = EnvTypeResolver.resolveEnvType(context).value
+        val userID = IUser.get().user?.id ?: ""
+        var cookies: List<String> = CookieUtils.filterCookies(IUser.get().cookieList)
+        val envType = resolveEnvType(context).value
         val userAgent = UserAgentModule.getLarkUserAgent(context, null, null, true)
 
         val kvStorage = KVStorageProvider.getDefaultStorage(context)
@@ -110,7 +110,7 @@ class RustInstance @Inject constructor(
         }
         val languageCode = locale.toLanguageTag()
 
-        val provider = IUser.get().getUser()?.provider
+        val provider = IUser.get().user?.provider
 
         Logger2.info(TAG, "login userID:$userID cookies:$cookies envType:$envType xTtEnv:$xTtEnv customHeaders:$customHeaders", null)
 
@@ -203,8 +203,8 @@ class RustInstance @Inject constructor(
             initSdk(
                 InitSdkParams(
                     sdkPath = dbPath,
-                    versionCode = AppBuildConstants.getVersionCode(),
-                    aid = AppBuildConstants.aid,
+                    versionCode = AppBuildConstants.getVersionCode().toString(),
+                    aid = AppBuildConstants.aid.toLong(),
                     devicePlatform = "android",
                     channel = AppBuildConstants.CHANNEL,
                     locale = languageCode,

@@ -20,7 +20,7 @@ class UserDependency @Inject constructor() : IUserDependency {
         )
         val rustViewModel = entryPoint.rustViewModel()
         val userVM = rustViewModel.currentUserVM
-        val ageGateVm = userVM?.ageGateVm
+        val ageGateVm = userVM?.getAgeGateVm()
         if (ageGateVm == null) {
             Logger2.error(TAG, "Failed to get AgeGateVm", null)
             return false
@@ -66,7 +66,7 @@ class UserDependency @Inject constructor() : IUserDependency {
         )
         val rustViewModel = entryPoint.rustViewModel()
         val userVM = rustViewModel.currentUserVM
-        val ageGateVm = userVM?.ageGateVm
+        val ageGateVm = userVM?.getAgeGateVm()
         if (ageGateVm == null) {
             Logger2.error(TAG, "Failed to get AgeGateVm", null)
             return false

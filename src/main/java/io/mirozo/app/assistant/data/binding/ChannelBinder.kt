@@ -24,7 +24,7 @@ interface ChannelBinder {
     suspend fun startBinding(clawToken: String, accessToken: String): BindingStartResult
 
     /** Poll for completion. Returns the [BindingStartResult] outcome. */
-    suspend fun pollCompletion(clawToken: String): BindingStartResult?
+    suspend fun pollCompletion(clawToken: String): Boolean
 
     /** Reset internal state. */
     fun reset()

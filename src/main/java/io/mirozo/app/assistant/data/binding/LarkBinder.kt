@@ -53,7 +53,7 @@ class LarkBinder(
         isInAppFlow = true
         // Any provider other than "feishu" is sent as "lark".
         val provider = if (user.provider == "feishu") "feishu" else "lark"
-        return gatewayRepository.createFeishuApp(provider, user.id, user.tenantId).fold(
+        return gatewayRepository.createFeishuApp(provider, user.id, user.tenantId.orEmpty()).fold(
             onSuccess = { result ->
                 Logger2.info(TAG, "createFeishuApp success: clientId=${result.clientId}")
                 BindingStartResult.Completed(

@@ -41,7 +41,7 @@ class LineBinder(
     override suspend fun pollCompletion(clawToken: String): Boolean =
         profileRepository.fetchChannels().fold(
             onSuccess = { channels ->
-                val connected = channels.any { it.channelType == "line" && it.isConnected() }
+                val connected = channels.any { it.channelType == "line" && it.isConnected }
                 if (connected) {
                     Logger2.info(TAG, "pollCompletion: LINE channel connected", null)
                 }

@@ -96,7 +96,7 @@ class SlackBinder(
     override suspend fun pollCompletion(clawToken: String): Boolean =
         profileRepository.fetchChannels().fold(
             onSuccess = { channels ->
-                val connected = channels.any { it.channelType == "slack" && it.isConnected() }
+                val connected = channels.any { it.channelType == "slack" && it.isConnected }
                 if (connected) {
                     Logger2.info(TAG, "pollCompletion: slack channel connected", null)
                 }

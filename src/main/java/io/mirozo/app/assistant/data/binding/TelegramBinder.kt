@@ -41,7 +41,7 @@ class TelegramBinder(
     override suspend fun pollCompletion(clawToken: String): Boolean =
         profileRepository.fetchChannels().fold(
             onSuccess = { channels ->
-                val connected = channels.any { it.channelType == "telegram" && it.isConnected() }
+                val connected = channels.any { it.channelType == "telegram" && it.isConnected }
                 if (connected) {
                     Logger2.info(TAG, "pollCompletion: telegram channel connected", null)
                 }

@@ -1,6 +1,6 @@
 package io.mirozo.app.assistant.data.binding
 
-import io.mirozo.app.appdebugger.logWithPrefix
+import io.mirozo.app.appdebugger.logWarn
 import io.mirozo.app.assistant.data.ProfileRepository
 import logging.Logger2
 
@@ -26,7 +26,7 @@ class WhatsAppBinder(private val profileRepository: ProfileRepository) : Channel
                 channels.any { it.channelType == "whatsapp" && it.isConnected }
             },
             onFailure = { e ->
-                logWithPrefix("pollCompletion failed: ", e.message, TAG, null)
+                logWarn("pollCompletion failed: ", e.message, TAG, null)
                 false
             },
         )

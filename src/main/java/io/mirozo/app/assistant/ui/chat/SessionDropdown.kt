@@ -139,7 +139,7 @@ fun SessionSelector(
                 label = session.name,
                 onClick = {
                     if (session.id != selectedSessionId) {
-                        vm.switchSession(session.id)
+                        vm.selectChatSession(session.id)
                         onSessionSelected(session.id)
                     }
                     showMenu = false

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import appconfig.AppBuildConstants
+import buildinfo.AppBuildConstants
 
 import com.norriren.framework.utils.ICUUtils
 

@@ -61,7 +61,7 @@ import androidx.core.view.WindowInsetsCompat
 
 import io.mirozo.app.assistant.R as AssistantR
 import io.mirozo.app.assistant.data.ProfileTab
-import io.mirozo.app.assistant.viewmodel.LocalAssistantViewModel
+import io.mirozo.app.assistant.viewmodel.AssistantCompositionLocals
 import io.mirozo.app.common_ui.FileEditorSheet
 import io.mirozo.app.universedesign.R
 import kotlinx.coroutines.launch
@@ -75,7 +75,7 @@ fun AssistantHeader(
     modifier: Modifier = Modifier,
     horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally
 ) {
-    val viewModel = LocalAssistantViewModel.current
+    val viewModel = AssistantCompositionLocals.viewModelLocal.current
     val profileState by viewModel.profileDataState.collectAsState()
     val assistantInfo = profileState.assistantInfo
     // A missing assistantInfo counts as offline, so the indicator is hidden.
@@ -158,7 +158,7 @@ fun ProfileScreen(
     showShare: Boolean = false,
     onShare: () -> Unit = {}
 ) {
-    val assistantViewModel = LocalAssistantViewModel.current
+    val assistantViewModel = AssistantCompositionLocals.viewModelLocal.current
     // Reading .value still subscribes this composable, so it recomposes when profileDataState
     // emits.
     val assistantInfo = assistantViewModel.profileDataState.collectAsState().value.assistantInfo

@@ -4,7 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.support.v4.media.f
+import android.support.v4.media.showToast
+import android.support.v4.media.showToastRes
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.background
@@ -126,7 +127,7 @@ private fun shareCardImage(
                 e.printStackTrace()
                 // Any error while writing the file, resolving the content URI or starting the
                 // chooser ends here with a toast.
-                f.A(context, context.getString(R.string.Axon_Assistant_ShareImageFailed_Toast))
+                showToast(context, context.getString(R.string.Axon_Assistant_ShareImageFailed_Toast))
             }
         }
     }
@@ -147,9 +148,9 @@ private fun saveCardImage(
         } ?: false
 
         if (success) {
-            f.A(context, context.getString(R.string.Axon_Assistant_ImageSaved_Toast))
+            showToast(context, context.getString(R.string.Axon_Assistant_ImageSaved_Toast))
         } else {
-            f.A(context, context.getString(R.string.Axon_Assistant_SaveImageFailed_Toast))
+            showToast(context, context.getString(R.string.Axon_Assistant_SaveImageFailed_Toast))
         }
     }
 }

@@ -45,14 +45,14 @@ import io.mirozo.app.assistant.R
 import io.mirozo.app.assistant.data.AssistantPageState
 import io.mirozo.app.assistant.data.Skill
 import io.mirozo.app.assistant.viewmodel.AssistantViewModel
-import io.mirozo.app.assistant.viewmodel.LocalViewModel
+import io.mirozo.app.assistant.viewmodel.AssistantCompositionLocals
 import io.mirozo.app.home.api.HomeApi
 
 @Composable
 fun SkillsScreen(modifier: Modifier = Modifier) {
     // The "as" cast throws if the provided view model is not an AssistantViewModel, so this screen
     // and its preview need one in LocalViewModel.
-    val viewModel = LocalViewModel.current as AssistantViewModel
+    val viewModel = AssistantCompositionLocals.viewModelLocal.current
     val skillsDataState by viewModel.skillsDataState.collectAsState()
     val uiState by viewModel.uiState.collectAsState()
     val mainPageState = uiState.pageState as? AssistantPageState.Main

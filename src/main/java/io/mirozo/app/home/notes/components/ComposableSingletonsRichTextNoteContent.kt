@@ -11,13 +11,12 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import coil.compose.SubcomposeAsyncImageScope
-import coil.compose.f
-import coil.compose.g_2
+import coil.compose.AsyncImagePainter
 import io.mirozo.app.home.R.drawable
 import io.mirozo.app.universedesign.R
 
 // Small globe icon shown in place of a website's favicon while it is not available.
-internal val websiteIconLoadingPlaceholder: @Composable SubcomposeAsyncImageScope.(g_2) -> Unit = {
+internal val websiteIconLoadingPlaceholder: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit = {
     val painter = painterResource(drawable.mino_icon_public_getpublicsources_outlined)
     val tint = colorResource(R.color.neutral_n950)
     Icon(painter, "Website icon placeholder", Modifier.size(12.dp), tint)
@@ -39,7 +38,7 @@ internal val secondSpacer20Item: @Composable LazyItemScope.() -> Unit = {
  * Shown when the favicon fails to load. It draws the same 12 dp tinted icon as the loading
  * placeholder, so a failed load looks like one still in progress.
  */
-internal val websiteIconErrorPlaceholder: @Composable SubcomposeAsyncImageScope.(f) -> Unit = {
+internal val websiteIconErrorPlaceholder: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit = {
     val painter = painterResource(drawable.mino_icon_public_getpublicsources_outlined)
     val tint = colorResource(R.color.neutral_n950)
     Icon(painter, "Website icon placeholder", Modifier.size(12.dp), tint)

@@ -117,7 +117,7 @@ fun NoteTagChip(
  * Button that opens tag management
  */
 @Composable
-private fun ManageTagButton(
+internal fun ManageTagButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit
 ) {
@@ -354,7 +354,7 @@ private fun TagChipWithDelete(
  * "+N" chip for tags that do not fit in the row
  */
 @Composable
-private fun OverflowChip(
+internal fun OverflowChip(
     modifier: Modifier = Modifier,
     count: Int,
     onClick: () -> Unit

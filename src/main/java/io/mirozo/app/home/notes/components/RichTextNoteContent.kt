@@ -145,7 +145,7 @@ private fun CreatePageButton(
 }
 
 @Composable
-private fun ImageGallery(
+internal fun ImageGallery(
     images: List<NoteImageItem>,
     modifier: Modifier = Modifier,
     onImageClick: (NoteImageItem) -> Unit = {},
@@ -207,7 +207,7 @@ private fun ImageGallery(
 }
 
 @Composable
-private fun NoteDetailTabBar(
+internal fun NoteDetailTabBar(
     selected: NoteDetailTab,
     onTabSelected: (NoteDetailTab) -> Unit,
     modifier: Modifier = Modifier
@@ -495,7 +495,7 @@ fun NoteLinkCard(
 }
 
 @Composable
-private fun NoteLinkList(
+internal fun NoteLinkList(
     links: List<NoteWebLink>,
     isEditMode: Boolean,
     onClick: (NoteWebLink) -> Unit,

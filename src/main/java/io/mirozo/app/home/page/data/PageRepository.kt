@@ -92,7 +92,7 @@ class PageRepository @Inject constructor(
                         continuation.resume(pageToken)
                     }
 
-                    override fun onFailed(code: Int, msg: String?) {
+                    override fun onFailed(code: Int, msg: String) {
                         Logger2.error(TAG, "createPageToken failed: code=$code, msg=$msg", null)
                         ErrorCodeHandler.handleErrorCode(code)
                         // On failure currentPageToken stays null, so the next call tries
@@ -407,7 +407,7 @@ class PageRepository @Inject constructor(
                         continuation.resume(pageInfo)
                     }
 
-                    override fun onFailed(code: Int, msg: String?) {
+                    override fun onFailed(code: Int, msg: String) {
                         Logger2.error(TAG, "createPage failed: code=$code, msg=$msg", null)
                         ErrorCodeHandler.handleErrorCode(code)
                         continuation.resumeWithException(RuntimeException(msg))
@@ -447,7 +447,7 @@ class PageRepository @Inject constructor(
                         continuation.resume(info)
                     }
 
-                    override fun onFailed(code: Int, msg: String?) {
+                    override fun onFailed(code: Int, msg: String) {
                         Logger2.error(TAG, "getTaskPermissionInfo failed: taskId=$taskId, code=$code, msg=$msg", null)
                         // Return null on failure, let caller handle it
                         continuation.resume(null)

@@ -102,7 +102,7 @@ class ShareViewModel @Inject constructor(
                     // sends PAGE_WITH_MESSAGES, whatever the UI holds.
                     val effectiveShareMode = if (isPageType()) currentShareInfo.shareMode.value else ShareMode.PAGE_WITH_MESSAGES.value
                     val updateRequest = ShareInfoUpdateRequest(
-                        shareStatus = newStatus.value,
+                        newShareStatus = newStatus.value,
                         shareMode = effectiveShareMode
                     )
                     it.updatePageShareInfo(updateRequest)
@@ -281,7 +281,7 @@ class ShareViewModel @Inject constructor(
                 chatViewModel?.let {
                     val effectiveShareMode = if (isPageType()) newMode.value else ShareMode.PAGE_WITH_MESSAGES.value
                     val updateRequest = ShareInfoUpdateRequest(
-                        shareStatus = currentShareInfo.shareStatus.value,
+                        newShareStatus = currentShareInfo.shareStatus.value,
                         shareMode = effectiveShareMode
                     )
                     it.updatePageShareInfo(updateRequest)

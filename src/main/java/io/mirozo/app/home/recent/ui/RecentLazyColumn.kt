@@ -44,7 +44,7 @@ import io.mirozo.app.home.recent.data.PageItem
 import io.mirozo.app.home.recent.data.RecentDataState
 import io.mirozo.app.universedesign.R as UniverseDesignR
 import logging.Logger2
-import bd.AppBuildConstants
+import buildinfo.AppBuildConstants
 
 private const val TAG = "RecentLazyColumn"
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 
 import io.mirozo.app.home.recommendation.data.QuickActionItem
 
-import buildconfig.AppBuildConstants
+import buildinfo.AppBuildConstants
 
 @Composable
 fun QuickEntryFlowRow(

@@ -100,7 +100,7 @@ fun DislikeFeedbackBottomSheet(
                         onSubmit(
                             FeedbackData(
                                 feedbackType = selectedType?.value,
-                                feedbackDetail = feedbackContent.takeIf { it.isNotBlank() })
+                                feedbackContent = feedbackContent.takeIf { it.isNotBlank() })
                         )
                     }, onCancel = dismissAndReset
                 )
@@ -180,7 +180,7 @@ private fun DislikeFeedbackSheetContent(
                 // shown as selected.
                 DislikeFeedbackType.entries.forEach { item ->
                     FeedbackChip(
-                        label = item.label,
+                        text = item.label,
                         selected = type == item,
                         onClick = { onTypeSelect(item) }
                     )

@@ -52,7 +52,7 @@ fun FeedbackSheetHost(
     
     // ✅ 点踩底部抽屉
     DislikeFeedbackBottomSheet(
-        showSheet = state.showDislikeFeedbackSheet,
+        visible = state.showDislikeFeedbackSheet,
         onDismiss = { state.dismissDislikeFeedback() },
         onSubmit = { feedbackData ->
             state.submitDislikeFeedback(feedbackData)

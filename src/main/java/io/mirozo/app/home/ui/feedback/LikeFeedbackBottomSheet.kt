@@ -215,7 +215,7 @@ private fun LikeFeedbackSheetContent(
                 // them onto new lines as width runs out.
                 LikeFeedbackType.entries.forEach { type ->
                     FeedbackChip(
-                        text = type.label,
+                        text = type.getLabel(),
                         selected = type in selectedTypes,
                         onClick = { onTypeToggle(type) },
                     )

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import appbuild.AppBuildConstants
+import buildinfo.AppBuildConstants
 
 import com.norriren.framework.utils.ICUUtils
 

@@ -46,11 +46,10 @@ import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
-import androidx.compose.ui.graphics.drawscope.record
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.layer.GraphicsLayer
 import androidx.compose.ui.graphics.layer.drawLayer
-import androidx.compose.ui.graphics.layer.rememberGraphicsLayer
+import androidx.compose.ui.graphics.rememberGraphicsLayer
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
@@ -406,7 +405,7 @@ fun ShareLongImageScreen(
     }
 }
 
-private suspend fun captureContent(graphicsLayer: GraphicsLayer): Bitmap? {
+internal suspend fun captureContent(graphicsLayer: GraphicsLayer): Bitmap? {
     // Encoding the layer to a bitmap runs off the main thread. Any failure is logged and turns
     // into null, and callers then return without a message.
     return withContext(Dispatchers.Default) {
@@ -419,7 +418,7 @@ private suspend fun captureContent(graphicsLayer: GraphicsLayer): Bitmap? {
     }
 }
 
-private suspend fun saveImageToGallery(context: Context, bitmap: Bitmap): Boolean {
+internal suspend fun saveImageToGallery(context: Context, bitmap: Bitmap): Boolean {
     return withContext(Dispatchers.IO) {
         try {
             // The file name is unique only to the millisecond of the save.
@@ -461,10 +460,7 @@ private suspend fun saveImageToGallery(context: Context, bitmap: Bitmap): Boolea
 
 private suspend fun shareLayerImage(graphicsLayer: GraphicsLayer, context: Context) {
     val bitmap = captureContent(graphicsLayer) ?: return
-    // The system share call also runs off the main thread, on the Default dispatcher.
-    withContext(Dispatchers.Default) {
-        KmpExportPlugin.instance.shareImageViaSystem(bitmap)
-    }
+    ShareLongImageUtil.shareBitmap(context, bitmap)
 }
 
 private suspend fun saveLayerImage(graphicsLayer: GraphicsLayer, context: Context) {

@@ -51,7 +51,7 @@ internal class ShareLongImageViewModel @Inject constructor(
 
     private suspend fun updatePageShareInfo(chatVm: ChatVm): Boolean {
         val request = ShareInfoUpdateRequest(
-            shareStatus = ShareStatus.PUBLIC.value,
+            newShareStatus = ShareStatus.PUBLIC.value,
             shareMode = ShareMode.PAGE_WITH_MESSAGES.value,
         )
         return try {

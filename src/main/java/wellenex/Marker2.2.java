@@ -1,6 +1,0 @@
-package wellenex;
-
-/**
- * Marker interface with no methods. Implementing it adds no behaviour.
- */
-public interface Marker2 {}
