@@ -33,6 +33,7 @@ import androidx.compose.ui.res.stringResource
 import buildinfo.AppBuildConstants
 import com.norriren.framework.utils.ICUUtils
 import io.mirozo.app.appdebugger.logError
+import io.mirozo.app.applogapi.AppLogEventSink
 import io.mirozo.app.assistant.data.AssistantMainTab
 import io.mirozo.app.assistant.data.AssistantPageState
 import io.mirozo.app.assistant.data.BindingEvent
@@ -53,7 +54,7 @@ import io.mirozo.app.assistant.ui.profile.ProfileScreen
 import io.mirozo.app.assistant.viewmodel.AssistantCompositionLocals
 import io.mirozo.app.assistant.viewmodel.OnboardingEvent
 import io.mirozo.app.common_ui.SimpleDraggableBottomSheetDialog
-import io.mirozo.app.home.api.HomeApi
+import io.mirozo.app.home.api.HomeServiceCompanion
 import io.mirozo.app.universedesign.R as UdR
 import kotlinx.coroutines.launch
 import app.lifecycle.AppContext
@@ -70,7 +71,7 @@ fun AssistantTabContent(
     onTopAction: (String) -> Unit = {},
     onOpenDrawer: () -> Unit = {},
     showSidebarBadge: Boolean = false,
-    onProvideBottomOverlay: (@Composable (Modifier) -> Unit) -> Unit = {}
+    onProvideBottomOverlay: (@Composable () -> Unit) -> Unit = {}
 ) {
     val viewModel = AssistantCompositionLocals.viewModelLocal.current
     val uiState by viewModel.uiState.collectAsState()
@@ -126,12 +127,19 @@ fun AssistantTabContent(
                     val desc = context.getString(R.string.Axon_LimitNotice_Assistantk_Upgrade_Desc)
                     // The description is ICU-formatted with the "appName" argument filled from the
                     // build's app name.
-                    HomeApi.instance().openLimitNoticeDialog(
-                        title = context.getString(R.string.Axon_LimitNotice_Assistant_Upgrade_Title),
-                        content = ICUUtils.icuFormat(context, desc, "appName", AppBuildConstants.appName),
-                        caller = 100008005
+                    HomeServiceCompanion.instance().openLimitNoticeDialog(
+                        context.getString(R.string.Axon_LimitNotice_Assistant_Upgrade_Title),
+                        ICUUtils.icuFormat(context, desc, "appName", AppBuildConstants.appName) ?: desc,
+                        "",
+                        "",
+                        100008005
                     )
                 }
+                is OnboardingEvent.ShowToast -> showToastRes(context, event.resId)
+                is OnboardingEvent.ShowTracker -> AppLogEventSink.onEvent(
+                    "axon_mobile_assistant_onboarding_error",
+                    mapOf("error_type" to event.errorType.value, "step" to event.step.value),
+                )
             }
         }
     }
@@ -295,10 +303,10 @@ fun AssistantTabContent(
                     // gets an icon.
                     val chatItems = chatState.sessions.map { session ->
                         SessionInfo(
-                            chatId = session.chatId,
-                            title = session.displayName,
-                            desc = "",
-                            avatar = when (ChannelType.fromValue(session.channelType)) {
+                            id = session.chatId,
+                            name = session.displayName,
+                            displayPrefix = "",
+                            iconRes = when (ChannelType.fromValue(session.channelType)) {
                                 ChannelType.LARK -> R.drawable.logo_lark
                                 ChannelType.TELEGRAM -> R.drawable.logo_telegram
                                 ChannelType.LINE -> R.drawable.logo_line
@@ -324,22 +332,22 @@ fun AssistantTabContent(
                         modifier = Modifier.fillMaxSize()
                     ) {
                         AssistantTopBar(
-                            selectedTab = uiState.selectedMainTab,
+                            tab = uiState.selectedMainTab,
                             onTabSelected = onTabSelected,
                             onOpenDrawer = onOpenDrawer,
-                            showSidebarBadge = showSidebarBadge,
-                            onShareClick = {
+                            showBadge = showSidebarBadge,
+                            onShare = {
                                 val pageClawToken =
                                     (viewModel.uiState.value.pageState as? AssistantPageState.Main)?.clawToken
-                                AssistantEventReporter.reportHomeClick(
+                                AssistantEventReporter.trackHomeClick(
                                     AssistantTracker.HomeClickType.SHARE,
                                     pageClawToken
                                 )
                                 showSharePanel = true
                             },
-                            chatItems = chatItems,
-                            currentChatId = currentSessionId,
-                            onChatSelect = { sessionId -> viewModel.selectChatSession(sessionId) },
+                            sessions = chatItems,
+                            selectedSessionId = currentSessionId,
+                            onSessionSelected = { sessionId -> viewModel.selectChatSession(sessionId) },
                         )
 
                         // Swiping is off, so the page changes only through onTabSelected or the
@@ -363,8 +371,8 @@ fun AssistantTabContent(
                                     ProfileScreen(
                                         selectedTab = selectedProfileTab,
                                         onTabSelected = { viewModel.switchProfileTab(it) },
-                                        showSharePanel = showSharePanel,
-                                        onSharePanelDismiss = { showSharePanel = false },
+                                        showShare = showSharePanel,
+                                        onShare = { showSharePanel = false },
                                     )
                                 }
                             }
@@ -412,7 +420,7 @@ fun AssistantTabContent(
             // Authorizing closes the sheet and stops binding loading, the same as a user
             // dismissal.
             WhatsAppConnectSheetContent(
-                onAuthorizeClick = {
+                onGotIt = {
                     showWhatsAppConnectSheet.value = false
                     viewModel.binding.resetLoadingState()
                 }

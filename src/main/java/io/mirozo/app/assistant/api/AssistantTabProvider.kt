@@ -44,7 +44,7 @@ interface AssistantTabProvider {
         modifier: Modifier = Modifier,
         onNavigateToOtherTab: (String) -> Unit,
         onOpenDrawer: () -> Unit,
-        isTabVisible: Boolean = true,
+        showSidebarBadge: Boolean = false,
         onProvideBottomOverlay: (@Composable () -> Unit) -> Unit,
     )
 }

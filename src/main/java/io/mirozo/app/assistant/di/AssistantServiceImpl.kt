@@ -10,5 +10,5 @@ class AssistantServiceImpl @Inject constructor() : AssistantService {
     /**
      * Always reports available, with no runtime condition checked.
      */
-    override fun isAvailable() = true
+    override val isAvailable: Boolean = true
 }

@@ -32,7 +32,7 @@ class AssistantTabProviderImpl @Inject constructor() : AssistantTabProvider {
         CompositionLocalProvider(AssistantCompositionLocals.viewModelLocal provides assistantViewModel) {
             AssistantTabContent(
                 modifier = modifier,
-                onNavigateToOtherTab = onNavigateToOtherTab,
+                onTopAction = onNavigateToOtherTab,
                 onOpenDrawer = onOpenDrawer,
                 showSidebarBadge = showSidebarBadge,
                 onProvideBottomOverlay = onProvideBottomOverlay,
@@ -43,5 +43,5 @@ class AssistantTabProviderImpl @Inject constructor() : AssistantTabProvider {
     /**
      * Always true, so the tab is never hidden by this check.
      */
-    override fun isAvailable(): Boolean = true
+    override val isAvailable: Boolean = true
 }

@@ -177,7 +177,7 @@ class FileListActivity : Hilt_FileListActivity() {
             pageToken: String?
         ) {
             // Only entries where isFile() is true reach the list screen.
-            pendingFiles = files.filter { it.isFile() }
+            pendingFiles = files.filter { it.isFile }
             val intent = Intent(context, FileListActivity::class.java).apply {
                 if (pageToken != null) {
                     putExtra(EXTRA_PAGE_TOKEN, pageToken)
@@ -351,12 +351,12 @@ private fun FileListItem(
                 // With no signed-in user this passes an empty userId.
                 val userId = IUser.get().user?.id.orEmpty()
                 UidTokenAsyncImage(
-                    uid = attachment.driveToken,
-                    userId = userId,
-                    null,
+                    token = attachment.driveToken,
+                    uid = userId,
+                    contentDescription = null,
                     modifier = Modifier.fillMaxSize(),
-                    loadingImage = painterResource(iconRes),
-                    errorImage = painterResource(iconRes),
+                    placeholder = painterResource(iconRes),
+                    error = painterResource(iconRes),
                     contentScale = ContentScale.Crop,
                 )
                 // This stops here so the plain icon is not drawn over the thumbnail.
@@ -484,8 +484,8 @@ private fun FileListScreen(
     // groups with no entry yet are set to expanded.
     val groupExpansionState = remember { mutableStateMapOf<FileGroupType, Boolean>() }
     groups.forEach { group ->
-        if (groupExpansionState[group.fileGroupType] == null) {
-            groupExpansionState[group.fileGroupType] = true
+        if (groupExpansionState[group.type] == null) {
+            groupExpansionState[group.type] = true
         }
     }
     Column(
@@ -510,13 +510,13 @@ private fun FileListScreen(
                 verticalArrangement = Arrangement.spacedBy(0.dp),
             ) {
                 groups.forEach { group ->
-                    val isExpanded = groupExpansionState[group.fileGroupType] ?: true
+                    val isExpanded = groupExpansionState[group.type] ?: true
                     item {
                         FileGroupHeader(
-                            name = group.fileGroupType.displayName,
+                            name = group.type.displayName,
                             count = group.files.size,
                             expanded = isExpanded,
-                            onClick = { groupExpansionState[group.fileGroupType] = !isExpanded }
+                            onClick = { groupExpansionState[group.type] = !isExpanded }
                         )
                     }
                     if (isExpanded) {

@@ -96,10 +96,10 @@ class FileShareImagePreviewActivity : Hilt_FileShareImagePreviewActivity() {
             }
         )
         setContent {
-            displayFileShareImagePreview(
+            FileShareImagePreviewScreen(
                 currentPath, taskToken, driveToken, imageType,
-                onBack = { finish() },
-                onConfirm = { onSave -> checkPermissionAndSave(onSave) },
+                onClose = { finish() },
+                onSaveRequest = { onSave -> checkPermissionAndSave(onSave) },
             )
         }
     }

@@ -65,17 +65,27 @@ import logging.Logger2
  * thread.
  */
 private val maxDecodeDimension: Int by lazy {
-    DisplayHelper.maxGpuTextureSize(targetTextureCount = 1)
+    // Largest bitmap side the device canvas accepts, capped at 8192 px; an unknown limit keeps 8192.
+    try {
+        val canvas = android.graphics.Canvas()
+        val min = minOf(canvas.maximumBitmapWidth, canvas.maximumBitmapHeight)
+        val effective = if (min > 0) minOf(min, 8192) else 8192
+        Logger2.log("FileShareImagePreview", "deviceMaxBitmapDimension: runtimeMax=$min, effective=$effective")
+        effective
+    } catch (t: Throwable) {
+        Logger2.info("FileShareImagePreview", "deviceMaxBitmapDimension probe failed: ${t.message}")
+        8192
+    }
 }
 
 @Composable
 fun FileShareImagePreviewScreen(
     imagePath: String,
-    taskToken: String,
-    driveToken: String,
+    taskToken: String?,
+    driveToken: String?,
     imageType: ShareFileImageType,
     onClose: () -> Unit,
-    onShareResult: (Boolean) -> Unit,
+    onSaveRequest: (() -> Unit) -> Unit,
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -182,24 +192,25 @@ fun FileShareImagePreviewScreen(
 
         val onShare =
             remember(taskToken, driveToken, imageType, scope, context, imagePath) {
-                ShareScreenLambda(
+                shareFilePageShareAction(
                     taskToken,
                     driveToken,
                     imageType,
                     scope,
                     context,
-                    imagePath
+                    imagePath,
+                    ::shareImage,
                 )
             }
-        // Unlike onShare, this is also keyed on onShareResult, because ShareFileActionLambda
-        // receives that callback.
+        // Unlike onShare, this is also keyed on onSaveRequest, because the save action hands the
+        // save to that callback.
         val onSave =
-            remember(taskToken, driveToken, imageType, onShareResult, scope, context, imagePath) {
-                ShareFileActionLambda(
+            remember(taskToken, driveToken, imageType, onSaveRequest, scope, context, imagePath) {
+                shareFilePageSaveAction(
                     taskToken,
                     driveToken,
                     imageType,
-                    onShareResult,
+                    onSaveRequest,
                     scope,
                     context,
                     imagePath

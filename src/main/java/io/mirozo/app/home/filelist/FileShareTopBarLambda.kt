@@ -115,7 +115,7 @@ internal class FileShareTopBarLambda(
                         // PDF and Docx names are built from this base, so a null fileName gives
                         // "document.pdf" or "document.docx".
                         val baseFileName =
-                            if (fileName != null) kotlin.text.r_2.E0(fileName, fileName) else "document"
+                            fileName?.substringBeforeLast('.') ?: "document"
                         val isLarkOrFeishuUser = activity.viewModel.isLarkOrFeishuUser()
                         // When isOtherFileWithLongImage is set, only the download and image
                         // entries are offered and the other flags are ignored. Otherwise the
@@ -126,17 +126,17 @@ internal class FileShareTopBarLambda(
                                 if (isOtherFileWithLongImage) {
                                     add(
                                         MenuItemData(
-                                            icon = io.mirozo.app.commonui.R.drawable.mino_icon_download_outlined,
+                                            iconRes = io.mirozo.app.commonui.R.drawable.mino_icon_download_outlined,
                                             text = stringResource(R.string.Axon_Editor_Export_Menu),
-                                            action = { onDownloadFile(activity, fileName, showMenu) },
+                                            onClick = { onDownloadFile(activity, fileName, showMenu) },
                                         ),
                                     )
 
                                     add(
                                         MenuItemData(
-                                            icon = R.drawable.mino_icon_image_outlined,
+                                            iconRes = R.drawable.mino_icon_image_outlined,
                                             text = stringResource(R.string.Axon_SuperAgent_Create_Image_Menu),
-                                            action = { onLongImageDownload(activity, showMenu) },
+                                            onClick = { onLongImageDownload(activity, showMenu) },
                                         ),
                                     )
                                 } else {
@@ -144,16 +144,16 @@ internal class FileShareTopBarLambda(
                                     if (isDocFile) {
                                         add(
                                             MenuItemData(
-                                                icon = R.drawable.mini_icon_pdf_outline,
+                                                iconRes = R.drawable.mini_icon_pdf_outline,
                                                 text = "PDF",
-                                                action = { onExportPdf(activity, baseFileName, showMenu) },
+                                                onClick = { onExportPdf(activity, baseFileName, showMenu) },
                                             ),
                                         )
                                         add(
                                             MenuItemData(
-                                                icon = R.drawable.mino_icon_docx,
+                                                iconRes = R.drawable.mino_icon_docx,
                                                 text = "Docx",
-                                                action = { onExportDocx(activity, baseFileName, showMenu) },
+                                                onClick = { onExportDocx(activity, baseFileName, showMenu) },
                                             ),
                                         )
                                     }
@@ -162,9 +162,9 @@ internal class FileShareTopBarLambda(
                                     if (isSlides) {
                                         add(
                                             MenuItemData(
-                                                icon = R.drawable.mino_icon_slides_outlined,
+                                                iconRes = R.drawable.mino_icon_slides_outlined,
                                                 text = stringResource(R.string.Axon_HomePage_Slides_Text),
-                                                action = { onExportSlides(activity, showMenu) },
+                                                onClick = { onExportSlides(activity, showMenu) },
                                             ),
                                         )
                                     }
@@ -172,9 +172,9 @@ internal class FileShareTopBarLambda(
                                     if (isLongImageSupported) {
                                         add(
                                             MenuItemData(
-                                                icon = R.drawable.mino_icon_image_outlined,
+                                                iconRes = R.drawable.mino_icon_image_outlined,
                                                 text = stringResource(R.string.Axon_SuperAgent_Create_Image_Menu),
-                                                action = { onLongImageExport(activity, showMenu) },
+                                                onClick = { onLongImageExport(activity, showMenu) },
                                             ),
                                         )
                                     }
@@ -185,10 +185,10 @@ internal class FileShareTopBarLambda(
                                     if (isDocFile && isLarkOrFeishuUser) {
                                         add(
                                             MenuItemData(
-                                                icon = R.drawable.mino_icon_lark_doc,
+                                                iconRes = R.drawable.mino_icon_lark_doc,
                                                 text =
                                                     stringResource(R.string.Axon_Editor_ExportLarkDocs_Menu),
-                                                action = { onExportLarkDocs(activity, showMenu) },
+                                                onClick = { onExportLarkDocs(activity, showMenu) },
                                             ),
                                         )
                                     }
@@ -200,11 +200,11 @@ internal class FileShareTopBarLambda(
                         // its top-right corner at that point. offsetY = 12 leaves a gap below the
                         // button.
                         AnchoredMenu(
-                            show = showMenu.value,
+                            expanded = showMenu.value,
                             onDismissRequest = { hideExportMenu(showMenu) },
-                            anchorOffset = buttonOffset.value,
-                            anchorAlignment = Alignment.TopEnd,
-                            menuItems = menuItems,
+                            anchorSize = androidx.compose.ui.unit.IntSize(buttonOffset.value.x, buttonOffset.value.y),
+                            menuAlignment = Alignment.TopEnd,
+                            items = menuItems,
                             transformOrigin = TransformOrigin(1f, 0f),
                             offsetY = 12,
                         )

@@ -25,18 +25,18 @@ internal class FileShareWebActivityOnCreateContent(
             userId,
             activity.imageTokens,
             activity.initialIndex,
-            onPageChanged = { index ->
+            onIndexChange = { index ->
                 activity.currentImageIndex = index
                 if (activity.pageToken != null && activity.imagePaths.isNotEmpty()) {
                     // Runs only when there is a page token and at least one path. Past the end of
                     // imagePaths, the path falls back to the first entry while token, version and
                     // name become null. For example, 2 paths at index 3 give path 0 and no token.
                     activity.viewModel.init(
-                        taskToken = activity.pageToken!!,
-                        filePath = activity.imagePaths.getOrElse(index) { activity.imagePaths.first() },
-                        fileToken = activity.imageDriveTokens.getOrNull(index),
-                        fileVersion = activity.imageDriveVersions.getOrNull(index),
-                        fileName = activity.imageNames.getOrNull(index)
+                        activity.pageToken!!,
+                        activity.imagePaths.getOrElse(index) { activity.imagePaths.first() },
+                        activity.imageDriveTokens.getOrNull(index),
+                        activity.imageDriveVersions.getOrNull(index),
+                        activity.imageNames.getOrNull(index)
                     )
                 }
             },
@@ -100,14 +100,13 @@ internal class FileShareWebActivityOnCreateContent(
             // shareVisible alone controls the sheet: the share click sets it before loading share
             // info, and dismissing clears it.
             FileShareBottomSheet(
-                show = showShareSheet,
-                shareStatus = initialShareOption,
+                visible = showShareSheet,
+                currentStatus = initialShareOption,
                 shareUrl = shareUrl,
                 copyButtonState = copyButtonState,
                 allowWorkspace = allowWorkspace,
-                shareLoading = false,
-                onDismissRequest = { activity.viewModel.shareVisible.value = false },
-                onShareStatesChanged = { shareStatus ->
+                onDismiss = { activity.viewModel.shareVisible.value = false },
+                onStatusChange = { shareStatus ->
                     activity.viewModel.updateShareStatus(shareStatus)
                 },
                 onCopyClick = {

@@ -5,13 +5,14 @@ import io.mirozo.app.applogapi.AppLogEventSink
 import io.mirozo.app.home.monitor.HomeBusinessMonitor
 import io.mirozo.app.home.monitor.HomeBusinessMonitor.ShareFileImageType
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // Save click on the share file page: reports the click, then hands the save action to the caller
 internal fun shareFilePageSaveAction(
     taskToken: String?,
     driveToken: String?,
     shareFileImageType: ShareFileImageType,
-    onTaskCreation: (CoroutineLaunchAction) -> Unit,
+    onTaskCreation: (() -> Unit) -> Unit,
     scope: CoroutineScope,
     context: Context,
     filePath: String,
@@ -35,11 +36,7 @@ internal fun shareFilePageSaveAction(
             )
         }
     )
-    onTaskCreation(
-        CoroutineLaunchAction(
-            scope,
-            context,
-            filePath,
-        )
-    )
+    onTaskCreation {
+        scope.launch { saveImage(context, filePath) }
+    }
 }

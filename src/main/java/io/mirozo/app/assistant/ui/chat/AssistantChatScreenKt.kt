@@ -12,7 +12,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.sp
 
-import io.mirozo.app.home.api.ChatPageProvider
+import io.mirozo.app.home.api.ChatPageProviderCompanion
 import io.mirozo.app.universedesign.R
 
 /**
@@ -22,18 +22,18 @@ import io.mirozo.app.universedesign.R
 @Composable
 fun AssistantChatScreen(
     modifier: Modifier = Modifier,
-    sessionId: String = "Bwkmp2MIiaAXe3gJO09la8u9gWg",
-    onTopicClick: (String?) -> Unit = {}
+    clawToken: String = "Bwkmp2MIiaAXe3gJO09la8u9gWg",
+    onProvideBottomOverlay: (@Composable () -> Unit) -> Unit = {}
 ) {
-    val provider = ChatPageProvider.instance()
+    val provider = ChatPageProviderCompanion.instance()
     if (provider != null) {
-        // Page token tracking is always on here; topic clicks are forwarded unchanged to
-        // onTopicClick.
+        // The assistant's chat page (clawToken is its page token); the page hands its selection
+        // bar to the host through onProvideBottomOverlay.
         provider.ProvideChatPage(
-            sessionId = sessionId,
+            pageToken = clawToken,
             modifier = modifier,
-            trackPageToken = true,
-            onTopicClick = onTopicClick
+            isAnyclawChat = true,
+            onProvideBottomOverlay = onProvideBottomOverlay
         )
     } else {
         Box(

@@ -36,6 +36,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import io.mirozo.app.assistant.R
@@ -136,7 +137,7 @@ fun SessionSelector(
         val menuItems = sessions.map { session ->
             MenuItemData(
                 iconRes = session.iconRes ?: R.drawable.assistant_avatar_default,
-                label = session.name,
+                text = session.name,
                 onClick = {
                     if (session.id != selectedSessionId) {
                         vm.selectChatSession(session.id)
@@ -145,11 +146,11 @@ fun SessionSelector(
                     showMenu = false
                 },
                 // The selected session is marked with a check icon
-                if (session.id == selectedSessionId) {
+                trailing = if (session.id == selectedSessionId) {
                     { Icon(imageVector = Icons.Default.Check, contentDescription = null) }
                 } else null,
-                Color.Unspecified,
-                true,
+                iconTint = Color.Unspecified,
+                iconClipCircle = true,
             )
         }
 
@@ -158,11 +159,11 @@ fun SessionSelector(
         AnchoredMenu(
             expanded = showMenu,
             onDismissRequest = { showMenu = false },
-            offset = anchorPosition,
-            alignment = Alignment.TopStart,
+            anchorSize = IntSize(anchorPosition.x, anchorPosition.y),
+            menuAlignment = Alignment.TopStart,
             items = menuItems,
             transformOrigin = TransformOrigin(0f, 0f),
-            verticalOffset = 8.dp,
+            offsetY = 8,
             maxHeight = screenHeight * 0.6f,
         )
     }

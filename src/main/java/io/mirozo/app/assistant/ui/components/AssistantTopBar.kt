@@ -49,12 +49,12 @@ fun AssistantTopBar(
         if (onOpenDrawer != null) {
             Box {
                 GradientIconButton(
-                    painter = painterResource(R.drawable.mino_icon_sidebar_outlined),
+                    icon = painterResource(R.drawable.mino_icon_sidebar_outlined),
                     onClick = onOpenDrawer,
-                    iconTint = colorResource(io.mirozo.app.universedesign.R.color.neutral_n600),
+                    tint = colorResource(io.mirozo.app.universedesign.R.color.neutral_n600),
                     contentDescription = "Open Drawer",
                     iconSize = 20.dp,
-                    size = 40.dp,
+                    height = 40.dp,
                 )
                 // The 8dp dot overlaps the button's top-end corner, inset 2dp, because the Box
                 // stacks its children.
@@ -93,19 +93,19 @@ fun AssistantTopBar(
         // Share needs both the Profile tab and a callback.
         if (tab == AssistantMainTab.Profile && onShare != null) {
             GradientIconButton(
-                painter = painterResource(drawable.icon_share_stroke_20),
+                icon = painterResource(drawable.icon_share_stroke_20),
                 onClick = onShare,
-                iconTint = colorResource(io.mirozo.app.universedesign.R.color.neutral_n600),
+                tint = colorResource(io.mirozo.app.universedesign.R.color.neutral_n600),
                 contentDescription = "Share",
                 iconSize = 20.dp,
-                size = 40.dp,
+                height = 40.dp,
             )
             Spacer(Modifier.width(10.dp))
         }
 
         AssistantTabBar(
-            selectedTab = tab,
-            onTabSelected = onTabSelected,
+            tab = tab,
+            onTabSelect = onTabSelected,
         )
     }
 }

@@ -66,7 +66,7 @@ internal fun AddCronJobItem(
 }
 
 /** Log the ADD_CRON_JOB click, then open the editor sheet in Add mode. */
-private fun addCronJobClick(clawToken: String?, scheduleEditor: ScheduleEditorManager) {
+internal fun addCronJobClick(clawToken: String?, scheduleEditor: ScheduleEditorManager) {
     // Without a claw token the click is not logged, but the editor still opens.
     if (clawToken != null) {
         val click = AssistantProfileTracker.ScheduleClickType.ADD_CRON_JOB

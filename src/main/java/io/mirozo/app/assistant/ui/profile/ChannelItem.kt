@@ -5,7 +5,7 @@ import io.mirozo.app.assistant.data.ChannelType
 /**
  * 渠道连接项
  */
-private data class ChannelItem(
+internal data class ChannelItem(
     val iconRes: Int,
     val channelType: ChannelType,
     val isConnected: Boolean = false,

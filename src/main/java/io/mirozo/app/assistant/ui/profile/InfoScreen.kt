@@ -157,7 +157,7 @@ fun InfoContent(modifier: Modifier = Modifier) {
             horizontalAlignment = Alignment.Start
         ) {
             HeatmapView(
-                weeklyActivities = profileState.weeklyActivities
+                list = profileState.weeklyActivities
             )
         }
 

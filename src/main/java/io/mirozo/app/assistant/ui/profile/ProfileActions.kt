@@ -50,7 +50,7 @@ class ProfileActions(
                         )
                     }
                     // The toggle runs whether or not the event was logged.
-                    vm.binding.toggleChannel(item.channelType)
+                    vm.binding.bindChannel(item.channelType)
                 }
                 Unit
             }

@@ -221,7 +221,7 @@ fun ProfileScreen(
 
  // Nested scroll connection of the whole screen, driving the header fraction
  val scrollConnection = remember(headerRangePx) {
- HeaderScrollConnection(coroutineScope, headerFraction, headerRangePx)
+ ProfileNestedScrollConnection(coroutineScope, headerFraction, headerRangePx)
  }
 
  // Nested scroll connection handed to each refreshable tab, ahead of pull-to-refresh
@@ -315,10 +315,10 @@ fun ProfileScreen(
                         ProfileTab.Info -> InfoScreen()
                         // remember keyed on the view model keeps each refresh lambda stable across
                         // recompositions triggered by isRefreshing.
-                        ProfileTab.Activity -> RefreshableTabContent(activityDataState.isRefreshing, remember(assistantViewModel) { { assistantViewModel.refreshActivities() } }, headerExpandGuard) { ActivityTabScreen() }
-                        ProfileTab.Skills -> RefreshableTabContent(skillsDataState.isRefreshing, remember(assistantViewModel) { { assistantViewModel.refreshSkills() } }, headerExpandGuard) { SkillsTabScreen() }
-                        ProfileTab.Plan -> RefreshableTabContent(scheduleDataState.isRefreshing, remember(assistantViewModel) { { assistantViewModel.scheduleEditor.refresh(false) } }, headerExpandGuard) { ScheduleTabScreen() }
-                        ProfileTab.Files -> RefreshableTabContent(filesDataState.isRefreshing, remember(assistantViewModel) { { assistantViewModel.refreshFiles() } }, headerExpandGuard) { FilesTabScreen() }
+                        ProfileTab.Activity -> RefreshableTabContent(activityDataState.isRefreshing, remember(assistantViewModel) { { assistantViewModel.refreshActivities() } }, headerExpandGuard) { ActivityScreen() }
+                        ProfileTab.Skills -> RefreshableTabContent(skillsDataState.isRefreshing, remember(assistantViewModel) { { assistantViewModel.refreshSkills() } }, headerExpandGuard) { SkillsScreen() }
+                        ProfileTab.Plan -> RefreshableTabContent(scheduleDataState.isRefreshing, remember(assistantViewModel) { { assistantViewModel.scheduleEditor.refreshSchedules(false) } }, headerExpandGuard) { PlanScreen() }
+                        ProfileTab.Files -> RefreshableTabContent(filesDataState.isRefreshing, remember(assistantViewModel) { { assistantViewModel.refreshFiles() } }, headerExpandGuard) { FilesScreen() }
                     }
                 }
 
@@ -364,11 +364,11 @@ fun ProfileScreen(
 
         // Settings sheet overlay
         FileEditorSheet(
+            visible = showSettingsSheet.value,
             title = "",
-            isVisible = showSettingsSheet.value,
-            isSelectable = true,
-            onCollapse = remember { {} },
-            onClose = remember { { showSettingsSheet.value = false } },
+            readOnly = true,
+            onSave = remember { {} },
+            onDismiss = remember { { showSettingsSheet.value = false } },
         ) {
             SettingsContent(
                 modifier = Modifier.weight(1f),

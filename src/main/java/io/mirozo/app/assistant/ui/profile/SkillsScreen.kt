@@ -40,13 +40,13 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import io.mirozo.app.applogapi.AppLogApi
+import io.mirozo.app.applogapi.AppLogEventSink
 import io.mirozo.app.assistant.R
 import io.mirozo.app.assistant.data.AssistantPageState
 import io.mirozo.app.assistant.data.Skill
 import io.mirozo.app.assistant.viewmodel.AssistantViewModel
 import io.mirozo.app.assistant.viewmodel.AssistantCompositionLocals
-import io.mirozo.app.home.api.HomeApi
+import io.mirozo.app.home.api.HomeServiceCompanion
 
 @Composable
 fun SkillsScreen(modifier: Modifier = Modifier) {
@@ -148,7 +148,7 @@ fun SkillsScreen(modifier: Modifier = Modifier) {
                             // This is the index in the skills list, the same value the click event
                             // reports as position.
                             val position = skillsDataState.skills.indexOf(skill)
-                            AppLogApi.onEvent(
+                            AppLogEventSink.onEvent(
                                 "axon_mobile_assistant_skill_view",
                                 mapOf(
                                     "claw_token" to clawToken,
@@ -179,7 +179,7 @@ fun SkillsScreen(modifier: Modifier = Modifier) {
                 skill = skill,
                 onClick = {
                     if (clawToken != null) {
-                        AppLogApi.onEvent(
+                        AppLogEventSink.onEvent(
                             "axon_mobile_assistant_skill_click",
                             mapOf(
                                 "claw_token" to clawToken,
@@ -189,7 +189,7 @@ fun SkillsScreen(modifier: Modifier = Modifier) {
                             )
                         )
                     }
-                    HomeApi.instance()
+                    HomeServiceCompanion.instance()
                         .openSkillDetail(
                             skill.id,
                             skill.name,
