@@ -27,8 +27,9 @@ typedef struct { int32_t len; const uint8_t *data; } ForeignBytes;
 
 /* ---- buffers ---- */
 
+/* A zero-filled buffer of the given length, which the caller then writes in place. */
 RustBuffer uniffi_rustbuffer_alloc(int32_t capacity, RustCallStatus *status) {
-    RustBuffer b = { capacity, 0, calloc(capacity > 0 ? capacity : 1, 1) };
+    RustBuffer b = { capacity, capacity, calloc(capacity > 0 ? capacity : 1, 1) };
     if (status) status->code = 0;
     return b;
 }
@@ -41,7 +42,6 @@ void uniffi_rustbuffer_free(RustBuffer buf, RustCallStatus *status) {
 RustBuffer uniffi_rustbuffer_from_bytes(ForeignBytes bytes, RustCallStatus *status) {
     RustBuffer b = uniffi_rustbuffer_alloc(bytes.len, status);
     if (bytes.len > 0) memcpy(b.data, bytes.data, bytes.len);
-    b.len = bytes.len;
     return b;
 }
 

@@ -33,7 +33,6 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import io.mirozo.app.appdebugger.spacerDp
 import io.mirozo.app.universedesign.R
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
@@ -157,7 +156,7 @@ fun SimpleDraggableBottomSheet(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                   spacerDp(8f, Modifier)
+                   Spacer(modifier = Modifier.height(8.dp))
                     Box(
                         modifier = Modifier
                             .width(36.dp)

@@ -36,7 +36,6 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import io.mirozo.app.appdebugger.spacerDp
 import io.mirozo.app.universedesign.R
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
@@ -174,7 +173,7 @@ fun SimpleDraggableBottomSheetDialog(modifier: Modifier = Modifier,
                             modifier = Modifier.fillMaxWidth(),
                             horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        spacerDp(8f, Modifier)
+                        Spacer(modifier = Modifier.height(8.dp))
                         Box(
                                 modifier = Modifier
                                         .width(36.dp)

@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
-import kotlin.jvm.functions.Function2
+
 import kotlin.math.max
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -929,7 +929,7 @@ class ProfileRepository @Inject constructor(
      * @param observerId Unique identifier for this observer (used to unregister later)
      * @param onUpdated Callback to be invoked when schedule data is updated
      */
-    suspend fun registerScheduleUpdateListener(observerId: String, onUpdated: Function2<Any?, Any?, Unit>) {
+    suspend fun registerScheduleUpdateListener(observerId: String, onUpdated: (Any?, Any?) -> Unit) {
         // This may create the view model, which also registers the profile listener. Without a
         // view model, it returns after logging and the caller's callback is never registered.
         val vm = getOrCreateProfileVm()

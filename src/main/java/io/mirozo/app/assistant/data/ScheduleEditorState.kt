@@ -17,4 +17,5 @@ data class ScheduleEditorState(
     val intervalValue: Int = 3,
     val intervalUnit: IntervalUnit = IntervalUnit.Minutes,
     val prompt: String = "",
+    val timeZone: String? = null,
 )

@@ -1,7 +1,7 @@
 package io.mirozo.app.assistant.viewmodel
 
 import io.mirozo.app.appdebugger.logError
-import io.mirozo.app.appdebugger.logFailure
+import io.mirozo.app.appdebugger.logError
 import io.mirozo.app.appdebugger.singletonStringMap
 import io.mirozo.app.assistant.R
 import io.mirozo.app.assistant.data.AssistantPageState
@@ -52,7 +52,7 @@ internal suspend fun ChannelBindingManager.runChannelBinding(
             callback.sendBindingEvent(
                 BindingEvent.ShowToast(
                     messageResId = R.string.Axon_Assistant_AlreadyConnected_Toast,
-                    textFormatParams = singletonStringMap("channelType", channelType)
+                    formatArgs = singletonStringMap("channelType", channelType)
                 )
             )
             if (trackerChannelType != null) {
@@ -66,7 +66,7 @@ internal suspend fun ChannelBindingManager.runChannelBinding(
             logError("bindChannel: opening URL for ", channelType, "ChannelBindingManager", null)
             callback.sendBindingEvent(BindingEvent.OpenUrl(result.url, result.fallbackUrl))
             // Binding continues outside the app, so polling starts and activeChannel stays set.
-            startBinding(binder, clawToken)
+            startBindingPolling(binder, clawToken)
         }
         is BindingStartResult.OAuthWebView -> {
             logError("bindChannel: opening OAuth WebView for ", channelType, "ChannelBindingManager", null)
@@ -98,7 +98,7 @@ internal suspend fun ChannelBindingManager.runChannelBinding(
         is BindingStartResult.ShowWhatsAppWebBindingSheet -> {
             logError("bindChannel: showing web binding sheet for ", channelType, "ChannelBindingManager", null)
             callback.sendBindingEvent(BindingEvent.ShowWhatsAppConnectSheet)
-            startBinding(binder, clawToken)
+            startBindingPolling(binder, clawToken)
         }
         is BindingStartResult.PendingApproval -> {
             Logger2.info("ChannelBindingManager", "bindChannel: lark bot pending admin approval", null)
@@ -106,7 +106,7 @@ internal suspend fun ChannelBindingManager.runChannelBinding(
             callback.sendBindingEvent(BindingEvent.ShowPendingApprovalDialog)
         }
         is BindingStartResult.Error -> {
-            logFailure("bindChannel: error - ", result.message, "ChannelBindingManager", null)
+            logError("bindChannel: error - ", result.message, "ChannelBindingManager", null)
             activeChannel.value = null
             resetLoadingState()
             callback.sendBindingEvent(BindingEvent.ShowRawToast(result.message))

@@ -113,7 +113,7 @@ class ScheduleEditorManager(
     /** Each push from the repository replaces the whole list. */
     fun registerScheduleListener() {
         viewModelScope.launch {
-            profileRepository.registerScheduleUpdateListener(OBSERVER_ID) { schedules, hasMore ->
+            profileRepository.registerScheduleUpdateListener(OBSERVER_ID) { schedules: Any?, hasMore: Any? ->
                 @Suppress("UNCHECKED_CAST")
                 dataState.value = ScheduleDataState(schedules = schedules as List<Schedule>, hasMore = hasMore == true)
             }
@@ -203,7 +203,7 @@ class ScheduleEditorManager(
         }
         // The device's current zone id is sent along so the server can read the cron in local
         // time. Only one-shot schedules run once.
-        val tz = TimeZone.getDefault().id
+        val tz = state.timeZone ?: TimeZone.getDefault().id
         val isOnce = state.scheduleType == ScheduleType.Once
         val editing = state.editingSchedule
         viewModelScope.launch {

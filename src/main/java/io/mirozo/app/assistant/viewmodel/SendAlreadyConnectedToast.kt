@@ -12,7 +12,7 @@ internal suspend fun ChannelBindingManager.sendAlreadyConnectedToast(channelType
     callback.sendBindingEvent(
         BindingEvent.ShowToast(
             messageResId = R.string.Axon_Assistant_AlreadyConnected_Toast,
-            textFormatParams = singletonStringMap("channelType", channelType)
+            formatArgs = singletonStringMap("channelType", channelType)
         )
     )
 }

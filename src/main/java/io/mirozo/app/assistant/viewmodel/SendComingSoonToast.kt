@@ -12,7 +12,7 @@ internal suspend fun ChannelBindingManager.sendComingSoonToast(channelType: Stri
     callback.sendBindingEvent(
         BindingEvent.ShowToast(
             messageResId = R.string.Axon_Assistant_ComingSoon_Toast,
-            textFormatParams = singletonStringMap("channelType", channelType)
+            formatArgs = singletonStringMap("channelType", channelType)
         )
     )
 }

@@ -20,7 +20,7 @@ class NoOpChatPageProvider : ChatPageProvider {
     override fun ProvideChatPage(
         pageToken: String,
         modifier: Modifier,
-        isBottomNavigationVisible: Boolean
+        isAnyclawChat: Boolean
     ) {
         // No-op
     }
@@ -32,7 +32,7 @@ class NoOpChatPageProvider : ChatPageProvider {
     override fun ProvideChatPage(
         pageToken: String,
         modifier: Modifier,
-        isBottomNavigationVisible: Boolean,
+        isAnyclawChat: Boolean,
         onProvideBottomOverlay: (@Composable () -> Unit) -> Unit
     ) {
         // No-op

@@ -88,7 +88,7 @@ class ChatPageProviderImpl : ChatPageProvider {
         // Keyed only on pageToken, so toggling isAnyclawChat rebuilds ChatViewModel but keeps this
         // PageViewModel and its upload state.
         val pageViewModel: PageViewModel = remember(pageToken) {
-            PageViewModel(PageRepository(rustViewModel)).apply { this.pageToken = pageToken }
+            PageViewModel(PageRepository(rustViewModel)).apply { setPageToken(pageToken) }
         }
 
         // Scoped to the hosting ViewModelStoreOwner, not to pageToken, so it is shared across page
@@ -231,15 +231,11 @@ class ChatPageProviderImpl : ChatPageProvider {
                 // bottomLayoutOverlay is null because the overlay is drawn separately below,
                 // aligned to the bottom.
                 ChatScreen(
-                    viewModel = chatViewModel,
-                    showBottomOverlay = true,
-                    hideBottomOverlay = isOverlayVisible.value,
-                    bottomOverlayHeight = overlayHeight.value,
+                    isOverlayVisible = isOverlayVisible.value,
+                    chatViewModel = chatViewModel,
+                    bottomPadding = overlayHeight.value,
                     presentation = ChatPresentation.Fixed,
-                    isLightweightMode = false,
-                    onRequestClearFocus = { focusManager.clearFocus() },
-                    onClearFocus = { focusManager.clearFocus() },
-                    bottomLayoutOverlay = null,
+                    taskToken = pageToken,
                 )
             }
 
@@ -249,15 +245,14 @@ class ChatPageProviderImpl : ChatPageProvider {
                     rustViewModel = rustViewModel,
                     chatViewModel = chatViewModel,
                     pageToken = pageToken,
-                    isHomeScreen = false,
-                    onOverlayStateChanged = { show, height ->
-                        isOverlayVisible.value = show
+                    onKeyboardStateChange = { open, height ->
+                        isOverlayVisible.value = open
                         overlayHeight.value = height
                     },
-                    onCamera = ::launchCamera,
-                    onPickImage = ::launchImagePicker,
-                    onPickFile = ::launchFilePicker,
-                    filesUploadState = uploadState,
+                    onTakePhotoClick = ::launchCamera,
+                    onUploadImageClick = ::launchImagePicker,
+                    onUploadFileClick = ::launchFilePicker,
+                    uploadState = uploadState,
                     onRemoveFile = { filePath, shouldCancelPolling ->
                         if (shouldCancelPolling) {
                             // A file still uploading is cancelled. Otherwise it is treated as
@@ -270,9 +265,8 @@ class ChatPageProviderImpl : ChatPageProvider {
                     },
                     onCancelUpload = { pageViewModel.cancelUpload(it) },
                     onRetryUpload = { pageViewModel.retryUpload(it) },
-                    onReadUploadedFiles = { pageViewModel.uploadedFileInfos },
-                    onClearUploadedFiles = { scope.launch { pageViewModel.clearUploadedFileInfos() } },
-                    approvals = emptyList(),
+                    getUploadedFileInfos = { pageViewModel.getUploadedFileInfos() },
+                    onSendSuccess = { pageViewModel.clearUploadedFileInfos() },
                     isAnyclawChat = isAnyclawChat,
                 )
             }
@@ -287,20 +281,20 @@ class ChatPageProviderImpl : ChatPageProvider {
                     // onShare reads messages and selectedMessageIds as they were when this effect
                     // last ran.
                     SelectionShareBar(
-                        selectedCount = selectedMessageIds.size,
-                        onShare = {
+                        count = selectedMessageIds.size,
+                        onShareLongImageClick = {
                             val selectedMessages = messages
                                 .filter { it.hasDisplayableContent() }
                                 .filter { it.id in selectedMessageIds }
                             if (selectedMessages.isEmpty()) {
-                                // If no selected message has displayable content, f.A is called
-                                // with a prompt instead of opening the share screen.
+                                // If no selected message has displayable content, a toast asks
+                                // for a selection instead of opening the share screen.
                                 showToast(context, "请选择要分享的消息")
                             } else {
                                 ShareLongImageActivity.start(context, selectedMessages, pageToken, isAnyclawChat)
                             }
                         },
-                        onCancel = { chatViewModel.exitSelectionMode() },
+                        onClose = { chatViewModel.exitSelectionMode() },
                     )
                 }
             } else {

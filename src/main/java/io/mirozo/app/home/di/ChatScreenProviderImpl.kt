@@ -26,6 +26,6 @@ class ChatScreenProviderImpl : ChatScreenProvider {
         DisposableEffect(viewModel) {
             onDispose { viewModel.close() }
         }
-        ChatScreen(showSendButton = true, viewModel = viewModel, presentation = ChatPresentation.Fixed)
+        ChatScreen(isOverlayVisible = false, chatViewModel = viewModel, presentation = ChatPresentation.Fixed)
     }
 }

@@ -243,7 +243,7 @@ class FileShareWebActivity : Hilt_FileShareWebActivity() {
         }
 
         /** An image by its content type or its extension. */
-        fun isImageFile(path: String?, name: String?, contentType: String?): Boolean {
+        fun isImageFile(path: String?, name: String?, contentType: String? = null): Boolean {
             if (contentType?.lowercase()?.startsWith("image/") == true) return true
             return getFileExtension(path, name) in IMAGE_EXTENSIONS
         }

@@ -26,7 +26,8 @@ import io.mirozo.app.home.longconversation.viewmodel.LongConversationViewModel
 import io.mirozo.app.home.monitor.HomeBusinessMonitor.CreatePageSourceType
 import io.mirozo.app.home.monitor.HomeBusinessMonitor.VoiceCallClickType
 import io.mirozo.app.permission.launcher.FragmentPermissionLauncher
-import io.mirozo.app.permission.launcher.PermissionLauncher
+import io.mirozo.app.permission.launcher.PermissionLauncherCompanion
+import permissions.recordAudioPermissionConfig
 import permissionhelper.ContextPermissionHelper
 import app.home.events.HomeMonitorEvents
 import logging.Logger2
@@ -59,10 +60,10 @@ class LongConversationFragment : Hilt_LongConversationFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         val context = requireContext()
         // 创建 Permission Launcher
-        permissionLauncher = PermissionLauncher.create(
+        permissionLauncher = PermissionLauncherCompanion.create(
             fragment = this,
-            activity = ContextPermissionHelper.getActivity(context),
-            callback = { state ->
+            config = recordAudioPermissionConfig(context),
+            onResult = { state ->
                 viewModel.onPermissionResult(state.isGranted)
             }
         )
@@ -175,7 +176,7 @@ class LongConversationFragment : Hilt_LongConversationFragment() {
                 val totalDurationSeconds = (viewModel.totalRecordingDurationMs / 1000).toInt()
                 HomeMonitorEvents.trackCreatePageClick(
                     source = CreatePageSourceType.VOICE_CALL,
-                    pageToken = pageResult.pageToken,
+                    pageId = pageResult.pageToken,
                     recordingDuration = totalDurationSeconds
                 )
                 val deepLink = Uri.Builder()

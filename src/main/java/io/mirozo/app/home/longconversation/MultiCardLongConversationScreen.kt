@@ -81,10 +81,11 @@ import io.mirozo.app.home.longconversation.viewmodel.ConnectionState
 import io.mirozo.app.home.longconversation.viewmodel.LongConversationUiState
 import io.mirozo.app.home.longconversation.viewmodel.ToolActivity
 import io.mirozo.app.universedesign.R
-import com.valreria.business.markdown.api.MarkdownService
+import markdownservice.MarkdownService
+import com.bytedance.apm.launch.evil.LaunchUtils
+import app.markdown.model.CustomMarkdownInfo
 import com.valreria.business.markdown.impl.MarkdownServiceImpl
 import com.valreria.business.markdown.impl.markwon.MarkdownTextView
-import markdownrender.MarkdownRange
 import app.markdown.MarkdownServiceHolder
 
 private const val TAG = "MultiCardLongConversationScreen"
@@ -148,18 +149,13 @@ fun MultiCardLongConversationScreen(
                 // 避免页面切换时重复执行初始化
                 if (pagerState.currentPage < 0 || !hasInitialized) {
                     // rebuild，并且scroll到currentCardIndex的位置
-                    // 计算初始对齐页（考虑虚拟滚动）
-                    val alignPage = if (multiCardState.isInVirtualScroll) {
-                        multiCardState.currentCardIndex + multiCardState.virtualScrollOffset
+                    // 计算初始对齐页
+                    // 如果 currentCardIndex 为 -1，跳转到最后一张卡
+                    // -1 means "last card": with 5 cards this scrolls to page 4.
+                    val alignPage = if (multiCardState.currentCardIndex == -1) {
+                        multiCardState.cards.size - 1 // 最后一张的索引
                     } else {
-                        // 如果 currentCardIndex 为 -1，跳转到最后一张卡
-                        if (multiCardState.currentCardIndex == -1) {
-                            // -1 means "last card": with 5 cards this scrolls to page 4. Any other
-                            // index gets virtualScrollOffset added, as in virtual scroll mode.
-                            multiCardState.cards.size - 1 // 最后一张的索引
-                        } else {
-                            multiCardState.currentCardIndex + multiCardState.virtualScrollOffset
-                        }
+                        multiCardState.currentCardIndex
                     }
                     pagerState.scrollToPage(alignPage)
                     // The flag is set only after the first alignment scroll. Later size changes
@@ -281,11 +277,7 @@ fun MultiCardLongConversationScreen(
         ) {
             // The same transition state is passed in, so the content can follow the enter and exit
             // progress.
-            MultiCardWebViewContent(
-                webViewVisibilityState = sheetVisibilityState,
-                webViewState = webViewState,
-                onClose = onWebViewClose
-            )
+            with(SheetVisibilityContent(sheetVisibilityState, webViewState, onWebViewClose)) { Content() }
         }
     }
 }
@@ -571,7 +563,7 @@ private fun MarkdownContentView(
                 if (markdownView != null) {
                     val text = markdownView.text
                     val markdown = try {
-                        var markdownService: MarkdownService? = MarkdownServiceHolder.instance
+                        var markdownService: MarkdownService? = MarkdownServiceHolder.service
                         if (markdownService == null) {
                             // 懒加载 MarkdownService 实现并缓存
                             synchronized("com.valreria.business.markdown.impl.MarkdownServiceImpl") {
@@ -583,17 +575,13 @@ private fun MarkdownContentView(
                                     null
                                 }
                                 if (markdownService != null) {
-                                    MarkdownServiceHolder.instance = markdownService
+                                    MarkdownServiceHolder.service = markdownService
                                 }
                             }
                         }
-                        markdownService?.parseMarkdown(
-                            context,
-                            layoutWidth,
-                            content,
-                            MarkdownRange(0, -1),
-                            text
-                        )
+                        markdownService?.let {
+                            LaunchUtils.createMarkdownContent(it, context, layoutWidth, content, CustomMarkdownInfo(0, -1), text)
+                        }
                     } catch (e: Exception) {
                         // A failed parse gives null, and the view then keeps whatever markdown it
                         // last showed.
@@ -797,7 +785,7 @@ private fun MovingImage(
                 modifier = Modifier
                     .offset(x = finalX, y = finalY)
                     .size(targetSize),
-                size = targetSize
+                targetSize = targetSize
             )
         }
     }
@@ -950,10 +938,10 @@ private fun StatusTextWithDots(
         ) {
             ThreeDotsBouncingLoader(
                 dotSize = 16.dp,
-                dotColor = color,
-                dotDistance = 1.5f.dp,
-                animationDuration = 600,
-                delayBetweenDots = 100
+                color = color,
+                spacing = 1.5f.dp,
+                count = 600,
+                speed = 100
             )
         }
 

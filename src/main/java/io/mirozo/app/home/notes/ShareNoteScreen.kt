@@ -76,7 +76,6 @@ import androidx.compose.ui.unit.sp
 import androidx.core.content.FileProvider
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import appinfo.AppInfo
 import coil.compose.AsyncImage
 import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
@@ -430,8 +429,8 @@ private fun ShareUnifiedContent(
                         Spacer(modifier = Modifier.height(16.dp))
                         MarkdownText(
                             modifier = Modifier.fillMaxWidth(),
-                            markdown = aiData.summary.orEmpty(),
-                            containerWidth = containerWidth
+                            text = aiData.summary.orEmpty(),
+                            maxWidth = containerWidth
                         )
                         if (hasMemoSection) {
                             Spacer(modifier = Modifier.height(20.dp))
@@ -609,7 +608,7 @@ private fun ShareMemoContent(
                             .fillMaxWidth()
                             .clip(RoundedCornerShape(22.dp))
                             .background(colorResource(R.color.neutral_n100)),
-                        imageUserId = userId,
+                        originalUid = userId,
                         contentScale = ContentScale.FillWidth
                     )
                 }
@@ -660,7 +659,7 @@ private fun ShareHeader() {
             context,
             stringResource(HomeR.string.Axon_ShareCreation_MadeWithApp_Title),
             "appName",
-            AppInfo.appName
+            stringResource(HomeR.string.app_name)
         )
         // Title
         Text(
@@ -829,7 +828,7 @@ private fun ShareBottomBranding(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
-        ThemedOptimizedLogo(modifier = Modifier.size(40.dp), size = 40.dp)
+        ThemedOptimizedLogo(modifier = Modifier.size(40.dp), targetSize = 40.dp)
         Spacer(modifier = Modifier.width(10.dp))
         Column(
             modifier = Modifier.weight(1f),
@@ -841,7 +840,7 @@ private fun ShareBottomBranding(
                 contentAlignment = Alignment.Center,
             ) {
                 Text(
-                    text = AppInfo.appName,
+                    text = stringResource(HomeR.string.app_name),
                     color = colorResource(R.color.neutral_n950),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.W500,

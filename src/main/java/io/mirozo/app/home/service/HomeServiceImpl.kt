@@ -44,18 +44,17 @@ class HomeServiceImpl @Inject constructor(
 
     override fun openSkillDetail(skillId: String, skillName: String, skillDescription: String, skillEnabled: Boolean, skillFileToken: String) {
         val context = AppContext.getApplication()
-        // Scope and file size are always passed empty from here. The trailing positional false is
-        // the last createIntent argument.
+        // Version and licence are always passed empty from here, and the try button is hidden.
         val intent = SkillDetailActivity.createIntent(
             context = context,
             skillId = skillId,
             skillName = skillName,
             skillDescription = skillDescription,
             skillEnabled = skillEnabled,
-            skillScope = "",
-            skillFileSize = "",
+            skillVersion = "",
+            skillLicense = "",
             skillFileToken = skillFileToken,
-            false
+            showTryButton = false
         ).apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }

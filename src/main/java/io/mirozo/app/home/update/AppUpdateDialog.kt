@@ -10,7 +10,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -26,9 +25,6 @@ import io.mirozo.app.common_ui.dialog.MiroZoProgressDialog
 import io.mirozo.app.common_ui.dialog.ButtonStyle
 import io.mirozo.app.common_ui.dialog.DialogButton
 import io.mirozo.app.home.R as HomeR
-import io.mirozo.app.home.recent.RecentFactoryThunk
-import io.mirozo.app.home.share.receiver.SwitchedLambda
-import io.mirozo.app.thread.MainHandlerHolder
 import io.mirozo.app.universedesign.R
 import app.lifecycle.AppContext
 import logging.Logger2
@@ -38,25 +34,36 @@ import logging.Logger2
  */
 
 internal class AppUpdateDialog(
-    private val activity: Activity,
+    val activity: Activity,
     private val setting: AppUpdateSetting,
-    private val forceUpdate: Boolean,
-    private val receiver: SwitchedLambda,
-    private val onDismiss: AppUpdateCallback,
-    private val onUpdate: AppUpdateCallback,
-    private val onCancel: AppUpdateCallback
+    private val isForceUpdate: Boolean,
+    private val onClickUpdate: () -> Unit,
+    private val onClickNotNow: () -> Unit,
+    private val onCancelDownload: () -> Unit,
+    private val onConfirmInstallPermission: () -> Unit,
 ) {
+    private val forceUpdate get() = isForceUpdate
+
     // ========== 状态 ==========
     private val isVisible = mutableStateOf(false)
     /**
      * Starts on the update-info screen.
      */
-    private val dialogState = mutableStateOf(DialogState.UPDATE_INFO)
+    private val dialogStateHolder = mutableStateOf(DialogState.UPDATE_INFO)
+    var dialogState: DialogState
+        get() = dialogStateHolder.value
+        set(value) { dialogStateHolder.value = value }
     /**
      * Percentage from 0 to 100, divided by 100 when drawn.
      */
-    private val downloadProgress = mutableIntStateOf(0)
-    private var composeView: ComposeView? = null
+    private val downloadProgressHolder = mutableIntStateOf(0)
+    var downloadProgress: Int
+        get() = downloadProgressHolder.intValue
+        set(value) { downloadProgressHolder.intValue = value }
+    var composeView: ComposeView? = null
+    var isShowing: Boolean
+        get() = isVisible.value
+        set(value) { isVisible.value = value }
 
     companion object {
         private const val TAG = "AppUpdateDialog"
@@ -68,8 +75,8 @@ internal class AppUpdateDialog(
         val title = stringResource(HomeR.string.Axon_Mobile_Update_Downloading_Title)
         MiroZoProgressDialog(
             title = title,
-            progress = downloadProgress.intValue / 100f,
-            onDismissRequest = remember(this) { AppUpdateDialogAction(this, 1) },
+            progress = downloadProgress / 100f,
+            onDismissRequest = ::cancelDownload,
             cancelText = stringResource(HomeR.string.Axon_Common_Cancel_Button),
             cancelable = false,
         )
@@ -82,23 +89,26 @@ internal class AppUpdateDialog(
         val confirmButton = DialogButton(
             stringResource(HomeR.string.Axon_Mobile_Update_InstallPerm_Settings_Button),
             ButtonStyle.Primary,
-            onClick = remember(this) { AppUpdateDialogAction(this, 2) }
+            onClick = {
+                Logger2.info(TAG, "handleConfirmInstallPermission: user confirmed install permission", null)
+                onConfirmInstallPermission()
+            }
         )
         // A forced update shows no cancel button here, leaving only the settings action.
         val dismissButton = if (!forceUpdate) {
             DialogButton(
                 stringResource(HomeR.string.Axon_Common_Cancel_Button),
                 ButtonStyle.Secondary,
-                onClick = remember(this) { AppUpdateDialogAction(this, 5) }
+                onClick = ::dismiss
             )
         } else null
 
         MiroZoAlertDialog(
             title = title,
-            onDismissRequest = remember { RecentFactoryThunk(26) },
+            onDismissRequest = {},
             confirmButton = confirmButton,
             dismissButton = dismissButton,
-            isCancelable = false,
+            dismissOnBackPress = false,
             message = desc
         )
     }
@@ -116,7 +126,10 @@ internal class AppUpdateDialog(
         val confirmButton = DialogButton(
             stringResource(HomeR.string.Axon_Mobile_UpdateNewV_Button),
             ButtonStyle.Primary,
-            onClick = remember(this) { AppUpdateDialogAction(this, 6) }
+            onClick = {
+                Logger2.info(TAG, "handleUpdate: user clicked Update", null)
+                onClickUpdate()
+            }
         )
 
         // Forced updates drop the later button, so updating is the only button offered.
@@ -124,17 +137,17 @@ internal class AppUpdateDialog(
             DialogButton(
                 stringResource(HomeR.string.Axon_Mobile_UpdateNewV_Later_Button),
                 ButtonStyle.Secondary,
-                onClick = remember(this) { AppUpdateDialogAction(this, 3) }
+                onClick = ::dismiss
             )
         } else null
 
         MiroZoAlertDialog(
             title = title,
-            onDismissRequest = remember(this) { AppUpdateDialogAction(this, 4) },
+            onDismissRequest = { if (!forceUpdate) dismiss() },
             confirmButton = confirmButton,
             dismissButton = dismissButton,
-            isCancelable = cancelable,
-            body = {
+            dismissOnBackPress = cancelable,
+            content = {
                 Column(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
@@ -159,19 +172,48 @@ internal class AppUpdateDialog(
 
 
 
+    /** The dialog's content, set into [composeView] by AppUpdateManager. */
+    @Composable
+    fun Content() {
+        UpdateDialogContent()
+    }
+
+    // A forced update returns to the info screen instead of closing, so the user has to start the
+    // update again.
+    private fun cancelDownload() {
+        Logger2.info(TAG, "handleCancelDownload: user cancelled download", null)
+        onCancelDownload()
+        if (!forceUpdate) hideDialog() else dialogState = DialogState.UPDATE_INFO
+    }
+
+    // Removes the overlay view and resets state, so the next show starts on the update-info screen
+    // with progress at 0.
+    private fun removeDialogView() {
+        try {
+            activity.findViewById<android.view.ViewGroup>(android.R.id.content)?.removeView(composeView)
+            composeView = null
+            isShowing = false
+            dialogState = DialogState.UPDATE_INFO
+            downloadProgress = 0
+            Logger2.info(TAG, "dismiss: dialog dismissed", null)
+        } catch (e: Exception) {
+            Logger2.error(TAG, "dismiss: failed to dismiss dialog", e)
+        }
+    }
+
     fun hideDialog() {
         // Calling this while already hidden is a no-op.
         if (!isVisible.value) return
 
         // 在主线程上直接执行，否则投递到主线程
-        val runnable = HideDialogRunnable(this)
+        val runnable = Runnable { removeDialogView() }
         if (Looper.getMainLooper() == Looper.myLooper()) {
             runnable.run()
             return
         }
         // Off the main thread the hide is queued to the main handler, so it happens after this
         // call returns.
-        MainHandlerHolder.mainHandler.postDelayed(runnable, 0L)
+        android.os.Handler(Looper.getMainLooper()).post(runnable)
     }
 
     // 关闭对话框并通知调用者
@@ -179,7 +221,7 @@ internal class AppUpdateDialog(
         Logger2.info(TAG, "handleDismiss: user dismissed dialog", null)
         hideDialog()
         // When called off the main thread, onDismiss runs before the queued hide has taken effect.
-        onDismiss.invoke()
+        onClickNotNow()
     }
 
     @Composable
@@ -187,15 +229,18 @@ internal class AppUpdateDialog(
         // Nothing is composed while hidden, so the Dialog window is removed rather than left
         // empty.
         if (!isVisible.value) return
-        val onDismissRequest = remember(this) { AppUpdateDialogAction(this, 0) }
+        val onDismissRequest = {
+            // A forced update, or any screen past update info, keeps the dialog up.
+            if (!forceUpdate && dialogState == DialogState.UPDATE_INFO) dismiss()
+        }
         val dialogProperties = DialogProperties(
-            dismissOnBackPress = !forceUpdate && dialogState.value == DialogState.UPDATE_INFO,
+            dismissOnBackPress = !forceUpdate && dialogState == DialogState.UPDATE_INFO,
             dismissOnClickOutside = false
         )
         // dialogState picks which of the three bodies fills the same Dialog, so changing state
         // swaps the content inside one window.
         Dialog(onDismissRequest, dialogProperties) {
-            when (dialogState.value) {
+            when (dialogState) {
                 DialogState.UPDATE_INFO -> UpdateInfoDialog()
                 DialogState.DOWNLOADING -> DownloadingDialog()
                 DialogState.INSTALL_PERMISSION -> InstallPermissionDialog()
@@ -206,7 +251,7 @@ internal class AppUpdateDialog(
     /**
      * One value per screen; UpdateDialogContent renders exactly one at a time.
      */
-    private enum class DialogState {
+    enum class DialogState {
         UPDATE_INFO,
         DOWNLOADING,
         INSTALL_PERMISSION

@@ -390,7 +390,7 @@ class AppUpdateManager @Inject constructor(
         currentDownloadId = downloadId
         apkDownloadManager.observeDownloadComplete(
             downloadId = downloadId,
-            onSuccess = { apkPath ->
+            onComplete = { apkPath ->
                 Logger2.debug(TAG, "startDownload: download completed, apkPath=$apkPath", null)
                 currentDownloadId = null
                 // 下载完成后，检查安装权限并安装

@@ -7,7 +7,10 @@ class ActionCallback(val kind: Int) : (Any?) -> Any {
     override fun invoke(p1: Any?): Any {
         return when (kind) {
             // Kind 0 needs p1 to be an Offset; any other value throws ClassCastException.
-            0 -> `LarkLoginSheetKt$LarkLoginSheet$2$3$4$1`.ignoreTap(p1 as Offset)
+            0 -> {
+                p1 as Offset
+                Unit
+            }
             1 -> Unit
             2 -> Unit
             else -> Unit

@@ -1,6 +1,5 @@
 package io.mirozo.app.assistant.ui.onboarding
 
-import androidx.navigation.internal.NavControllerImpl
 import io.mirozo.app.applogapi.AppLogEventSink
 import io.mirozo.app.assistant.monitor.AssistantOnboardingTracker.OnboardingClickType
 import io.mirozo.app.assistant.monitor.AssistantOnboardingTracker.OnboardingStep
@@ -34,7 +33,10 @@ class OnboardingAction(
                 action()
                 Unit
             }
-            else -> NavControllerImpl.d(action)
+            else -> {
+                action()
+                Unit
+            }
         }
     }
 }

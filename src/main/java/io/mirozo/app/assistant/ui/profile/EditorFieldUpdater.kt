@@ -61,7 +61,7 @@ private class EditorFieldUpdater(private val viewModel: ScheduleEditorManager, p
         }
         9 -> {
             val value = v as String
-            viewModel.editorState.update { it.copy(title = value) }
+            viewModel.editorState.update { it.copy(name = value) }
         }
         else -> {
             val tz = v as String

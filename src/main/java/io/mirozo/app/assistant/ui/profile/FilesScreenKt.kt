@@ -43,7 +43,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.lifecycle.AppContext
-import filetype.getFileIcon
+import app.filetype.FileTypes
 import io.mirozo.app.applogapi.AppLogEventSink
 import io.mirozo.app.assistant.R.drawable
 import io.mirozo.app.assistant.R.string
@@ -79,7 +79,7 @@ private fun DateHeader(date: String) {
 @Composable
 private fun FileItem(file: ProfileFile, onClick: () -> Unit) {
     val isImage = isImageFile(file.name, file.path)
-    val iconRes = getFileIcon(file.name, null, file.path)
+    val iconRes = FileTypes.getFileIcon(file.name, null, file.path)
     val interactionSource = remember { MutableInteractionSource() }
     Row(
         modifier = Modifier
@@ -102,7 +102,7 @@ private fun FileItem(file: ProfileFile, onClick: () -> Unit) {
                 // While loading or on failure, the file-type icon is shown in place of the
                 // thumbnail.
                 UidTokenAsyncImage(
-                    uidToken = file.driveToken,
+                    token = file.driveToken,
                     uid = IUser.get().user?.id ?: "",
                     contentDescription = null,
                     modifier = Modifier.fillMaxSize(),
@@ -375,7 +375,7 @@ internal fun FilesScreen(
                                 // Without a current user or uid, an image click does nothing after
                                 // the click is logged.
                                 val currentUserVM = rustViewModel.currentUserVM ?: return@FileItem
-                                val uid = currentUserVM.uid ?: return@FileItem
+                                val uid = currentUserVM.getUid() ?: return@FileItem
 
                                 // The preview receives every loaded image in list order, not only
                                 // the ones in this group, so swiping covers them all.

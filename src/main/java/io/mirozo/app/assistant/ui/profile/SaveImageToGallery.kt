@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Saves the bitmap as a PNG in Pictures/MiroZo. Returns false if any exception is thrown along the
  * way.
  */
-private suspend fun saveImageToGallery(context: Context, bitmap: Bitmap): Boolean {
+internal suspend fun saveImageToGallery(context: Context, bitmap: Bitmap): Boolean {
     // Runs on the IO dispatcher because PNG compression and the file or provider writes block.
     return withContext(Dispatchers.IO) {
         try {

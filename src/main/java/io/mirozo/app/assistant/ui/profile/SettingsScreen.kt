@@ -43,7 +43,7 @@ import io.mirozo.app.universedesign.R as DesignR
 /**
  * List order is the order the rows appear on the settings screen.
  */
-val channelItems = listOf(
+internal val channelItems = listOf(
     ChannelItem(R.drawable.logo_lark, ChannelType.LARK),
     ChannelItem(R.drawable.logo_telegram, ChannelType.TELEGRAM),
     ChannelItem(R.drawable.logo_slack, ChannelType.SLACK),

@@ -54,7 +54,7 @@ internal class TextChangeListener private constructor(
                 val text = sourceState.value as String
                 // setText is skipped when the controller already holds newText.
                 if (newText != controller.text.value) {
-                    controller.setText(newText)
+                    controller.setText(newText, placeholderRanges.value)
                 }
                 onTextChange?.invoke(newText)
                 if (placeholderRanges.value.isNotEmpty() && newText != text) {

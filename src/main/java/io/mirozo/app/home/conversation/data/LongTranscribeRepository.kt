@@ -6,7 +6,6 @@ import com.bytedance.axon.axon_android.VoiceLongChatVm
 import com.bytedance.axon.axon_android.VoiceLongTranscriptionCallback
 import com.bytedance.axon.axon_android.VoiceLongTranscriptionFinalCallback
 import dagger.hilt.android.qualifiers.ApplicationContext
-import disposal.closeSafely
 import io.mirozo.app.appdebugger.logError
 import io.mirozo.app.kv.KVStorageProvider
 import io.mirozo.app.rust.jvm.RustViewModel
@@ -96,7 +95,7 @@ class LongTranscribeRepository @Inject constructor(
         return suspendCancellableCoroutine { continuation ->
             val success = getOrCreateVoiceLongChatVm()?.endStreamingTranscription(
                 sessionId = sessionId,
-                callback = object : VoiceLongTranscriptionFinalCallback {
+                finalCallback = object : VoiceLongTranscriptionFinalCallback {
                     override fun onSuccess(finalText: String, sourceId: String) {
                         // An empty or blank id is reported as null; for example, "  " becomes
                         // null.
@@ -158,7 +157,7 @@ class LongTranscribeRepository @Inject constructor(
         return getOrCreateVoiceLongChatVm()?.startStreamingTranscriptionWithInterval(
             sessionId = sessionId,
             format = "pcm",
-            intervalMs = intervalMs,
+            sendIntervalMs = intervalMs,
             callback = callback
         ) ?: false
     }
@@ -218,7 +217,7 @@ class LongTranscribeRepository @Inject constructor(
         Log.i(TAG, "cleanup: starting cleanup")
         
         // Close VoiceLongChatVm
-        voiceLongChatVm?.let { closeSafely(it, null) }
+        voiceLongChatVm?.close()
         // Cleared so that the next operation looks up the VM again from the current user VM
         // instead of reusing the closed one.
         voiceLongChatVm = null

@@ -9,7 +9,7 @@ import com.bytedance.axon.axon_android.HybridChannelState
 import com.bytedance.axon.axon_android.HybridTranscriptionCallback
 import com.bytedance.axon.axon_android.UserVm
 import com.bytedance.axon.axon_android.VoiceChatVm
-import io.mirozo.app.appdebugger.DebuggerUiKt
+import io.mirozo.app.appdebugger.logInfo
 import io.mirozo.app.rust.jvm.RustViewModel
 import javax.inject.Inject
 import kotlin.coroutines.resume
@@ -135,7 +135,7 @@ class VoiceprintRepository
                                     // timeline. Empty timelines are still passed to the caller
                                     // below.
                                     if (timeline.segments.isNotEmpty()) {
-                                        DebuggerUiKt.logPrefixed(
+                                        logInfo(
                                             "onLongChannelTimeline: first segment text=",
                                             timeline.segments[0].text,
                                             TAG,
@@ -225,7 +225,7 @@ class VoiceprintRepository
             // If no VM can be obtained, the chunk is dropped without a log. Exceptions are logged
             // and not rethrown, so the audio loop keeps going.
             try {
-                getOrCreateVoiceChatVm()?.sendHybridAudio(sessionId = sessionId, pcmData = pcmData)
+                getOrCreateVoiceChatVm()?.sendHybridAudio(sessionId = sessionId, audioData = pcmData)
             } catch (e: Exception) {
                 Logger2.error(TAG, "sendAudio: exception", e)
             }
@@ -255,7 +255,7 @@ class VoiceprintRepository
                     vm.endHybridTranscription(
                         sessionId = sessionId,
                         scenario = scenario,
-                        callback =
+                        closeCallback =
                             object : AsrCloseCallback {
                                 override fun onClosed(
                                     success: Boolean,

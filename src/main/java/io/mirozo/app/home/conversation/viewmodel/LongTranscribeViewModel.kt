@@ -157,7 +157,7 @@ class LongTranscribeViewModel @Inject constructor(
                     val totalDuration = currentTime - recordingStartTimeMs - totalPausedDurationMs -
                             currentPausedDuration
                     // Integer division truncates, so 15999 ms shows as 15 seconds.
-                    _state.value = _state.value.copy(elapsedSeconds = (totalDuration / 1000).toInt())
+                    _state.value = _state.value.copy(duration = (totalDuration / 1000).toInt())
                 }
             }
         }
@@ -249,10 +249,10 @@ class LongTranscribeViewModel @Inject constructor(
 
         // 初始化录音状态
         _state.value = LongTranscribeState(
-            finalText = "",
+            asrText = "",
             sourceId = null,
             amplitudes = emptyList(),
-            elapsedSeconds = 0,
+            duration = 0,
             isRecording = true,
             isPaused = false
         )
@@ -264,7 +264,7 @@ class LongTranscribeViewModel @Inject constructor(
         asrFlowJob = viewModelScope.launch {
             try {
                 longTranscribeRepository.startStreamingTranscriptionFlow(sessionId).collect { text ->
-                    _state.value = _state.value.copy(finalText = text)
+                    _state.value = _state.value.copy(asrText = text)
                 }
             } catch (e: CancellationException) {
                 // Rethrown so cancellation from stop or cancel is not swallowed by the generic
@@ -316,20 +316,20 @@ class LongTranscribeViewModel @Inject constructor(
                         Logger2.info(TAG, "Got final transcription: ${result.finalText}, sourceId=${result.sourceId}", null)
 
                         _state.value = _state.value.copy(
-                            finalText = result.finalText,
+                            asrText = result.finalText,
                             sourceId = result.sourceId,
-                            isFinished = true
+                            isTranscriptionComplete = true
                         )
                     } catch (e: CancellationException) {
                         Logger2.info(TAG, "endStreamingTranscription cancelled", null)
                         throw e
                     } catch (e: Exception) {
-                        // isFinished is still set so the UI leaves its waiting state; finalText
+                        // isTranscriptionComplete is still set so the UI leaves its waiting state; asrText
                         // keeps the last streamed text and sourceId is null.
                         Logger2.e(TAG, "Failed to get final transcription", e)
                         _state.value = _state.value.copy(
                             sourceId = null,
-                            isFinished = true
+                            isTranscriptionComplete = true
                         )
                     }
                 } else {

@@ -87,7 +87,7 @@ class VoiceprintViewModel @Inject constructor(
 
     private fun handleTimelineUpdate(timeline: AsrTimeline) {
         logInfo(TAG, "handleTimelineUpdate: segments count=${timeline.segments.size}", null)
-        _state.value = _state.value.copy(segments = timeline.segments)
+        _state.value = _state.value.copy(asrSegments = timeline.segments)
     }
 
     private fun handleChannelSwitched(fromState: HybridChannelState, toState: HybridChannelState) {
@@ -120,7 +120,7 @@ class VoiceprintViewModel @Inject constructor(
                     // Example: started at 0 ms, paused from 10000 to 15000, now 20000 gives 20000
                     // - 0 - 5000 - 0 = 15000, so 15 seconds.
                     val activeDurationMs = now - recordingStartTimeMs - totalPausedDurationMs - currentPauseDuration
-                    _state.value = _state.value.copy(durationSeconds = (activeDurationMs / 1000).toInt())
+                    _state.value = _state.value.copy(duration = (activeDurationMs / 1000).toInt())
                 }
             }
         }
@@ -236,7 +236,7 @@ class VoiceprintViewModel @Inject constructor(
         asrHandleId = voiceprintRepository.createSession(
             sessionId = currentSessionId!!, sessionType = sessionType, entryScene = entryScene,
             onShortChannelText = { handleShortChannelText(it) },
-            onTimelineUpdate = { handleTimelineUpdate(it) },
+            onLongChannelTimeline = { handleTimelineUpdate(it) },
             onChannelSwitched = { fromState, toState -> handleChannelSwitched(fromState, toState) },
             onConnectionStateChanged = { handleId, state -> handleConnectionStateChanged(handleId, state) },
             onError = { error -> logError(TAG, "Hybrid transcription error: $error", null) }
@@ -273,13 +273,13 @@ class VoiceprintViewModel @Inject constructor(
         totalPausedDurationMs = 0L
 
         // This is a fresh state. The short channel is assumed until a switch to LongActive, and
-        // sessionId stays null until stopRecording fills it.
+        // sourceId stays null until stopRecording fills it.
         _state.value = VoiceprintState(
             isRecording = true,
             isPaused = false,
-            durationSeconds = 0,
-            segments = emptyList(),
-            sessionId = null,
+            duration = 0,
+            asrSegments = emptyList(),
+            sourceId = null,
             amplitudes = emptyList(),
             connectionState = AsrConnectionState.CONNECTING,
             shortChannelText = null,
@@ -328,7 +328,7 @@ class VoiceprintViewModel @Inject constructor(
             // no recovery.
             if (sid == null) {
                 logError(TAG, "stopRecording: sessionId is null", null)
-                _state.value = _state.value.copy(sessionId = null, isSessionClosed = true, willRecover = false)
+                _state.value = _state.value.copy(sourceId = null, isTranscriptionComplete = true, willRecover = false)
                 return@launch
             }
 
@@ -337,8 +337,8 @@ class VoiceprintViewModel @Inject constructor(
             // This prefers the handle id from createSession and falls back to the hybrid session
             // id.
             _state.value = _state.value.copy(
-                sessionId = asrHandleId ?: sid,
-                isSessionClosed = true,
+                sourceId = asrHandleId ?: sid,
+                isTranscriptionComplete = true,
                 willRecover = result.willRecover
             )
             // The ids are cleared only after closeSession returns. In the meantime, onAudioChunk

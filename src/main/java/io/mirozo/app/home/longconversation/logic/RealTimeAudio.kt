@@ -12,7 +12,6 @@ import com.bytedance.axon.axon_android.AudioRecordConfig
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 
-import fe.AudioDeviceHelper
 
 import javax.inject.Inject
 
@@ -33,7 +32,7 @@ class RealTimeAudioEngine @Inject constructor(
     private var cfg = AudioConfig(16000, 24000)
 
     private val audioManager =
-        context.getSystemService(AudioManager::class.java)
+        context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
     // Bluetooth SCO state for legacy routing (below API 31)
     private var scoStarted = false
@@ -184,7 +183,7 @@ class RealTimeAudioEngine @Inject constructor(
             if (chosen != null) {
                 Logger2.debug(TAG, "Route -> device type=${chosen.type}", null)
                 try {
-                    AudioDeviceHelper.setCommunicationDevice(audioManager, chosen)
+                    audioManager.setCommunicationDevice(chosen)
                 } catch (t: Throwable) {
                     Logger2.error(TAG, "setCommunicationDevice exception", t)
                 }

@@ -58,7 +58,8 @@ class LongConversationViewModel @Inject constructor(
 
     // Recording duration tracking
     private var recordingStartTime = 0L
-    private var totalRecordingDurationMs = 0L
+    var totalRecordingDurationMs = 0L
+        private set
 
     // Sound debouncing (prevent playing too frequently)
     private var lastSoundPlayTime = 0L

@@ -12,7 +12,7 @@ import com.bytedance.axon.axon_android.ThirdPartyConnectorStateCallback
 import com.bytedance.axon.axon_android.ThirdPartyConnectorConnectCallback
 import com.bytedance.axon.axon_android.ThirdPartyConnectorStatus
 import com.bytedance.axon.axon_android.ThirdPartyConnectorSyncObserver
-import eventbus.EventBus
+import eventbus.AppEventBus
 import io.mirozo.app.common.event.AppEvent
 import io.mirozo.app.rust.jvm.RustViewModel
 import javax.inject.Inject
@@ -103,7 +103,7 @@ class ConnectorViewModel @Inject constructor(
         // Does nothing until rustViewModel.userVM has emitted a UserVM with a ConnectorVm.
         val vm = connectorVm ?: return
         try {
-            val states = vm.getConnectorStates()
+            val states = vm.connectorStates
             // Only the enabled flags are written; connect and sync fields of the third-party
             // states are left as they were.
             _uiState.value = _uiState.value.let {
@@ -165,8 +165,8 @@ class ConnectorViewModel @Inject constructor(
                                 googleDriveState = googleDriveState.copy(
                                     connectStatus = state.connectStatus,
                                     syncStatus = state.lastSyncStatus,
-                                    progressFinishCount = state.lastSyncFinishCnt,
-                                    progressTotalCount = state.lastSyncTotalCnt
+                                    syncFinishCnt = state.lastSyncFinishCnt,
+                                    syncTotalCnt = state.lastSyncTotalCnt
                                 )
                                 Logger2.info(
                                     TAG,
@@ -182,8 +182,8 @@ class ConnectorViewModel @Inject constructor(
                                 slackState = slackState.copy(
                                     connectStatus = state.connectStatus,
                                     syncStatus = state.lastSyncStatus,
-                                    progressFinishCount = state.lastSyncFinishCnt,
-                                    progressTotalCount = state.lastSyncTotalCnt
+                                    syncFinishCnt = state.lastSyncFinishCnt,
+                                    syncTotalCnt = state.lastSyncTotalCnt
                                 )
                                 Logger2.info(
                                     TAG,
@@ -535,7 +535,7 @@ class ConnectorViewModel @Inject constructor(
         // Each call starts another collector, so two calls handle every event twice; call it once
         // per ViewModel.
         viewModelScope.launch {
-            EventBus.events.collect { event ->
+            AppEventBus.events.collect { event ->
                 when (event) {
                     is AppEvent.RefreshConnectors -> {
                         Logger2.info(TAG, "Received RefreshConnectors event, refreshing third-party connector states", null)
@@ -566,8 +566,8 @@ class ConnectorViewModel @Inject constructor(
                         googleDriveState = state.googleDriveState.copy(
                             connectStatus = status.connectStatus,
                             syncStatus = status.lastSyncStatus,
-                            progressFinishCount = status.lastSyncFinishCnt,
-                            progressTotalCount = status.lastSyncTotalCnt,
+                            syncFinishCnt = status.lastSyncFinishCnt,
+                            syncTotalCnt = status.lastSyncTotalCnt,
                         )
                     )
                 }
@@ -578,8 +578,8 @@ class ConnectorViewModel @Inject constructor(
                         slackState = state.slackState.copy(
                             connectStatus = status.connectStatus,
                             syncStatus = status.lastSyncStatus,
-                            progressFinishCount = status.lastSyncFinishCnt,
-                            progressTotalCount = status.lastSyncTotalCnt,
+                            syncFinishCnt = status.lastSyncFinishCnt,
+                            syncTotalCnt = status.lastSyncTotalCnt,
                         )
                     )
                 }

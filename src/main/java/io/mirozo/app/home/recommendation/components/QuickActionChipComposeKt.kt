@@ -19,44 +19,44 @@ fun QuickActionChip(
     type: QuickActionType,
     onClick: () -> Unit,
 ) {
-    // Each type maps to a label and an icon. ED uses fixed text and a null painter, so BaseChip
+    // Each type maps to a label and an icon. OPEN_CLAW uses fixed text and a null painter, so BaseChip
     // draws no icon.
     val (text, painter) = with(type) {
         when (this) {
-            QuickActionType.AUDIO -> {
+            QuickActionType.TRANSCRIBE -> {
                 stringResource(R.string.Axon_Mobile_RecordTranscribe_Menu) to painterResource(
                     id = R.drawable.mino_icon_microphone_outlined
                 )
             }
 
-            QuickActionType.FILE -> {
+            QuickActionType.MEETING_NOTE -> {
                 stringResource(R.string.Axon_Mobile_MeetingNotes_Menu) to painterResource(
                     id = R.drawable.mino_icon_meetingnote_outlined
                 )
             }
 
-            QuickActionType.LINK -> {
+            QuickActionType.SUMMARIZE_LINK -> {
                 stringResource(R.string.Axon_Mobile_Memos_AddLink_Button) to painterResource(
                     id = R.drawable.mino_icon_public_getpublicsources_outlined
                 )
             }
 
-            QuickActionType.VOICE -> {
+            QuickActionType.VOICE_MODE -> {
                 stringResource(R.string.Axon_HomePage_VoiceMode_Button) to painterResource(
                     id = R.drawable.mino_icon_viocemode_outlined
                 )
             }
 
-            QuickActionType.ED -> {
+            QuickActionType.OPEN_CLAW -> {
                 "🦞 OpenClaw" to null
             }
         }
     }
-    // Only LINK and VOICE pass a trailing content slot. The others pass null, so BaseChip adds
+    // Only SUMMARIZE_LINK and VOICE_MODE pass a trailing content slot. The others pass null, so BaseChip adds
     // nothing after the text.
     val content: (@Composable () -> Unit)? = when (type) {
-        QuickActionType.LINK -> linkChipContent
-        QuickActionType.VOICE -> voiceChipContent
+        QuickActionType.SUMMARIZE_LINK -> linkChipContent
+        QuickActionType.VOICE_MODE -> voiceChipContent
         else -> null
     }
     // BaseChip defaults apply here: 40dp height, one line of text, 16dp icon.

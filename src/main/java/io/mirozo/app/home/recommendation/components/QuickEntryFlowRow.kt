@@ -28,8 +28,8 @@ fun QuickEntryFlowRow(
         // pass back the whole item, not a QuickActionType.
         quickActions.forEach { item ->
            ServerQuickActionChip(
-               actionItem = item,
-               onServerQuickActionClick = {
+               item = item,
+               onClick = {
                    onServerQuickActionClick(item)
                }
            )
@@ -37,20 +37,20 @@ fun QuickEntryFlowRow(
         // Transcribe and meeting-note chips appear in every build, always in this order after the
         // server items.
         QuickActionChip(
-            actionType = QuickActionType.TRANSCRIBE,
-            onQuickActionClick = { onQuickActionClick(QuickActionType.TRANSCRIBE) }
+            type = QuickActionType.TRANSCRIBE,
+            onClick = { onQuickActionClick(QuickActionType.TRANSCRIBE) }
         )
         QuickActionChip(
-            actionType = QuickActionType.MEETING_NOTE,
-            onQuickActionClick = {
+            type = QuickActionType.MEETING_NOTE,
+            onClick = {
                 onQuickActionClick(QuickActionType.MEETING_NOTE)
             }
         )
         // Link summarizing is only offered in the in-house build flavors
         if (AppBuildConstants.FLAVOR == "inhouse" || AppBuildConstants.FLAVOR == "inhouse-public") {
             QuickActionChip(
-                actionType = QuickActionType.SUMMARIZE_LINK,
-                onQuickActionClick = {
+                type = QuickActionType.SUMMARIZE_LINK,
+                onClick = {
                     onQuickActionClick(QuickActionType.SUMMARIZE_LINK)
                 }
             )

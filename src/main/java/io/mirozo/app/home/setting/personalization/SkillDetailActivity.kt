@@ -60,7 +60,6 @@ import io.mirozo.app.home.R
 import io.mirozo.app.home.recent.RecentListActivity
 import io.mirozo.app.home.setting.SettingTheme
 import io.mirozo.app.rust.jvm.RustViewModel
-import io.mirozo.app.universedesign.R
 import javax.inject.Inject
 
 @AndroidEntryPoint

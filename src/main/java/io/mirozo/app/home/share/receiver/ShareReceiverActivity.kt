@@ -50,10 +50,10 @@ class ShareReceiverActivity : Hilt_ShareReceiverActivity() {
         // route ends with finish(), so the receiver never stays on the back stack.
         setContent {
             ShareReceiverScreen(
-                shareIntent = intent,
+                intent = intent,
                 notesViewModel = notesViewModel,
-                closeActivity = remember(this@ShareReceiverActivity) { { finish() } },
-                navigateToRecentList = remember(this@ShareReceiverActivity) {
+                onClose = remember(this@ShareReceiverActivity) { { finish() } },
+                onNavigateToNotes = remember(this@ShareReceiverActivity) {
                     {
                         // TaskStackBuilder starts its first intent with new-task and clear-task
                         // flags, so the list opens in a fresh task of its own.
@@ -63,7 +63,7 @@ class ShareReceiverActivity : Hilt_ShareReceiverActivity() {
                         finish()
                     }
                 },
-                navigateToNotesWithImages = remember(this@ShareReceiverActivity) {
+                onNavigateToContentPreview = remember(this@ShareReceiverActivity) {
                     { imageUris: List<Uri> ->
                         val intent = NoteCreateActivity.createIntentWithImages(
                             this@ShareReceiverActivity,
@@ -88,7 +88,7 @@ class ShareReceiverActivity : Hilt_ShareReceiverActivity() {
                         finish()
                     }
                 },
-                navigateToBareUrlLoadingScreen = remember(this@ShareReceiverActivity) {
+                onNavigateToContentPreviewWithUrl = remember(this@ShareReceiverActivity) {
                     { url: String, originalText: String ->
                         if (UrlExtractor.isBareUrl(originalText)) {
                             // originalText is nothing but a URL, so the link is saved through the
@@ -116,7 +116,7 @@ class ShareReceiverActivity : Hilt_ShareReceiverActivity() {
                         }
                     }
                 },
-                navigateToTasksWithFiles = remember(this@ShareReceiverActivity) {
+                onNavigateToTasksWithFiles = remember(this@ShareReceiverActivity) {
                     { fileUris: List<Uri> ->
                         val uriStrings = fileUris.map { it.toString() }.toTypedArray()
                         Logger2.info("ShareReceiverActivity", "Navigating to Tasks Tab with ${fileUris.size} files", null)
@@ -139,7 +139,7 @@ class ShareReceiverActivity : Hilt_ShareReceiverActivity() {
                         finish()
                     }
                 },
-                navigateToTasksWithText = remember(this@ShareReceiverActivity) {
+                onNavigateToTasksWithText = remember(this@ShareReceiverActivity) {
                     { text: String ->
                         Logger2.info("ShareReceiverActivity", "Navigating to Tasks Tab with text: ${text.take(50)}...", null)
                         val intent = RecentListActivity.createIntent(this@ShareReceiverActivity).apply {
@@ -150,7 +150,7 @@ class ShareReceiverActivity : Hilt_ShareReceiverActivity() {
                         finish()
                     }
                 },
-                navigateToAudioTranscription = remember(this@ShareReceiverActivity) {
+                onNavigateToTranscribeAudio = remember(this@ShareReceiverActivity) {
                     { audioUri: Uri ->
                         Logger2.info("ShareReceiverActivity", "Navigating to Notes Tab for audio transcription: $audioUri", null)
                         val intent = RecentListActivity.createIntent(this@ShareReceiverActivity).apply {

@@ -57,7 +57,7 @@ fun ShareReceiverScreen(
     onClose: () -> Unit,
     onNavigateToNotes: () -> Unit,
     onNavigateToContentPreview: (List<Uri>) -> Unit,
-    onNavigateToContentPreviewWithUrl: (List<Uri>, String) -> Unit,
+    onNavigateToContentPreviewWithUrl: (String, String) -> Unit,
     onNavigateToTasksWithFiles: (List<Uri>) -> Unit,
     onNavigateToTasksWithText: (String) -> Unit,
     onNavigateToTranscribeAudio: (Uri) -> Unit
@@ -361,12 +361,12 @@ fun ShareReceiverScreen(
         // Composed for Text, Images and Audio. Visibility is still gated by showBottomSheet, which
         // the effect sets.
         ShareContentBottomSheet(
-            show = showBottomSheet,
-            type = contentType,
+            visible = showBottomSheet,
+            contentType = contentType,
             onDismiss = onClose,
             onSaveText = handleSaveText,
-            onNavigateToTextToTask = { text -> onNavigateToTasksWithText(text) },
-            onNavigateToPreviewWithContent = {
+            onCreateTaskWithText = { text -> onNavigateToTasksWithText(text) },
+            onCreateTask = {
                 when (val content = sharedContent) {
                     is SharedContent.Text -> {
                         onNavigateToTasksWithText(content.text)
@@ -384,13 +384,13 @@ fun ShareReceiverScreen(
                     else -> Unit
                 }
             },
-            onNavigateToPreviewWithUrlAndContent = {
+            onSaveAsMemo = {
                 when (val content = sharedContent) {
                     is SharedContent.Text -> {
                         val url = extractedUrl
                         if (url != null) {
-                            // The URL flow passes no URIs, only the extracted URL.
-                            onNavigateToContentPreviewWithUrl(emptyList(), url)
+                            // The URL flow passes the extracted URL and the whole shared text.
+                            onNavigateToContentPreviewWithUrl(url, content.text)
                         }
                     }
 

@@ -37,7 +37,7 @@ internal class ActivityClickCollector(
 
             is ActivityClickEvent.FillQuery -> {
                 val query = value.queryContent
-                inputController.setText(query.prompt)
+                inputController.setText(query.prompt, emptyList())
                 // withFile decides between showing the upload tip for fileType and hiding it, so
                 // no tip from an earlier click is left behind.
                 if (query.withFile) {

@@ -19,7 +19,7 @@ internal class ServerQuickActionCollector(
     override suspend fun emit(value: ServerQuickActionClickEvent) {
         when (value) {
             is ServerQuickActionClickEvent.FillPrompt -> {
-                inputController.setText(value.prompt)
+                inputController.setText(value.prompt, emptyList())
                 // A plain prompt hides any upload-file tip left by an earlier FillPromptWithFile
                 // click.
                 pageViewModel?.clearUploadFileTip()
@@ -38,7 +38,7 @@ internal class ServerQuickActionCollector(
             }
 
             is ServerQuickActionClickEvent.FillPromptWithFile -> {
-                inputController.setText(value.prompt)
+                inputController.setText(value.prompt, emptyList())
                 // Unlike FillPrompt, this shows the upload tip with the event's file type.
                 pageViewModel?.setUploadFileTip(true, value.fileType)
                 val memoToken = value.memoToken

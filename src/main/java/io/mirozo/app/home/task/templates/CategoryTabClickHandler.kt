@@ -22,8 +22,8 @@ class CategoryTabClickHandler(
     override fun invoke(category: TemplateCategory) {
         // 监控：分类 Tab 点击
         HomeMonitorEvents.trackTemplateListClick(
-            clickType = TemplateListClickType.CATEGORY_TAB,
-            templateSubType = templateType.templateSubType.value,
+            click = TemplateListClickType.CATEGORY_TAB,
+            templateType = templateType.templateSubType.value,
             categoryKey = category.key
         )
         // Uses equals, so it returns -1 when the category is no longer in the current list.

@@ -91,8 +91,8 @@ class TemplateActivity : Hilt_TemplateActivity() {
         val placeholderInfoList = parseResult.placeholderRanges
         val selectionResult = TemplateSelectionResult(
             template = template,
-            renderedText = text,
-            placeholders = placeholderInfoList
+            parsedPrompt = text,
+            placeholderRanges = placeholderInfoList
         )
         val resultIntent = Intent().apply {
             putExtra(EXTRA_TEMPLATE_RESULT, selectionResult)
@@ -118,7 +118,7 @@ class TemplateActivity : Hilt_TemplateActivity() {
 
         setContent {
             val user = rustViewModel.userVM.collectAsState().value
-            val userId = user?.uid
+            val userId = user?.getUid()
 
             var isVisible by remember { mutableStateOf(false) }
             val expandProgress by androidx.compose.animation.core.animateFloatAsState(
@@ -220,21 +220,21 @@ class TemplateActivity : Hilt_TemplateActivity() {
                             .background(colorResource(R.color.token_bg_mobile_bg_overlay))
                     ) {
                         TemplateScreen(
-                            templateViewModel = templateViewModel,
+                            viewModel = templateViewModel,
                             templateType = templateType,
-                            userId = userId,
-                            onBackClick = {
+                            uid = userId,
+                            onBack = {
                                 isVisible = false
                             },
-                            onTemplateItemClick = { template ->
+                            onTemplateSelected = { template ->
                                 HomeMonitorEvents.trackTemplateListClick(
-                                    clickType = io.mirozo.app.home.monitor.HomeBusinessMonitor.TemplateListClickType.TEMPLATE_ITEM,
-                                    templateSubType = template.templateSubType.value,
+                                    click = io.mirozo.app.home.monitor.HomeBusinessMonitor.TemplateListClickType.TEMPLATE_ITEM,
+                                    templateType = template.templateSubType.value,
                                     templateId = template.id
                                 )
                                 previewTemplate = template
                             },
-                            paddingBottom = paddingBottom
+                            bottomPadding = paddingBottom
                         )
                     }
 
@@ -246,20 +246,20 @@ class TemplateActivity : Hilt_TemplateActivity() {
                         ) {
                             TemplatePreviewBottomSheet(
                                 template = currentPreview,
-                                userId = userId,
+                                imageSessionId = userId,
                                 onDismiss = {
                                     previewTemplate = null
                                 },
                                 onUseTemplate = {
                                     Logger2.i(TAG, "onUseTemplate clicked, template: ${currentPreview.id}", null)
                                     HomeMonitorEvents.trackTemplateListClick(
-                                        clickType = io.mirozo.app.home.monitor.HomeBusinessMonitor.TemplateListClickType.USE_TEMPLATE,
-                                        templateSubType = currentPreview.templateSubType.value,
+                                        click = io.mirozo.app.home.monitor.HomeBusinessMonitor.TemplateListClickType.USE_TEMPLATE,
+                                        templateType = currentPreview.templateSubType.value,
                                         templateId = currentPreview.id
                                     )
                                     handleTemplateConfirmed(currentPreview)
                                 },
-                                onSheetPeekHeightChanged = { sheetPeekHeightPx = it }
+                                onPreviewSizeChanged = { sheetPeekHeightPx = it.height }
                             )
                         }
                     }
@@ -293,7 +293,7 @@ class TemplateActivity : Hilt_TemplateActivity() {
          */
         fun getTemplateResult(data: Intent?): TemplateSelectionResult? {
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                data?.let { NoteIntentExtras.getTemplateResultExtra(it) }
+                data?.let { NoteIntentExtras.getTemplateResultExtra(it) as TemplateSelectionResult? }
             } else {
                 @Suppress("DEPRECATION")
                 data?.getParcelableExtra(EXTRA_TEMPLATE_RESULT)

@@ -113,11 +113,11 @@ fun TemplateScreen(
         // The subtitle appears only for the AxonSlidesStorybook subtype and is null otherwise.
         TitleBar(
             title = stringResource(templateType.titleRes),
-            subTitle = if (templateType.templateSubType == TemplateSubType.AxonSlidesStorybook) {
+            subtitle = if (templateType.templateSubType == TemplateSubType.AxonSlidesStorybook) {
                 "\uD83C\uDF4C Nano Banana Pro"
             } else null,
-            onBack = onBack,
-            rightIcon = CommonUiR.drawable.mino_icon_close_outlined
+            onBackClick = onBack,
+            backIconRes = CommonUiR.drawable.mino_icon_close_outlined
         )
         val categories = uiState.categories
         val selectedCategory = uiState.selectedCategory
@@ -243,14 +243,14 @@ private fun TemplatePagerContent(
             // Loaded state with templates - show grid
             else -> {
                 TemplateGrid(
+                    modifier = Modifier.padding(bottom = gridBottomPadding),
                     templates = state.templates,
-                    previousTaskId = previousTaskId,
+                    uid = previousTaskId,
                     isLoadingMore = state.isLoadingMore,
-                    hasMore = state.hasMore,
-                    bottomPadding = gridBottomPadding,
-                    onTemplateSelected = onTemplateSelected,
+                    loadMoreEnabled = state.hasMore,
+                    onTemplateClick = onTemplateSelected,
                     onLoadMore = onLoadMore,
-                    onClearFocus = onClearFocus
+                    onScrollStart = onClearFocus
                 )
             }
         }

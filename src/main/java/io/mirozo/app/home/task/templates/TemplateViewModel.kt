@@ -68,8 +68,8 @@ class TemplateViewModel @Inject constructor(
             // 设置整体加载状态
             _uiState.update { currentState ->
                 currentState.copy(
-                    isLoading = true,
-                    error = null
+                    isCategoriesLoading = true,
+                    categoriesError = null
                 )
             }
 
@@ -108,7 +108,7 @@ class TemplateViewModel @Inject constructor(
                     // 数据不同，更新 UI
                     _uiState.update { currentState ->
                         currentState.copy(
-                            isLoading = false,
+                            isCategoriesLoading = false,
                             categories = networkCategories,
                         )
                     }
@@ -117,7 +117,7 @@ class TemplateViewModel @Inject constructor(
                     // 数据相同，只更新加载状态
                     _uiState.update { currentState ->
                         currentState.copy(
-                            isLoading = false,
+                            isCategoriesLoading = false,
                         )
                     }
                 }
@@ -135,15 +135,15 @@ class TemplateViewModel @Inject constructor(
                 if (!cachedCategories_) {
                     _uiState.update { currentState ->
                         currentState.copy(
-                            isLoading = false,
-                            error = TemplateError(error.message)
+                            isCategoriesLoading = false,
+                            categoriesError = TemplateError(error.message)
                         )
                     }
                 } else {
                     // 如果已经显示了缓存的分类，只更新加载状态
                     _uiState.update { currentState ->
                         currentState.copy(
-                            isLoading = false,
+                            isCategoriesLoading = false,
                         )
                     }
                 }
@@ -163,7 +163,7 @@ class TemplateViewModel @Inject constructor(
         Logger2.d(TAG, "Initializing with subType: $templateSubType, subTypeChanged=$subTypeChanged", null)
 
         _uiState.update { currentState ->
-            currentState.copy(selectedSubType = templateSubType)
+            currentState.copy(currentSubType = templateSubType)
         }
 
         // 只有当 subType 真正改变时，才清除分类数据状态，确保重新加载
@@ -211,9 +211,9 @@ class TemplateViewModel @Inject constructor(
         viewModelScope.launch {
             templateRepository.registerTemplateListObserver(currentTemplateSubType, selectedCategory)
             templateRepository.fetchTemplates(
-                subType = currentTemplateSubType,
+                templateSubType = currentTemplateSubType,
                 category = selectedCategory,
-                isRefresh = false
+                reload = false
             )
         }
     }
@@ -245,9 +245,9 @@ class TemplateViewModel @Inject constructor(
         viewModelScope.launch {
             templateRepository.registerTemplateListObserver(currentTemplateSubType, category)
             templateRepository.fetchTemplates(
-                subType = currentTemplateSubType,
+                templateSubType = currentTemplateSubType,
                 category = category,
-                isRefresh = true
+                reload = true
             )
         }
     }

@@ -1,5 +1,7 @@
 package io.mirozo.app.home.task.templates.components
 
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -19,7 +21,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.a_2
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
@@ -43,7 +44,7 @@ fun TemplateCard(
     onClick: () -> Unit,
 ) {
     // First image preview asset wins; otherwise fall back to a non-empty cover token.
-    val imageToken = template.previewAssetTokens.firstOrNull { it.isImage }?.token
+    val imageToken = template.previewAssetTokens.firstOrNull { it.isImage() }?.token
         ?: template.coverToken?.takeIf { it.isNotEmpty() }
     // Remembered so the same source survives recomposition. With indication = null, a press draws
     // no ripple.
@@ -61,12 +62,10 @@ fun TemplateCard(
     ) {
         // Height follows width at 16:9, e.g. a 320dp wide card gives a 180dp tall cover.
         TemplateCoverImage(
-            modifier = a_2.e(
-                Modifier
-                    .fillMaxWidth()
-                    .aspectRatio(16f / 9f),
-                12,
-            ),
+            modifier = Modifier
+                .fillMaxWidth()
+                .aspectRatio(16f / 9f)
+                .clip(RoundedCornerShape(12.dp)),
             token = imageToken,
             coverToken = coverToken,
             title = template.title,
@@ -106,7 +105,7 @@ private fun TemplateCoverImage(
             TokenAsyncImage(
                 token = token,
                 contentDescription = title,
-                coverToken = coverToken,
+                originalUid = coverToken,
                 modifier = Modifier.fillMaxSize(),
                 alignment = Alignment.TopCenter,
                 contentScale = ContentScale.Crop,

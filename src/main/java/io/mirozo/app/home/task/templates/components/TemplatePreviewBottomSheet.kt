@@ -140,7 +140,7 @@ fun TemplatePreviewBottomSheet(
                 horizontalArrangement = Arrangement.Start
             ) {
                 // 缩略图（优先第一张图片 token，缺失时回退 coverToken，再兜底 Mino）
-                val previewToken = template.previewAssetTokens.firstOrNull { it.isImage }?.token
+                val previewToken = template.previewAssetTokens.firstOrNull { it.isImage() }?.token
                     ?: template.coverToken?.takeIf { it.isNotEmpty() }
                 Box(
                     modifier = Modifier.size(48.dp).aspectRatio(4f / 3f)
@@ -161,8 +161,8 @@ fun TemplatePreviewBottomSheet(
                     } else {
                         TokenAsyncImage(
                             token = previewToken,
-                            title = template.title,
-                            sessionId = imageSessionId,
+                            contentDescription = template.title,
+                            originalUid = imageSessionId,
                             modifier = Modifier.fillMaxSize(),
                             alignment = Alignment.TopCenter,
                             contentScale = ContentScale.Crop

@@ -1,0 +1,194 @@
+package axon.core
+
+import axon.proto.AnyClawProfileActivity
+import axon.proto.AnyClawProfileActivityItem
+import axon.proto.AnyClawProfileAssistant
+import axon.proto.AnyClawProfileConfig
+import axon.proto.AnyClawProfileFile
+import axon.proto.AnyClawProfileSkill
+import axon.proto.AnyClawProfileStats
+import axon.proto.ClawItem
+import axon.proto.CreateClawDefaultChat
+import axon.proto.CreateClawResponse
+import axon.proto.GatewayChatItem
+import axon.proto.GatewayMessage
+import axon.proto.GetAnyClawProfileResponse
+import axon.proto.ScheduleItem
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+// Part of the stand-in for libaxon (see AxonCore.kt): the personal assistant ("claw"). Its chats
+// are conversations like a task's, answered the same way; its profile is computed from what the
+// user and the assistant did (chats, skills, schedules, files). Messenger channels (Telegram,
+// Slack, Lark ...) are outside services: none is connected here.
+
+internal object Assistant {
+    private fun user() = Engine.user ?: throw RuntimeException("not logged in")
+    private fun now() = System.currentTimeMillis() / 1000
+    private fun claws(u: User) = Shelf(File(u.dir, "claws.pb"), ClawItem.ADAPTER) { it.claw_token }
+    private fun chats(u: User) = Shelf(File(u.dir, "claw_chats.pb"), GatewayChatItem.ADAPTER) { it.chat_token }
+    private fun schedules(u: User) = Shelf(File(u.dir, "schedules.pb"), ScheduleItem.ADAPTER) { it.id }
+    private fun files(u: User) = Shelf(File(u.dir, "claw_files.pb"), AnyClawProfileFile.ADAPTER) { it.name }
+
+    /** An assistant chat: a conversation kept like a page, outside the task list. */
+    fun chat(u: User, token: String): Page = synchronized(u) {
+        u.chats.getOrPut(token) {
+            val item = chats(u).get(token)
+            File(u.dir, "claw_pages/$token.pb").takeIf { it.isFile }?.let { Page.read(u, it) }
+                ?: Page(u, token, item.chat_id, item.title, null, dirName = "claw_pages")
+        }
+    }
+
+    private fun newChat(u: User, title: String): GatewayChatItem {
+        val id = u.newId()
+        val item = make<GatewayChatItem>(
+            "chat_id" to id.toString(), "chat_token" to "ct$id", "title" to title, "channel_type" to "app",
+            "display_name" to title, "updated_at" to now(), "status" to "active",
+        )
+        chats(u).put(item)
+        return item
+    }
+
+    private fun timeText(seconds: Long) = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US).format(Date(seconds * 1000))
+
+    private fun schedule(id: String, name: String, cron: String, zone: String, prompt: String, status: String, once: Boolean, created: String?) = make<ScheduleItem>(
+        "id" to id, "name" to name, "cron_expr" to cron, "timezone" to zone, "prompt" to prompt, "status" to status,
+        "run_once" to once, "created_at" to (created ?: timeText(now())), "updated_at" to timeText(now()),
+    )
+
+    private fun response(s: ScheduleItem) = make<axon.proto.ScheduleResponse>(
+        "id" to s.id, "name" to s.name, "cron_expr" to s.cron_expr, "timezone" to s.timezone, "prompt" to s.prompt,
+        "status" to s.status, "run_once" to s.run_once, "created_at" to s.created_at, "updated_at" to s.updated_at,
+    )
+
+    /** One entry a day the assistant's chats had messages, newest first. */
+    private fun activities(u: User): List<AnyClawProfileActivity> {
+        val day = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        val messages = chats(u).all().flatMap { c -> chat(u, c.chat_token).let { p -> synchronized(p) { p.messages.map { it to c } } } }
+        return messages.groupBy { day.format(Date(it.first.created_at ?: 0L)) }.toSortedMap(compareByDescending { it }).map { (date, ms) ->
+            make<AnyClawProfileActivity>(
+                "date" to date, "date_label" to date, "item_count" to ms.size,
+                "items" to ms.map { (m, c) -> make<AnyClawProfileActivityItem>("id" to m.id, "title" to c.title, "desc" to m.content.joinToString(" ") { it.data.orEmpty() }.take(80)) },
+            )
+        }
+    }
+
+    private fun profile(u: User): GetAnyClawProfileResponse {
+        val claw = claws(u).all().firstOrNull()
+        val name = u.store("claw").get("name", 's') ?: claw?.title ?: "Assistant"
+        val joined = claw?.created_at ?: now()
+        return make(
+            "files" to files(u).all(),
+            "config" to make<AnyClawProfileConfig>("assistant_name" to name),
+            "assistant" to make<AnyClawProfileAssistant>("name" to name, "is_online" to true, "created_at" to joined, "claw_token" to claw?.claw_token.orEmpty()),
+            "stats" to make<AnyClawProfileStats>(
+                "conversation_count" to chats(u).all().size, "skill_count" to u.skills.all().size,
+                "task_count" to schedules(u).all().size, "day_since_join" to (now() - joined) / 86400,
+                "last_active_at" to (chats(u).all().maxOfOrNull { it.updated_at ?: 0L } ?: 0L),
+            ),
+        )
+    }
+
+    fun init(sync: HashMap<Long, (Call) -> ByteArray>, async: HashMap<Long, (Call) -> ByteArray?>) {
+        sync[6226431974034213117L] = { ret(AxonCore.pointer(Handle("AnyClawGatewayVm"))) } // UserVm.getAnyclawGatewayVm
+        sync[-6246226396168657275L] = { ret(AxonCore.pointer(Handle("AnyClawProfileVm"))) } // UserVm.getAnyclawProfileVm
+        sync[5986346336520564837L] = { c -> ret(AxonCore.pointer(ChatHandle(chat(user(), c.args.string(1) ?: "")))) } // UserVm.createAnyclawChatVm
+
+        // AnyClawGatewayVm.
+        async[5215631111171678667L] = { c -> // createClaw(title)
+            val u = user()
+            val id = u.newId()
+            val title = c.args.string(1).orEmpty().ifBlank { "Assistant" }
+            claws(u).put(make<ClawItem>("claw_token" to "claw$id", "access_token" to "at$id", "title" to title, "created_at" to now()))
+            val chat = newChat(u, title)
+            u.store("chat_claw").put(chat.chat_token, 's', "claw$id")
+            ok(make<CreateClawResponse>("claw_token" to "claw$id", "access_token" to "at$id",
+                "default_chat" to make<CreateClawDefaultChat>("chat_id" to chat.chat_id, "chat_token" to chat.chat_token, "title" to chat.title)))
+        }
+        async[9132476162515403150L] = { ok(msg(claws(user()).all())) } // listClaws
+        val listChats: (Call) -> ByteArray = { c ->
+            val u = user()
+            val claw = c.args.string(1).orEmpty()
+            msg(chats(u).all().filter { u.store("chat_claw").get(it.chat_token, 's') == claw }.sortedByDescending { it.updated_at }).encode()
+        }
+        async[4673323825314157469L] = { c -> ok(Args(listChats(c)).let { a -> msg(a.messages(1, GatewayChatItem.ADAPTER)) }) } // listChats(clawToken)
+        sync[1140877856545995333L] = { c -> ret(Args(listChats(c)).let { a -> msg(a.messages(1, GatewayChatItem.ADAPTER)) }) } // listChatsFromCache
+        async[-6720512327717375095L] = { c -> // createChat(clawToken, title)
+            val u = user()
+            val chat = newChat(u, c.args.string(2).orEmpty().ifBlank { "New chat" })
+            u.store("chat_claw").put(chat.chat_token, 's', c.args.string(1).orEmpty())
+            ok(make<axon.proto.CreateGatewayChatResponse>("chat_id" to chat.chat_id, "chat_token" to chat.chat_token, "title" to chat.title))
+        }
+        async[828673080970065390L] = { c -> ok(msg(chats(user()).get(c.args.string(2).orEmpty()))) } // getChat(clawToken, chatToken)
+        async[-1485772381800663239L] = { c -> // listMessages(chatToken, limit): newest last
+            val page = chat(user(), c.args.string(1).orEmpty())
+            val limit = c.args.long(2)?.toInt()?.takeIf { it > 0 } ?: Int.MAX_VALUE
+            val list = synchronized(page) { page.messages.takeLast(limit) }.map { m ->
+                make<GatewayMessage>("message_id" to m.id, "role" to m.role, "content" to m.content.joinToString("") { it.data.orEmpty() },
+                    "status" to m.status, "created_at" to (m.created_at ?: 0L) / 1000, "updated_at" to (m.updated_at ?: 0L) / 1000)
+            }
+            ok(msg(list))
+        }
+        async[-5229922305965347625L] = { ok(EMPTY) } // listConnections: no messenger is connected
+        async[-4085904266157255828L] = { ok(EMPTY) } // getAccessRules
+        async[8859827814602751574L] = { c -> // resetMyData: the assistant's chats, schedules and files
+            val u = user()
+            listOf("claw_chats.pb", "schedules.pb", "claw_files.pb").forEach { File(u.dir, it).delete() }
+            File(u.dir, "claw_pages").deleteRecursively()
+            synchronized(u) { u.chats.clear() }
+            ok(msg(true))
+        }
+        sync[1072267387046701172L] = { c -> c.args.callback(2)?.release(); NONE } // registerChannelUpdateListener
+        sync[3469196586448235219L] = { NONE } // unregisterChannelUpdateListener
+        for (id in listOf(8382389216554481649L, 8181213108056757957L, -3907007083424034008L, 2400199969289964933L,
+            6188293398666702026L, -1612896122086453883L, 8431477583319364391L, -2193030722412828501L)) {
+            async[id] = { throw RuntimeException("messenger channels can't be reached from here") }
+        }
+
+        // AnyClawProfileVm.
+        for (id in listOf(9219915585243244108L, -1821699802208197240L)) async[id] = { ok(profile(user())) } // fetchProfileData, getProfileDataFromCache
+        for (id in listOf(7234271644386857683L, -7726893536214216435L)) async[id] = { ok(msg(activities(user()))) } // activities
+        for (id in listOf(1595621611054316502L, 6311978677153951793L)) async[id] = { ok(EMPTY) } // plans: the assistant has no plan of its own
+        for (id in listOf(-340577044464064050L, 706949443863249347L)) async[id] = { ok(msg(schedules(user()).all())) } // schedules
+        for (id in listOf(9104192982120182986L, 6807123652965107676L)) async[id] = { ok(msg(files(user()).all())) } // profile files
+        for (id in listOf(3531113692973170114L, 141768831228517860L)) async[id] = { // the user's skills
+            ok(msg(user().skills.all().map { s ->
+                make<AnyClawProfileSkill>("id" to s.id, "owner_uid" to s.owner_uid, "name" to s.name, "desc" to s.desc, "dir_name" to s.dir_name,
+                    "file_token" to s.file_token, "enabled" to s.enabled, "created_at" to s.created_at, "updated_at" to s.updated_at)
+            }))
+        }
+        async[-1270861575728799962L] = { c -> ok(files(user()).get(c.args.string(1).orEmpty())) } // fetchProfileFile
+        async[153704812229503290L] = { c -> ok(runCatching { files(user()).get(c.args.string(1).orEmpty()) }.getOrNull()) } // getProfileFileFromCache
+        async[2427113754549547941L] = { c -> ok(files(user()).get(c.args.string(1).orEmpty()).content) } // getFileContent
+        async[-7696609949122781971L] = { c -> // updateProfileFile(name, content)
+            val name = c.args.string(1).orEmpty()
+            val content = c.args.string(2).orEmpty()
+            val old = runCatching { files(user()).get(name) }.getOrNull()
+            val f = files(user()).put(make<AnyClawProfileFile>("name" to name, "path" to name, "size" to content.toByteArray().size,
+                "created_time" to (old?.created_time ?: now()), "modified_time" to now(), "content" to content))
+            ok(make<axon.proto.UpdateAnyClawProfileFileResponse>("name" to f.name, "size" to f.size, "modified_time" to f.modified_time))
+        }
+        async[-5229386864363008095L] = { c -> // createSchedule(name, cronExpr, timezone, prompt, clawToken, runOnce)
+            val s = schedules(user()).put(schedule("sch" + user().newId(), c.args.string(1).orEmpty(), c.args.string(2).orEmpty(),
+                c.args.string(3).orEmpty(), c.args.string(4).orEmpty(), "active", c.args.bool(6) ?: false, null))
+            ok(response(s))
+        }
+        async[-2841438610583945844L] = { c -> // updateSchedule(id, name, cronExpr, timezone, prompt?, status?, runOnce?)
+            val old = schedules(user()).get(c.args.string(1).orEmpty())
+            val s = schedules(user()).put(schedule(old.id, c.args.string(2).orEmpty(), c.args.string(3).orEmpty(), c.args.string(4).orEmpty(),
+                c.args.string(5) ?: old.prompt, c.args.string(6) ?: old.status, c.args.bool(7) ?: old.run_once, old.created_at))
+            ok(response(s))
+        }
+        async[2555673032445457391L] = { c -> ok(msg(schedules(user()).remove(c.args.string(1).orEmpty()) != null)) } // deleteSchedule
+        async[3944429739816658648L] = { c -> // updateHeartbeatInterval(intervalMin)
+            user().store("claw").put("heartbeat", 'i', (c.args.long(1) ?: 0L).toString())
+            ok(make<AnyClawProfileConfig>("assistant_name" to (user().store("claw").get("name", 's') ?: "Assistant")))
+        }
+        sync[2637114989391986589L] = { c -> c.args.callback(2)?.release(); NONE } // registerProfileUpdateListener
+        sync[5419312635927505619L] = { NONE } // unregisterProfileUpdateListener
+        async[7256306716481542060L] = { c -> c.args.callback(2)?.release(); ok() } // registerScheduleUpdateListener
+        sync[-8812217672969311533L] = { NONE } // unregisterScheduleUpdateListener
+    }
+}

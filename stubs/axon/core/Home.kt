@@ -1,0 +1,165 @@
+package axon.core
+
+import axon.proto.CurrentPlan
+import axon.proto.ExtraInfo
+import axon.proto.GetPlansResponse
+import axon.proto.NodeEntity
+import axon.proto.NotificationCenterState
+import axon.proto.PageStatus
+import axon.proto.PlanType
+import axon.proto.RecentState
+import axon.proto.RustExtra
+import axon.proto.SearchResponse
+import axon.proto.SearchResult
+
+// Part of the stand-in for libaxon (see AxonCore.kt): the home screen's calls. The task list is the
+// user's pages; search looks through their titles and messages; plans and credits answer Free;
+// the notification center and recommendations start empty.
+
+/** Sends one answer to a callback the core then lets go of. */
+internal fun Callback.answer(method: Long, vararg args: Any?) {
+    send(method, *args)
+    release()
+}
+
+internal object Home {
+    private const val RECENT_ON_SUCCESS = -564110643062353482L
+    private const val COUNT_ON_SUCCESS = -2637452851270378697L
+    private const val OPERATION_ON_SUCCESS = -4281345295326991661L
+    private const val OPERATION_ON_FAILED = 2430698280531700435L
+    private const val PLANS_ON_SUCCESS = 2054369871364890561L
+    private const val PLANS_CHANGED = 1832417338875977665L
+    private const val SKUS_ON_SUCCESS = -5428144065777846234L
+    private const val INVOICES_ON_SUCCESS = 2719938155910047440L
+    private const val NOTIFICATIONS_ON_SUCCESS = 4587598952600631177L
+    private const val NOTIFICATIONS_UPDATED = -2071708519421773943L
+    private const val MARK_READ_ON_SUCCESS = -8150871567581029623L
+    private const val CLEAR_UNREAD_ON_SUCCESS = -5135044930464618556L
+    private const val UNREAD_COUNT_ON_SUCCESS = 5425315548934219687L
+    private const val RECOMMEND_ON_SUCCESS = 4513361575900442452L
+    private const val SEARCH_ON_SUCCESS = 1937628310704624382L
+
+    private fun user() = Engine.user ?: throw RuntimeException("not logged in")
+
+    /** The task list: newest first, by the time each page was last opened or answered. */
+    fun recent(u: User): RecentState {
+        val pages = synchronized(u) { u.pages.values.sortedByDescending { it.updatedAt } }
+        return make<RecentState>(
+            "token_list" to pages.map { it.token },
+            "node_map" to pages.associate { it.token to node(it) },
+        )
+    }
+
+    private fun node(p: Page): NodeEntity {
+        val seconds = p.updatedAt / 1000
+        val summary = synchronized(p) { p.messages.lastOrNull { it.role == "assistant" } }
+            ?.content?.firstOrNull()?.data.orEmpty().take(120)
+        return make<NodeEntity>(
+            "node_token" to p.token, "obj_token" to p.token, "obj_id" to p.id, "title" to p.title,
+            "owner_id" to p.user.uid, "editor_id" to p.user.uid, "create_time" to p.createdAt / 1000,
+            "edit_time" to seconds, "open_time" to seconds, "sub_type" to (p.subType ?: 0),
+            "extra" to make<ExtraInfo>("summary" to summary),
+            "rust_extra" to make<RustExtra>("detail_url" to p.url),
+            "has_active_task" to (p.status == PageStatus.VAR_PAGE_STATUS_UPDATING),
+        )
+    }
+
+    fun plans(): GetPlansResponse = make(
+        "current_plan" to make<CurrentPlan>("plan_type" to PlanType.VAR_PLAN_TYPE_FREE),
+        "is_subscribed" to false,
+    )
+
+    fun init(sync: HashMap<Long, (Call) -> ByteArray>, async: HashMap<Long, (Call) -> ByteArray?>) {
+        // The view models the user hands out; their calls follow.
+        for ((id, kind) in mapOf(
+            -9020280609687203824L to "RecentDocumentsVm", -8989914261935984089L to "BillingVm",
+            -224227665782945380L to "ReferralVm", 2504041532870728164L to "AgeGateVm",
+            -5016818037026040468L to "NotificationCenterVm", -6622375293495994377L to "MessageBoxVm",
+            -7262946386049808760L to "TemplateVm", 6198446570681076234L to "RecommendVm",
+            -6540720646028463782L to "SearchVm", 4743258469058528051L to "LibraryVm",
+            -8622389379465868008L to "FeedbackVm",
+        )) sync[id] = { ret(AxonCore.pointer(Handle(kind))) }
+
+        // RecentDocumentsVm.
+        sync[-1872493354747343463L] = { c -> // addRecentDocumentsObserver(observerId, callback)
+            val u = user()
+            c.args.callback(2)?.let { cb -> u.recentObservers.put(c.args.string(1) ?: "", cb)?.release(); cb.send(RECENT_ON_SUCCESS, recent(u)) }
+            NONE
+        }
+        sync[-3196027486492251437L] = { c -> user().recentObservers.remove(c.args.string(1) ?: "")?.release(); NONE }
+        sync[831860829008379422L] = { c -> c.args.callback(2)?.answer(RECENT_ON_SUCCESS, recent(user())); NONE } // fetchRecentDocuments
+        sync[8965213853186135124L] = { c -> c.args.callback(1)?.answer(RECENT_ON_SUCCESS, recent(user())); NONE } // loadRecentDocumentsFromCache
+        sync[3967504409124994385L] = { c -> c.args.callback(1)?.answer(COUNT_ON_SUCCESS, user().pages.size); NONE } // getRecentDocumentsCount
+        sync[-2672439590602761198L] = { c -> // removeRecentDocument(objToken, callback)
+            val u = user()
+            val token = c.args.string(1) ?: ""
+            val removed = u.remove(token)
+            c.args.callback(2)?.apply {
+                if (removed) answer(OPERATION_ON_SUCCESS, token) else answer(OPERATION_ON_FAILED, "page $token not found")
+            }
+            NONE
+        }
+        sync[8435581496385760658L] = { c -> ret("https://mirozo.io/page/" + (c.args.message(1, NodeEntity.ADAPTER)?.obj_token ?: "")) } // getNodeDetailPageUrl
+
+        // BillingVm: this core sells nothing, so every account is on the Free plan.
+        sync[-3063300301043247780L] = { c -> c.args.callback(1)?.answer(PLANS_ON_SUCCESS, plans()); NONE } // fetchPlans
+        sync[-8358055924555141388L] = { ret(plans()) } // getCachedPlans
+        sync[3238913364073506059L] = { c -> c.args.callback(1)?.send(PLANS_CHANGED, plans()); ret("plans-" + c.args.callback(1)?.id) } // registerPlansListener
+        sync[-5439765650857874733L] = { NONE } // unregisterPlansListener
+        sync[-5648207801638144324L] = { c -> c.args.callback(1)?.answer(SKUS_ON_SUCCESS, EMPTY); NONE } // fetchSkus
+        sync[-1868941816536014306L] = { ret(null) } // getCachedSkus
+        sync[6924132166230468170L] = { c -> c.args.callback(2)?.answer(INVOICES_ON_SUCCESS, EMPTY); NONE } // fetchInvoices
+        sync[3756492088043282603L] = { c -> c.args.callback(1)?.answer(INVOICES_ON_SUCCESS, EMPTY); NONE } // loadInvoicesFromCache
+        async[5698435556691361423L] = { throw RuntimeException("no such order") } // fetchPlanOrderStatus
+        async[2230322179069806542L] = { throw RuntimeException("purchases can't be verified here") } // verifyAndroidReceipt
+
+        // AgeGateVm: the answer the user gave is kept in their settings.
+        async[1546978399785922324L] = { ok(user().store("settings").get("age_gate.passed", 'b') == "true") } // checkAgeGateStatus
+        async[6204890184852516628L] = { ok(user().store("settings").put("age_gate.passed", 'b', "true")) } // setAgeGateStatus
+
+        // NotificationCenterVm: no one sends this user notices, so the lists stay empty.
+        val notices = { make<NotificationCenterState>("last_updated" to System.currentTimeMillis() / 1000) }
+        sync[-5697976559147173764L] = { c -> c.args.callback(2)?.let { cb -> user().noticeObservers.put(c.args.string(1) ?: "", cb)?.release(); cb.send(NOTIFICATIONS_UPDATED, notices()) }; NONE }
+        sync[4904423216224578259L] = { c -> user().noticeObservers.remove(c.args.string(1) ?: "")?.release(); NONE } // removeObserver
+        sync[7034032839017886267L] = { c -> c.args.callback(3)?.answer(NOTIFICATIONS_ON_SUCCESS, notices()); NONE } // fetchNotificationList
+        sync[-6132484215157146545L] = { c -> c.args.callback(1)?.answer(NOTIFICATIONS_ON_SUCCESS, notices()); NONE } // loadNotificationListFromCache
+        sync[-8044714586399468295L] = { c -> c.args.callback(2)?.answer(MARK_READ_ON_SUCCESS, c.args.strings(1)); NONE } // markAsRead
+        sync[4743475901124190707L] = { c -> c.args.callback(3)?.answer(CLEAR_UNREAD_ON_SUCCESS); NONE } // clearAllUnread
+        sync[-4859426315296409295L] = { ret(0) } // getUnreadCountSync
+        sync[-3558377854847908169L] = { c -> c.args.callback(1)?.answer(UNREAD_COUNT_ON_SUCCESS, 0, 0L); NONE } // fetchUnreadCount
+
+        // RecommendVm: nothing to recommend yet.
+        sync[-7752284213218973715L] = { c -> c.args.callback(1)?.answer(RECOMMEND_ON_SUCCESS, EMPTY); NONE } // loadRecommendFromCache
+        sync[-3281248894742763539L] = { c -> c.args.callback(1)?.answer(RECOMMEND_ON_SUCCESS, EMPTY); NONE } // fetchRecommend
+        sync[-3254724039472341212L] = { ret(null) } // getCachedRecommend
+        sync[-5702173153183170728L] = { c -> c.args.callback(1)?.release(); ret("recommend") } // registerRecommendListener
+        sync[-1230047438434293037L] = { NONE } // unregisterRecommendListener
+
+        // SearchVm: the user's pages whose title or messages contain the query.
+        var lastSearch = make<SearchResponse>()
+        sync[2317279743573055350L] = { c -> // search(query, cursor, callback)
+            lastSearch = search(user(), c.args.string(1) ?: "")
+            c.args.callback(3)?.answer(SEARCH_ON_SUCCESS, lastSearch)
+            NONE
+        }
+        sync[7983746168739171485L] = { ret(lastSearch) } // getCurrentResults
+        sync[-4992018906650661255L] = { lastSearch = make(); NONE } // clear
+    }
+
+    fun search(u: User, query: String): SearchResponse {
+        val q = query.trim().lowercase()
+        val hits = if (q.isEmpty()) emptyList() else synchronized(u) { u.pages.values.toList() }.flatMap { p ->
+            val inTitle = p.title.lowercase().contains(q)
+            val messages = synchronized(p) { p.messages.toList() }.filter { m -> m.content.any { it.data.orEmpty().lowercase().contains(q) } }
+            (if (inTitle) listOf(result(p, null, p.title)) else emptyList()) +
+                messages.map { m -> result(p, m.id, m.content.joinToString(" ") { it.data.orEmpty() }) }
+        }
+        return make("results" to hits, "total" to hits.size.toLong())
+    }
+
+    private fun result(p: Page, messageId: String?, text: String) = make<SearchResult>(
+        "token" to p.token, "message_id" to (messageId ?: ""), "title" to p.title, "text" to text.take(200),
+        "url" to p.url, "create_time" to p.createdAt / 1000, "update_time" to p.updatedAt / 1000,
+        "sub_type" to (p.subType ?: 0), "owner_name" to p.user.uid,
+    )
+}
