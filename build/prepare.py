@@ -155,6 +155,20 @@ def jar_stamp():
     return os.path.join(AAR, 'aar-classes.jar')
 
 
+NATIVE = os.path.join(T, 'native')
+
+
+def natives():
+    """Builds the stand-ins of the native libraries (stubs/native) into target/native."""
+    jdk = os.path.dirname(os.path.dirname(os.path.realpath(shutil.which('javac'))))
+    inc = ['-I' + os.path.join(jdk, 'include'), '-I' + os.path.join(jdk, 'include', 'linux')]
+    src = os.path.join(ROOT, 'stubs', 'native')
+    os.makedirs(NATIVE, exist_ok=True)
+    run(['gcc', '-shared', '-fPIC', '-O2'] + inc + [os.path.join(src, 'axon.c'), '-o', os.path.join(NATIVE, 'libaxon.so')])
+    run(['gcc', '-shared', '-fPIC', '-O2'] + inc + ['-I/usr/include/opus', os.path.join(src, 'lark.c'),
+         '-o', os.path.join(NATIVE, 'liblark.so'), '-lopus', '-logg'])
+
+
 def main():
     if not os.path.exists(FRAMEWORK) or not shutil.which('aapt2'):
         sys.exit('needs Debian\'s aapt and android-framework-res (apt-get install aapt android-framework-res)')
@@ -166,6 +180,7 @@ def main():
     with open(TEST_CONFIG, 'w') as f:
         f.write('android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_merged_assets=%s\n'
                 'android_custom_package=io.mirozo.app.android\n' % (ap, MANIFEST, ASSETS))
+    natives()
 
 
 if __name__ == '__main__':

@@ -135,6 +135,14 @@ internal object Home {
         sync[-5702173153183170728L] = { c -> c.args.callback(1)?.release(); ret("recommend") } // registerRecommendListener
         sync[-1230047438434293037L] = { NONE } // unregisterRecommendListener
 
+        // LibraryVm: the user's files across tasks; this core keeps them in the tasks themselves.
+        for ((id, tag) in listOf(-7184377658395581762L to 1, 578412691554665237L to 2, 8483997841208695119L to 2, 107411222741965135L to 2)) {
+            sync[id] = { c -> c.args.callback(tag)?.answer(9053051499301171352L, make<axon.proto.LibraryState>()); NONE }
+        }
+        sync[-4630386828374055526L] = { c -> c.args.callback(2)?.release(); NONE } // addLibraryObserver
+        sync[8730914540641757907L] = { NONE } // removeLibraryObserver
+        sync[-4176906028759886719L] = { c -> c.args.callback(4)?.answer(-1694249114398709037L, "nothing was recommended"); NONE } // executeRecommend
+
         // SearchVm: the user's pages whose title or messages contain the query.
         var lastSearch = make<SearchResponse>()
         sync[2317279743573055350L] = { c -> // search(query, cursor, callback)

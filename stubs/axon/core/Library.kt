@@ -245,6 +245,18 @@ internal object Library {
             NONE
         }
         sync[4960201169197078299L] = { c -> c.args.callback(2)?.answer(RECOMMENDED_SKILLS_ON_SUCCESS, EMPTY); NONE } // fetchRecommendedSkills: no catalogue
+        async[-842980818776038054L] = { c -> // addSkillFromFileToken(fileToken, spaceId): a skill from a file the user uploaded
+            val f = Media.file(user(), c.args.string(1).orEmpty()) ?: throw RuntimeException("file not found")
+            ok(skillFromFile(f.path, "skill" + user().newId(), null))
+        }
+        async[2068240900299025587L] = { c -> // replaceSkillFromFileToken(skillId, fileToken, spaceId)
+            val id = c.args.string(1).orEmpty()
+            val f = Media.file(user(), c.args.string(2).orEmpty()) ?: throw RuntimeException("file not found")
+            skillFromFile(f.path, id, user().skills.get(id))
+            ok(skillOk("replaced"))
+        }
+        async[2188094818405833451L] = { throw RuntimeException("GitHub can't be reached from here") } // importSkillFromGithub
+        sync[-4800846656116892866L] = { c -> c.args.callback(3)?.answer(3983650363323362003L, "no recommended skill here"); NONE } // addRecommendedSkill
         async[-3090114327648700551L] = { ok(emptyList<Any>()) } // getProjectSpaces
         async[2843986682855428708L] = { c -> ok("https://mirozo.io/skill/" + user().skills.get(c.args.string(1) ?: "").id) } // shareSkill
 

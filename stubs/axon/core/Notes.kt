@@ -235,6 +235,16 @@ internal object Flash {
             c.args.callback(3)?.answer(TASKS_ON_SUCCESS, make<FlashNoteTaskListState>("tasks" to tasks))
             NONE
         }
+        sync[-2662475116008255394L] = { c -> // recoverAudioToMemo(filePath, sessionType, callback): a note of the recording
+            val audio = File(c.args.string(1) ?: "")
+            val cb = c.args.callback(3)
+            if (!audio.isFile) cb?.answer(3028734139621616339L, "recording not found") else {
+                cb?.send(1489154060714743266L, 100L, audio.length(), audio.length())
+                val note = notes().create(make<CreateFlashNoteRequest>("text" to Voice.describe(audio.readBytes())))
+                cb?.answer(-4070684998037027840L, audio.name, note.obj_token)
+            }
+            NONE
+        }
         sync[-6693945636308170050L] = { c -> c.args.callback(2)?.answer(URL_METADATA_ON_SUCCESS, metadata(c.args.string(1) ?: "")); NONE } // getUrlMetadata
         sync[-8118275885074073401L] = { c -> // downloadImageBytes(imageToken, callback)
             val bytes = notes().image(c.args.string(1) ?: "")

@@ -32,7 +32,7 @@ fun PermissionRationaleDialog(
             style = ButtonStyle.Secondary,
             onClick = onDismiss,
         ),
-        isDismissible = true,
+        dismissOnBackPress = true,
         onDismissRequest = onDismiss,
     )
 }
@@ -62,7 +62,7 @@ fun PermissionSettingsDialog(
             style = ButtonStyle.Secondary,
             onClick = onDismiss,
         ),
-        isDismissible = true,
+        dismissOnBackPress = true,
         onDismissRequest = onDismiss,
     )
 }

@@ -2,7 +2,6 @@ package app.session.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import kotlin.jvm.functions.Function0
 import io.mirozo.app.common_ui.dialog.MiroZoAlertDialog
 import io.mirozo.app.common_ui.dialog.DialogButton
 import io.mirozo.app.home.R
@@ -13,19 +12,19 @@ import io.mirozo.app.home.R
  */
 @Composable
 fun SessionExpiredDialog(
-    onReloginClick: Function0<Unit>,
+    onReloginClick: () -> Unit,
 ) {
     // With outside taps disabled, the login button is the only control that acts.
     MiroZoAlertDialog(
         // Dismissing does nothing; the user has to log in again.
-        onDismissButtonClick = {},
+        onDismissRequest = {},
         title = stringResource(R.string.Axon_LoginComponent_SessionExpired_PopupTitle),
-        body = stringResource(R.string.Axon_LoginComponent_LoginExpired_PopupBody),
-        positiveButton =
+        message = stringResource(R.string.Axon_LoginComponent_LoginExpired_PopupBody),
+        confirmButton =
             DialogButton(
-                label = stringResource(R.string.Axon_LoginComponent_LogInAgain_Button),
+                text = stringResource(R.string.Axon_LoginComponent_LogInAgain_Button),
                 onClick = onReloginClick,
             ),
-        dismissOnClickOutside = false,
+        dismissOnBackPress = false,
     )
 }

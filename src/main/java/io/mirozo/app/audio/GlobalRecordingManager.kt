@@ -112,8 +112,7 @@ class GlobalRecordingManager @Inject constructor(
             "",
             100,
             encoder = audioEncoder,
-            sampleRate = 16000,
-            retryIfRecordStartFail = true
+            sampleRateInHz = 16000,
         )
         
         audioRecorder.init(config)
@@ -188,8 +187,8 @@ class GlobalRecordingManager @Inject constructor(
             override fun onUpdateRecordData(
                 duration: Int,
                 amplitudeChange: Double,
-                encodeByteArray: ByteBuffer?,
-                pcmByteArray: ByteBuffer?
+                encodeByteArray: ByteBuffer,
+                pcmByteArray: ByteBuffer
             ) {
                 // Amplitude is directly passed from the recorder (already calculated)
                 if (_currentRecordingOwner.value == ownerId) {

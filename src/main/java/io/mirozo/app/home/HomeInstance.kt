@@ -109,7 +109,7 @@ class HomeInstance @Inject constructor(
             try {
                 val context = AppContext.getApplication()
                 val intent = Intent(context, AxonWebActivity::class.java).apply {
-                    putExtra("url", link)
+                    putExtra("url", link.toString())
                     // Needed because the activity is started from the application context, which
                     // has no task of its own.
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

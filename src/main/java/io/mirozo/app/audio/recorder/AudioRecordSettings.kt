@@ -3,7 +3,6 @@ package io.mirozo.app.audio.recorder
 import android.media.MediaRecorder
 import android.util.Log
 import app.lifecycle.AppContext
-import com.bytedance.apm6.hub.e
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
@@ -106,7 +105,7 @@ object AudioRecordSettings {
             AppContext.getAppContext().assets
                 .open("im_audio_settings.json")
                 .bufferedReader().use {
-                    e.w(it)
+                    it.readText()
                 }
         } catch (e: IOException) {
             Log.e(TAG, "Failed to read im_audio_settings.json from assets", e)

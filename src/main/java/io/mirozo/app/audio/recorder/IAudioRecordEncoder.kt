@@ -2,7 +2,7 @@ package io.mirozo.app.audio.recorder
 
 import java.nio.ByteBuffer
 
-internal interface IAudioRecordEncoder{
+interface IAudioRecordEncoder{
 
     fun startEncoder(encodeFilePath: String): Int
 
@@ -15,5 +15,5 @@ internal interface IAudioRecordEncoder{
      */
     fun readEncodedData(length: Long, isStop: Boolean = false): ByteArray?
 
-    fun getWaveForm( filePath: String): ByteArray
+    fun getWaveForm( filePath: String): ByteArray?
 }

@@ -1,6 +1,6 @@
 package io.mirozo.app.audio.recorder
 
-internal interface IRecorderState {
+interface IRecorderState {
     companion object {
         const val STATE_IDLE = 0
         const val STATE_STARTING = 1

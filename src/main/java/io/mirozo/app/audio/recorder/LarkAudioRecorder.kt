@@ -50,7 +50,7 @@ class LarkAudioRecorder {
      */
     private val mPauseStateNotify = Semaphore(0)
     private val mPhoneCallStateListener = CompatPhoneCallStateListener(
-        AppContext.getAppContext()
+        AppContext.getApplication()
     )
 
     private val mTaskHandlerCodeBlock: () -> Unit = {
@@ -131,7 +131,7 @@ class LarkAudioRecorder {
             // Put back before blocking: once a resume releases a permit, the next loop iteration
             // takes this same task again.
             mRecordTaskItemQueue.put(recordTask)
-            safeAcquire(mPauseStateNotify)
+            mPauseStateNotify.safeAcquire()
             // If the task reached state 4 while parked, the stop is reported here; otherwise the
             // loop picks it up again.
             if (recordTask.getState() == 4) {
@@ -241,8 +241,8 @@ class LarkAudioRecorder {
         // Ends a task still running before the new one becomes current.
         stopRecord()
         // Register for phone call state changes unless a listener is already registered
-        val context: Context = mPhoneCallStateListener.context
-        if (mPhoneCallStateListener.telephonyCallback == null && mPhoneCallStateListener.phoneStateListener == null) {
+        val context: Context = mPhoneCallStateListener.application
+        if (mPhoneCallStateListener.telephonyCallbackListener == null && mPhoneCallStateListener.phoneStateListener == null) {
             val sdkInt = Build.VERSION.SDK_INT
             // From API 31, READ_PHONE_STATE is required; without it recording goes on with no call
             // detection.
@@ -254,17 +254,17 @@ class LarkAudioRecorder {
                 // API 31 and above use TelephonyCallback; if registering it throws, the older
                 // PhoneStateListener is registered instead.
                 if (sdkInt >= 31) {
-                    val listener = CompatPhoneCallStateListener.SPhoneStateListener(mPhoneCallStateListener)
+                    val listener = mPhoneCallStateListener.SPhoneStateListener()
                     try {
                         manager.registerTelephonyCallback(ThreadExecutors.getInstance().executor, listener)
                     } catch (e: Throwable) {
-                        mPhoneCallStateListener.telephonyCallback = null
+                        mPhoneCallStateListener.telephonyCallbackListener = null
                         Log.i("PhoneCallStateListener", "[registerTelephonyCallback]$e")
-                        CompatPhoneCallStateListener.registerPhoneStateListener(mPhoneCallStateListener, manager)
+                        mPhoneCallStateListener.registerLegacyListener(manager)
                     }
-                    mPhoneCallStateListener.telephonyCallback = listener
+                    mPhoneCallStateListener.telephonyCallbackListener = listener
                 } else {
-                    CompatPhoneCallStateListener.registerPhoneStateListener(mPhoneCallStateListener, manager)
+                    mPhoneCallStateListener.registerLegacyListener(manager)
                 }
                 mPhoneCallStateListener.callStateListener = phoneCallStateListener
             }

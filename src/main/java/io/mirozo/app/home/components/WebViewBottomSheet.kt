@@ -62,7 +62,7 @@ fun WebViewBottomSheet(
             setBackgroundColor(Color.TRANSPARENT)
             setLayerType(View.LAYER_TYPE_HARDWARE, null)
             WebSettingsUtil.setAlgorithmicDarkeningAllowedSafely(settings, false)
-            chromeClient?.setOnReceivedTitleCallback { title ->
+            chromeClient?.onReceivedTitleCallback = { _, title ->
                 webTitle.value = title?.takeIf { it.isNotBlank() } ?: url.ifBlank { "Web content" }
             }
         }

@@ -37,7 +37,7 @@ class NoteDeepLinkHandler @Inject constructor() : IDeepLinkHandler {
         return result
     }
 
-    override fun handle(context: Context, request: DeepLinkRequest): DeepLinkHandler {
+    override fun handle(context: Context, request: DeepLinkRequest): DeepLinkResult {
         Logger2.d("NoteDeepLinkHandler", "Handling note deeplink: ${request.uri}", null)
 
         // The else branch is reached only if handle runs on a request that canHandle would have

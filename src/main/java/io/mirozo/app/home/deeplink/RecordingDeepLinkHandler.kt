@@ -27,7 +27,7 @@ class RecordingDeepLinkHandler @Inject constructor(
         return result
     }
 
-    override fun handle(context: Context, request: DeepLinkRequest): DeepLinkHandler {
+    override fun handle(context: Context, request: DeepLinkRequest): DeepLinkResult {
         Logger2.d("RecordingDeepLinkHandler", "Handling recording deeplink", null)
         Logger2.d("RecordingDeepLinkHandler", "  request=$request", null)
         Logger2.d("RecordingDeepLinkHandler", "  request.uri=${request.uri}", null)

@@ -2,7 +2,6 @@ package io.mirozo.app.home.filelist
 
 import android.content.ContentResolver
 import android.net.Uri
-import android.support.v4.media.session.h_2
 import java.io.File
 import java.io.FileInputStream
 
@@ -15,7 +14,7 @@ internal fun copyFileToUri(
     // When openOutputStream returns null nothing is copied, yet the source file is still deleted.
     contentResolver.openOutputStream(targetUri)?.use { output ->
         FileInputStream(File(filePath)).use { input ->
-            h_2.f(input, output)
+            input.copyTo(output)
         }
     }
     // The result reflects only the delete, not whether a copy took place.

@@ -152,13 +152,13 @@ fun FileShareBottomSheet(
                         Spacer(Modifier.height(if (showShareImageButton) 14.dp else 8.dp))
 
                         if (showShareImageButton) {
-                            // ShareImageButtonShape takes pixel values, so the dp sizes are
+                            // CornerRadiusShape takes pixel values, so the dp sizes are
                             // converted with the current density. At density 3, 16dp becomes 48 px
                             // and 12dp becomes 36 px.
                             val density = LocalDensity.current
                             // 图片描边 圆角
                             val borderWidth = 0.5.dp
-                            val buttonShape = ShareImageButtonShape(
+                            val buttonShape = CornerRadiusShape(
                                 with(density) { 16.dp.toPx() },
                                 with(density) { 12.dp.toPx() }
                             )
@@ -474,7 +474,7 @@ private fun FileShareOptionItem(
         // The radio button is given the same onClick as the row, so a tap on it selects the option
         // just like a tap elsewhere in the row.
         CustomRadioButton(
-            selected = selected,
+            checked = selected,
             onClick = onClick,
         )
     }

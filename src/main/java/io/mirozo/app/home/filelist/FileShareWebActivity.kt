@@ -21,7 +21,7 @@ import io.mirozo.app.common_ui.dialog.ButtonStyle
 import io.mirozo.app.common_ui.dialog.DialogButton
 import io.mirozo.app.common_ui.dialog.MiroZoAlertDialog
 import io.mirozo.app.home.R
-import io.mirozo.app.user.IUser
+import io.mirozo.app.user.api.IUser
 import io.mirozo.app.web_component.bridge.handlers.GetClientVarsCallbackHandler
 import logging.Logger2
 import org.json.JSONObject

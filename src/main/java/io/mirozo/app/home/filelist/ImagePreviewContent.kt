@@ -98,11 +98,11 @@ fun ImagePreviewContent(
             modifier = Modifier.fillMaxSize(),
         ) { page ->
             ZoomableImage(
-                model = imageTokens.getOrNull(page),
+                imageToken = imageTokens.getOrNull(page),
                 uid = uid,
                 modifier = Modifier.fillMaxSize(),
-                onCloseRequest = onClose,
-                onBackgroundAlphaChange = { progress ->
+                onDismiss = onClose,
+                onDismissProgress = { progress ->
                     // The backdrop fades inversely to the reported value
                     backgroundAlpha.floatValue = 1f - progress
                 },

@@ -71,7 +71,6 @@ fun NotesInputArea(
             contentAlignment = Alignment.BottomCenter
         ) {
             NoteBottomButtonArea(
-                showDelete = true,
                 onCreate = onLongVoiceRecord,
                 onDelete = { onDeleteRecords(notes) }
             )

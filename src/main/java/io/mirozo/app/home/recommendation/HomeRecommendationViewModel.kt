@@ -110,7 +110,7 @@ class HomeRecommendationViewModel @Inject constructor(
             val query = item.query
             val template = item.template
             // If an item is flagged as both query and template, the query path wins.
-            if (item.isQuery && query != null) {
+            if (item.isQuery() && query != null) {
                 // A null fileType falls back to "image".
                 if (query.withFile) {
                     // 需要附件：通知界面选择文件（默认 image）
@@ -127,7 +127,7 @@ class HomeRecommendationViewModel @Inject constructor(
                         ServerQuickActionClickEvent.FillPrompt(query.prompt, query.withMemo)
                     )
                 }
-            } else if (item.isTemplate && template != null) {
+            } else if (item.isTemplate() && template != null) {
                 // template类型：选中对应模板
                 _serverQuickActionClickEvent.emit(
                     ServerQuickActionClickEvent.SelectTemplate(template)

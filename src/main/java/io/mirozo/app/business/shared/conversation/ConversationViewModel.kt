@@ -192,7 +192,7 @@ internal class ConversationViewModel @Inject constructor(
                     .startStreamingTranscriptionFlow(sessionId)
                     .collect { asrResult ->
                         _conversationState.value = _conversationState.value.copy(
-                            text = asrResult,
+                            asrText = asrResult,
                         )
                     }
             } catch (e: CancellationException) {
@@ -212,8 +212,8 @@ internal class ConversationViewModel @Inject constructor(
                 override fun onUpdateRecordData(
                     duration: Int,
                     volume: Double,
-                    pcmData: ByteBuffer?,
-                    encodedData: ByteBuffer?,
+                    pcmData: ByteBuffer,
+                    encodedData: ByteBuffer,
                 ) {
                 }
 
@@ -271,7 +271,7 @@ internal class ConversationViewModel @Inject constructor(
 
             // 更新状态
             _conversationState.value = _conversationState.value.copy(
-                state = AsrStateEnum.WAIT_FOR_RESULT,
+                asrState = AsrStateEnum.WAIT_FOR_RESULT,
             )
 
             try {
@@ -282,8 +282,8 @@ internal class ConversationViewModel @Inject constructor(
                         val finalResult = conversationRepository.endStreamingTranscription(sessionId)
                         Logger2.info("ConversationViewModel", message = "Got final transcription: $finalResult")
                         _conversationState.value = _conversationState.value.copy(
-                            text = finalResult,
-                            state = AsrStateEnum.IDLE,
+                            asrText = finalResult,
+                            asrState = AsrStateEnum.IDLE,
                         )
                     } else {
                         Logger2.error("ConversationViewModel", message = "finishRecording: currentSessionId is null")
@@ -296,7 +296,7 @@ internal class ConversationViewModel @Inject constructor(
                     // On failure the state returns to IDLE and the text keeps the last interim
                     // result.
                     _conversationState.value = _conversationState.value.copy(
-                        state = AsrStateEnum.IDLE,
+                        asrState = AsrStateEnum.IDLE,
                     )
                 }
             } finally {

@@ -20,8 +20,8 @@ fun AxonAsrTimeline.toKotlin(): AsrTimeline = AsrTimeline(
 
 fun AsrSegment.toMeetingSegment(): MeetingSegment = MeetingSegment(
     speaker = speaker,
-    startTimeMs = startTimeMs,
-    endTimeMs = endTimeMs,
+    beginTime = startTimeMs,
+    endTime = endTimeMs,
     text = text
 )
 

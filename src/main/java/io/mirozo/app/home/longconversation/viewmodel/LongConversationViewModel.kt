@@ -71,7 +71,7 @@ class LongConversationViewModel @Inject constructor(
         // manager is actually created. A null currentUserVM yields null, and the lazy keeps that
         // null.
         rustViewModel.currentUserVM?.createRealtimeManagerV2(realtimeDelegate)?.also {
-            engine.setAudioConfigFromProvider(it.audioConfig)
+            engine.setAudioConfigFromProvider(it.getAudioConfig())
         }
     }
 
@@ -102,7 +102,7 @@ class LongConversationViewModel @Inject constructor(
 
         override fun realtimeManagerDidUpdateNote(index: Long, summary: String) {
             Log.i(TAG, "realtimeManagerDidUpdateNote, updateIndex: $index, summary: $summary")
-            updateState("realtimeManagerDidUpdateNote") { it.copy(noteSummary = summary) }
+            updateState("realtimeManagerDidUpdateNote") { it.copy(noteContent = summary) }
         }
 
         override fun realtimeManagerDidReceiveType(eventType: String) {

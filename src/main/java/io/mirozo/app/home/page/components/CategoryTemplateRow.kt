@@ -223,9 +223,9 @@ private fun TemplateRowCard(
             if (finalImageToken != null) {
                 // Load the preview image
                 TokenAsyncImage(
-                    model = finalImageToken,
+                    token = finalImageToken,
                     contentDescription = template.title,
-                    token = userId,
+                    originalUid = userId,
                     modifier = Modifier
                         .matchParentSize()
                         .clip(RoundedCornerShape(6.dp)),

@@ -57,7 +57,7 @@ class PageCreationInputBarColumnContent (
             selectedCategory.value?.let { category ->
                 CategoryTemplateRow(
                     modifier = Modifier.fillMaxWidth(),
-                    categoryTemplates = categoryTemplates,
+                    templates = categoryTemplates,
                     selectedTemplate = selectedTemplate.value,
                     isLoading = isCategoryTemplatesLoading,
                     onTemplateClick = { template ->
@@ -68,7 +68,7 @@ class PageCreationInputBarColumnContent (
                     }
                 )
 
-                spacerDp(12, Modifier)
+                spacerDp(12f, Modifier)
             }
         }
     }

@@ -447,7 +447,7 @@ class PageRepository @Inject constructor(
                         continuation.resume(info)
                     }
 
-                    override fun onFailed(code: Int, msg: String) {
+                    override fun onFailed(code: Int, msg: String?) {
                         Logger2.error(TAG, "getTaskPermissionInfo failed: taskId=$taskId, code=$code, msg=$msg", null)
                         // Return null on failure, let caller handle it
                         continuation.resume(null)

@@ -93,7 +93,7 @@ fun ActivityCardView(
                 TokenAsyncImage(
                     token = coverToken,
                     contentDescription = activity.title,
-                    userId = userId,
+                    originalUid = userId,
                     modifier = Modifier.size(44.dp),
                     contentScale = ContentScale.Crop
                 )

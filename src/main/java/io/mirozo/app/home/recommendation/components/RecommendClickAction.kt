@@ -67,11 +67,9 @@ class RecommendClickAction private constructor(
             }
 
             else -> {
-                val quickActionItem = item as QuickActionItem
-                QuickEntryFlowRow1.onQuickActionItemClick(
-                    onActivityClick = onActivityClick,
-                    quickActionItem = quickActionItem,
-                )
+                // Quick-action items reach the view model through QuickEntryFlowRow's
+                // onServerQuickActionClick; nothing is handed on from here.
+                item as QuickActionItem
             }
         }
     }

@@ -15,12 +15,12 @@ fun ServerQuickActionChip(
 ) {
     BaseChip(
         modifier = modifier,
-        text = item.displayText,
+        text = item.getDisplayText(),
         painter = when {
             // isQuery is checked first, so an item that is both query and template gets the bulb.
             // Items that are neither also get the bulb.
-            item.isQuery -> painterResource(R.drawable.mino_icon_bulb_outlined)
-            item.isTemplate -> painterResource(R.drawable.mino_icon_page_outlined)
+            item.isQuery() -> painterResource(R.drawable.mino_icon_bulb_outlined)
+            item.isTemplate() -> painterResource(R.drawable.mino_icon_page_outlined)
             else -> painterResource(R.drawable.mino_icon_bulb_outlined)
         },
         onClick = onClick,

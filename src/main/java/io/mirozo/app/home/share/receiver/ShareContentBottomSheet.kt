@@ -460,8 +460,8 @@ fun ShareContentBottomSheet(
         modifier = modifier,
         visible = visible,
         onDismiss = onDismiss,
-        logo = painterResource(io.mirozo.app.commonui.R.drawable.mino_icon_logo),
-        scrimOverlayColor = colorResource(
+        painter = painterResource(io.mirozo.app.commonui.R.drawable.mino_icon_logo),
+        color = colorResource(
             R.color.token_bg_mobile_bg_overlay
         )
     ) {

@@ -38,8 +38,8 @@ class SharedTextSaveHandler(
 
         // Final save job.
         pendingSaveJob.value = CoroutineScope(Dispatchers.Main).launch {
-            // onSaveFinished runs only after insert returns; if insert throws, it is never called.
-            notesViewModel.insert(text)
+            // onSaveFinished runs only after createNote returns; if it throws, it is never called.
+            notesViewModel.createNote(text)
             onSaveFinished()
         }
     }

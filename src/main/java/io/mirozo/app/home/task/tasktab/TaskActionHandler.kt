@@ -53,8 +53,8 @@ internal fun clearUploadedFiles(
     showUploadedFiles: MutableState<Boolean>
 ) {
 
-    // The view model is cleared first, then the uploaded-files list is hidden.
-    pageViewModel.clear()
+    // The uploaded file infos are cleared first, then the uploaded-files list is hidden.
+    pageViewModel.clearUploadedFileInfos()
     showUploadedFiles.value = false
 
 }

@@ -84,7 +84,7 @@ class ShareLongImageActivity : Hilt_ShareLongImageActivity() {
                     ShareLongImageScreen(
                         messages = messagesState.value,
                         userName = userName,
-                        shareUrl = state.shareUrl,
+                        subtitle = state.shareUrl,
                         onClose = { finish() },
                     )
                 }
@@ -128,7 +128,8 @@ class ShareLongImageActivity : Hilt_ShareLongImageActivity() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // On API 33 and later the messages come through NoteIntentExtras; a missing extra
                 // becomes an empty list either way.
-                NoteIntentExtras.getMessagesExtra(activity.intent) ?: emptyList()
+                @Suppress("UNCHECKED_CAST")
+                (NoteIntentExtras.getMessagesExtra(activity.intent) as List<UiMessage>?) ?: emptyList()
             } else {
                 @Suppress("DEPRECATION")
                 activity.intent.getParcelableArrayListExtra<UiMessage>(EXTRA_MESSAGES) ?: emptyList()

@@ -181,7 +181,7 @@ private fun ShareLongImageHeader() {
             modifier = Modifier
                 .width(21.dp)
                 .height(21.dp),
-            size = 21.dp
+            targetSize = 21.dp
         )
         Spacer(Modifier.width(7.dp))
         // 文字 - 只显示文字部分（不包括图标）
@@ -281,7 +281,7 @@ private fun ShareUserMessage(message: UiMessage) {
                         verticalAlignment = Alignment.Top
                     ) {
                         UserContentCard(
-                            message = message,
+                            msg = message,
                             items = filteredItems,
                             maxWidth = contentWidth,
                             renderMode = MessageRenderMode.ShareLongImage
@@ -427,7 +427,7 @@ private fun ShareLongImageBottomBranding(
             modifier = Modifier
                 .width(35.dp)
                 .height(35.dp),
-            size = 35.dp
+            targetSize = 35.dp
         )
 
         // The text column takes the remaining width via weight, so the 35dp logo, the two 10dp

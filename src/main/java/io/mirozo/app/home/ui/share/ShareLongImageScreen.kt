@@ -371,7 +371,7 @@ fun ShareLongImageScreen(
                         .drawWithContent {
                             val canvasScope = this.drawContext.canvas
                             // Record the content into the layer so it can be captured as an image later
-                            record(drawingLayer) {
+                            drawingLayer.record {
                                 this@drawWithContent.drawContent()
                             }
                             // Recording does not paint anything on screen. Without this line the

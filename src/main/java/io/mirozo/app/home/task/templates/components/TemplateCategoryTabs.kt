@@ -129,7 +129,7 @@ private fun CategoryTab(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // 固定 My Templates 样式
-        if (category.isMyTemplates()) {
+        if (category.isMyTemplates) {
             // The icon is decorative, with the label in the Text. It is tinted to follow the
             // selected state.
             Image(

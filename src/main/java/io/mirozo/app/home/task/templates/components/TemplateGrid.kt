@@ -93,7 +93,7 @@ fun TemplateGrid(
 
             TemplateCard(
                 template = template,
-                uid = uid,
+                coverToken = uid,
                 onClick = onClick
             )
         }

@@ -160,7 +160,7 @@ class TemplateRepository @Inject constructor(
             title = rustTemplate.title,
             prompt = rustTemplate.prompt,
             templateSubType = TemplateSubType.fromRustSubType(rustTemplate.subType),
-            category = rustTemplate.categories,
+            categories = rustTemplate.categories,
             coverToken = rustTemplate.coverToken,
             previewToken = rustTemplate.previewToken,
             attachmentTokens = rustTemplate.attachmentTokens.map { convertToTemplateAttachment(it) },
