@@ -50,7 +50,7 @@ class Host(private val out: (String) -> Unit = ::println) {
     val topActivity: Activity? get() = stack.lastOrNull()?.controller?.get()
 
     init {
-        PlayStoreInstall.install(app)
+        DeviceStandIns.install(app)
     }
 
     /** Opens the launcher activity (MAIN/LAUNCHER of the manifest), as tapping the app's icon does. */

@@ -17,7 +17,7 @@ open class WebActivity : BaseAppCompatActivity() {
 
         // Edge-to-edge drawing puts content under the system bars, so the root is padded by their
         // insets.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<android.view.View>(R.id.main)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<android.view.View>(R.id.main)!!) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets

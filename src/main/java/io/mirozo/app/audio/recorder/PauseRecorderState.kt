@@ -16,9 +16,8 @@ class PauseRecorderState(
     }
 
 
-    override fun isPause(): Boolean {
-        return true
-    }
+    override val isPause: Boolean
+        get() = true
 
     /**
      * Resuming goes through the starting state (1) rather than straight to recording; the state is

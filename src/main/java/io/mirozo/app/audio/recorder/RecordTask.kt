@@ -6,7 +6,6 @@ import android.media.AudioRecordingConfiguration
 import android.os.Build
 import android.util.Log
 import android.util.SparseArray
-import kotlin.jvm.functions.Function0
 import io.mirozo.app.thread.ThreadExecutors
 import java.nio.ByteBuffer
 import java.util.concurrent.Executor
@@ -249,7 +248,7 @@ class RecordTask(private val mRecordFilePath: String, private val mRecorderVersi
 
     fun isPause(): Boolean {
         synchronized(mLock) {
-            return mCurrentState.isPause()
+            return mCurrentState.isPause
         }
     }
 
@@ -298,7 +297,7 @@ class RecordTask(private val mRecordFilePath: String, private val mRecorderVersi
      * ERR_PSDA_CHECK and moves to the stopped state. The block runs only if startRecording
      * returned.
      */
-    fun runWithSensitiveApiCheck(codeBlock: Function0<Unit>) {
+    fun runWithSensitiveApiCheck(codeBlock: () -> Unit) {
         try {
             mAudioRecorder?.startRecording()
             codeBlock.invoke()

@@ -30,11 +30,11 @@ internal class StartingRecorderState(private val recorder: AudioRecord?, private
 
     @Throws(UnhandledException::class, IOException::class)
     override fun onRecording(recordTask: RecordTask) {
-        Log.i(TAG, "[onRecording] hashCode:${this.hashCode()} currentState:${recordTask.state}")
-        val state = recordTask.currentState
+        Log.i(TAG, "[onRecording] hashCode:${this.hashCode()} currentState:${recordTask.getState()}")
+        val state = recordTask.getCurrentState()
         // Runs the current state when the task is already recording. Otherwise it builds and
         // switches to a recording state first, so the call still records.
-        if (recordTask.state == IRecorderState.STATE_RECORDING) {
+        if (recordTask.getState() == IRecorderState.STATE_RECORDING) {
             state.onRecording(recordTask)
         } else {
             Log.e(TAG, "[onRecording] currentState is not IRecorderState.STATE_RECORDING")

@@ -1,7 +1,6 @@
 package io.mirozo.app.billing.viewmodel
 
 import com.android.billingclient.api.ProductDetails
-import com.android.billingclient.api.Purchase
 import com.bytedance.axon.axon_android.GetPlansResponse
 import com.bytedance.axon.axon_android.PlansCallback
 import logging.Logger2
@@ -42,14 +41,6 @@ enum class SubscribePlatform {
         fun fromString(value: String?): SubscribePlatform =
             entries.firstOrNull { it.name.equals(value, ignoreCase = true) } ?: WEB
     }
-}
-
-/** What the store reports after a billing flow. */
-sealed class PurchaseUpdate {
-    data class Success(val purchases: List<Purchase>) : PurchaseUpdate()
-    data class Error(val responseCode: Int) : PurchaseUpdate()
-    /** A purchase that was pending payment and has now been paid. */
-    data class Pending(val purchase: Purchase, val subscriptionId: String?) : PurchaseUpdate()
 }
 
 /** Takes the platform of the current subscription from the plans the server returns. */

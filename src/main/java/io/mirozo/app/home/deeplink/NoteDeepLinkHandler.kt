@@ -52,7 +52,7 @@ class NoteDeepLinkHandler @Inject constructor() : IDeepLinkHandler {
     /**
      * Handle /note - Open RecentListActivity with Notes tab
      */
-    private fun handleNotesTab(context: Context): DeepLinkHandler {
+    private fun handleNotesTab(context: Context): DeepLinkResult {
         Logger2.d("NoteDeepLinkHandler", "Opening Notes tab", null)
 
         // NEW_TASK is needed when context is not an Activity. CLEAR_TOP brings an existing
@@ -77,7 +77,7 @@ class NoteDeepLinkHandler @Inject constructor() : IDeepLinkHandler {
     /**
      * Handle /note/detail - Open NoteDetailActivity with noteId
      */
-    private fun handleNoteDetail(context: Context, request: DeepLinkRequest): DeepLinkHandler {
+    private fun handleNoteDetail(context: Context, request: DeepLinkRequest): DeepLinkResult {
         val noteId = request.getQueryParameter(PARAM_NOTE_ID)
 
         // A missing or empty note_id fails before any activity starts, and noteId is non-null past

@@ -346,7 +346,7 @@ private fun ShareActionButton(
 
 // ── Private helpers ──────────────────────────────────────────────────────────
 
-private fun decodeSampledBitmap(imagePath: String): Bitmap? {
+internal fun decodeSampledBitmap(imagePath: String): Bitmap? {
     // Returns null for unreadable bounds, a failed decode, or any thrown Exception or
     // OutOfMemoryError.
     return try {

@@ -10,7 +10,7 @@ class LongConversationActivity : Hilt_LongConversationActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        edgeToEdgeWithTransparentNavBar(this)
+        edgeToEdgeWithTransparentNavBar()
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         // The fragment is added only on first creation. After recreation the fragment manager

@@ -365,7 +365,7 @@ private fun CardPagerSection(
 }
 
 @Composable
-private fun CardItem(
+internal fun CardItem(
     modifier: Modifier = Modifier,
     card: NoteContent?,
     onClick: (() -> Unit)?,

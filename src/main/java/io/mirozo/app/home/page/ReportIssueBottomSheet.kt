@@ -84,7 +84,7 @@ fun ReportIssueBottomSheet(
                 ReportSheetContent(
                     selectedReasons = selectedReasons,
                     additionalDetails = additionalDetails,
-                    isSubmitEnabled = viewModel.isSubmitEnabled(),
+                    isSubmitEnabled = viewModel.isSubmitEnabled,
                     onReasonToggle = viewModel::toggleReason,
                     onAdditionalDetailsChange = viewModel::updateAdditionalDetails,
                     onSubmit = viewModel::submitReport,

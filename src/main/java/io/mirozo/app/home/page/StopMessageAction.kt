@@ -24,7 +24,7 @@ class StopMessageAction(
         )
 
         scope.launch {
-            chatViewModel.stopGeneration()
+            chatViewModel.stopMessage()
         }
     }
 }

@@ -45,6 +45,7 @@ import io.mirozo.app.home.R
 import io.mirozo.app.commonui.R as CommonUiR
 import io.mirozo.app.universedesign.R as UniverseDesignR
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun TaskTopBar(
     title: String = "",

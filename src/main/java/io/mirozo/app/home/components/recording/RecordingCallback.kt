@@ -37,7 +37,7 @@ internal class RecordingCallback(
                 val state = value as PermissionState
                 // Only Denied gives feedback; other permission results do nothing.
                 if (state == PermissionState.Denied) {
-                    android.support.v4.media.f.z(context, R.string.Axon_Mobile_NoRecordingPerm_Toast)
+                    android.support.v4.media.showToastRes(context, R.string.Axon_Mobile_NoRecordingPerm_Toast)
                 }
             }
         }

@@ -238,7 +238,7 @@ class VoiceprintViewModel @Inject constructor(
             onShortChannelText = { handleShortChannelText(it) },
             onLongChannelTimeline = { handleTimelineUpdate(it) },
             onChannelSwitched = { fromState, toState -> handleChannelSwitched(fromState, toState) },
-            onConnectionStateChanged = { handleId, state -> handleConnectionStateChanged(handleId, state) },
+            onConnectionStateChanged = { handleId, state -> handleConnectionStateChanged(handleId, state as AsrConnectionState) },
             onError = { error -> logError(TAG, "Hybrid transcription error: $error", null) }
         )
 

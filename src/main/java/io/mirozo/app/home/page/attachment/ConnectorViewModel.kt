@@ -165,8 +165,8 @@ class ConnectorViewModel @Inject constructor(
                                 googleDriveState = googleDriveState.copy(
                                     connectStatus = state.connectStatus,
                                     syncStatus = state.lastSyncStatus,
-                                    syncFinishCnt = state.lastSyncFinishCnt,
-                                    syncTotalCnt = state.lastSyncTotalCnt
+                                    syncFinishCnt = state.lastSyncFinishCnt ?: 0L,
+                                    syncTotalCnt = state.lastSyncTotalCnt ?: 0L
                                 )
                                 Logger2.info(
                                     TAG,
@@ -182,8 +182,8 @@ class ConnectorViewModel @Inject constructor(
                                 slackState = slackState.copy(
                                     connectStatus = state.connectStatus,
                                     syncStatus = state.lastSyncStatus,
-                                    syncFinishCnt = state.lastSyncFinishCnt,
-                                    syncTotalCnt = state.lastSyncTotalCnt
+                                    syncFinishCnt = state.lastSyncFinishCnt ?: 0L,
+                                    syncTotalCnt = state.lastSyncTotalCnt ?: 0L
                                 )
                                 Logger2.info(
                                     TAG,
@@ -566,8 +566,8 @@ class ConnectorViewModel @Inject constructor(
                         googleDriveState = state.googleDriveState.copy(
                             connectStatus = status.connectStatus,
                             syncStatus = status.lastSyncStatus,
-                            syncFinishCnt = status.lastSyncFinishCnt,
-                            syncTotalCnt = status.lastSyncTotalCnt,
+                            syncFinishCnt = status.lastSyncFinishCnt ?: 0L,
+                            syncTotalCnt = status.lastSyncTotalCnt ?: 0L,
                         )
                     )
                 }
@@ -578,8 +578,8 @@ class ConnectorViewModel @Inject constructor(
                         slackState = state.slackState.copy(
                             connectStatus = status.connectStatus,
                             syncStatus = status.lastSyncStatus,
-                            syncFinishCnt = status.lastSyncFinishCnt,
-                            syncTotalCnt = status.lastSyncTotalCnt,
+                            syncFinishCnt = status.lastSyncFinishCnt ?: 0L,
+                            syncTotalCnt = status.lastSyncTotalCnt ?: 0L,
                         )
                     )
                 }

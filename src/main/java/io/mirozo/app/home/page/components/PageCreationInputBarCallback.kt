@@ -18,7 +18,7 @@ internal class PageCreationInputBarCallback(
     override fun invoke(value: Any?) {
         when (callbackIndex) {
             0 -> {
-                val notes = value as List<io.mirozo.app.home.page.data.PageCreationMemoChip>
+                val notes = value as List<io.mirozo.app.home.notes.Note>
                 Logger2.log("PageCreationInputBar", "Memos selected: ${notes.size}", null)
                 viewModel?.setSelectedMemos(notes)
             }

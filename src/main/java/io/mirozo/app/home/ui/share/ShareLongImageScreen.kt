@@ -384,7 +384,7 @@ fun ShareLongImageScreen(
                     ShareLongImageContent(
                         messages = messages,
                         userName = userName,
-                        subtitle = subtitle,
+                        shareUrl = subtitle,
                     )
                 }
             }

@@ -29,7 +29,7 @@ internal suspend fun completeRecording(
 ) {
     // Both checks must pass or nothing happens. A second call after the reset below does nothing,
     // because the state is then IDLE.
-    if (voiceprintState.value.isTranscriptionComplete() &&
+    if (voiceprintState.value.isTranscriptionComplete &&
         recordingState.value == LongTranscribeRecordingState.RECORDING_FINISH
     ) {
         Logger2.log(

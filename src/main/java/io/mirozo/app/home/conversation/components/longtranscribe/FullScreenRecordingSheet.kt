@@ -267,12 +267,11 @@ fun FullScreenRecordingSheet(
             // Waveform
             AudioWaveform(
                 modifier = Modifier.fillMaxWidth(),
-                waveform = waveform,
-                playhead = playhead,
-                color = colorResource(R.color.neutral_n950),
-                originActiveLinePosition = 24.dp,
-                isAutoScroll = true,
-                isActive = state != LongTranscribeRecordingState.RECORDING_FINISH
+                amplitudes = waveform,
+                amplitudeVersion = playhead,
+                barColor = colorResource(R.color.neutral_n950),
+                isFullScreen = true,
+                isRecording = state != LongTranscribeRecordingState.RECORDING_FINISH
             )
 
             Spacer(modifier = Modifier.height(32.dp))
@@ -295,7 +294,7 @@ fun FullScreenRecordingSheet(
                         onClick = onCancel,
                         height = 48.dp,
                         iconSize = 20.dp,
-                        mainColor = colorResource(R.color.neutral_n950)
+                        tint = colorResource(R.color.neutral_n950)
                     )
 
                     // Stop Button
@@ -351,7 +350,7 @@ fun FullScreenRecordingSheet(
                         onClick = onPauseResume,
                         height = 48.dp,
                         iconSize = 24.dp,
-                        mainColor = colorResource(R.color.neutral_n950)
+                        tint = colorResource(R.color.neutral_n950)
                     )
                 }
             }
@@ -369,7 +368,7 @@ fun FullScreenRecordingSheet(
                         onClick = onCancel,
                         height = 48.dp,
                         iconSize = 20.dp,
-                        mainColor = colorResource(R.color.neutral_n950)
+                        tint = colorResource(R.color.neutral_n950)
                     )
                     val buttonText = config?.text ?: stringResource(string.Axon_Mobile_StopRecordConfirm_Button)
                     val buttonIcon = config?.iconRes ?: drawable.mino_icon_done_outlined

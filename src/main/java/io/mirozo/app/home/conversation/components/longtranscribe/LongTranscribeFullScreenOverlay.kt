@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.support.v4.media.showToastRes
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -14,6 +15,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -21,6 +23,7 @@ import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.core.content.ContextCompat
@@ -30,6 +33,8 @@ import io.mirozo.app.common_ui.dialog.MiroZoAlertDialog
 import io.mirozo.app.common_ui.dialog.ButtonStyle
 import io.mirozo.app.common_ui.dialog.DialogButton
 import io.mirozo.app.home.R
+import io.mirozo.app.home.conversation.viewmodel.VoiceprintState
+import io.mirozo.app.home.conversation.viewmodel.VoiceprintViewModel
 import io.mirozo.app.home.monitor.HomeBusinessMonitor
 import io.mirozo.app.home.recent.LocalNotesViewModelOptional
 import io.mirozo.app.home.recent.LocalVoiceprintViewModel
@@ -80,7 +85,8 @@ fun LongTranscribeFullScreenOverlay(
     // VoiceprintViewModel 作为唯一数据源
     val voiceprintViewModel = LocalVoiceprintViewModel.current
         ?: throw IllegalStateException("VoiceprintViewModel must be provided in CompositionLocalProvider")
-    val voiceprintState by voiceprintViewModel.state.collectAsState()
+    val voiceprintStateHolder = voiceprintViewModel.state.collectAsState()
+    val voiceprintState by voiceprintStateHolder
 
     val notesViewModel = LocalNotesViewModelOptional.current
     // Without a notes ViewModel the source falls back to a constant null state, so entryScene is
@@ -98,11 +104,13 @@ fun LongTranscribeFullScreenOverlay(
     }
 
     // 录音状态
-    var recordingState by remember { mutableStateOf(LongTranscribeRecordingState.IDLE) }
+    val recordingStateHolder = remember { mutableStateOf(LongTranscribeRecordingState.IDLE) }
+    var recordingState by recordingStateHolder
 
     // UI 显示状态（独立于 state.isVisible）
     // 用于区分"是否已开始录音"和"Controller 的可见性"
-    var showUI by remember { mutableStateOf(false) }
+    val showUIHolder = remember { mutableStateOf(false) }
+    var showUI by showUIHolder
 
     // 是否显示停止录音确认弹窗
     var showStopConfirm by remember { mutableStateOf(false) }
@@ -179,7 +187,7 @@ fun LongTranscribeFullScreenOverlay(
             }
         }
     )
-    PermissionDialogEffect(permissionLauncher = permissionLauncher, config = recordPermissionConfig)
+    PermissionDialogEffect(state = permissionLauncher, config = recordPermissionConfig)
 
     // 开始录音的辅助函数
     val startRecordingWithPermission = {
@@ -240,22 +248,25 @@ fun LongTranscribeFullScreenOverlay(
         Logger2.info(TAG, "Started listening to recording events")
         // This collection runs for the lifetime of the composition because it is keyed on Unit.
         // Every event overwrites recordingState, including values set locally in this function.
-        voiceprintViewModel.recordingEvents.collect { event ->
-            recordingState = event
-        }
+        voiceprintViewModel.recordingEvents.collect(RecordingEventCollector(recordingStateHolder))
     }
 
     // 转写完成后回传录音结果
-    LaunchedEffect(voiceprintState.isTranscriptionComplete) {
+    LaunchedEffect(voiceprintState.isTranscriptionComplete, recordingState) {
         // The showUI check keeps a completion flag left over while the overlay is hidden from
-        // delivering a result. The result is built before the local state is reset and the overlay
-        // is dismissed.
-        if (voiceprintState.isTranscriptionComplete && showUI) {
-            val result = voiceprintViewModel.buildTranscribeResult(context, sessionType)
-            showUI = false
-            recordingState = LongTranscribeRecordingState.IDLE
-            state.dismiss()
-            onResult(result)
+        // delivering a result. Meeting sessions keep their speaker segments.
+        if (showUI) {
+            completeRecording(
+                useVoiceprint = sessionType == AsrSessionType.Meeting || sessionType == AsrSessionType.FlashNoteMeeting,
+                sessionType = sessionType,
+                context = context,
+                onRecordingConfirm = onResult,
+                state = state,
+                voiceprintViewModel = voiceprintViewModel,
+                voiceprintState = voiceprintStateHolder,
+                recordingState = recordingStateHolder,
+                showUI = showUIHolder,
+            )
         }
     }
 
@@ -286,6 +297,11 @@ fun LongTranscribeFullScreenOverlay(
             onStop = {
                 // 点击停止按钮，显示确认弹窗
                 showStopConfirm = true
+            },
+            onFinish = {
+                // The result follows once the final transcript arrives (completeRecording).
+                recordingState = LongTranscribeRecordingState.RECORDING_FINISH
+                voiceprintViewModel.stopRecording()
             }
         )
     }
@@ -295,7 +311,7 @@ fun LongTranscribeFullScreenOverlay(
         MiroZoAlertDialog(
             onDismissRequest = { showStopConfirm = false },
             title = stringResource(R.string.Axon_Mobile_StopRecordConfirm_Title),
-            text = stringResource(R.string.Axon_RecordingComponent_ConfirmContentLoss_PopupBody),
+            message = stringResource(R.string.Axon_RecordingComponent_ConfirmContentLoss_PopupBody),
             confirmButton = DialogButton(
                 text = stringResource(R.string.Axon_Mobile_StopRecordConfirm_Button),
                 style = ButtonStyle.Danger,
@@ -341,4 +357,50 @@ fun rememberLongTranscribeFullScreenState(): LongTranscribeFullScreenState {
     return rememberSaveable(saver = LongTranscribeFullScreenStateSaver) {
         LongTranscribeFullScreenState()
     }
+}
+
+/**
+ * The recording sheet: transcript (segments for meetings), waveform and timer, dragged down to
+ * collapse. Pause toggles pause and resume; finish stops the recording and waits for the final
+ * transcript; cancel asks first (onStop).
+ */
+@Composable
+private fun LongTranscribeFullScreenContent(
+    sheetTitle: String,
+    showCloseButton: Boolean,
+    config: FullScreenRecordingButtonConfig?,
+    voiceprintViewModel: VoiceprintViewModel,
+    voiceprintState: VoiceprintState,
+    recordingState: LongTranscribeRecordingState,
+    onStop: () -> Unit,
+    onFinish: () -> Unit,
+) {
+    val coroutineScope = rememberCoroutineScope()
+    val offsetY = remember { Animatable(0f) }
+    val sheetHeight = remember { mutableFloatStateOf(0f) }
+    val isSheetExpanded = remember { mutableStateOf(true) }
+    FullScreenRecordingSheet(
+        modifier = Modifier.onSizeChanged { sheetHeight.floatValue = it.height.toFloat() },
+        state = recordingState,
+        title = sheetTitle,
+        transcript = voiceprintState.shortChannelText.orEmpty(),
+        segments = if (voiceprintState.isUsingShortChannel) null else voiceprintState.asrSegments,
+        waveform = voiceprintState.amplitudes,
+        playhead = voiceprintState.amplitudeVersion,
+        duration = voiceprintState.duration,
+        sheetOffsetY = offsetY,
+        maxDragOffset = sheetHeight.floatValue,
+        onSheetDrag = { delta -> coroutineScope.launch { SheetDragUpdate(offsetY, delta)() } },
+        onSheetDragEnd = { coroutineScope.launch { SheetDragRelease(offsetY, sheetHeight, isSheetExpanded)() } },
+        onCancel = onStop,
+        onPauseResume = {
+            if (recordingState == LongTranscribeRecordingState.PAUSED) {
+                voiceprintViewModel.resumeRecording()
+            } else {
+                voiceprintViewModel.pauseRecording()
+            }
+        },
+        onStop = onFinish,
+        config = config,
+    )
 }

@@ -5,15 +5,20 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import java.io.File
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
 import standin.billing.PlayStore
+import standin.media.MediaStoreProvider
 
 /**
- * Puts the Play Store stand-in (stubs/standin/billing/PlayStore) on this host as the device's
- * billing service: the com.android.vending package with its InAppBillingService, which the Play
- * Billing library resolves and binds to.
+ * Puts on this host the parts of a device that the app meets and Robolectric lacks:
+ * the Play Store's billing service (stubs/standin/billing/PlayStore), as the com.android.vending
+ * package whose InAppBillingService the Play Billing library resolves and binds to; and the media
+ * store (stubs/standin/media/MediaStoreProvider) over the device's pictures, the image files under
+ * -Dstart.pictures (default target/host-pictures), one album a folder.
  */
-object PlayStoreInstall {
+object DeviceStandIns {
     fun install(app: Application) {
         val packageManager = shadowOf(app.packageManager)
         packageManager.installPackage(PackageInfo().apply {
@@ -24,5 +29,9 @@ object PlayStoreInstall {
         packageManager.addIntentFilterForService(PlayStore.COMPONENT, IntentFilter(PlayStore.BIND_ACTION))
         val bind = Intent(PlayStore.BIND_ACTION).setPackage(PlayStore.PACKAGE).setComponent(PlayStore.COMPONENT)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, PlayStore.COMPONENT, PlayStore.get())
+
+        val pictures = File(System.getProperty("start.pictures", "target/host-pictures")).absoluteFile
+        pictures.mkdirs()
+        ShadowContentResolver.registerProviderInternal(MediaStoreProvider.AUTHORITY, MediaStoreProvider(pictures))
     }
 }
