@@ -173,7 +173,7 @@ class LongConversationFragment : Hilt_LongConversationFragment() {
             try {
                 val pageResult = viewModel.createPage()
                 // Integer division truncates, so 90 500 ms is reported as 90.
-                val totalDurationSeconds = (viewModel.totalRecordingDurationMs / 1000).toInt()
+                val totalDurationSeconds = (viewModel.getTotalRecordingDurationMs() / 1000).toInt()
                 HomeMonitorEvents.trackCreatePageClick(
                     source = CreatePageSourceType.VOICE_CALL,
                     pageId = pageResult.pageToken,

@@ -58,8 +58,7 @@ class LongConversationViewModel @Inject constructor(
 
     // Recording duration tracking
     private var recordingStartTime = 0L
-    var totalRecordingDurationMs = 0L
-        private set
+    private var totalRecordingDurationMs = 0L
 
     // Sound debouncing (prevent playing too frequently)
     private var lastSoundPlayTime = 0L
