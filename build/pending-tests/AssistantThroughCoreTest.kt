@@ -1,0 +1,100 @@
+package io.mirozo.app.assistant
+
+import android.app.Application
+import android.os.Looper
+import com.bytedance.axon.axon_android.InitSdkParams
+import com.bytedance.axon.axon_android.UserLoginParams
+import com.bytedance.axon.axon_android.initSdk
+import com.bytedance.axon.axon_android.login
+import io.mirozo.app.assistant.data.AnyclawGatewayRepository
+import io.mirozo.app.assistant.data.AssistantPageState
+import io.mirozo.app.assistant.data.BindingEvent
+import io.mirozo.app.assistant.data.ChannelType
+import io.mirozo.app.assistant.data.ProfileRepository
+import io.mirozo.app.assistant.data.ScheduleType
+import io.mirozo.app.assistant.viewmodel.AssistantViewModel
+import io.mirozo.app.rust.jvm.RustSessionListener
+import io.mirozo.app.rust.jvm.RustViewModel
+import java.nio.file.Files
+import java.time.Duration
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Jobs 36 to 39 through the assistant's view model, its repositories, the app's wrappers of the
+ * native core and the core's stand-in: a new user sets up the assistant, hands off to Telegram,
+ * finds the assistant's chat, and schedules a daily job from the profile.
+ */
+@OptIn(DelicateCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AssistantThroughCoreTest {
+
+    private fun newViewModel(): AssistantViewModel {
+        initSdk(InitSdkParams(Files.createTempDirectory("axon").toString(), "1", 1L, "android", "test", "en", null, "UTC", false))
+        val rust = RustViewModel(object : RustSessionListener {
+            override fun onServiceNotAvailable() {}
+            override fun onSessionExpired() {}
+        })
+        rust.onUserLogin(login(UserLoginParams("user-1", emptyList(), null, null, null, "en", null, emptyMap())))
+        return AssistantViewModel(AnyclawGatewayRepository(rust), ProfileRepository(rust))
+    }
+
+    /** Lets the main looper and its clock run until the check holds. */
+    private fun until(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(5)
+        }
+        assertTrue("timed out", check())
+    }
+
+    @Test
+    fun newUserSetsUpTheAssistantAndSchedulesAJob() {
+        val vm = newViewModel()
+        until { vm.uiState.value.pageState == AssistantPageState.Onboarding }
+
+        // Job 36: creating the assistant leads to the messenger choice once loading commits.
+        vm.startOnboarding()
+        until { vm.loadingDataReady.value }
+        vm.commitLoadingTransition()
+        val binding = vm.uiState.value.pageState as AssistantPageState.MessengerBinding
+
+        // Job 37: Telegram is an outside app; the hand-off is a link carrying the access token.
+        val event = GlobalScope.async(start = CoroutineStart.UNDISPATCHED) { vm.bindingEvent.first() }
+        vm.binding.bindChannel(ChannelType.TELEGRAM)
+        until { event.isCompleted }
+        val open = event.getCompleted() as BindingEvent.OpenUrl
+        assertTrue(open.url, open.url.startsWith("tg://resolve?") && open.url.endsWith("start=connect_${binding.accessToken}"))
+        vm.binding.cancelBinding()
+
+        // Job 38: skipping the binding opens the main page with the assistant's chat selected.
+        vm.skipMessengerBinding()
+        until { vm.chatState.value.sessions.isNotEmpty() }
+        assertEquals(binding.defaultChatToken, vm.chatState.value.currentPageToken)
+
+        // Job 39: a daily job at 09:05 is saved as its cron expression and listed.
+        val editor = vm.scheduleEditor
+        editor.populateEditor(null)
+        editor.editorState.update { it.copy(name = "News", prompt = "Summarise the news", scheduleType = ScheduleType.Daily) }
+        editor.updateSelectedTime("09:05")
+        editor.saveSchedule()
+        until { editor.dataStateFlow.value.schedules.isNotEmpty() }
+        val saved = editor.dataStateFlow.value.schedules.single()
+        assertEquals("5 9 * * *", saved.cronExpr)
+        assertEquals("News", saved.name)
+        assertTrue(!editor.editorStateFlow.value.isVisible)
+    }
+}

@@ -1,0 +1,26 @@
+package io.mirozo.app.host
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The start command's first screen: with nobody signed in, the launcher leads to sign-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w400dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartTest {
+    @Test
+    fun firstStartShowsSignIn() {
+        val host = Host()
+        host.launch()
+        assertEquals("io.mirozo.app.passport_biz.LoginActivity", host.topActivity?.javaClass?.name)
+        val app = RuntimeEnvironment.getApplication()
+        val google = app.getString(app.resources.getIdentifier("Axon_Login_GoolgeSignIn_Button", "string", app.packageName))
+        assertTrue(host.screenText(), host.screenText().contains(google))
+    }
+}
