@@ -31,7 +31,7 @@ object ConfigurationSyncHelper {
 
     // 缓存的 Configuration
     @Volatile
-    internal var currentConfiguration: Configuration? = null
+    var currentConfiguration: Configuration? = null
 
     /**
      * Activity.onCreate 兜底同步

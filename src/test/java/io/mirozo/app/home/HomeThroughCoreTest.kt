@@ -1,0 +1,76 @@
+package io.mirozo.app.home
+
+import android.app.Application
+import android.os.Looper
+import app.lifecycle.AppContext
+import com.bytedance.axon.axon_android.InitSdkParams
+import com.bytedance.axon.axon_android.UserLoginParams
+import com.bytedance.axon.axon_android.initSdk
+import com.bytedance.axon.axon_android.login
+import io.mirozo.app.home.page.data.PageRepository
+import io.mirozo.app.home.search.SearchRepository
+import io.mirozo.app.home.search.SearchViewModel
+import io.mirozo.app.rust.jvm.RustSessionListener
+import io.mirozo.app.rust.jvm.RustViewModel
+import java.nio.file.Files
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Jobs 7 and 15 through home's repositories, the app's wrappers of the native core and the core's
+ * stand-in: a task started from text gets its page, the next task gets a fresh page token, and the
+ * drawer's search finds the task by a word of its text.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HomeThroughCoreTest {
+
+    private fun newRust(): RustViewModel {
+        AppContext.init(RuntimeEnvironment.getApplication())
+        initSdk(InitSdkParams(Files.createTempDirectory("axon").toString(), "1", 1L, "android", "test", "en", null, "UTC", false))
+        val rust = RustViewModel(object : RustSessionListener {
+            override fun onServiceNotAvailable() {}
+            override fun onSessionExpired() {}
+        })
+        rust.onUserLogin(login(UserLoginParams("user-1", emptyList(), null, null, null, "en", null, emptyMap())))
+        return rust
+    }
+
+    private fun until(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(5)
+        }
+        assertTrue("timed out", check())
+    }
+
+    @Test
+    fun taskStartedFromTextIsFoundBySearch() {
+        val rust = newRust()
+        val pages = PageRepository(rust)
+
+        // Job 7: the text becomes a new task; the used page token is let go afterwards.
+        val page = runBlocking { pages.createPage(text = "Plan a trip to Lisbon") }
+        assertEquals("Plan a trip to Lisbon", page.title)
+        assertFalse(pages.hasPageToken())
+        val next = runBlocking { pages.createPage(text = "Compare two laptops") }
+        assertNotEquals(page.pageToken, next.pageToken)
+
+        // Job 15: the search finds the first task, and only it, by a word of its text.
+        val search = SearchViewModel(SearchRepository(rust))
+        search.searchImmediately("Lisbon")
+        until { search.dataState.value.hasSearched && !search.dataState.value.isLoading }
+        assertEquals(listOf(page.pageToken), search.dataState.value.results.map { it.taskToken }.distinct())
+    }
+}
