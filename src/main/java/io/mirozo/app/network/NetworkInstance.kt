@@ -6,7 +6,7 @@ import buildinfo.AppBuildConstants
 import com.bytedance.common.utility.Logger
 import com.bytedance.frameworks.baselib.network.http.cronet.d_2
 import com.bytedance.ttnet.TTNetInit
-import io.mirozo.app.appdebugger.logPrefixed
+import io.mirozo.app.appdebugger.logInfo
 import io.mirozo.app.network.melveren.MelveRenAppInfo
 import io.mirozo.app.network.melveren.MelveRenDependImpl
 import app.lifecycle.AppContext
@@ -23,7 +23,7 @@ class NetworkInstance @Inject constructor() {
     companion object {
         // Routes MelveRen through the debug proxy stored in the global key-value store, if one is set
         fun applyProxyConfig() {
-            com.bytedance.axon.axon_android.globalKv?.use {
+            com.bytedance.axon.axon_android.getGlobalKv()?.use {
                 it.getString("appdebugger.proxy.config")
             }?.takeIf {
                 it.isNotEmpty()
@@ -77,7 +77,7 @@ class NetworkInstance @Inject constructor() {
                 time: Long,
                 info: NetworkTrace?
             ) {
-                logPrefixed("handleApiOk : ", url, TAG, null)
+                logInfo("handleApiOk : ", url, TAG, null)
             }
 
             override fun onTryInit() {

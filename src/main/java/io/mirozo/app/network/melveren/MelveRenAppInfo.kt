@@ -31,7 +31,7 @@ class MelveRenAppInfo : i() {
 
     override fun sendAppMonitorEvent(eventName: String, eventData: String) {}
 
-    override fun getDeviceId(): String = IDeviceIdService.get().getDeviceId()
+    override fun getDeviceId(): String = IDeviceIdService.get().getDeviceId() ?: ""
 
     override fun getUserId(): String? = IUser.get().user?.id
 
