@@ -1,6 +1,6 @@
 package markdown;
 
-public final class Delimiter extends PullStrategyHolder
+public final class Delimiter extends Block
 {
         public char delimiterChar;
 

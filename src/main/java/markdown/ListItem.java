@@ -3,7 +3,7 @@ package markdown;
 /**
  * bulletChar, padding and markerOffset are zero until assigned.
  */
-public final class ListItem extends PullStrategyHolder
+public final class ListItem extends Block
 {
     public char bulletChar;
     public int padding;

@@ -26,7 +26,7 @@ public final class ApmStartConfigBuilder {
     public List exceptionReportUrls;
     public ArrayList additionalUrls;
 
-    public HashSet widgetList;
+    public HashSet<Object> widgetList;
 
     public long blockThresholdMs;
 

@@ -58,6 +58,11 @@ public abstract class NotificationHelper {
         context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     } // registers broadcast receiver as not exported
 
+    public static void registerReceiverExported(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        // Exported, so the system DownloadManager's broadcasts reach this receiver.
+        context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+    }
+
 	public static void launchForegroundService(Context ctx, Intent startService) {
 		// The started service must call startForeground soon after, or the system stops it.
 		ctx.startForegroundService(startService);

@@ -423,32 +423,3 @@ fun Cookie.matches(requestUrl: Url): Boolean {
         (!secure || MonitorUtils.isSecure(requestUrl.protocol))
 }
 
-fun openNotificationSettings(context: Context) {
-    val intent: Intent
-    // From API 26 the package extra has its documented name; older releases read app_package and
-    // app_uid.
-    if (Build.VERSION.SDK_INT >= 26) {
-        intent = Intent("android.settings.APP_NOTIFICATION_SETTINGS")
-        intent.putExtra("android.provider.extra.APP_PACKAGE", context.packageName)
-    } else {
-        intent = Intent("android.settings.APP_NOTIFICATION_SETTINGS")
-        intent.putExtra("app_package", context.packageName)
-        intent.putExtra("app_uid", context.applicationInfo.uid)
-    }
-    // Needed because context may not be an Activity.
-    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-    try {
-        context.startActivity(intent)
-    } catch (e: Exception) {
-        Logger2.warn("SettingsNavigator", "Failed to open notification settings, falling back to app settings", e)
-        // Falls back to the app details screen; if that also fails it is only logged.
-        val fallback = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
-        fallback.data = Uri.fromParts("package", context.packageName, null)
-        fallback.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        try {
-            context.startActivity(fallback)
-        } catch (e2: Exception) {
-            Logger2.error("SettingsNavigator", "Failed to open app settings", e2)
-        }
-    }
-}

@@ -1,3 +1,5 @@
+@file:JvmName("DebuggerUiKt")
+
 package io.mirozo.app.appdebugger
 
 import androidx.compose.foundation.background

@@ -58,7 +58,7 @@ object AppSettingsCache {
             RustViewModel.get().currentUserVM?.let {
                 // Returns from the function directly; the warning branch runs only when
                 // currentUserVM is null.
-                return it.appSettings
+                return it.getAppSettings()
             } ?: run {
                 Logger2.warn("AppSettings", "UserVM is null, cannot get AppSettings", null)
                 null
@@ -95,7 +95,7 @@ object AppSettingsCache {
             settings.use {
                 try {
                     val listenerId = it.addListener(key, object : SettingsChangeListener {
-                        override fun onSettingsChanged(value: String?) {
+                        override fun onSettingsChanged(value: String) {
                             settingsLock.write {
                                 // A null value caches the default, so reads return it instead of
                                 // refetching until the next change.

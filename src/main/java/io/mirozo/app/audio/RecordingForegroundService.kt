@@ -10,7 +10,7 @@ import android.os.Build
 import android.os.IBinder
 import android.os.PowerManager
 import androidx.core.app.NotificationCompat
-import com.android.webview.chromium.a2_2
+import com.android.webview.chromium.NotificationHelper as ChannelSettings
 import dagger.hilt.android.AndroidEntryPoint
 import io.mirozo.app.appdebugger.logError
 import io.mirozo.app.commonui.R
@@ -22,7 +22,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import logging.Logger2
-import notification.NotificationHelper
+import browser.bridge.NotificationHelper
 
 /**
  * RecordingForegroundService - Foreground Service for audio recording.
@@ -90,12 +90,12 @@ class RecordingForegroundService : Service() {
      */
     private fun createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            a2_2.m()
+            NotificationHelper.noOp()
 
             val channel = NotificationHelper.createRecordingChannel().apply {
                 NotificationHelper.describeRecordingChannel(this)
-                a2_2.n(this)
-                a2_2.y(this)
+                ChannelSettings.disableChannelBadge(this)
+                ChannelSettings.silenceChannel(this)
             }
 
             notificationManager.createNotificationChannel(channel)

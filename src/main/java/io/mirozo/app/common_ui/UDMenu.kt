@@ -36,23 +36,24 @@ fun UDMenu(
 }
 
 /**
- * One menu row: an optional leading icon and the text, in [textColor] and [iconTint] when they are
- * given (the icon follows the text colour otherwise).
+ * One menu row: an optional leading icon and the title, in [textColor] and [iconTint] (or [color])
+ * when they are given (the icon follows the text colour otherwise).
  */
 @Composable
 fun UDMenuItem(
-    text: String,
-    leadingIcon: Painter? = null,
+    title: String,
+    image: Painter? = null,
     onClick: () -> Unit,
     textColor: Color = Color.Unspecified,
     iconTint: Color = Color.Unspecified,
+    color: Color = Color.Unspecified,
 ) {
-    val color = if (textColor == Color.Unspecified) colorResource(R.color.token_text_title) else textColor
-    val tint = if (iconTint == Color.Unspecified) color else iconTint
+    val shown = if (textColor == Color.Unspecified) colorResource(R.color.token_text_title) else textColor
+    val tint = if (iconTint != Color.Unspecified) iconTint else if (color != Color.Unspecified) color else shown
     DropdownMenuItem(
-        text = { Text(text = text, color = color, fontSize = 14.sp) },
+        text = { Text(text = title, color = shown, fontSize = 14.sp) },
         onClick = onClick,
-        leadingIcon = leadingIcon?.let { icon ->
+        leadingIcon = image?.let { icon ->
             { Icon(painter = icon, contentDescription = null, tint = tint, modifier = Modifier.size(18.dp)) }
         },
     )

@@ -2,7 +2,7 @@ package io.mirozo.app.webcontainer;
 
 import android.content.Context;
 
-import androidx.appcompat.R$style;
+import androidx.appcompat.R;
 import androidx.appcompat.view.ContextThemeWrapper;
 
 import io.mirozo.app.web_component.AxonWebView;
@@ -11,7 +11,7 @@ import io.mirozo.app.web_component.bridge.IBridgeHandler;
 
 import java.util.Map;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 
 import logging.Logger2;
 
@@ -37,7 +37,7 @@ public final class FilePreloadTask implements Runnable {
         String url = this.url;
         // An existing entry only gets its access time refreshed, so the same URL is never loaded
         // twice while pooled.
-        FilePreviewWebViewPool$PoolEntry poolEntry = (FilePreviewWebViewPool$PoolEntry) pool.get(url);
+        FilePreviewWebViewPool.PoolEntry poolEntry = (FilePreviewWebViewPool.PoolEntry) pool.get(url);
         if (poolEntry != null) {
             poolEntry.setLastAccessTime(System.currentTimeMillis());
             Logger2.debug("FilePreviewWebViewPool", "WebView already preloaded for URL: " + url, null);
@@ -51,7 +51,7 @@ public final class FilePreloadTask implements Runnable {
         Logger2.info("FilePreviewWebViewPool", "Preloading WebView for URL: " + url + ", handlers: " + handlers.keySet(), null);
         try {
             // Wraps the context in the AppCompat DayNight no-action-bar theme for the new view.
-            AxonWebView axonWebView = new AxonWebView(new ContextThemeWrapper(context, R$style.Theme_AppCompat_DayNight_NoActionBar));
+            AxonWebView axonWebView = new AxonWebView(new ContextThemeWrapper(context, R.style.Theme_AppCompat_DayNight_NoActionBar));
             for (Map.Entry<String, ? extends IBridgeHandler> entry : handlers.entrySet()) {
                 String key = entry.getKey();
                 IBridgeHandler value = entry.getValue();
@@ -66,7 +66,7 @@ public final class FilePreloadTask implements Runnable {
             axonWebView.loadUrl(url);
             // The entry is added only after loadUrl returns, and any exception is logged, not
             // rethrown. The handler names are kept so invalidation can unregister them later.
-            pool.put(url, new FilePreviewWebViewPool$PoolEntry(axonWebView, url, u_2.H0(handlers.keySet()), 0L, 8, null));
+            pool.put(url, new FilePreviewWebViewPool.PoolEntry(axonWebView, url, CollectionsKt.toSet(handlers.keySet()), System.currentTimeMillis()));
             Logger2.info("FilePreviewWebViewPool", "WebView preload started for: " + url + ", pool size: " + pool.size(), null);
         } catch (Exception e) {
             com.bytedance.apm.util.h_2.z("Failed to preload WebView for: ", url, "FilePreviewWebViewPool", e);

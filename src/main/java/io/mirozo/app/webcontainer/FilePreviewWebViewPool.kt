@@ -17,11 +17,13 @@ import java.lang.ref.WeakReference
  * WebViews are only returned to the pool while it holds fewer than 5.
  */
 object FilePreviewWebViewPool : ComponentCallbacks2 {
+    @JvmField
     var appContext: WeakReference<Context>? = null
 
     var callbacksRegistered = false
 
     // Access-ordered, so the first key is the least recently used entry.
+    @JvmField
     val pool = LinkedHashMap<String, PoolEntry>(5, 0.75f, true)
 
     /**
@@ -34,7 +36,7 @@ object FilePreviewWebViewPool : ComponentCallbacks2 {
         val webView: AxonWebView,
         val url: String,
         val businessHandlerNames: Set<String>,
-        val timestamp: Long = System.currentTimeMillis()
+        var lastAccessTime: Long = System.currentTimeMillis()
     )
 
     /**
@@ -65,6 +67,7 @@ object FilePreviewWebViewPool : ComponentCallbacks2 {
     override fun onConfigurationChanged(newConfig: Configuration) {
     }
 
+    @JvmStatic
     fun trimPool() {
         pool.values.forEach { entry ->
             entry.businessHandlerNames.forEach { name ->
@@ -120,6 +123,7 @@ object FilePreviewWebViewPool : ComponentCallbacks2 {
     }
 
 
+    @JvmStatic
     fun evictOldest() {
         // With access order, the first key is the least recently used entry. An empty pool does
         // nothing.
@@ -142,6 +146,7 @@ object FilePreviewWebViewPool : ComponentCallbacks2 {
     }
 
 
+    @JvmStatic
     fun destroyWebView(webView: AxonWebView) {
         // The page is stopped and blanked before destroy. Any failure is only logged, so loops
         // over many WebViews keep going.

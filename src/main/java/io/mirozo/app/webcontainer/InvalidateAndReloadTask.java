@@ -21,7 +21,7 @@ public final class InvalidateAndReloadTask implements Runnable {
         Map map = FilePreviewWebViewPool.pool;
         String url = this.url;
         // Removal comes first, so a URL with no entry skips all cleanup and only logs.
-        FilePreviewWebViewPool$PoolEntry poolEntry = (FilePreviewWebViewPool$PoolEntry) map.remove(url);
+        FilePreviewWebViewPool.PoolEntry poolEntry = (FilePreviewWebViewPool.PoolEntry) map.remove(url);
         if (poolEntry != null) {
             DebuggerUiKt.logError("invalidateAndReload: removing old preload for URL: ", url, "FilePreviewWebViewPool", null);
             for (String handlerName : poolEntry.getBusinessHandlerNames()) {

@@ -76,7 +76,7 @@ class ReturnWebViewRunnable(
         // the most recently used, with a fresh timestamp.
         if (pool.size < 5 && !pool.containsKey(url)) {
             Logger2.info("FilePreviewWebViewPool", "Returning WebView to pool for URL: $url", null)
-            pool[url] = lentEntry.copy(timestamp = System.currentTimeMillis())
+            pool[url] = lentEntry.copy(lastAccessTime = System.currentTimeMillis())
         } else {
             Logger2.info(
                 "FilePreviewWebViewPool",

@@ -294,4 +294,13 @@ class HomeBusinessMonitor {
     enum class LanguageClickType(val value: String) {
         CONFIRM("confirm"),
     }
+
+    enum class ClickActionType(val value: String) {
+        CONNECT("connect"),
+        EDIT("edit"),
+        OPEN_ADD_PAGE("open_add_page"),
+        OPEN_MANAGE("open_manage"),
+        TOGGLE_ENABLE("toggle_enable"),
+        TOGGLE_DISABLE("toggle_disable"),
+    }
 }

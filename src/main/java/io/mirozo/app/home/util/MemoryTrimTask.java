@@ -3,7 +3,7 @@ package io.mirozo.app.home.util;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;
-import android.support.v4.media.f;
+import android.support.v4.media.ToastsKt;
 
 import io.mirozo.app.webcontainer.FilePreviewWebViewPool;
 
@@ -14,13 +14,9 @@ import app.lifecycle.AppContext;
 
 import logging.Logger2;
 
-import org.chromium.base.PowerMonitor;
-
-import wellenex.L7;
-
 /**
  * Hands a trim level to one of several handlers chosen by kind. Only kind 2, the file preview
- * WebView pool, decides what to free here.
+ * WebView pool, decides what to free here; kind 1 shows the level as a string resource.
  */
 public final class MemoryTrimTask implements Runnable {
     public final int kind;
@@ -36,11 +32,8 @@ public final class MemoryTrimTask implements Runnable {
         int kind = this.kind;
         int level = this.level;
         switch (kind) {
-            case 0:
-                MemoryTrimNotifier.dispatch(level);
-                return;
             case 1:
-                f.z(AppContext.get(), level);
+                ToastsKt.showToastRes(AppContext.get(), level);
                 return;
             case 2:
                 {
@@ -62,7 +55,7 @@ public final class MemoryTrimTask implements Runnable {
                                                 + "), clearing all WebViews in pool", null);
                                         // At the complete level the whole pool is emptied, not
                                         // halved.
-                                        FilePreviewWebViewPool.clearAll();
+                                        FilePreviewWebViewPool.trimPool();
                                     }
                                 } else {
                                     // Rounds half up: a pool of 5 removes 3, a pool of 1 removes 1
@@ -73,11 +66,11 @@ public final class MemoryTrimTask implements Runnable {
                                             "Memory moderate in background (level=" + level + "), removing " + toRemove
                                             + " WebViews from pool", null);
                                     for (; i < toRemove; i++) {
-                                        FilePreviewWebViewPool.removeOne();
+                                        FilePreviewWebViewPool.evictOldest();
                                     }
                                 }
                             } else if (Build.VERSION.SDK_INT >= 34) {
-                                Reference contextRef = FilePreviewWebViewPool.contextRef;
+                                Reference contextRef = FilePreviewWebViewPool.appContext;
                                 // The context is held weakly. If it is gone, control falls through
                                 // to the warning below and the pool is kept.
                                 if (contextRef != null) {
@@ -110,7 +103,7 @@ public final class MemoryTrimTask implements Runnable {
                                                 Logger2.warn("FilePreviewWebViewPool",
                                                         "System is in low memory state, clearing all WebViews in pool",
                                                         null);
-                                                FilePreviewWebViewPool.clearAll();
+                                                FilePreviewWebViewPool.trimPool();
                                                 return;
                                             }
                                             Logger2.debug("FilePreviewWebViewPool", "Memory is sufficient, no cleanup needed",
@@ -130,7 +123,7 @@ public final class MemoryTrimTask implements Runnable {
                         } else {
                             Logger2.warn("FilePreviewWebViewPool",
                                     "Memory critical (level=" + level + "), clearing all WebViews in pool", null);
-                            FilePreviewWebViewPool.clearAll();
+                            FilePreviewWebViewPool.trimPool();
                         }
                     } else {
                         // Same half-rounded-up count as the moderate level, but logged as a
@@ -139,16 +132,12 @@ public final class MemoryTrimTask implements Runnable {
                         Logger2.warn("FilePreviewWebViewPool",
                                 "Memory low (level=" + level + "), removing " + toRemove + " WebViews from pool", null);
                         for (; i < toRemove; i++) {
-                            FilePreviewWebViewPool.removeOne();
+                            FilePreviewWebViewPool.evictOldest();
                         }
                     }
                     return;
                 }
-            case 3:
-                PowerMonitor.a(level);
-                return;
             default:
-                L7.c(level);
                 return;
         }
     }

@@ -13,7 +13,7 @@ import kotlin.coroutines.resumeWithException
 /**
  * Fetches the VoiceChatVm lazily and caches it until cleanup.
  */
-internal class ConversationRepository(
+class ConversationRepository(
     val rustViewModel: RustViewModel,
 ) {
     private var voiceChatVm: VoiceChatVm? = null
@@ -26,6 +26,7 @@ internal class ConversationRepository(
         // cancelled.
         getVoiceChatVm()?.startStreamingTranscription(
             sessionId,
+            "pcm",
             ConversationRepositoryStreamingTextCallback(this),
         )
         // callbackFlow requires awaitClose and throws IllegalStateException if the block returns
@@ -68,7 +69,7 @@ internal class ConversationRepository(
         // While nothing is cached, every call asks rustViewModel again, so a VoiceChatVm that
         // appears later is picked up.
         if (voiceChatVm == null) {
-            voiceChatVm = rustViewModel.getCurrentUserVM()?.voiceChatVm
+            voiceChatVm = rustViewModel.currentUserVM?.getVoiceChatVm()
             if (voiceChatVm != null) {
                 Logger2.info("ConversationRepository", "VoiceChatVm created and cached")
             }

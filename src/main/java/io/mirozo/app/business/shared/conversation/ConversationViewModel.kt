@@ -28,7 +28,7 @@ import kotlin.coroutines.resumeWithException
  * Owns one recorder and encoder for its whole lifetime and reaches the voice backend only through
  * the repository, whose VoiceChatVm is closed in onCleared.
  */
-internal class ConversationViewModel @Inject constructor(
+class ConversationViewModel @Inject constructor(
     @param:ApplicationContext private val context: Context,
     private val conversationRepository: ConversationRepository,
 ) : ViewModel() {
@@ -60,11 +60,11 @@ internal class ConversationViewModel @Inject constructor(
         audioRecorder.init(
             AudioRecordConfig(
                 "axon",
-                compatStrategyManager = AudioRecordCompatStrategy({ it }, { _, _ -> 0.0 }),
+                compatStrategy = AudioRecordCompatStrategy({ it }, { _, _ -> 0.0 }),
                 "",
                 0,
-                audioRecordEncoder = audioEncoder,
-                sampleRate = 16000,
+                encoder = audioEncoder,
+                sampleRateInHz = 16000,
             ),
         )
     }

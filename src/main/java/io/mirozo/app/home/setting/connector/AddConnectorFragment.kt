@@ -137,7 +137,7 @@ class AddConnectorFragment : Hilt_AddConnectorFragment() {
     private fun launchOAuth(connector: McpConnector, oauthUrl: String) {
         val intent = McpOAuthWebActivity.createIntent(
             context = requireContext(),
-            oauthUrl = oauthUrl,
+            url = oauthUrl,
             connectorId = connector.id,
             connectorName = connector.name
         )
@@ -170,8 +170,8 @@ class AddConnectorFragment : Hilt_AddConnectorFragment() {
         val intent = McpOAuthWebActivity.createIntentForCustomServer(
             requireContext(),
             oauthUrl,
-            serverName,
-            serverUrl
+            serverUrl,
+            serverName
         )
         oauthLauncher.launch(intent)
     }

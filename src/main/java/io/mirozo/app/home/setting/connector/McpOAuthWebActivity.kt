@@ -149,7 +149,7 @@ class McpOAuthWebActivity : AxonWebActivity() {
     private fun overrideUserAgentForOAuth() {
         // The current UA is saved so that onDestroy can put it back. If there is no preloaded
         // WebView, nothing is saved or changed.
-        val webView = this.getPreloadedWebView() ?: return
+        val webView = this.preloadedWebView ?: return
         val settings = webView.settings
         originalUserAgent = settings.userAgentString
         settings.userAgentString = buildSystemBrowserUserAgent()
@@ -157,7 +157,7 @@ class McpOAuthWebActivity : AxonWebActivity() {
     }
 
     private fun setupWebViewClient() {
-        val webView = this.getPreloadedWebView() ?: return
+        val webView = this.preloadedWebView ?: return
         // If there is no preloaded WebView, no client is installed and the callback is never
         // intercepted.
         webView.webViewClient = object : AxonWebviewClient() {
@@ -186,16 +186,15 @@ class McpOAuthWebActivity : AxonWebActivity() {
         }
     }
 
-    override fun getTopBarBackgroundColorRes(): Int {
-        return R.color.token_bg_mobile_bg_base
-    }
+    override val topBarBackgroundColorRes: Int
+        get() = R.color.token_bg_mobile_bg_base
 
     @Composable
     override fun TopBar(onBack: () -> Unit) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(colorResource(getTopBarBackgroundColorRes()))
+                .background(colorResource(topBarBackgroundColorRes))
                 .windowInsetsPadding(WindowInsets.statusBars),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -224,10 +223,10 @@ class McpOAuthWebActivity : AxonWebActivity() {
 
     override fun onDestroy() {
         // 恢复原始 UserAgent
-        getPreloadedWebView()?.settings?.let { settings ->
+        preloadedWebView?.settings?.let { settings ->
             originalUserAgent?.let { ua ->
                 settings.userAgentString = ua
-                // The UA is restored before super.onDestroy, while getPreloadedWebView() can still
+                // The UA is restored before super.onDestroy, while preloadedWebView can still
                 // return the view. If the UA was never overridden, it is left as is.
                 Logger2.info(TAG, "Restore WebView UA after OAuth", null)
             }

@@ -2,6 +2,7 @@ package io.mirozo.app.home.setting.personalization
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.HorizontalDivider
+import android.util.Log
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
@@ -43,4 +44,19 @@ internal fun LazyItemScope.MemoryManageItemsContent(
             thickness = 1.dp,
         )
     }
+}
+
+/** Logs each row as it is composed. */
+private fun memoryEditCallback(index: Int, item: MemoryItem): () -> Unit = {
+    Log.d("MemoryManageFragment", "Rendering item[$index]: id=${item.id}, content=${item.content}")
+}
+
+/** Opens the edit dialog for the row. */
+private fun memoryEditDialogCallback(item: MemoryItem, showEditDialog: MutableState<Boolean>): () -> Unit = {
+    showEditDialog.value = true
+}
+
+/** Opens the delete dialog for the row. */
+private fun memoryDeleteDialogCallback(item: MemoryItem, showDeleteDialog: MutableState<Boolean>): () -> Unit = {
+    showDeleteDialog.value = true
 }
