@@ -1,7 +1,5 @@
 package com.bytedance.lark.nortavan_android;
 
-import app.compose.utils.ComposeHelpers;
-
 public final class DorlaDorEncoderInputInfo2 {
     public final long channels;
     public final long rate;
@@ -53,6 +51,7 @@ public final class DorlaDorEncoderInputInfo2 {
         StringBuilder sb = new StringBuilder("DorlaDorEncoderInputInfo(rate=");
         sb.append(this.rate);
         sb.append(", channels=");
-        return ComposeHelpers.appendLongChar(sb, this.channels, ')');
+        sb.append(this.channels);
+        return sb.append(')').toString();
     }
 }

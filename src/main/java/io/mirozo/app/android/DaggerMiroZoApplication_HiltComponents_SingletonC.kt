@@ -636,7 +636,7 @@ class DaggerMiroZoApplication_HiltComponents_SingletonC private constructor() {
                 ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
             billingManager = singletonCImpl.googlePlayBillingManagerProvider.get(),
             rustViewModel = singletonCImpl.rustViewModelProvider.get(),
-            userService = singletonCImpl.userImplProvider.get()
+            user = singletonCImpl.userImplProvider.get()
         ) as T
 
         7 -> GooglePlayBillingManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
@@ -648,7 +648,7 @@ class DaggerMiroZoApplication_HiltComponents_SingletonC private constructor() {
         8 -> RustViewModel(rustDependency = singletonCImpl.rustDependency()) as T
 
         9 -> SessionExpiredHandler(
-            securityStates = singletonCImpl.userImplProvider.get(),
+            iUser = singletonCImpl.userImplProvider.get(),
             passportGlobalApi = PassportGlobalApiImpl()
         ) as T
 
@@ -659,16 +659,16 @@ class DaggerMiroZoApplication_HiltComponents_SingletonC private constructor() {
         // 15. It then resolves 6, which pulls in 7 and 8; 8 pulls in 9 (and through it 3) and 10.
         // Later calls reuse all of them.
         11 -> BillingInstance(
-            deepLinkInitializer = singletonCImpl.billingDeepLinkInitializerProvider.get(),
+            billingDeepLinkInitializer = singletonCImpl.billingDeepLinkInitializerProvider.get(),
             billingService = singletonCImpl.billingServiceImplProvider.get(),
             billingManager = singletonCImpl.googlePlayBillingManagerProvider.get(),
-            userService = singletonCImpl.userImplProvider.get()
+            user = singletonCImpl.userImplProvider.get()
         ) as T
 
         12 -> BillingDeepLinkInitializer(
-            manager = singletonCImpl.deepLinkManagerProvider.get(),
+            deepLinkManager = singletonCImpl.deepLinkManagerProvider.get(),
             subscriptionHandler = singletonCImpl.subscriptionDeepLinkHandlerProvider.get(),
-            subscriptionCallbackHandler =
+            resultCallbackHandler =
                 singletonCImpl.subscriptionResultCallbackHandlerProvider.get()
         ) as T
 
@@ -682,23 +682,23 @@ class DaggerMiroZoApplication_HiltComponents_SingletonC private constructor() {
 
         16 -> DeviceIdService(appLogProxy = singletonCImpl.appLogProxyImpLProvider.get()) as T
 
-        17 -> ChatPageProviderFactory.createChatPageProvider() as T
+        17 -> ChatPageProviderFactory.create() as T
 
-        18 -> ChatScreenProviderFactory.createChatScreenProvider() as T
+        18 -> ChatScreenProviderFactory.create() as T
 
         19 -> HomeServiceImpl(deepLinkManager = singletonCImpl.deepLinkManagerProvider.get()) as T
 
-        // The taskNotificationManager argument is a new HomeNotificationManager built here. It is a
+        // The notificationManager argument is a new HomeNotificationManager built here. It is a
         // separate object from the TaskNotificationManager singleton of case 28.
         20 -> HomeInstance(
             rustViewModel = singletonCImpl.rustViewModelProvider.get(),
-            taskNotificationManager = HomeNotificationManager(),
+            notificationManager = HomeNotificationManager(),
             clipboardManager = singletonCImpl.clipboardManagerProvider.get(),
-            deepLinkInitializer = singletonCImpl.homeDeepLinkInitializerProvider.get()
+            homeDeepLinkInitializer = singletonCImpl.homeDeepLinkInitializerProvider.get()
         ) as T
 
         21 -> ClipboardManager(
-            userService = singletonCImpl.userImplProvider.get(),
+            user = singletonCImpl.userImplProvider.get(),
             rustViewModel = singletonCImpl.rustViewModelProvider.get()
         ) as T
 
@@ -732,8 +732,8 @@ class DaggerMiroZoApplication_HiltComponents_SingletonC private constructor() {
         // Resolving this also builds DeviceIdService (16), which in turn builds AppLogProxyImpL (2)
         // and UserImpl (3) if they do not exist yet.
         30 -> MonitorInstance(
-            deviceIdService = singletonCImpl.deviceIdServiceProvider.get(),
-            userService = singletonCImpl.userImplProvider.get()
+            deviceIDService = singletonCImpl.deviceIdServiceProvider.get(),
+            iUser = singletonCImpl.userImplProvider.get()
         ) as T
 
         31 -> NetworkInstance() as T

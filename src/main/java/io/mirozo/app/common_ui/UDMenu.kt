@@ -36,24 +36,27 @@ fun UDMenu(
 }
 
 /**
- * One menu row: an optional leading icon and the title, in [textColor] and [iconTint] (or [color])
- * when they are given (the icon follows the text colour otherwise).
+ * One menu row: an optional leading icon and the text, in [textColor] and [iconTint] when they are
+ * given (the icon follows the text colour otherwise). Callers name the text [title], the icon
+ * [image] and the icon colour [color] as well.
  */
 @Composable
 fun UDMenuItem(
-    title: String,
-    image: Painter? = null,
+    text: String = "",
+    leadingIcon: Painter? = null,
     onClick: () -> Unit,
     textColor: Color = Color.Unspecified,
     iconTint: Color = Color.Unspecified,
+    title: String? = null,
+    image: Painter? = null,
     color: Color = Color.Unspecified,
 ) {
     val shown = if (textColor == Color.Unspecified) colorResource(R.color.token_text_title) else textColor
     val tint = if (iconTint != Color.Unspecified) iconTint else if (color != Color.Unspecified) color else shown
     DropdownMenuItem(
-        text = { Text(text = title, color = shown, fontSize = 14.sp) },
+        text = { Text(text = title ?: text, color = shown, fontSize = 14.sp) },
         onClick = onClick,
-        leadingIcon = image?.let { icon ->
+        leadingIcon = (image ?: leadingIcon)?.let { icon ->
             { Icon(painter = icon, contentDescription = null, tint = tint, modifier = Modifier.size(18.dp)) }
         },
     )

@@ -1,7 +1,7 @@
 package io.mirozo.app.audio.recorder
 
 import android.util.Log
-import com.bytedance.lark.nortavan_android.i
+import com.bytedance.lark.nortavan_android.CodecErrorMapper
 import flags.Flags
 import io.mirozo.app.audio.common.util.opus.OpusTools
 
@@ -21,7 +21,7 @@ object IMAudioRecordCompat {
         return try {
             // The native path is used only when both flags are set.
             if (Flags.useNative.value && Flags.useRust.value) {
-                i.m(filePath)
+                CodecErrorMapper.getWaveform(filePath)
             } else {
                 mOpusTools.getWaveform(filePath)
             }

@@ -113,7 +113,7 @@ fun AttachmentPreviewItem(
                     // The lambda reads uploadProgress when the indicator draws. A determinate
                     // indicator treats 0 as empty and 1 as full.
                     CircularProgressIndicator(
-                        progress = { displayInfo.uploadProgress },
+                        progress = { displayInfo.uploadProgress / 100f },
                         modifier = Modifier.size(24.dp),
                         color = Color.White,
                         strokeWidth = 2.dp

@@ -38,7 +38,7 @@ class WorkspaceService @Inject constructor() : IWorkspaceService {
         return withContext(Dispatchers.IO) {
             try {
                 val userVM = RustViewModel.get().currentUserVM
-                val csrfToken = userVM?.getUserContext()?.csrfToken ?: ""
+                val csrfToken = userVM?.getUserContext()?.getCsrfToken() ?: ""
 
                 // Without a CSRF token the delete is never sent, and the result is false.
                 if (csrfToken.isEmpty()) {
