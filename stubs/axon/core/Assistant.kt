@@ -151,8 +151,8 @@ internal object Assistant {
         for (id in listOf(9219915585243244108L, -1821699802208197240L)) async[id] = { ok(profile(user())) } // fetchProfileData, getProfileDataFromCache
         for (id in listOf(7234271644386857683L, -7726893536214216435L)) async[id] = { ok(msg(activities(user()))) } // activities
         for (id in listOf(1595621611054316502L, 6311978677153951793L)) async[id] = { ok(EMPTY) } // plans: the assistant has no plan of its own
-        for (id in listOf(-340577044464064050L, 706949443863249347L)) async[id] = { ok(msg(schedules(user()).all())) } // schedules
-        for (id in listOf(9104192982120182986L, 6807123652965107676L)) async[id] = { ok(msg(files(user()).all())) } // profile files
+        for (id in listOf(-340577044464064050L, 706949443863249347L)) async[id] = { ok(msg(schedules(user()).all(), null, false)) } // schedules: one page, has_more false
+        for (id in listOf(9104192982120182986L, 6807123652965107676L)) async[id] = { ok(msg(files(user()).all(), null, false)) } // profile files: one page, has_more false
         for (id in listOf(3531113692973170114L, 141768831228517860L)) async[id] = { // the user's skills
             ok(msg(user().skills.all().map { s ->
                 make<AnyClawProfileSkill>("id" to s.id, "owner_uid" to s.owner_uid, "name" to s.name, "desc" to s.desc, "dir_name" to s.dir_name,

@@ -1,6 +1,6 @@
 package dispatch;
 
-import kotlinx.coroutines.d0_2;
+import kotlinx.coroutines.DebugStringsKt;
 
 import app.compose.utils.ComposeHelpers;
 
@@ -20,14 +20,14 @@ public final class RunnableTask extends Task2 {
 
     @Override
     public final String toString() {
-        // Yields e.g. "Task[Foo@<d0_2.t value>, 42, Blocking]". A null block throws
+        // Yields e.g. "Task[Foo@<hex address>, 42, Blocking]". A null block throws
         // NullPointerException here at getClass and also in run.
         StringBuilder builder = new StringBuilder().append("Task[");
         Runnable runnable = block;
 
-        StringBuilder blockName = new StringBuilder().append(runnable.getClass().getSimpleName()).append('@').append(d0_2.t(runnable));
+        StringBuilder blockName = new StringBuilder().append(runnable.getClass().getSimpleName()).append('@').append(DebugStringsKt.getHexAddress(runnable));
         StringBuilder prefix = builder.append(blockName.toString()).append(", ").append(submissionTime).append(", ");
 
-        return ComposeHelpers.appendAndBuild(prefix, blocking ? "Blocking" : "Non-blocking", ']');
+        return ComposeHelpers.appendStringChar(prefix, blocking ? "Blocking" : "Non-blocking", ']');
     }
 }

@@ -31,11 +31,11 @@ public final class FluencyConfig {
 
      /**
       * The order printed differs from the declaration order. The last field and the closing brace
-      * are handed to ComposeHelpers.appendAndBuild instead of being appended in the chain.
+      * are handed to ComposeHelpers.appendBooleanChar instead of being appended in the chain.
       */
      @Override
     public final String toString() {
-        return ComposeHelpers.appendAndBuild(new StringBuilder("FluencyConfig{")
+        return ComposeHelpers.appendBooleanChar(new StringBuilder("FluencyConfig{")
                 .append("enableStackSampling=").append(enableStackSampling)
                 .append(", enableTrace=").append(enableTrace)
                 .append(", atraceTag=").append(atraceTag)

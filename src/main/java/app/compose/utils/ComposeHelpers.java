@@ -5,16 +5,14 @@ import android.net.Uri;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
-import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.InspectorInfo;
 import androidx.compose.ui.platform.ValueElementSequence;
-import androidx.compose.ui.unit.Dp;
 
-import app.functions.Action2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -42,7 +40,7 @@ public abstract class ComposeHelpers {
     /**
      * The lambda runs before endNode, so anything it emits lands inside the still-open node.
      */
-    public static boolean invokeAndEndNode(Composer composer, int changed, Action2 lambda) {
+    public static boolean invokeAndEndNode(Composer composer, int changed, Function2 lambda) {
         lambda.invoke(composer, changed);
         composer.endNode();
         return ComposerKt.isTraceInProgress();
@@ -53,7 +51,7 @@ public abstract class ComposeHelpers {
      * hashFloat(0f, 5, 31) gives (0 + 5) * 31 = 155.
      */
     public static int hashDp(float dp, int seed, int multiplier) {
-        return (Dp.hashCode_impl(dp) + seed) * multiplier;
+        return (Float.hashCode(dp) + seed) * multiplier;
     }
 
     /**
@@ -72,7 +70,7 @@ public abstract class ComposeHelpers {
     }
 
     public static int hashColor(int seed, int multiplier, long color) {
-        return (Color.hashCode_impl(color) + seed) * multiplier;
+        return (Long.hashCode(color) + seed) * multiplier;
     }
 
     /**
@@ -86,7 +84,7 @@ public abstract class ComposeHelpers {
      * The returned sequence is the one held by info, which need not be elements.
      */
     public static ValueElementSequence setDpProperty(float value, ValueElementSequence elements, String name, InspectorInfo info) {
-        elements.set(name, Dp.box_impl(value));
+        elements.set(name, ComposeValues.boxDp(value));
         return info.getProperties();
     }
 
@@ -98,9 +96,11 @@ public abstract class ComposeHelpers {
     /**
      * The composite key hash is set before reconciling. The modifier setter is returned unapplied.
      */
-    public static Action2 initNodeUpdater(ComposeUiNode.Companion companion, Composer composer, Integer hash, Composer validator) {
-        Updater.init_impl_2(composer, hash, companion.getSetCompositeKeyHash());
-        Updater.reconcile_impl(validator, companion.getApplyOnDeactivatedNodeAssertion());
+    public static Function2 initNodeUpdater(ComposeUiNode.Companion companion, Composer composer, Integer hash, Composer validator) {
+        if (composer.getInserting()) {
+            composer.apply(hash, companion.getSetCompositeKeyHash());
+        }
+        validator.apply(Unit.INSTANCE, (Function2<ComposeUiNode, Unit, Unit>) (node, unit) -> companion.getApplyOnDeactivatedNodeAssertion().invoke(node));
         return companion.getSetModifier();
     }
 
@@ -199,7 +199,7 @@ public abstract class ComposeHelpers {
      * Renders the long as a Compose Color, not as a raw number.
      */
     public static void appendColorString(long color, String s, StringBuilder sb) {
-        sb.append(Color.toString_impl(color));
+        sb.append(ComposeValues.colorString(color));
         sb.append(s);
     }
 
@@ -209,7 +209,7 @@ public abstract class ComposeHelpers {
      */
     public static void restoreAndSetSize(DrawContext context, long size) {
         context.getCanvas().restore();
-        context.setSize_uvyYCjk(size);
+        ComposeValues.setDrawSize(context, size);
     }
 
     /**
@@ -217,15 +217,23 @@ public abstract class ComposeHelpers {
      * value changed.
      */
     public static void setMeasureAndLocals(ComposeUiNode.Companion companion, Composer composer, MeasurePolicy policy, Composer local, CompositionLocalMap locals) {
-        Updater.set_impl_2(composer, policy, companion.getSetMeasurePolicy());
-        Updater.set_impl_2(local, locals, companion.getSetResolvedCompositionLocals());
+        setValue(composer, policy, companion.getSetMeasurePolicy());
+        setValue(local, locals, companion.getSetResolvedCompositionLocals());
+    }
+
+    // Compose's Updater.set: applies the setter on insert or when the value changed.
+    private static void setValue(Composer composer, Object value, Function2 setter) {
+        if (composer.getInserting() || !java.util.Objects.equals(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, setter);
+        }
     }
 
     /**
      * Formats the value as a Dp, not as a bare float.
      */
     public static void appendDpString(StringBuilder sb, String s, float dest) {
-        sb.append(Dp.toString_impl(dest));
+        sb.append(ComposeValues.dpString(dest));
         sb.append(s);
     }
 }

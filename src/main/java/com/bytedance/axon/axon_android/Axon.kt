@@ -1380,7 +1380,7 @@ internal fun SkillListStream.asFlow(): kotlinx.coroutines.flow.Flow<SkillListSta
  * Same loop as the skill stream: tasks from the closing result are dropped, and stop() runs on
  * every exit path.
  */
-internal fun TaskListStream.asFlow(): kotlinx.coroutines.flow.Flow<List<AxonTaskInfo>> = kotlinx.coroutines.flow.flow {
+fun TaskListStream.asFlow(): kotlinx.coroutines.flow.Flow<List<AxonTaskInfo>> = kotlinx.coroutines.flow.flow {
     try {
         var result = this@asFlow.next()
         while (!result.isClosed) {

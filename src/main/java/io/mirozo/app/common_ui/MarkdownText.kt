@@ -175,9 +175,9 @@ fun MarkdownText(
                                 val anchorYBottom = lastLineBottom + tv.totalPaddingTop + tv.scrollY
 
                                 val position = TrailingIconPosition(
-                                    anchorX = anchorX,
-                                    lastLineTop = anchorYTop,
-                                    lastLineBottom = anchorYBottom
+                                    xPx = anchorX,
+                                    lineTopPx = anchorYTop,
+                                    lineBottomPx = anchorYBottom
                                 )
 
                                 currentOnTrailingIconPosition?.invoke(position)

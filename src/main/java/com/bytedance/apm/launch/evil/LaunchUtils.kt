@@ -218,7 +218,7 @@ object LaunchUtils {
         width: Int,
         id: String,
         customMarkdownInfo: CustomMarkdownInfo,
-        text: CharSequence
+        text: CharSequence?
     ): MarkdownContent {
         return factory.createMarkdownContent(
             context,

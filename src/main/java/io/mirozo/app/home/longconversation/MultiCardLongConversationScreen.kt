@@ -81,7 +81,7 @@ import io.mirozo.app.home.longconversation.viewmodel.ConnectionState
 import io.mirozo.app.home.longconversation.viewmodel.LongConversationUiState
 import io.mirozo.app.home.longconversation.viewmodel.ToolActivity
 import io.mirozo.app.universedesign.R
-import markdownservice.MarkdownService
+import app.markdown.MarkdownService
 import com.bytedance.apm.launch.evil.LaunchUtils
 import app.markdown.model.CustomMarkdownInfo
 import com.valreria.business.markdown.impl.MarkdownServiceImpl

@@ -60,7 +60,7 @@ import java.text.BreakIterator
 import kotlin.Pair
 import kotlin.math.roundToInt
 import app.markdown.model.CustomMarkdownInfo
-import markdownservice.MarkdownService
+import app.markdown.MarkdownService
 import app.markdown.MarkdownServiceHolder
 
 /** Remembers a [MarkdownSelectionState] that is recreated whenever [key] changes. */

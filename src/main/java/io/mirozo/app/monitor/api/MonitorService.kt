@@ -35,9 +35,8 @@ interface MonitorService {
             ).monitorService()
         }
 
-        // Static forwarders let Java callers skip the instance lookup. Each call resolves the
-        // service again.
-        @JvmStatic
+        // Forwarders let callers skip the instance lookup. Each call resolves the service again.
+        // Not @JvmStatic: a static method would clash with the interface's own monitorEvent.
         fun monitorEvent(
             serviceName: String,
             category: JSONObject? = null,
@@ -52,7 +51,6 @@ interface MonitorService {
             )
         }
 
-        @JvmStatic
         fun monitorEvent(
             serviceName: String,
             category: Map<String, Any?>? = null,

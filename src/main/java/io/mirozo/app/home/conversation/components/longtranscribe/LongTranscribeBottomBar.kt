@@ -152,7 +152,7 @@ private fun RowScope.TextInputContent(
         height = 48.dp,
         onClick = onBackClick,
         contentDescription = "Back",
-        tintColor = colorResource(DesignR.color.neutral_n950)
+        tint = colorResource(DesignR.color.neutral_n950)
     )
 
     // Order is fillMaxWidth, then the optional focusRequester, then the caller's modifier.
@@ -425,7 +425,7 @@ private fun RowScope.VoiceMinimizedContent(
         onClick = onCancelClick,
         iconSize = 20.dp,
         height = 48.dp,
-        tintColor = colorResource(DesignR.color.neutral_n950),
+        tint = colorResource(DesignR.color.neutral_n950),
     )
 
     // A tap anywhere on this row expands. The pause/resume circle has its own clickable, which
@@ -492,14 +492,14 @@ private fun RowScope.VoiceMinimizedContent(
         // optional pause button.
         AudioWaveform(
             modifier = Modifier.weight(1f),
-            data = waveformData,
-            playHighlight = playHighlight,
-            color = colorResource(DesignR.color.neutral_n950),
-            maxBarHeight = 24.dp,
+            amplitudes = waveformData,
+            amplitudeVersion = playHighlight,
+            barColor = colorResource(DesignR.color.neutral_n950),
+            height = 24.dp,
             barWidth = 2.dp,
             barSpacing = 3.dp,
-            animated = false,
-            alignEnd = true
+            // Minimized: new bars come in at the right end, with no cursor.
+            isFullScreen = false
         )
 
         Text(

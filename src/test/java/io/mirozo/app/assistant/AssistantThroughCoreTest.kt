@@ -1,6 +1,11 @@
 package io.mirozo.app.assistant
 
 import android.app.Application
+import app.lifecycle.AppContext
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import io.mirozo.app.applog.MiroZoAppLogImpl
+import mc.MiroZoAppLogEntryPoint
 import android.os.Looper
 import com.bytedance.axon.axon_android.InitSdkParams
 import com.bytedance.axon.axon_android.UserLoginParams
@@ -38,8 +43,20 @@ import org.robolectric.annotation.Config
  */
 @OptIn(DelicateCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = AssistantThroughCoreTest.App::class)
 class AssistantThroughCoreTest {
+
+    /** The app's component as far as the assistant reaches it: its event log. */
+    class App : Application(), GeneratedComponentManager<Any> {
+        private val component = object : GeneratedComponent, MiroZoAppLogEntryPoint {
+            override fun miroZoAppLog() = MiroZoAppLogImpl()
+        }
+        override fun onCreate() {
+            super.onCreate()
+            AppContext.init(this)
+        }
+        override fun generatedComponent(): Any = component
+    }
 
     private fun newViewModel(): AssistantViewModel {
         initSdk(InitSdkParams(Files.createTempDirectory("axon").toString(), "1", 1L, "android", "test", "en", null, "UTC", false))
