@@ -301,7 +301,7 @@ internal object Methods {
         fun key(c: Call) = c.args.string(1) ?: ""
         sync[-4839845752662348576L] = { c -> ret(kv(c).get(key(c), 's')) } // getString
         sync[4574130656636437504L] = { c -> ret(kv(c).put(key(c), 's', c.args.string(2) ?: "")) } // putString
-        sync[-1440936094182300102L] = { c -> ret(kv(c).get(key(c), 'b')?.toBoolean()) } // getBool
+        sync[-1440936094182300102L] = { c -> ret(kv(c).get(key(c), 'b')?.toBoolean() ?: false) } // getBool: an absent key reads false
         sync[-8974308480093884750L] = { c -> ret(kv(c).put(key(c), 'b', (c.args.bool(2) ?: false).toString())) } // putBool
         sync[1935420264875966245L] = { c -> ret(kv(c).get(key(c), 'i')?.toLong()) } // getInt
         sync[-2007270655791258306L] = { c -> ret(kv(c).put(key(c), 'i', (c.args.long(2) ?: 0L).toString())) } // putInt

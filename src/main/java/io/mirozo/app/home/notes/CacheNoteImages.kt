@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 private suspend fun NoteCreateActivity.cacheNoteImages(content: PreviewContent) {
-    val images = content.getImageUrisAsList()
+    val images = content.imageUrisAsList
     val localFiles = ImageCacheUtils.copyImagesToCache(images, this)
     // Copying runs on the calling dispatcher; only the draft update switches to the main thread.
     withContext(Dispatchers.Main) {

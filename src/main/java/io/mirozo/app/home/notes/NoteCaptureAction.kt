@@ -26,6 +26,6 @@ internal class NoteCaptureAction(
             noteToken = note.token,
         )
         // bounds is read after the capture; if it is null, the image path is dropped.
-        onNoteClick(latestNote, bounds.value?.copy(imagePath = imagePath))
+        onNoteClick(latestNote, bounds.value?.copy(snapshotPath = imagePath))
     }
 }

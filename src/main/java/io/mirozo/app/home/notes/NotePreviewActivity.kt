@@ -12,7 +12,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import dagger.hilt.android.AndroidEntryPoint
-import dh.closeSilently
 import io.mirozo.app.business.shared.conversation.ConversationViewModel
 import io.mirozo.app.commonui.R
 import io.mirozo.app.commonui.utils.edgeToEdgeWithTransparentNavBar
@@ -69,7 +68,7 @@ class NotePreviewActivity : Hilt_NotePreviewActivity() {
             // composition. A null instance is skipped.
             DisposableEffect(flashNoteVm) {
                 onDispose {
-                    flashNoteVm?.closeSilently(null)
+                    flashNoteVm?.close()
                 }
             }
             CompositionLocalProvider(
@@ -77,12 +76,12 @@ class NotePreviewActivity : Hilt_NotePreviewActivity() {
                 LocalFlashNoteVm provides flashNoteVm
             ) {
                 NotePreviewScreen(
-                    conversationVmProvider = conversationViewModel,
-                    notesVmProvider = notesViewModel,
+                    conversationViewModel = conversationViewModel,
+                    notesViewModel = notesViewModel,
                     selectedNotes = selectedNotes.orEmpty(),
-                    monitorSource = createPageSourceType,
+                    createPageSourceType = createPageSourceType,
                     onBack = { finish() },
-                    onCreatePage = { pageCreation ->
+                    onPageCreated = { pageCreation ->
                         finish()
                         val uri = Uri.Builder()
                             .scheme("mirozo")

@@ -154,7 +154,7 @@ private fun NotePreviewQuickActionButton(
 @Composable
 fun NotePreviewQuickActionsRow(
     modifier: Modifier = Modifier,
-    onPromptClick: (id: String, prompt: String, subtype: String?, isBanana: Boolean) -> Unit
+    onPromptClick: (id: String, prompt: String, subtype: Int?, isBanana: Boolean) -> Unit
 ) {
     val context = LocalContext.current
     // Prompts load once and are kept while this row stays in composition.

@@ -68,6 +68,8 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.graphics.layer.GraphicsLayer
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.layout.ContentScale
@@ -101,6 +103,7 @@ import io.mirozo.app.home.recent.NotesInputArea
 import io.mirozo.app.universedesign.R as DesignR
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import logging.Logger2
 
 @Composable
 fun EmptyMemoPlaceholder() {
@@ -841,5 +844,25 @@ fun NotesTabContent(
             onAddLink = onClipWebpageClick,
             onDeleteRecords = { onDeleteNotes() },
         )
+    }
+}
+
+// Renders the layer into a PNG under cacheDir; returns the file path, or null on failure.
+internal suspend fun captureAndSaveToFile(graphicsLayer: GraphicsLayer, cacheDir: java.io.File, noteToken: String): String? {
+    return withContext(Dispatchers.IO) {
+        try {
+            val bitmap = graphicsLayer.toImageBitmap().asAndroidBitmap()
+            // The millisecond timestamp keeps repeated snapshots of the same note from overwriting
+            // each other.
+            val file = java.io.File(cacheDir, "note_card_snapshot_${noteToken}_${System.currentTimeMillis()}.png")
+            // PNG is lossless, so the quality argument of 100 has no effect on the output.
+            file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+            Logger2.info("NotesTabContent", "Captured note card snapshot: ${file.absolutePath}", null)
+            file.absolutePath
+        } catch (e: Exception) {
+            // Any failure is logged and returns null.
+            Logger2.error("NotesTabContent", "Failed to capture note card snapshot", e)
+            null
+        }
     }
 }

@@ -46,34 +46,6 @@ fun StackedImagePreview(
         contentAlignment = Alignment.Center
     ) {
         // maxWidth and maxHeight come from the box sized above.
-        NoteImageGroup(
-            tokens = imageTokens,
-            userId = userId,
-            imageCount = imageTokens.size,
-            placeholder = placeholder,
-            cardWidth = maxWidth,
-            cardHeight = maxHeight,
-            modifier = Modifier.fillMaxSize(),
-        )
-    }
-}
-
-// Renders the layer into a PNG under cacheDir; returns the file path, or null on failure.
-private suspend fun captureAndSaveToFile(graphicsLayer: GraphicsLayer, cacheDir: java.io.File, noteToken: String): String? {
-    return withContext(Dispatchers.IO) {
-        try {
-            val bitmap = graphicsLayer.toImageBitmap().asAndroidBitmap()
-            // The millisecond timestamp keeps repeated snapshots of the same note from overwriting
-            // each other.
-            val file = java.io.File(cacheDir, "note_card_snapshot_${noteToken}_${System.currentTimeMillis()}.png")
-            // PNG is lossless, so the quality argument of 100 has no effect on the output.
-            file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-            Logger2.info("NotesTabContent", "Captured note card snapshot: ${file.absolutePath}", null)
-            file.absolutePath
-        } catch (e: Exception) {
-            // Any failure is logged and returns null.
-            Logger2.error("NotesTabContent", "Failed to capture note card snapshot", e)
-            null
-        }
+        StackedImagePreviewContent(imageTokens, userId.orEmpty(), placeholder).invoke(this)
     }
 }

@@ -41,9 +41,9 @@ class StackedImagePreviewContent(
                 contentAlignment = Alignment.Center,
             ) {
                 TokenAsyncImage(
-                    imageUrl = imageTokens[0],
+                    token = imageTokens[0],
                     contentDescription = "Preview image",
-                    currentUserId = currentUserId,
+                    originalUid = currentUserId,
                     modifier = Modifier
                         .fillMaxWidth()
                         .aspectRatio(1f)
@@ -65,9 +65,9 @@ class StackedImagePreviewContent(
             // to sit behind it. On a 400px card it is about 262px wide and the front one about
             // 299px.
             TokenAsyncImage(
-                imageUrl = imageTokens[1],
+                token = imageTokens[1],
                 contentDescription = "Preview image 2",
-                currentUserId = currentUserId,
+                originalUid = currentUserId,
                 modifier = Modifier
                     .fillMaxWidth(0.65537316f)
                     .aspectRatio(1f)
@@ -86,9 +86,9 @@ class StackedImagePreviewContent(
             // Padding comes after graphicsLayer, so the 16dp inset lies inside the transformed
             // square and turns with it.
             TokenAsyncImage(
-                imageUrl = imageTokens[0],
+                token = imageTokens[0],
                 contentDescription = "Preview image 1",
-                currentUserId = currentUserId,
+                originalUid = currentUserId,
                 modifier = Modifier
                     .fillMaxWidth(0.74626863f)
                     .aspectRatio(1f)

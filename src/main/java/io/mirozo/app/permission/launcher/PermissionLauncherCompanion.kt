@@ -1,7 +1,6 @@
 package io.mirozo.app.permission.launcher
 
 import androidx.activity.ComponentActivity
-import androidx.compose.runtime.Composer
 import androidx.fragment.app.Fragment
 import io.mirozo.app.permission.PermissionConfig
 import io.mirozo.app.permission.PermissionState
@@ -16,11 +15,11 @@ object PermissionLauncherCompanion {
         config: PermissionConfig,
         options: PermissionLauncherOptions = PermissionLauncherOptions(),
         onResult: (PermissionState) -> Unit
-    ): PermissionLauncher = PermissionLauncher(activity = activity, permissionConfig = config, options = options, resultCallback = onResult)
+    ): PermissionLauncher = PermissionLauncher(activity = activity, permissionConfig = config, dialogOptions = options, resultCallback = onResult)
 
     /**
-     * Fragment variant with options and no custom content, so onShowRationale and onShowSettings
-     * are null.
+     * Fragment variant with options and no custom callbacks, so the options decide whether the
+     * launcher's rationale and settings dialogs show.
      */
     fun create(
         fragment: Fragment,
@@ -30,29 +29,10 @@ object PermissionLauncherCompanion {
     ): FragmentPermissionLauncher = FragmentPermissionLauncher(
         fragment = fragment,
         permissionConfig = config,
-        options = options,
-        onShowRationale = null,
-        onShowSettings = null,
+        dialogOptions = options,
+        rationaleCallback = null,
+        permanentlyDeniedCallback = null,
         resultCallback = onResult
     )
 
-    /**
-     * Caller-supplied composables replace the rationale and settings content. Options are passed
-     * as null for this variant.
-     */
-    @kotlin.d_2
-    fun create(
-        fragment: Fragment,
-        config: PermissionConfig,
-        onShowRationale: (Composer, Int) -> Unit,
-        onShowSettings: (Composer, Int) -> Unit,
-        onResult: (PermissionState) -> Unit
-    ): FragmentPermissionLauncher = FragmentPermissionLauncher(
-        fragment = fragment,
-        permissionConfig = config,
-        options = null,
-        onShowRationale = onShowRationale,
-        onShowSettings = onShowSettings,
-        resultCallback = onResult
-    )
 }

@@ -28,7 +28,7 @@ import logging.Logger2
             // with no callback to resume it.
             getVoiceChatVm()?.endStreamingTranscription(
                 sessionId = sessionId,
-                callback = callback,
+                finalCallback = callback,
             ) ?: continuation.resumeWithException(IllegalStateException("VoiceChatVm is not initialized"))
         }
         return result

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import logging.Logger2
 
 /**
- * Emits each transcription result for the session; the mime type is always pcm.
+ * Emits each transcription result for the session; the audio format is always pcm.
  */
 fun ConversationRepository.startStreamingTranscriptionFlow(sessionId: String): Flow<String> =
     callbackFlow {
@@ -28,7 +28,7 @@ fun ConversationRepository.startStreamingTranscriptionFlow(sessionId: String): F
         val success =
             getVoiceChatVm()?.startStreamingTranscription(
                 sessionId = sessionId,
-                mimeType = "pcm",
+                format = "pcm",
                 callback = callback,
             ) ?: false
 

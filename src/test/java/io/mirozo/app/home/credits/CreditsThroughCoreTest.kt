@@ -1,0 +1,54 @@
+package io.mirozo.app.home.credits
+
+import android.app.Application
+import android.os.Looper
+import app.lifecycle.AppContext
+import com.bytedance.axon.axon_android.InitSdkParams
+import com.bytedance.axon.axon_android.PlanType
+import com.bytedance.axon.axon_android.UserLoginParams
+import com.bytedance.axon.axon_android.initSdk
+import com.bytedance.axon.axon_android.login
+import io.mirozo.app.home.credits.data.CreditsRepository
+import io.mirozo.app.home.credits.viewmodel.CreditsViewModel
+import io.mirozo.app.rust.jvm.RustSessionListener
+import io.mirozo.app.rust.jvm.RustViewModel
+import java.nio.file.Files
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job 49 through the credits view model and the core's stand-in: the signed-in user's plan is Free, with no credits. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CreditsThroughCoreTest {
+    @Test
+    fun creditsPageShowsTheFreePlan() {
+        AppContext.init(RuntimeEnvironment.getApplication())
+        initSdk(InitSdkParams(Files.createTempDirectory("axon").toString(), "1", 1L, "android", "test", "en", null, "UTC", false))
+        val rust = RustViewModel(object : RustSessionListener {
+            override fun onServiceNotAvailable() {}
+            override fun onSessionExpired() {}
+        })
+        rust.onUserLogin(login(UserLoginParams("user-1", emptyList(), null, null, null, "en", null, emptyMap())))
+        val credits = CreditsViewModel(CreditsRepository(rust))
+
+        credits.refreshCredits()
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((credits.planInfo.value == null || credits.isLoading.value) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        val plan = credits.planInfo.value
+        assertTrue("no plan", plan != null)
+        assertEquals(PlanType.Free, plan!!.currentPlan.planType)
+        assertFalse(plan.isSubscribed)
+        assertEquals(0L, credits.totalCredits.value)
+        assertEquals(null, credits.error.value)
+    }
+}

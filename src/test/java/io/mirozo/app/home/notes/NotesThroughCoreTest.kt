@@ -1,0 +1,89 @@
+package io.mirozo.app.home.notes
+
+import android.app.Application
+import android.os.Looper
+import app.lifecycle.AppContext
+import com.bytedance.axon.axon_android.InitSdkParams
+import com.bytedance.axon.axon_android.UserLoginParams
+import com.bytedance.axon.axon_android.initSdk
+import com.bytedance.axon.axon_android.login
+import io.mirozo.app.home.notes.data.NotesRepository
+import io.mirozo.app.home.notes.viewmodel.NotesViewModel
+import io.mirozo.app.rust.jvm.RustSessionListener
+import io.mirozo.app.rust.jvm.RustViewModel
+import java.nio.file.Files
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Jobs 24, 26, 30, 31 and 34 through the notes view model, its repository and the core's stand-in:
+ * a text note and a clipped link become notes of the list, an edit is saved to the note, a tag
+ * added to one note lists that note, and only it, under the tag, and a deleted note leaves the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NotesThroughCoreTest {
+
+    private fun newRust(): RustViewModel {
+        AppContext.init(RuntimeEnvironment.getApplication())
+        initSdk(InitSdkParams(Files.createTempDirectory("axon").toString(), "1", 1L, "android", "test", "en", null, "UTC", false))
+        val rust = RustViewModel(object : RustSessionListener {
+            override fun onServiceNotAvailable() {}
+            override fun onSessionExpired() {}
+        })
+        rust.onUserLogin(login(UserLoginParams("user-1", emptyList(), null, null, null, "en", null, emptyMap())))
+        return rust
+    }
+
+    private fun until(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(5)
+        }
+        assertTrue("timed out", check())
+    }
+
+    @Test
+    fun notesAreCreatedEditedTaggedAndDeleted() {
+        val rust = newRust()
+        val app = RuntimeEnvironment.getApplication()
+        val notes = NotesViewModel(app, NotesRepository(rust))
+        notes.loadInitialData()
+
+        // Job 24: the typed text becomes a note; job 26: a clipped link becomes a note of its page.
+        val text = runBlocking { notes.createNote(text = "Buy milk and eggs") }
+        assertEquals("Buy milk and eggs", text.content.text)
+        val link = runBlocking { notes.createNote(urls = listOf("https://example.com/best-hiking-trails")) }
+        assertEquals(listOf("https://example.com/best-hiking-trails"), link.content.webLinks.map { it.url })
+        until { notes.dataState.value.notes.map { it.token }.containsAll(listOf(text.token, link.token)) }
+
+        // Job 31: the tag added to the text note lists that note, and not the link's, under the tag.
+        val tagId = runBlocking { notes.addTag(text, "groceries") }.getOrThrow()
+        val tags = runBlocking { notes.loadUserTagList() }.getOrThrow()
+        assertEquals(listOf("groceries"), tags.map { it.tagName })
+        val byTag = NotesViewModel(app, NotesRepository(rust))
+        byTag.setTagMode(tagId)
+        byTag.loadInitialData()
+        until { byTag.dataState.value.notes.isNotEmpty() }
+        assertEquals(listOf(text.token), byTag.dataState.value.notes.map { it.token })
+
+        // Job 30: the edited draft is saved to the note; job 34: the deleted note leaves the list.
+        var saved: Note? = null
+        notes.applyDraft(NoteDraft(text, text.copy(content = text.content.copy(text = "Buy milk and bread")))) { ok, note, _ ->
+            if (ok) saved = note
+        }
+        until { saved != null }
+        assertEquals("Buy milk and bread", runBlocking { notes.getFlashNote(text.token) }?.content?.text)
+        notes.deleteNotes(listOf(link.nodeToken))
+        until { notes.dataState.value.notes.none { it.token == link.token } }
+    }
+}
