@@ -85,7 +85,7 @@ internal object Connectors {
             store().put(key.name, 's', null)
             val st = status(key)
             synchronized(syncObservers) { syncObservers.values.toList() }.forEach { it.send(SYNC_STATUS_CHANGED, st) }
-            ok()
+            NONE
         }
         sync[-1367156640863974645L] = { c -> // registerSyncObserver(observer, notifyWithCache): its id
             val id = synchronized(syncObservers) { ++observerIds }
@@ -108,7 +108,7 @@ internal object Connectors {
             ret(id)
         }
         sync[-6498521027873270371L] = { c -> synchronized(mcpObservers) { mcpObservers.remove(c.args.long(1) ?: 0L) }?.release(); NONE }
-        async[7277313698628778197L] = { notifyMcp(); ok() } // fetchInstalledMcpServers
+        async[7277313698628778197L] = { notifyMcp(); NONE } // fetchInstalledMcpServers
         async[-1799954159207716408L] = { ok(EMPTY) } // fetchMcpConnectorList: the official catalogue is the server's
         async[7048222460176997987L] = { c -> // addCustomMcpServer(request)
             val s = c.args.message(1, McpServer.ADAPTER) ?: throw RuntimeException("no server")
@@ -127,7 +127,7 @@ internal object Connectors {
             notifyMcp()
             ok(s)
         }
-        async[-7578736845784168493L] = { c -> servers().remove(c.args.string(1).orEmpty() + "|" + c.args.string(2).orEmpty()); notifyMcp(); ok() } // deleteMcpServer
+        async[-7578736845784168493L] = { c -> servers().remove(c.args.string(1).orEmpty() + "|" + c.args.string(2).orEmpty()); notifyMcp(); NONE } // deleteMcpServer
         async[-5522584209060560268L] = { c -> // toggleMcpServer(serverUrl, serverName): the new state
             val shelf = servers()
             val s = shelf.get(c.args.string(1).orEmpty() + "|" + c.args.string(2).orEmpty())

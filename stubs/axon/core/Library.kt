@@ -161,9 +161,9 @@ internal object Library {
         async[-763990951338568181L] = { c -> // updateTemplate(templateId, request)
             val id = c.args.string(1) ?: ""
             saveTemplate(id, c.args.message(2, CreateTemplateRequest.ADAPTER) ?: throw RuntimeException("no template"), template(id))
-            ok()
+            NONE
         }
-        async[5144462650830894953L] = { c -> user().templates.remove(c.args.string(1) ?: ""); notifyTemplates(); ok() } // deleteTemplate
+        async[5144462650830894953L] = { c -> user().templates.remove(c.args.string(1) ?: ""); notifyTemplates(); NONE } // deleteTemplate
         async[3048381670271249095L] = { c -> ok(template(c.args.string(1) ?: "")) } // getTemplate
         async[-5495511661333540358L] = { c -> // saveTemplateFromPage(pageToken, subType): the task's first request as a prompt
             val page = user().page(c.args.string(1) ?: "")
@@ -264,7 +264,7 @@ internal object Library {
         async[5042160170647020830L] = { c -> // submitFeedback(feedbackType, feedbackContent, pageToken)
             val f = File(user().dir, "feedback.txt")
             f.appendText("${now()}\t${c.args.string(1)}\t${c.args.string(3)}\t${c.args.string(2)?.replace('\n', ' ')}\n")
-            ok()
+            NONE
         }
     }
 }

@@ -16,7 +16,7 @@ internal fun ret(value: Any?) = msg(value).encode()
 /** Reply of a call that may fail: FuncResult{ret=1: FuncReturn{ret=1}}. */
 internal fun ok(value: Any? = null) = msg(if (value == null) EMPTY else msg(value)).encode()
 
-/** Nothing to return: an empty MoltenContextExtra. */
+/** Nothing to return: an empty MoltenContextExtra, or a FuncResultErrOnly without err. */
 internal val NONE = ByteArray(0)
 
 /** Objects the app holds a pointer to. */
@@ -191,8 +191,8 @@ internal object Methods {
             val content = c.args.message(1, SendMessageContent.ADAPTER) ?: throw RuntimeException("no content")
             ok(c.on<ChatHandle>().page.ask(content.text ?: "", content.msg_id, content.files).id)
         }
-        async[3459224245070608597L] = { c -> c.on<ChatHandle>().page.stop(); ok() } // stop
-        async[6933868275186677973L] = { ok() } // loadMoreMessages: nothing older than the snapshot
+        async[3459224245070608597L] = { c -> c.on<ChatHandle>().page.stop(); NONE } // stop
+        async[6933868275186677973L] = { NONE } // loadMoreMessages: nothing older than the snapshot
         async[4685259290583992981L] = { c -> // regenerateMessage(messageId): answers the question before it again
             val page = c.on<ChatHandle>().page
             val old = page.message(c.args.string(1) ?: "")
@@ -201,7 +201,7 @@ internal object Methods {
                 page.messages.lastOrNull { it.role == "user" }
             } ?: throw RuntimeException("no question to answer")
             page.answer(question.content.joinToString("") { it.data ?: "" })
-            ok()
+            NONE
         }
         async[5498939127437639289L] = { c -> ok(c.on<ChatHandle>().page.url) } // getPageLinkUrl
         // Reactions: kept on the message and shown to its observers.

@@ -13,8 +13,6 @@ import com.bytedance.apm.agent.v2.instrumentation.FragmentTimeAgent;
 import com.bytedance.apm.internal.ApmDelegate;
 import com.bytedance.apm.internal.ApmDelegateHolder;
 import com.bytedance.apm.launch.evil.LaunchUtils;
-import com.bytedance.apm.thread.AsyncEventManager;
-import com.bytedance.apm.thread.EventManagerHolder;
 import com.bytedance.common.graphics.GraphicsMonitor;
 import com.bytedance.common.push.ThreadPlus;
 import com.bytedance.crash.CrashContext;
@@ -45,7 +43,7 @@ import app.applog.AppLogMapHelper;
 import app.applog.DispatchTask;
 import app.battery.BatteryMonitor;
 import app.dump.DumpManager;
-import app.holder.AppHolder;
+import apm.AppHolder;
 import app.init.DelayedInitializer;
 import app.logging.AlogHolder;
 import app.push.banner.BannerSupporter;
@@ -169,10 +167,10 @@ public final class MaintenanceTask implements Runnable {
                     try {
                         // If initialization fails, the event manager is marked not running and
                         // both of its handlers are quit, so no further work runs on them.
-                        AsyncEventManager manager = EventManagerHolder.manager;
-                        manager.running = false;
-                        manager.quit(manager.primaryHandler);
-                        manager.quit(manager.secondaryHandler);
+                        com.bytedance.apm.thread.c manager = com.bytedance.apm.thread.c.a;
+                        manager.b = false;
+                        manager.quit(manager.d);
+                        manager.quit(manager.e);
                     } catch (Throwable ignored) {
                     }
                 }

@@ -4,6 +4,7 @@
 //   c_2: the start configuration; i_2 tells start ran.
 //   initModules()/startModules(): the maintenance task of the start; the stand-in has no modules,
 //   so they only record that they ran.
+//   g: the server settings are ready (never, here); f_2: the settings manager.
 package com.bytedance.apm.internal;
 
 import android.app.Application;
@@ -14,6 +15,8 @@ import apm.AppHolder;
 public class ApmDelegate {
     public volatile boolean h;
     public volatile boolean i_2;
+    public volatile boolean g;
+    public volatile com.bytedance.apm.config.SlardarConfigManagerImpl f_2;
     public volatile boolean enabled = true;
     public volatile Object initConfig;
     public volatile Object c_2;

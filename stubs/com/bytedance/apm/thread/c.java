@@ -1,6 +1,6 @@
 // Stand-in for the APM SDK's thread manager (R8 name "c"): two worker threads, d and e, with the
 // tasks queued for each (f, g) before the manager is ready (b). e(w) starts a worker's thread,
-// d(w) runs its queued tasks there, c(r) runs a task on d (or queues it).
+// d(w) runs its queued tasks there, c(r) runs a task on d (or queues it), quit(w) stops a worker.
 package com.bytedance.apm.thread;
 
 import android.os.Handler;
@@ -44,6 +44,14 @@ public final class c {
             w.handler.post(r);
         }
         w.pending.clear();
+    }
+
+    /** Stops the worker's thread; a later e(w) starts a new one. */
+    public synchronized void quit(Worker w) {
+        if (w.handler != null) {
+            w.handler.getLooper().quit();
+            w.handler = null;
+        }
     }
 
     /** Runs r on the light worker, or queues it until the manager is ready. */

@@ -1,6 +1,7 @@
 package io.mirozo.app.home.notes
 
 import io.mirozo.app.photopicker.image.ImageCacheUtils
+import io.mirozo.app.photopicker.image.copyImagesToCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,0 +1,96 @@
+package io.mirozo.app.home.ui
+
+import android.app.Application
+import android.os.Looper
+import app.lifecycle.AppContext
+import com.bytedance.axon.axon_android.InitSdkParams
+import com.bytedance.axon.axon_android.MessageReactionType
+import com.bytedance.axon.axon_android.UserLoginParams
+import com.bytedance.axon.axon_android.initSdk
+import com.bytedance.axon.axon_android.login
+import io.mirozo.app.home.page.data.PageRepository
+import io.mirozo.app.home.ui.data.UiContent
+import io.mirozo.app.home.ui.data.UiMessage
+import io.mirozo.app.rust.jvm.RustSessionListener
+import io.mirozo.app.rust.jvm.RustViewModel
+import java.nio.file.Files
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Jobs 8 and 9 through the chat screen's view model, the app's wrappers of the native core and the
+ * core's stand-in: a message sent in a task gets a streamed reply; the reply can be liked and the
+ * like taken back.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChatViewModelTest {
+
+    private fun openChat(question: String): ChatViewModel {
+        AppContext.init(RuntimeEnvironment.getApplication())
+        initSdk(InitSdkParams(Files.createTempDirectory("axon").toString(), "1", 1L, "android", "test", "en", null, "UTC", false))
+        val rust = RustViewModel(object : RustSessionListener {
+            override fun onServiceNotAvailable() {}
+            override fun onSessionExpired() {}
+        })
+        rust.onUserLogin(login(UserLoginParams("user-1", emptyList(), null, null, null, "en", null, emptyMap())))
+        val page = runBlocking { PageRepository(rust).createPage(text = question) }
+        return ChatViewModel(rust, page.pageToken)
+    }
+
+    private fun until(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(5)
+        }
+        assertTrue("timed out", check())
+    }
+
+    private fun text(m: UiMessage) = m.contents.joinToString("") {
+        when (it) {
+            is UiContent.AgentText -> it.text
+            is UiContent.UserText -> it.text
+            is UiContent.UserMsg -> it.text
+            else -> ""
+        }
+    }
+
+    private fun ChatViewModel.finishedReplies() =
+        messages.value.filter { it.role == "assistant" && it.status == "success" }
+
+    @Test
+    fun sentMessageShowsStreamedReply() {
+        val chat = openChat("Plan a trip to Lisbon")
+        until { chat.finishedReplies().isNotEmpty() }
+        val before = chat.finishedReplies().size
+
+        runBlocking { chat.sendMessageWithContent("What should I pack for the weather?", emptyList(), emptyList()) }
+        until { chat.finishedReplies().size > before }
+        assertTrue(chat.messages.value.any { it.role == "user" && text(it) == "What should I pack for the weather?" })
+        val reply = chat.finishedReplies().first { text(it).contains("weather") }
+        assertTrue(reply.hasDisplayableContent())
+        assertEquals(null, chat.error.value)
+    }
+
+    @Test
+    fun replyIsLikedAndUnliked() {
+        val chat = openChat("Compare two laptops")
+        until { chat.finishedReplies().isNotEmpty() }
+        val reply = chat.finishedReplies().first()
+
+        runBlocking { chat.likeMessage(reply.id, MessageReactionType.None) }
+        until { chat.messages.value.first { it.id == reply.id }.feedbackReaction == MessageReactionType.Like }
+        // A second tap on a liked reply takes the like back.
+        runBlocking { chat.likeMessage(reply.id, MessageReactionType.Like) }
+        until { chat.messages.value.first { it.id == reply.id }.feedbackReaction == MessageReactionType.None }
+    }
+}
