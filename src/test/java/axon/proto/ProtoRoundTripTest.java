@@ -62,4 +62,14 @@ public class ProtoRoundTripTest {
     assertEquals(Long.valueOf(503L), failedResult.err.err.error_code);
     assertEquals("unavailable", failedResult.err.err.error_message);
   }
+
+  @Test
+  public void searchResultKeepsEachFieldInItsPlace() throws IOException {
+    SearchResult hit = new SearchResult("t", "m", "Trip", 1, "text", "https://a.example/x", 1L, 2L, 3, 4, "me");
+    SearchResult back = SearchResult.ADAPTER.decode(SearchResult.ADAPTER.encode(hit));
+    assertEquals("m", back.message_id);
+    assertEquals("Trip", back.title);
+    assertEquals("text", back.text);
+    assertEquals("https://a.example/x", back.url);
+  }
 }

@@ -65,7 +65,7 @@ public final class SearchResultAdapter extends ProtoAdapter<SearchResult> {
                     builder.createdAt = ProtoAdapter.INT64.decode(protoReader);
                   }
                 } else {
-                  builder.url = ProtoAdapter.STRING.decode(protoReader);
+                  builder.snippet = ProtoAdapter.STRING.decode(protoReader);
                 }
               } else {
                 builder.url = ProtoAdapter.STRING.decode(protoReader);
@@ -74,7 +74,7 @@ public final class SearchResultAdapter extends ProtoAdapter<SearchResult> {
               builder.entityType = ProtoAdapter.INT32.decode(protoReader);
             }
           } else {
-            builder.title = ProtoAdapter.STRING.decode(protoReader);
+            builder.content = ProtoAdapter.STRING.decode(protoReader);
           }
         } else {
           builder.title = ProtoAdapter.STRING.decode(protoReader);

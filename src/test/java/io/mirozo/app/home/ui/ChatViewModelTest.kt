@@ -93,4 +93,15 @@ class ChatViewModelTest {
         runBlocking { chat.likeMessage(reply.id, MessageReactionType.Like) }
         until { chat.messages.value.first { it.id == reply.id }.feedbackReaction == MessageReactionType.None }
     }
+
+    @Test
+    fun replyIsRegenerated() {
+        val chat = openChat("Name a good book")
+        until { chat.finishedReplies().isNotEmpty() }
+        val first = chat.finishedReplies().first()
+
+        runBlocking { chat.regenerateMessage(first.id) }
+        // The old reply goes and a new one is streamed for the same question.
+        until { chat.finishedReplies().let { it.isNotEmpty() && it.none { m -> m.id == first.id } } }
+    }
 }
