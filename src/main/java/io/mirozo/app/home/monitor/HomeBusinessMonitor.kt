@@ -303,4 +303,22 @@ class HomeBusinessMonitor {
         TOGGLE_ENABLE("toggle_enable"),
         TOGGLE_DISABLE("toggle_disable"),
     }
+    companion object {
+        /** Reports a page created from notes; the event itself is HomeMonitorEvents.trackCreatePageClick. */
+        fun reportCreatePage(
+            type: CreatePageSourceType,
+            pageToken: String,
+            recordingDuration: Int?,
+            selectedMemoCount: Int,
+            appendToLatestPage: Boolean,
+            quickActionId: String?,
+        ) = app.home.events.HomeMonitorEvents.trackCreatePageClick(
+            source = type,
+            pageId = pageToken,
+            recordingDuration = recordingDuration,
+            memoNum = selectedMemoCount,
+            isNanaBanana = appendToLatestPage,
+            quickActionId = quickActionId,
+        )
+    }
 }

@@ -30,22 +30,22 @@ import logging.Logger2
  * Card showing a preview of a [note].
  *
  * @param note Note entity to render.
- * @param showBorder draws an active border when [branch] is also set.
+ * @param isSelected draws an active border when [isSelectionMode] is also set.
  * @param aspectRatio width-to-height ratio applied unless [fillHeight] is set.
  * @param fillHeight when true removes aspect ratio enforcement so the card can fill the
  *  available height.
  * @param scale scales the corner radius and the content.
  * @param layer optional [GraphicsLayer] the card content is recorded into and drawn from.
- * @param onPrimaryAction invoked on tap when [branch] is true.
- * @param onSecondaryAction invoked on tap when [branch] is false.
+ * @param onPrimaryAction invoked on tap when [isSelectionMode] is true.
+ * @param onSecondaryAction invoked on tap when [isSelectionMode] is false.
  * @param onLongPress invoked on long press.
  */
 @Composable
 fun NoteCard(
     note: Note,
     modifier: Modifier = Modifier,
-    showBorder: Boolean = false,
-    branch:Boolean,
+    isSelected: Boolean = false,
+    isSelectionMode:Boolean,
     isEnabled: Boolean = false,
     aspectRatio: Float = 0.75238097f,
     fillHeight: Boolean = false,
@@ -82,7 +82,7 @@ fun NoteCard(
         .then(maybeRatio)
     // The Card is given border = null, so this is the only border. It uses the same shape so it
     // follows the scaled corners.
-    if (showBorder && branch) {
+    if (isSelected && isSelectionMode) {
         resolvedModifier = resolvedModifier.border(1.dp, colorResource(id = R.color.token_icon_active), shape)
     }
     resolvedModifier = resolvedModifier.then(
@@ -104,20 +104,20 @@ fun NoteCard(
     )
     var lastMeasuredHeight by remember { mutableStateOf(0) }
 
-    // Remembered so the tap lambda stays the same across recompositions until branch or a callback
+    // Remembered so the tap lambda stays the same across recompositions until isSelectionMode or a callback
     // changes.
-    val onTapLambda = remember(branch, onPrimaryAction, onSecondaryAction) {
+    val onTapLambda = remember(isSelectionMode, onPrimaryAction, onSecondaryAction) {
         {
             when {
-                branch -> onPrimaryAction()
+                isSelectionMode -> onPrimaryAction()
                 else -> onSecondaryAction()
             }
         }
     }
     val cardColor =  colorResource(id = R.color.token_bg_mobile_bg_component)
-    // The detector restarts only when branch or showBorder changes, and it keeps the tap and
+    // The detector restarts only when isSelectionMode or isSelected changes, and it keeps the tap and
     // long-press handlers current at that restart.
-    val onTapGesture = Modifier.pointerInput(branch, showBorder) {
+    val onTapGesture = Modifier.pointerInput(isSelectionMode, isSelected) {
         detectTapGestures(
             onLongPress = { onLongPress() },
             onTap = { onTapLambda() },
@@ -142,10 +142,43 @@ fun NoteCard(
             titleOneLine = titleOneLine,
             textSecondary = textSecondary,
             lastMeasuredHeight = lastMeasuredHeight,
-            note = note, showBorder = showBorder, branch = branch,
+            note = note, isSelected = isSelected, isSelectionMode = isSelectionMode,
             isEnabled = isEnabled, onPrimaryAction = onPrimaryAction
         )
     }
 }
 
 private const val TAG = "NoteCard"
+
+/**
+ * The card body: hands the card's state to NoteCardColumnContent. With fillHeight the card has no
+ * fixed ratio, so the body wraps to its own height; lastMeasuredHeight is the card's pixel height.
+ */
+@Composable
+private fun androidx.compose.foundation.layout.ColumnScope.NoteCardContent(
+    fillHeight: Boolean,
+    scale: Float,
+    titleOneLine: FontFamily,
+    textSecondary: androidx.compose.ui.graphics.Color,
+    lastMeasuredHeight: Int,
+    note: Note,
+    isSelected: Boolean,
+    isSelectionMode: Boolean,
+    isEnabled: Boolean,
+    onPrimaryAction: () -> Unit,
+) {
+    val cardHeight = remember { mutableStateOf(0) }
+    cardHeight.value = lastMeasuredHeight
+    NoteCardColumnContent(
+        useAdaptiveHeight = fillHeight,
+        scale = scale,
+        selectionMode = isSelectionMode,
+        isSelectionDisabled = isEnabled,
+        onToggleSelection = onPrimaryAction,
+        note = note,
+        interBoldFontFamily = titleOneLine,
+        webInfoTextColor = textSecondary,
+        cardHeight = cardHeight,
+        isSelected = isSelected,
+    ).invoke(this)
+}

@@ -50,7 +50,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
-import appinfo.AppInfo
+import buildinfo.AppBuildConstants as AppInfo
 import com.norriren.framework.utils.ICUUtils
 import eventbus.AppEventBus
 import io.mirozo.app.business.shared.conversation.ConversationCompositionLocals

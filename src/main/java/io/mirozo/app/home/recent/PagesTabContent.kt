@@ -401,7 +401,7 @@ private fun GroupedPagesList(
 }
 
 @Composable
-private fun PageItemRow(
+internal fun PageItemRow(
     item: PageItem,
     compact: Boolean = false,
     onClick: () -> Unit
