@@ -1,5 +1,7 @@
 package io.mirozo.app.assistant
 
+import io.mirozo.app.signedInRust
+import io.mirozo.app.until
 import android.app.Application
 import app.lifecycle.AppContext
 import dagger.hilt.internal.GeneratedComponent
@@ -7,10 +9,6 @@ import dagger.hilt.internal.GeneratedComponentManager
 import io.mirozo.app.applog.MiroZoAppLogImpl
 import mc.MiroZoAppLogEntryPoint
 import android.os.Looper
-import com.bytedance.axon.axon_android.InitSdkParams
-import com.bytedance.axon.axon_android.UserLoginParams
-import com.bytedance.axon.axon_android.initSdk
-import com.bytedance.axon.axon_android.login
 import io.mirozo.app.assistant.data.AnyclawGatewayRepository
 import io.mirozo.app.assistant.data.AssistantPageState
 import io.mirozo.app.assistant.data.BindingEvent
@@ -18,9 +16,7 @@ import io.mirozo.app.assistant.data.ChannelType
 import io.mirozo.app.assistant.data.ProfileRepository
 import io.mirozo.app.assistant.data.ScheduleType
 import io.mirozo.app.assistant.viewmodel.AssistantViewModel
-import io.mirozo.app.rust.jvm.RustSessionListener
 import io.mirozo.app.rust.jvm.RustViewModel
-import java.nio.file.Files
 import java.time.Duration
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.GlobalScope
@@ -59,23 +55,8 @@ class AssistantThroughCoreTest {
     }
 
     private fun newViewModel(): AssistantViewModel {
-        initSdk(InitSdkParams(Files.createTempDirectory("axon").toString(), "1", 1L, "android", "test", "en", null, "UTC", false))
-        val rust = RustViewModel(object : RustSessionListener {
-            override fun onServiceNotAvailable() {}
-            override fun onSessionExpired() {}
-        })
-        rust.onUserLogin(login(UserLoginParams("user-1", emptyList(), null, null, null, "en", null, emptyMap())))
+        val rust = signedInRust()
         return AssistantViewModel(AnyclawGatewayRepository(rust), ProfileRepository(rust))
-    }
-
-    /** Lets the main looper and its clock run until the check holds. */
-    private fun until(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-        assertTrue("timed out", check())
     }
 
     @Test

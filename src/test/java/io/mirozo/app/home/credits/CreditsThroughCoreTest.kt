@@ -1,18 +1,13 @@
 package io.mirozo.app.home.credits
 
+import io.mirozo.app.signedInRust
 import android.app.Application
 import android.os.Looper
 import app.lifecycle.AppContext
-import com.bytedance.axon.axon_android.InitSdkParams
 import com.bytedance.axon.axon_android.PlanType
-import com.bytedance.axon.axon_android.UserLoginParams
-import com.bytedance.axon.axon_android.initSdk
-import com.bytedance.axon.axon_android.login
 import io.mirozo.app.home.credits.data.CreditsRepository
 import io.mirozo.app.home.credits.viewmodel.CreditsViewModel
-import io.mirozo.app.rust.jvm.RustSessionListener
 import io.mirozo.app.rust.jvm.RustViewModel
-import java.nio.file.Files
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,12 +26,7 @@ class CreditsThroughCoreTest {
     @Test
     fun creditsPageShowsTheFreePlan() {
         AppContext.init(RuntimeEnvironment.getApplication())
-        initSdk(InitSdkParams(Files.createTempDirectory("axon").toString(), "1", 1L, "android", "test", "en", null, "UTC", false))
-        val rust = RustViewModel(object : RustSessionListener {
-            override fun onServiceNotAvailable() {}
-            override fun onSessionExpired() {}
-        })
-        rust.onUserLogin(login(UserLoginParams("user-1", emptyList(), null, null, null, "en", null, emptyMap())))
+        val rust = signedInRust()
         val credits = CreditsViewModel(CreditsRepository(rust))
 
         credits.refreshCredits()

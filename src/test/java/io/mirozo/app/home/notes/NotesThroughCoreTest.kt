@@ -1,17 +1,13 @@
 package io.mirozo.app.home.notes
 
+import io.mirozo.app.signedInRust
+import io.mirozo.app.until
 import android.app.Application
 import android.os.Looper
 import app.lifecycle.AppContext
-import com.bytedance.axon.axon_android.InitSdkParams
-import com.bytedance.axon.axon_android.UserLoginParams
-import com.bytedance.axon.axon_android.initSdk
-import com.bytedance.axon.axon_android.login
 import io.mirozo.app.home.notes.data.NotesRepository
 import io.mirozo.app.home.notes.viewmodel.NotesViewModel
-import io.mirozo.app.rust.jvm.RustSessionListener
 import io.mirozo.app.rust.jvm.RustViewModel
-import java.nio.file.Files
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -34,22 +30,8 @@ class NotesThroughCoreTest {
 
     private fun newRust(): RustViewModel {
         AppContext.init(RuntimeEnvironment.getApplication())
-        initSdk(InitSdkParams(Files.createTempDirectory("axon").toString(), "1", 1L, "android", "test", "en", null, "UTC", false))
-        val rust = RustViewModel(object : RustSessionListener {
-            override fun onServiceNotAvailable() {}
-            override fun onSessionExpired() {}
-        })
-        rust.onUserLogin(login(UserLoginParams("user-1", emptyList(), null, null, null, "en", null, emptyMap())))
+        val rust = signedInRust()
         return rust
-    }
-
-    private fun until(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-        assertTrue("timed out", check())
     }
 
     @Test

@@ -1,15 +1,11 @@
 package io.mirozo.app.home.setting.personalization
 
+import io.mirozo.app.signedInRust
+import io.mirozo.app.until
 import android.app.Application
 import android.os.Looper
 import app.lifecycle.AppContext
-import com.bytedance.axon.axon_android.InitSdkParams
-import com.bytedance.axon.axon_android.UserLoginParams
-import com.bytedance.axon.axon_android.initSdk
-import com.bytedance.axon.axon_android.login
-import io.mirozo.app.rust.jvm.RustSessionListener
 import io.mirozo.app.rust.jvm.RustViewModel
-import java.nio.file.Files
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,24 +25,10 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class PersonalizationThroughCoreTest {
 
-    private fun until(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-        assertTrue("timed out", check())
-    }
-
     @Test
     fun memoriesAreAddedEditedDeletedAndCoreMemoryTurnsOff() {
         AppContext.init(RuntimeEnvironment.getApplication())
-        initSdk(InitSdkParams(Files.createTempDirectory("axon").toString(), "1", 1L, "android", "test", "en", null, "UTC", false))
-        val rust = RustViewModel(object : RustSessionListener {
-            override fun onServiceNotAvailable() {}
-            override fun onSessionExpired() {}
-        })
-        rust.onUserLogin(login(UserLoginParams("user-1", emptyList(), null, null, null, "en", null, emptyMap())))
+        val rust = signedInRust()
         val vm = PersonalizationViewModel(rust)
         shadowOf(Looper.getMainLooper()).idle()
 

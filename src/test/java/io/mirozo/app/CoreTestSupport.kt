@@ -1,0 +1,36 @@
+package io.mirozo.app
+
+import android.os.Looper
+import com.bytedance.axon.axon_android.InitSdkParams
+import com.bytedance.axon.axon_android.UserLoginParams
+import com.bytedance.axon.axon_android.initSdk
+import com.bytedance.axon.axon_android.login
+import io.mirozo.app.rust.jvm.RustSessionListener
+import io.mirozo.app.rust.jvm.RustViewModel
+import java.nio.file.Files
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+
+/** Shared by the tests that run jobs through the app's core wrappers and the core's stand-in. */
+
+/** Starts the core in a fresh folder and signs a user in, as the app does after login. */
+fun signedInRust(): RustViewModel {
+    initSdk(InitSdkParams(Files.createTempDirectory("axon").toString(), "1", 1L, "android", "test", "en", null, "UTC", false))
+    val rust = RustViewModel(object : RustSessionListener {
+        override fun onServiceNotAvailable() {}
+        override fun onSessionExpired() {}
+    })
+    rust.onUserLogin(login(UserLoginParams("user-1", emptyList(), null, null, null, "en", null, emptyMap())))
+    return rust
+}
+
+/** Lets the main looper and its clock run until the check holds. */
+fun until(check: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!check() && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(5)
+    }
+    assertTrue("timed out", check())
+}
