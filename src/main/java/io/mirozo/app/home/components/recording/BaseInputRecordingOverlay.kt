@@ -28,7 +28,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -56,7 +59,8 @@ import logging.Logger2
  *
  * [onExpandClick], when given, opens a full editor instead of typing inline.
  * A send passes the trimmed text when it is non-empty or files are uploaded, then clears the input.
- * A confirmed recording passes the transcript and the recorded seconds to [onVoiceConfirm].
+ * A confirmed recording passes the transcript and the recorded seconds to [onConfirm] (default [onVoiceConfirm]).
+ * [onBottomBarTopChanged] gets the input bar's top in the root; [bottomContent] shows under the bar.
  */
 @Composable
 fun BaseInputRecordingOverlay(
@@ -92,7 +96,16 @@ fun BaseInputRecordingOverlay(
     startPadding: Dp = 12.dp,
     endPadding: Dp = startPadding,
     bottomPadding: Dp = 8.dp,
+    isRecording: Boolean = true,
+    isVisible: Boolean = true,
+    onBottomBarTopChanged: ((Dp) -> Unit)? = null,
+    enableTextInput: Boolean = enableInput,
+    onAbort: () -> Unit = onRecordingCancel,
+    onConfirm: (String, Int) -> Unit = onVoiceConfirm,
+    bottomContent: (@Composable () -> Unit)? = null,
 ) {
+    if (!isVisible) return
+    val density = LocalDensity.current
     val text by inputController.text.collectAsState()
     val conversationViewModel = ConversationCompositionLocals.LocalConversation.current
     val asrState = conversationViewModel?.conversationState?.collectAsState()
@@ -104,7 +117,7 @@ fun BaseInputRecordingOverlay(
     val uploaded = uploadState?.uploadedFiles.orEmpty()
     val failed = uploadState?.failedFiles.orEmpty()
     val hasUploadedFiles = uploaded.isNotEmpty()
-    val canSend = enableInput && uploading.isEmpty() && (text.trim().isNotEmpty() || hasUploadedFiles)
+    val canSend = enableTextInput && uploading.isEmpty() && (text.trim().isNotEmpty() || hasUploadedFiles)
     val send = {
         Logger2.info("BaseInputRecordingOverlay", "onSend: inputText = ${text.take(50)}, hasUploadedFiles = $hasUploadedFiles", null)
         if (canSend) {
@@ -135,7 +148,7 @@ fun BaseInputRecordingOverlay(
             .fillMaxWidth()
             .onSizeChanged { onSizeChanged?.invoke(it) }
             .padding(start = startPadding, end = endPadding, bottom = bottomPadding),
-        verticalArrangement = Arrangement.spacedBy(6.dp),
+        verticalArrangement = Arrangement.spacedBy(6.dp, Alignment.Bottom),
     ) {
         topContent?.invoke()
         if (uploading.isNotEmpty() || uploaded.isNotEmpty() || failed.isNotEmpty() || selectedMemos.isNotEmpty()) {
@@ -176,6 +189,7 @@ fun BaseInputRecordingOverlay(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
+                .onGloballyPositioned { onBottomBarTopChanged?.invoke(with(density) { it.positionInRoot().y.toDp() }) }
                 .background(colorResource(UdR.color.token_bg_mobile_bg_surface_overlay), RoundedCornerShape(24.dp))
                 .padding(horizontal = 6.dp, vertical = 4.dp),
             verticalAlignment = Alignment.CenterVertically,
@@ -185,7 +199,7 @@ fun BaseInputRecordingOverlay(
                 Box {
                     IconButton(
                         onClick = { if (onAttachClick != null) onAttachClick() else menuOpen = true },
-                        enabled = enableInput,
+                        enabled = enableTextInput,
                     ) {
                         Icon(painterResource(R.drawable.mino_icon_add_outlined), contentDescription = "Add")
                     }
@@ -203,7 +217,7 @@ fun BaseInputRecordingOverlay(
                 BasicTextField(
                     value = text,
                     onValueChange = { inputController.setText(it, emptyList()) },
-                    enabled = enableInput,
+                    enabled = enableTextInput,
                     textStyle = TextStyle(color = colorResource(UdR.color.token_text_title), fontSize = 16.sp),
                     maxLines = 6,
                     modifier = Modifier.fillMaxWidth(),
@@ -211,7 +225,7 @@ fun BaseInputRecordingOverlay(
             }
             trailingContent?.invoke()
             if (onExpandClick != null) {
-                IconButton(onClick = onExpandClick, enabled = enableInput) {
+                IconButton(onClick = onExpandClick, enabled = enableTextInput) {
                     Icon(painterResource(R.drawable.mino_icon_keyboard_outlined), contentDescription = "Editor")
                 }
             }
@@ -219,13 +233,13 @@ fun BaseInputRecordingOverlay(
                 isRunning && text.isEmpty() && onStopMessage != null -> IconButton(onClick = onStopMessage) {
                     Icon(painterResource(R.drawable.icon_stop_message), contentDescription = "Stop")
                 }
-                text.isEmpty() && !hasUploadedFiles && enableRecording && conversationViewModel != null -> IconButton(
+                text.isEmpty() && !hasUploadedFiles && enableRecording && isRecording && conversationViewModel != null -> IconButton(
                     onClick = {
                         onRecordingStart()
                         conversationViewModel.startRecording()
                         recordingState.value = RecordingState.RECORDING
                     },
-                    enabled = enableInput,
+                    enabled = enableTextInput,
                 ) {
                     Icon(painterResource(R.drawable.mino_icon_microphone_outlined), contentDescription = voicePlaceholder)
                 }
@@ -237,6 +251,7 @@ fun BaseInputRecordingOverlay(
                 }
             }
         }
+        bottomContent?.invoke()
     }
 
     if (conversationViewModel != null && recordingState.value != RecordingState.DISMISSED) {
@@ -249,11 +264,11 @@ fun BaseInputRecordingOverlay(
                 conversationViewModel = conversationViewModel,
                 onClickAbort = {
                     conversationViewModel.cancelRecording()
-                    onRecordingCancel()
+                    onAbort()
                 },
                 onClickConfirm = { transcript, seconds ->
                     conversationViewModel.stopRecording()
-                    onVoiceConfirm(transcript, seconds)
+                    onConfirm(transcript, seconds)
                 },
                 onClickMiddle = null,
                 recordingState = recordingState,
