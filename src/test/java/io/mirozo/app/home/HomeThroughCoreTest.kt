@@ -33,8 +33,7 @@ class HomeThroughCoreTest {
 
     private fun newRust(): RustViewModel {
         AppContext.init(RuntimeEnvironment.getApplication())
-        val rust = signedInRust()
-        return rust
+        return signedInRust()
     }
 
     @Test

@@ -1,14 +1,13 @@
 package io.mirozo.app.home.credits
 
 import io.mirozo.app.signedInRust
+import io.mirozo.app.until
 import android.app.Application
-import android.os.Looper
 import app.lifecycle.AppContext
 import com.bytedance.axon.axon_android.PlanType
 import io.mirozo.app.home.credits.data.CreditsRepository
 import io.mirozo.app.home.credits.viewmodel.CreditsViewModel
 import io.mirozo.app.rust.jvm.RustViewModel
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Job 49 through the credits view model and the core's stand-in: the signed-in user's plan is Free, with no credits. */
@@ -30,10 +28,7 @@ class CreditsThroughCoreTest {
         val credits = CreditsViewModel(CreditsRepository(rust))
 
         credits.refreshCredits()
-        val deadline = System.currentTimeMillis() + 10_000
-        while ((credits.planInfo.value == null || credits.isLoading.value) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        until { credits.planInfo.value != null && !credits.isLoading.value }
         val plan = credits.planInfo.value
         assertTrue("no plan", plan != null)
         assertEquals(PlanType.Free, plan!!.currentPlan.planType)

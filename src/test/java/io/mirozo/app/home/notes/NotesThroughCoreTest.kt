@@ -30,8 +30,7 @@ class NotesThroughCoreTest {
 
     private fun newRust(): RustViewModel {
         AppContext.init(RuntimeEnvironment.getApplication())
-        val rust = signedInRust()
-        return rust
+        return signedInRust()
     }
 
     @Test
