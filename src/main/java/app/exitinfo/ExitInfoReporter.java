@@ -13,7 +13,7 @@ import app.apm.event.ReporterHolder;
 import crash.CrashCache;
 import config.AnrConfig;
 import config.MonitorConfig;
-import service.ServiceRegistry;
+import registry.ServiceRegistry;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -45,6 +45,12 @@ public abstract class ExitInfoReporter {
     public static File processDir;
 
     public static File exitInfoDir;
+
+    /**
+     * This process's alive-time files ("pid_timestamp") under processDir, which the maintenance
+     * task trims to the last 20.
+     */
+    public static File logDir;
 
     public static final ConcurrentLinkedQueue pendingExitInfos = new ConcurrentLinkedQueue<>();
 
@@ -128,7 +134,7 @@ public abstract class ExitInfoReporter {
             try {
                 // getSubReason is called reflectively. A failed call leaves subReason null, and
                 // any Throwable from the call or the conversion falls back to "UNKNOWN".
-                subReason = JavaCalls.invokeGetSubReason(applicationExitInfo, new Object[0]);
+                subReason = ReflectHelper.invokeSubReason(applicationExitInfo, new Object[0]);
             } catch (Exception e) {
                 String message = "Meet exception when call Method 'getSubReason' in " + applicationExitInfo;
                 if (AnrConfig.debug) {
@@ -147,7 +153,7 @@ public abstract class ExitInfoReporter {
             // replaced by "-", e.g. "com.app:push" becomes "com_app-push".
             File trackLogDir = new File(processDir, processSnapshot.process.replace(".", "_").replace(":", "-"));
             // the filter stores the last alive time of the process into aliveTime[0]
-            trackLogDir.listFiles(new LastAliveTimeFilter(processSnapshot, aliveTime));
+            trackLogDir.listFiles(new ClosestTimestampFilter(processSnapshot, aliveTime));
         } catch (Throwable unused) {
         }
         // A zero here means no alive time was found, and then nothing at all is reported for this

@@ -94,7 +94,7 @@ public final class MaintenanceTask implements Runnable {
                     // The mode 0 filter deletes sub-directories while listing and accepts nothing,
                     // so the result is discarded. Failures are ignored so that the log trimming
                     // below still runs.
-                    new File(ExitInfoReporter.reportDir, "custom_data").listFiles(new TypedFilenameFilter(0));
+                    new File(ExitInfoReporter.exitInfoDir, "custom_data").listFiles(new TypedFilenameFilter(0));
                 } catch (Throwable ignored) {
                 }
 

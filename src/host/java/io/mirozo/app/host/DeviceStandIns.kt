@@ -1,6 +1,7 @@
 package io.mirozo.app.host
 
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
@@ -8,6 +9,7 @@ import android.content.pm.PackageInfo
 import java.io.File
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowServiceManager
 import standin.billing.PlayStore
 import standin.media.MediaStoreProvider
 
@@ -16,10 +18,13 @@ import standin.media.MediaStoreProvider
  * the Play Store's billing service (stubs/standin/billing/PlayStore), as the com.android.vending
  * package whose InAppBillingService the Play Billing library resolves and binds to; and the media
  * store (stubs/standin/media/MediaStoreProvider) over the device's pictures, the image files under
- * -Dstart.pictures (default target/host-pictures), one album a folder.
+ * -Dstart.pictures (default target/host-pictures), one album a folder. The framework's credential
+ * service is taken away, as on a device without one, so androidx.credentials asks the provider that the
+ * manifest names (stubs/standin/google/GoogleCredentialProvider) for Google sign-in.
  */
 object DeviceStandIns {
     fun install(app: Application) {
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
         val packageManager = shadowOf(app.packageManager)
         packageManager.installPackage(PackageInfo().apply {
             packageName = PlayStore.PACKAGE

@@ -25,4 +25,12 @@ object CodecErrorMapper {
         }
         return result.data
     }
+
+    /**
+     * A switch of the APM settings, named by its path (module, sub-module, key). A switch the
+     * settings don't hold, or APM settings that aren't ready, count as off.
+     */
+    @JvmStatic
+    fun getSwitch(module: String, subModule: String, key: String): Boolean =
+        com.bytedance.apm.internal.ApmDelegateHolder.delegate.f_2?.getServiceSwitch("$module.$subModule.$key") == true
 }

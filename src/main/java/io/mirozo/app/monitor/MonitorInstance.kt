@@ -207,6 +207,9 @@ class MonitorInstance @Inject constructor(private val deviceIDService: IDeviceId
      * then waits for the id-update callback.
      */
     fun create(context: Context) {
+        MonitorDependencies.context = context.applicationContext ?: context
+        MonitorDependencies.deviceIdService = deviceIDService
+        MonitorDependencies.user = iUser
         init(context)
         applicationScope.launch {
             val didInfo = deviceIDService.getDeviceId()

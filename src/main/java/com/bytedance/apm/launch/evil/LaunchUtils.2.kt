@@ -70,39 +70,6 @@ import util.CloseableUtils
  */
 object LaunchUtils {
     @JvmField
-    var evilMonitor: EvilMethodMonitor? = null
-
-    /**
-     * Does nothing when no monitor is set or the launch evil-method switch is off.
-     */
-    @JvmStatic
-    @Synchronized
-    fun reportEvilMethod() {
-        val monitor = evilMonitor
-        if (monitor != null && EvilMethodSwitcher.isOpenLaunchEvilMethod()) {
-            monitor.report()
-        }
-    }
-
-    /**
-     * The flag is cleared first, so only the first call after activation does any work.
-     */
-    @JvmStatic
-    @Synchronized
-    fun stopLaunchEvilMonitor() {
-        if (!launchEvilActive) return
-        launchEvilActive = false
-
-        val monitor = evilMonitor
-        EvilMethodSwitcher.isLimitEvilMethodDepth()
-        monitor!!
-        EvilMethodMonitor.stop(EvilMethodSwitcher.getEvilThresholdMs())
-        BlockState.launchStopped = true;
-
-        BlockState.evilScenes.remove("app_launch_evil_method_scene_apm_2");
-    }
-
-    @JvmField
     var launchEvilDevice: RomInfo? = null
 
     /**

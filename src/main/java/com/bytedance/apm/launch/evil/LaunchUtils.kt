@@ -9,7 +9,10 @@ import android.text.TextUtils
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
+import com.bytedance.apm.block.BlockState
+import com.bytedance.apm.block.evil.EvilMethodSwitcher
 import com.bytedance.ttnet.TTNetInit
+import evilmethod.EvilMethodMonitor
 import java.io.Closeable
 import java.lang.annotation.Annotation
 import java.net.IDN
@@ -82,6 +85,39 @@ object LaunchUtils {
 
     @JvmField
     var listeners: CopyOnWriteArrayList<Any?>? = null
+
+    @JvmField
+    var evilMonitor: EvilMethodMonitor? = null
+
+    /**
+     * Does nothing when no monitor is set or the launch evil-method switch is off.
+     */
+    @JvmStatic
+    @Synchronized
+    fun reportEvilMethod() {
+        val monitor = evilMonitor
+        if (monitor != null && EvilMethodSwitcher.isOpenLaunchEvilMethod()) {
+            monitor.report()
+        }
+    }
+
+    /**
+     * The flag is cleared first, so only the first call after activation does any work.
+     */
+    @JvmStatic
+    @Synchronized
+    fun stopLaunchEvilMonitor() {
+        if (!launchEvilActive) return
+        launchEvilActive = false
+
+        val monitor = evilMonitor
+        EvilMethodSwitcher.isLimitEvilMethodDepth()
+        monitor!!
+        EvilMethodMonitor.stop(EvilMethodSwitcher.getEvilThresholdMs())
+        BlockState.launchStopped = true;
+
+        BlockState.evilScenes.remove("app_launch_evil_method_scene_apm_2");
+    }
 
     @JvmStatic
     @Throws(JSONException::class)

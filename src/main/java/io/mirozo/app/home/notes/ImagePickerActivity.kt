@@ -15,6 +15,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import io.mirozo.app.home.monitor.HomeBusinessMonitor.CreateMemoSourceType
 import java.io.File
 import logging.Logger2
 
@@ -86,6 +87,11 @@ class ImagePickerActivity : ComponentActivity() {
     private fun finishWith(uris: List<String>) {
         if (uris.isEmpty()) {
             setResult(Activity.RESULT_CANCELED)
+        } else if (callingActivity == null) {
+            // Started without a result launcher (the notes tab's camera item): the photo opens the
+            // note editor itself.
+            val source = if (isCamera) CreateMemoSourceType.TAKE_PHOTO else CreateMemoSourceType.UPLOAD_IMAGE
+            startActivity(NoteCreateActivity.createIntentWithImages(this, uris.map(Uri::parse), source))
         } else {
             setResult(Activity.RESULT_OK, Intent().putStringArrayListExtra(EXTRA_RESULT_URIS, ArrayList(uris)))
         }

@@ -797,6 +797,15 @@ fun NotesTabContent(
     val isSelectionMode by notesViewModel.isSelectionMode.collectAsState()
     val selectedNotes by notesViewModel.selectedNotes.collectAsState()
     val hasRecoveryTasks by notesViewModel.hasRecoveryTasks.collectAsState()
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    // The menu's gallery and audio picks come back here and become a new note.
+    val photoPickerLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        onPhotoPickerResult(context, result)
+    }
+    val audioPickerLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        onAudioPickerResult(scope, context, notesViewModel, result)
+    }
 
     // Loads the list (cache first, then the core) once the tab is shown.
     LaunchedEffect(Unit) {
@@ -841,7 +850,10 @@ fun NotesTabContent(
             notes = selectedNotes,
             onRecordingSummary = onRecordingSummaryClick,
             onMeetingNote = onMeetingNoteClick,
+            onUploadImage = { onUploadImageClick(photoPickerLauncher, context) },
             onAddLink = onClipWebpageClick,
+            onTakePhoto = { onTakePhotoClick(context) },
+            onUploadAudio = { onUploadAudioClick(audioPickerLauncher) },
             onDeleteRecords = { onDeleteNotes() },
         )
     }

@@ -5,8 +5,19 @@ import android.content.Intent
 import android.net.Uri
 import android.support.v4.media.showToastRes
 import androidx.activity.result.ActivityResult
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.res.painterResource
 import io.mirozo.app.applogapi.AppLogEventSink
 import io.mirozo.app.appdebugger.logError
 import io.mirozo.app.appdebugger.singletonStringMap
@@ -17,11 +28,14 @@ import io.mirozo.app.home.notes.viewmodel.NotesViewModel
 import io.mirozo.app.home.recent.data.RecentDataState
 import io.mirozo.app.photopicker.picker.PhotoPickerActivity
 import io.mirozo.app.rust.jvm.RustViewModel
+import io.mirozo.app.user.api.IUser
 import io.mirozo.app.webcontainer.AxonWebActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import logging.Logger2
+import java.io.File
 
 // The notes tab's small callbacks and state readers:
 // empty actions, introduction and picker result handlers, selection-mode
@@ -99,11 +113,11 @@ private fun onIntroductionDismiss(
 	// The dismissal is reported to the view model on the IO dispatcher. The state flag and the
 	// event are set first, on the calling thread.
 	scope.launch(Dispatchers.IO) {
-		viewModel.introductionDismiss()
+		markIntroductionDismissed(viewModel)
 	}
 }
 
-private fun onPhotoPickerResult(
+internal fun onPhotoPickerResult(
 	context: Context,
 	result: ActivityResult
 ) {
@@ -141,7 +155,7 @@ private fun onPhotoPickerResult(
 	}
 }
 
-private fun onAudioPickerResult(
+internal fun onAudioPickerResult(
 	launch: CoroutineScope,
 	context: Context,
 	notesViewModel: NotesViewModel,
@@ -159,13 +173,7 @@ private fun onAudioPickerResult(
 		// The note is created on the IO dispatcher, off the main thread, and is cancelled along
 		// with the given scope.
 		scope.launch(Dispatchers.IO) {
-			notesViewModel.createNoteMessage(
-				context,
-				NoteMessageType.AUDIO,
-				audioUri.toString(),
-				0,
-				exts = null
-			)
+			copyAudioAndRecover(context, audioUri, notesViewModel)
 		}
 	} else {
 		Logger2.debug("NotesTabContent", "Audio picker cancelled", null)
@@ -214,7 +222,7 @@ private fun onTopBarBackCancel(notesViewModel: NotesViewModel) {
 	notesViewModel.exitSelectionMode()
 }
 
-private fun onUploadImageClick(
+internal fun onUploadImageClick(
 	photoPickerLauncher: androidx.activity.compose.ManagedActivityResultLauncher<Intent, ActivityResult>,
 	context: Context
 ) {
@@ -222,13 +230,13 @@ private fun onUploadImageClick(
 	photoPickerLauncher.launch(PhotoPickerActivity.createIntent(context))
 }
 
-private fun onTakePhotoClick(context: Context) {
+internal fun onTakePhotoClick(context: Context) {
 	Logger2.debug("NotesTabContent", "onTakePhotoClick", null)
 	// The camera is started with startActivity, so no result comes back through a launcher here.
 	context.startActivity(ImagePickerActivity.createIntentForCamera(context))
 }
 
-private fun onUploadAudioClick(
+internal fun onUploadAudioClick(
 	audioPickerLauncher: androidx.activity.compose.ManagedActivityResultLauncher<Intent, ActivityResult>
 ) {
 	Logger2.debug("NotesTabContent", "onUploadAudioClick", null)
@@ -237,4 +245,36 @@ private fun onUploadAudioClick(
 		addCategory(Intent.CATEGORY_OPENABLE)
 	}
 	audioPickerLauncher.launch(intent)
+}
+
+@Composable
+fun StackedImagePreview(
+    modifier: Modifier = Modifier,
+    imageTokens: List<String>,
+    isSingleImage: Boolean = false
+) {
+    val userId = IUser.get().user?.id
+    val placeholder = painterResource(R.drawable.note_image_placeholder)
+    // An empty list draws nothing.
+    if (imageTokens.isEmpty()) return
+
+    BoxWithConstraints(
+        modifier
+            .fillMaxWidth()
+            .then(
+                if (isSingleImage && imageTokens.size == 1) {
+                    // Full height applies only when the single-image flag is set and there is
+                    // exactly one token.
+                    Modifier.fillMaxHeight()
+                } else {
+                    // Any other case gives a square box; for example, a width of 300dp gives a
+                    // height of 300dp.
+                    Modifier.aspectRatio(1f)
+                }
+            ),
+        contentAlignment = Alignment.Center
+    ) {
+        // maxWidth and maxHeight come from the box sized above.
+        StackedImagePreviewContent(imageTokens, userId.orEmpty(), placeholder).invoke(this)
+    }
 }

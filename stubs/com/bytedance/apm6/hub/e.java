@@ -1,0 +1,35 @@
+// Stand-in for an R8-merged upload helper of the APM hub: E(kind, url, json, files) would send a
+// report with its files. Nothing is sent to an outside host: the request is kept on this machine
+// (kept), and a() tells that it was taken.
+package com.bytedance.apm6.hub;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class e {
+    public static final List<e> kept = new CopyOnWriteArrayList<>();
+
+    public final String kind;
+    public final String url;
+    public final String json;
+    public final List<File> files;
+
+    private e(String kind, String url, String json, List<File> files) {
+        this.kind = kind;
+        this.url = url;
+        this.json = json;
+        this.files = new ArrayList<>(files);
+    }
+
+    public static e E(String kind, String url, String json, List<File> files) {
+        e request = new e(kind, url, json, files);
+        kept.add(request);
+        return request;
+    }
+
+    public boolean a() {
+        return kept.contains(this);
+    }
+}

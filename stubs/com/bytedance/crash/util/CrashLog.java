@@ -1,0 +1,65 @@
+// Stand-in for the crash SDK's (npth) log and small helpers: its log lines go to the platform log
+// under the tag "npth"; isNetworkAvailable asks the platform's connectivity service.
+package com.bytedance.crash.util;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.util.Log;
+
+import com.bytedance.crash.CrashContext;
+
+import java.io.Closeable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class CrashLog {
+    private static final String TAG = "npth";
+
+    private CrashLog() {
+    }
+
+    public static void info(String message) {
+        Log.i(TAG, message);
+    }
+
+    public static void debug(String message) {
+        Log.d(TAG, message);
+    }
+
+    public static void error(Throwable throwable) {
+        Log.e(TAG, "error", throwable);
+    }
+
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Throwable ignored) {
+        }
+    }
+
+    public static void putString(JSONObject json, String key, String value) {
+        try {
+            json.put(key, value);
+        } catch (JSONException ignored) {
+        }
+    }
+
+    public static boolean isNetworkAvailable() {
+        Context context = CrashContext.getInstance().context;
+        if (context == null) {
+            return false;
+        }
+        try {
+            ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+            return info != null && info.isConnected();
+        } catch (Throwable t) {
+            return false;
+        }
+    }
+}

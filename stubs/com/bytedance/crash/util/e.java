@@ -1,0 +1,50 @@
+// Stand-in for an R8-merged helper of the crash SDK (npth): u(text) is the MD5 of a text in hex,
+// A(json) tells an empty object, J/z log, l(file) deletes a file tree, e(closeable) closes quietly.
+package com.bytedance.crash.util;
+
+import android.util.Log;
+
+import java.io.Closeable;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+
+import org.json.JSONObject;
+
+public final class e {
+    private e() {
+    }
+
+    public static String u(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte x : digest) {
+                sb.append(String.format("%02x", x & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception ex) {
+            return "";
+        }
+    }
+
+    public static boolean A(JSONObject json) {
+        return json == null || json.length() == 0;
+    }
+
+    public static void J(String message) {
+        Log.w("npth", message);
+    }
+
+    public static void z(String tag, String message) {
+        Log.i("npth", tag + message);
+    }
+
+    public static void l(File file) {
+        FileUtils2.deleteFile(file);
+    }
+
+    public static void e(Closeable closeable) {
+        CrashLog.closeQuietly(closeable);
+    }
+}
