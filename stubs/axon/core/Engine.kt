@@ -56,6 +56,8 @@ internal class KvStore(private val file: File) {
 }
 
 internal class User(val uid: String, val dir: File, val language: String?) {
+    /** The session cookies the app signed in with. */
+    var cookies: List<String> = emptyList()
     val pages = LinkedHashMap<String, Page>()
     /** The assistant's chats, by chat token. */
     val chats = HashMap<String, Page>()
@@ -129,7 +131,7 @@ internal class Page(
 
     val url get() = "https://mirozo.io/page/$token"
 
-    fun meta() = PageMeta(id, token, title, subType, user.uid)
+    fun meta() = PageMeta(id, token, title, subType ?: 0, user.uid)
 
     /** The snapshot the app shows: newest message first. */
     @Synchronized

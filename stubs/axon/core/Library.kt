@@ -263,6 +263,7 @@ internal object Library {
         // FeedbackVm: kept on this machine, as nothing is sent anywhere.
         async[5042160170647020830L] = { c -> // submitFeedback(feedbackType, feedbackContent, pageToken)
             val f = File(user().dir, "feedback.txt")
+            f.parentFile.mkdirs()
             f.appendText("${now()}\t${c.args.string(1)}\t${c.args.string(3)}\t${c.args.string(2)?.replace('\n', ' ')}\n")
             NONE
         }

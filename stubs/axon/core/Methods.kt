@@ -108,7 +108,7 @@ internal object Methods {
         sync[5374219055995323183L] = { NONE } // clientLog
         sync[-5877611037241007125L] = { c -> // login
             val p = c.args.message(1, UserLoginParams.ADAPTER) ?: throw RuntimeException("login without params")
-            ok(AxonCore.pointer(UserHandle(Engine.login(p.user_id ?: "", p.language))))
+            ok(AxonCore.pointer(UserHandle(Engine.login(p.user_id ?: "", p.language).also { it.cookies = p.user_cookies })))
         }
         sync[2159474090518783834L] = { ret(AxonCore.pointer(Engine.global)) } // getGlobalKv
         sync[8796259745968973201L] = { c -> ret(plainText(c.args.string(1) ?: "")) } // markdownToPlainText
@@ -335,7 +335,9 @@ internal object Methods {
         sync[400666294655285980L] = { ret(listenerIds.incrementAndGet()) } // addListener
         sync[1908712377551121883L] = { ret(true) } // removeListener
         async[4313938551167811991L] = { ok(enabled()) } // refreshFeatureGating
-        sync[3280783158187812885L] = { ret("csrf-" + Integer.toHexString((Engine.user?.uid ?: "").hashCode())) } // getCsrfToken
+        sync[3280783158187812885L] = { // getCsrfToken: the account service's _csrf_token cookie of the session signed in
+            ret(Engine.user?.cookies?.map { it.trim() }?.firstOrNull { it.startsWith("_csrf_token=") }?.substringAfter('=') ?: "")
+        }
     }
 
     private const val PAGE_TOKEN_ON_SUCCESS = -3123847524541093165L

@@ -111,6 +111,19 @@ public final class WebLoginPage {
         return "loaded " + next;
     }
 
+    /**
+     * What the browser does when the page now in [webView] has loaded: a page with a form waits for the
+     * user (its heading and fields are returned; act submits it), any other page runs its script, once.
+     */
+    public static String load(WebView webView) throws Exception {
+        String html = fetch(webView, webView.getUrl(), null);
+        if (!FORM.matcher(html).find()) {
+            return runScript(webView, html);
+        }
+        Matcher t = TITLE.matcher(html);
+        return (t.find() ? t.group(1) : webView.getUrl()) + " (fields: " + String.join(", ", fields(html)) + ")";
+    }
+
     /** Makes the page script's calls on the WebView's JavaScript interfaces, in page order. */
     static String runScript(WebView webView, String html) throws Exception {
         Matcher m = CALL.matcher(html);

@@ -9,7 +9,7 @@ import android.os.Message;
 import app.cache.MemoryCacheHolder;
 import app.exitinfo.MaintenanceTask;
 
-import com.bytedance.common.utility.collection.WeakHandler;
+import com.ss.android.push.WeakHandler;
 import com.bytedance.frameworks.baselib.network.http.ok3.impl.httpdns.HttpDnsService;
 
 public final class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {

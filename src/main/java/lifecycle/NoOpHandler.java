@@ -2,7 +2,7 @@ package lifecycle;
 
 import android.os.Message;
 
-import com.bytedance.common.utility.collection.WeakHandler;
+import com.ss.android.push.WeakHandler;
 
 /**
  * Drops every message, so a WeakHandler built on it only runs the Runnables posted to it.

@@ -22,7 +22,7 @@ public final class NetworkConfigHelper implements
         switchcheck.SwitchChecker,
         com.bytedance.common.wschannel.a_2,
         com.bytedance.frameworks.baselib.network.http.impl.b,
-        kotlin.coroutines.g_2,
+        kotlin.coroutines.CoroutineContext.Key,
         switchconfig.SwitchService, transform.Transformer {
 
     public static volatile NetworkConfigHelper instance;
@@ -38,7 +38,7 @@ public final class NetworkConfigHelper implements
      */
     @Override
     public Object apply(Object value) {
-        return ((zzji) value).zzM();
+        return ((zzji) value).zza();
     }
 
     /**

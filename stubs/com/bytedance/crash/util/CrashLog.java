@@ -62,4 +62,41 @@ public final class CrashLog {
             return false;
         }
     }
+
+    public static void log(String message) {
+        Log.i(TAG, message);
+    }
+
+    public static void log(String tag, String message) {
+        Log.i(TAG, tag + ": " + message);
+    }
+
+    public static void logTagged(String tag, String message) {
+        Log.i(TAG, tag + ": " + message);
+    }
+
+    public static void tagInfo(String tag, String message) {
+        Log.i(TAG, tag + ": " + message);
+    }
+
+    public static void warn(String message) {
+        Log.w(TAG, message);
+    }
+
+    public static void warn(String tag, String message) {
+        Log.w(TAG, tag + message);
+    }
+
+    /** Puts key and value into json and gives json back, so puts can be chained. */
+    public static JSONObject put(JSONObject json, String key, Object value) {
+        try {
+            json.put(key, value);
+        } catch (JSONException ignored) {
+        }
+        return json;
+    }
+
+    public static void appendToJson(JSONObject json, String key, String value) {
+        put(json, key, value);
+    }
 }

@@ -13,6 +13,8 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -33,6 +35,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowInstrumentation
+import standin.account.WebLoginPage
 
 /**
  * The part of Android that the app meets when it runs on this host (Robolectric): it starts
@@ -41,11 +44,12 @@ import org.robolectric.shadows.ShadowInstrumentation
  * focused field, press back, open a URI, wait. It reads the screen's texts (views and Compose
  * semantics) and draws the screen to a PNG.
  */
-class Host(private val out: (String) -> Unit = ::println) {
+class Host(private val out: (String) -> Unit = ::println, private val runsWebPages: Boolean = false) {
     private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int, val caller: Activity?)
 
     private val app: Application = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<Entry>()
+    private var webPage: Pair<WebView, String>? = null
 
     val topActivity: Activity? get() = stack.lastOrNull()?.controller?.get()
 
@@ -249,6 +253,7 @@ class Host(private val out: (String) -> Unit = ::println) {
         Thread.sleep(millis / 2)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
         applyPending()
+        runWebPage()
     }
 
     /** Runs the main looper (frames, posted work) until the app has nothing more to do at once. */
@@ -257,11 +262,31 @@ class Host(private val out: (String) -> Unit = ::println) {
         var rounds = 0
         while (quiet < 3 && rounds < 100) {
             val looper = shadowOf(Looper.getMainLooper())
-            val busy = !looper.isIdle || applyPending()
+            val busy = !looper.isIdle || applyPending() || runWebPage()
             step(20)
             quiet = if (busy) 0 else quiet + 1
             rounds++
         }
+    }
+
+    /**
+     * The host's WebView loads nothing and runs no script, so the page the app's WebView on the
+     * screen was last told to load is run here once, as the browser engine would
+     * (standin.account.WebLoginPage): its script calls the app's JavaScript interfaces. A page with
+     * a form is only described: it waits for a user.
+     */
+    private fun runWebPage(): Boolean {
+        if (!runsWebPages) return false
+        val web = windowRoots().asReversed().firstNotNullOfOrNull { WebLoginPage.find(it) } ?: return false
+        val url = web.url ?: return false
+        if (webPage?.first === web && webPage?.second == url) return false
+        webPage = web to url
+        try {
+            out("[web] " + WebLoginPage.load(web))
+        } catch (e: Exception) {
+            out("[web] $url: $e")
+        }
+        return true
     }
 
     // ---------------------------------------------------------------- screen
@@ -343,8 +368,13 @@ class Host(private val out: (String) -> Unit = ::println) {
             val view = findView(root, target, exact)
             if (view != null) {
                 var v: View? = view
-                while (v != null && !v.isClickable) v = v.parent as? View
-                (v ?: view).performClick()
+                while (v != null && !v.isClickable && v.parent !is AdapterView<*>) v = v.parent as? View
+                val list = v?.parent as? AdapterView<*>
+                if (v != null && list != null && !v.isClickable) {
+                    // An item of a list (a dialog's choices): the list reports the click.
+                    val position = list.getPositionForView(v)
+                    list.performItemClick(v, position, list.getItemIdAtPosition(position))
+                } else (v ?: view).performClick()
                 if (view is EditText) view.requestFocus()
                 return true
             }

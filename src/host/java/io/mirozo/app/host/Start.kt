@@ -21,6 +21,7 @@ import org.robolectric.util.reflector.Direct
 import org.robolectric.util.reflector.ForType
 import org.robolectric.util.reflector.Reflector.reflector
 import standin.account.AccountServer
+import standin.account.WebLoginPage
 
 /**
  * The start command: runs the app on this host (Robolectric, sdk 35), opens its launcher activity,
@@ -33,6 +34,8 @@ import standin.account.AccountServer
  *     open <uri>             as the system opens a link (deep links)
  *     wait [seconds]         default 1
  *     png <file>             saves the screen
+ *     page [name=value ...]  on the web page shown (the web login pages): fills in and submits its
+ *                            form, or does what its script does (its calls to the app's bridge)
  *     # a comment
  *
  * After each action it prints the texts on the screen. The second argument is the folder for the
@@ -105,7 +108,7 @@ object Start {
             else File(script).bufferedReader()
             val data = File(System.getProperty("start.data"))
             val accounts = AccountServer.start(File(data, "account")).useAsProxy()
-            val host = Host()
+            val host = Host(runsWebPages = true)
             host.launch()
             print(host.screenText())
             input.useLines { lines ->
@@ -136,6 +139,14 @@ object Start {
                     val file = File(outDir, arg.ifEmpty { "screen.png" }).let { if (File(arg).isAbsolute) File(arg) else it }
                     host.screenshot(file)
                     println("(saved ${file.path})")
+                }
+                "page" -> {
+                    val webView = host.topActivity?.window?.decorView?.let { WebLoginPage.find(it) }
+                    if (webView == null) println("(no web page)") else {
+                        val values = arg.split(' ').filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') }
+                        println("(${WebLoginPage.describe(webView)}: ${WebLoginPage.act(webView, values)})")
+                        host.waitFor(500)
+                    }
                 }
                 else -> println("(unknown action: $command)")
             }

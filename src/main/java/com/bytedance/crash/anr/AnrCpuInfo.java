@@ -83,23 +83,23 @@ public final class AnrCpuInfo {
                             if (total != null) {
                                 final String user = totalScanner.readBetween(" ", "% user");
                                 if (user != null) {
-                                    totalScanner.position += 2;
+                                    totalScanner.pos += 2;
                                 }
                                 final String kernel = totalScanner.readBetween(" ", "% kernel");
                                 if (kernel != null) {
-                                    totalScanner.position += 2;
+                                    totalScanner.pos += 2;
                                 }
                                 final String iowait = totalScanner.readBetween(" ", "% iowait");
                                 if (iowait != null) {
-                                    totalScanner.position += 2;
+                                    totalScanner.pos += 2;
                                 }
                                 final String irq = totalScanner.readBetween(" ", "% irq");
                                 if (irq != null) {
-                                    totalScanner.position += 2;
+                                    totalScanner.pos += 2;
                                 }
                                 final String softirq = totalScanner.readBetween(" ", "% softirq");
                                 if (softirq == null) {
-                                    totalScanner.position += 2;
+                                    totalScanner.pos += 2;
                                 }
                                 try {
                                     this.totalPercent = Double.parseDouble(total);

@@ -2,6 +2,7 @@ package com.bytedance.crash.anr
 
 class StringScanner {
     lateinit var source: String
+    @JvmField
     var pos: Int = 0
     var kind: Int = 1
 

@@ -278,6 +278,16 @@ class NoteDetailActivity : Hilt_NoteDetailActivity() {
                                 startActivity(imagePreviewIntent(previewUrls, previewIndex))
                                 this@NoteDetailActivity.overridePendingTransition(0, 0)
                             },
+                            onTagClick = { tag -> startActivity(TagNotesActivity.createIntent(this@NoteDetailActivity, tag)) },
+                            onAddTag = { tagNote, tagName, done ->
+                                lifecycleScope.launch { addNoteTag(tagNote, tagName) { success, _, error -> done(success, error) } }
+                            },
+                            onDeleteTag = { tagNote, tagId, done ->
+                                lifecycleScope.launch { deleteNoteTag(tagNote, tagId, done) }
+                            },
+                            onLoadUserTags = { done ->
+                                lifecycleScope.launch { loadUserTags { tags -> done(tags.filterIsInstance<NoteTag>()) } }
+                            },
                     )
                 }
 

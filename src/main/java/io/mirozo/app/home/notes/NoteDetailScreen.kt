@@ -1,5 +1,6 @@
 package io.mirozo.app.home.notes
 
+import android.support.v4.media.showToast
 import android.support.v4.media.showToastRes
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
@@ -24,6 +25,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -45,10 +47,12 @@ import io.mirozo.app.home.conversation.viewmodel.LongTranscribeViewModel
 import io.mirozo.app.home.conversation.viewmodel.VoiceprintViewModel
 import io.mirozo.app.home.notes.components.NoteCreateToolbar
 import io.mirozo.app.home.notes.components.RichTextNoteContent
+import io.mirozo.app.home.notes.components.TagsBottomSheet
 import io.mirozo.app.home.notes.components.TitleEditText
 import io.mirozo.app.home.notes.viewmodel.NotesViewModel
 import io.mirozo.app.user.api.IUser
 import io.mirozo.app.universedesign.R as UiR
+import kotlinx.coroutines.launch
 
 /**
  * The frame of [NoteDetailActivity]: a bar with back, share and delete (delete asks first and is
@@ -148,10 +152,29 @@ internal fun NoteDetailContent(
     onPickImagesLauncher: () -> Unit,
     onTakePhotoLauncher: () -> Unit,
     onOpenImagePreview: (String, List<String>) -> Unit,
+    onTagClick: (NoteTag) -> Unit = {},
+    onAddTag: (Note, String, (Boolean, String?) -> Unit) -> Unit = { _, _, _ -> },
+    onDeleteTag: (Note, String, (Boolean, String?) -> Unit) -> Unit = { _, _, _ -> },
+    onLoadUserTags: ((List<NoteTag>) -> Unit) -> Unit = {},
 ) {
     val context = LocalContext.current
     var note by remember { mutableStateOf<Note?>(null) }
     var isSaving by remember { mutableStateOf(false) }
+    var showTagsSheet by remember { mutableStateOf(false) }
+    var userTags by remember { mutableStateOf<List<NoteTag>>(emptyList()) }
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(showTagsSheet) {
+        if (showTagsSheet) onLoadUserTags { userTags = it.take(20) }
+    }
+    // A tag change is read back from the core, so the note's chips and the user's tags show it.
+    val onTagsChanged: (Boolean, String?) -> Unit = { success, error ->
+        if (success) {
+            onLoadUserTags { userTags = it.take(20) }
+            scope.launch { notesViewModel.getFlashNote(token)?.let { note = it } }
+        } else {
+            showToast(context, error?.takeIf { it.isNotBlank() } ?: context.getString(R.string.Axon_MinoError_ErrorOccurredRetryLater_Toast))
+        }
+    }
 
     LaunchedEffect(token) {
         note = notesViewModel.findOrFetchNote(token)
@@ -176,7 +199,8 @@ internal fun NoteDetailContent(
     val density = LocalDensity.current
     val imeBottom = with(density) { WindowInsets.ime.getBottom(this).toDp() }
 
-    Column(modifier = contentModifier) {
+    Box(contentModifier) {
+    Column(modifier = Modifier.fillMaxSize()) {
         if (canEdit) {
             Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
                 Spacer(Modifier.weight(1f))
@@ -245,6 +269,9 @@ internal fun NoteDetailContent(
             },
             onDoubleTapToEdit = { if (canEdit && draft == null) onStartDraft(note) },
             onLinkDelete = { link -> draft?.let { onDraftChange(it.removeWebLink(link)) } },
+            onMeetingSegmentTextChange = { index, text -> draft?.let { onDraftChange(it.withUpdatedMeetingSegment(index, text)) } },
+            onTagClick = onTagClick,
+            onAddTagClick = { showTagsSheet = true },
         )
         if (draft != null) {
             NoteCreateToolbar(
@@ -254,5 +281,16 @@ internal fun NoteDetailContent(
                 onSelectImage = onPickImagesLauncher,
             )
         }
+    }
+    TagsBottomSheet(
+        visible = showTagsSheet,
+        currentNoteTags = shown.extra.tags,
+        allUserTags = userTags,
+        canAddTag = canEdit,
+        onInputChange = { name -> if (name.isNotBlank()) onAddTag(shown, name.trim(), onTagsChanged) },
+        onTagRemove = { tag -> onDeleteTag(shown, tag.tagId, onTagsChanged) },
+        onTagClick = { tag -> if (canEdit && shown.extra.tags.none { it.tagId == tag.tagId }) onAddTag(shown, tag.tagName, onTagsChanged) },
+        onDismiss = { showTagsSheet = false },
+    )
     }
 }

@@ -332,19 +332,17 @@ fun NotesListContent(
                     // Tokens serve as item keys, so they must be unique within the list. Compose
                     // rejects duplicate keys in a lazy layout.
                     items(dataState.notes, key = { it.token }) { note ->
-                        val isSelected = note.token in selectedTokens
-                        Surface(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .padding(4.dp)
-                                .combinedClickable(
-                                    onClick = { onNoteClick(note, inSelectionMode) },
-                                    onLongClick = { onNoteLongClick(note) },
-                                ),
-                            tonalElevation = if (isSelected) 4.dp else 0.dp,
-                        ) {
-                            Text(text = note.title, modifier = Modifier.padding(12.dp))
-                        }
+                        // The card shows the note's title, text, images and AI state; a tap opens
+                        // the note, or toggles it while selecting.
+                        NoteCard(
+                            note = note,
+                            modifier = Modifier.padding(4.dp),
+                            isSelected = note.token in selectedTokens,
+                            isSelectionMode = inSelectionMode,
+                            onPrimaryAction = { onNoteClick(note, true) },
+                            onSecondaryAction = { onNoteClick(note, false) },
+                            onLongPress = { onNoteLongClick(note) },
+                        )
                     }
                 }
             }
@@ -854,6 +852,8 @@ fun NotesTabContent(
             onAddLink = onClipWebpageClick,
             onTakePhoto = { onTakePhotoClick(context) },
             onUploadAudio = { onUploadAudioClick(audioPickerLauncher) },
+            // In selection mode the bar's create button turns the selected notes into a page.
+            onLongVoiceRecord = { onCreatePageWithNotes(selectedNotes) },
             onDeleteRecords = { onDeleteNotes() },
         )
     }

@@ -1,8 +1,9 @@
 package io.mirozo.app.home.notes
 
-import io.mirozo.app.appdebugger.logConcat
+import io.mirozo.app.appdebugger.logDebug as logConcat
 import kotlinx.coroutines.CoroutineScope
-import logsupport.logCount
+import helpers.RememberHelper.logWithCount as logCount
+import io.mirozo.app.home.notes.NoteTag as UserTag
 
 class UserTagsLoader(
     private val activity: NoteDetailActivity,

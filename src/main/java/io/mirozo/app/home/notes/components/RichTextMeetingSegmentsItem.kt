@@ -42,7 +42,7 @@ internal class RichTextMeetingSegmentsItem(
             // the top of the column.
             val sinceImagesOrLinks = images.isNotEmpty() || links.isNotEmpty()
             if (sinceImagesOrLinks) {
-                spacerDp(8, Modifier)
+                spacerDp(8f, Modifier)
             }
 
             // Cursor moves are not returned to the caller; they are written into the shared
@@ -50,10 +50,10 @@ internal class RichTextMeetingSegmentsItem(
             MeetingSegmentList(
                 segments = meetingSegments,
                 modifier = Modifier.fillMaxWidth(),
-                isInEditMode = isInEditMode,
-                onMeetingSegmentTextChange = onMeetingSegmentTextChange,
-                onCursorScreenYChange = { onCursorYChanged(cursorScreenY, it) },
-                focusRouteKey = meetingSegmentFocusKey,
+                isEditMode = isInEditMode,
+                onSegmentTextChange = onMeetingSegmentTextChange,
+                onCursorPositionChange = { onCursorYChanged(cursorScreenY, it) },
+                focusRequestTrigger = meetingSegmentFocusKey,
             )
         }
     }

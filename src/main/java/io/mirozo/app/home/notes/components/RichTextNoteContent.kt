@@ -621,6 +621,7 @@ fun RichTextNoteContent(
     onUrlClick: (String) -> Unit = {},
     onLinkDelete: (NoteWebLink) -> Unit = {},
     onSegmentClick: (Int, String) -> Unit = { _, _ -> },
+    onMeetingSegmentTextChange: (Int, String) -> Unit = { _, _ -> },
     onTagClick: (NoteTag) -> Unit = {},
     onAddTagClick: () -> Unit = {},
     onAiSummaryRetry: () -> Unit = {},
@@ -672,7 +673,8 @@ fun RichTextNoteContent(
         }
     }
 
-    var cursorScreenY by remember { mutableFloatStateOf(0f) }
+    val cursorScreenYState = remember { mutableFloatStateOf(0f) }
+    var cursorScreenY by cursorScreenYState
     var keyboardCardHeight by remember { mutableStateOf(0.dp) }
     var currentKeyboardTopY by remember { mutableFloatStateOf(0f) }
 
@@ -760,6 +762,13 @@ fun RichTextNoteContent(
                 }
             }
 
+            // Meeting segments, below the images and links
+            if (meetingSegments.isNotEmpty()) {
+                item {
+                    with(RichTextMeetingSegmentsItem(images, webLinks, meetingSegments, isInEditMode, onMeetingSegmentTextChange, 0, cursorScreenYState)) { invoke() }
+                }
+            }
+
             // 3. Tabs
             if (hasAiUrlInfo) {
                 item {
@@ -777,6 +786,13 @@ fun RichTextNoteContent(
                     onDoubleTap = onBodyClick,
                     onCursorScreenYChange = { cursorScreenY = it },
                 )
+            }
+
+            // 5. Tags: a tap opens the tag's notes; the manage chip and "+N" open the tags sheet.
+            if (showTags && (tags.isNotEmpty() || !isReadOnly)) {
+                item {
+                    with(RichTextNoteTagsItem(tags, onTagClick, onAddTagClick, onAddTagClick, !isReadOnly)) { invoke() }
+                }
             }
         }
     }

@@ -39,7 +39,7 @@ internal class RichTextNoteContentItem(
         Column(Modifier.fillMaxWidth().padding(horizontal = 24.dp)) {
             // Gap below the attachments, only when there are any
             if (images.isNotEmpty() || links.isNotEmpty()) {
-                spacerDp(8, Modifier)
+                spacerDp(8f, Modifier)
             }
             // Both this box and the editor are at least 120dp tall, so an empty body still leaves
             // a full-size area to tap.

@@ -56,9 +56,9 @@ internal class RichTextNoteTagsItem(
                 modifier = Modifier.weight(1f),
                 tags = tags,
                 onTagClick = onTagClick,
-                onShowAllTagsClick = onShowAllTagsClick,
+                onShowAllClick = onShowAllTagsClick,
                 onAddTagClick = onAddTagClick,
-                showAddTagButton = showAddTagButton,
+                showManageButton = showAddTagButton,
             )
         }
     }

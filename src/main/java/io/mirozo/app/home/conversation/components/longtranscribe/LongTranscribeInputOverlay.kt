@@ -100,7 +100,8 @@ fun <T> LongTranscribeInputOverlay(
     val uiState by viewModel.state.collectAsState()
 
     // 录音状态
-    var recordingState by remember { mutableStateOf(LongTranscribeRecordingState.IDLE) }
+    val recordingStateHolder = remember { mutableStateOf(LongTranscribeRecordingState.IDLE) }
+    var recordingState by recordingStateHolder
     // Sheet 是否展开
     var isSheetExpanded by remember { mutableStateOf(true) }
     // 输入框是否获得焦点
@@ -204,11 +205,9 @@ fun <T> LongTranscribeInputOverlay(
     // 监听录音事件，更新录音状态
     LaunchedEffect(Unit) {
         Logger2.info("LongTranscribeInputOverlay", "Started listening to recording events", null)
-        // Events from the view model overwrite any state set locally by the pause, resume or
-        // finish handlers.
-        viewModel.recordingEvents.collect { state ->
-            recordingState = state
-        }
+        // Events from the view model move the local state between recording and paused, as in
+        // the full-screen overlay.
+        viewModel.recordingEvents.collect(RecordingEventCollector(recordingStateHolder))
     }
 
     // 转写完成后关闭 Sheet
@@ -322,7 +321,7 @@ fun <T> LongTranscribeInputOverlay(
 
             // currentItem is set before the permission check so the Granted callback records
             // against the same item. It is cleared again on denial or when the recorder is busy.
-            val onStartClick = {
+            val onStartClick: () -> Unit = {
                 currentItem = inputValue
                 if (ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") ==
                     PackageManager.PERMISSION_GRANTED
@@ -491,22 +490,22 @@ fun <T> LongTranscribeInputOverlay(
                             .weight(1f, fill = false)
                     ) {
                         FullScreenRecordingSheet(
-                            recordingState = recordingState,
+                            state = recordingState,
                             title = onTitle(currentItem),
-                            asrText = uiState.asrText,
-                            amplitudes = uiState.amplitudes,
-                            amplitudeVersion = uiState.amplitudeVersion,
+                            transcript = uiState.asrText,
+                            waveform = uiState.amplitudes,
+                            playhead = uiState.amplitudeVersion,
                             duration = uiState.duration,
-                            offsetY = offsetY,
-                            sheetHeight = sheetHeight,
-                            onDrag = { delta: Float ->
+                            sheetOffsetY = offsetY,
+                            maxDragOffset = sheetHeight,
+                            onSheetDrag = { delta: Float ->
                                 scope.launch {
                                     // These are the same clamp and release rules as the handle,
                                     // applied to drags reported by the sheet content.
                                     offsetY.snapTo((offsetY.value + delta).coerceIn(0f, sheetHeight))
                                 }
                             },
-                            onDragEnd = {
+                            onSheetDragEnd = {
                                 scope.launch {
                                     if (offsetY.value > sheetHeight * 0.5f) {
                                         isSheetExpanded = false
@@ -531,11 +530,11 @@ fun <T> LongTranscribeInputOverlay(
                                     viewModel.pauseRecording()
                                 }
                             },
-                            onFinish = {
+                            onStop = {
                                 recordingState = LongTranscribeRecordingState.RECORDING_FINISH
                                 viewModel.stopRecording()
                             },
-                            buttonConfig = buttonConfig(currentItem)
+                            config = buttonConfig(currentItem)
                         )
                     }
                 }

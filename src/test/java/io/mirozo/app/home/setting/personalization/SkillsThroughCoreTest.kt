@@ -1,0 +1,68 @@
+package io.mirozo.app.home.setting.personalization
+
+import io.mirozo.app.signedInRust
+import io.mirozo.app.until
+import android.app.Application
+import android.os.Looper
+import app.lifecycle.AppContext
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import io.mirozo.app.applog.MiroZoAppLogImpl
+import mc.MiroZoAppLogEntryPoint
+import java.io.File
+import java.nio.file.Files
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Job 43 through the skills view model and the core's stand-in: an uploaded skill file is listed under
+ * its heading, switching it off keeps it listed as off, and a delete removes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SkillsThroughCoreTest.TrackedApp::class)
+class SkillsThroughCoreTest {
+
+    /** The application as the skills screens need it: their tracking reaches the app's own event log. */
+    class TrackedApp : Application(), GeneratedComponentManager<Any>, GeneratedComponent, MiroZoAppLogEntryPoint {
+        override fun generatedComponent(): Any = this
+        override fun miroZoAppLog() = MiroZoAppLogImpl()
+    }
+
+    @Test
+    fun skillIsUploadedListedSwitchedOffAndDeleted() {
+        AppContext.init(RuntimeEnvironment.getApplication())
+        val rust = signedInRust()
+        val vm = SkillsViewModel(rust)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val file = File(Files.createTempDirectory("skill").toFile(), "SKILL.md")
+        file.writeText("# Trip planner\nPlans a trip day by day.\n")
+        var uploaded = false
+        vm.uploadSkill(file.path, file.length()) { uploaded = true }
+        until { uploaded }
+
+        vm.loadSkills()
+        until { !vm.uiState.value.isLoading && vm.uiState.value.skills.isNotEmpty() }
+        val skill = vm.uiState.value.skills.single()
+        assertEquals("Trip planner", skill.name)
+        assertEquals("Plans a trip day by day.", skill.desc)
+
+        vm.updateSkillStatus(skill.id, false)
+        until { !vm.uiState.value.skills.single().enabled }
+        vm.loadSkills()
+        until { !vm.uiState.value.isLoading }
+        assertFalse(vm.uiState.value.skills.single().enabled)
+
+        var deleted = false
+        vm.deleteSkill(skill.id) { deleted = true }
+        until { deleted }
+        assertEquals(emptyList<Any>(), vm.uiState.value.skills)
+        assertEquals(null, vm.uiState.value.error)
+    }
+}

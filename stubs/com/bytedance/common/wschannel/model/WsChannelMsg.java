@@ -1,0 +1,14 @@
+// Stand-in for the WebSocket channel SDK's message: the channel it came on.
+package com.bytedance.common.wschannel.model;
+
+public class WsChannelMsg {
+    private final int channelId;
+
+    public WsChannelMsg(int channelId) {
+        this.channelId = channelId;
+    }
+
+    public int getChannelId() {
+        return channelId;
+    }
+}
