@@ -167,6 +167,8 @@ def natives():
     run(['gcc', '-shared', '-fPIC', '-O2'] + inc + [os.path.join(src, 'axon.c'), '-o', os.path.join(NATIVE, 'libaxon.so')])
     run(['gcc', '-shared', '-fPIC', '-O2'] + inc + ['-I/usr/include/opus', os.path.join(src, 'lark.c'),
          '-o', os.path.join(NATIVE, 'liblark.so'), '-lopus', '-logg'])
+    run(['g++', '-shared', '-fPIC', '-O2'] + inc + [os.path.join(src, 'icu_lark.cpp'),
+         '-o', os.path.join(NATIVE, 'libicu_lark.so'), '-licui18n', '-licuuc'])
 
 
 def main():

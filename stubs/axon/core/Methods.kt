@@ -1,5 +1,7 @@
 package axon.core
 
+import android.util.Log
+import axon.proto.ClientLogItem
 import axon.proto.InitSdkParams
 import axon.proto.PageInfo
 import axon.proto.SendMessageContent
@@ -105,7 +107,10 @@ internal object Methods {
         sync[1624347573638878658L] = { NONE } // registerEventService
         sync[2657997026949306431L] = { NONE } // registerBrowserService
         sync[-6371720906234574161L] = { NONE } // registerNotificationService
-        sync[5374219055995323183L] = { NONE } // clientLog
+        sync[5374219055995323183L] = { c -> // clientLog: the core keeps the app's log; here it goes to the host's log
+            c.args.message(1, ClientLogItem.ADAPTER)?.let { Log.println((it.level?.value ?: 2) + Log.VERBOSE, it.tag ?: "", it.msg ?: "") }
+            NONE
+        }
         sync[-5877611037241007125L] = { c -> // login
             val p = c.args.message(1, UserLoginParams.ADAPTER) ?: throw RuntimeException("login without params")
             ok(AxonCore.pointer(UserHandle(Engine.login(p.user_id ?: "", p.language).also { it.cookies = p.user_cookies })))
@@ -325,7 +330,7 @@ internal object Methods {
         sync[683931439509114165L] = { ret(true) } // isFirstSyncCompleted
         sync[-980858539854680455L] = { NONE } // refreshSettings
         sync[-1318555236765247898L] = { ret(listenerIds.incrementAndGet()) } // addListener
-        sync[-5745718411190157274L] = { ret(listenerIds.incrementAndGet()) } // addSyncListener
+        sync[-5745718411190157274L] = { ok(listenerIds.incrementAndGet()) } // addSyncListener
         sync[-2018962520960312310L] = { NONE } // removeListener
         sync[-7846923946936673270L] = { NONE } // removeSyncListener
         fun enabled() = gates().keys().filter { gates().get(it, 'b') == "true" }

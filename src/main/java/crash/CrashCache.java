@@ -9,6 +9,7 @@ import java.util.HashMap;
 public abstract class CrashCache {
   public static final HashMap records = new HashMap();
   public static WsChannelHolder listener;
+  public static storage.ScanSource scanSource;
 
   public static void record(String cnty, long cc, long stm, CrashType crashType) {
     // Every access to records must hold this lock, because HashMap is unsynchronized.

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import okhttp3.o;
+import okhttp3.Headers;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -51,10 +51,10 @@ public abstract class HttpKeyFilter {
   }
 
   /**
-   * Returns keys for which headers.b is non-null, or null when none match or either input is
+   * Returns keys for which headers.get is non-null, or null when none match or either input is
    * empty.
    */
-  public static HashSet matchHeaders(o headers) {
+  public static HashSet matchHeaders(Headers headers) {
     if (!headerKeys.isEmpty() && headers != null && headers.size() != 0) {
       HashSet list = new HashSet();
       Iterator keyIterator = headerKeys.iterator();
@@ -62,7 +62,7 @@ public abstract class HttpKeyFilter {
       String key;
       while (keyIterator.hasNext()) {
         key = (String) keyIterator.next();
-        String v = headers.b(key);
+        String v = headers.get(key);
         if (v != null) {
           list.add(key);
         }

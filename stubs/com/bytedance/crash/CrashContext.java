@@ -13,6 +13,8 @@ public final class CrashContext {
     public volatile long launchTime = System.currentTimeMillis();
     public final ConcurrentHashMap<String, String> extras = new ConcurrentHashMap<>();
     public volatile boolean nativeReady;
+    /** Where crash files go; null until the app sets it, then callers use files/npth. */
+    public volatile java.io.File crashDir;
 
     private CrashContext() {
     }

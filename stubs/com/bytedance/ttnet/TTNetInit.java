@@ -32,6 +32,10 @@ public final class TTNetInit {
         return proxy;
     }
 
+    public static Object getMelveRenDepend() {
+        return melveRenDepend;
+    }
+
     public static void setMelveRenDepend(Object depend) {
         melveRenDepend = depend;
     }

@@ -11,8 +11,8 @@ import java.io.File
 import java.nio.charset.StandardCharsets
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
-import okio.c0_2
-import okio.internal.e
+import okio.Path
+import okio.Path.Companion.toPath
 import org.commonmark.internal.j
 import text.Segment
 import text.TextFilter
@@ -42,17 +42,17 @@ class AppLogMapHelper : AbsLogger, g_2, RequestHandlerFactory, Flushable, TextFi
         }
 
         @JvmStatic
-        fun isNotClassFile(path: c0_2): Boolean {
+        fun isNotClassFile(path: Path): Boolean {
             // The check ignores case, so ".CLASS" also counts as a class file.
-            return !path.b().endsWith(".class", true)
+            return !path.name.endsWith(".class", true)
         }
 
         @JvmStatic
-        fun c0_2.resolveRelativePath(relative: c0_2): c0_2 {
+        fun Path.resolveRelativePath(relative: Path): Path {
             // A path that does not start with the prefix keeps its full text; only backslashes are
             // changed to '/'.
-            val prefix = relative.b.utf8()
-            return e.e.e(this.b.utf8().removePrefix(prefix).replace('\\', '/'))
+            val prefix = relative.toString()
+            return this.toString().removePrefix(prefix).replace('\\', '/').toPath()
         }
 
         /**
@@ -201,7 +201,7 @@ class AppLogMapHelper : AbsLogger, g_2, RequestHandlerFactory, Flushable, TextFi
 
     }
 
-    override fun createHandler(serviceInfo: ServiceInfo): ResultCallback<*> {
+    override fun createHandler(serviceInfo: ServiceInfo): ResultCallback {
         return j(serviceInfo)
     }
 

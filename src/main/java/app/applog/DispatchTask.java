@@ -15,10 +15,10 @@ import com.bytedance.crash.util.e;
 
 import crash.CrashCache;
 import crash.CrashRecord;
-import crash.HotFileFinder;
+import crash.ActiveStreamBuilder;
 import crash.HotFileScanner;
 import app.apm.event.ReporterHolder;
-import monitor.MonitorConfig;
+import crashconfig.CrashUrls;
 import storage.ScanSource;
 
 import java.io.File;
@@ -97,7 +97,7 @@ public final class DispatchTask implements Runnable {
                     delay = 2000;
                 }
                 if (delay >= 0) {
-                    DefaultWorkThread.c(delay, this);
+                    DefaultWorkThread.postDelayed(delay, this);
                 }
                 return;
             }
@@ -137,13 +137,13 @@ public final class DispatchTask implements Runnable {
                             final HashSet set2 = new HashSet<>();
                             for (final Long timestamp : (ArrayList<Long>) crashRecord.timestamps) {
                                 final long time = timestamp;
-                                final String processName = crashRecord.crashProcessName;
+                                final String processName = crashRecord.name;
                                 ArrayList hotFiles = null;
                                 if (CrashCache.hasListener()) {
                                     final ScanSource source = CrashCache.scanSource;
                                     final File directory = (File) source.directory;
                                     if (directory.exists()) {
-                                        HotFileFinder finder = (HotFileFinder) source.finder;
+                                        ActiveStreamBuilder finder = (ActiveStreamBuilder) source.finder;
                                         if (finder instanceof HotFileScanner) {
                                             // A fresh scanner per timestamp carries this record's
                                             // process name without changing the shared finder in
@@ -167,7 +167,7 @@ public final class DispatchTask implements Runnable {
                                 continue;
                             }
                             final ArrayList files = new ArrayList<>(set2);
-                            final String processName = crashRecord.crashProcessName;
+                            final String processName = crashRecord.name;
                             int intValue = 0;
                             try {
                                 // An unparsable value leaves 0, which reports "no_aid".
@@ -181,7 +181,7 @@ public final class DispatchTask implements Runnable {
                                     final String resolveId = crashMonitor.d("0");
                                     if (TextUtils.isEmpty(resolveId)) {
                                         str = "no_did";
-                                    } else if (com.bytedance.apm6.hub.e.D(m.c(MonitorConfig.config.baseUrl, intValue, resolveId, crashMonitor.k(), crashMonitor.g()), intValue, resolveId, processName, files)) {
+                                    } else if (com.bytedance.apm6.hub.e.D(m.c(CrashUrls.config.baseUrl, intValue, resolveId, crashMonitor.k(), crashMonitor.g()), intValue, resolveId, processName, files)) {
                                         str = "success";
                                     } else {
                                         str = "unknown";
@@ -216,7 +216,7 @@ public final class DispatchTask implements Runnable {
                                 s2 = "uncertain";
                             }
                             array[5] = s2;
-                            e.a((JSONObject) checkEvent.a, array);
+                            e.a(checkEvent.b, array);
                             checkEvent.e();
                         }
                     }
@@ -227,7 +227,7 @@ public final class DispatchTask implements Runnable {
                     final int attempts = this.attempts;
                     this.attempts = attempts + 1;
                     if (attempts < 60) {
-                        DefaultWorkThread.c(2000L, this);
+                        DefaultWorkThread.postDelayed(2000L, this);
                     }
                 }
                 break;

@@ -1,16 +1,15 @@
 package app.common
 
 import android.os.Build
-import android.support.v4.media.f
+import android.support.v4.media.findNodeByPath
+import android.support.v4.media.insertNodes
 import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.LeadingMarginSpan
 import android.util.Log
-import androidx.compose.foundation.lazy.layout.n
-import app.http.Encoder
-import app.http.MultiValueMapBuilder
-import app.http.ParametersMap
-import app.http.ReadOnlyParameters
+import io.ktor.http.Parameters
+import io.ktor.http.ParametersBuilder
+import io.ktor.http.encodeURLQueryComponent
 import com.bytedance.apm.util.LogUtil
 import com.bytedance.common.utility.StringUtils
 import com.bytedance.crash.CrashType
@@ -20,14 +19,12 @@ import com.bytedance.frameworks.baselib.network.http.util.HttpRequestUtils
 import com.bytedance.retrofit2.Call
 import com.bytedance.melveren.utils.MelveRenProtocolUtil
 import com.bytedance.melveren.utils.MelveRenUtils
-import com.google.common.reflect.s
 import com.valreria.business.markdown.impl.markwon.MarkdownTextView
-import function.Action2
+import kotlin.jvm.functions.Function2 as Action2
 import highlight.GrammarBuilder
-import io.bytes.ByteUtils
-import io.ktor.util.p
-import io.noties.markwon.ext.tables.l_2
-import ioutils.IoUtils
+import io.ktor.util.StringValues
+import io.noties.markwon.ext.tables.TableRowSpan
+import app.graphics.closeQuietly
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
@@ -38,11 +35,10 @@ import java.net.URI
 import java.net.URISyntaxException
 import java.util.Locale
 import java.util.regex.Pattern
-import kotlin.sequences.k_2
-import markdown.CloseableUtils
+import kotlin.sequences.SequenceScope
+import org.commonmark.internal.util.Parsing
 import org.json.JSONObject
 import request.Header2
-import strings.TextJoiner
 import text.PatternRule
 
 object CommonUtils {
@@ -63,7 +59,7 @@ object CommonUtils {
         val css = grammar.findGrammar("css")
         if (css != null) {
             val nodeByPath =
-                f.j(
+                findNodeByPath(
                     css,
                     "selector".split("/").toTypedArray(),
                     0,
@@ -103,7 +99,7 @@ object CommonUtils {
                 nodeByPath.parts.clear()
                 nodeByPath.parts.add(intRef)
             }
-            f.n(
+            insertNodes(
                 css,
                 "function",
                 GrammarBuilder.token(
@@ -153,26 +149,26 @@ object CommonUtils {
      * Each name maps to all of its encoded values, and a name whose value list is null maps to an
      * empty list.
      */
-    fun parametersToMap(parameters: p): ParametersMap {
-        val builder: s = MultiValueMapBuilder(2)
+    fun parametersToMap(parameters: StringValues): Parameters {
+        val builder = ParametersBuilder(2)
         for (name in parameters.names()) {
-            val values = parameters.b(name) ?: emptyList()
-            builder.h(
-                Encoder.encode(name, MODE_NONE, MODE_NONE, 15),
-                values.map { Encoder.encode(it, MODE_NONE, MODE_NONE, 11) },
+            val values = parameters.getAll(name) ?: emptyList()
+            builder.appendAll(
+                name.encodeURLQueryComponent(),
+                values.map { it.encodeURLQueryComponent() },
             )
         }
-        return ReadOnlyParameters(builder.a as Map<String, List<String>>)
+        return builder.build()
     }
 
     /**
      * Returns null when the text is empty or not Spanned. Otherwise it returns every table span,
      * which may be an empty array.
      */
-    fun getTableSpans(markdownTextView: MarkdownTextView): Array<l_2>? {
+    fun getTableSpans(markdownTextView: MarkdownTextView): Array<TableRowSpan>? {
         val text: CharSequence? = markdownTextView.text
         if (!TextUtils.isEmpty(text) && text is Spanned) {
-            return text.getSpans(0, text.length, l_2::class.java)
+            return text.getSpans(0, text.length, TableRowSpan::class.java)
         }
         return null
     }
@@ -257,7 +253,7 @@ object CommonUtils {
                     val emuiVersion = getSystemProperty("ro.build.version.emui")
                     var emuiRom: String? = ""
                     if (emuiVersion != null && LogUtil.containsIgnoreCase(emuiVersion, "emotionui")) {
-                        emuiRom = n.o(emuiVersion, "_", display)
+                        emuiRom = emuiVersion + "_" + display
                     }
                     if (!TextUtils.isEmpty(emuiRom)) {
                         romName = emuiRom
@@ -276,9 +272,9 @@ object CommonUtils {
                                 }"
                         } else if (!TextUtils.isEmpty(display) && LogUtil.containsIgnoreCase(display, "amigo")) {
                             romName =
-                                TextJoiner.builderOf(display, "_").append(getSystemProperty("ro.gn.sv.version")).toString()
+                                StringBuilder(display).append("_").append(getSystemProperty("ro.gn.sv.version")).toString()
                         } else {
-                            val brandInfo = n.r(Build.MANUFACTURER).append(Build.BRAND).toString()
+                            val brandInfo = StringBuilder(Build.MANUFACTURER).append(Build.BRAND).toString()
                             if (!TextUtils.isEmpty(brandInfo)) {
                                 // Lowercasing uses the default locale before the substring checks.
                                 val lowerCase = brandInfo.lowercase(Locale.getDefault())
@@ -343,10 +339,10 @@ object CommonUtils {
             value = bufferedReader.readLine()
             process.destroy()
         } catch (th: Throwable) {
-            IoUtils.closeQuietly(bufferedReader)
+            closeQuietly(bufferedReader)
             return value
         }
-        IoUtils.closeQuietly(bufferedReader)
+        closeQuietly(bufferedReader)
         return value
     }
 
@@ -388,7 +384,7 @@ object CommonUtils {
         format: String,
         vararg values: Any?,
     ) {
-        if (ByteUtils.enabled) {
+        if (io.bytes.enabled) {
             val message = String.format(format, *values)
             // Messages of 4000 chars or more are split on newlines. A single line that is itself
             // longer is still logged whole.
@@ -404,10 +400,9 @@ object CommonUtils {
         }
     }
 
-    fun sequence(block: Action2): k_2<Any?> {
-        val iterator = k_2<Any?>()
-        iterator.e = f.c(block, iterator, iterator)
-        return iterator
+    fun sequence(block: Action2<*, *, *>): Iterator<Any?> {
+        @Suppress("UNCHECKED_CAST")
+        return iterator(block as suspend SequenceScope<Any?>.() -> Unit)
     }
 
     /**
@@ -521,7 +516,7 @@ object CommonUtils {
                         // An escapable character after a backslash is skipped here and by the
                         // loop's i++, so an escaped '>' or '<' neither ends nor fails the
                         // destination.
-                        if (CloseableUtils.isEscapable(i + 1, subSequence)) {
+                        if (Parsing.isEscapable(subSequence, i + 1)) {
                             i += 1
                         }
                     }
@@ -539,7 +534,7 @@ object CommonUtils {
                         }
                         return -1
                     } else if (ch == '\\') {
-                        if (CloseableUtils.isEscapable(pos + 1, subSequence)) {
+                        if (Parsing.isEscapable(subSequence, pos + 1)) {
                             pos++
                         }
                     } else if (ch == '(') {
@@ -581,7 +576,7 @@ object CommonUtils {
             if (ch == '[') {
                 return -1
             } else if (ch == '\\') {
-                if (CloseableUtils.isEscapable(i + 1, subSequence)) {
+                if (Parsing.isEscapable(subSequence, i + 1)) {
                     i++
                 }
             } else if (ch == ']') {
@@ -629,7 +624,7 @@ object CommonUtils {
         while (cIndex < input.length) {
             val curChar = input[cIndex]
             val nextIndex = cIndex + 1
-            if (curChar == '\\' && CloseableUtils.isEscapable(nextIndex, input)) {
+            if (curChar == '\\' && Parsing.isEscapable(input, nextIndex)) {
                 // skip the escaped character
                 cIndex = nextIndex
             } else if (curChar == closingChar) {
@@ -730,7 +725,7 @@ object CommonUtils {
                 )
                 ++index
             }
-            CrashLog.putValue(
+            CrashLog.put(
                 jsonObject,
                 "has_dumper_metrics",
                 true
@@ -882,7 +877,7 @@ object CommonUtils {
             } catch (th: Throwable) {
             }
             if (jsonObject.length() > 0) {
-                CrashLog.putValue(
+                CrashLog.put(
                     jsonObject,
                     "coredump_miss",
                     true

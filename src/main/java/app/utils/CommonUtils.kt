@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.utils
 
 import android.content.Context
@@ -6,29 +8,31 @@ import android.text.TextUtils
 import androidx.compose.ui.unit.Dp
 
 import coil.size.Scale
+import coil.size.Dimension as ImageDimension
+import coil.size.Dimension.Pixels as PixelDimension
 
-import com.android.billingclient.api.k0
 import com.bytedance.crash.monitor.m
 import com.bytedance.crash.runtime.DefaultWorkThread
-import com.bytedance.crash.s
 import com.bytedance.crash.t
 import com.bytedance.crash.u_2
 import com.bytedance.lark.nortavan_android.RustBuffer
 import com.bytedance.lark.nortavan_android.RustCallStatus
 import com.bytedance.lark.nortavan_android.UnhandledException
-import com.bytedance.lark.nortavan_android.i
-import com.google.common.base.y_2
+import com.bytedance.lark.nortavan_android.CodecErrorMapper
+import com.bytedance.lark.nortavan_android.DorlaDorEncoderInputInfo2
+import com.bytedance.lark.nortavan_android.DorlaDorPointerOutputStream
+import com.bytedance.lark.nortavan_android.NativeLib
+import com.bytedance.lark.nortavan_android.RustObjectHandle
+import com.google.common.base.Preconditions
 
-import functions.BinaryFunction
-import functions.UnaryFunction
+import kotlin.jvm.functions.Function2 as BinaryFunction
+import kotlin.jvm.functions.Function1 as UnaryFunction
 
 import io.ktor.http.BadContentTypeFormatException
 
-import dimension.ImageDimension
-import dimension.PixelDimension
-
-import http.HeaderEntry
-import http.MediaType
+import io.ktor.http.HeaderValue as HeaderEntry
+import io.ktor.http.ContentType as MediaType
+import io.ktor.http.parseHeaderValue
 
 import java.io.BufferedReader
 import java.io.File
@@ -41,24 +45,25 @@ import java.nio.charset.Charset
 import java.nio.charset.CharsetEncoder
 import java.util.Properties
 
-import markdown.MarkdownNode
-import markdown.TextNode
+import org.commonmark.node.Node as MarkdownNode
+import org.commonmark.node.Text as TextNode
 
 import monitoring.MonitorSettings
 
-import ranges.ClosedSpan
-import ranges.FloatSpan
-import ranges.IntSpan
-import ranges.SteppedSpan
+import kotlin.ranges.ClosedRange as ClosedSpan
+import kotlin.ranges.ClosedFloatingPointRange as FloatSpan
+import kotlin.ranges.IntProgression as IntSpan
+import kotlin.ranges.IntProgression as SteppedSpan
 
 import app.apm.event.ReporterHolder
 
-import kotlin.b0_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
 
 import kotlinx.coroutines.DispatchException
-import kotlinx.serialization.json.e
-import kotlinx.serialization.json.g_2
-import kotlinx.serialization.json.n
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 
 import nortavan.proto.FuncErrorXccd070dff071baa5
 import nortavan.proto.PageParams
@@ -67,9 +72,9 @@ import nortavan.proto.DorlaDorEncoderInputInfo
 
 import contracts.UtilityContract
 
-import streams.StreamUtils
+import app.graphics.closeQuietly
 
-import system.SystemUtils
+import io.mirozo.app.android.BuildConfig
 
 abstract class CommonUtils : UtilityContract {
 
@@ -91,13 +96,13 @@ abstract class CommonUtils : UtilityContract {
         @JvmStatic
         fun IntSpan.withStep(step: Int): SteppedSpan {
             require(step > 0) { "Step must be positive, was: $step." }
-            return SteppedSpan(first, last, if (this.step > 0) step else -step)
+            return SteppedSpan.fromClosedRange(first, last, if (this.step > 0) step else -step)
         }
 
         @JvmStatic
         fun ImageDimension.getPixelLimit(scale: Scale): Int {
             return when (this) {
-                is PixelDimension -> pixels
+                is PixelDimension -> px
                 else -> when (scale) {
                     Scale.FILL -> Int.MIN_VALUE
                     Scale.FIT -> Int.MAX_VALUE
@@ -107,47 +112,12 @@ abstract class CommonUtils : UtilityContract {
 
         @JvmStatic
         fun Int.until(until: Int): IntSpan {
-            return if (until <= Int.MIN_VALUE) IntSpan.EMPTY else IntSpan(this, until - 1, 1)
+            return if (until <= Int.MIN_VALUE) IntRange.EMPTY else IntSpan.fromClosedRange(this, until - 1, 1)
         }
 
         @JvmStatic
-        fun createJson(builderAction: UnaryFunction): n {
-            val default = kotlinx.serialization.json.b.d
-            val builder = e()
-            val configuration = default.a
-            builder.a = configuration.a
-            val inheritedFlag = configuration.e
-            builder.b = configuration.b
-            builder.c = configuration.c
-            val indent = configuration.f
-            val discriminator = configuration.g
-            val discriminatorMode = configuration.j
-            val inheritedOption = configuration.i
-            builder.d = configuration.h
-            builder.e = configuration.d
-            val module = default.b
-            builderAction.invoke(builder)
-            if (indent != "    ") {
-                throw IllegalArgumentException("Indent should not be specified when default printing mode is used")
-            }
-            val resultConfiguration = g_2(
-                builder.a,
-                builder.b,
-                builder.c,
-                builder.e,
-                inheritedFlag,
-                indent,
-                discriminator,
-                builder.d,
-                inheritedOption,
-                discriminatorMode
-            )
-            val json = n(resultConfiguration, module)
-            if (module == kotlinx.serialization.modules.h_2.a) {
-                return json
-            }
-            module.a(k0(resultConfiguration))
-            return json
+        fun createJson(builderAction: UnaryFunction<JsonBuilder, Unit>): Json {
+            return Json(Json.Default) { builderAction.invoke(this) }
         }
 
         @JvmStatic
@@ -240,9 +210,9 @@ abstract class CommonUtils : UtilityContract {
 
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
-        fun <T : Comparable<T>> T.coerceIn(range: ClosedSpan): T {
-            range as FloatSpan
-            val rangeEnd = range.end
+        fun <T : Comparable<T>> T.coerceIn(range: ClosedSpan<T>): T {
+            range as FloatSpan<T>
+            val rangeEnd = range.endInclusive
             val rangeStart = range.start
             if (range.isEmpty()) throw IllegalArgumentException("Cannot coerce value to an empty range: $range.")
             return when {
@@ -260,14 +230,14 @@ abstract class CommonUtils : UtilityContract {
 
         @JvmStatic
         fun boundedCapacity(value: Int, minimum: Int): Int {
-            y_2.d(minimum, 1073741823, minimum <= 1073741823, "min (%s) must be less than or equal to max (%s)");
+            Preconditions.checkArgument(minimum <= 1073741823, "min (%s) must be less than or equal to max (%s)", minimum, 1073741823)
             return kotlin.math.min(kotlin.math.max(value, minimum), 1073741823)
         }
 
         @JvmStatic
         fun resumeWithException(
             cause: Throwable,
-            continuation: kotlin.coroutines.c<*>
+            continuation: Continuation<*>
         ) {
             val exception = if (cause is DispatchException) cause.cause!! else cause
             continuation.resumeWith(Result.failure(exception))
@@ -276,7 +246,7 @@ abstract class CommonUtils : UtilityContract {
 
         @JvmStatic
         infix fun Int.downTo(to: Int): SteppedSpan {
-            return SteppedSpan(this, to, -1)
+            return SteppedSpan.fromClosedRange(this, to, -1)
         }
 
         @JvmStatic
@@ -334,7 +304,7 @@ abstract class CommonUtils : UtilityContract {
             } catch (e: Throwable) {
                 // whatever was read so far is returned
             }
-            StreamUtils.closeQuietly(bufferedReader)
+            closeQuietly(bufferedReader)
             return prop
         }
 
@@ -389,11 +359,11 @@ abstract class CommonUtils : UtilityContract {
             if (channel == null) {
                 synchronized(CommonUtils::class.java) {
                     if (channel == null) {
-                        channel = SystemUtils.getInstance().getBuildConfig().getChannelInfo().channel
+                        channel = BuildConfig.CHANNEL
                     }
                 }
             }
-            return com.google.android.gms.measurement.internal.a_2.g(builder, channel, tag)
+            return builder.append(channel).append(tag).toString()
         }
 
         @JvmField
@@ -426,7 +396,7 @@ abstract class CommonUtils : UtilityContract {
             if (ReporterHolder.instance == null) {
                 synchronized(ReporterHolder::class.java) {
                     if (ReporterHolder.instance == null) {
-                        val context = com.bytedance.crash.e.a().a
+                        val context = com.bytedance.crash.CrashContext.getInstance().context
                         val holder = ReporterHolder()
                         val monitor = m.o(
                             context,
@@ -446,8 +416,8 @@ abstract class CommonUtils : UtilityContract {
                 }
             }
 
-            com.bytedance.crash.general.a_2.a()?.b()
-            com.bytedance.crash.ensure.a_2.a()
+            com.bytedance.crash.general.DeviceInfoManager.getInstance().commonParams()
+            com.bytedance.crash.ensure.EnsureApiRegistrar.initialize()
         }
 
         @JvmStatic
@@ -468,9 +438,16 @@ abstract class CommonUtils : UtilityContract {
             synchronized(u_2::class.java) {
                 if (u_2.a == null) {
                     u_2.a =
-                        u_2().also { DefaultWorkThread.b(s(2)) }
+                        u_2().also { DefaultWorkThread.getThread() }
                 }
             }
+        }
+
+        // The push API's URL for a path: the push host the app configured, then the path.
+        @JvmStatic
+        fun buildApiUrl(path: String): String {
+            val host = com.bytedance.push.PushSupporter.getConfiguration()?.getBDPushBaseConfiguration()?.host
+            return (host ?: "") + path
         }
 
         @JvmStatic
@@ -480,9 +457,9 @@ abstract class CommonUtils : UtilityContract {
 
         @JvmStatic
         fun parseContentType(value: String): MediaType {
-            if (value.isBlank()) return MediaType.ANY
+            if (value.isBlank()) return MediaType.Any
 
-            val head = kotlin.collections.u_2.e0(android.support.v4.media.session.h_2.o(value)) as HeaderEntry
+            val head: HeaderEntry = parseHeaderValue(value).last()
 
             val type = head.value
             val typeParam = head.params
@@ -490,7 +467,7 @@ abstract class CommonUtils : UtilityContract {
             val slashIndex = type.indexOf('/')
             if (slashIndex == -1) {
                 check(type.trim() == "*") { throw BadContentTypeFormatException(value) }
-                return MediaType.ANY
+                return MediaType.Any
             }
 
             val name = type.substring(0, slashIndex).trim()
@@ -511,13 +488,13 @@ abstract class CommonUtils : UtilityContract {
         @JvmStatic
         @Throws(UnhandledException::class, IOException::class)
         fun encodeDorlaDor(
-            info: com.bytedance.lark.nortavan_android.h_2,
+            info: DorlaDorEncoderInputInfo2,
             sampleRateIn: Long,
             channelsIn: String?
-        ): com.bytedance.lark.nortavan_android.g_2 {
+        ): RustObjectHandle {
             val status = RustCallStatus()
             val message = PageParams(
-                DorlaDorEncoderInputInfo(info.a, info.b),
+                DorlaDorEncoderInputInfo(info.rate, info.channels),
                 sampleRateIn,
                 channelsIn,
                 null,
@@ -526,23 +503,23 @@ abstract class CommonUtils : UtilityContract {
             val encodedSize = PageParams.ADAPTER.encodedSize(message)
             val value: RustBuffer.ByValue
             if (encodedSize > 0) {
-                value = com.bytedance.lark.nortavan_android.j.a(encodedSize)
+                value = RustBuffer.alloc(encodedSize)
                 val data = value.data!!
-                val stream: OutputStream = com.bytedance.lark.nortavan_android.e(data)
+                val stream: OutputStream = DorlaDorPointerOutputStream(data)
                 message.encode(stream)
                 stream.close()
             } else {
-                value = com.bytedance.lark.nortavan_android.j.a(0)
+                value = RustBuffer.alloc(0)
             }
-            val pointer = com.bytedance.lark.nortavan_android.f.a()
+            val pointer = NativeLib.INSTANCE
                 .molten_ffi_nortavan_new1(
-                    (com.bytedance.lark.nortavan_android.f.c.value as Number).toLong(),
+                    NativeLib.runtime,
                     8402609472340883914L,
                     value,
                     status
                 )
             if (status.isSuccess()) {
-                return com.bytedance.lark.nortavan_android.g_2(pointer)
+                return RustObjectHandle(pointer)
             }
             if (!status.isError()) {
                 if (!status.isPanic()) {
@@ -555,21 +532,21 @@ abstract class CommonUtils : UtilityContract {
                 }
                 val panicMessage = try {
                     val byteArray = errorBuf.data?.getByteArray(0L, len)
-                    (if (byteArray != null) String(byteArray, kotlin.text.c.a) else null)!!
+                    (if (byteArray != null) String(byteArray, Charsets.UTF_8) else null)!!
                 } finally {
-                    com.bytedance.lark.nortavan_android.j.c(status.error_buf)
+                    RustBuffer.free(status.error_buf)
                 }
                 throw UnhandledException(panicMessage)
             }
             val errorBuf = status.error_buf
-            val bytes = com.bytedance.lark.nortavan_android.j.b(errorBuf)
+            val bytes = RustBuffer.toBytes(errorBuf)
             val err: DorlaDorCodecError = FuncErrorXccd070dff071baa5.ADAPTER.decode(bytes).err
-            throw i.n(err)
+            throw CodecErrorMapper.toException(err)
         }
 
         @JvmStatic
         fun IntSpan.reversed(): SteppedSpan {
-            return SteppedSpan(last, first, -step)
+            return SteppedSpan.fromClosedRange(last, first, -step)
         }
 
         @JvmStatic
@@ -585,13 +562,13 @@ abstract class CommonUtils : UtilityContract {
 
         @JvmStatic
         fun startCoroutineCancellable(
-            block: BinaryFunction,
+            block: BinaryFunction<Any?, Continuation<Any?>, Any?>,
             receiver: Any?,
-            completion: kotlin.coroutines.c<*>
+            completion: Continuation<*>
         ) {
             try {
-                val continuation = android.support.v4.media.f.p(android.support.v4.media.f.c(block, receiver, completion))
-                kotlinx.coroutines.internal.b.i(Result.success(b0_2.a), continuation)
+                val continuation = (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion as Continuation<Any?>).intercepted()
+                continuation.resumeWith(Result.success(Unit))
             } catch (e: Throwable) {
                 resumeWithException(e, completion)
             }

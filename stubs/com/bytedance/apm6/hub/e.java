@@ -1,6 +1,6 @@
 // Stand-in for an R8-merged upload helper of the APM hub: E(kind, url, json, files) would send a
-// report with its files. Nothing is sent to an outside host: the request is kept on this machine
-// (kept), and a() tells that it was taken.
+// report with its files; D() sends the alog files of a crash check the same way. Nothing is sent
+// to an outside host: the request is kept on this machine (kept), and a() tells that it was taken.
 package com.bytedance.apm6.hub;
 
 import java.io.File;
@@ -27,6 +27,13 @@ public final class e {
         e request = new e(kind, url, json, files);
         kept.add(request);
         return request;
+    }
+
+    /** Uploads the alog files of a process for an aid and device: kept as a request of kind "alog". */
+    public static boolean D(String url, int aid, String deviceId, String processName, List<File> files) {
+        String json = "{\"aid\":" + aid + ",\"device_id\":" + org.json.JSONObject.quote(deviceId)
+                + ",\"process_name\":" + org.json.JSONObject.quote(processName) + "}";
+        return E("alog", url, json, files).a();
     }
 
     public boolean a() {

@@ -20,6 +20,17 @@ public final class CrashLog {
     private CrashLog() {
     }
 
+    /** The directory name under parent, created if missing. */
+    public static java.io.File childDir(java.io.File parent, String name) {
+        java.io.File dir = new java.io.File(parent, name);
+        dir.mkdirs();
+        return dir;
+    }
+
+    public static boolean isEmptyJson(JSONObject json) {
+        return json == null || json.length() == 0;
+    }
+
     public static void info(String message) {
         Log.i(TAG, message);
     }
@@ -47,6 +58,10 @@ public final class CrashLog {
             json.put(key, value);
         } catch (JSONException ignored) {
         }
+    }
+
+    public static void putString(String key, String value, JSONObject json) {
+        putString(json, key, value);
     }
 
     public static boolean isNetworkAvailable() {

@@ -1,5 +1,6 @@
 // Stand-in for an R8-merged helper of the crash SDK (npth): u(text) is the MD5 of a text in hex,
-// A(json) tells an empty object, J/z log, l(file) deletes a file tree, e(closeable) closes quietly.
+// A(json) tells an empty object, a(json, pairs) puts pairs in it, D() tells whether an upload can
+// go, w() names the process, J/y/z log, l(file) deletes a file tree, e(closeable) closes quietly.
 package com.bytedance.crash.util;
 
 import android.util.Log;
@@ -28,12 +29,33 @@ public final class e {
         }
     }
 
+    /** Whether an upload can go now: the network is up. */
+    public static boolean D() {
+        return CrashLog.isNetworkAvailable();
+    }
+
+    /** Puts the key and value pairs of keyValues (key, value, key, value ...) into json. */
+    public static void a(JSONObject json, Object[] keyValues) {
+        for (int k = 0; k + 1 < keyValues.length; k += 2) {
+            CrashLog.put(json, String.valueOf(keyValues[k]), keyValues[k + 1]);
+        }
+    }
+
+    /** The name of the current process. */
+    public static String w() {
+        return android.app.Application.getProcessName();
+    }
+
     public static boolean A(JSONObject json) {
         return json == null || json.length() == 0;
     }
 
     public static void J(String message) {
         Log.w("npth", message);
+    }
+
+    public static void y(String message) {
+        Log.d("npth", message);
     }
 
     public static void z(String tag, String message) {

@@ -15,8 +15,7 @@ import com.bytedance.crash.entity.Header
 import com.bytedance.crash.monitor.j
 import com.bytedance.crash.monitor.m
 import com.bytedance.crash.runtime.DefaultWorkThread
-import com.google.android.gms.internal.play_billing.zzc
-import com.google.android.gms.internal.play_billing.zzie
+import com.google.android.gms.internal.play_billing.zze
 import crashconfig.MonitorConfig
 import crashreport.ExceptionReport
 import kotlin.jvm.internal.Ref
@@ -32,6 +31,9 @@ import render.ResultHolder
 class ReporterHolder(@JvmField var target: Any?) : ActivityResultCallback<ActivityResult>, ResultHolder {
     constructor() : this(null)
     companion object {
+        /** Billing 7.1.1 has no list of error reasons (its client never reads this one), so 0, unspecified. */
+        private const val ERROR_REASON_UNSPECIFIED = 0
+
         @JvmField
         var instance: ReporterHolder? = null
 
@@ -53,7 +55,7 @@ class ReporterHolder(@JvmField var target: Any?) : ActivityResultCallback<Activi
                     reportJson.put("header", param)
                     val url = m.f(MonitorConfig.instance.reportUrl, param)
                     if (Looper.getMainLooper().thread == Thread.currentThread()) {
-                        DefaultWorkThread.b(CommonEventTask(0, url, reportJson))
+                        DefaultWorkThread.post(CommonEventTask(0, url, reportJson))
                     }
                 } catch (th: Throwable) {
                 }
@@ -166,8 +168,8 @@ class ReporterHolder(@JvmField var target: Any?) : ActivityResultCallback<Activi
         if (result.resultCode != Activity.RESULT_OK) {
             val log = extras ?: Bundle()
             extras = log
-            zzc.zzn("ProxyBillingActivityV2", "External offer flow finished with resultCode: $resultCode")
-            log.putInt("INTERNAL_LOG_ERROR_REASON", zzie.ERROR_IN_ACTIVITY_RESULT.zza())
+            zze.zzl("ProxyBillingActivityV2", "External offer flow finished with resultCode: $resultCode")
+            log.putInt("INTERNAL_LOG_ERROR_REASON", ERROR_REASON_UNSPECIFIED)
             log.putString(
                 "INTERNAL_LOG_ERROR_ADDITIONAL_DETAILS",
                 "External offer flow finished with error resultCode: $resultCode"
@@ -176,18 +178,18 @@ class ReporterHolder(@JvmField var target: Any?) : ActivityResultCallback<Activi
 
 
         // The response code is read from data whatever resultCode was.
-        val zza = zzc.zzh(data, "ProxyBillingActivityV2")
-        responseCode = zza.a
+        val zza = zze.zzf(data, "ProxyBillingActivityV2")
+        responseCode = zza.responseCode
 
-        val resultReceiver: ResultReceiver? = activity.n
+        val resultReceiver = ProxyBillingActivityV2::class.java.getDeclaredField("zzd").apply { isAccessible = true }.get(activity) as ResultReceiver?
         if (resultReceiver != null) {
             resultReceiver.send(responseCode, extras)
         } else {
-            zzc.zzn("ProxyBillingActivityV2", "External offer flow result receiver is null")
+            zze.zzl("ProxyBillingActivityV2", "External offer flow result receiver is null")
         }
 
         if (responseCode != 0) {
-            zzc.zzn("ProxyBillingActivityV2", "External offer flow finished with billing responseCode: $responseCode")
+            zze.zzl("ProxyBillingActivityV2", "External offer flow finished with billing responseCode: $responseCode")
         }
 
         // Reached on every path, including when no receiver is set.

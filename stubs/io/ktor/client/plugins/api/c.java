@@ -12,7 +12,7 @@ public class c {
     public static final List<c> sent = new CopyOnWriteArrayList<>();
 
     public final String a;
-    public JSONObject b;
+    public JSONObject b = new JSONObject();
 
     public c(String name) {
         this.a = name;

@@ -50,6 +50,7 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
     private val app: Application = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<Entry>()
     private var webPage: Pair<WebView, String>? = null
+    private var webForm: Pair<WebView, String>? = null
 
     val topActivity: Activity? get() = stack.lastOrNull()?.controller?.get()
 
@@ -130,6 +131,7 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
         val sb = StringBuilder()
         sb.append("[").append(topActivity?.javaClass?.name ?: "no activity").append("]\n")
         for (root in windowRoots()) collectTexts(root, sb)
+        webForm?.takeIf { form -> windowRoots().any { WebLoginPage.find(it) === form.first } }?.let { sb.append("[web] ").append(it.second).append('\n') }
         return sb.toString()
     }
 
@@ -273,7 +275,7 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
      * The host's WebView loads nothing and runs no script, so the page the app's WebView on the
      * screen was last told to load is run here once, as the browser engine would
      * (standin.account.WebLoginPage): its script calls the app's JavaScript interfaces. A page with
-     * a form is only described: it waits for a user.
+     * a form waits for the user (submitWebForm).
      */
     private fun runWebPage(): Boolean {
         if (!runsWebPages) return false
@@ -281,11 +283,23 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
         val url = web.url ?: return false
         if (webPage?.first === web && webPage?.second == url) return false
         webPage = web to url
+        webForm = null
         try {
-            out("[web] " + WebLoginPage.load(web))
+            val page = WebLoginPage.load(web)
+            out("[web] $page")
+            if (page.contains(" (fields: ")) webForm = web to page
         } catch (e: Exception) {
             out("[web] $url: $e")
         }
+        return true
+    }
+
+    /** Fills in and submits the form of the web page on the screen; false when no form waits. */
+    fun submitWebForm(values: Map<String, String>): Boolean {
+        val web = webForm?.first?.takeIf { form -> windowRoots().any { WebLoginPage.find(it) === form } } ?: return false
+        webForm = null
+        out("[web] " + WebLoginPage.act(web, values))
+        settle()
         return true
     }
 

@@ -21,7 +21,6 @@ import org.robolectric.util.reflector.Direct
 import org.robolectric.util.reflector.ForType
 import org.robolectric.util.reflector.Reflector.reflector
 import standin.account.AccountServer
-import standin.account.WebLoginPage
 
 /**
  * The start command: runs the app on this host (Robolectric, sdk 35), opens its launcher activity,
@@ -35,7 +34,7 @@ import standin.account.WebLoginPage
  *     wait [seconds]         default 1
  *     png <file>             saves the screen
  *     page [name=value ...]  on the web page shown (the web login pages): fills in and submits its
- *                            form, or does what its script does (its calls to the app's bridge)
+ *                            form (a page's script runs by itself when it loads, as in a browser)
  *     # a comment
  *
  * After each action it prints the texts on the screen. The second argument is the folder for the
@@ -141,12 +140,8 @@ object Start {
                     println("(saved ${file.path})")
                 }
                 "page" -> {
-                    val webView = host.topActivity?.window?.decorView?.let { WebLoginPage.find(it) }
-                    if (webView == null) println("(no web page)") else {
-                        val values = arg.split(' ').filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') }
-                        println("(${WebLoginPage.describe(webView)}: ${WebLoginPage.act(webView, values)})")
-                        host.waitFor(500)
-                    }
+                    val values = arg.split(' ').filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') }
+                    if (!host.submitWebForm(values)) println("(no web form)")
                 }
                 else -> println("(unknown action: $command)")
             }

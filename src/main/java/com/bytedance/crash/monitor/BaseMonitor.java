@@ -27,6 +27,7 @@ public class BaseMonitor {
     public volatile long endTime;
     public volatile String customId;
     public volatile long flushCount;
+    public final Map<String, String> customData = new java.util.concurrent.ConcurrentHashMap<>();
 
     public events.EventBuffer eventBuffer;
     public events.CrashReporter flushTask;
@@ -65,6 +66,14 @@ public class BaseMonitor {
      */
     public String resolveId(String id) {
         return TextUtils.isEmpty(customId) ? id : customId;
+    }
+
+    public String getDeviceId(String fallback) {
+        return resolveId(fallback);
+    }
+
+    public long getUid() {
+        return lastSeq;
     }
 
     public events.CrashReporter getFlushTask() {

@@ -20,7 +20,7 @@ import com.bytedance.ttnet.TTNetInit
 import app.utils.CommonUtils
 import crashconfig.CrashUrls
 import crashconfig.SdkInfo
-import decoding.CharsetDecoding
+import io.ktor.utils.io.charsets.decode
 import descriptor.ClassKind
 import descriptor.DescriptorBuilder
 import app.kind.KindBase
@@ -29,15 +29,14 @@ import app.kind.TypeDescriptor
 import descriptor.WrappedDescriptor
 import io.mirozo.app.network.melveren.MelveRenDependImpl
 import io.ktor.http.URLProtocol
-import kotlin.io.path.IllegalFileNameException
+import java.nio.file.FileSystemException as IllegalFileNameException
 import kotlin.io.path.OnErrorResult
-import kotlin.io.path.d_2
+import kotlin.io.path.relativeTo
 import kotlin.reflect.KClass
-import kotlinx.io.a_2
-import kotlinx.io.i
-import kotlinx.io.k_2
-import kotlinx.io.l_2
-import kotlinx.io.m
+import kotlinx.io.Sink as k_2
+import kotlinx.io.Source as l_2
+import kotlinx.io.readByteArray
+import kotlinx.io.writeString
 import lookup.ProviderLookup
 import mdc.ContextMapAdapter
 import org.json.JSONObject
@@ -47,7 +46,7 @@ import serial.FileShareIndexHandler
 import serial.ServiceMethodBuilder
 import app.tasks.TaskRunnable
 import threadstat.ThreadCpuInfo
-import typeinfo.TypeInfo
+import io.ktor.util.reflect.TypeInfo
 import java.io.File
 import java.net.URL
 import java.net.URLEncoder
@@ -91,7 +90,7 @@ abstract class MonitorUtils {
                 byteBuffer.get(bytes)
                 return bytes
             }
-            return CommonUtils.encodeToBytes(charset.newEncoder(), string, 0, string.length)
+            return with(CommonUtils) { charset.newEncoder().encodeToBytes(string, 0, string.length) }
         }
 
         /**
@@ -131,132 +130,7 @@ abstract class MonitorUtils {
         fun k_2.writeUtf8(
             text: CharSequence,
         ) {
-            val endIndex = text.length
-            val string = text.toString()
-            val length = string.length
-            m.a(length, 0, endIndex)
-            val buffer = this as a_2
-            var index = 0
-            while (index < endIndex) {
-                val symbol = string[index]
-                if (symbol.code < 128) {
-                    val tail = buffer.k(1)
-                    val tailMemory = tail.a
-                    val dstOffset = 0 - index
-                    // The inner loop stops at whichever comes first: the end of the text, or
-                    // tail.a() characters past the run start. dstOffset is minus the run's start
-                    // index, so index + dstOffset counts the bytes written so far in this run. For
-                    // a run starting at index 5 that copies 3 ASCII characters, index ends at 8
-                    // and runSize is 3.
-                    val dstLimit = tail.a() + index
-                    val endRunIndex = kotlin.math.min(endIndex, dstLimit)
-                    tailMemory[tail.c + (index + dstOffset)] = symbol.code.toByte()
-                    index++
-                    while (index < endRunIndex) {
-                        val char = string[index]
-                        if (char.code >= 128) break
-                        tailMemory[tail.c + (index + dstOffset)] = char.code.toByte()
-                        index++
-                    }
-                    val runSize = index + dstOffset
-                    when {
-                        // This is the usual case of a single ASCII char followed by a non-ASCII
-                        // one. It has the same effect as the general non-zero branch below.
-                        runSize == 1 -> {
-                            tail.c += runSize
-                            buffer.d += runSize.toLong()
-                        }
-
-                        runSize < 0 || runSize > tail.a() -> error(
-                            "Invalid number of bytes written: $runSize. Should be in 0.." +
-                                tail.a(),
-                        )
-
-                        runSize != 0 -> {
-                            // `runSize` bytes were written by the inner loop
-                            tail.c += runSize
-                            buffer.d += runSize.toLong()
-                        }
-
-                        else -> {
-                            // No bytes were written by the inner loop:
-                            // release the tail segment if it is empty.
-                            if (m.e(tail)) {
-                                buffer.e()
-                            }
-                        }
-                    }
-                } else {
-                    val w1: Int
-                    val w2: Int
-                    val segSize: Int
-                    when {
-                        // Two-byte form for 0x80..0x7FF. For example, 'é' (233) gives w1 = 3 or
-                        // 0xC0 = 0xC3 and w2 = 41 or 0x80 = 0xA9.
-                        symbol.code < 2048 -> {
-                            w1 = symbol.code shr 6 or 192 /* 0xC0 */
-                            w2 = symbol.code and 63 /* 0x3F */ or 128 /* 0x80 */
-                            segSize = 2
-                        }
-
-                        // Any char below 0xD800 or above 0xDFFF is not a surrogate and takes three
-                        // bytes. For example, '€' (8364) becomes E2 82 AC; the third byte is
-                        // written below.
-                        symbol.code < 55296 || symbol.code > 57343 -> {
-                            w1 = symbol.code shr 12 or 224 /* 0xE0 */
-                            w2 = symbol.code shr 6 and 63 /* 0x3F */ or 128 /* 0x80 */
-                            segSize = 3
-                        }
-
-                        else -> {
-                            val low = if (index + 1 < endIndex) string[index + 1] else '\u0000'
-
-                            val codePoint = symbol.code
-                            if (codePoint > 56319 || 56320 > low.code || low.code >= 57344) {
-                                // Bad or absent low surrogate
-                                buffer.p(63 /* '?' */)
-                                // Continue with the next character
-                                index++
-                                continue
-                            }
-
-                            // Rebuilds the supplementary code point from the two 10-bit halves
-                            // plus 0x10000. For U+1F600 (high 0xD83D, low 0xDE00): (61 shl 10) or
-                            // 512 = 62976, plus 65536 = 128512, written as F0 9F 98 80.
-                            val highValue = (
-                                (codePoint and 1023 /* 0x03FF */ shl 10) or
-                                (low.code and 1023 /* 0x03FF */)
-                            ) + 65_536
-
-                            val tail = buffer.k(4)
-                            val tailMemory = tail.a
-                            var tailPos = tail.c
-                            tailMemory[tailPos++] = (highValue shr 18 or 240 /* 0xF0 */).toByte()
-                            tailMemory[tailPos++] = (highValue shr 12 and 63 /* 0x3F */ or 128 /* 0x80 */).toByte()
-                            tailMemory[tailPos++] = (highValue shr 6 and 63 /* 0x3F */ or 128 /* 0x80 */).toByte()
-                            tailMemory[tailPos++] = (highValue and 63 /* 0x3F */ or 128 /* 0x80 */).toByte()
-                            tail.c = tailPos
-                            buffer.d += 4L
-
-                            // Skip two BMP characters since we've already read them as a surrogate pair.
-                            index += 2
-                            continue
-                        }
-                    }
-                    val tail: i = buffer.k(segSize)
-                    val tailMemory = tail.a
-                    var tailPos = tail.c
-                    tailMemory[tailPos++] = w1.toByte()
-                    tailMemory[tailPos++] = w2.toByte()
-                    if (segSize == 3) {
-                        tailMemory[tailPos++] = (symbol.code and 63 /* 0x3F */ or 128 /* 0x80 */).toByte()
-                    }
-                    tail.c = tailPos
-
-                    buffer.d += segSize.toLong()
-                    index++
-                }
-            }
+            writeString(text.toString())
         }
 
         @JvmStatic
@@ -275,7 +149,7 @@ abstract class MonitorUtils {
             require(!name.isBlank()) { "Blank serial names are prohibited" }
             // The wrapper must be distinguishable from the descriptor it wraps. checkName runs
             // only when the original's kind is a KindBase.
-            require(name != original.serialName()) { "The name of the wrapped descriptor ($name) cannot be the same as the name of the original descriptor (${original.serialName()})" }
+            require(name != original.name) { "The name of the wrapped descriptor ($name) cannot be the same as the name of the original descriptor (${original.name})" }
             if (original.getKind() is KindBase) {
                 ServiceMethodBuilder.checkName(name)
             }
@@ -434,7 +308,7 @@ abstract class MonitorUtils {
             // Uses only the first type argument, so List<String> resolves to String. A null kType
             // or a star projection fails the !!, and a type-parameter classifier fails the KClass
             // cast.
-            val kTypeProjection = kType!!.arguments[0]
+            val kTypeProjection = kotlinType!!.arguments[0]
             val argumentKType = kTypeProjection.type!!
             return TypeInfo(
                 argumentKType.classifier as KClass<*>,
@@ -469,7 +343,7 @@ abstract class MonitorUtils {
             // A path with no file name, such as a root, yields "" and passes. Only these exact
             // names are rejected, so "..." is allowed.
             when (this.fileName?.toString().orEmpty()) {
-                ".", ".\\", "../", "..\\", "..", "./" -> throw IllegalFileNameException(this)
+                ".", ".\\", "../", "..\\", "..", "./" -> throw IllegalFileNameException(this.toString())
             }
         }
 
@@ -488,7 +362,7 @@ abstract class MonitorUtils {
             source: Path,
         ): Path {
             val relativePath = try {
-                d_2.a(source, base)
+                source.relativeTo(base)
             } catch (e: IllegalArgumentException) {
                 throw IllegalArgumentException(e.message + "\nthis path: " + source + "\nbase path: " + base, e)
             }
@@ -500,8 +374,8 @@ abstract class MonitorUtils {
             // refused. normalizedTarget is compared as given, so it must already be normalized.
             if (!targetPath.normalize().startsWith(normalizedTarget)) {
                 throw IllegalFileNameException(
-                    source,
-                    targetPath,
+                    source.toString(),
+                    targetPath.toString(),
                     "Copying files to outside the specified target directory is prohibited. " +
                         "The directory being recursively copied might contain an entry with an illegal name.",
                 )
@@ -510,6 +384,7 @@ abstract class MonitorUtils {
         }
 
         @JvmStatic
+        @OptIn(kotlin.io.path.ExperimentalPathApi::class)
         fun Function3<Path, Path, Exception, OnErrorResult>.handleCopyError(
             base: Path,
             target: Path,
@@ -647,12 +522,12 @@ abstract class MonitorUtils {
                 if (staticMDCBinder != null) {
                     mdcA = staticMDCBinder.provideAdapter()
                     if (staticMDCBinder is SubstituteServiceProvider) {
-                        org.slf4j.helpers.d_2.e("Temporary mdcAdapter given by SubstituteServiceProvider.")
-                        org.slf4j.helpers.d_2.e("This mdcAdapter will be replaced after backend initialization has completed.")
+                        org.slf4j.helpers.Reporter.warn("Temporary mdcAdapter given by SubstituteServiceProvider.")
+                        org.slf4j.helpers.Reporter.warn("This mdcAdapter will be replaced after backend initialization has completed.")
                     }
                 } else {
-                    org.slf4j.helpers.d_2.b("Failed to find provider.")
-                    org.slf4j.helpers.d_2.b("Defaulting to no-operation MDCAdapter implementation.")
+                    org.slf4j.helpers.Reporter.error("Failed to find provider.")
+                    org.slf4j.helpers.Reporter.error("Defaulting to no-operation MDCAdapter implementation.")
                     mdcA = NoOpMdcAdapter()
                 }
                 mdcAdapter = mdcA
@@ -723,8 +598,8 @@ abstract class MonitorUtils {
             charset: Charset = Charsets.UTF_8,
         ): String = when (charset) {
             // UTF-8 takes a dedicated path, and other charsets go through a fresh decoder.
-            Charsets.UTF_8 -> m.j(this)
-            else -> CharsetDecoding.decode(charset.newDecoder(), this)
+            Charsets.UTF_8 -> readByteArray().decodeToString()
+            else -> charset.newDecoder().decode(this)
         }
 
         @JvmField

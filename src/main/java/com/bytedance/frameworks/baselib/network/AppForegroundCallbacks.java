@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.bytedance.common.utility.Logger;
-import com.bytedance.common.utility.collection.WeakHandler;
+import com.ss.android.push.WeakHandler;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 

@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 public abstract class DelayStateHolder {
-    public static volatile TTDelayStateManager$AppStartState startState = TTDelayStateManager$AppStartState.NormalStart;
+    public static volatile TTDelayStateManager.AppStartState startState = TTDelayStateManager.AppStartState.NormalStart;
 
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
     public static final AtomicLong lastResumeTime = new AtomicLong(0);

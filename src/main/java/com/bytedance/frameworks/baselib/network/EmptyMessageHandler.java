@@ -2,7 +2,7 @@ package com.bytedance.frameworks.baselib.network;
 
 import android.os.Message;
 
-import com.bytedance.common.utility.collection.WeakHandler;
+import com.ss.android.push.WeakHandler;
 
 /**
  * Ignores every message; the main-thread handler built with it only runs posted Runnables.

@@ -56,10 +56,9 @@ internal class NotesListCardContent(
                             },
                         isSelected = isSelected,
                         isSelectionMode = isSelectionMode,
-                        isSelectionDisabled = isSelectionDisabled,
-                        enabled = true,
-                        graphicsLayer = cardGraphicsLayer,
-                        onToggleSelection = {
+                        isEnabled = isSelectionDisabled,
+                        layer = cardGraphicsLayer,
+                        onPrimaryAction = {
                             if (isSelectionMode && !isSelectionDisabled) {
                                 // The note captured at composition may be stale, so look it up
                                 // again by token in the current data state. If it is no longer
@@ -68,7 +67,7 @@ internal class NotesListCardContent(
                                 toggleSelection(currentNote)
                             }
                         },
-                        onClick = {
+                        onSecondaryAction = {
                             val currentNote = dataState.value.notes.firstOrNull { it.token == note.token } ?: note
                             coroutineScope.launch {
                                 // bounds.value is null until the card has been positioned at least
@@ -76,7 +75,7 @@ internal class NotesListCardContent(
                                 openNoteWithBounds(app = note, noteForNavigation = currentNote, graphicsLayer = cardGraphicsLayer, cacheDir = cacheDir, onNoteClick = onNoteClick, localBounds = bounds.value, )
                             }
                         },
-                        selectionModeToggle = {
+                        onLongPress = {
                             if (!isSelectionMode) {
                                 //进入模式
                                 enterSelectionMode()
@@ -108,10 +107,10 @@ internal class NotesListCardContent(
                 writeBounds(
                     bounds,
                     NoteCardBounds(
-                        left = position.x,
-                        top = position.y,
-                        width = size.width,
-                        height = size.height,
+                        leftPx = position.x,
+                        topPx = position.y,
+                        widthPx = size.width.toFloat(),
+                        heightPx = size.height.toFloat(),
                     ),
                 )
             }

@@ -216,6 +216,7 @@ fun NotesListContent(
     selectionMode: Boolean? = null,
     onNoteLongClick: (Note) -> Unit = {},
     onNoteClick: (Note, Boolean) -> Unit,
+    onNoteOpen: (Note, NoteCardBounds?) -> Unit = { note, _ -> onNoteClick(note, false) },
     onHeaderClick: () -> Unit = {},
     gridState: LazyStaggeredGridState = rememberLazyStaggeredGridState(),
     showHeader: Boolean = false,
@@ -235,7 +236,8 @@ fun NotesListContent(
     val selectedTokens = remember(selectedNotes) {
         selectedNotes.map { it.token }.toSet()
     }
-    val dataState by notesViewModel.dataState.collectAsState()
+    val dataStateHolder = notesViewModel.dataState.collectAsState()
+    val dataState by dataStateHolder
     val hasRecoveryTasks by notesViewModel.hasRecoveryTasks.collectAsState()
     val context = LocalContext.current
 
@@ -331,18 +333,17 @@ fun NotesListContent(
                 ) {
                     // Tokens serve as item keys, so they must be unique within the list. Compose
                     // rejects duplicate keys in a lazy layout.
-                    items(dataState.notes, key = { it.token }) { note ->
-                        // The card shows the note's title, text, images and AI state; a tap opens
-                        // the note, or toggles it while selecting.
-                        NoteCard(
-                            note = note,
-                            modifier = Modifier.padding(4.dp),
-                            isSelected = note.token in selectedTokens,
-                            isSelectionMode = inSelectionMode,
-                            onPrimaryAction = { onNoteClick(note, true) },
-                            onSecondaryAction = { onNoteClick(note, false) },
-                            onLongPress = { onNoteLongClick(note) },
-                        )
+                    // Each cell is a note card: a tap opens the note from the card's bounds, or toggles
+                    // it while selecting; a long press starts selecting with it. Notes still being
+                    // processed by the AI can't be selected.
+                    items(count = dataState.notes.size, key = { index -> dataState.notes[index].token }) { index ->
+                        Box(Modifier.padding(4.dp)) {
+                            NotesListItemContent(
+                                selectedTokens, context, dataStateHolder, inSelectionMode, notesViewModel,
+                                onNoteClick = { note, bounds -> onNoteOpen(note, bounds) },
+                                onSelectionModeChange = {},
+                            ).invoke(this@items, index)
+                        }
                     }
                 }
             }
@@ -356,14 +357,14 @@ fun NotesListContent(
  * 顶部标题，中间垂直居中的副标题与横向分页功能卡片，底部留白 80.dp
  *
  * @param modifier Modifier
- * @param containerHeight 整体高度
+ * @param horizontalPadding 左右边距
  */
 @Composable
 internal fun NotesOnboardingContent(
     modifier: Modifier = Modifier,
-    containerHeight: Dp,
-    onVoiceToMemoClick: () -> Unit,
-    onSummarizeLinkClick: () -> Unit,
+    horizontalPadding: Dp = 0.dp,
+    onRecordingSummaryClick: () -> Unit,
+    onClipWebpageClick: () -> Unit,
     onCreateFromImageClick: () -> Unit,
     onWriteSomethingClick: () -> Unit,
 ) {
@@ -372,18 +373,12 @@ internal fun NotesOnboardingContent(
     LaunchedEffect(Unit) {
         AppLogEventSink.onEvent("axon_mobile_memo_onboarding_view")
     }
-    // Matches the title's height: 12.dp top padding + 32.sp line height + 8.dp bottom padding =
-    // 52, assuming the title fits on one line.
-    val titleAreaHeight = 52.dp
     val bottomSpacerHeight = 80.dp
-    // Whatever height is left goes to the centred block, e.g. a 700.dp container gives 700 - 52 -
-    // 80 = 568.dp.
-    val contentHeight = containerHeight - titleAreaHeight - bottomSpacerHeight
 
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .height(containerHeight),
+            .padding(horizontal = horizontalPadding),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -401,7 +396,7 @@ internal fun NotesOnboardingContent(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(contentHeight),
+                .padding(vertical = 48.dp),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -439,8 +434,8 @@ internal fun NotesOnboardingContent(
                         0 -> {
                             StackedCardGroup(
                                 Modifier,
-                                { VoiceMemoOnboardingContent(onVoiceToMemoClick) },
-                                { OnboardingSummarizeLinkContent(onSummarizeLinkClick) },
+                                { VoiceMemoOnboardingContent(onRecordingSummaryClick) },
+                                { OnboardingSummarizeLinkContent(onClipWebpageClick) },
                             )
                         }
 
@@ -456,8 +451,6 @@ internal fun NotesOnboardingContent(
             }
         }
 
-        // Must stay equal to the 80.dp subtracted in contentHeight, or the children no longer add
-        // up to containerHeight.
         Spacer(modifier = Modifier.height(bottomSpacerHeight))
     }
 }
@@ -836,11 +829,15 @@ fun NotesTabContent(
                 onNoteClick = { note, selecting ->
                     if (selecting) notesViewModel.toggleNoteSelection(note) else onNoteClick(note, null)
                 },
+                onNoteOpen = onNoteClick,
                 onNoteLongClick = { note ->
                     if (!isSelectionMode) notesViewModel.enterSelectionMode()
                     notesViewModel.toggleNoteSelection(note)
                 },
-                emptyContent = { EmptyMemoPlaceholder() },
+                // A new user's empty tab offers the ways to make a first note.
+                emptyContent = {
+                    OnboardingPickerContent(onRecordingSummaryClick, onClipWebpageClick, photoPickerLauncher, context).Content(0.dp)
+                },
             )
         }
         NotesInputArea(
@@ -857,6 +854,22 @@ fun NotesTabContent(
             onDeleteRecords = { onDeleteNotes() },
         )
     }
+}
+
+/**
+ * Opens a tapped card: its drawn layer is saved as the snapshot that the detail screen grows from
+ * the card's window bounds; a card not laid out yet opens from an empty rect.
+ */
+internal suspend fun openNoteWithBounds(
+    app: Note,
+    noteForNavigation: Note,
+    graphicsLayer: GraphicsLayer,
+    cacheDir: java.io.File,
+    onNoteClick: (Note, NoteCardBounds) -> Unit,
+    localBounds: NoteCardBounds?,
+) {
+    val snapshotPath = captureAndSaveToFile(graphicsLayer, cacheDir, app.token)
+    onNoteClick(noteForNavigation, (localBounds ?: NoteCardBounds(0f, 0f, 0f, 0f)).copy(snapshotPath = snapshotPath))
 }
 
 // Renders the layer into a PNG under cacheDir; returns the file path, or null on failure.

@@ -53,7 +53,7 @@ internal class GroupedPagesListBoxContent(
                 item(
                     key = "all_tasks_title"
                 ) {
-                    AllTasksTitle(titleAlpha)
+                    GroupedPagesTitleItem(titleAlpha).invoke(this)
                 }
             }
             // The banner follows the same visibility rule as the title and also requires
@@ -62,25 +62,25 @@ internal class GroupedPagesListBoxContent(
                 item(
                     key = "referral_banner"
                 ) {
-                    ReferralBanner(
-                        referralPageUrl = referralPageUrl,
-                        userDelegate = userDelegate,
-                        isReferralBannerDismissedDelegate = isReferralBannerDismissedDelegate,
-                        context = context
-                    )
+                    InviteCardItem(
+                        referralPageUrl,
+                        userDelegate,
+                        isReferralBannerDismissedDelegate,
+                        context
+                    ).invoke(this)
                 }
             }
             // Loading skeleton
             if (dataStateDelegate.value.isLoading && items.isEmpty()) {
                 item() {
-                    RecentListLoadingSkeleton()
+                    pagesTabLoadingLargeLambda()
                 }
             }
             // Empty state
             if (!dataStateDelegate.value.isLoading && items.isEmpty() && dataStateDelegate.value.error == null
             ) {
                 item() {
-                    EmptyRecentState(emptyStateTopOffset)
+                    EmptyStateItem(emptyStateTopOffset).invoke(this)
                 }
             }
             // Pages grouped by date
@@ -94,7 +94,7 @@ internal class GroupedPagesListBoxContent(
                 stickyHeader(
                     key = "header_${group.dateKey}"
                 ) {
-                    DateGroupHeader(group)
+                    StickyDateHeader(group).invoke(this, 0)
                 }
                 val itemContent = GroupedPagesListItemLambda(
                     groupStartIndex,
@@ -116,13 +116,13 @@ internal class GroupedPagesListBoxContent(
             if (dataStateDelegate.value.isLoadingMore && dataStateDelegate.value.hasMore
             ) {
                 item() {
-                    LoadingMoreIndicator()
+                    pagesTabLoadingLambda()
                 }
             }
             // End-of-list message (when no more items to load)
             if (!dataStateDelegate.value.hasMore && items.isNotEmpty()) {
                 item() {
-                    EndOfListMessage()
+                    pagesTabListEndLambda()
                 }
             }
         }

@@ -8,6 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import buildinfo.AppBuildConstants
+import com.norriren.framework.utils.ICUUtils
 
 import io.mirozo.app.appdebugger.logError
 import io.mirozo.app.applogapi.AppLogEventSink
@@ -34,9 +36,14 @@ class InviteCardItem(
             AppLogEventSink.onEvent("axon_mobile_task_list_invite_card_view")
         }
         ReferralBanner(
-            referralPageUrl = referralPageUrl,
-            onDismiss = { dismissReferralBanner(user, isReferralBannerDismissed) },
-            onOpenPage = { openReferralPage(context, referralPageUrl) },
+            title = ICUUtils.icuFormat(
+                context,
+                context.getString(io.mirozo.app.home.R.string.Axon_PointsReward_ShareWithFriends_Title),
+                "appName",
+                AppBuildConstants.NAME
+            ),
+            onClose = { dismissReferralBanner(user, isReferralBannerDismissed) },
+            onClick = { openReferralPage(context, referralPageUrl) },
         )
     }
 

@@ -214,7 +214,7 @@ private fun GroupedPagesList(
     val viewModel = LocalRecentListViewModel.current
     val recentDataState by viewModel.dataState.collectAsState()
     // Collect sharedPageToken directly from the ViewModel
-    val sharedPageToken by viewModel.selectedPageToken.collectAsState()
+    val sharedPageToken = viewModel.selectedPageToken.collectAsState()
 
     val currentUser by viewModel.user.collectAsState()
     
@@ -254,10 +254,10 @@ private fun GroupedPagesList(
     val enableEntry = creditsConfig.enableRecentListEntry
 
     // Per-account banner dismiss state
-    var isBannerDismissedLocally by remember(currentUser) {
+    val bannerDismissedState = remember(currentUser) {
         mutableStateOf(currentUser?.kv?.getBoolean("referral_banner_dismissed") ?: false)
     }
-    val isBannerDismissed = isBannerDismissedLocally
+    val isBannerDismissed = bannerDismissedState.value
     // The banner also needs a signed-in user, because its dismissal is stored in that user's kv.
     val shouldShowBanner = enableEntry && referralH5Url.isNotEmpty() && !isBannerDismissed && currentUser != null
 
@@ -309,94 +309,28 @@ private fun GroupedPagesList(
 
     val refreshState = rememberPullToRefreshState()
 
+    // The list body, with pull to refresh, the fading title row that hands over to the top bar's
+    // title, the skeleton and empty states and the invite card, is GroupedPagesListRefreshLambda.
     BoxWithConstraints(
         modifier = modifier
             .fillMaxSize()
     ) {
-        LazyColumn(
-            state = listState,
-            verticalArrangement = Arrangement.Top,
-            contentPadding = PaddingValues(top = 52.dp, bottom = 90.dp),
-            modifier = Modifier
-                .fillMaxSize()
-        ) {
-            groupedPages.forEach { group ->
-                // Add date section header
-                item(key = "header_${group.dateKey}") {
-                    DateSectionHeader(title = formatDateForGroup(group.dateKey))
-                }
-
-                // Add pages in this group
-                items(group.items, key = { it.id }) { page ->
-                    PageItemRow(
-                        item = page,
-                        compact = sharedPageToken != null && page.nodeToken == sharedPageToken,
-                        onClick = { onViewPages(page, pages.indexOf(page)) }
-                    )
-                }
-            }
-            
-            // Bottom loading indicator when loading more items
-            if (recentDataState.isLoadingMore) {
-                // Shown only while a further page is loading. It sits after every date group.
-                item(key = "loading_more") {
-                    Box(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(16.dp),
-                        contentAlignment = Alignment.Center
-                    ) {
-                        Image(
-                            painter = painterResource(id = R.drawable.mino_animation_loading_progress),
-                            contentDescription = stringResource(id = R.string.Doc_X_Loading),
-                            modifier = Modifier.size(20.dp)
-                        )
-                    }
-                }
-            }
-
-            // No more data footer
-            if (!recentDataState.hasMore && recentDataState.items.isNotEmpty()) {
-                item(key = "no_more_data") {
-                    Box(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(vertical = 16.dp),
-                        contentAlignment = Alignment.Center
-                    ) {
-                        Text(
-                            text = stringResource(id = R.string.Docs_Mobile_TableList_NoMoreFiles),
-                            color = androidx.compose.ui.res.colorResource(id = R.color.token_text_placeholder),
-                            fontSize = 14.sp,
-                            fontWeight = FontWeight.Normal
-                        )
-                    }
-                }
-            }
-        }
-
-        // ReferralBanner as floating overlay on top of LazyColumn
-        if (shouldShowBanner) {
-            Box(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(top = 52.dp)
-            ) {
-                ReferralBanner(
-                    title = ICUUtils.icuFormat(
-                        context,
-                        context.getString(string.Axon_PointsReward_ShareWithFriends_Title),
-                        "appName",
-                        AppBuildConstants.NAME
-                    ),
-                    onClick = {},
-                    onClose = {
-                        currentUser?.kv?.putBoolean("referral_banner_dismissed", true)
-                        isBannerDismissedLocally = true
-                    }
-                )
-            }
-        }
+        GroupedPagesListRefreshLambda(
+            viewModel,
+            refreshState,
+            viewModel.dataState.collectAsState(),
+            listState,
+            pages,
+            alpha,
+            shouldShowBanner,
+            referralH5Url,
+            viewModel.user.collectAsState(),
+            bannerDismissedState,
+            context,
+            groupedPages,
+            sharedPageToken,
+            onViewPages
+        )(this)
     }
 }
 

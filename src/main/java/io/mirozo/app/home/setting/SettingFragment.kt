@@ -183,7 +183,7 @@ fun SettingItem(
 
 /**
  * Stateless settings page. Every action is raised through a callback, and the only state held here
- * is the scroll position. Visibility flags (showReferral, showOpenClaw, showIds, showUpdateBadge)
+ * is the scroll position. Visibility flags (showReferral, showOpenClaw, showConnectors, showUpdateBadge)
  * default to hidden.
  */
 @Composable
@@ -191,7 +191,7 @@ fun SettingScreen(
     user: User?,
     response: GetPlansResponse?,
     showUpdateBadge: Boolean = false,
-    showIds: Boolean = false,
+    showConnectors: Boolean = false,
     userId: String = "",
     deviceId: String = "",
     onBackClick: () -> Unit,
@@ -361,13 +361,16 @@ fun SettingScreen(
 
                     HorizontalDivider(thickness = 1.dp, color = colorResource(R.color.neutral_n150))
 
-                    SettingItem(
-                        title = stringResource(HomeR.string.Axon_SettingPanel_Connections_Menu),
-                        onClick = onConnectorClick,
-                        showArrow = true
-                    )
+                    // Hidden until the version line is tapped five times (showConnectors).
+                    if (showConnectors) {
+                        SettingItem(
+                            title = stringResource(HomeR.string.Axon_SettingPanel_Connections_Menu),
+                            onClick = onConnectorClick,
+                            showArrow = true
+                        )
 
-                    HorizontalDivider(thickness = 1.dp, color = colorResource(R.color.neutral_n150))
+                        HorizontalDivider(thickness = 1.dp, color = colorResource(R.color.neutral_n150))
+                    }
 
                     SettingItem(
                         title = stringResource(HomeR.string.Axon_SettingPanel_Personalization_Menu),
@@ -543,9 +546,9 @@ fun SettingScreen(
                         color = colorResource(R.color.neutral_n500),
                         textAlign = TextAlign.Center
                     )
-                    // Both lines render only when showIds is true. With the default empty ids they
+                    // Both lines render only when showConnectors is true. With the default empty ids they
                     // read "User ID: " and "Device ID: " with nothing after the label.
-                    if (showIds) {
+                    if (showConnectors) {
                         Text(
                             text = "User ID: $userId",
                             modifier = Modifier.clickable { onUserIdClick() },

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.support.v4.media.f;
 
 import com.bytedance.android.service.manager.push.client.intelligence.IClientIntelligenceService;
-import com.bytedance.common.utility.collection.WeakHandler;
+import com.ss.android.push.WeakHandler;
 import com.bytedance.push.settings.client.intelligence.LocalPushClientIntelligenceSettingsModel;
 import com.ss.android.pull.support.service.IClientIntelligenceLocalPushService;
 

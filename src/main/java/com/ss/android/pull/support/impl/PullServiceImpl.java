@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.bytedance.android.service.manager.PushServiceManager;
 import com.bytedance.android.service.manager.pull.PullConfiguration;
 import com.bytedance.common.model.ProcessEnum;
-import com.bytedance.common.utility.collection.WeakHandler;
+import com.ss.android.push.WeakHandler;
 import com.bytedance.push.appstatus.AppStatusObserverForChildProcess;
 import com.bytedance.push.pull.PullScene;
 import com.bytedance.push.utils.Logger;

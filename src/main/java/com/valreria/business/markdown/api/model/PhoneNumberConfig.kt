@@ -8,5 +8,5 @@ import kotlin.jvm.functions.Function1
 data class PhoneNumberConfig(
     val enableHighlight: Boolean = false,
     val phoneRegex: String? = null,
-    val linkGenerator: Function1<String, String, String>? = null
+    val linkGenerator: Function1<String, String>? = null
 )

@@ -1,0 +1,15 @@
+// Stand-in for the push SDK's holder of the app's context, as its configuration hands it out.
+package base;
+
+import android.app.Application;
+import android.content.Context;
+
+public class AppContextHolder {
+    public final Application application;
+    public final Context context;
+
+    public AppContextHolder(Application application) {
+        this.application = application;
+        this.context = application;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the push SDK's pull API versions: V0 and V1 show badges directly, later ones go
+// through the pull service.
+package com.ss.android.pull.constants;
+
+public enum PullVersion {
+    V0, V1, V2
+}
