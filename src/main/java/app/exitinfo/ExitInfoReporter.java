@@ -253,7 +253,7 @@ public abstract class ExitInfoReporter {
 
                     try {
                         // has_alog is set only when the dump returns without throwing.
-                        CrashCache.dumpAlog(applicationExitInfo.getProcessName(), 0L, applicationExitInfo.getTimestamp(), CrashType.NATIVE_CUSTOMIZE);
+                        CrashCache.record(applicationExitInfo.getProcessName(), 0L, applicationExitInfo.getTimestamp(), CrashType.NATIVE_CUSTOMIZE);
                         customInfo.put("has_alog", "true");
                     } catch (Throwable th) {
                         com.bytedance.crash.util.e.J("KillInfo:" + th);

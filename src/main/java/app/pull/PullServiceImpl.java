@@ -13,9 +13,9 @@ import com.bytedance.frameworks.baselib.network.http.impl.e;
 
 import html.HtmlElement;
 import markdown.Node;
-import push.PullResult;
+import result.PullResult;
 import render.NodeWriter;
-import service.PullServiceProvider;
+import pullsupport.PullSupport;
 import push.badge.PullStrategy;
 import app.wschannel.task.WsEventListener;
 
@@ -139,7 +139,7 @@ public class PullServiceImpl implements WsEventListener, b, ApiCallback {
       // Any other result type throws ClassCastException before the cache write.
       PullStrategy pullStrategy = (PullStrategy) obj;
       f.m("V3PullServiceImpl", "[startPullForColdLaunch]success request pull strategy");
-      ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().savePullStrategyToCache(pullStrategy);
+      ((PullSupport) PullSupport.getInstance()).getPullSettingsService().savePullStrategyToCache(pullStrategy);
    }
 
    public void pullIfAllowed(Node node, NodeWriter pullable) {

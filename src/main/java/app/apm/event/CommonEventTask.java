@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import app.monitor.events.MonitorEventDispatcher;
 import app.monitor.report.ReportEvent;
 import com.bytedance.apm6.hub.e;
-import com.bytedance.crash.upload.k_2;
+import com.bytedance.crash.upload.UploadManager;
 import app.log.ApmLogger;
 import app.monitor.util.SdkMonitorUtils;
-import app.memory.MemoryCacheHolder;
+import app.cache.MemoryCacheHolder;
 import app.event.report.EventReporter;
 import app.event.data.EventData;
 
@@ -35,7 +35,7 @@ public final class CommonEventTask implements Runnable {
                 // Any Throwable on this route is swallowed, so run() always returns normally here.
                 try {
                     if (e.F(logType, extra)) {
-                        k_2.f().k();
+                        UploadManager.getInstance().uploadPending();
                     }
                 } catch (Throwable ignored) {
                 }

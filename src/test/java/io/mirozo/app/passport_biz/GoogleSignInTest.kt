@@ -2,22 +2,25 @@ package io.mirozo.app.passport_biz
 
 import android.accounts.Account
 import android.accounts.AccountManager
-import android.app.Application
 import android.content.Context
 import android.net.Uri
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
-import app.lifecycle.AppContext
-import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
-import entrypoint.NetworkServiceEntryPoint
-import io.mirozo.app.network.NetworkServiceImpl
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import com.bytedance.axon.axon_android.InitSdkParams
+import com.bytedance.axon.axon_android.initSdk
+import io.mirozo.app.host.Host
+import io.mirozo.app.kv.KVStorageProvider
+import io.mirozo.app.passport_biz.bridge.passport.LoginFailedHandler
+import io.mirozo.app.passport_biz.bridge.passport.LoginSuccessHandler
 import io.mirozo.app.passport_biz.login.LoginType
+import io.mirozo.app.rust.jvm.RustViewModel
 import io.mirozo.app.until
+import io.mirozo.app.user.api.IUser
 import io.mirozo.app.web_component.bridge.AxonBridge
-import io.mirozo.app.web_component.bridge.Callback
-import io.mirozo.app.web_component.bridge.IBridgeHandler
-import io.mirozo.app.web_component.bridge.MessagePoster
 import java.nio.file.Files
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -26,7 +29,11 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,67 +46,85 @@ import standin.account.AccountServer
 import standin.account.WebLoginPage
 
 /**
- * Job 1 through LoginViewModel and the app's web bridge, against the account service and Google
- * sign-in stand-ins: the user taps Google, picks the account on the device, and the service's IdP
- * callback page, loaded with the token and state the app built, reports a successful sign-in to the
- * handler the login screen registers.
+ * Jobs 1 and 3 through LoginViewModel, the app's web bridge and its login handlers, against the
+ * account service and Google sign-in stand-ins: the user taps Google and picks the account on the
+ * device; the service's IdP callback page, loaded with the token and state the app built, reports the
+ * sign-in; the app stores the account, brings the core online, asks a new account's age and, once
+ * confirmed, closes the login page; an underage user is signed out again.
  */
 @OptIn(DelicateCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GoogleSignInTest.App::class)
+@Config(application = AccountTestApp::class)
 class GoogleSignInTest {
 
-    /** The app's component as far as sign-in reaches it: its HTTP client. */
-    class App : Application(), GeneratedComponentManager<Any> {
-        private val component = object : GeneratedComponent, NetworkServiceEntryPoint {
-            override fun networkService() = NetworkServiceImpl()
+    private lateinit var server: AccountServer
+    private lateinit var activity: ComponentActivity
+    private lateinit var host: Host
+
+    @Before
+    fun start() {
+        // A device without the framework's credential service: androidx.credentials asks the provider
+        // the manifest names (the Google sign-in stand-in).
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+        server = AccountServer.start(Files.createTempDirectory("accounts").toFile()).useAsProxy()
+        initSdk(InitSdkParams(Files.createTempDirectory("axon").toString(), "1", 1L, "android", "test", "en", null, "UTC", false))
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // The device registered with the app-log service on an earlier start and kept its id.
+        KVStorageProvider.getDefaultStorage(activity).putString("key_universal_device_id", "7001")
+        shadowOf(AccountManager.get(activity)).addAccount(Account("ann@example.com", "com.google"))
+        host = Host()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** Signs in with Google up to the age question a new account gets, and answers it. */
+    private fun signInAndAnswerAge(answer: Int) {
+        val vm = LoginViewModel()
+        val effect = GlobalScope.async(start = CoroutineStart.UNDISPATCHED) { vm.effect.first() }
+        vm.sendEvent(LoginEvent.DoLogin(activity, LoginType.GOOGLE))
+        until { ShadowAlertDialog.getLatestAlertDialog() != null }
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        until { effect.isCompleted }
+        val url = ((effect.getCompleted() as LoginEffect.NavigateTo).targetNav as IdpLoginNav).url
+        assertEquals(Contents.LoginUrl.idpCallbackUrl, url.substringBefore('?'))
+        assertEquals("ann@example.com", JSONObject(Uri.parse(url).getQueryParameter("user")!!).getString("email"))
+
+        // The login screen opens the callback page in its web view with its handlers; the page reports the sign-in.
+        val nav = NavHostController(activity).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = LoginNav) { composable<LoginNav> {}; composable<IdpLoginNav> {} }
+            navigate(IdpLoginNav(url))
         }
-        override fun onCreate() {
-            super.onCreate()
-            AppContext.init(this)
-        }
-        override fun generatedComponent(): Any = component
+        val webView = WebView(activity)
+        val bridge = AxonBridge(webView, nav, activity)
+        bridge.registerHandler(Contents.JSAPI.API_LOGIN_SUCCESS, LoginSuccessHandler(nav))
+        bridge.registerHandler(Contents.JSAPI.API_LOGIN_FAILED, LoginFailedHandler())
+        webView.addJavascriptInterface(bridge, "Mirozo_Bridge")
+        webView.loadUrl(url)
+        WebLoginPage.act(webView, emptyMap())
+
+        val button = activity.getString(answer)
+        until { host.screenText().lines().contains(button) }
+        assertTrue(host.tap(button))
     }
 
     @Test
     fun newUserSignsInWithTheGoogleAccountOnTheDevice() {
-        // A device without the framework's credential service: androidx.credentials asks the provider
-        // the manifest names (the Google sign-in stand-in).
-        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
-        val server = AccountServer.start(Files.createTempDirectory("accounts").toFile()).useAsProxy()
-        try {
-            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-            shadowOf(AccountManager.get(activity)).addAccount(Account("ann@example.com", "com.google"))
-            val vm = LoginViewModel()
-            val effect = GlobalScope.async(start = CoroutineStart.UNDISPATCHED) { vm.effect.first() }
-            vm.sendEvent(LoginEvent.DoLogin(activity, LoginType.GOOGLE))
-            until { ShadowAlertDialog.getLatestAlertDialog() != null }
-            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
-            until { effect.isCompleted }
-            val url = ((effect.getCompleted() as LoginEffect.NavigateTo).targetNav as IdpLoginNav).url
-            assertEquals(Contents.LoginUrl.idpCallbackUrl, url.substringBefore('?'))
-            assertEquals("ann@example.com", JSONObject(Uri.parse(url).getQueryParameter("user")!!).getString("email"))
+        signInAndAnswerAge(R.string.Axon_Login_AgeConfirm_Yes_Button)
+        until { activity.isFinishing }
+        assertEquals(server.accountId("google", "ann@example.com"), IUser.get().user?.id)
+        assertTrue(IUser.get().isLogin)
+        assertNotNull(RustViewModel.get().currentUserVM)
+    }
 
-            // The callback page, as the login screen's web view loads it, calls the bridge.
-            val calls = mutableListOf<String>()
-            val record = { api: String ->
-                object : IBridgeHandler {
-                    override fun handle(callbackID: String?, params: JSONObject?, callback: Callback, messagePoster: MessagePoster?) {
-                        calls += "$api ${params?.optString("error").orEmpty()}".trim()
-                    }
-                }
-            }
-            val webView = WebView(activity)
-            val bridge = AxonBridge(webView, null, activity)
-            bridge.registerHandler(Contents.JSAPI.API_LOGIN_SUCCESS, record("success"))
-            bridge.registerHandler(Contents.JSAPI.API_LOGIN_FAILED, record("fail"))
-            webView.addJavascriptInterface(bridge, "Mirozo_Bridge")
-            webView.loadUrl(url)
-            WebLoginPage.act(webView, emptyMap())
-            assertEquals(listOf("success"), calls)
-            assertNotNull(server.accountId("google", "ann@example.com"))
-        } finally {
-            server.stop()
-        }
+    @Test
+    fun underageUserIsSignedOutAgain() {
+        signInAndAnswerAge(R.string.Axon_Login_AgeConfirm_No_Button)
+        val gotIt = activity.getString(R.string.Axon_Login_AgeConfirmFailed_Button)
+        until { host.screenText().lines().contains(gotIt) }
+        assertTrue(host.tap(gotIt))
+        until { IUser.get().user == null && RustViewModel.get().currentUserVM == null }
+        assertFalse(activity.isFinishing)
     }
 }

@@ -1,6 +1,6 @@
 package com.bytedance.common.push.interfaze;
 
-import base.PullResult;
+import result.PullResult;
 
 /**
  * api 调用回调

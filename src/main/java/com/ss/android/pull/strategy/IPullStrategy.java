@@ -3,7 +3,7 @@ package com.ss.android.pull.strategy;
 import java.util.Arrays;
 import java.util.List;
 
-import pullresult.PullResult;
+import result.PullResult;
 
 /**
  * A badge pull strategy. getStrategyVersion should return one of the version constants below.

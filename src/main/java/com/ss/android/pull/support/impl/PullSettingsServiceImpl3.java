@@ -20,7 +20,7 @@ import push.badge.BadgeShowRecord;
 import push.badge.PullConfig;
 import push.badge.PullStrategy;
 import push.badge.RedBadgeBody;
-import pullresult.PullResult;
+import result.PullResult;
 import pullservice.PullServiceProvider;
 
 import java.util.ArrayList;

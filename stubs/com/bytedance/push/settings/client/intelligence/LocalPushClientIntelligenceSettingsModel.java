@@ -1,0 +1,6 @@
+// Stand-in for the push SDK's settings model of client-side local push decisions (the pull
+// settings service hands it out).
+package com.bytedance.push.settings.client.intelligence;
+
+public class LocalPushClientIntelligenceSettingsModel {
+}
