@@ -5,9 +5,23 @@ package apm;
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
 
+import org.json.JSONObject;
+
+import java.util.HashMap;
+
+import params.UidProvider;
+
 public final class AppHolder {
     public static volatile Application application;
     public static volatile long initDurationNanos;
+    // The app's details and common params the SDK reports with, and the source of the user id;
+    // null until the app hands them in.
+    public static volatile Config appConfig;
+    public static volatile Config monitorConfig;
+    public static volatile UidProvider uidProvider;
+    // The common header sent with every request, and the HTTP service the host app hands in.
+    public static volatile JSONObject header = new JSONObject();
+    public static volatile com.bytedance.services.apm.api.IHttpService httpService;
 
     private AppHolder() {
     }
@@ -15,5 +29,34 @@ public final class AppHolder {
     public static boolean isDebuggable() {
         Application app = application;
         return app != null && (app.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    public static JSONObject getCommonHeader() {
+        return header;
+    }
+
+    public static boolean isForeground() {
+        return com.bytedance.frameworks.baselib.network.AppForegroundCallbacks.isForeground;
+    }
+
+    public static Config config() {
+        return appConfig;
+    }
+
+    public static String processName() {
+        return Application.getProcessName();
+    }
+
+    /** The app's details as the SDK keeps them (aid, versions, channel, device id, extra info). */
+    public static final class Config {
+        public int aid;
+        public int versionCode;
+        public int buildNumber;
+        public String versionName;
+        public String channel;
+        public String deviceId;
+        public String appName;
+        public JSONObject extraInfo;
+        public HashMap<String, Object> commonParams;
     }
 }

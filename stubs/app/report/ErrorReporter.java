@@ -18,6 +18,10 @@ public final class ErrorReporter {
         Log.w("npth", tag, error);
     }
 
+    public static void report(Throwable error) {
+        report("error", error);
+    }
+
     public static void reportFatal(String tag, Throwable error) {
         reported.add("fatal " + tag + ": " + error);
         Log.e("npth", tag, error);

@@ -3,7 +3,7 @@ package app.monitor
 import android.app.Application
 import android.text.TextUtils
 import android.util.Log
-import app.AppHolder
+import apm.AppHolder
 import app.hprof.HprofId
 import app.kind.TypeDescriptor
 import app.monitor.events.MonitorEventDispatcher
@@ -15,18 +15,14 @@ import com.bytedance.monitor.collector.LockDataListener
 import com.bytedance.monitor.collector.LockInfo
 import com.bytedance.monitor.collector.LockMonitorManager
 import com.google.common.collect.ImmutableMap
-import com.google.common.reflect.a0_2
-import com.google.common.reflect.f
-import com.google.common.reflect.j
-import com.google.common.reflect.w
-import format.Formatter
-import holder.EnsureHolder
-import kotlinx.serialization.json.internal.r_2
+import com.google.common.reflect.TypeResolver
+import dump.EnsureHolder
+import client.Request as Request2
+import java.util.Locale
 import okhttp3.Headers
 import org.json.JSONArray
 import org.json.JSONObject
-import report.ReportEvent
-import request.Request2
+import app.monitor.report.ReportEvent
 import java.lang.reflect.Type
 import java.lang.reflect.TypeVariable
 import java.util.ArrayList
@@ -39,6 +35,7 @@ import java.util.concurrent.CopyOnWriteArraySet
 class ConfigHolder(t: Any?) : LockDataListener {
 
     // Backing object; its concrete type depends on how this holder was created.
+    @JvmField
     var store: Any? = t
 
     companion object {
@@ -87,7 +84,7 @@ class ConfigHolder(t: Any?) : LockDataListener {
                 // index.
                 if ('!'.code > charAt.code || charAt.code >= 127) {
                     throw IllegalArgumentException(
-                        Formatter.format(
+                        String.format(Locale.US,
                             "Unexpected char %#04x at %d in header name: %s",
                             charAt.code, i, name
                         ).toString()
@@ -102,8 +99,8 @@ class ConfigHolder(t: Any?) : LockDataListener {
 
     fun buildHeaders(): Headers {
         // The array passed here alternates name and value, in the order they were added.
-        return Headers(
-            (store as ArrayList<String>).toTypedArray()
+        return Headers.headersOf(
+            *(store as ArrayList<String>).toTypedArray()
         )
     }
 
@@ -115,7 +112,7 @@ class ConfigHolder(t: Any?) : LockDataListener {
     constructor(kind: Int) : this(
         when (kind) {
             6 -> {
-                ConcurrentHashMap<TypeDescriptor, Map<r_2?, Any>>(16)
+                ConcurrentHashMap<TypeDescriptor, Map<Any?, Any>>(16)
             }
 
             7 -> {
@@ -136,8 +133,8 @@ class ConfigHolder(t: Any?) : LockDataListener {
         }
     )
 
-    fun getCached(descriptor: TypeDescriptor, key: r_2?): Any? {
-        val concurrentHashMap = store as ConcurrentHashMap<TypeDescriptor, Map<r_2?, Any>>
+    fun getCached(descriptor: TypeDescriptor, key: Any?): Any? {
+        val concurrentHashMap = store as ConcurrentHashMap<TypeDescriptor, Map<Any?, Any>>
         // Returns null when either the descriptor or the key has no entry.
         return (concurrentHashMap.get(descriptor)?.get(key) ?: return null)
     }
@@ -161,7 +158,7 @@ class ConfigHolder(t: Any?) : LockDataListener {
 
     override fun onData(list: List<LockInfo>?) {
         if (list != null) {
-            val application: Application? = AppHolder.app
+            val application: Application? = AppHolder.application
             for (next in list) {
                 // Each lock record is handled on its own, so one that fails to pack or dispatch is
                 // logged and the rest are still reported.
@@ -171,7 +168,7 @@ class ConfigHolder(t: Any?) : LockDataListener {
                     // Records that pack to null are skipped without a report.
                     if (data == null) continue
 
-                    val application2: Application? = AppHolder.app
+                    val application2: Application? = AppHolder.application
                     val event = ReportEvent(next.type, "block_monitor", data)
                     event.forceReport = true
                     MonitorEventDispatcher.getInstance().dispatch(event)
@@ -216,22 +213,22 @@ class ConfigHolder(t: Any?) : LockDataListener {
         }
     }
 
-    fun resolveVariable(variable: TypeVariable<*>?, table: f?): Type? {
+    fun resolveVariable(variable: TypeVariable<*>?, table: TypeResolver?): Type? {
         val immutableMap = this.store as ImmutableMap<Any, Type>
-        val resolveType = immutableMap[com.google.common.reflect.g_2(variable)]
+        val resolveType = immutableMap.get(variable as Any?)
         if (resolveType != null) {
-            return j(table).b(resolveType)
+            return (table ?: TypeResolver()).resolveType(resolveType)
         }
         val bounds = variable!!.bounds
         // A variable with no bounds is returned unchanged.
         if (bounds.isEmpty()) {
             return variable
         }
-        val resolvedBounds = j(table).c(bounds)
+        val resolvedBounds = bounds.map { (table ?: TypeResolver()).resolveType(it) }.toTypedArray()
         // If resolving leaves the bounds equal, the original variable is reused instead of
         // building a new one.
-        return if (w.a && Arrays.equals(bounds, resolvedBounds)) variable else a0_2.e(
-            variable.genericDeclaration, variable.name, resolvedBounds
+        return if (Arrays.equals(bounds, resolvedBounds)) variable else (table ?: TypeResolver()).resolveType(
+            variable
         )
 
     }

@@ -1,25 +1,25 @@
 package app.network
 
 import app.asynctask.TaskRegistry
-import app.holder.AppHolder
-import app.stream.ActiveStreamBuilder
-import app.timing.TimeListener
+import apm.AppHolder
+import android.content.Context
+import com.bytedance.apm.thread.TimeListener
 import com.bytedance.monitor.util.thread.AsyncTaskType
 import com.bytedance.retrofit2.HttpException
-import com.bytedance.retrofit2.c
-import com.bytedance.retrofit2.g_2
-import com.bytedance.retrofit2.o
-import com.bytedance.retrofit2.r0_2
+import com.bytedance.retrofit2.Call
+import com.bytedance.retrofit2.Callback2
+import com.bytedance.retrofit2.Invocation
+import com.bytedance.retrofit2.Response
 import java.lang.reflect.Method
 import java.util.HashSet
 import java.util.concurrent.CopyOnWriteArraySet
-import kotlinx.coroutines.k_2
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * value holds a different type depending on how the instance is used, and each method casts it; a
  * mismatched type throws ClassCastException.
  */
-class CallbackConfig(@JvmField val kind: Int) : g_2, TimeListener {
+class CallbackConfig(@JvmField val kind: Int) : Callback2, TimeListener {
 
     @JvmField
     var value: Any? = null
@@ -28,18 +28,18 @@ class CallbackConfig(@JvmField val kind: Int) : g_2, TimeListener {
         this.value = value
     }
 
-    constructor() : this(ActiveStreamBuilder.build(AppHolder.instance, "monitor_config"), 2)
+    constructor() : this(AppHolder.application.getSharedPreferences("monitor_config", Context.MODE_PRIVATE), 2)
 
-    override fun a(call: c, response: r0_2) {
-        val continuation = value as k_2<Any>
-        if (response.a.c()) {
-            val body = response.b
+    override fun onResponse(call: Call, response: Response) {
+        val continuation = value as CancellableContinuation<Any>
+        if (response.isSuccessful()) {
+            val body = response.body()
             if (body == null) {
-                val tags = call.M().n
+                val tags = call.request().tags
                 // The !! throws NullPointerException when tags is null or has no entry keyed by
                 // o's class.
-                val invocation = (if (tags == null) null else o::class.java.cast(tags[o::class.java]))!!
-                val method: Method = invocation.a
+                val invocation = (if (tags == null) null else Invocation::class.java.cast(tags[Invocation::class.java]))!!
+                val method: Method = invocation.method
                 // A null body fails the continuation instead of resuming it with null.
                 val e = KotlinNullPointerException(
                     ("Response from " +
@@ -57,11 +57,11 @@ class CallbackConfig(@JvmField val kind: Int) : g_2, TimeListener {
         }
     }
 
-    override fun b(call: c, t: Throwable) {
-        (value as k_2<*>).resumeWith(Result.failure(t))
+    override fun onFailure(call: Call, t: Throwable) {
+        (value as CancellableContinuation<*>).resumeWith(Result.failure(t))
     }
 
-    override fun onTime(time: Long) {
+    override fun onTimeEvent(time: Long) {
         (value as TaskRegistry).taskTimes[AsyncTaskType.IO] = time
     }
 
@@ -93,6 +93,7 @@ class CallbackConfig(@JvmField val kind: Int) : g_2, TimeListener {
         @JvmField
         var disabled: Boolean = false
 
+        @JvmStatic
         fun getInstance(): CallbackConfig {
             if (instance == null) {
                 synchronized(CallbackConfig::class.java) {

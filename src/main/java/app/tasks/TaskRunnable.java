@@ -13,11 +13,10 @@ import apmapi.ReportService;
 import apmapi.SamplingService;
 import apmapi.UploadService;
 import app.network.CallbackConfig;
-import apmcore.AppHolder;
-import apmcore.ErrorReporter;
+import apm.AppHolder;
 import apmcore.ExceptionService;
 import apmcore.TraceService;
-import apmnet.HttpResponse;
+import com.bytedance.services.apm.api.HttpResponse;
 import asyncexec.TaskExecutor;
 import asynctask.AsyncTaskManager;
 import blockdetect.BlockListener;
@@ -51,8 +50,7 @@ import com.bytedance.crash.anr.DefaultAnrTask;
 import com.bytedance.crash.dumper.DumperTask;
 import com.bytedance.crash.jni.NativeBridge;
 import com.bytedance.crash.monitor.BaseMonitor;
-import com.bytedance.crash.monitor.CrashConfig;
-import com.bytedance.crash.monitor.MonitorFlusher;
+import com.bytedance.crash.monitor.MonitorSwitch;
 import com.bytedance.crash.monitor.SessionEvent;
 import com.bytedance.crash.runtime.DefaultWorkThread;
 import com.bytedance.crash.upload.UploadEntry;
@@ -62,14 +60,13 @@ import com.bytedance.frameworks.baselib.network.AppForegroundCallbacks;
 import com.bytedance.frameworks.baselib.network.dispatcher.RequestDispatcher;
 import com.bytedance.frameworks.baselib.network.http.impl.HttpRequestTask;
 import com.bytedance.frameworks.baselib.network.http.ok3.impl.RequestStateHolder;
-import com.bytedance.framwork.core.sdklib.thread.QueuedTask;
 import com.bytedance.framwork.core.sdklib.thread.ThreadDispatcher;
-import com.bytedance.framwork.core.sdklib.thread.TimeListener;
+import com.bytedance.apm.thread.TimeListener;
 import com.bytedance.framwork.core.sdkmonitor.SdkMonitorConfig;
 import com.bytedance.lark.nortavan_android.MemoryEvents;
 import com.bytedance.memory.heap.HeapDump;
 import com.bytedance.memory.model.MemoryWidgetConfig;
-import com.bytedance.monitor.collector.LockCollector;
+import com.bytedance.monitor.collector.LockDataListener;
 import com.bytedance.monitor.collector.LockInfo;
 import com.bytedance.monitor.collector.LockMonitorManager;
 import com.bytedance.notification.helper.PushSettingsHelper;
@@ -82,8 +79,8 @@ import com.ss.android.ug.bus.UgCallbackCenter;
 
 import configapi.ConfigProvider;
 import configstate.ConfigState;
-import crashlog.CrashLogger;
 import app.exitinfo.MaintenanceTask;
+import app.report.ErrorReporter;
 import device.DeviceStateProvider;
 import disk.DiskWeedOutState;
 import errorlog.EnsureHolder;
@@ -97,7 +94,6 @@ import heapupload.HeapUploader;
 import heapwidget.MemoryWidget;
 import app.wschannel.util.LibrarianHelper;
 import lifecycle2.ActivityLifecycleTracker;
-import app.monitor.ConfigHolder;
 import mainthread.MainThreadMonitor;
 import monitorapi.ActiveStreamBuilder;
 import monitorapi.ConverterFactory;
@@ -108,9 +104,8 @@ import app.monitor.settings.ServiceInfo;
 import app.monitor.settings.TncRegionAdapter;
 import netutil.HttpClientUtils;
 import perf.PerfService;
-import queryfilter.QueryFilterStateListener;
+import foreground.ForegroundTask;
 import registry.ServiceRegistry;
-import servicehub.ServiceLoader;
 import shrinker.HprofShrinker;
 import slardarparams.BaseUrl;
 import tasking.TaskManagers;
@@ -467,7 +462,7 @@ public final class TaskRunnable implements Runnable {
                                     // replaced by the dump time in yyyy_MM_dd_HH_mm_ss, then "_",
                                     // the version code and "_origin.zip".
                                     File zipFile = new File((File) HeapFiles.getInstance().uploadDir,
-                                            androidx.compose.ui.graphics.vector.a_2.s(new StringBuilder(),
+                                            String.join("",
                                                     baseName.replace("dump",
                                                             new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(new Date(currentTime))),
                                                     "_", dumpVersionCode, "_origin.zip"));
@@ -533,7 +528,7 @@ public final class TaskRunnable implements Runnable {
                                         // "_", the version code and "_shrink.zip", in the same
                                         // directory.
                                         File namedZipFile = new File(zipFile.getParent(),
-                                                com.google.android.gms.measurement.internal.a_2.g(new StringBuilder()
+                                                String.join("", new StringBuilder()
                                                         .append(new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(new Date(currentTime)))
                                                         .append("_"), dumpVersionCode, "_shrink.zip"));
                                         if (zipFile.exists()) {
@@ -558,7 +553,7 @@ public final class TaskRunnable implements Runnable {
                                 // been restored.
                                 HeapUploader.uploadPending();
                             } else {
-                                HeapLog.i(androidx.compose.ui.graphics.vector.a_2.n("HeapSaver shrink return deleteCache. updateVersionCode:",
+                                HeapLog.i(String.join("", "HeapSaver shrink return deleteCache. updateVersionCode:",
                                         dumpVersionCode));
                                 MemoryEvents.event("shrink_error_dumpInvalid");
                                 HeapSaver.getInstance().deleteCache();
@@ -612,11 +607,11 @@ public final class TaskRunnable implements Runnable {
                     return;
                 case 6:
                     ApmDelegate apmDelegate = (ApmDelegate) this.payload;
-                    SlardarConfigManagerImpl configManager = apmDelegate.configManager;
+                    SlardarConfigManagerImpl configManager = apmDelegate.f_2;
                     // Parameters must be set before fetchConfig, since the fetch follows the
                     // manager's initialised state.
-                    configManager.initParams(false, new BaseUrl(), apmDelegate.startConfig.appContext);
-                    apmDelegate.configManager.fetchConfig();
+                    configManager.initParams(false, new BaseUrl(), AppHolder.application);
+                    apmDelegate.f_2.fetchConfig();
                     return;
                 case 7:
                     // This worker never returns. An interrupt is printed and the loop goes back to
@@ -632,30 +627,30 @@ public final class TaskRunnable implements Runnable {
                     flushFrontMessages();
                     return;
                 case 9:
-                    ErrorReporter.instance.report((Throwable) this.payload);
+                    ErrorReporter.report((Throwable) this.payload);
                     return;
                 case 10:
                     CallbackConfig callbackConfig = (CallbackConfig) this.payload;
-                    ServiceLoader.register(IHttpService.class, new HubServiceProvider(callbackConfig, 3));
-                    ServiceLoader.register(ConverterFactory.class, new HubServiceFactory(callbackConfig, 8));
-                    ServiceLoader.register(EventSettingsHolder.class, new HubServiceFactory(callbackConfig, 9));
-                    ServiceLoader.register(ServiceInfo.class, new HubServiceFactory(callbackConfig, 10));
-                    ServiceLoader.register(TncRegionAdapter.class, new HubServiceFactory(callbackConfig, 11));
-                    ServiceLoader.register(DeviceStateProvider.class, new HubServiceFactory(12));
-                    ServiceLoader.register(ConfigProvider.class, new HubServiceProvider(callbackConfig, 4));
-                    ServiceLoader.register(LogService.class, new HubServiceProvider(callbackConfig, 5));
-                    ServiceLoader.register(PerfService.class, new HubServiceFactory(0));
-                    ServiceLoader.register(TraceService.class, new HubServiceFactory(1));
-                    ServiceLoader.register(ExceptionService.class, new HubServiceFactory(2));
+                    ServiceRegistry.register(IHttpService.class, new HubServiceProvider(callbackConfig, 3));
+                    ServiceRegistry.register(ConverterFactory.class, new HubServiceFactory(callbackConfig, 8));
+                    ServiceRegistry.register(EventSettingsHolder.class, new HubServiceFactory(callbackConfig, 9));
+                    ServiceRegistry.register(ServiceInfo.class, new HubServiceFactory(callbackConfig, 10));
+                    ServiceRegistry.register(TncRegionAdapter.class, new HubServiceFactory(callbackConfig, 11));
+                    ServiceRegistry.register(DeviceStateProvider.class, new HubServiceFactory(12));
+                    ServiceRegistry.register(ConfigProvider.class, new HubServiceProvider(callbackConfig, 4));
+                    ServiceRegistry.register(LogService.class, new HubServiceProvider(callbackConfig, 5));
+                    ServiceRegistry.register(PerfService.class, new HubServiceFactory(0));
+                    ServiceRegistry.register(TraceService.class, new HubServiceFactory(1));
+                    ServiceRegistry.register(ExceptionService.class, new HubServiceFactory(2));
                     new ActivityLifecycleTracker();
-                    ServiceLoader.register(ReportService.class, new HubServiceFactory(callbackConfig, 3));
-                    ServiceLoader.register(LazyRowContentLambda.class, new HubServiceFactory(callbackConfig, 4));
-                    ServiceLoader.register(DataService.class, new HubServiceProvider(callbackConfig, 0));
-                    ServiceLoader.register(SamplingService.class, new HubServiceProvider(callbackConfig, 1));
-                    ServiceLoader.register(DebugTitleBarUpdater.class, new HubServiceFactory(5));
-                    ServiceLoader.register(LibrarianHelper.class, new HubServiceFactory(6));
-                    ServiceLoader.register(UploadService.class, new HubServiceProvider(callbackConfig, 2));
-                    ServiceLoader.register(ActiveStreamBuilder.class, new HubServiceFactory(7));
+                    ServiceRegistry.register(ReportService.class, new HubServiceFactory(callbackConfig, 3));
+                    ServiceRegistry.register(LazyRowContentLambda.class, new HubServiceFactory(callbackConfig, 4));
+                    ServiceRegistry.register(DataService.class, new HubServiceProvider(callbackConfig, 0));
+                    ServiceRegistry.register(SamplingService.class, new HubServiceProvider(callbackConfig, 1));
+                    ServiceRegistry.register(DebugTitleBarUpdater.class, new HubServiceFactory(5));
+                    ServiceRegistry.register(LibrarianHelper.class, new HubServiceFactory(6));
+                    ServiceRegistry.register(UploadService.class, new HubServiceProvider(callbackConfig, 2));
+                    ServiceRegistry.register(ActiveStreamBuilder.class, new HubServiceFactory(7));
                     ServiceRegistry.register(IActivityLifeManager.class, new InternalServiceFactory(4));
                     ServiceRegistry.register(IMonitorLogManager.class, new HubMonitorLogManager());
                     // Config state is loaded only after every provider above is registered.
@@ -706,7 +701,7 @@ public final class TaskRunnable implements Runnable {
                     ListBase.running.getAndSet(false);
                     return;
                 case 13:
-                    new MonitorFlusher((SessionEvent) this.payload).flush();
+                    ((SessionEvent) this.payload).getFlushTask().run();
                     return;
                 case 14:
                     for (Object item : ((CrashContext) this.payload).extras.entrySet()) {
@@ -730,7 +725,7 @@ public final class TaskRunnable implements Runnable {
                         }
                         return;
                     } catch (Throwable t) {
-                        CrashLogger.error("dumpLooperMessages", t);
+                        CrashLog.error("dumpLooperMessages", t);
                         return;
                     }
                 case 16:
@@ -746,7 +741,7 @@ public final class TaskRunnable implements Runnable {
                     LockMonitorManager.enqueue((LockInfo) this.payload);
                     return;
                 case 17:
-                    if (!CrashConfig.isProfilerDisabled()) {
+                    if (!MonitorSwitch.isProfilerDisabled()) {
                         ((AnrTimestamp) this.payload).timestamp = NativeBridge.nAnrNativeProfilerStart();
                         DefaultWorkThread.postDelayed(3000L, new MaintenanceTask(6));
                         return;
@@ -756,7 +751,7 @@ public final class TaskRunnable implements Runnable {
                     ((DumperTask) this.payload).dump();
                     return;
                 case 19:
-                    new MonitorFlusher((BaseMonitor) this.payload).flush();
+                    ((BaseMonitor) this.payload).getFlushTask().run();
                     return;
                 case 20:
                     ((UploadState) ((AnrFileObserver) this.payload).target).retry();
@@ -764,7 +759,7 @@ public final class TaskRunnable implements Runnable {
                 case 21:
                     UploadState uploadState = (UploadState) this.payload;
                     ConcurrentHashMap pendingUploads = uploadState.pending;
-                    CrashLog.logInfo("disaster:checkNetworkRestore");
+                    CrashLog.info("disaster:checkNetworkRestore");
                     try {
                         if (pendingUploads.size() > 0) {
                             HashMap hashMap = new HashMap();
@@ -796,7 +791,7 @@ public final class TaskRunnable implements Runnable {
                     // nothing.
                     if (AppForegroundCallbacks.isForeground) {
                         AppForegroundCallbacks.isForeground = false;
-                        ((QueryFilterStateListener) this.payload).flag.set(true);
+                        ((ForegroundTask) this.payload).paused.set(true);
                         if (Logger.debug()) {
                             Logger.d("QueryFilterStateListener", "onEnterToBackground");
                             return;
@@ -839,7 +834,7 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                     while (!((ThreadDispatcher) this.payload).timedMessages.isEmpty()) {
-                        QueuedTask queuedTask = (QueuedTask) ((ThreadDispatcher) this.payload).timedMessages.poll();
+                        TimedMessage queuedTask = (TimedMessage) ((ThreadDispatcher) this.payload).timedMessages.poll();
                         if (((ThreadDispatcher) this.payload).handler != null) {
                             ((ThreadDispatcher) this.payload).handler.sendMessageAtTime(queuedTask.message, queuedTask.time);
                         }
@@ -888,10 +883,10 @@ public final class TaskRunnable implements Runnable {
                     }
                     return;
                 case 28:
-                    LockCollector lockCollector = (LockCollector) this.payload;
+                    LockDataListener lockCollector = (LockDataListener) this.payload;
                     try {
                         if (lockCollector != null) {
-                            ((ConfigHolder) lockCollector).reportLocks(LockMonitorManager.dumpLockInfo());
+                            lockCollector.onData(LockMonitorManager.dumpLockInfo());
                         } else {
                             lockCollector.getClass();
                         }

@@ -36,6 +36,11 @@ public final class e {
         return E("alog", url, json, files).a();
     }
 
+    /** Posts a report's JSON to url: kept as a request of kind "json" with no files. */
+    public static boolean F(String url, org.json.JSONObject json) {
+        return E("json", url, String.valueOf(json), new ArrayList<>()).a();
+    }
+
     public boolean a() {
         return kept.contains(this);
     }

@@ -28,6 +28,20 @@ public final class NativeBridge {
         return -1;
     }
 
+    /** The native profiler is not running: no start time (-1). */
+    public static long nAnrNativeProfilerStart() {
+        return -1L;
+    }
+
+    /** Custom data handed to the native crash handler, by key. */
+    public static final java.util.Map<String, String> nativeCustomData = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public static void N(String key, String value) {
+        if (value != null) {
+            nativeCustomData.put(key, value);
+        }
+    }
+
     public static int getJvmMonitorState() {
         return jvmMonitorState;
     }

@@ -1,5 +1,5 @@
 // Stand-in for the crash SDK's (npth) monitor switches. The native crash library can't be had on
-// this machine, so its native monitor is switched off.
+// this machine, so its native monitor and profiler are switched off.
 package com.bytedance.crash.monitor;
 
 public final class MonitorSwitch {
@@ -9,6 +9,11 @@ public final class MonitorSwitch {
     }
 
     public static boolean isNativeMonitorDisabled() {
+        return nativeMonitorDisabled;
+    }
+
+    /** The native ANR profiler needs the same library, so it is switched off too. */
+    public static boolean isProfilerDisabled() {
         return nativeMonitorDisabled;
     }
 }

@@ -43,6 +43,10 @@ public final class CrashLog {
         Log.e(TAG, "error", throwable);
     }
 
+    public static void error(String message, Throwable throwable) {
+        Log.e(TAG, message, throwable);
+    }
+
     public static void closeQuietly(Closeable closeable) {
         if (closeable == null) {
             return;

@@ -9,7 +9,7 @@ import com.bytedance.crash.upload.UploadManager;
 import app.log.ApmLogger;
 import app.monitor.util.SdkMonitorUtils;
 import app.cache.MemoryCacheHolder;
-import app.event.report.EventReporter;
+import app.report.EventReporter;
 import app.event.data.EventData;
 
 import org.json.JSONObject;
@@ -46,7 +46,7 @@ public final class CommonEventTask implements Runnable {
             default:
                 String str = logType;
                 JSONObject json = extra;
-                MemoryCacheHolder memoryCacheHolder = EventReporter.instance;
+                MemoryCacheHolder memoryCacheHolder = EventReporter.memoryCache;
                 // A null or empty logType is rejected here. It is logged only in debug mode.
                 if (TextUtils.isEmpty(str)) {
                     if (SdkMonitorUtils.isDebugMode()) {

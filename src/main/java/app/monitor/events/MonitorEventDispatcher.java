@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.cache.MemoryCacheHolder;
 import app.event.LogEvent;
 import app.executor.ExecutorProvider;
-import app.holder.AppHolder;
+import apm.AppHolder;
 import app.monitor.ConfigHolder;
 import app.network.CallbackConfig;
 import app.queue.MessageQueue2;
@@ -18,7 +18,7 @@ import app.trace.TraceBatch;
 import app.wschannel.util.LibrarianHelper;
 
 import com.android.billingclient.api.c0_2;
-import com.bytedance.apm.thread.e;
+import com.bytedance.apm.thread.AsyncEventManager;
 import com.bytedance.monitor.collector.w;
 
 import java.util.LinkedList;
@@ -58,12 +58,12 @@ public final class MonitorEventDispatcher extends MessageQueue2 {
         // Sampling decides reporting. needsDispatch alone still runs the callbacks and the
         // history.
         boolean sampled = message.isSampled(json);
-        Application app = AppHolder.app;
+        Application app = AppHolder.application;
         if (sampled || message.needsDispatch()) {
             String type = message.getType();
             String subType = message.getSubType();
             if (sampled) {
-                JSONObject eventData = com.bytedance.apm.launch.evil.a_2.m(json);
+                JSONObject eventData = com.bytedance.apm.launch.evil.LaunchUtils.copyJson(json);
                 // A batch_tracing payload is forwarded as one batch. Other tracing subtypes are
                 // wrapped in a one-element array.
                 if (TextUtils.equals(type, "tracing")) {
@@ -93,25 +93,25 @@ public final class MonitorEventDispatcher extends MessageQueue2 {
             CallbackConfig config = CallbackConfig.getInstance();
             // Without registered callbacks no task is built and no executor created.
             if (((CopyOnWriteArraySet) config.value).size() != 0) {
-                e eventManager = com.bytedance.apm.thread.c.a;
+                AsyncEventManager eventManager = com.bytedance.apm.thread.EventManagerHolder.eventManager;
                 w task = new w(config, type, subType, json);
                 // lazily create the executor, preferring the configured provider
-                if (eventManager.a == null) {
+                if (eventManager.executor == null) {
                     // The second check under the lock keeps two threads from each creating an
                     // executor. The fallback pool has one thread, so tasks run in submission
                     // order.
                     synchronized (eventManager) {
-                        if (eventManager.a == null) {
-                            ExecutorProvider provider = eventManager.c;
+                        if (eventManager.executor == null) {
+                            ExecutorProvider provider = eventManager.executorProvider;
                             if (provider != null) {
-                                eventManager.a = provider.createExecutor();
+                                eventManager.executor = provider.createExecutor();
                             } else {
-                                eventManager.a = Executors.newFixedThreadPool(1, new com.bytedance.apm.launch.evil.b(1));
+                                eventManager.executor = Executors.newFixedThreadPool(1, new com.bytedance.apm.launch.evil.LaunchThreadFactory(1));
                             }
                         }
                     }
                 }
-                eventManager.a.submit(task);
+                eventManager.executor.submit(task);
             }
             if (TextUtils.equals(type, "ui_action")) {
                 c0_2 history = (c0_2) ConfigHolder.getInstance().store;

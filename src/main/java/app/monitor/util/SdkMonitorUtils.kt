@@ -37,27 +37,27 @@ import java.util.zip.GZIPOutputStream
 import app.exitinfo.FrameComparator
 import b8.StackNode
 import dh.CloseableUtils
-import io.bytes.ByteUtils
-import app.http.HttpRequest2
+import com.bytedance.crash.util.CrashLog as ByteUtils
+import io.ktor.client.request.HttpRequestBuilder
 import app.network.CallbackConfig
 import ke.DebugTitleBarUpdater
 import ke.DrawBehindLambda
 import ke.LazyRowContentLambda
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonEncoder
-import o1.AppHolder
+import apm.AppHolder
 import okio.FileSystem
 import okio.Path
 import org.json.JSONObject
-import sf.ConverterFactory
+import com.bytedance.retrofit2.ConverterFactory
 import app.monitor2.AppDebugLog
 import app.monitor2.EventKey
-import serial.codec.Decoder
-import serial.codec.Encoder
-import y1.UidProvider
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import params.UidProvider
 import yb.BaseUrl
 
-abstract class SdkMonitorUtils : ConverterFactory {
+abstract class SdkMonitorUtils : ConverterFactory() {
     companion object {
         lateinit var application: Application
         lateinit var monitorConfig: CallbackConfig
@@ -889,10 +889,10 @@ abstract class SdkMonitorUtils : ConverterFactory {
         }
 
         @JvmStatic
-        fun addHeader(builder: HttpRequest2, key: String, value: Any?) {
+        fun addHeader(builder: HttpRequestBuilder, key: String, value: Any?) {
             // Null values add no header. Others are sent as toString().
             if (value != null) {
-                builder.getHeaders().append(key, value.toString())
+                builder.headers.append(key, value.toString())
             }
         }
 

@@ -4,6 +4,7 @@ import app.asynctask.AsyncTask;
 import app.asynctask.AsyncTaskManager;
 import app.asynctask.AsyncTaskRunnable;
 import app.asynctask.TaskRegistry;
+import app.executor.ExecutorProvider;
 
 import com.bytedance.monitor.util.thread.AsyncTaskType;
 
@@ -25,6 +26,8 @@ public final class AsyncEventManager {
     public final EventTask listenersTask = new EventTask(this, 0);
     public final EventTask delayedListenersTask = new EventTask(this, 1);
     public volatile ExecutorService executor;
+    /** Makes executor when set; else a one-thread pool is made on first use. */
+    public volatile ExecutorProvider executorProvider;
     public volatile boolean enabled = true;
 
     /**

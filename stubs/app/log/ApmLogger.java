@@ -1,0 +1,13 @@
+// Stand-in for the APM SDK's logger: writes to the device log.
+package app.log;
+
+import android.util.Log;
+
+public final class ApmLogger {
+    private ApmLogger() {
+    }
+
+    public static void log(String tag, String message) {
+        Log.d(tag, message);
+    }
+}
