@@ -8,6 +8,11 @@ public class ApmInstance {
     public static volatile ApmInstance instance;
 
     public Context context;
+    // Set by io.bytes' Context.server() for the web-socket channel server it builds.
+    public app.wschannel.task.PullServiceAdapter pullAdapter;
+    public java.util.concurrent.atomic.AtomicInteger counter;
+    public Object prefsEditor;
+    public com.bytedance.common.wschannel.server.a_2 server;
 
     public ApmInstance() {
     }

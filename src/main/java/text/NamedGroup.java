@@ -30,7 +30,7 @@ public final class NamedGroup implements Group {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
-        android.support.v4.media.session.h_2.w(sb, new ConfigHolder(8), this);
+        TextDump.appendGroup(sb, new ConfigHolder(8), this);
         return sb.toString();
     }
 }

@@ -26,7 +26,7 @@ public final class PatternRule {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
-        android.support.v4.media.session.h_2.v(sb, new ConfigHolder(8), this);
+        TextDump.appendRule(sb, new ConfigHolder(8), this);
         return sb.toString();
     }
 }

@@ -8,10 +8,10 @@ import java.util.ArrayList;
  * Pairs a tag with its parts, kept as the same ArrayList passed in.
  */
 public final class Segment {
-    public final ArrayList parts;
+    public final ArrayList<PatternRule> parts;
     public final String tag;
 
-    public Segment(String tag, ArrayList parts) {
+    public Segment(String tag, ArrayList<PatternRule> parts) {
         this.tag = tag;
         this.parts = parts;
     }
@@ -19,7 +19,7 @@ public final class Segment {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
-        android.support.v4.media.session.h_2.x(sb, new ConfigHolder(8), this);
+        TextDump.appendSegment(sb, new ConfigHolder(8), this);
         return sb.toString();
     }
 }

@@ -18,7 +18,7 @@ public final class TextImpl implements Sequence {
 
     @Override
     public final String toString() {
-        return com.google.android.gms.measurement.internal.a_2.g(new StringBuilder("TextImpl{literal='"), this.literal, "'}");
+        return "TextImpl{literal='" + this.literal + "'}";
     }
 
     @Override // text.Sequence

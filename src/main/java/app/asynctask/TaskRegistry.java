@@ -55,6 +55,11 @@ public class TaskRegistry {
         pending.put(task, future);
     }
 
+    /** Runs the task every intervalMs, the first time after delayMs, until removeTask cancels it. */
+    public void postPeriodic(AsyncTask task, long delayMs, long intervalMs) {
+        pending.put(task, worker(task.getTaskType()).scheduleWithFixedDelay(task, delayMs, intervalMs, TimeUnit.MILLISECONDS));
+    }
+
     /** Cancels the task if it has not started yet. */
     public void removeTask(AsyncTask task) {
         Future<?> future = pending.remove(task);

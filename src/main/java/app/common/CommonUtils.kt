@@ -17,7 +17,7 @@ import com.bytedance.crash.crash.CrashSummary
 import com.bytedance.crash.util.CrashLog
 import com.bytedance.frameworks.baselib.network.http.util.HttpRequestUtils
 import com.bytedance.retrofit2.Call
-import com.bytedance.melveren.utils.MelveRenProtocolUtil
+import com.bytedance.melveren.utils.`MelveRenProtocolUtil$Service`
 import com.bytedance.melveren.utils.MelveRenUtils
 import com.valreria.business.markdown.impl.markwon.MarkdownTextView
 import kotlin.jvm.functions.Function2 as Action2
@@ -380,6 +380,7 @@ object CommonUtils {
         }
     }
 
+    @JvmStatic
     fun logMemoryDebug(
         format: String,
         vararg values: Any?,
@@ -425,10 +426,10 @@ object CommonUtils {
     fun sendWifiToCellRequest(wifiToCellUrl: String, meta: HashMap<String, String>) {
         val pair = HttpRequestUtils.parseUrl("https://wifi-to-cell$wifiToCellUrl", meta)
         val melverenService = MelveRenUtils.getRetrofit(pair.first) ?: return
-        val service: MelveRenProtocolUtil.Service = melverenService.create(
-            MelveRenProtocolUtil.Service::class.java,
+        val service: `MelveRenProtocolUtil$Service` = melverenService.create(
+            `MelveRenProtocolUtil$Service`::class.java,
         )
-        val call2: Call<*>
+        val call2: Call
         val call2ArrayList = ArrayList<Header2>()
         call2ArrayList.add(Header2("x-melveren-protocol-handler", "1"))
         call2ArrayList.add(Header2("x-metasec-bypass-melveren-features", "1"))

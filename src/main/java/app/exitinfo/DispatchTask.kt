@@ -50,7 +50,7 @@ import com.bytedance.common.wschannel.server.StartupTask
 import com.bytedance.common.wschannel.server.WsChannelManager
 import com.bytedance.common.wschannel.server.WsChannelReceiver
 import com.bytedance.common.wschannel.server.WsChannelService
-import com.bytedance.crash.monitor.CrashMonitor
+import com.bytedance.crash.monitor.a_2 as CrashMonitor
 import com.bytedance.framwork.core.sdkmonitor.MonitorCache
 import com.bytedance.framwork.core.sdkmonitor.PendingEvent
 import com.bytedance.framwork.core.sdkmonitor.SdkMonitorClient
@@ -126,7 +126,7 @@ class DispatchTask(
                                 continue
                             }
                         }
-                        ExitInfoReporter.report(target as CrashMonitor, info)
+                        ExitInfoReporter.reportExitInfo(target as CrashMonitor, info)
                     }
                 } catch (t_2: Throwable) {
                 }

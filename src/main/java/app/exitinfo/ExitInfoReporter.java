@@ -60,6 +60,8 @@ public abstract class ExitInfoReporter {
 
     public static boolean reported = false;
 
+    public static boolean reportAllImportance;
+
     /**
      * Only an exit with a last alive time found under processDir is reported. USER REQUESTED exits
      * produce just an "app_exit" monitor event, and all other exits get a PROCESS_DIED event plus

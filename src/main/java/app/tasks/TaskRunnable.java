@@ -17,9 +17,9 @@ import apm.AppHolder;
 import apmcore.ExceptionService;
 import apmcore.TraceService;
 import com.bytedance.services.apm.api.HttpResponse;
-import asyncexec.TaskExecutor;
-import asynctask.AsyncTaskManager;
-import blockdetect.BlockListener;
+import app.asynctask.AsyncTask;
+import app.asynctask.TaskRegistry;
+import com.bytedance.apm.block.BlockListener;
 import app.belvaren.BelvaRen;
 
 import com.android.billingclient.api.a0_2;
@@ -28,7 +28,6 @@ import com.bytedance.android.service.manager.PushServiceManager;
 import com.bytedance.apm.config.SlardarConfigManagerImpl;
 import com.bytedance.apm.internal.ApmDelegate;
 import com.bytedance.apm.internal.InternalServiceFactory;
-import com.bytedance.apm.thread.ApmTask;
 import com.bytedance.apm.thread.ThreadWorker;
 import com.bytedance.apm.thread.TimedMessage;
 import com.bytedance.apm.util.NetworkUtils;
@@ -39,7 +38,6 @@ import com.bytedance.apm6.hub.HubTimerTask;
 import com.bytedance.apm6.util.timetask.AsyncTaskManagerType;
 import com.bytedance.common.utility.Logger;
 import com.bytedance.common.wschannel.AppStateMonitor;
-import com.bytedance.common.wschannel.WsChannelListener;
 import com.bytedance.common.wschannel.server.CallbackBinder;
 import com.bytedance.common.wschannel.server.ListBase;
 import com.bytedance.crash.CrashContext;
@@ -75,7 +73,7 @@ import com.bytedance.services.apm.api.IHttpService;
 import com.bytedance.services.apm.api.IMonitorLogManager;
 import com.google.android.gms.internal.play_billing.zzie;
 import com.google.common.reflect.y_2;
-import com.ss.android.ug.bus.UgCallbackCenter;
+import com.ss.android.ug.bus.UgCallbackCenter$Callback;
 
 import configapi.ConfigProvider;
 import configstate.ConfigState;
@@ -83,7 +81,6 @@ import app.exitinfo.MaintenanceTask;
 import app.report.ErrorReporter;
 import device.DeviceStateProvider;
 import disk.DiskWeedOutState;
-import errorlog.EnsureHolder;
 import errorlog.ErrorLog;
 import heapcheck.HeapChecker;
 import heapfiles.DumpChecker;
@@ -91,7 +88,7 @@ import heapfiles.HeapFiles;
 import heaplog.HeapLog;
 import heapsaver.HeapSaver;
 import heapupload.HeapUploader;
-import heapwidget.MemoryWidget;
+import com.bytedance.memory.MemoryWidget;
 import app.wschannel.util.LibrarianHelper;
 import lifecycle2.ActivityLifecycleTracker;
 import mainthread.MainThreadMonitor;
@@ -217,19 +214,17 @@ public final class TaskRunnable implements Runnable {
                                 // The check runs every 1000 ms in debug builds and every 30000 ms
                                 // otherwise.
                                 long interval = (MemoryWidget.getHost().isDebug() ? 1 : 30) * 1000;
-                                AsyncTaskManager taskManager = checker.taskManager;
-                                ApmTask checkTask = checker.checkTask;
+                                TaskRegistry taskManager = checker.taskManager;
+                                AsyncTask checkTask = checker.checkTask;
                                 if (checkTask != null) {
                                     try {
-                                        TaskExecutor executor = taskManager.getExecutor(checkTask);
                                         // Any earlier schedule of the same task is cancelled
                                         // first, so only one periodic check runs. The new future
-                                        // is registered under the task's hash code.
-                                        executor.cancelTask(checkTask);
-                                        executor.registerFuture(executor.scheduleWithFixedDelay(checkTask, interval, interval, TimeUnit.MILLISECONDS),
-                                                checkTask.hashCode(), true);
+                                        // is registered under the task.
+                                        taskManager.removeTask(checkTask);
+                                        taskManager.postPeriodic(checkTask, interval, interval);
                                     } catch (Throwable t) {
-                                        taskManager.logError("Apm-Async-task-removeTask", t);
+                                        taskManager.reportError("Apm-Async-task-removeTask", t);
                                     }
                                 }
                             }
@@ -468,7 +463,7 @@ public final class TaskRunnable implements Runnable {
                                                     "_", dumpVersionCode, "_origin.zip"));
                                     MemoryEvents.event("origin_compress_begin");
                                     long compressStart = System.currentTimeMillis();
-                                    org.slf4j.helpers.i.e(originFile, zipFile);
+                                    HeapFiles.compress(originFile, zipFile);
                                     HeapLog.i("compress origin file succeed");
                                     MemoryEvents.metric(System.currentTimeMillis() - compressStart, "origin_compress_time");
                                     MemoryEvents.event("origin_compress_end");
@@ -501,7 +496,7 @@ public final class TaskRunnable implements Runnable {
                                         }
                                     } catch (Throwable t) {
                                         MemoryEvents.event("realShrink_error");
-                                        EnsureHolder.reportThrowable(t, "realShrink failed");
+                                        ErrorReporter.report("realShrink failed", t);
                                         t.printStackTrace();
                                         shrunkFile = null;
                                     }
@@ -515,7 +510,7 @@ public final class TaskRunnable implements Runnable {
                                         long compressStart = System.currentTimeMillis();
                                         File zipFile = new File(shrunkFile.getParentFile(),
                                                 shrunkFile.getName().substring(0, shrunkFile.getName().lastIndexOf(".")) + ".zip");
-                                        org.slf4j.helpers.i.e(shrunkFile, zipFile);
+                                        HeapFiles.compress(shrunkFile, zipFile);
                                         if (zipFile.exists()) {
                                             // The shrunk hprof is deleted only when the zip
                                             // exists, so a failed compression keeps the input.
@@ -566,7 +561,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 case 2:
-                    CallbackHub.unregister((UgCallbackCenter.Callback) this.payload);
+                    CallbackHub.unregister((UgCallbackCenter$Callback) this.payload);
                     return;
                 //停止主线程监听实际注销
                 case 3:
@@ -672,7 +667,7 @@ public final class TaskRunnable implements Runnable {
                     // the alive-to-background transition.
                     if (appStateMonitor.appAlive) {
                         appStateMonitor.appAlive = false;
-                        WsChannelListener wsChannelListener = appStateMonitor.listener;
+                        com.bytedance.common.wschannel.DebugTitleBarUpdater wsChannelListener = appStateMonitor.listener;
                         if (wsChannelListener != null) {
                             wsChannelListener.onEnterToBackground();
                             return;

@@ -49,7 +49,7 @@ class WsChannelHolder(@JvmField val type: Int) : com.bytedance.common.wschannel.
         this.data = data
     }
 
-    constructor(request: Request?, payload: okhttp3.z?) : this(5) {
+    constructor(request: Request?, payload: okhttp3.Response?) : this(5) {
         this.context = request
         this.data = payload
     }
@@ -134,7 +134,7 @@ class WsChannelHolder(@JvmField val type: Int) : com.bytedance.common.wschannel.
     // Results are cached per class, then per list of type arguments; failures are cached too.
     override fun resolveCached(kc: KClass<*>, list: ArrayList<*>): Result<Any?> {
         val serviceRegistry = this.data as KeyedRegistry
-        val javaClass = com.bytedance.apm.launch.evil.a_2.r(kc)
+        val javaClass = kc.java
 
         val ref = serviceRegistry.get(javaClass)
 

@@ -2,7 +2,7 @@ package bitmap.cache;
 
 import android.graphics.Bitmap;
 
-import coil.memory.MemoryCache$Key;
+import coil.memory.MemoryCache.Key;
 
 import java.util.Map;
 
@@ -13,10 +13,10 @@ import java.util.Map;
 public interface EvictingMemoryCache {
 
     /** Callback invoked when an entry is removed from the cache. */
-    void onEntryRemoved(MemoryCache$Key key, Bitmap bitmap, Map extras, int size);
+    void onEntryRemoved(Key key, Bitmap bitmap, Map extras, int size);
 
     /** Retrieves a cached bitmap result. */
-    BitmapResult get(MemoryCache$Key key);
+    BitmapResult get(Key key);
 
     /** Trims the cache to a specified size. */
     void trimToSize(int size);

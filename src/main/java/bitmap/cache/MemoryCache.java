@@ -2,7 +2,7 @@ package bitmap.cache;
 
 import android.graphics.Bitmap;
 
-import coil.memory.MemoryCache$Key;
+import coil.memory.MemoryCache.Key;
 
 import java.util.Map;
 
@@ -13,10 +13,10 @@ import java.util.Map;
 public interface MemoryCache {
 
     /** Stores a bitmap in the cache. */
-    void set(MemoryCache$Key key, Bitmap bitmap, Map extras);
+    void set(Key key, Bitmap bitmap, Map extras);
 
     /** Retrieves a cached bitmap result. */
-    BitmapResult get(MemoryCache$Key key);
+    BitmapResult get(Key key);
 
     /** Gets the maximum cache size. */
     int getMaxSize();

@@ -17,9 +17,8 @@ import com.valreria.business.markdown.impl.common.utils.BlockIndentStore
 import events.StateListener
 import io.ktor.client.plugins.api.c
 import io.reactivex.exceptions.ProtocolViolationException
-import markdown.PullStrategyHolder
-import plugins.ErrorPlugins
-import util.StreamUtils
+import markdown.Node as PullStrategyHolder
+import io.reactivex.plugins.RxJavaPlugins as ErrorPlugins
 import java.io.BufferedInputStream
 import java.io.ByteArrayOutputStream
 import java.io.Closeable
@@ -92,7 +91,7 @@ fun fileToBytes(file: File): ByteArray? {
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {
-            StreamUtils.closeQuietly(bis)
+            closeQuietly(bis)
         }
     }
     return null

@@ -24,6 +24,11 @@ public final class NativeBridge {
     private NativeBridge() {
     }
 
+    /** The native file writer for a path: the native library is absent, so no handle (0). */
+    public static long a0(int bufferSize, String path) {
+        return 0L;
+    }
+
     public static int nAnrNativeProfilerJvmStart(long nativePeer) {
         return -1;
     }

@@ -11,10 +11,36 @@ public class MemoryWidgetConfig {
 
     public final boolean debug;
     public final DumpAndShrinkCallback dumpAndShrinkCallback;
+    /** Heap use, in percent of the heap's limit, at which the periodic check dumps. */
+    public int memoryRate = 90;
+    // How the widget runs (2: periodic heap checks) and whether dumps are analysed on the device
+    // instead of uploaded; both as the app sets them.
+    public volatile int runStrategy;
+    public volatile boolean clientAnalyse;
 
     MemoryWidgetConfig(Builder builder) {
         this.debug = builder.debug;
         this.dumpAndShrinkCallback = builder.callback;
+    }
+
+    public int getRunStrategy() {
+        return runStrategy;
+    }
+
+    public boolean clientAnalyse() {
+        return clientAnalyse;
+    }
+
+    public void setClientAnalyse(boolean clientAnalyse) {
+        this.clientAnalyse = clientAnalyse;
+    }
+
+    public boolean isDebug() {
+        return debug;
+    }
+
+    public int getMemoryRate() {
+        return memoryRate;
     }
 
     public static Builder newBuilder() {

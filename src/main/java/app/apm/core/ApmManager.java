@@ -1,6 +1,6 @@
 package app.apm.core;
 
-import com.bytedance.frameworks.baselib.network.dispatcher.d_2;
+import com.bytedance.frameworks.baselib.network.dispatcher.RequestDispatcher;
 import com.bytedance.memory.model.MemoryWidgetConfig;
 
 import app.asynctask.AsyncTaskManager;
@@ -11,14 +11,14 @@ public final class ApmManager {
 
     public TaskRegistry taskRegistry;
 
-    public com.bytedance.apm.thread.b threadPool;
+    public com.bytedance.apm.thread.EventTask threadPool;
 
     public volatile boolean initialized;
 
     public volatile boolean debugEnabled;
 
     public volatile boolean crashReporting;
-    public d_2 dispatcher;
+    public RequestDispatcher dispatcher;
 
     //内存监控
     public MemoryWidgetConfig memoryWidgetConfig;
@@ -38,7 +38,7 @@ public final class ApmManager {
                     manager.debugEnabled = false;
                     manager.crashReporting = false;
 
-                    manager.threadPool = new com.bytedance.apm.thread.b(manager, 2);
+                    manager.threadPool = new com.bytedance.apm.thread.EventTask(manager, 2);
                     manager.taskRegistry = AsyncTaskManager.registry;
                     // Published last, after all fields are set, so callers never get a half-built
                     // manager.

@@ -8,7 +8,7 @@ import alloc.JavaAllocMonitor;
 
 import assistlog.WatsonAssistLog;
 
-import base.AppHolder;
+import apm.AppHolder;
 import base.BlockListenerRegistry;
 
 import ch.CpuMonitors;
@@ -21,7 +21,7 @@ import com.bytedance.apm6.util.timetask.AsyncTaskManagerType;
 import com.bytedance.monitor.collector.v;
 import com.bytedance.monitor.util.thread.AsyncTaskType;
 
-import cpu.ApmSettings;
+import apmconfig.ApmSettings;
 import cpu.CpuConfig;
 
 import cpucollect.CpuCacheStore;
@@ -36,9 +36,9 @@ import disk.config.DiskConfig;
 
 import diskcheck.DiskCheckState;
 
-import dispatch.ResultDispatcher;
+import app.result.ResultDispatcher;
 
-import event.MemoryCacheHolder;
+import app.cache.MemoryCacheHolder;
 
 import teldafen.FdConfig;
 
@@ -58,7 +58,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import logging.ApmLogger;
+import app.log.ApmLogger;
 
 import memory.MemoryConfigHolder;
 
@@ -70,7 +70,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import report.EventReporter;
+import app.report.EventReporter;
 
 import reportconfig.SlardarConfigManager;
 
@@ -85,7 +85,7 @@ import timetask.TimeTaskManagers;
 
 import app.monitor.util.SdkMonitorUtils;
 
-import watson.ApmInstance;
+import apm.ApmInstance;
 
 import watsoncheck.ProcessCheckHolder;
 

@@ -1,6 +1,6 @@
 package app.monitor.settings;
 
-import event.MemoryCacheHolder;
+import app.cache.MemoryCacheHolder;
 
 public final class EventSettingsHolder {
     /**

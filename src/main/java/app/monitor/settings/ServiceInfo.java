@@ -8,4 +8,5 @@ public final class ServiceInfo {
     public Object name;
     public Object params;
     public Object cpuConfig;
+    public Object serviceClass;
 }

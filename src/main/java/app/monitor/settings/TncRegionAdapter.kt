@@ -2,17 +2,17 @@ package app.monitor.settings
 
 import android.graphics.Bitmap
 import app.asynctask.TaskRegistry
-import bitmap.cache.BitmapMemoryCache
+import bitmap.cache.MemoryCache as BitmapMemoryCache
 import bitmap.cache.BitmapResult
 import bitmap.cache.EvictingMemoryCache
-import bitmaputil.BitmapSizes
 import coil.memory.MemoryCache.Key
-import com.android.billingclient.api.i
-import com.android.billingclient.api.s
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PurchasesResult
 import com.bytedance.common.utility.Logger
 import com.bytedance.monitor.util.thread.AsyncTaskType
+import com.bytedance.ttnet.tnc.TNCManager
 import com.bytedance.ttnet.tnc.TNCManager.TNCUpdateSource
-import kotlinx.coroutines.q_2
+import kotlinx.coroutines.CompletableDeferred
 import netconfig.NetConfigHolder
 import org.json.JSONObject
 import region.RegionConfigStore
@@ -25,6 +25,10 @@ import tasktimeout.TaskTimeoutListener
 class TncRegionAdapter(@JvmField var delegate: Any?) : TaskTimeoutListener, BitmapMemoryCache {
     constructor() : this(null)
 
+    // The day's size limits from the remote config, set by ConfigParser.
+    @JvmField
+    var todaySizeControl: JSONObject? = null
+
     companion object {
         // Returns true only when a remote update was requested here: needUpdateTnc is set and the
         // data did not change the stored config. With null data and needUpdateTnc set, the update
@@ -36,7 +40,7 @@ class TncRegionAdapter(@JvmField var delegate: Any?) : TaskTimeoutListener, Bitm
             tncAttr: String?,
             needUpdateTnc: Boolean
         ): Boolean {
-            val tncManager = com.bytedance.ttnet.tnc.c.c();
+            val tncManager = TNCManager.getInstance();
             if (Logger.debug()) {
                 Logger.d(
                     "TNCManager",
@@ -45,15 +49,15 @@ class TncRegionAdapter(@JvmField var delegate: Any?) : TaskTimeoutListener, Bitm
             }
             var dataChanged = false;
             if (data != null) {
-                val tncConfig = tncManager.m
+                val tncConfig = tncManager.configHandler
                 if (tncConfig != null) {
                     // Both cached values are cleared before the new data is applied, so no earlier
                     // cached value outlives this response.
-                    tncConfig.d = ""
+                    tncConfig.cachedValue = ""
                     NetConfigHolder.getInstance().cachedTncValue = ""
                     // dataChanged stays false when tncManager.m is null; the update is stamped
                     // with the current wall-clock time.
-                    dataChanged = tncManager.m.a(
+                    dataChanged = tncManager.configHandler.handleConfigChanged(
                         data,
                         TNCUpdateSource.TTSERVER,
                         etag,
@@ -76,7 +80,7 @@ class TncRegionAdapter(@JvmField var delegate: Any?) : TaskTimeoutListener, Bitm
             }
             if (needUpdateTnc && !dataChanged) {
                 Logger.d("TNCManager", "doUpdateRemote tnc");
-                tncManager.a(TNCUpdateSource.TTREGION, true);
+                tncManager.doUpdateRemote(TNCUpdateSource.TTREGION, true);
                 return true;
             }
             return false;
@@ -94,12 +98,12 @@ class TncRegionAdapter(@JvmField var delegate: Any?) : TaskTimeoutListener, Bitm
         return 0
     }
 
-    override fun set(key: Key, bitmap: Bitmap, metadata: Map<String, String>) {
+    override fun set(key: Key, bitmap: Bitmap, metadata: Map<Any?, Any?>) {
         (delegate as EvictingMemoryCache).onEntryRemoved(
             key,
             bitmap,
             metadata,
-            BitmapSizes.byteSize(bitmap)
+            bitmap.allocationByteCount
         )
     }
 
@@ -107,10 +111,12 @@ class TncRegionAdapter(@JvmField var delegate: Any?) : TaskTimeoutListener, Bitm
         (delegate as TaskRegistry).timeouts.put(AsyncTaskType.TIME_SENSITIVE, timeout);
     }
 
-    fun dispatchPurchases(billingResult: i?, purchase: List<*>?) {
+    fun dispatchPurchases(billingResult: BillingResult?, purchase: List<*>?) {
         // Both arguments are required; !! throws NullPointerException when either is null.
-        val result = s(billingResult!!, purchase!!);
-        (delegate as q_2).d0(result);
+        @Suppress("UNCHECKED_CAST")
+        val result = PurchasesResult(billingResult!!, purchase!! as List<com.android.billingclient.api.Purchase>);
+        @Suppress("UNCHECKED_CAST")
+        (delegate as CompletableDeferred<PurchasesResult>).complete(result);
     }
 
 }

@@ -6,8 +6,7 @@ import android.util.Log;
 import android.util.Pair;
 
 import com.bytedance.common.utility.Logger;
-import com.bytedance.common.wschannel.h_2;
-import com.bytedance.common.wschannel.k_2;
+import com.bytedance.common.wschannel.WsChannelSettings;
 import com.bytedance.monitor.util.thread.AsyncTaskType;
 
 import java.util.LinkedList;
@@ -46,17 +45,17 @@ public final class LibrarianHelper implements TraceFactory {
             }
 
             // Only notify the server when the frontier channel is enabled
-            if (((h_2) k_2.e(context).b).d("frontier_enabled", true)) {
+            if (WsChannelSettings.getInstance(context).store.getBoolean("frontier_enabled", true)) {
                 Message message = new Message();
                 // Message code 2, carrying the app state in arg1.
                 message.what = 2;
                 message.arg1 = appState;
 
                 // Double-checked creation, so the server is built at most once and reused
-                // afterwards. The lock is the a_2 class, so any other code that creates this
+                // afterwards. The lock is the WsServerHolder class, so any other code that creates this
                 // server must hold the same lock.
                 if (WsServerHolder.instance == null) {
-                    synchronized (com.bytedance.common.wschannel.server.a_2.class) {
+                    synchronized (WsServerHolder.class) {
                         if (WsServerHolder.instance == null) {
                             WsServerHolder.instance = WsServerHolder.createServer(context);
                         }

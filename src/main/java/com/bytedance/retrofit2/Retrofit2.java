@@ -68,7 +68,7 @@ public final class Retrofit2 {
         throw new IllegalArgumentException(stringBuilder.toString());
     }
 
-    public final Object create(Class cls) {
+    public final <T> T create(Class<T> cls) {
         String str = "API interfaces must not extend other interfaces.";
         // Only a plain interface can be proxied; an interface that extends another is rejected.
         if (!cls.isInterface()) {
@@ -76,7 +76,7 @@ public final class Retrofit2 {
         } else if (cls.getInterfaces().length <= 0) {
             // The proxy routes every method call, including Object methods, to
             // ServiceMethodHandler.
-            return Proxy.newProxyInstance(cls.getClassLoader(), new Class[]{cls}, new ServiceMethodHandler(this, cls));
+            return (T) Proxy.newProxyInstance(cls.getClassLoader(), new Class[]{cls}, new ServiceMethodHandler(this, cls));
         } else {
             throw new IllegalArgumentException(str);
         }

@@ -14,6 +14,10 @@ public class c {
     public final String a;
     public JSONObject b = new JSONObject();
 
+    public c() {
+        this("");
+    }
+
     public c(String name) {
         this.a = name;
     }

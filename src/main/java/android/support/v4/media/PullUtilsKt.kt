@@ -9,30 +9,31 @@ import android.net.Uri
 import android.os.Build
 import android.text.Spanned
 import android.text.TextUtils
-import app.AppHolder
+import apm.AppHolder
 import cache.CloneCache
 import cloning.Cloner
-import com.bytedance.crash.monitor.MonitorUtils
-import com.bytedance.crash.util.IoUtil
+import com.bytedance.crash.util.CrashLog as IoUtil
 import com.bytedance.push.utils.Logger
 import com.bytedance.services.apm.api.IHttpService
 import com.norriren.component.universe_design.toast.ActionToast
-import hosts.HostPatterns
+import io.ktor.http.hostIsIp
+import io.ktor.http.isSecure
+import io.ktor.util.toLowerCasePreservingASCIIRules
 import io.ktor.http.Cookie
 import io.ktor.http.Url
-import languages.LanguageRegistry
+import highlight.GrammarBuilder as LanguageRegistry
 import logging.Logger2
 import org.json.JSONException
 import org.json.JSONObject
 import app.pull.PullServiceImpl
 import registry.ServiceRegistry
-import markdown.spans.AsyncDrawableSpan
+import io.noties.markwon.image.AsyncDrawableSpan
 import text.Group
 import text.NamedGroup
 import text.Segment
 import text.TextFilter
-import tracing.TraceLogger
-import upload.UploadResponse
+import org.slf4j.Logger as TraceLogger
+import com.bytedance.crash.upload.UploadResponse
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -122,7 +123,8 @@ fun mergeNodes(to: Group, key: String, vararg fillers: Segment): NamedGroup {
             // dropped.
             blocks[f.tag] = f
         }
-        val items = to.items
+        @Suppress("UNCHECKED_CAST")
+        val items = to.items as List<Segment>
         val results = ArrayList<Segment>(items.size)
         for (item in items) {
             results.add(blocks[item.tag] ?: Cloner.cloneSegment(CloneCache(), item))
@@ -139,7 +141,7 @@ fun findNodeByPath(parent: Group, arr: Array<String>, index: Int): Segment? {
     val tag = arr[index]
     val withEndIndex = arr.size - 1
     val isLast = index == withEndIndex
-    for (block in parent.items) {
+    for (block in parent.items as List<Segment>) {
         if (tag == block.tag) {
             if (isLast) return block
             val childTree = block.childTree ?: return null
@@ -175,7 +177,8 @@ fun insertNodesAt(to: Group, keyPath: Array<String>, index: Int, fillers: Array<
     val tag = keyPath[index]
     val withEndIndex = keyPath.size - 1
     val isLast = index == withEndIndex
-    val items = to.items
+    @Suppress("UNCHECKED_CAST")
+    val items = to.items as MutableList<Segment>
     for ((position, e) in items.withIndex()) {
         if (tag == e.tag) {
             if (isLast) {
@@ -206,7 +209,8 @@ fun filterNodes(to: Group, key: String, filter: TextFilter, vararg fillers: Segm
             }
         }
     }
-    val items = to.items
+    @Suppress("UNCHECKED_CAST")
+    val items = to.items as List<Segment>
     val results = ArrayList<Segment>(items.size)
     for (item in items) {
         if (filter.matches(item)) {
@@ -295,7 +299,7 @@ fun upload(
 ): UploadResponse? {
     try {
         val upload =
-            (ServiceRegistry.getService(IHttpService::class.java)
+            (ServiceRegistry.getService(IHttpService::class.java) as IHttpService?
                 ?: AppHolder.httpService)
                 .buildMultipartUpload(url, "UTF-8", false)
         // Files that do not exist are skipped without error.
@@ -406,20 +410,20 @@ val String?.isValidHostname: Boolean get() {
 }
 
 fun Cookie.matches(requestUrl: Url): Boolean {
-    val ktorDomain = domain?.let { io.ktor.util.c.o(it) }?.trimStart('.')
+    val ktorDomain = domain?.toLowerCasePreservingASCIIRules()?.trimStart('.')
         ?: throw IllegalStateException("Domain field should have the default value")
     val pathField = path
     checkNotNull(pathField) { "Path field should have the default value" }
     // Both paths end in '/' before comparing, so cookie path "/a" matches "/a/b" but not "/ab".
     val ktorPath = if (pathField.endsWith('/')) pathField else "$path/"
-    val ktorHost = io.ktor.util.c.o(requestUrl.host)
+    val ktorHost = requestUrl.host.toLowerCasePreservingASCIIRules()
     val encodedPath = requestUrl.encodedPath.let { if (it.endsWith('/')) it else "$it/" }
     // Domain "example.com" matches host "a.example.com" but not "badexample.com"; an IP address
     // host must match exactly.
     if (ktorHost != ktorDomain) {
-        if ((HostPatterns.IP_ADDRESS.regex as Regex).matches(ktorHost) || !ktorHost.endsWith(".$ktorDomain")) return false
+        if (hostIsIp(ktorHost) || !ktorHost.endsWith(".$ktorDomain")) return false
     }
     return (ktorPath == "/" || encodedPath == ktorPath || encodedPath.startsWith(ktorPath)) &&
-        (!secure || MonitorUtils.isSecure(requestUrl.protocol))
+        (!secure || requestUrl.protocol.isSecure())
 }
 

@@ -7,7 +7,7 @@ import app.apm.core.ApmManager;
 import heap.HeapAnalyzer;
 import heap.HeapDumper;
 import memoryutil.EnsureHolder;
-import prefs.MemoryPreferences;
+import app.dump.DumpManager;
 
 import com.bytedance.memory.model.MemoryWidgetConfig;
 import com.bytedance.monitor.util.thread.AsyncTaskType;
@@ -64,9 +64,9 @@ public final class EventTask implements AsyncTask {
                 final boolean canAnalyse = HeapAnalyzer.getInstance().canAnalyse();
                 // Once analysis is possible, the periodic check task is removed and initialized is
                 // set.
-                if (canAnalyse && apmManager.listener != null) {
+                if (canAnalyse && apmManager.taskRegistry != null) {
                     CommonUtils.logMemoryDebug("canAnalyse, so cancel check");
-                    apmManager.listener.removeTask(apmManager.threadPool);
+                    apmManager.taskRegistry.removeTask(apmManager.threadPool);
                     apmManager.initialized = true;
                 }
                 if (!canAnalyse && !apmManager.crashReporting && !apmManager.debugEnabled) {
@@ -74,7 +74,7 @@ public final class EventTask implements AsyncTask {
                     if (!DumpConfig.getInstance().isDebug()) {
                         // With no stored time the default is 0, so the gap is huge and the first
                         // dump is allowed.
-                        final long long1 = MemoryPreferences.getInstance().getPreferences().getLong("lastDumpTime", 0L);
+                        final long long1 = DumpManager.getInstance().getPreferences().getLong("lastDumpTime", 0L);
                         if (System.currentTimeMillis() - long1 < 28800000L) {
                             return;
                         }

@@ -9,7 +9,7 @@ import com.bytedance.crash.upload.UploadState;
 import com.bytedance.crash.util.CrashLog;
 import com.bytedance.crash.util.FileUtils2;
 
-import tasks.TaskRunnable;
+import app.tasks.TaskRunnable;
 import app.util.AppUtils;
 
 import java.io.File;

@@ -2,7 +2,7 @@ package com.bytedance.melveren.utils;
 
 import com.bytedance.retrofit2.Call;
 
-import e8.b;
+import request.Header2;
 
 import f8.a0_2;
 import f8.a_2;
@@ -21,6 +21,6 @@ public interface MelveRenProtocolUtil$Service {
      */
     @h_2
     @y_2(3)
-    Call getCall(@g0 String url, @a0_2(encode = true) Map<String, String> queries, @a_2 boolean addCommonParams, @l_2 List<b> headers);
+    Call getCall(@g0 String url, @a0_2(encode = true) Map<String, String> queries, @a_2 boolean addCommonParams, @l_2 List<Header2> headers);
 
 }

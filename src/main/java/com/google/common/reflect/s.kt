@@ -1,15 +1,14 @@
 package com.google.common.reflect
 
 import android.net.Uri
-import apm.ApmEnvironment
+import app.monitor.util.SdkMonitorUtils as ApmEnvironment
 import apmconfig.ApmSettings
-import apmlog.ApmLogger
+import app.log.ApmLogger
 import bridge.NativeRecord
-import com.android.billingclient.api.d0_2
 import com.bytedance.apm6.cpu.exception.StateType
 import com.bytedance.crash.jni.NativeBridge
-import record.Record
-import record.TextRecord
+import app.log.StreamTextSink as TextRecord
+import app.log.TextSink as Record
 import java.lang.reflect.GenericArrayType
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -21,7 +20,7 @@ import java.util.Collections
  * Base for several roles that share the field a. Which methods work depends on what a holds: the
  * visitor needs a set, the string-values methods need a map of names to lists.
  */
-abstract class s : io.ktor.util.p {
+abstract class s {
 
     @JvmField
     var a: Any? = null
@@ -35,7 +34,7 @@ abstract class s : io.ktor.util.p {
         // A visit through A only works for instances built with a kind other than 2 or 5, because
         // A casts a to a HashSet.
         when (kind) {
-            2 -> a = io.ktor.util.d_2()
+            2 -> a = io.ktor.util.CaseInsensitiveMap<Any>()
             5 -> a = ArrayDeque<Any?>()
             else -> a = HashSet<Any?>()
         }
@@ -86,23 +85,23 @@ abstract class s : io.ktor.util.p {
 
     open fun D(type: ParameterizedType) {}
 
-    override fun a(): Boolean {
+    open fun a(): Boolean {
         return true
     }
 
-    override fun b(name: String): List<String>? {
+    open fun b(name: String): List<String>? {
         return (a as Map<String, List<String>>)[name]
     }
 
-    override fun clear() {
+    open fun clear() {
         (a as MutableMap<String, List<String>>).clear()
     }
 
-    override fun contains(name: String): Boolean {
+    open fun contains(name: String): Boolean {
         return (a as Map<String, List<String>>).containsKey(name)
     }
 
-    override fun entries(): Set<Map.Entry<String, List<String>>> {
+    open fun entries(): Set<Map.Entry<String, List<String>>> {
         val set = (a as Map<String, List<String>>).entries
         // Callers get a read-only view of the entries.
         return Collections.unmodifiableSet(set)
@@ -115,7 +114,7 @@ abstract class s : io.ktor.util.p {
         n(name).add(value)
     }
 
-    override fun h(name: String, values: Iterable<String>) {
+    open fun h(name: String, values: Iterable<String>) {
         // Here the list is created before the values are checked. A rejected value can leave the
         // name with an empty list, but none of the values is added.
         val list = n(name)
@@ -125,17 +124,17 @@ abstract class s : io.ktor.util.p {
         list.addAll(values)
     }
 
-    override fun isEmpty(): Boolean {
+    open fun isEmpty(): Boolean {
         return (a as Map<String, List<String>>).isEmpty()
     }
 
-    open fun j(stringValues: io.ktor.util.o) {
-        stringValues.c { name, values -> h(name, values) }
+    open fun j(stringValues: io.ktor.util.StringValues) {
+        stringValues.forEach { name, values -> h(name, values) }
     }
 
     open fun k(message: String) {
         if (ApmEnvironment.isDebugMode()) {
-            ApmLogger.d("APM-CPU", "[" + t() + "]: " + message)
+            ApmLogger.log("APM-CPU", "[" + t() + "]: " + message)
         }
     }
 
@@ -152,7 +151,7 @@ abstract class s : io.ktor.util.p {
         return list
     }
 
-    override fun names(): Set<String> {
+    open fun names(): Set<String> {
         return (a as Map<String, List<String>>).keys
     }
 
@@ -167,19 +166,19 @@ abstract class s : io.ktor.util.p {
 
     open fun q(settings: ApmSettings, flag: Boolean) {
         if (ApmEnvironment.isDebugMode()) {
-            ApmLogger.d("APM-CPU", "enter : " + t())
+            ApmLogger.log("APM-CPU", "enter : " + t())
         }
     }
 
     open fun r(isForeground: Boolean) {
         if (ApmEnvironment.isDebugMode()) {
-            ApmLogger.d("APM-CPU", "onLifeCycleChange when state is : " + t())
+            ApmLogger.log("APM-CPU", "onLifeCycleChange when state is : " + t())
         }
     }
 
     open fun s() {
         if (ApmEnvironment.isDebugMode()) {
-            ApmLogger.d("APM-CPU", "stop detect when state is : " + t())
+            ApmLogger.log("APM-CPU", "stop detect when state is : " + t())
         }
     }
 
@@ -197,9 +196,9 @@ abstract class s : io.ktor.util.p {
     open fun z(value: String) {
     }
 
-    abstract fun E(variable: TypeVariable<*>)
+    open fun E(variable: TypeVariable<*>) {}
 
-    abstract fun F(wildcard: WildcardType)
+    open fun F(wildcard: WildcardType) {}
 
     abstract fun c(ch: Char)
 
@@ -211,15 +210,15 @@ abstract class s : io.ktor.util.p {
 
     abstract fun i(chars: CharArray)
 
-    abstract fun m(result: d0_2)
+    open fun m(result: Any?) {}
 
-    abstract fun p(uri: Uri): String
+    open fun p(uri: Uri): String = throw UnsupportedOperationException()
 
-    abstract fun t(): StateType
+    open fun t(): StateType = throw UnsupportedOperationException()
 
     abstract fun u()
 
-    abstract fun v(): s
+    open fun v(): s = throw UnsupportedOperationException()
 
     companion object {
         const val b_2 = 0

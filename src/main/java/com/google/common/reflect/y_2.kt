@@ -13,8 +13,7 @@ import android.os.Message
 import android.os.Messenger
 import android.os.RemoteException
 import android.os.SystemClock
-import bridge.AppStateTask
-import com.android.billingclient.api.f0_2
+import app.applog.DispatchTask as AppStateTask
 import com.bytedance.common.utility.Logger
 import com.bytedance.common.utility.concurrent.ThreadPlus
 import com.bytedance.common.wschannel.SettingsStore
@@ -23,8 +22,8 @@ import com.bytedance.common.wschannel.WsConstants
 import com.google.common.collect.ImmutableList
 import okio.ByteString
 import okio.ByteString.Companion.encodeUtf8
+import app.ws.WsCommand
 import wstask.ConnectionHandler
-import wstask.PendingMessage
 import java.lang.ref.WeakReference
 import java.lang.reflect.GenericDeclaration
 import java.lang.reflect.Proxy
@@ -60,12 +59,12 @@ class y_2 : i1.e {
                 // Each instance gets its own random boundary.
                 val boundary = UUID.randomUUID().toString()
                 c = with(ByteString) { boundary.encodeUtf8() }
-                d = okhttp3.u_2.e
+                d = okhttp3.MultipartBody.MIXED
                 e = ArrayList<Any?>()
             }
             5 -> {
                 ConnectionHandler(this, 0)
-                e = LinkedBlockingDeque<PendingMessage>()
+                e = LinkedBlockingDeque<WsCommand>()
             }
         }
     }
@@ -133,7 +132,7 @@ class y_2 : i1.e {
             try {
                 val intent = Intent()
                 intent.component = name
-                val connection = f0_2(this, 2)
+                val connection = ConnectionHandler(this, 2)
                 SystemClock.uptimeMillis()
                 WsConstants.getBindWsChannelServiceListener()
                 // Flag 1 is Context.BIND_AUTO_CREATE.
@@ -145,13 +144,13 @@ class y_2 : i1.e {
     }
 
     fun e(name: ComponentName?) {
-        val queue = e as LinkedBlockingDeque<PendingMessage>
+        val queue = e as LinkedBlockingDeque<WsCommand>
         try {
             // The queue is drained in order, and each message goes out through g.
             while (queue.peek() != null) {
                 val pending = queue.poll() ?: return
                 val message = Message()
-                message.what = pending.what
+                message.what = pending.type
                 message.data.putParcelable(null, null)
                 try {
                     g(name, message)

@@ -20,12 +20,11 @@ import com.bytedance.notification.helper.PushSettingsHelper
 import com.bytedance.retrofit2.Call
 import com.bytedance.retrofit2.CallAdapter
 import com.bytedance.retrofit2.ExecutorCallbackCall
-import com.bytedance.retrofit2.HttpCall
+import com.bytedance.retrofit2.Invocation2
 import com.ss.android.pushmanager.setting.PushMultiProcessSharedProvider
 import functions.SerializerFactory
-import httplog.FallbackLogger
-import imagesize.ImageSize
-import imagesize.UndefinedDimension
+import coil.size.Dimension
+import coil.size.Size as ImageSize
 import io.ktor.client.plugins.logging.Logger
 import java.lang.ref.SoftReference
 import java.lang.reflect.Method
@@ -62,7 +61,7 @@ class AliveMonitorProxy :
 
     override fun responseType(): Type = delegate as Type
 
-    override fun adapt(call: HttpCall): Call {
+    override fun adapt(call: Invocation2): Call {
         val executor = cache as Executor?
         if (executor == null) {
             return call
@@ -109,7 +108,7 @@ class AliveMonitorProxy :
 
     // Logs through the reflected android.util.Log method when available.
     override fun log(message: String) {
-        val fallback = delegate as FallbackLogger
+        val fallback = delegate as Logger
         val method = cache as Method?
         if (method == null) {
             fallback.log(message)
@@ -133,7 +132,7 @@ class AliveMonitorProxy :
         // missing. @Synchronized keeps a single instance.
         if ((cache as AliveMonitorConfig?) == null) {
             cache = AliveMonitorConfig(
-                (delegate as PushSettingsHelper).getString("monitor_alive_config", "")
+                (delegate as PushSettingsHelper).getString2("monitor_alive_config", "")
             )
         }
         return cache as AliveMonitorConfig
@@ -145,53 +144,53 @@ class AliveMonitorProxy :
     }
 
     fun options(request: ImageRequest, size: ImageSize): Options {
-        val transformations = request.j
-        var config = request.g
+        val transformations = request.transformations
+        var config = request.bitmapConfig
         // Transformations need CPU-readable pixels, which hardware bitmaps do not provide. So
         // ARGB_8888 replaces the requested config in those cases, or when the hardware checks
         // fail.
         if (!transformations.isEmpty() && config !in coil.util.i.a ||
             BitmapConfigs.isHardware(config) &&
-            (BitmapConfigs.isHardware(config) && !request.o_2 || !(cache as coil.util.l_2).b(size))
+            (BitmapConfigs.isHardware(config) && !request.allowHardware || !(cache as coil.util.l_2).b(size))
         ) {
             config = Bitmap.Config.ARGB_8888
         }
         val width = size.width
-        val undefined = UndefinedDimension.INSTANCE
+        val undefined = Dimension.Undefined
         // The request's scale is used only when both dimensions are defined; otherwise FIT.
         val scale =
             if (width != undefined && size.height != undefined) {
-                request.A
+                request.scale
             } else {
                 Scale.FIT
             }
         // RGB_565 is allowed only without transformations and never for ALPHA_8.
         val allowRgb565 =
-            request.p &&
-                request.j.isEmpty() &&
+            request.allowRgb565 &&
+                request.transformations.isEmpty() &&
                 config != Bitmap.Config.ALPHA_8
         return Options(
-            request.a,
+            request.context,
             config,
             null,
             size,
             scale,
             coil.util.g_2.a(request),
             allowRgb565,
-            request.q,
-            request.f,
-            request.l,
-            request.m,
-            request.B,
-            request.r,
-            request.s,
-            request.t,
+            request.premultipliedAlpha,
+            request.diskCacheKey,
+            request.headers,
+            request.tags,
+            request.parameters,
+            request.memoryCachePolicy,
+            request.diskCachePolicy,
+            request.networkCachePolicy,
         )
     }
 
     fun updateOptions(options: Options): Options {
-        var config = options.b
-        var networkPolicy = options.o_2
+        var config = options.config
+        var networkPolicy = options.networkCachePolicy
         val hardware = BitmapConfigs.isHardware(config)
         var changed = true
         val configChanged: Boolean
@@ -202,7 +201,7 @@ class AliveMonitorProxy :
         } else {
             configChanged = false
         }
-        if (options.o_2.readEnabled) {
+        if (options.networkCachePolicy.readEnabled) {
             val callbacks = delegate as p
             val online =
                 synchronized(callbacks) {
@@ -223,20 +222,20 @@ class AliveMonitorProxy :
         // returned.
         if (changed) {
             return options.copy(
-                options.a,
+                options.context,
                 config,
-                options.c,
-                options.d,
-                options.e,
-                options.f,
-                options.g,
-                options.h,
-                options.i,
-                options.j,
-                options.k,
-                options.l,
-                options.m,
-                options.n,
+                options.colorSpace,
+                options.size,
+                options.scale,
+                options.allowInexactSize,
+                options.allowRgb565,
+                options.premultipliedAlpha,
+                options.diskCacheKey,
+                options.headers,
+                options.tags,
+                options.parameters,
+                options.memoryCachePolicy,
+                options.diskCachePolicy,
                 networkPolicy,
             )
         }
@@ -270,14 +269,12 @@ class AliveMonitorProxy :
         fun errorResult(request: ImageRequest, throwable: Throwable): ErrorResult {
             var drawable: Drawable?
             if (throwable is NullRequestDataException) {
-                val defaults = request.F
-                drawable = defaults.l
-                val defaultOptions = coil.util.g_2.a
+                drawable = request.fallback
                 if (drawable == null) {
-                    drawable = coil.util.g_2.b(request, request.D, defaults.k)
+                    drawable = request.error
                 }
             } else {
-                drawable = coil.util.g_2.b(request, request.D, request.F.k)
+                drawable = request.error
             }
             return ErrorResult(drawable, request, throwable)
         }

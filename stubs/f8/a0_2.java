@@ -1,0 +1,13 @@
+// Stand-in for the network SDK's retrofit annotation that marks the parameter holding the query map; encode says whether its values are already encoded.
+package f8;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.PARAMETER)
+public @interface a0_2 {
+    boolean encode() default false;
+}

@@ -1,0 +1,12 @@
+// Stand-in for the network SDK's retrofit annotation that marks the parameter holding the list of request headers.
+package f8;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.PARAMETER)
+public @interface l_2 {
+}

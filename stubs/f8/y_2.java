@@ -1,0 +1,13 @@
+// Stand-in for the network SDK's retrofit annotation that gives a request's priority.
+package f8;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface y_2 {
+    int value();
+}
