@@ -47,6 +47,12 @@ public final class AppHolder {
         return Application.getProcessName();
     }
 
+    /** True when this process is the app's main one (its name is the package name). */
+    public static boolean isMainProcess() {
+        Application app = application;
+        return app != null && app.getPackageName().equals(processName());
+    }
+
     /** The app's details as the SDK keeps them (aid, versions, channel, device id, extra info). */
     public static final class Config {
         public int aid;

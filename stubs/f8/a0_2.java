@@ -1,4 +1,5 @@
-// Stand-in for the network SDK's retrofit annotation that marks the parameter holding the query map; encode says whether its values are already encoded.
+// Stand-in for the network SDK's retrofit annotation that marks the parameter holding the query
+// map; encode says whether its values are already encoded.
 package f8;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,5 @@
-// Stand-in for the network SDK's retrofit annotation that marks the parameter saying whether the common parameters are added.
+// Stand-in for the network SDK's retrofit annotation that marks the parameter saying whether the
+// common parameters are added.
 package f8;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,5 @@
-// Stand-in for the network SDK's retrofit annotation that marks the parameter holding the list of request headers.
+// Stand-in for the network SDK's retrofit annotation that marks the parameter holding the list of
+// request headers.
 package f8;
 
 import java.lang.annotation.ElementType;

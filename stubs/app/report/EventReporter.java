@@ -24,4 +24,8 @@ public final class EventReporter {
     public static void reportTrace(TraceBatch batch) {
         report(batch);
     }
+
+    public static void updateConfig(MemoryCacheHolder config) {
+        memoryCache = config;
+    }
 }

@@ -59,8 +59,8 @@ import com.bytedance.frameworks.baselib.network.http.impl.StoreAdapter
 import com.bytedance.frameworks.baselib.network.http.impl.StoreHolder
 import com.bytedance.frameworks.baselib.network.http.util.ThreadTask
 import com.bytedance.frameworks.baselib.network.http.util.ThreadTaskExecutor
-import com.bytedance.retrofit2.CallbackDispatch
-import com.bytedance.retrofit2.HttpResponse
+import com.bytedance.retrofit2.CallbackDelegate as CallbackDispatch
+import com.bytedance.retrofit2.Response as HttpResponse
 import com.edu.onetex.latex.icon.LaTeXIcon
 import com.google.android.gms.internal.play_billing.zzbt
 import com.google.android.gms.internal.play_billing.zzc
@@ -69,7 +69,7 @@ import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.i0_2
 import com.ss.alive.monitor.ExclusiveFileLock
 import com.ss.android.pull.support.impl.LocalPullServiceImpl
-import com.ss.android.pull.support.impl.PullServiceImpl
+import com.ss.android.pull.support.impl.V2PullServiceImpl as PullServiceImpl
 
 import io.noties.markwon.ext.onetex.LatexAsyncDrawable
 import io.noties.markwon.ext.onetex.LatexDrawable
@@ -327,19 +327,19 @@ class DispatchTask(
             16 -> {
                 val dispatch = target as CallbackDispatch
                 val callback = dispatch.callback
-                val call = dispatch.call
+                val call = dispatch.context
                 // A call canceled before delivery is reported through onFailure, even when a
                 // response is present.
-                if (call.rawCall.isCanceled()) {
+                if (call.delegate.isCanceled()) {
                     callback.onFailure(call, IOException("Canceled"))
                 } else {
-                    callback.onResponse(call, payload as HttpResponse<Any?>)
+                    callback.onResponse(call, payload as HttpResponse)
                 }
             }
 
             17 -> {
                 val dispatch = target as CallbackDispatch
-                dispatch.callback.onFailure(dispatch.call, payload as Throwable)
+                dispatch.callback.onFailure(dispatch.context, payload as Throwable)
             }
 
             18 -> {
@@ -419,7 +419,7 @@ class DispatchTask(
                 if (!TextUtils.isEmpty(deviceId) && service.pullEnabled) {
                     val processSuffix = (payload as ProcessEnum).processSuffix
                     // Mode 1 is used when not in background mode, and mode 2 otherwise.
-                    val mode = if (!service.isBackgroundMode) 1 else 2
+                    val mode = if (!service.isInBackground) 1 else 2
                     val configuration = PullConfiguration(processSuffix, mode, deviceId)
                     configuration.setIsActive(true)
                     service.start(configuration)

@@ -1,3 +1,5 @@
+@file:JvmName("ByteUtils")
+
 package io.bytes
 
 import android.content.Context
@@ -64,7 +66,7 @@ fun readBlob(input: InputStream, size: Int): HprofId {
     return HprofId(blob)
 }
 
-fun readVT(input: InputStream, type: BaseType, idSize: Int): Any? {
+fun readValue(input: InputStream, type: BaseType, idSize: Int): Any? {
     return when (type) {
         BaseType.OBJECT -> readBlob(input, idSize)
         BaseType.BOOLEAN -> input.read() != 0
@@ -329,7 +331,7 @@ fun ByteArrayOutputStream.writeZeroValue(value: Any?) {
 }
 
 /**
- * Widths match readVT: Char and Short take 2 bytes, Boolean and Byte 1, Float and Int 4, Double
+ * Widths match readValue: Char and Short take 2 bytes, Boolean and Byte 1, Float and Int 4, Double
  * and Long 8.
  */
 fun ByteArrayOutputStream.writeValue(value: Any?) {

@@ -8,5 +8,6 @@ public final class ServiceInfo {
     public Object name;
     public Object params;
     public Object cpuConfig;
+    public Object cpuJankConfig;
     public Object serviceClass;
 }

@@ -15,6 +15,7 @@ import com.bytedance.ttnet.tnc.TNCManager.TNCUpdateSource
 import kotlinx.coroutines.CompletableDeferred
 import netconfig.NetConfigHolder
 import org.json.JSONObject
+import slardar.SlardarHandlerConfig
 import region.RegionConfigStore
 import tasktimeout.TaskTimeoutListener
 
@@ -28,6 +29,10 @@ class TncRegionAdapter(@JvmField var delegate: Any?) : TaskTimeoutListener, Bitm
     // The day's size limits from the remote config, set by ConfigParser.
     @JvmField
     var todaySizeControl: JSONObject? = null
+
+    // The report settings parsed from the remote config, set by ConfigParser.
+    @JvmField
+    var slardarConfig: SlardarHandlerConfig? = null
 
     companion object {
         // Returns true only when a remote update was requested here: needUpdateTnc is set and the

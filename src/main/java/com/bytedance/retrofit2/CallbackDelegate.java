@@ -5,9 +5,9 @@ import app.exitinfo.DispatchTask;
 /* Forwards callback events onto the callback executor. */
 public final class CallbackDelegate implements Callback2 {
     public final Callback2 callback;
-    public final TypedOutputBody context;
+    public final ExecutorCallbackCall context;
 
-    public CallbackDelegate(TypedOutputBody typedOutputBody, Callback2 callback2) {
+    public CallbackDelegate(ExecutorCallbackCall typedOutputBody, Callback2 callback2) {
         this.context = typedOutputBody;
         this.callback = callback2;
     }

@@ -22,7 +22,8 @@ public final class HttpRequestUtils {
      * Returns (scheme://host[:port], path) and puts each query parameter into queries; a key
      * that repeats keeps its last value.
      */
-    public static Pair<String, String> parseUrl(String url, Map<String, String> queries) throws UnsupportedEncodingException {
+    public static Pair<String, String> parseUrl(String url, Map<String, String> queries)
+            throws UnsupportedEncodingException {
         URI uri = URI.create(url);
         String base = uri.getScheme() + "://" + uri.getRawAuthority();
         String path = uri.getRawPath() == null ? "" : uri.getRawPath();
@@ -31,7 +32,8 @@ public final class HttpRequestUtils {
             Matcher matcher = PARAM_PATTERN.matcher(query);
             while (matcher.find()) {
                 String value = matcher.group(2);
-                queries.put(URLDecoder.decode(matcher.group(1), "UTF-8"), value == null ? "" : URLDecoder.decode(value, "UTF-8"));
+                queries.put(URLDecoder.decode(matcher.group(1), "UTF-8"),
+                        value == null ? "" : URLDecoder.decode(value, "UTF-8"));
             }
         }
         return new Pair<>(base, path);
