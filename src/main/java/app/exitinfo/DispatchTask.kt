@@ -11,7 +11,7 @@ import android.os.Parcelable
 import android.os.Process
 import android.text.TextUtils
 
-import apmlog.ApmLogger
+import app.log.ApmLogger
 import billingcallback.BillingResultCallback
 import deferred.DeferredProductResult
 import deviceid.DeviceIdProvider
@@ -21,7 +21,7 @@ import event.DispatchEvent
 import eventmodel.EventRecord
 import eventstore.EventStore
 import eventupload.EventUploadTask
-import futureaccess.FailureAccessFuture
+import com.google.common.util.concurrent.internal.InternalFutureFailureAccess as FailureAccessFuture
 import jsonreport.JsonReporter
 import netstate.NetworkStateHelper
 import purchasequery.ResultListCallback
@@ -66,7 +66,6 @@ import com.google.android.gms.internal.play_billing.zzbt
 import com.google.android.gms.internal.play_billing.zzc
 import com.google.android.gms.internal.play_billing.zzie
 import com.google.common.util.concurrent.FutureCallback
-import com.google.common.util.concurrent.i0_2
 import com.ss.alive.monitor.ExclusiveFileLock
 import com.ss.android.pull.support.impl.LocalPullServiceImpl
 import com.ss.android.pull.support.impl.V2PullServiceImpl as PullServiceImpl
@@ -86,6 +85,7 @@ import java.util.concurrent.Future
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.intercepted
 
 import kotlinx.coroutines.d0_2
 import kotlinx.coroutines.q_2
@@ -343,7 +343,7 @@ class DispatchTask(
             }
 
             18 -> {
-                android.support.v4.media.f.p(payload as Continuation<Any?>)
+                (payload as Continuation<Any?>).intercepted()
                     .resumeWith(Result.failure(target as Exception))
             }
 
@@ -352,14 +352,7 @@ class DispatchTask(
                 val future = payload as Future<*>
                 // futures that expose their failure directly skip the blocking get
                 if (future is FailureAccessFuture) {
-                    var failure: Throwable? = null
-                    val abstractFuture = future as com.google.common.util.concurrent.o<*>
-                    if (abstractFuture is com.google.common.util.concurrent.g_2<*>) {
-                        val value = abstractFuture.b_2
-                        if (value is com.google.common.util.concurrent.b) {
-                            failure = value.a
-                        }
-                    }
+                    val failure = com.google.common.util.concurrent.internal.InternalFutures.tryInternalFastPathGetFailure(future)
                     // A recorded failure is delivered at once and the get below is skipped.
                     // Without one, the code falls through to the normal path.
                     if (failure != null) {
@@ -369,14 +362,14 @@ class DispatchTask(
                 }
                 val value: Any?
                 try {
-                    com.google.common.base.y_2.t(future.isDone, "Future was expected to be done: %s", future)
+                    com.google.common.base.Preconditions.checkState(future.isDone, "Future was expected to be done: %s", future)
                     // The future must already be done at this point. Retrieving its value is
                     // expected to return without waiting.
-                    value = i0_2.h(future)
+                    value = com.google.common.util.concurrent.Futures.getDone(future)
                 } catch (e: ExecutionException) {
                     // ExecutionException is unwrapped to its cause. RuntimeException and Error go
                     // to onFailure as they are. Exactly one of onFailure or onSuccess is called.
-                    callback.onFailure(e.cause)
+                    callback.onFailure(e.cause!!)
                     return
                 } catch (e: RuntimeException) {
                     callback.onFailure(e)
@@ -459,7 +452,7 @@ class DispatchTask(
                 try {
                     (payload as Runnable).run()
                 } catch (t_2: Throwable) {
-                    ApmLogger.logError(
+                    ApmLogger.error(
                         "APM-AsyncTask",
                         "SingleThreadFactory error when running in thread " + (target as SingleThreadFactory).threadName,
                         t_2
@@ -817,13 +810,8 @@ class DispatchTask(
         return when (type) {
             // For type 19, the string also includes the callback.
             19 -> {
-                val helper = com.google.common.base.y_2.E(this)
                 val callback = target as FutureCallback<*>
-                val holder = com.google.common.base.t()
-                (helper.d as com.google.common.base.t).c = holder
-                helper.d = holder
-                holder.d = callback
-                helper.toString()
+                com.google.common.base.MoreObjects.toStringHelper(this).addValue(callback).toString()
             }
 
             else -> super.toString()

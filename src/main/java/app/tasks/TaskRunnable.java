@@ -82,7 +82,7 @@ import app.report.ErrorReporter;
 import device.DeviceStateProvider;
 import disk.DiskWeedOutState;
 import errorlog.ErrorLog;
-import heapcheck.HeapChecker;
+import app.apm.core.ApmManager;
 import heapfiles.DumpChecker;
 import heapfiles.HeapFiles;
 import heaplog.HeapLog;
@@ -199,23 +199,23 @@ public final class TaskRunnable implements Runnable {
                     // Periodic heap checking is scheduled only for run strategy 2 with dump
                     // checking enabled.
                     if (widget.config.getRunStrategy() == 2 && DumpChecker.getInstance().isEnabled()) {
-                        HeapChecker checker = HeapChecker.getInstance();
+                        ApmManager checker = ApmManager.getInstance();
                         MemoryWidgetConfig config = widget.config;
                         RequestDispatcher dispatcher = widget.dispatcher;
                         // If the checker can already analyse, nothing is rescheduled.
-                        if (checker.canAnalyse) {
+                        if (checker.initialized) {
                             HeapLog.i("startCheck canAnalyse");
                         } else {
-                            checker.stopped = false;
-                            checker.config = config;
-                            if (checker.taskManager != null) {
+                            checker.crashReporting = false;
+                            checker.memoryWidgetConfig = config;
+                            if (checker.taskRegistry != null) {
                                 HeapLog.i("enter startCheck");
                                 checker.dispatcher = dispatcher;
                                 // The check runs every 1000 ms in debug builds and every 30000 ms
                                 // otherwise.
                                 long interval = (MemoryWidget.getHost().isDebug() ? 1 : 30) * 1000;
-                                TaskRegistry taskManager = checker.taskManager;
-                                AsyncTask checkTask = checker.checkTask;
+                                TaskRegistry taskManager = checker.taskRegistry;
+                                AsyncTask checkTask = checker.threadPool;
                                 if (checkTask != null) {
                                     try {
                                         // Any earlier schedule of the same task is cancelled

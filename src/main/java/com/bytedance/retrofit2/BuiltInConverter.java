@@ -4,7 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import client.Header2;
+import request.Header2;
 import kotlin.Unit;
 import mime.MimeUtil;
 import mime.RequestBody;

@@ -3,7 +3,7 @@ package com.bytedance.retrofit2;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import client.Header2;
+import request.Header2;
 import http.Streaming;
 import kotlin.Unit;
 import mime.RequestBody;

@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 
-import endpoint.BaseUrl;
+import url.BaseUrl;
 import melveren.interceptor.NetExecutor;
 
 /**
