@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import app.monitor.util.SdkMonitorUtils;
-import appstate.DeviceStateProvider;
+import device.DeviceStateProvider;
 import appstate.LifecycleListener;
 
 import java.lang.ref.WeakReference;

@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ringbuffer.RingBuffer;
+import buffers.RingBuffer;
 
 /**
  * 管理两种指标
@@ -75,7 +75,7 @@ public final class BelvaRen implements com.bytedance.apm.block.f {
                     return;
                 }
 
-                block = store.blocked;
+                block = store.hasMessage;
                 blockInfo = new BlockRecord();
                 lastWallTime = store.lastWallTime;
                 lastCpuTime = store.lastThreadTime;
@@ -91,10 +91,10 @@ public final class BelvaRen implements com.bytedance.apm.block.f {
         if (timing != null) {
             timing.monitor.setDumping(true);
             JSONArray history = new JSONArray();
-            RingBuffer buffer = timing.messageBuffer;
-            HistoryRecord[] records = (HistoryRecord[]) buffer.items;
-            int last = buffer.lastIndex;
-            HistoryRecord record;
+            RingBuffer buffer = timing.ringBuffer;
+            LongestGroupInfo[] records = (LongestGroupInfo[]) buffer.items;
+            int last = buffer.index;
+            LongestGroupInfo record;
             // An empty buffer has lastIndex -1, and history.json is still written with an empty
             // array.
             if (last == -1) {
@@ -124,14 +124,14 @@ public final class BelvaRen implements com.bytedance.apm.block.f {
                 buffer.cursor = next;
                 // This runs before the wrap check, so lastIndex 49 stops at 50 instead of
                 // wrapping.
-                if (next == buffer.lastIndex + 1) {
+                if (next == buffer.index + 1) {
                     record = null;
                     continue;
                 }
                 if (next == 50) {
                     buffer.cursor = 0;
                 }
-                record = ((HistoryRecord[]) buffer.items)[buffer.cursor];
+                record = ((LongestGroupInfo[]) buffer.items)[buffer.cursor];
             }
             JSONObject all = new JSONObject();
             try {
@@ -161,7 +161,7 @@ public final class BelvaRen implements com.bytedance.apm.block.f {
         // timing recorder. Otherwise only this dump's BlockRecord is marked completed.
         synchronized (store) {
             if (store.tracker instanceof PendingMessageCollector) {
-                collector.pending = ((PendingMessageCollector) store.tracker).pending;
+                collector.pendingList = ((PendingMessageCollector) store.tracker).pendingList;
                 // 恢复
                 store.tracker = store.recorder;
             } else if (store.tracker instanceof BlockRecord) {
@@ -172,7 +172,7 @@ public final class BelvaRen implements com.bytedance.apm.block.f {
         }
 
         // 写入pending msg
-        LinkedList<PendingRecord> sub = collector.snapshots;
+        LinkedList<PendingRecord> sub = collector.historyList;
 
         JSONArray pending = new JSONArray();
         int i = 0;
@@ -184,8 +184,8 @@ public final class BelvaRen implements com.bytedance.apm.block.f {
         // consumed when target, callback, what and when all match, so a message in both lists
         // appears once. Any snapshots left over are appended after that.
         while (i < max) {
-            if (slardarIndex < collector.pending.size()) {
-                TimedMessageInfo messageInfo = collector.pending.get(slardarIndex++);
+            if (slardarIndex < collector.pendingList.size()) {
+                TimedMessageInfo messageInfo = (TimedMessageInfo) collector.pendingList.get(slardarIndex++);
                 JSONObject jo = new JSONObject();
                 try {
                     messageInfo.toJson(jo);

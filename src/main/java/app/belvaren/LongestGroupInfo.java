@@ -8,6 +8,7 @@ public final class LongestGroupInfo extends MessageInfoBase {
     public long longestGroupDuration;
     public long longestGroupCpuDuration;
     public long longestGroupDelay;
+    public long wallTime;
 
     @Override
     public final void reset() {

@@ -27,8 +27,8 @@ public final class MessageAggregator extends MessageInfoBase {
         // between this list and recordsByName.
         for (int i = 0; i < 30; i++) {
             PooledMessageInfo info = new PooledMessageInfo();
-            info.next = (PooledMessageInfo) freeList.value;
-            freeList.value = info;
+            info.next = (PooledMessageInfo) freeList.target;
+            freeList.target = info;
         }
         this.ring = ring;
     }
@@ -42,8 +42,8 @@ public final class MessageAggregator extends MessageInfoBase {
         for (PooledMessageInfo info : (Collection<PooledMessageInfo>) recordsByName.values()) {
             if (info != null) {
                 // return the record to the free list
-                info.next = (PooledMessageInfo) freeList.value;
-                freeList.value = info;
+                info.next = (PooledMessageInfo) freeList.target;
+                freeList.target = info;
             }
         }
         recordsByName.clear();
@@ -63,6 +63,7 @@ public final class MessageAggregator extends MessageInfoBase {
         }
         LongestGroupInfo report =   ((LongestGroupInfo[]) ring.items)[ring.index];
         report.reset();
+        report.wallTime = System.currentTimeMillis();
 
         // 统计信息
         report.count = count;

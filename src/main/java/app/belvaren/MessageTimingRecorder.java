@@ -38,9 +38,9 @@ public final class MessageTimingRecorder implements MessageRecorder {
             PooledMessageInfo info = (PooledMessageInfo) recordsByName.get(name);
             if (info == null) {
                 // take a cleared record from the free list
-                info = (PooledMessageInfo) freeList.value;
+                info = (PooledMessageInfo) freeList.target;
                 if (info != null) {
-                    freeList.value = info.next;
+                    freeList.target = info.next;
                     info.next = null;
                     info.summary = null;
                     info.detail = null;
@@ -55,11 +55,11 @@ public final class MessageTimingRecorder implements MessageRecorder {
                 if (info == null) {
                     // free list exhausted: flush the aggregate and try again
                     aggregator.commit(true);
-                    info = (PooledMessageInfo) freeList.value;
+                    info = (PooledMessageInfo) freeList.target;
                     if (info == null) {
                         return this;
                     }
-                    freeList.value = info.next;
+                    freeList.target = info.next;
                     info.next = null;
                     info.summary = null;
                     info.detail = null;

@@ -16,14 +16,14 @@ import billingcallback.BillingResultCallback
 import deferred.DeferredProductResult
 import deviceid.DeviceIdProvider
 import dispatch.EventDispatcher
-import drawablehost.DrawableHost
+import android.graphics.drawable.Drawable.Callback as DrawableHost
 import event.DispatchEvent
-import eventmodel.EventRecord
+import app.apm.model.EventRecord
 import eventstore.EventStore
 import eventupload.EventUploadTask
 import com.google.common.util.concurrent.internal.InternalFutureFailureAccess as FailureAccessFuture
 import jsonreport.JsonReporter
-import netstate.NetworkStateHelper
+import npth.util.NpthUtils as NetworkStateHelper
 import purchasequery.ResultListCallback
 import threadfactory.SingleThreadFactory
 import wsclient.WsChannelClientImpl
@@ -47,7 +47,7 @@ import com.bytedance.common.wschannel.model.SsWsApp
 import com.bytedance.common.wschannel.model.WsChannelMsg
 import com.bytedance.common.wschannel.server.NetworkUtils
 import com.bytedance.common.wschannel.server.StartupTask
-import com.bytedance.common.wschannel.server.WsChannelManager
+import app.wschannel.server.WsServerHolder as WsChannelManager
 import com.bytedance.common.wschannel.server.WsChannelReceiver
 import com.bytedance.common.wschannel.server.WsChannelService
 import com.bytedance.crash.monitor.a_2 as CrashMonitor

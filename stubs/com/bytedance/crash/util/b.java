@@ -1,5 +1,5 @@
 // Stand-in for an R8-merged file helper of the crash SDK (npth): copy(from, to, limit, append)
-// copies at most limit bytes of a file; b(file) reads a file as UTF-8 text.
+// copies at most limit bytes of a file; b(file) reads a file as UTF-8 text; h(json, file) writes json to a file.
 package com.bytedance.crash.util;
 
 import java.io.File;
@@ -29,5 +29,12 @@ public final class b {
 
     public static String b(File file) throws IOException {
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
+    public static void h(org.json.JSONObject json, File file) {
+        try (OutputStream out = new FileOutputStream(file)) {
+            out.write(json.toString().getBytes(StandardCharsets.UTF_8));
+        } catch (IOException ignored) {
+        }
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for an R8-merged helper of the crash SDK (npth): u(text) is the MD5 of a text in hex,
 // A(json) tells an empty object, a(json, pairs) puts pairs in it, D() tells whether an upload can
-// go, w() names the process, J/y/z log, l(file) deletes a file tree, e(closeable) closes quietly.
+// go, w() names the process, J/y/z log, l(file) deletes a file tree, e(closeable) closes quietly,
+// F(json, key, array) puts an array, H(file) reads a file's text (null if unreadable), f(target, source)
+// copies source's keys into target.
 package com.bytedance.crash.util;
 
 import android.util.Log;
@@ -68,5 +70,31 @@ public final class e {
 
     public static void e(Closeable closeable) {
         CrashLog.closeQuietly(closeable);
+    }
+
+    public static void F(JSONObject json, String key, org.json.JSONArray array) {
+        try {
+            json.put(key, array);
+        } catch (org.json.JSONException ignored) {
+        }
+    }
+
+    public static String H(File file) {
+        try {
+            return new String(java.nio.file.Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
+
+    public static void f(JSONObject target, JSONObject source) {
+        java.util.Iterator<String> keys = source.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            try {
+                target.put(key, source.opt(key));
+            } catch (org.json.JSONException ignored) {
+            }
+        }
     }
 }

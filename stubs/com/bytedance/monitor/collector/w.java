@@ -18,6 +18,11 @@ public final class w implements Runnable {
     private final String subType;
     private final JSONObject data;
 
+    // R8 merged a lambda of kind 21 over app.belvaren's monitor into this class; nothing runs it.
+    public w(Object target, int kind) {
+        this(null, null, null, null);
+    }
+
     public w(CallbackConfig config, String type, String subType, JSONObject data) {
         this.config = config;
         this.type = type;
@@ -27,6 +32,9 @@ public final class w implements Runnable {
 
     @Override
     public void run() {
+        if (config == null) {
+            return;
+        }
         for (Object listener : (Collection<?>) config.value) {
             if (listener instanceof Listener) {
                 ((Listener) listener).onEvent(type, subType, data);

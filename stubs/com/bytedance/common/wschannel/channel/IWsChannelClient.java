@@ -6,4 +6,20 @@ import org.json.JSONObject;
 
 public interface IWsChannelClient {
     void onConnection(JSONObject event);
+
+    boolean privateProtocolEnabled();
+
+    boolean privateProtocolProxyEnabled();
+
+    boolean sendMessage(Object msg);
+
+    void registerService(int serviceId);
+
+    void unregisterService(int serviceId);
+
+    void onAppStateChanged(int appState);
+
+    void onNetworkStateChanged(int networkState);
+
+    void destroy();
 }

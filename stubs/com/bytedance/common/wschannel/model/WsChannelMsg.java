@@ -3,6 +3,7 @@ package com.bytedance.common.wschannel.model;
 
 public class WsChannelMsg {
     private final int channelId;
+    private long seqId;
 
     public WsChannelMsg(int channelId) {
         this.channelId = channelId;
@@ -10,5 +11,13 @@ public class WsChannelMsg {
 
     public int getChannelId() {
         return channelId;
+    }
+
+    public long getSeqId() {
+        return seqId;
+    }
+
+    public void setSeqId(long seqId) {
+        this.seqId = seqId;
     }
 }

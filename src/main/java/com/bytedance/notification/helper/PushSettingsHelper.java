@@ -5,16 +5,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 
-import androidx.compose.foundation.lazy.layout.n;
 
 import markdown.MarkdownNode;
 import markdown.NodeRenderer;
 import markdown.NodeRendererRegistry;
 
 import com.bytedance.frameworks.baselib.network.http.util.HttpRequestUtils;
-import com.valreria.business.markdown.impl.markwon.ListIndentRenderer;
 import com.ss.alive.monitor.AliveMonitorProxy;
 import com.ss.android.pushmanager.setting.PushMultiProcessSharedProvider;
+import com.ss.android.pushmanager.setting.PushPrefsEditor;
 
 import app.apm.event.ReporterHolder;
 import app.tasks.TaskRunnable;
@@ -194,9 +193,9 @@ final public class PushSettingsHelper {
 		if (url != null && url.length() != 0) {
 			// A URL that already contains '?' takes '&' as the separator instead of a second '?'.
 			if (url.indexOf('?') >= 0) {
-				return n.o(url, "&", query);
+				return url + "&" + query;
 			}
-			query = n.o(url, "?", query);
+			query = url + "?" + query;
 		}
 		return query;
 	}
@@ -228,10 +227,10 @@ final public class PushSettingsHelper {
 	 * Needs data to be a Context. The config stores the application context rather than the given
 	 * one.
 	 */
-	public io.ktor.client.plugins.api.c createPrefsConfig()
+	public PushPrefsEditor createPrefsConfig()
     {
         Context context = (Context)this.data;
-        io.ktor.client.plugins.api.c config = new io.ktor.client.plugins.api.c(0);
+        PushPrefsEditor config = new PushPrefsEditor();
         config.b = new ContentValues();
         Context applicationContext = context.getApplicationContext();
         config.a = applicationContext;
@@ -246,13 +245,13 @@ final public class PushSettingsHelper {
         ReporterHolder holder = new ReporterHolder();
         holder.target = new HashMap(3);
         // A null cache falls back to a fresh PullServiceImpl.
-        PullServiceImpl cached = (ListIndentRenderer)proxy.cache;
+        PullServiceImpl cached = (PullServiceImpl)proxy.cache;
         PullServiceImpl handler = cached == null ? new PullServiceImpl() : cached;
 
         return new RenderVisitor(styleBuilder,
                      holder,
                      new SpanTextBuilder(""),
-                     Collections.unmodifiableMap((HashMap) proxy.nodes),
+                     Collections.unmodifiableMap((HashMap) proxy.delegate),
                      handler);
     }
 
