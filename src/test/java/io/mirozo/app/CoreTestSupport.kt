@@ -14,9 +14,14 @@ import org.robolectric.Shadows.shadowOf
 
 /** Shared by the tests that run jobs through the app's core wrappers and the core's stand-in. */
 
-/** Starts the core in a fresh folder and signs a user in, as the app does after login. */
-fun signedInRust(): RustViewModel {
+/** Starts the core in a fresh folder, as the app does at its start. */
+fun startCore() {
     initSdk(InitSdkParams(Files.createTempDirectory("axon").toString(), "1", 1L, "android", "test", "en", null, "UTC", false))
+}
+
+/** Starts the core and signs a user in, as the app does after login. */
+fun signedInRust(): RustViewModel {
+    startCore()
     val rust = RustViewModel(object : RustSessionListener {
         override fun onServiceNotAvailable() {}
         override fun onSessionExpired() {}

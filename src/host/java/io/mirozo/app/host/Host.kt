@@ -131,7 +131,7 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
         val sb = StringBuilder()
         sb.append("[").append(topActivity?.javaClass?.name ?: "no activity").append("]\n")
         for (root in windowRoots()) collectTexts(root, sb)
-        webForm?.takeIf { form -> windowRoots().any { WebLoginPage.find(it) === form.first } }?.let { sb.append("[web] ").append(it.second).append('\n') }
+        waitingForm()?.let { sb.append("[web] ").append(it.second).append('\n') }
         return sb.toString()
     }
 
@@ -294,9 +294,12 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
         return true
     }
 
+    /** The web page with a form that waits for the user, while its WebView is still on the screen. */
+    private fun waitingForm() = webForm?.takeIf { form -> windowRoots().any { WebLoginPage.find(it) === form.first } }
+
     /** Fills in and submits the form of the web page on the screen; false when no form waits. */
     fun submitWebForm(values: Map<String, String>): Boolean {
-        val web = webForm?.first?.takeIf { form -> windowRoots().any { WebLoginPage.find(it) === form } } ?: return false
+        val web = waitingForm()?.first ?: return false
         webForm = null
         out("[web] " + WebLoginPage.act(web, values))
         settle()

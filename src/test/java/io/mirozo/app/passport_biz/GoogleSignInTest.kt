@@ -10,14 +10,13 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
-import com.bytedance.axon.axon_android.InitSdkParams
-import com.bytedance.axon.axon_android.initSdk
 import io.mirozo.app.host.Host
 import io.mirozo.app.kv.KVStorageProvider
 import io.mirozo.app.passport_biz.bridge.passport.LoginFailedHandler
 import io.mirozo.app.passport_biz.bridge.passport.LoginSuccessHandler
 import io.mirozo.app.passport_biz.login.LoginType
 import io.mirozo.app.rust.jvm.RustViewModel
+import io.mirozo.app.startCore
 import io.mirozo.app.until
 import io.mirozo.app.user.api.IUser
 import io.mirozo.app.web_component.bridge.AxonBridge
@@ -67,7 +66,7 @@ class GoogleSignInTest {
         // the manifest names (the Google sign-in stand-in).
         ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
         server = AccountServer.start(Files.createTempDirectory("accounts").toFile()).useAsProxy()
-        initSdk(InitSdkParams(Files.createTempDirectory("axon").toString(), "1", 1L, "android", "test", "en", null, "UTC", false))
+        startCore()
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         // The device registered with the app-log service on an earlier start and kept its id.
         KVStorageProvider.getDefaultStorage(activity).putString("key_universal_device_id", "7001")

@@ -5,8 +5,6 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import android.webkit.CookieManager
 import android.webkit.WebView
-import com.bytedance.axon.axon_android.InitSdkParams
-import com.bytedance.axon.axon_android.initSdk
 import io.mirozo.app.assemble.rust.RustDependency
 import io.mirozo.app.assemble.rust.ServiceNotAvailableHandler
 import io.mirozo.app.assemble.rust.SessionExpiredHandler
@@ -17,6 +15,7 @@ import io.mirozo.app.rust.jvm.RustViewModel
 import io.mirozo.app.user.User
 import io.mirozo.app.user.api.IUser
 import io.mirozo.app.user.api.IUserDependency
+import io.mirozo.app.startCore
 import io.mirozo.app.until
 import io.mirozo.app.user.impl.UserStorage
 import java.net.HttpURLConnection
@@ -63,7 +62,7 @@ class SignOutTest {
     @Before
     fun signIn() {
         server = AccountServer.start(Files.createTempDirectory("accounts").toFile()).useAsProxy()
-        initSdk(InitSdkParams(Files.createTempDirectory("axon").toString(), "1", 1L, "android", "test", "en", null, "UTC", false))
+        startCore()
         val app = RuntimeEnvironment.getApplication()
         val webView = WebView(app)
         webView.loadUrl(Contents.LoginUrl.apple)
