@@ -49,7 +49,7 @@ import standin.account.WebLoginPage
  * account service and Google sign-in stand-ins: the user taps Google and picks the account on the
  * device; the service's IdP callback page, loaded with the token and state the app built, reports the
  * sign-in; the app stores the account, brings the core online, asks a new account's age and, once
- * confirmed, closes the login page; an underage user is signed out again.
+ * confirmed, closes the login page; an underage user is signed out again and the app starts over.
  */
 @OptIn(DelicateCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -124,6 +124,9 @@ class GoogleSignInTest {
         until { host.screenText().lines().contains(gotIt) }
         assertTrue(host.tap(gotIt))
         until { IUser.get().user == null && RustViewModel.get().currentUserVM == null }
-        assertFalse(activity.isFinishing)
+        // The app starts over from its launcher in a cleared task.
+        until { activity.isFinishing }
+        val relaunch = shadowOf(activity.application).nextStartedActivity
+        assertEquals(activity.packageManager.getLaunchIntentForPackage(activity.packageName)?.component, relaunch.component)
     }
 }
