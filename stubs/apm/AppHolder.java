@@ -22,6 +22,8 @@ public final class AppHolder {
     // The common header sent with every request, and the HTTP service the host app hands in.
     public static volatile JSONObject header = new JSONObject();
     public static volatile com.bytedance.services.apm.api.IHttpService httpService;
+    // How this launch started, set by the SDK's launch detector; -1 until one tells (no launch stats).
+    public static volatile int launchMode = -1;
 
     private AppHolder() {
     }

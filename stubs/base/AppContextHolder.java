@@ -7,6 +7,8 @@ import android.content.Context;
 public class AppContextHolder {
     public final Application application;
     public final Context context;
+    public boolean isDebuggable;
+    public boolean allowSkipSignCheck;
 
     public AppContextHolder(Application application) {
         this.application = application;

@@ -1,16 +1,47 @@
 // Stand-in for the network SDK's request object (client.Request, which Call.request() returns; the
-// same request is named request.Request2 elsewhere): its url and the tags map that callers read.
+// same request is named request.Request2 / e8.Request2 elsewhere): what RequestFactory built from a
+// service method call - method, url, headers, body and the tags map (the Invocation among them).
 package client;
 
-import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
-public final class Request {
-    public final String url;
-    public final Map<Class<?>, Object> tags = new HashMap<>();
+import request.Header2;
 
-    public Request(String url) {
+public final class Request {
+    public final String method;
+    public final String url;
+    public final List<Header2> headers;
+    public final mime.RequestBody body;
+    public final okhttp3.RequestBody requestBody;
+    public final int timeout;
+    public final int writeTimeout;
+    public final boolean hasBody;
+    public final int retryCount;
+    public final boolean isFormEncoded;
+    public final int priority;
+    public final Object extraInfo;
+    public final String name;
+    public final Map<Class<?>, Object> tags;
+
+    public Request(String method, String url, List<Header2> headers, mime.RequestBody body,
+                   okhttp3.RequestBody requestBody, int timeout, int writeTimeout, boolean hasBody,
+                   int retryCount, boolean isFormEncoded, int priority, Object extraInfo, String name,
+                   Map<Class<?>, Object> tags) {
+        this.method = method;
         this.url = url;
+        this.headers = headers;
+        this.body = body;
+        this.requestBody = requestBody;
+        this.timeout = timeout;
+        this.writeTimeout = writeTimeout;
+        this.hasBody = hasBody;
+        this.retryCount = retryCount;
+        this.isFormEncoded = isFormEncoded;
+        this.priority = priority;
+        this.extraInfo = extraInfo;
+        this.name = name;
+        this.tags = tags;
     }
 
     public String getUrl() {

@@ -18,4 +18,8 @@ public final class CronetAppProviderManager {
     public void setAdapter(i adapter) {
         this.adapter = adapter;
     }
+
+    public i getAdapter() {
+        return adapter;
+    }
 }

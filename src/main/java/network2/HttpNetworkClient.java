@@ -3,8 +3,8 @@ package network2;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.bytedance.common.network.HttpResponseException;
-import com.bytedance.common.network.MimeType;
+import com.bytedance.framwork.core.sdkmonitor.HttpResponseException;
+import com.bytedance.frameworks.baselib.network.http.parser.MimeType;
 import com.bytedance.common.utility.CommonHttpException;
 import com.bytedance.common.utility.NetworkClient;
 
@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import processutils.ProcessUtils2;
+import pushutils.ProcessUtils2;
 
 public final class HttpNetworkClient extends NetworkClient {
     /**

@@ -7,13 +7,13 @@ import com.bytedance.android.service.manager.PushServiceManager;
 import com.bytedance.common.push.interfaze.ApiResponse;
 import com.ss.android.pull.strategy.IPullStrategy;
 
-import pullresult.PullResult;
+import result.PullResult;
 
 import push.badge.PullConfig;
 import push.badge.RedBadgeBody;
 
-import apphost.AppHolder;
-import pullservice.PullServiceProvider;
+import apm.AppHolder;
+import pullsupport.PullSupport;
 import app.compose.utils.ComposeHelpers;
 
 /**
@@ -44,13 +44,13 @@ public final class VersionedPullStrategy implements IPullStrategy {
         } else if (strategyType == 1) {
             f.m(getMsgTag(), "[executePullStrategy]scene:" + scene + " branchScene:" + branchScene);
             PullResult result = new PullResult();
-            PullServiceProvider provider = (PullServiceProvider) PullServiceProvider.getInstance();
+            PullSupport provider = (PullSupport) PullSupport.getInstance();
             PullResult allowPullRequest = provider.getPullSettingsService().isAllowPullRequest(requestFrom, scene, branchScene);
             if (allowPullRequest.isSuccess()) {
                 PullServiceProvider requestProvider = (PullServiceProvider) PullServiceProvider.getInstance();
                 // The request uses the current clock rather than the caller's timestamp, which
                 // only goes into the report.
-                ApiResponse response = requestProvider.getPullRequestService().doRequest(System.currentTimeMillis(), !foreground, ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().getApiStrategy(), scene, branchScene);
+                ApiResponse response = requestProvider.getPullRequestService().doRequest(System.currentTimeMillis(), !foreground, ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getApiStrategy(), scene, branchScene);
                 PullConfig pullConfig = (PullConfig) response.response;
                 PullResult requestResult = response.result;
                 // A status other than 1 and a missing config both fail with 104, the same code as
@@ -64,9 +64,9 @@ public final class VersionedPullStrategy implements IPullStrategy {
                     // Settings record the success before the badge body is checked, so a null body
                     // or an invalid count still counts as a successful request.
                     settingsProvider.getPullSettingsService().onRequestSuccess(pullConfig, true, false, requestFrom, scene, branchScene);
-                    RedBadgeBody redBadgeBody = pullConfig.redBadgeBody;
+                    RedBadgeBody redBadgeBody = pullConfig.redBadge;
                     if (redBadgeBody != null) {
-                        int badgeNumber = redBadgeBody.badgeNumber;
+                        int badgeNumber = redBadgeBody.contentValue;
                         f.m(getMsgTag(), "[executePullStrategy]responseBadgeNumber:" + badgeNumber);
                         // Zero and above are applied as they are. Negatives other than -1, for
                         // example -3, fail with 103.
@@ -121,7 +121,7 @@ public final class VersionedPullStrategy implements IPullStrategy {
         } else {
             f.m(getMsgTag(), "[executePullStrategy]scene:" + scene + " branchScene:" + branchScene);
             PullResult result = new PullResult();
-            PullServiceProvider provider = (PullServiceProvider) PullServiceProvider.getInstance();
+            PullSupport provider = (PullSupport) PullSupport.getInstance();
             int hostBadgeNumber = provider.getPullStrategyService().getHostBadgeNumber();
             // -1 means the host count is unknown (102), which is kept apart from other negatives
             // (103).

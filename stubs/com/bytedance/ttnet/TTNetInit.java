@@ -40,6 +40,11 @@ public final class TTNetInit {
         melveRenDepend = depend;
     }
 
+    /** The app-info adapter the app registered with Cronet (MelveRenAppInfo), or null. */
+    public static org.slf4j.helpers.i getCronetProvider() {
+        return org.chromium.CronetAppProviderManager.inst().getAdapter();
+    }
+
     public static void setCronetDepend(Object depend) {
         cronetDepend = depend;
     }

@@ -27,4 +27,9 @@ public abstract class i {
     public abstract String getDeviceId();
 
     public abstract String getUserId();
+
+    /** The ensure API's filter (R8 merged it into this class): a report without a throwable has nothing to report. */
+    public static boolean j(Throwable throwable) {
+        return throwable == null;
+    }
 }

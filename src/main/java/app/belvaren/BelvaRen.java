@@ -89,7 +89,8 @@ public final class BelvaRen implements com.bytedance.apm.block.f {
         }
 
         if (timing != null) {
-            timing.monitor.setDumping(true);
+            // The open aggregate is flushed first, so the history ends with the latest messages.
+            timing.aggregator.commit(true);
             JSONArray history = new JSONArray();
             RingBuffer buffer = timing.ringBuffer;
             LongestGroupInfo[] records = (LongestGroupInfo[]) buffer.items;

@@ -190,7 +190,7 @@ object CommonUtils {
         return defaultValue
     }
 
-    var romVersion: String? = null
+    private var romVersion: String? = null
     var romFallback = false
     var miuiDetected = false
 

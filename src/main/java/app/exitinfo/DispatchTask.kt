@@ -10,10 +10,11 @@ import android.os.Message
 import android.os.Parcelable
 import android.os.Process
 import android.text.TextUtils
+import android.util.Log
 
 import app.log.ApmLogger
-import billingcallback.BillingResultCallback
-import deferred.DeferredProductResult
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener as BillingResultCallback
+import com.android.billingclient.api.ProductDetailsResponseListener as DeferredProductResult
 import deviceid.DeviceIdProvider
 import dispatch.EventDispatcher
 import android.graphics.drawable.Drawable.Callback as DrawableHost
@@ -24,15 +25,15 @@ import eventupload.EventUploadTask
 import com.google.common.util.concurrent.internal.InternalFutureFailureAccess as FailureAccessFuture
 import jsonreport.JsonReporter
 import npth.util.NpthUtils as NetworkStateHelper
-import purchasequery.ResultListCallback
+import com.android.billingclient.api.PurchasesResponseListener as ResultListCallback
 import threadfactory.SingleThreadFactory
 import wsclient.WsChannelClientImpl
 import wsprotocol.MsgConverter
 
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PurchasesUpdatedListener
-import com.android.billingclient.api.j0
-import com.android.billingclient.api.r_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails
 import com.bytedance.android.service.manager.pull.PullConfiguration
 import com.bytedance.common.model.ProcessEnum
 import com.bytedance.common.utility.Logger
@@ -62,16 +63,14 @@ import com.bytedance.frameworks.baselib.network.http.util.ThreadTaskExecutor
 import com.bytedance.retrofit2.CallbackDelegate as CallbackDispatch
 import com.bytedance.retrofit2.Response as HttpResponse
 import com.edu.onetex.latex.icon.LaTeXIcon
-import com.google.android.gms.internal.play_billing.zzbt
-import com.google.android.gms.internal.play_billing.zzc
-import com.google.android.gms.internal.play_billing.zzie
 import com.google.common.util.concurrent.FutureCallback
 import com.ss.alive.monitor.ExclusiveFileLock
-import com.ss.android.pull.support.impl.LocalPullServiceImpl
+import com.ss.android.pull.support.impl.PullServiceImpl2 as LocalPullServiceImpl
 import com.ss.android.pull.support.impl.V2PullServiceImpl as PullServiceImpl
 
 import io.noties.markwon.ext.onetex.LatexAsyncDrawable
 import io.noties.markwon.ext.onetex.LatexDrawable
+import io.noties.markwon.ext.onetex.LatexParseTask
 import io.noties.markwon.image.AsyncDrawable
 
 import java.io.IOException
@@ -87,9 +86,10 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.intercepted
 
-import kotlinx.coroutines.d0_2
-import kotlinx.coroutines.q_2
-import kotlinx.coroutines.x0_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.handleCoroutineException
 
 import org.json.JSONObject
 
@@ -137,25 +137,21 @@ class DispatchTask(
             }
 
             2 -> {
-                val billingClient = payload as com.android.billingclient.api.e
                 val callback = target as BillingResultCallback
-                // The timeout result is passed to B with code 3 before the caller's callback sees
-                // the same result.
-                val result: BillingResult = j0.k
-                billingClient.B(3, result, zzie.EXECUTE_ASYNC_TIMEOUT)
-                callback.onBillingResult(result)
+                // The caller's callback gets the timeout result.
+                val result: BillingResult = timeoutResult()
+                callback.onAcknowledgePurchaseResponse(result)
             }
 
             3 -> {
-                val billingClient = payload as com.android.billingclient.api.e
                 val purchase = target as BillingResult
                 // With no listener registered, the purchase update is only logged and then
                 // dropped.
-                val listener = billingClient.f.c as PurchasesUpdatedListener?
+                val listener = payload as PurchasesUpdatedListener?
                 if (listener != null) {
                     listener.onPurchasesUpdated(purchase, null)
                 } else {
-                    zzc.zzn("BillingClient", "No valid listener is set in BroadcastManager")
+                    Log.w("BillingClient", "No valid listener is set in BroadcastManager")
                 }
             }
 
@@ -166,33 +162,25 @@ class DispatchTask(
                 if (!task.isDone && !task.isCancelled) {
                     val runnable = target as Runnable?
                     task.cancel(true)
-                    zzc.zzn("BillingClient", "Async task is taking too long, cancel it!")
+                    Log.w("BillingClient", "Async task is taking too long, cancel it!")
                     // The fallback runs after the cancel request and may be null.
                     runnable?.run()
                 }
             }
 
             5 -> {
-                val billingClient = payload as com.android.billingclient.api.e
                 val holder = target as DeferredProductResult
-                val result: BillingResult = j0.k
-                // As in the other timeout branches, the result goes to B before the deferred is
-                // completed.
-                billingClient.B(7, result, zzie.EXECUTE_ASYNC_TIMEOUT)
-                val emptyList = zzbt.zzk()
-                zzbt.zzk()
-                val deferred = holder.deferred as q_2<*>
+                val result: BillingResult = timeoutResult()
+                val emptyList = emptyList<ProductDetails>()
                 // The waiting coroutine gets the timeout result with an empty list, never a
                 // partial one.
-                deferred.d0(r_2(result, emptyList))
+                holder.onProductDetailsResponse(result, emptyList)
             }
 
             6 -> {
-                val billingClient = payload as com.android.billingclient.api.e
                 val callback = target as ResultListCallback
-                val result: BillingResult = j0.k
-                billingClient.B(9, result, zzie.EXECUTE_ASYNC_TIMEOUT)
-                callback.onResult(result, zzbt.zzk())
+                val result: BillingResult = timeoutResult()
+                callback.onQueryPurchasesResponse(result, emptyList())
             }
 
             // The startup task runs first, and only then are the stored apps loaded and restored.
@@ -407,12 +395,12 @@ class DispatchTask(
             21 -> {
                 val service = target as PullServiceImpl
                 val deviceId = DeviceIdProvider.getInstance().getDeviceId()
-                // Pulling starts only with a non-empty device id and pullEnabled set. Otherwise
-                // the call does nothing.
-                if (!TextUtils.isEmpty(deviceId) && service.pullEnabled) {
+                // Pulling starts only with a non-empty device id in the main or worker process.
+                // Otherwise the call does nothing.
+                if (!TextUtils.isEmpty(deviceId) && (service.isMainProcess || service.isWorkerProcess)) {
                     val processSuffix = (payload as ProcessEnum).processSuffix
-                    // Mode 1 is used when not in background mode, and mode 2 otherwise.
-                    val mode = if (!service.isInBackground) 1 else 2
+                    // Scene 2 is used in the worker process, and scene 1 otherwise.
+                    val mode = if (!service.isWorkerProcess) 1 else 2
                     val configuration = PullConfiguration(processSuffix, mode, deviceId)
                     configuration.setIsActive(true)
                     service.start(configuration)
@@ -422,9 +410,9 @@ class DispatchTask(
             22 -> {
                 val service = target as LocalPullServiceImpl
                 val deviceId = DeviceIdProvider.getInstance().getDeviceId()
-                if (!TextUtils.isEmpty(deviceId) && service.pullEnabled) {
+                if (!TextUtils.isEmpty(deviceId) && (service.isMainProcess || service.isWorkerProcess)) {
                     val processSuffix = (payload as ProcessEnum).processSuffix
-                    val mode = if (!service.isBackgroundMode) 1 else 2
+                    val mode = if (!service.isWorkerProcess) 1 else 2
                     val configuration = PullConfiguration(processSuffix, mode, deviceId)
                     configuration.setIsActive(true)
                     service.start(configuration)
@@ -461,25 +449,13 @@ class DispatchTask(
             }
 
             27 -> {
-                val task = payload as io.noties.markwon.ext.onetex.p
-                val loader = task.b
-                val context = loader.d
-                val asyncDrawable: AsyncDrawable = task.d
+                val task = payload as LatexParseTask
+                val loader = task.loader
+                val asyncDrawable: AsyncDrawable = task.drawable
                 val latexAsyncDrawable = asyncDrawable as? LatexAsyncDrawable
                 // Falls back to 0 when the async drawable is not a LatexAsyncDrawable.
-                val drawableValue = latexAsyncDrawable?.o ?: 0
-                val config = loader.c
-                val latexDrawable = LatexDrawable(
-                    context,
-                    drawableValue,
-                    null,
-                    null,
-                    config.a.d,
-                    target as LaTeXIcon,
-                    config.i,
-                    config.l,
-                    config.m
-                )
+                val drawableValue = latexAsyncDrawable?.align ?: 0
+                val latexDrawable = LatexDrawable(drawableValue, target as LaTeXIcon)
                 // A drawable with empty bounds gets its intrinsic size, so an icon 120 wide and 40
                 // high gets Rect(0, 0, 120, 40).
                 if (latexDrawable.bounds.isEmpty) {
@@ -487,54 +463,32 @@ class DispatchTask(
                     val intrinsicHeight = latexDrawable.intrinsicHeight
                     latexDrawable.bounds = Rect(0, 0, intrinsicWidth, intrinsicHeight)
                 }
-                // The result is set before the drawable is removed from loader.b.
+                // The result is set before the drawable is removed from loader.pendingTasks.
                 asyncDrawable.setResult(latexDrawable)
-                loader.b.remove(asyncDrawable)
+                loader.pendingTasks.remove(asyncDrawable)
             }
 
             28 -> {
-                (target as kotlinx.coroutines.k_2<*>).G(payload as x0_2)
+                with(target as CancellableContinuation<Unit>) { (payload as CoroutineDispatcher).resumeUndispatched(Unit) }
             }
 
             else -> {
-                // count is never reset. After the 16th task, the hand-back check runs after every
-                // further task until it succeeds.
-                var count = 0
+                // A task of a dispatcher made by CoroutineDispatcher.limitedParallelism: that
+                // dispatcher keeps its own queue and workers. A throwing task goes to the
+                // coroutine exception handler.
                 try {
-                    while (true) {
-                        try {
-                            (payload as Runnable).run()
-                        } catch (t_2: Throwable) {
-                            // A throwing task does not end the loop, and the next queued task
-                            // still runs.
-                            d0_2.w(EmptyCoroutineContext, t_2)
-                        }
-                        // The loop ends when target has no next task.
-                        val next = (target as kotlinx.coroutines.internal.g_2).d() ?: return
-                        payload = next
-                        // after 16 tasks, hand the worker back to the dispatcher if it can take it
-                        if (++count >= 16) {
-                            val dispatcher = target as kotlinx.coroutines.internal.g_2
-                            // When this check passes, this same runnable is resubmitted and the
-                            // thread is released. When it fails, the thread keeps draining tasks.
-                            if (kotlinx.coroutines.internal.b.k(dispatcher.c, dispatcher)) {
-                                kotlinx.coroutines.internal.b.j(dispatcher.c, dispatcher, this)
-                                return
-                            }
-                        }
-                    }
+                    (payload as Runnable).run()
                 } catch (t_2: Throwable) {
-                    val dispatcher = target as kotlinx.coroutines.internal.g_2
-                    // On an unexpected throw, the counter is decremented under dispatcher.g before
-                    // the error propagates.
-                    synchronized(dispatcher.g) {
-                        kotlinx.coroutines.internal.g_2.h.decrementAndGet(dispatcher)
-                    }
-                    throw t_2
+                    @OptIn(InternalCoroutinesApi::class)
+                    handleCoroutineException(EmptyCoroutineContext, t_2)
                 }
             }
         }
     }
+
+    /** The result a billing call gets when the store does not answer in time. */
+    private fun timeoutResult(): BillingResult =
+        BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.SERVICE_TIMEOUT).build()
 
     private fun handleWsMessage() {
         // only stopping a connection is handled while the channel is disabled

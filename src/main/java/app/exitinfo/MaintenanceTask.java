@@ -286,8 +286,8 @@ public final class MaintenanceTask implements Runnable {
                             AlogConfig alogConfig = AlogHolder.config;
                             try {
                                 DispatchTask dispatchTask = new DispatchTask();
-                                dispatchTask.mode = 0;
-                                dispatchTask.monitor = monitor;
+                                dispatchTask.attempts = 0;
+                                dispatchTask.target = monitor;
                                 dispatchTask.run();
                             } catch (Exception e) {
                                 ErrorReporter.report("NPTH_ANR_ERROR_AlogManager", e);

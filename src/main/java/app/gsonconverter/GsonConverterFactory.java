@@ -1,7 +1,7 @@
 package app.gsonconverter;
 
-import com.bytedance.retrofit2.h_2;
-import com.bytedance.retrofit2.i;
+import com.bytedance.retrofit2.Converter;
+import com.bytedance.retrofit2.ConverterFactory;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
 /**
  * Resolves a Gson TypeAdapter for each declared type. Gson throws for types it cannot adapt.
  */
-public final class GsonConverterFactory extends h_2 {
+public final class GsonConverterFactory extends ConverterFactory {
 
     public final Gson gson;
 
@@ -23,18 +23,19 @@ public final class GsonConverterFactory extends h_2 {
     }
 
     /**
-     * c wraps the adapter in GsonRequestBodyConverter and d wraps it in MemoryCacheHolder.
+     * requestBodyConverter wraps the adapter in GsonRequestBodyConverter and responseBodyConverter wraps
+     * it in MemoryCacheHolder.
      * Annotations are ignored.
      */
     @Override
-    public final i c(Type type) {
+    public final Converter requestBodyConverter(Type type) {
         TypeToken<?> typeToken = TypeToken.get(type);
         TypeAdapter<?> adapter = this.gson.getAdapter(typeToken);
         return new GsonRequestBodyConverter(gson, adapter);
     }
 
     @Override
-    public final i d(Type type, Annotation[] annotations) {
+    public final Converter responseBodyConverter(Type type, Annotation[] annotations) {
         TypeToken<?> typeToken = TypeToken.get(type);
         TypeAdapter<?> adapter = this.gson.getAdapter(typeToken);
         return new MemoryCacheHolder(gson, adapter);

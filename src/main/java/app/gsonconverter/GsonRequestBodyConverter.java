@@ -1,6 +1,6 @@
 package app.gsonconverter;
 
-import com.bytedance.retrofit2.i;
+import com.bytedance.retrofit2.Converter;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonWriter;
@@ -11,7 +11,7 @@ import java.nio.charset.Charset;
 
 import mime.TypedByteArray;
 
-public final class GsonRequestBodyConverter implements i {
+public final class GsonRequestBodyConverter implements Converter {
     public static final Charset UTF8 = Charset.forName("UTF-8");
 
     public final Gson gson;
@@ -26,7 +26,7 @@ public final class GsonRequestBodyConverter implements i {
      * Serialises value as UTF-8 JSON into memory. 1024 is only the starting capacity.
      */
     @Override
-    public final Object e(Object value) {
+    public final Object convert(Object value) {
         try {
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream(1024);
             OutputStreamWriter writer = new OutputStreamWriter(outputStream, UTF8);

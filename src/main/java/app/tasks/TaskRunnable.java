@@ -22,8 +22,9 @@ import app.asynctask.TaskRegistry;
 import com.bytedance.apm.block.BlockListener;
 import app.belvaren.BelvaRen;
 
-import com.android.billingclient.api.a0_2;
-import com.android.billingclient.api.j0;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.bytedance.android.service.manager.PushServiceManager;
 import com.bytedance.apm.config.SlardarConfigManagerImpl;
 import com.bytedance.apm.internal.ApmDelegate;
@@ -71,7 +72,6 @@ import com.bytedance.notification.helper.PushSettingsHelper;
 import com.bytedance.services.apm.api.IActivityLifeManager;
 import com.bytedance.services.apm.api.IHttpService;
 import com.bytedance.services.apm.api.IMonitorLogManager;
-import com.google.android.gms.internal.play_billing.zzie;
 import com.google.common.reflect.y_2;
 import com.ss.android.ug.bus.UgCallbackCenter$Callback;
 
@@ -80,7 +80,7 @@ import configstate.ConfigState;
 import app.exitinfo.MaintenanceTask;
 import app.report.ErrorReporter;
 import device.DeviceStateProvider;
-import disk.DiskWeedOutState;
+import app.monitor.events.MonitorEventDispatcher;
 import errorlog.ErrorLog;
 import app.apm.core.ApmManager;
 import heapfiles.DumpChecker;
@@ -592,13 +592,9 @@ public final class TaskRunnable implements Runnable {
                     PushServiceManager.get().getPushExternalService().getMultiProcessEventSenderService().onEventV3("alliance_process_isolation_error", ((IsolationEvent) this.payload).toJson());
                     return;
                 case 5:
-                    a0_2 request = (a0_2) this.payload;
-                    com.android.billingclient.api.e billingClient = request.f;
-                    billingClient.l(0);
-                    zzie reason = zzie.EXECUTE_ASYNC_TIMEOUT;
-                    com.android.billingclient.api.i result = j0.k;
-                    billingClient.k(request.e_2, result, reason);
-                    request.c(result);
+                    // The setup listener gets the timeout result.
+                    BillingResult result = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.SERVICE_TIMEOUT).build();
+                    ((BillingClientStateListener) this.payload).onBillingSetupFinished(result);
                     return;
                 case 6:
                     ApmDelegate apmDelegate = (ApmDelegate) this.payload;
@@ -651,9 +647,9 @@ public final class TaskRunnable implements Runnable {
                     // Config state is loaded only after every provider above is registered.
                     ConfigState.getInstance().load();
                     TaskManagers.get(AsyncTaskManagerType.LIGHT_WEIGHT).schedule(new HubTimerTask(0L, 0));
-                    DiskWeedOutState diskWeedOutState = DiskWeedOutState.instance;
+                    MonitorEventDispatcher diskWeedOutState = MonitorEventDispatcher.getInstance();
                     LibrarianHelper librarianHelper = new LibrarianHelper();
-                    // The librarian is written under the DiskWeedOutState instance's lock.
+                    // The librarian is written under the dispatcher instance's lock.
                     synchronized (diskWeedOutState) {
                         diskWeedOutState.librarian = librarianHelper;
                     }

@@ -11,9 +11,9 @@ public final class CrashExtras {
     public Header header = new Header();
 
     /**
-     * The value comes before the key, the reverse of the putJson order.
+     * The value comes before the key, the reverse of the CrashLog.put order.
      */
     public final void put(Object value, String key) {
-        CrashLog.putJson(this.json, key, value);
+        CrashLog.put(this.json, key, value);
     }
 }

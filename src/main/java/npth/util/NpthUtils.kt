@@ -8,14 +8,14 @@ import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.util.Log
 import android.util.Pair
-import applog.AppLogProvider
-import com.bytedance.common.utility.NetworkUtils
+import heapfiles.HeapFiles
+import npth.util.NpthUtils as NetworkUtils
 import com.bytedance.common.utility.StringUtils
 import com.bytedance.common.wschannel.server.NetworkUtils.NetworkType
 import com.bytedance.crash.CrashType
 import com.bytedance.crash.entity.Header
 import com.bytedance.frameworks.baselib.network.http.parser.MimeType
-import com.bytedance.lark.nortavan_android.i
+import com.bytedance.lark.nortavan_android.MemoryEvents
 import com.bytedance.ttnet.TTNetInit
 import app.common.CommonUtils
 import crash.extras.CrashExtras
@@ -33,11 +33,10 @@ import java.nio.charset.Charset
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.regex.Pattern
-import netconfig.NetConfig
 import org.json.JSONObject
 import response.ResponseBodies
 import shared.CloseableUtils
-import shared.EnsureHolder
+import app.report.ErrorReporter
 import shrink.ShrinkManager
 
 object NpthUtils {
@@ -165,7 +164,7 @@ object NpthUtils {
             report.put(crashReason, "crash_reason")
             report.put(threadName, "crash_thread_name")
             report.put(com.bytedance.crash.util.e.w(), "process_name")
-            report.put(com.bytedance.crash.e.a().d, "app_start_time")
+            report.put(com.bytedance.crash.CrashContext.getInstance().launchTime, "app_start_time")
             report.put("direct", "upload_scene")
         } catch (e: Throwable) {
         }
@@ -213,7 +212,7 @@ object NpthUtils {
         try {
             var str2: String = str
             if (fetchOptions.useCommonParams) {
-                val commonParamsProvider = NetConfig.commonParamsProvider
+                val commonParamsProvider = TTNetInit.getParamsProvider()
                 // With no provider, or when the provider returns the URL unchanged, the basic
                 // parameters are appended by hand below. An empty result from the provider leaves
                 // the original URL in use.
@@ -250,7 +249,6 @@ object NpthUtils {
             val httpURLConnection2: HttpURLConnection = URL(str2).openConnection() as HttpURLConnection
             httpURLConnection = httpURLConnection2
             httpURLConnection2.requestMethod = "GET"
-            NetConfig.requestConfig
             httpURLConnection2.setConnectTimeout(15000)
             httpURLConnection2.setReadTimeout(15000)
             httpURLConnection2.setInstanceFollowRedirects(true)
@@ -299,7 +297,6 @@ object NpthUtils {
             val encoding = "gzip" == httpURLConnection2.getHeaderField("Content-Encoding")
             val contentType = httpURLConnection2.getHeaderField("Content-Type")
             val shouldCache = ResponseBodies.shouldCache(contentType)
-            com.bytedance.ttnet.utils.c.a
             var contentTypeParts: Pair<String?, String?>? = null
             if (contentType != null) {
                 var baseType: String? = null
@@ -477,7 +474,7 @@ object NpthUtils {
 
     // Delivers the terminal event only if no onNext call is currently in progress.
     @JvmStatic
-    fun drainAndCompleteObserver(observerEmitter: hj.c<*>, atomicInteger: AtomicInteger, atomicThrowable: AtomicThrowable) {
+    fun drainAndCompleteObserver(observerEmitter: io.reactivex.Observer<*>, atomicInteger: AtomicInteger, atomicThrowable: AtomicThrowable) {
         // The first caller to move the counter off 0 delivers the terminal event. Otherwise, the
         // thread currently inside onNext sees the raised counter and delivers it.
         if (atomicInteger.getAndIncrement() == 0) {
@@ -492,7 +489,7 @@ object NpthUtils {
     }
 
     @JvmStatic
-    fun drainAndCompleteSubscriber(subscriber: sf.m<*>, atomicInteger: AtomicInteger, atomicThrowable: AtomicThrowable) {
+    fun drainAndCompleteSubscriber(subscriber: org.reactivestreams.Subscriber<*>, atomicInteger: AtomicInteger, atomicThrowable: AtomicThrowable) {
         if (atomicInteger.getAndIncrement() == 0) {
             val th: Throwable? = atomicThrowable.terminate()
             if (th != null) {
@@ -505,7 +502,7 @@ object NpthUtils {
 
     // Emits the item, then delivers any terminal event that arrived while emitting.
     @JvmStatic
-    fun <T> drainNextObserver(observerEmitter: hj.c<in T>, t: T, atomicInteger: AtomicInteger, atomicThrowable: AtomicThrowable) {
+    fun <T : Any> drainNextObserver(observerEmitter: io.reactivex.Observer<in T>, t: T, atomicInteger: AtomicInteger, atomicThrowable: AtomicThrowable) {
         // If another emission holds the counter, this item is not delivered at all.
         if (atomicInteger.get() == 0 && atomicInteger.compareAndSet(0, 1)) {
             observerEmitter.onNext(t)
@@ -523,7 +520,7 @@ object NpthUtils {
     }
 
     @JvmStatic
-    fun <T> drainNextSubscriber(subscriber: sf.m<in T>, t: T, atomicInteger: AtomicInteger, atomicThrowable: AtomicThrowable) {
+    fun <T> drainNextSubscriber(subscriber: org.reactivestreams.Subscriber<in T>, t: T, atomicInteger: AtomicInteger, atomicThrowable: AtomicThrowable) {
         if (atomicInteger.get() == 0 && atomicInteger.compareAndSet(0, 1)) {
             subscriber.onNext(t)
             if (atomicInteger.decrementAndGet() != 0) {
@@ -538,7 +535,7 @@ object NpthUtils {
     }
 
     @JvmStatic
-    fun emitErrorObserver(observerEmitter: hj.c<*>, th: Throwable, atomicInteger: AtomicInteger, atomicThrowable: AtomicThrowable) {
+    fun emitErrorObserver(observerEmitter: io.reactivex.Observer<*>, th: Throwable, atomicInteger: AtomicInteger, atomicThrowable: AtomicThrowable) {
         // The error is rejected once the holder has already terminated. It then goes to
         // p3.a_2.onError instead of this emitter, so at most one onError reaches it.
         if (atomicThrowable.addThrowable(th)) {
@@ -546,18 +543,18 @@ object NpthUtils {
                 observerEmitter.onError(atomicThrowable.terminate())
             }
         } else {
-            p3.a_2.onError(th)
+            io.reactivex.plugins.RxJavaPlugins.onError(th)
         }
     }
 
     @JvmStatic
-    fun emitErrorSubscriber(subscriber: sf.m<*>, th: Throwable, atomicInteger: AtomicInteger, atomicThrowable: AtomicThrowable) {
+    fun emitErrorSubscriber(subscriber: org.reactivestreams.Subscriber<*>, th: Throwable, atomicInteger: AtomicInteger, atomicThrowable: AtomicThrowable) {
         if (atomicThrowable.addThrowable(th)) {
             if (atomicInteger.getAndIncrement() == 0) {
                 subscriber.onError(atomicThrowable.terminate())
             }
         } else {
-            p3.a_2.onError(th)
+            io.reactivex.plugins.RxJavaPlugins.onError(th)
         }
     }
 
@@ -612,26 +609,26 @@ object NpthUtils {
         var file3: File? = null
         try {
             val currentTimeMillis = System.currentTimeMillis()
-            i.x("shrink_begin")
+            MemoryEvents.event("shrink_begin")
             ShrinkManager.getInstance().getConfig().getShrinkConfig()
-            val file4 = File(AppLogProvider.getInstance().dir as File, ".mini.hprof")
-            i.x("deepShrink")
-            // Deep shrink requires both the config flag and i.l(DeepShrinkTarget.TARGET).
-            val z = ShrinkManager.getInstance().getConfig().isDeepShrink() && i.l(DeepShrinkTarget.TARGET)
+            val file4 = File(HeapFiles.getInstance().shrinkDir, ".mini.hprof")
+            MemoryEvents.event("deepShrink")
+            // Deep shrink requires both the config flag and MemoryEvents.isSwitchOn(DeepShrinkTarget.TARGET).
+            val z = ShrinkManager.getInstance().getConfig().isDeepShrink() && MemoryEvents.isSwitchOn(DeepShrinkTarget.TARGET)
             if (z) {
-                i.x("shrink_deep_begin")
+                MemoryEvents.event("shrink_deep_begin")
             }
             CloseableUtils.shrink(file, file2, z)
-            org.slf4j.helpers.i.g(file2, file4)
+            file2.copyTo(file4, true)
             ShrinkFlusher.getInstance().flush(5)
             if (z) {
-                i.x("shrink_deep_end")
+                MemoryEvents.event("shrink_deep_end")
             }
-            i.x("shrink_end")
-            i.z(System.currentTimeMillis() - currentTimeMillis, "shrink_time")
+            MemoryEvents.event("shrink_end")
+            MemoryEvents.metric(System.currentTimeMillis() - currentTimeMillis, "shrink_time")
             // Sizes are reported in KiB using integer division, so a 1536-byte file reports 1.
-            i.z(file.length() / 1024L, "origin_size")
-            i.z(file4.length() / 1024L, "shrink_size")
+            MemoryEvents.metric(file.length() / 1024L, "origin_size")
+            MemoryEvents.metric(file4.length() / 1024L, "shrink_size")
             CommonUtils.logMemoryDebug("shrink hprof file %s, size: %dk to %s, size: %dk, use time:%d", file.getPath(), file.length() / 1024L, file4.getPath(), file4.length() / 1024L, System.currentTimeMillis() - currentTimeMillis)
             // The shrunk file is returned only if it exists and is non-empty; otherwise the result
             // is null.
@@ -642,8 +639,8 @@ object NpthUtils {
         } catch (e: Exception) {
             // Any exception is reported and recorded, and the method returns null instead of
             // propagating it.
-            EnsureHolder.reportException(e, "shrink failed")
-            i.x("shrink_error_exception")
+            ErrorReporter.report("shrink failed", e)
+            MemoryEvents.event("shrink_error_exception")
             e.printStackTrace()
             return null
         }

@@ -44,4 +44,9 @@ public final class e {
     public boolean a() {
         return kept.contains(this);
     }
+
+    /** The push SDK's way to run a task off the caller's thread (R8 merged it here). */
+    public static void u(Runnable runnable) {
+        com.bytedance.common.push.ThreadPlus.runOnChildThread(runnable);
+    }
 }

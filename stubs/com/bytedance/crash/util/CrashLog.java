@@ -118,4 +118,17 @@ public final class CrashLog {
     public static void appendToJson(JSONObject json, String key, String value) {
         put(json, key, value);
     }
+
+    public static void logError(Object what) {
+        Log.e(TAG, String.valueOf(what));
+    }
+
+    /** Writes text to file (replacing it); a failure is logged. */
+    public static void writeText(java.io.File file, String text) {
+        try {
+            FileUtils2.writeFile(file, text, false);
+        } catch (java.io.IOException e) {
+            Log.w(TAG, "writeText " + file, e);
+        }
+    }
 }

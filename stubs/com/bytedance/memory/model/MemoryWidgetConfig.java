@@ -17,6 +17,8 @@ public class MemoryWidgetConfig {
     // instead of uploaded; both as the app sets them.
     public volatile int runStrategy;
     public volatile boolean clientAnalyse;
+    // Whether a shrink also takes the deep pass (only where that switch is on too); off by default.
+    public volatile boolean deepShrink;
 
     MemoryWidgetConfig(Builder builder) {
         this.debug = builder.debug;
@@ -33,6 +35,15 @@ public class MemoryWidgetConfig {
 
     public void setClientAnalyse(boolean clientAnalyse) {
         this.clientAnalyse = clientAnalyse;
+    }
+
+    /** The dump-and-shrink callback the app set on the builder (null if none). */
+    public DumpAndShrinkCallback getShrinkConfig() {
+        return dumpAndShrinkCallback;
+    }
+
+    public boolean isDeepShrink() {
+        return deepShrink;
     }
 
     public boolean isDebug() {

@@ -341,11 +341,6 @@ public abstract class AppUtils {
             }
         }
 
-        @JvmStatic
-        fun reportAnrError(throwable: Throwable) {
-            ReporterHolder.reportWithStorageState("NPTH_ANR_ERROR", throwable)
-        }
-
         // Runs the block without dispatching and returns its result, or COROUTINE_SUSPENDED
         // while the parent still waits for children.
         @JvmStatic

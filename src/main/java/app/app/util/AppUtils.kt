@@ -10,6 +10,7 @@ import android.os.SystemClock
 import android.text.TextUtils
 
 import com.bytedance.crash.CrashContext
+import app.apm.event.ReporterHolder
 
 import com.bytedance.crash.anr.AnrInfoHelper
 
@@ -298,6 +299,11 @@ public abstract class AppUtils {
             } catch (_: Throwable) {
             }
             return null
+        }
+
+        @JvmStatic
+        fun reportAnrError(throwable: Throwable) {
+            ReporterHolder.reportWithStorageState("NPTH_ANR_ERROR", throwable)
         }
 
         @JvmStatic

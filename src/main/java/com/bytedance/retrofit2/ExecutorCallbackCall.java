@@ -1,6 +1,6 @@
 // Stand-in for the HTTP SDK's call wrapper that hands a call's callbacks to an executor (the callback
-// executor, e.g. the main thread); everything else goes to the wrapped call. A response that arrives
-// after the call was canceled is reported as a failure.
+// executor, e.g. the main thread) through CallbackDelegate; everything else goes to the wrapped call.
+// A response that arrives after the call was canceled is reported as a failure (DispatchTask 16).
 package com.bytedance.retrofit2;
 
 import java.io.IOException;
@@ -19,23 +19,7 @@ public final class ExecutorCallbackCall implements Call {
 
     @Override
     public void enqueue(final Callback2 callback) {
-        delegate.enqueue(new Callback2() {
-            @Override
-            public void onResponse(Call call, final Response response) {
-                callbackExecutor.execute(() -> {
-                    if (delegate.isCanceled()) {
-                        callback.onFailure(ExecutorCallbackCall.this, new IOException("Canceled"));
-                    } else {
-                        callback.onResponse(ExecutorCallbackCall.this, response);
-                    }
-                });
-            }
-
-            @Override
-            public void onFailure(Call call, final Throwable th) {
-                callbackExecutor.execute(() -> callback.onFailure(ExecutorCallbackCall.this, th));
-            }
-        });
+        delegate.enqueue(new CallbackDelegate(this, callback));
     }
 
     @Override

@@ -1,17 +1,24 @@
 // Stand-in for the HTTP SDK's call that ServiceMethodHandler builds for one service method invocation:
-// it turns the arguments into a request through the method's RequestFactory and sends it once with
-// okhttp (execute blocking, enqueue on okhttp's dispatcher); the body string goes through the
-// factory's response converter when one is set.
+// it turns the arguments into a request through the method's RequestFactory (url, headers, body) and
+// sends it once with okhttp: execute blocks, enqueue runs it on the retrofit instance's http executor
+// at the method's @y_2 priority. The body goes through the factory's response converter when one is set.
 package com.bytedance.retrofit2;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import client.Request;
+import mime.TypedByteArray;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import request.Header2;
 
 public final class Invocation2 implements Call {
     private static final OkHttpClient HTTP = new OkHttpClient();
+    private static final AtomicInteger SEQUENCE = new AtomicInteger();
 
     public final RequestFactory requestFactory;
     public final Object[] args;
@@ -25,14 +32,27 @@ public final class Invocation2 implements Call {
 
     @Override
     public Request request() {
-        return new Request(requestFactory.buildRequest(null, args).getUrl());
+        return requestFactory.buildRequest(null, args);
     }
 
     private okhttp3.Call newHttpCall() {
-        String method = requestFactory.getHttpMethod();
-        okhttp3.RequestBody body = okhttp3.internal.http.HttpMethod.requiresRequestBody(method)
-                ? okhttp3.RequestBody.create(new byte[0], null) : null;
-        okhttp3.Call call = HTTP.newCall(new okhttp3.Request.Builder().url(request().getUrl()).method(method, body).build());
+        Request request = request();
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(request.url);
+        if (request.headers != null) {
+            for (Header2 header : request.headers) {
+                builder.addHeader(header.name, header.value);
+            }
+        }
+        RequestBody body = request.requestBody;
+        if (body == null && request.body != null) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            request.body.writeTo(bytes);
+            body = RequestBody.create(bytes.toByteArray(), MediaType.parse(request.body.mimeType()));
+        }
+        if (body == null && java.util.Arrays.asList("POST", "PUT", "PATCH", "PROPPATCH", "REPORT").contains(request.method)) {
+            body = RequestBody.create(new byte[0], null);
+        }
+        okhttp3.Call call = HTTP.newCall(builder.method(request.method, body).build());
         httpCall = call;
         if (canceled) {
             call.cancel();
@@ -42,7 +62,11 @@ public final class Invocation2 implements Call {
 
     private Response toResponse(okhttp3.Response response) throws IOException {
         try (ResponseBody body = response.body()) {
-            Object value = body == null ? null : body.string();
+            Object value = null;
+            if (body != null) {
+                MediaType type = body.contentType();
+                value = new TypedByteArray(type == null ? null : type.toString(), body.bytes());
+            }
             Converter converter = requestFactory.getLastResponse();
             if (value != null && converter != null) {
                 value = converter.convert(value);
@@ -58,19 +82,35 @@ public final class Invocation2 implements Call {
 
     @Override
     public void enqueue(final Callback2 callback) {
-        newHttpCall().enqueue(new okhttp3.Callback() {
+        f8.y_2 priority = requestFactory.getJavaMethod().getAnnotation(f8.y_2.class);
+        final int level = priority == null ? 1 : priority.value();
+        final int sequence = SEQUENCE.incrementAndGet();
+        requestFactory.getCallbackExecutor().execute(new PriorityCall() {
             @Override
-            public void onFailure(okhttp3.Call call, IOException e) {
-                callback.onFailure(Invocation2.this, e);
+            public void run() {
+                Response response;
+                try {
+                    response = execute();
+                } catch (Throwable t) {
+                    callback.onFailure(Invocation2.this, t);
+                    return;
+                }
+                callback.onResponse(Invocation2.this, response);
             }
 
             @Override
-            public void onResponse(okhttp3.Call call, okhttp3.Response response) {
-                try {
-                    callback.onResponse(Invocation2.this, toResponse(response));
-                } catch (IOException e) {
-                    callback.onFailure(Invocation2.this, e);
-                }
+            public int getPriority() {
+                return level;
+            }
+
+            @Override
+            public boolean isDirectDispatch() {
+                return false;
+            }
+
+            @Override
+            public int getSequence() {
+                return sequence;
             }
         });
     }

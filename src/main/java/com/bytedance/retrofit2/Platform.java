@@ -30,8 +30,8 @@ public class Platform {
         if (executor != null) {
             return Collections.singletonList(new ExecutorCallAdapter(executor));
         }
-        // With no callback executor, a fixed default factory replaces ExecutorCallAdapter.
-        return Collections.singletonList(DismissConfirmLambda.INSTANCE);
+        // With no callback executor, the adapter returns each call unwrapped.
+        return Collections.singletonList(new ExecutorCallAdapter(null));
     }
 
     public Executor defaultCallbackExecutor() {

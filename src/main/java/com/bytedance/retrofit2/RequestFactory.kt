@@ -1,15 +1,13 @@
 package com.bytedance.retrofit2
 
 import body.FormBody
-import body.RequestBody
+import mime.RequestBody
 import com.bytedance.frameworks.baselib.network.http.ok3.impl.ContentTypeBody
-import okhttp3.MediaType
-import okhttp3.MultipartBody
-import okio.ByteString
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.RequestBody.Companion.toRequestBody
 import request.Header2
-import request.Request2
+import client.Request as Request2
 import url.BaseUrl
-import util.Formatter
 import java.lang.reflect.Method
 import java.net.URI
 import java.util.Collections
@@ -21,7 +19,7 @@ import java.util.concurrent.Executor
  */
 class RequestFactory constructor(g: RequestFactoryBuilder) {
     val baseUrl: BaseUrl = g.retrofit.baseUrl
-    val headers: com.android.billingclient.api.a_2 = g.retrofit.client
+    val headers: BaseUrl = g.retrofit.client
     val httpMethod: String = g.httpMethod
     val relativeUrl: String = g.relativeUrl
     val headerLines: ArrayList<Header2> = g.headerLines
@@ -35,6 +33,8 @@ class RequestFactory constructor(g: RequestFactoryBuilder) {
     val timeout: Int = g.timeout
     val writeTimeout: Int = g.writeTimeout
     var lastResponse: Converter? = null
+    @JvmField
+    var dispatcherHolder: DispatcherHolder? = null
     val adapterFactories: List<*> = g.retrofit.extraFactories
     val callbackExecutor: Executor = g.retrofit.converterExecutor
     val contentType: String? = g.contentType
@@ -98,11 +98,9 @@ class RequestFactory constructor(g: RequestFactoryBuilder) {
         val baseUrl = template.baseUrl.url
         var url: StringBuilder? = null
         if (Platform.RETROFIT_PRESENT) {
-            var httpUrl: okhttp3.q_2? = null
+            var httpUrl: okhttp3.HttpUrl? = null
             try {
-                val parser = okhttp3.p()
-                parser.e(null, baseUrl)
-                httpUrl = parser.a()
+                httpUrl = baseUrl.toHttpUrl()
             } catch (ignored: IllegalArgumentException) {
             }
             // Any parse failure of the base URL ends here, with both the base and relative parts
@@ -112,26 +110,25 @@ class RequestFactory constructor(g: RequestFactoryBuilder) {
                     "Malformed URL. Base: $baseUrl, Relative: ${template.relativeUrl}"
                 )
             }
-            httpUrl.b()
+            httpUrl.encodedPath
             // A relative URL of exactly "/" is joined with resolveRelative instead of being
             // resolved, when b() is non-empty.
-            url = if (httpUrl.b().isNotEmpty()
+            url = if (httpUrl.encodedPath.isNotEmpty()
                 && "/" == template.relativeUrl
             ) {
                 RequestTemplate.resolveRelative(baseUrl, template.relativeUrl)
             } else {
                 val link = template.relativeUrl!!
-                var resolver: okhttp3.p?
+                var resolver: okhttp3.HttpUrl.Builder?
                 try {
-                    resolver = okhttp3.p()
-                    resolver.e(httpUrl, link)
+                    resolver = httpUrl.newBuilder(link)
                 } catch (ignored: IllegalArgumentException) {
                     resolver = null
                 }
-                val resolved = resolver?.a() ?: throw IllegalArgumentException(
+                val resolved = resolver?.build() ?: throw IllegalArgumentException(
                     "Malformed URL. Base: $httpUrl, Relative: ${template.relativeUrl}"
                 )
-                StringBuilder(resolved.h)
+                StringBuilder(resolved.toString())
             }
         } else {
             try {
@@ -184,18 +181,10 @@ class RequestFactory constructor(g: RequestFactoryBuilder) {
             } else {
                 val multipartBuilder = template.multipartParts
                 if (multipartBuilder != null) {
-                    val parts = multipartBuilder.e as ArrayList<*>
-                    if (parts.isEmpty()) {
-                        throw IllegalStateException("Multipart body must have at least one part.")
-                    }
-                    MultipartBody(
-                        multipartBuilder.c as ByteString,
-                        multipartBuilder.d as MediaType,
-                        Formatter.toPartList(parts)
-                    )
+                    // build() throws IllegalStateException when no part was added.
+                    multipartBuilder.build()
                 } else if (template.isEmptyBody) {
-                    Formatter.checkOffsetAndCount(0L, 0L, 0L)
-                    okhttp3.w(null, 0, ByteArray(0))
+                    ByteArray(0).toRequestBody(null)
                 } else {
                     rawBody
                 }

@@ -21,13 +21,13 @@ public final class Retrofit2 {
     public final Executor callbackExecutor;
     public final List<ConverterFactory> converterFactories;
     public final Executor converterExecutor;
-    public final com.android.billingclient.api.a_2 client;
+    public final BaseUrl client;
     public final BaseUrl baseUrl;
     public final List extraFactories;
     public final ConcurrentHashMap serviceMethodCache;
     public static volatile CopyOnWriteArrayList sharedCallbacks;
 
-    public Retrofit2(com.android.billingclient.api.a_2 client, BaseUrl baseUrl2, CopyOnWriteArrayList copyOnWriteArrayList, ArrayList arrayList, ArrayList arrayList2, NetExecutor netExecutor, Executor executor) {
+    public Retrofit2(BaseUrl client, BaseUrl baseUrl2, CopyOnWriteArrayList copyOnWriteArrayList, ArrayList arrayList, ArrayList arrayList2, NetExecutor netExecutor, Executor executor) {
         this.serviceMethodCache = new ConcurrentHashMap();
         new ConcurrentHashMap();
         this.client = client;

@@ -7,7 +7,10 @@ import java.lang.reflect.Method;
 import callback.AwaitResponseCallback;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import resume.ContinuationCallback;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.Dispatchers;
+import app.network.CallbackConfig;
 import app.exitinfo.DispatchTask;
 
 /**
@@ -67,17 +70,17 @@ public final class ServiceMethodHandler implements InvocationHandler {
             // Kotlin passes the continuation as the last argument of a suspend call.
             Continuation continuation = (Continuation) objArr[objArr.length - 1];
             try {
-                kotlinx.coroutines.k_2 cancellable = new kotlinx.coroutines.k_2(1, android.support.v4.media.f.p(continuation));
-                cancellable.v();
-                cancellable.m(new KotlinExtensions$await$$inlined$suspendCancellableCoroutine$lambda$1(call));
-                call.enqueue(new ContinuationCallback(cancellable, 3));
-                Object result = cancellable.r();
+                CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+                cancellable.initCancellability();
+                cancellable.invokeOnCancellation(cause -> cancelCall(call));
+                call.enqueue(new CallbackConfig(cancellable, 3));
+                Object result = cancellable.getResult();
                 CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 return result;
             } catch (Exception e) {
                 // The exception goes to a dispatched task together with the continuation, and the
                 // method still returns COROUTINE_SUSPENDED.
-                kotlinx.coroutines.l0_2.a.dispatch(continuation.getContext(), new DispatchTask(18, continuation, e));
+                Dispatchers.getDefault().dispatch(continuation.getContext(), new DispatchTask(18, continuation, e));
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
         }
@@ -89,16 +92,22 @@ public final class ServiceMethodHandler implements InvocationHandler {
         Call call = serviceMethod.callAdapter.adapt(invocation);
         Continuation continuation = (Continuation) objArr[objArr.length - 1];
         try {
-            kotlinx.coroutines.k_2 cancellable = new kotlinx.coroutines.k_2(1, android.support.v4.media.f.p(continuation));
-            cancellable.v();
-            cancellable.m(new KotlinExtensions$awaitResponse$$inlined$suspendCancellableCoroutine$lambda$1(call));
+            CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+            cancellable.initCancellability();
+            cancellable.invokeOnCancellation(cause -> cancelCall(call));
             call.enqueue(new AwaitResponseCallback(cancellable));
-            Object result = cancellable.r();
+            Object result = cancellable.getResult();
             CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             return result;
         } catch (Exception e) {
-            kotlinx.coroutines.l0_2.a.dispatch(continuation.getContext(), new DispatchTask(18, continuation, e));
+            Dispatchers.getDefault().dispatch(continuation.getContext(), new DispatchTask(18, continuation, e));
             return CoroutineSingletons.COROUTINE_SUSPENDED;
         }
+    }
+
+    // A cancelled coroutine cancels its call.
+    private static kotlin.Unit cancelCall(Call call) {
+        call.cancel();
+        return kotlin.Unit.INSTANCE;
     }
 }

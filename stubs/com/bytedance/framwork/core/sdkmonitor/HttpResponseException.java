@@ -10,4 +10,8 @@ public final class HttpResponseException extends IOException {
         super(message);
         this.statusCode = statusCode;
     }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
 }

@@ -8,7 +8,7 @@ import com.bytedance.crash.util.CrashLog;
 import java.io.File;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import exitinfo.AnrFileFilter;
+import app.exitinfo.TypedFilenameFilter;
 
 public final class AnrMonitor extends AnrFileBase {
 
@@ -76,7 +76,7 @@ public final class AnrMonitor extends AnrFileBase {
                         file = null;
                     else {
                         File[] files;
-                        files = dir.listFiles(new AnrFileFilter(2));
+                        files = dir.listFiles(new TypedFilenameFilter(2));
                         if (files != null) {
                             int pid2;
                             for (File file2 : files) {

@@ -12,6 +12,7 @@ import com.bytedance.crash.CrashType;
 import com.bytedance.crash.monitor.CrashRecord;
 import com.bytedance.crash.runtime.DefaultWorkThread;
 import com.bytedance.crash.util.CrashLog;
+import com.bytedance.crash.util.FileUtils2;
 import config.AnrConfig;
 
 import java.io.File;
@@ -63,7 +64,7 @@ public final class AnrMonitor2 {
     }
 
     public AnrMonitor2(Context context, File file) {
-        this.anrDir = CrashLog.getChildDir(file, "anr");
+        this.anrDir = CrashLog.childDir(file, "anr");
         this.fileManager = new AnrFileManager(context, anrDir);
         this.timeRecord = new AnrTimestamp();
     }
@@ -193,7 +194,7 @@ public final class AnrMonitor2 {
                     AnrSummary reader = AnrSummary.fromFile(recordFile);
                     // Unreadable summaries are deleted so they are not retried on every launch.
                     if (reader == null) {
-                        CrashLog.deleteFile(recordFile);
+                        FileUtils2.deleteFile(recordFile);
                         AppUtils.reportAnrError(new Exception("invalid summary : neither AnrInfo nor Stack"));
                         continue;
                     }
@@ -214,7 +215,7 @@ public final class AnrMonitor2 {
                 for (File recordFile : recordFiles) {
                     AnrSummary reader = AnrSummary.fromFile(recordFile);
                     if (reader == null) {
-                        CrashLog.deleteFile(recordFile);
+                        FileUtils2.deleteFile(recordFile);
                         AppUtils.reportAnrError(new Exception("invalid summary : neither AnrInfo nor Stack"));
                         continue;
                     }
@@ -228,7 +229,7 @@ public final class AnrMonitor2 {
             // The directory is removed only once no record files remain in it.
             int count = anrRecordDir.listFiles(new TypedFilenameFilter(4)).length;
             if (count == 0) {
-                CrashLog.deleteFile(anrRecordDir);
+                FileUtils2.deleteFile(anrRecordDir);
             }
         }
     }

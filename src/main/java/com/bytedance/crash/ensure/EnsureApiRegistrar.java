@@ -10,7 +10,7 @@ import java.util.Collection;
 import java.util.Map;
 
 import report.CrashReporter;
-import report.ExceptionReport;
+import crashreport.ExceptionReport;
 
 import org.slf4j.helpers.i;
 

@@ -36,8 +36,8 @@ import java.util.regex.Pattern;
 import app.pull.PullServiceImpl;
 
 import render.RenderVisitor;
-import render.SpanTextBuilder;
-import render.StyleBuilder;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.SpannableBuilder;
 
 final public class PushSettingsHelper {
 	// Selects which role this instance plays; each constructor fills the two slots differently.
@@ -56,7 +56,7 @@ final public class PushSettingsHelper {
 		while(itr.hasNext()) {
 			MarkdownNode node = (MarkdownNode)itr.next();
 			if(node.isRenderable()) {
-				NodeRenderer extension = registry.getRenderer(node.type);
+				NodeRenderer extension = registry.getRenderer(node.name);
 				if(extension != null) {
 					extension.render(((RenderVisitor)this.data), registry, node);
 				} else {
@@ -105,7 +105,7 @@ final public class PushSettingsHelper {
 				return;
 			case 4:
 				this.data = new ArrayList<>();
-				this.backing = new io.ktor.client.plugins.cookies.b();
+				this.backing = new io.ktor.client.plugins.cookies.AcceptAllCookiesStorage();
 				return;
 			case 8:
 				return;
@@ -241,7 +241,7 @@ final public class PushSettingsHelper {
 	final public RenderVisitor createConfig()
     {
         AliveMonitorProxy proxy = (AliveMonitorProxy)this.data;
-        StyleBuilder styleBuilder = (StyleBuilder)this.backing;
+        MarkwonConfiguration styleBuilder = (MarkwonConfiguration)this.backing;
         ReporterHolder holder = new ReporterHolder();
         holder.target = new HashMap(3);
         // A null cache falls back to a fresh PullServiceImpl.
@@ -250,7 +250,7 @@ final public class PushSettingsHelper {
 
         return new RenderVisitor(styleBuilder,
                      holder,
-                     new SpanTextBuilder(""),
+                     new SpannableBuilder(""),
                      Collections.unmodifiableMap((HashMap) proxy.delegate),
                      handler);
     }

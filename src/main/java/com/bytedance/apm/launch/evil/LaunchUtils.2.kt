@@ -168,50 +168,6 @@ object LaunchUtils {
         return romInfo
     }
 
-    /**
-     * Nothing is reported when launchMode is -1 or when windowFocusTime - constructorStart is
-     * outside (0, launchTimeLimitMs]. Example: constructorStart 1000 and windowFocusTime 2800
-     * report a launch of 1800. A JSONException drops the report.
-     */
-    @JvmStatic
-    fun reportLaunchStats() {
-        try {
-            val launchMode = AppHolder.launchMode
-            if (launchMode == -1) {
-                return
-            }
-            val launchDuration = windowFocusTime - constructorStart
-            if (launchDuration <= 0 || launchDuration > launchTimeLimitMs) {
-                return
-            }
-
-            val spans = buildSpanArray()
-            val trace = JSONObject()
-            trace.put("name", "launch_stats")
-            trace.put("start", constructorStart)
-            trace.put("end", windowFocusTime)
-            trace.put("spans", spans)
-            trace.put("collect_from", 1);
-            trace.put("page_name", pageName)
-            trace.put("launch_mode", launchMode)
-
-            val payload = JSONObject()
-            payload.put("trace", trace)
-
-            MonitorEventDispatcher.getInstance().postEvent(
-                TraceEvent(
-                    "start_trace",
-                    "",
-                    null,
-                    null,
-                    payload,
-                    0
-                )
-            )
-        } catch (_: JSONException) {
-        }
-    }
-
     @JvmStatic
     fun checkHostSuffix() {
         TTNetInit.getMelveRenDepend()!!

@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Build
+import apm.AppHolder
 import android.text.TextUtils
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
@@ -24,6 +25,8 @@ import kotlin.reflect.KClass
 import app.markdown.MarkdownFactory
 import app.markdown.model.CustomMarkdownInfo
 import app.markdown.model.MarkdownContent
+import app.monitor.events.MonitorEventDispatcher
+import monitorevent.TraceEvent
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -117,6 +120,50 @@ object LaunchUtils {
         BlockState.launchStopped = true;
 
         BlockState.evilScenes.remove("app_launch_evil_method_scene_apm_2");
+    }
+
+    /**
+     * Nothing is reported when launchMode is -1 or when windowFocusTime - constructorStart is
+     * outside (0, launchTimeLimitMs]. Example: constructorStart 1000 and windowFocusTime 2800
+     * report a launch of 1800. A JSONException drops the report.
+     */
+    @JvmStatic
+    fun reportLaunchStats() {
+        try {
+            val launchMode = AppHolder.launchMode
+            if (launchMode == -1) {
+                return
+            }
+            val launchDuration = windowFocusTime - constructorStart
+            if (launchDuration <= 0 || launchDuration > launchTimeLimitMs) {
+                return
+            }
+
+            val spans = buildSpanArray()
+            val trace = JSONObject()
+            trace.put("name", "launch_stats")
+            trace.put("start", constructorStart)
+            trace.put("end", windowFocusTime)
+            trace.put("spans", spans)
+            trace.put("collect_from", 1);
+            trace.put("page_name", pageName)
+            trace.put("launch_mode", launchMode)
+
+            val payload = JSONObject()
+            payload.put("trace", trace)
+
+            MonitorEventDispatcher.getInstance().postEvent(
+                TraceEvent(
+                    "start_trace",
+                    "",
+                    null,
+                    null,
+                    payload,
+                    0
+                )
+            )
+        } catch (_: JSONException) {
+        }
     }
 
     @JvmStatic

@@ -1,6 +1,6 @@
 package com.bytedance.common.push.interfaze;
 
-import base.PullResult;
+import result.PullResult;
 
 /**
  * api 返回信息

@@ -8,6 +8,7 @@ import app.markdown.model.CustomMarkdownInfo
 import app.markdown.model.MarkdownContent
 import app.markdown.model.MarkdownOptions
 import com.valreria.business.markdown.api.depend.MarkdownDepend
+import com.valreria.business.markdown.api.depend.MarkdownDependProvider
 import io.noties.markwon.AbstractMarkwonPlugin
 import io.noties.markwon.Markwon
 import io.noties.markwon.MarkwonConfiguration
@@ -36,6 +37,7 @@ class MarkdownServiceImpl : MarkdownFactory {
     override fun init(application: Application, depend: MarkdownDepend?) {
         this.application = application
         this.depend = depend
+        MarkdownDependProvider.depend = depend
     }
 
     override fun registerLinkResolver(resolver: ((Any?, Any?, Any?) -> Any?)?) {

@@ -1,11 +1,12 @@
 package io.noties.markwon.ext.onetex
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
 import io.noties.markwon.image.AsyncDrawable
 import java.util.concurrent.Future
-import markdown.spans.AsyncDrawableLoader
+import io.noties.markwon.image.AsyncDrawableLoader
 
 class LatexAsyncDrawableLoader(
     val context: Context,
@@ -32,5 +33,5 @@ class LatexAsyncDrawableLoader(
         pendingTasks[drawable] = config.executor.submit(task)
     }
 
-    override fun placeholder(drawable: AsyncDrawable) {}
+    override fun placeholder(drawable: AsyncDrawable): Drawable? = null
 }

@@ -45,7 +45,7 @@ class LatexParseTask(
                 val content = param.content
                 // The parsed content is logged only when a logger config has been set.
                 if (LatexLogger.config != null) {
-                    MarkdownDependProvider.logger()?.d("LatexPlugin-impl", "onParse==>$content")
+                    MarkdownDependProvider.getLogger()?.d("LatexPlugin-impl", "onParse==>$content")
                 }
                 timeCostSpan = System.currentTimeMillis() - startTime
             }

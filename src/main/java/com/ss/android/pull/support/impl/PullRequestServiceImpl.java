@@ -24,10 +24,10 @@ import org.json.JSONObject;
 
 import push.badge.BadgeShowRecord;
 import push.badge.PullConfig;
-import pullsupport.PullServiceProvider;
+import pullsupport.PullSupport;
 import app.utils.CommonUtils;
-import pushcommon.AppContextHolder;
-import pushcommon.PullResult;
+import base.AppContextHolder;
+import result.PullResult;
 import pushnetwork.PushNetworkClient;
 import pushsupport.PushSupporter;
 import pushutils.ProcessUtils2;
@@ -88,7 +88,7 @@ public final class PullRequestServiceImpl implements IPullRequestService {
         PullConfig pullConfig = null;
         PullResult result;
         final Map<String, String> requestQueryParams = RequestParamUtils.getRequestQueryParams(null);
-        final PullConfiguration pullConfiguration = ((PullServiceProvider) PullServiceProvider.getInstance())
+        final PullConfiguration pullConfiguration = ((PullSupport) PullSupport.getInstance())
                 .getPullService().getPullConfiguration();
         requestQueryParams.put("scene_id", String.valueOf(pullConfiguration.getSceneId()));
         requestQueryParams.put("pull_aid_and_dids", pullConfiguration.getPullAidAndDids());
@@ -99,9 +99,9 @@ public final class PullRequestServiceImpl implements IPullRequestService {
         }
         requestQueryParams.put("api_strategy", String.valueOf(pullStrategy));
         requestQueryParams.put("red_badge_strategy",
-                ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService()
+                ((PullSupport) PullSupport.getInstance()).getPullSettingsService()
                         .getRedBadgeStrategy(pullConfiguration.getSceneId()));
-        requestQueryParams.put("pull_id", String.valueOf(((PullServiceProvider) PullServiceProvider.getInstance())
+        requestQueryParams.put("pull_id", String.valueOf(((PullSupport) PullSupport.getInstance())
                 .getPullService().getPullId()));
         requestQueryParams.put("is_background", String.valueOf(isBackground ? 1 : 0));
         // client_time is the wall clock when the request is built, not the passed-in `now`, which
@@ -220,9 +220,9 @@ public final class PullRequestServiceImpl implements IPullRequestService {
             }
             redBadgeRequestBody.put("red_badge_show_time_daily", jsonArray);
             redBadgeRequestBody.put("pull_strategy",
-                    ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService()
+                    ((PullSupport) PullSupport.getInstance()).getPullSettingsService()
                             .getRedBadgeStrategy(sceneId));
-            final BadgeShowRecord redBadgeTimeParam = ((PullServiceProvider) PullServiceProvider.getInstance())
+            final BadgeShowRecord redBadgeTimeParam = ((PullSupport) PullSupport.getInstance())
                     .getPullSettingsService().getRedBadgeTimeParam();
             // A null BadgeShowRecord throws here and yields the empty fallback object.
             f.m(TAG, "redBadgeTimeParam is " + redBadgeTimeParam.toString());
@@ -233,13 +233,13 @@ public final class PullRequestServiceImpl implements IPullRequestService {
             if (lastTimeParams == null) {
                 lastTimeParams = new JSONObject();
             }
-            lastTimeParams.put("badge", redBadgeTimeParam.lastBadgeParam);
+            lastTimeParams.put("badge", redBadgeTimeParam.lastBadgeShowTime);
             redBadgeRequestBody.put("last_time_paras", lastTimeParams);
             JSONObject lastLastTimeParams = redBadgeRequestBody.optJSONObject("last_last_time_paras");
             if (lastLastTimeParams == null) {
                 lastLastTimeParams = new JSONObject();
             }
-            lastLastTimeParams.put("badge", redBadgeTimeParam.lastLastBadgeParam);
+            lastLastTimeParams.put("badge", redBadgeTimeParam.lastLastBadgeShowTime);
             redBadgeRequestBody.put("last_last_time_paras", lastLastTimeParams);
             return redBadgeRequestBody;
         } catch (Throwable tr) {

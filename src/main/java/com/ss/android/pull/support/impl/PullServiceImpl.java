@@ -17,15 +17,15 @@ import com.ss.android.pull.support.service.IPullRequestService;
 import com.ss.android.pull.support.service.IPullService;
 import com.ss.android.pull.support.service.IPullSettingsService;
 
-import common.AppContextHolder;
-import common.PullResult;
+import base.AppContextHolder;
+import result.PullResult;
 import deviceid.DeviceIdProvider;
 import filelock.FileLockHelper;
-import processutil.ProcessUtils2;
+import pushutils.ProcessUtils2;
 import push.badge.PullConfig;
 import push.badge.RedBadgeBody;
 import pullhelper.PullDispatcher;
-import pullservice.PullServiceProvider;
+import pullsupport.PullSupport;
 
 import java.io.File;
 import java.io.IOException;
@@ -67,9 +67,9 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
      */
     public final void doPullRequest(int strategy, long oldRequestLocalPushTime, long lastRequestLocalPushTime,
                                long currentRequestLocalPushTime, boolean needRequestRedBadge, boolean needRequestLocalPush) {
-        IPullRequestService pullRequestService = ((PullServiceProvider) PullServiceProvider.getInstance()).getPullRequestService();
-        IPullSettingsService pullSettingsService = ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService();
-        ((PullServiceProvider) PullServiceProvider.getInstance()).getPullEventService().onPullRequestEvent(pullId, oldRequestLocalPushTime,
+        IPullRequestService pullRequestService = ((PullSupport) PullSupport.getInstance()).getPullRequestService();
+        IPullSettingsService pullSettingsService = ((PullSupport) PullSupport.getInstance()).getPullSettingsService();
+        ((PullSupport) PullSupport.getInstance()).getPullEventService().onPullRequestEvent(pullId, oldRequestLocalPushTime,
                 String.valueOf(lastRequestLocalPushTime),
                 String.valueOf(currentRequestLocalPushTime),
                 System.currentTimeMillis(),
@@ -83,7 +83,7 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
 
     public final PullResult requestPullInternal(boolean isForceRequest) {
         android.support.v4.media.f.m("PullServiceImpl", "try requestPullInternal in " + configuration.getProcessName() + " process");
-        PullResult result = ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().isAllowPullRequest();
+        PullResult result = ((PullSupport) PullSupport.getInstance()).getPullSettingsService().isAllowPullRequest();
         boolean needRequestRedBadge = false;
         // A forced request ignores the settings verdict. When the request is not allowed and not
         // forced, retries are scheduled and nothing is sent now.
@@ -106,7 +106,7 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
             long currentRequestLocalPushTime = 0L;
             long oldRequestLocalPushTime = 0L;
             int strategy = 0;
-            if (result.isAllowRequestLocalPush() && ((PullServiceProvider) PullServiceProvider.getInstance()).getClientIntelligenceLocalPushService().allowRequestLocalPush()) {
+            if (result.isAllowRequestLocalPush() && ((PullSupport) PullSupport.getInstance()).getClientIntelligenceLocalPushService().allowRequestLocalPush()) {
                 needRequestLocalPush = true;
             }
             if (result.isAllowRequestRedBadge()) {
@@ -117,20 +117,20 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
                 // are OR-ed onto local push bits. For example, a settings value of 0x1111 gives
                 // 0x1010, then 0x1111. If both masked values are zero, strategy stays 0 and no
                 // request is made.
-                strategy = ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().getApiStrategy() & 0x1010;
-                oldRequestLocalPushTime = ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().getLastRequestLocalPushTime();
-                currentRequestLocalPushTime = ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().getExpectCurRequestLocalPushTimeInMill();
+                strategy = ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getApiStrategy() & 0x1010;
+                oldRequestLocalPushTime = ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getLastRequestLocalPushTime();
+                currentRequestLocalPushTime = ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getExpectCurRequestLocalPushTimeInMill();
             }
             if (needRequestRedBadge) {
-                strategy |= ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().getApiStrategy() & 0x101;
-                oldRequestLocalPushTime = ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().getLastRequestRedBadgeTime();
-                currentRequestLocalPushTime = ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().getExpectCurRequestRedBadgeTimeInMill();
+                strategy |= ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getApiStrategy() & 0x101;
+                oldRequestLocalPushTime = ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getLastRequestRedBadgeTime();
+                currentRequestLocalPushTime = ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getExpectCurRequestRedBadgeTimeInMill();
             }
             // A result of 0 means there is nothing to request. The result is returned with code -1
             // and no request time set.
             if (strategy == 0) {
                 result.code = -1;
-                result.reason = "not request because needRequestLocalPush is false and needRequestRedBadge is false";
+                result.message = "not request because needRequestLocalPush is false and needRequestRedBadge is false";
                 return result;
             } else {
                 result.requestTime = System.currentTimeMillis();
@@ -138,7 +138,7 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
                 return result;
             }
         } else {
-            android.support.v4.media.f.m("PullServiceImpl", "not requestPullInternal in " + configuration.getProcessName() + " process because " + result.reason);
+            android.support.v4.media.f.m("PullServiceImpl", "not requestPullInternal in " + configuration.getProcessName() + " process because " + result.message);
             scheduleNextRequest(!result.isAllowRequestRedBadge(), !result.isAllowRequestLocalPush());
             return result;
         }
@@ -149,7 +149,7 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
         long expectNextRequestRedBadgeInterval;
         long expectNextRequestLocalPushInterval;
         long currentTimeMillis = System.currentTimeMillis();
-        IPullSettingsService pullSettingsService = ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService();
+        IPullSettingsService pullSettingsService = ((PullSupport) PullSupport.getInstance()).getPullSettingsService();
 
         if (needRequestRedBadge) {
             interval3 = pullSettingsService.getNextRequestRedBadgeIntervalInMill(currentTimeMillis);
@@ -213,7 +213,7 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
             try {
                 monitorExtra.put("pull_id", pullId);
                 monitorExtra.put("request_id", pushBodyJsonObject.optLong("request_id"));
-                monitorExtra.put("ab_version", ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().getAbVersion());
+                monitorExtra.put("ab_version", ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getAbVersion());
                 android.support.v4.media.f.m("PullServiceImpl", "showLocalPushInternalNow in " + configuration.getProcessName() + " process , pushBodyJsonObject is " + pushBodyJsonObject.toString());
                 PullConfig.mergeEventExtra(pushBodyJsonObject, monitorExtra);
                 PushServiceManager.get().getPushExternalService().getPushSdkMonitorService().onContentShow("post_compose", "local_push", configuration.getSceneId());
@@ -244,11 +244,11 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
                 redBadgeBody.contentValue = 0;
             }
             android.support.v4.media.f.m("PullServiceImpl", "showRedBadgeInternalNow, ruleId is " + redBadgeBody.ruleId);
-            ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().onRedBadgeShow();
-            ((PullServiceProvider) PullServiceProvider.getInstance()).getPullEventService().onRedBadgeShowEvent(pullId, redBadgeBody.json.optLong("request_id"), 1, redBadgeBody.ruleId, redBadgeBody.contentValue, "request_v2",
+            ((PullSupport) PullSupport.getInstance()).getPullSettingsService().onRedBadgeShow();
+            ((PullSupport) PullSupport.getInstance()).getPullEventService().onRedBadgeShowEvent(pullId, redBadgeBody.json.optLong("request_id"), 1, redBadgeBody.ruleId, redBadgeBody.contentValue, "request_v2",
                     isInBackground ? 0 : 1,
                     configuration.isActive() ? 1 : 0,
-                    configuration.getSceneId(), ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().getSceneIdV2());
+                    configuration.getSceneId(), ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getSceneIdV2());
             PushServiceManager.get().getPushExternalService().getPushSdkMonitorService().onContentShow("post_compose", "badge", configuration.getSceneId());
             PushServiceManager.get().getIRedBadgeExternalService().applyCount(androidx.compose.ui.graphics.vector.a_2.y().context, redBadgeBody.contentValue);
             return;
@@ -306,14 +306,14 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
                 if (configuration.getSceneId() == 2) {
                     PushServiceManager.get().getPushExternalService().createDefaultChannel(appContextHolder.context);
                 }
-                boolean hasNotShownRedBadge = ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().hasNotShownRedBadge();
+                boolean hasNotShownRedBadge = ((PullSupport) PullSupport.getInstance()).getPullSettingsService().hasNotShownRedBadge();
                 android.support.v4.media.f.m("PullServiceImpl", "start for " + configuration.getProcessName() + " process, hasNotShownRedBadge is " + hasNotShownRedBadge);
                 if (hasNotShownRedBadge) {
-                    ((PullServiceProvider) PullServiceProvider.getInstance()).getPullEventService().onRedBadgeNotShownEvent(((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().lastNotShownRedBadgeDayIntervalFromCur());
-                    ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().updateHasNotShownRedBadgeCount(false);
+                    ((PullSupport) PullSupport.getInstance()).getPullEventService().onRedBadgeNotShownEvent(((PullSupport) PullSupport.getInstance()).getPullSettingsService().lastNotShownRedBadgeDayIntervalFromCur());
+                    ((PullSupport) PullSupport.getInstance()).getPullSettingsService().updateHasNotShownRedBadgeCount(false);
                 }
                 PullResult pullResult = requestPullInternal(false);
-                ((PullServiceProvider) PullServiceProvider.getInstance()).getPullEventService().onPullStartEvent(pullId, pullResult.requestTime, configuration.getSceneId(), pullResult.isAllow() ? 1 : 0, pullResult.reason, configuration.isActive() ? 1 : 0);
+                ((PullSupport) PullSupport.getInstance()).getPullEventService().onPullStartEvent(pullId, pullResult.requestTime, configuration.getSceneId(), pullResult.isAllow() ? 1 : 0, pullResult.message, configuration.isActive() ? 1 : 0);
                 return;
             case MSG_FORCE_PULL_REQUEST:
             case MSG_FORCE_PULL_REQUEST + 1:
@@ -340,7 +340,7 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
                     // shown, delayed or cached again.
                     tryShowRedBadge((RedBadgeBody) obj, false);
                 }
-                ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().updateHasNotShownRedBadgeCount(false);
+                ((PullSupport) PullSupport.getInstance()).getPullSettingsService().updateHasNotShownRedBadgeCount(false);
                 synchronized (localPushCache) {
                     cacheArray = localPushCache.toArray();
                     localPushCache.clear();
@@ -461,9 +461,9 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
         long currentTimeMillis = System.currentTimeMillis();
         // Asks for local push only, using just the local push bits of the strategy. The allow
         // checks in requestPullInternal are skipped.
-        doPullRequest(0x1010 & ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().getApiStrategy(), currentTimeMillis,
-                ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().getLastRequestLocalPushTime(),
-                ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().getExpectCurRequestLocalPushTimeInMill(),
+        doPullRequest(0x1010 & ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getApiStrategy(), currentTimeMillis,
+                ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getLastRequestLocalPushTime(),
+                ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getExpectCurRequestLocalPushTimeInMill(),
                 false, true);
     }
 
@@ -482,10 +482,10 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
             }
 
             if (lockSuccess) {
-                ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().setSceneIdV2(pullConfiguration.getSceneId());
+                ((PullSupport) PullSupport.getInstance()).getPullSettingsService().setSceneIdV2(pullConfiguration.getSceneId());
                 android.support.v4.media.f.m("PullServiceImpl", "LockEdSuccess in " + pullConfiguration.getProcessName() + " process, try start");
-                ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().updateSettings(pullConfiguration.getSettingsFromCompose());
-                if (!((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().isAllowUseNewApi(pullConfiguration.getSceneId())) {
+                ((PullSupport) PullSupport.getInstance()).getPullSettingsService().updateSettings(pullConfiguration.getSettingsFromCompose());
+                if (!((PullSupport) PullSupport.getInstance()).getPullSettingsService().isAllowUseNewApi(pullConfiguration.getSceneId())) {
                     com.google.android.gms.measurement.internal.a_2.m(pullConfiguration, new StringBuilder("start for "),
                             " process, isAllowUseNewApi is false, do nothing", "PullServiceImpl");
                     return;
@@ -503,7 +503,7 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
                 handler.sendEmptyMessage(10065);
             } else {
                 android.support.v4.media.f.f("PullServiceImpl", "start for " + pullConfiguration.getProcessName() + " process, LockEd failed, do nothing");
-                ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().setSceneIdV2(pullConfiguration.getSceneId());
+                ((PullSupport) PullSupport.getInstance()).getPullSettingsService().setSceneIdV2(pullConfiguration.getSceneId());
             }
         } else {
             com.google.android.gms.measurement.internal.a_2.m(pullConfiguration, new StringBuilder("start for "),
@@ -513,18 +513,18 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
 
     @Override
     public final void tryShow(PullConfig pullConfig) {
-        RedBadgeBody redBadgeBody = pullConfig.redBadgeBody;
-        String originPushStr = pullConfig.originPushStr;
+        RedBadgeBody redBadgeBody = pullConfig.redBadge;
+        String originPushStr = pullConfig.pushStr;
         tryShowRedBadge(redBadgeBody, false);
         // The signature check is skipped only when the config asks for it and the app context also
         // allows it. The red badge above has already been tried by this point, so it is shown even
         // if the push list is rejected.
-        if (!(pullConfig.skipSignCheck && androidx.compose.ui.graphics.vector.a_2.y().allowSkipSignCheck)
-                && (TextUtils.isEmpty(originPushStr) || !verifySign(originPushStr, pullConfig.signature))) {
+        if (!(pullConfig.debugMode && androidx.compose.ui.graphics.vector.a_2.y().allowSkipSignCheck)
+                && (TextUtils.isEmpty(originPushStr) || !verifySign(originPushStr, pullConfig.pushSign))) {
             android.support.v4.media.f.f("PullServiceImpl", "discard cur push body because pullBody.originPushStr is empty");
             return;
         }
-        ArrayList<JSONObject> localPushJsonObjectList = pullConfig.localPushList;
+        ArrayList<JSONObject> localPushJsonObjectList = pullConfig.contentItems;
         android.support.v4.media.f.m("PullServiceImpl", "verifySign success , start parse push data , push count is  " + localPushJsonObjectList.size());
         if (localPushJsonObjectList.size() <= 0) {
             return;
@@ -537,7 +537,7 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
             JSONObject curPush = localPushJsonObjectList.get(i2);
             int i3 = i2 + 1;
             JSONObject nextPush = localPushJsonObjectList.get(i3);
-            PullConfig.setNextPushState(curPush, nextPush, pullConfig.nextPushIntervalInSecond * 1000);
+            PullConfig.setNextPushState(curPush, nextPush, pullConfig.showIntervalSec * 1000);
             nextPushes.put(nextPush.optLong("id"), nextPush);
             i2 = i3;
         }
@@ -603,7 +603,7 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
         // A badge body marked for reuse is saved before any delay or cache decision, so it is
         // stored even if it is never shown.
         if (!fromTryShow && redBadgeBody.allowReuse == 1) {
-            ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().saveRedBadgeBodyToCache(redBadgeBody);
+            ((PullSupport) PullSupport.getInstance()).getPullSettingsService().saveRedBadgeBodyToCache(redBadgeBody);
         }
         long showIntervalAfterBackground = redBadgeBody.showIntervalAfterBackground;
         if (showIntervalAfterBackground == -1) {
@@ -642,7 +642,7 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
         synchronized (redBadgeCache) {
             redBadgeCache.add(redBadgeBody);
         }
-        ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().updateHasNotShownRedBadgeCount(redBadgeCache.size() > 0);
+        ((PullSupport) PullSupport.getInstance()).getPullSettingsService().updateHasNotShownRedBadgeCount(redBadgeCache.size() > 0);
     }
 
     /**

@@ -24,15 +24,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-import pullcommon.AppContextHolder;
-import pullcommon.PullResult;
+import base.AppContextHolder;
+import result.PullResult;
 import pullhelper.PullServiceHelper;
 import push.badge.PullConfig;
 import push.badge.PullStrategy;
 import push.badge.RedBadgeBody;
-import pullservice.PullServiceProvider;
-import pulltask.DispatchRunnable;
-import pushutils.ToolUtils;
+import pullsupport.PullSupport;
+import app.exitinfo.DispatchTask;
+import pushutils.ProcessUtils2;
 
 /**
  * Pull service that runs all pulls on its own handler thread. In the main process it also observes
@@ -98,7 +98,7 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
             return;
         }
         android.support.v4.media.f.m("V3PullServiceImpl", "[onPullStart]report pull start event now");
-        ((PullServiceProvider) PullServiceProvider.getInstance()).getPullEventService().onPullStartEvent(
+        ((PullSupport) PullSupport.getInstance()).getPullEventService().onPullStartEvent(
                 pullId, pullAction, sceneId, requestType, responseStr, isActive, scene, branchScene);
     }
 
@@ -144,29 +144,29 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
                     // && binds tighter than ||, so below Android 13 (SDK 33) the default channel
                     // is always created, and on 13 or later only when the enable status is 1 and
                     // the permission is held.
-                    if (!isAtLeastAndroid13 || ToolUtils.getNotificationEnableStatus(appContext.context) == 1
-                            && ToolUtils.hasNotificationPermission(appContext.context)) {
+                    if (!isAtLeastAndroid13 || ProcessUtils2.getNotificationPermissionState(appContext.context) == 1
+                            && ProcessUtils2.isNotificationEnabled(appContext.context)) {
                         PushServiceManager.get().getPushExternalService().createDefaultChannel(appContext.context);
                     }
-                    PullResult pullResult = ((PullServiceProvider) PullServiceProvider.getInstance())
+                    PullResult pullResult = ((PullSupport) PullSupport.getInstance())
                             .getPullStrategyService().execute(pullId,
-                                    ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService()
+                                    ((PullSupport) PullSupport.getInstance()).getPullSettingsService()
                                             .getPullStrategyFromCache().depthsStrategy,
                                     !isInBackground,
                                     pullConfiguration.isActive(),
                                     pullConfiguration.getSceneId(),
-                                    ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService()
+                                    ((PullSupport) PullSupport.getInstance()).getPullSettingsService()
                                             .getSceneIdV2(),
-                                    ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService()
+                                    ((PullSupport) PullSupport.getInstance()).getPullSettingsService()
                                             .getApiStrategy(),
                                     "depths",
                                     null);
                     reportPullStart(
                             pullId,
-                            pullResult.pullAction,
+                            pullResult.requestTime,
                             pullConfiguration.getSceneId(),
                             pullResult.isSuccess() ? 1 : 0,
-                            pullResult.response,
+                            pullResult.message,
                             pullConfiguration.isActive() ? 1 : 0,
                             "depths",
                             null);
@@ -183,7 +183,7 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
                     return;
                 }
                 if (isMainProcess) {
-                    final PullStrategy pullStrategy = ((PullServiceProvider) PullServiceProvider.getInstance())
+                    final PullStrategy pullStrategy = ((PullSupport) PullSupport.getInstance())
                             .getPullSettingsService().getPullStrategyFromCache();
                     // Strategy value 1 means no pull for cold launch. The same value also skips
                     // the foreground and background pulls below.
@@ -192,30 +192,30 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
                                 "V3PullServiceImpl",
                                 "[startPullForColdLaunch]execute pull with "
                                         + pullStrategy.coldLaunchStrategy);
-                        PullResult pullResult = ((PullServiceProvider) PullServiceProvider.getInstance())
+                        PullResult pullResult = ((PullSupport) PullSupport.getInstance())
                                 .getPullStrategyService().execute(pullId,
                                         pullStrategy.coldLaunchStrategy,
                                         !isInBackground,
                                         pullConfiguration.isActive(),
                                         pullConfiguration.getSceneId(),
-                                        ((PullServiceProvider) PullServiceProvider.getInstance())
+                                        ((PullSupport) PullSupport.getInstance())
                                                 .getPullSettingsService().getSceneIdV2(),
-                                        ((PullServiceProvider) PullServiceProvider.getInstance())
+                                        ((PullSupport) PullSupport.getInstance())
                                                 .getPullSettingsService().getApiStrategy(),
                                         "app_launch",
                                         null);
                         reportPullStart(
                                 pullId,
-                                pullResult.pullAction,
+                                pullResult.requestTime,
                                 pullConfiguration.getSceneId(),
                                 pullResult.isSuccess() ? 1 : 0,
-                                pullResult.response,
+                                pullResult.message,
                                 pullConfiguration.isActive() ? 1 : 0,
                                 "app_launch",
                                 null);
                     }
-                    ((PullServiceProvider) PullServiceProvider.getInstance()).getPullStrategyService()
-                            .requestStrategy(new pullstrategy.PullServiceImpl());
+                    ((PullSupport) PullSupport.getInstance()).getPullStrategyService()
+                            .requestStrategy(new app.pull.PullServiceImpl());
                 } else {
                     android.support.v4.media.f.f("V3PullServiceImpl", "[startPullForColdLaunch]failed for"
                             + " startPullForColdLaunch, process:" + pullConfiguration.getProcessName() + " scene_id:" + pullConfiguration.getSceneId());
@@ -236,22 +236,22 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
                     return;
                 }
                 int switchToForegroundStrategyV2 =
-                        ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService()
+                        ((PullSupport) PullSupport.getInstance()).getPullSettingsService()
                                 .getPullStrategyFromCache().switchToForegroundStrategy;
                 android.support.v4.media.f.m("V3PullServiceImpl",
                         "startPullForSwitchToForeground:" + switchToForegroundStrategyV2);
                 if (switchToForegroundStrategyV2 == 1) {
                     return;
                 }
-                PullResult pullResult = ((PullServiceProvider) PullServiceProvider.getInstance())
+                PullResult pullResult = ((PullSupport) PullSupport.getInstance())
                         .getPullStrategyService().execute(pullId,
                                 switchToForegroundStrategyV2,
                                 !isInBackground,
                                 pullConfiguration.isActive(),
                                 pullConfiguration.getSceneId(),
-                                ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService()
+                                ((PullSupport) PullSupport.getInstance()).getPullSettingsService()
                                         .getSceneIdV2(),
-                                ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService()
+                                ((PullSupport) PullSupport.getInstance()).getPullSettingsService()
                                         .getApiStrategy(),
                                 "switch_to_foreground",
                                 null);
@@ -259,10 +259,10 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
                         "[startPullForSwitchToForeground]request result:" + pullResult);
                 reportPullStart(
                         pullId,
-                        pullResult.pullAction,
+                        pullResult.requestTime,
                         pullConfiguration.getSceneId(),
                         pullResult.isSuccess() ? 1 : 0,
-                        pullResult.response,
+                        pullResult.message,
                         pullConfiguration.isActive() ? 1 : 0,
                         "switch_to_foreground",
                         null);
@@ -278,23 +278,23 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
                                 + branchScene);
                 android.support.v4.media.f.m("V3PullServiceImpl",
                         "[startPullFromHostTrigger]init success,start pull for " + branchScene);
-                PullResult pullResult = ((PullServiceProvider) PullServiceProvider.getInstance()).getPullStrategyService()
+                PullResult pullResult = ((PullSupport) PullSupport.getInstance()).getPullStrategyService()
                         .execute(pullId,
-                                ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService()
+                                ((PullSupport) PullSupport.getInstance()).getPullSettingsService()
                                         .getPullStrategyFromCache().hostInvokeStrategy,
                                 !isInBackground,
                                 pullConfiguration.isActive(),
                                 pullConfiguration.getSceneId(),
-                                ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().getSceneIdV2(),
-                                ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().getApiStrategy(),
+                                ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getSceneIdV2(),
+                                ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getApiStrategy(),
                                 "host_invoke",
                                 branchScene);
                 reportPullStart(
                         pullId,
-                        pullResult.pullAction,
+                        pullResult.requestTime,
                         pullConfiguration.getSceneId(),
                         pullResult.isSuccess() ? 1 : 0,
-                        pullResult.response,
+                        pullResult.message,
                         pullConfiguration.isActive() ? 1 : 0,
                         "host_invoke",
                         branchScene);
@@ -311,22 +311,22 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
                     return;
                 }
                 int switchToBackgroundStrategy =
-                        ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService()
+                        ((PullSupport) PullSupport.getInstance()).getPullSettingsService()
                                 .getPullStrategyFromCache().switchToBackgroundStrategy;
                 android.support.v4.media.f.m("V3PullServiceImpl", "switchToBackgroundStrategy:"
                         + switchToBackgroundStrategy);
                 if (switchToBackgroundStrategy == 1) {
                     return;
                 }
-                PullResult result = ((PullServiceProvider) PullServiceProvider.getInstance()).getPullStrategyService()
+                PullResult result = ((PullSupport) PullSupport.getInstance()).getPullStrategyService()
                         .execute(pullId,
                                 switchToBackgroundStrategy,
                                 !isInBackground,
                                 pullConfiguration.isActive(),
                                 pullConfiguration.getSceneId(),
-                                ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService()
+                                ((PullSupport) PullSupport.getInstance()).getPullSettingsService()
                                         .getSceneIdV2(),
-                                ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService()
+                                ((PullSupport) PullSupport.getInstance()).getPullSettingsService()
                                         .getApiStrategy(),
                                 "switch_to_background",
                                 null);
@@ -334,10 +334,10 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
                         + "request result:" + result);
                 reportPullStart(
                         pullId,
-                        result.pullAction,
+                        result.requestTime,
                         pullConfiguration.getSceneId(),
                         result.isSuccess() ? 1 : 0,
-                        result.response,
+                        result.message,
                         pullConfiguration.isActive() ? 1 : 0,
                         "switch_to_background",
                         null);
@@ -358,11 +358,11 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
     public void initOnApplication() {
         if (initialized.compareAndSet(false, true)) {
             AppContextHolder appContext = androidx.compose.ui.graphics.vector.a_2.y();
-            String processName = ToolUtils.getCurProcessName(appContext.context);
+            String processName = ProcessUtils2.getCurProcessName(appContext.context);
             // The flags are set before the early return, so start and update can read them in any
             // process.
-            isWorkerProcess = ToolUtils.isWorkerProcess(appContext.context);
-            isMainProcess = ToolUtils.isMainProcess(appContext.context);
+            isWorkerProcess = ProcessUtils2.isWorkerProcess(appContext.context);
+            isMainProcess = ProcessUtils2.isMainProcess(appContext.context);
             // Only the worker and main processes go on. initialized is already true, so other
             // processes never retry.
             if (!isWorkerProcess && !isMainProcess) {
@@ -370,10 +370,10 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
                         + processName + " process, not worker or smp , do nothing");
                 return;
             }
-            ProcessEnum processEnum = ToolUtils.getCurProcess(appContext.context);
+            ProcessEnum processEnum = ProcessUtils2.getProcessEnum(appContext.context);
             android.support.v4.media.f.m("V3PullServiceImpl",
                     "initOnApplication on " + processEnum.processSuffix + " process");
-            com.bytedance.apm6.hub.e.u(new DispatchRunnable(22, this, false, processEnum));
+            com.bytedance.apm6.hub.e.u(new DispatchTask(22, this, false, processEnum));
         }
     }
 
@@ -395,13 +395,13 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
                 "[setBadgeNumberFromHost]badgeNumber:" + globalBadgeNumber + " scene:"
                         + pullScene.sceneStr);
         // Main process only. initOnApplication sets isMainProcess before start depends on it.
-        if (!ToolUtils.isMainProcess(context)) {
+        if (!ProcessUtils2.isMainProcess(context)) {
             android.support.v4.media.f.E("V3PullServiceImpl",
                     "[setBadgeNumberFromHost]do nothing because cur is not main process");
             return;
         }
         initOnApplication();
-        ((PullServiceProvider) PullServiceProvider.getInstance()).getPullStrategyService().setHostBadgeNumber(globalBadgeNumber);
+        ((PullSupport) PullSupport.getInstance()).getPullStrategyService().setHostBadgeNumber(globalBadgeNumber);
         addInitCallback(new PullInitResultCallback(1, this, pullScene));
     }
 
@@ -416,12 +416,12 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
         // isMainProcess and isWorkerProcess are only set by initOnApplication. Outside the worker
         // process, main-process work below happens only if initOnApplication already ran.
         // Otherwise the final branch logs a failure.
-        if (ToolUtils.isWorkerProcess(appContext.context)) {
+        if (ProcessUtils2.isWorkerProcess(appContext.context)) {
             initOnApplication();
         }
-        ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().updateSettings(
+        ((PullSupport) PullSupport.getInstance()).getPullSettingsService().updateSettings(
                 configuration.getSettingsFromCompose());
-        if (!((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService()
+        if (!((PullSupport) PullSupport.getInstance()).getPullSettingsService()
                 .isAllowUseNewApi(configuration.getSceneId())) {
             com.google.android.gms.measurement.internal.a_2.m(configuration, new StringBuilder("start for "),
                     " process, isAllowUseNewV3Api is false, do nothing", "V3PullServiceImpl");
@@ -448,7 +448,7 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
         android.support.v4.media.f.m("V3PullServiceImpl", "start on " + processName + " process success,"
                 + "mIsInBackGround:" + isInBackGround + " mHasColdLaunch:" + coldLaunch.get());
         if (isMainProcess) {
-            pullSettingsModel = ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService()
+            pullSettingsModel = ((PullSupport) PullSupport.getInstance()).getPullSettingsService()
                     .getPullSettingsModel();
             ActivityLifecycleObserver.getIns().addObserver(this);
             // Cold launch only runs when start happens in the foreground. Otherwise update() does

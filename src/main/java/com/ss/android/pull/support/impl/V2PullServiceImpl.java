@@ -18,12 +18,12 @@ import com.ss.android.pull.interfaze.InitResultCallback;
 import com.ss.android.pull.support.service.IPullRequestService;
 import com.ss.android.pull.support.service.IPullService;
 import com.ss.android.pull.support.service.IPullSettingsService;
-import core.AppContextHolder;
-import core.PullResult;
+import base.AppContextHolder;
+import result.PullResult;
 import deviceid.DeviceIdProvider;
-import dispatch.PullDispatcher;
-import processutils.ProcessUtils2;
-import provider.PullServiceProvider;
+import pullhelper.PullDispatcher;
+import pushutils.ProcessUtils2;
+import pullsupport.PullSupport;
 import push.badge.PullConfig;
 import push.badge.PushInfo;
 import push.badge.RedBadgeBody;
@@ -109,9 +109,9 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
      * not in background.
      */
     public final void doPullRequest(int apiStrategy, long requestTime, long lastRequestTime, long expectRequestTime, boolean needRequestRedBadge, boolean needRequestLocalPush, String scene, String branchScene) {
-        IPullRequestService pullRequestService = ((PullServiceProvider) PullServiceProvider.getInstance()).getPullRequestService();
-        IPullSettingsService pullSettingsService = ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService();
-        ((PullServiceProvider) PullServiceProvider.getInstance()).getPullEventService().onPullRequestEvent(this.pullId, requestTime, String.valueOf(lastRequestTime), String.valueOf(expectRequestTime), System.currentTimeMillis(), !this.isInBackground ? 1 : 0, this.pullConfiguration.isActive() ? 1 : 0, this.pullConfiguration.getSceneId(), pullSettingsService.getSceneIdV2(), apiStrategy, scene, branchScene);
+        IPullRequestService pullRequestService = ((PullSupport) PullSupport.getInstance()).getPullRequestService();
+        IPullSettingsService pullSettingsService = ((PullSupport) PullSupport.getInstance()).getPullSettingsService();
+        ((PullSupport) PullSupport.getInstance()).getPullEventService().onPullRequestEvent(this.pullId, requestTime, String.valueOf(lastRequestTime), String.valueOf(expectRequestTime), System.currentTimeMillis(), !this.isInBackground ? 1 : 0, this.pullConfiguration.isActive() ? 1 : 0, this.pullConfiguration.getSceneId(), pullSettingsService.getSceneIdV2(), apiStrategy, scene, branchScene);
         android.support.v4.media.f.m(TAG, "[doRequest]start doRequest,scene:" + scene + " branchScene:" + branchScene);
         pullRequestService.doRequest(requestTime, this.isInBackground, apiStrategy, scene, branchScene, new PullRequestCallback2(this, pullSettingsService, scene, branchScene, requestTime, apiStrategy, needRequestRedBadge, needRequestLocalPush));
     }
@@ -121,7 +121,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
         // reported.
         if (this.hasReportedPullStart.compareAndSet(false, true)) {
             android.support.v4.media.f.m(TAG, "[onPullStart]report pull start event now");
-            ((PullServiceProvider) PullServiceProvider.getInstance()).getPullEventService().onPullStartEvent(pullId, requestTime, sceneId, allowed, reason, isActive, scene, branchScene);
+            ((PullSupport) PullSupport.getInstance()).getPullEventService().onPullStartEvent(pullId, requestTime, sceneId, allowed, reason, isActive, scene, branchScene);
             return;
         }
         android.support.v4.media.f.m(TAG, "[onPullStart]not report pull start event because cur process has reported");
@@ -133,8 +133,8 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
      */
     public final synchronized PullResult requestPullInternal(String scene, String branchScene, boolean force) {
         android.support.v4.media.f.m(TAG, "[requestPullInternal]try requestPullInternal in " + this.pullConfiguration.getProcessName() + " process,scene is " + scene);
-        PullResult isAllowPullRequest = ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().isAllowPullRequest(this.pullConfiguration.getSceneId(), scene, branchScene);
-        boolean allowed = isAllowPullRequest.isAllowed();
+        PullResult isAllowPullRequest = ((PullSupport) PullSupport.getInstance()).getPullSettingsService().isAllowPullRequest(this.pullConfiguration.getSceneId(), scene, branchScene);
+        boolean allowed = isAllowPullRequest.isAllow();
         // force skips the settings check only. The API strategy bits are still required below.
         if (allowed || force) {
             android.support.v4.media.f.m(TAG, "[requestPullInternal]actual requestPullInternal in " + this.pullConfiguration.getProcessName() + " process");
@@ -156,35 +156,35 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
             int apiStrategy = 0;
             long expectRequestTime = 0;
             long lastRequestTime = 0;
-            boolean needRequestLocalPush = isAllowPullRequest.needRequestLocalPush();
-            boolean needRequestRedBadge = isAllowPullRequest.needRequestRedBadge();
+            boolean needRequestLocalPush = isAllowPullRequest.isAllowRequestLocalPush();
+            boolean needRequestRedBadge = isAllowPullRequest.isAllowRequestRedBadge();
             if (needRequestLocalPush || force) {
                 // Each flag contributes only the settings' API strategy bits under its own mask
                 // (8224 for local push, 514 for red badge). If settings enable none of those bits,
                 // apiStrategy stays 0 and no request is sent, even when force is true.
-                apiStrategy = 0 | (((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().getApiStrategy() & 8224);
-                lastRequestTime = ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().getLastRequestLocalPushTime(this.pullConfiguration.getSceneId(), scene, branchScene);
-                expectRequestTime = ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().getExpectCurRequestLocalPushTimeInMill(this.pullConfiguration.getSceneId(), scene, branchScene);
+                apiStrategy = 0 | (((PullSupport) PullSupport.getInstance()).getPullSettingsService().getApiStrategy() & 8224);
+                lastRequestTime = ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getLastRequestLocalPushTime(this.pullConfiguration.getSceneId(), scene, branchScene);
+                expectRequestTime = ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getExpectCurRequestLocalPushTimeInMill(this.pullConfiguration.getSceneId(), scene, branchScene);
             }
             // When both local push and red badge are needed, this block runs second, so the red
             // badge times overwrite the local push times passed to doPullRequest.
             if (needRequestRedBadge || force) {
-                apiStrategy |= ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().getApiStrategy() & 514;
-                lastRequestTime = ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().getLastRequestRedBadgeTime(this.pullConfiguration.getSceneId(), scene, branchScene);
-                expectRequestTime = ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().getExpectCurRequestRedBadgeTimeInMill(this.pullConfiguration.getSceneId(), scene, branchScene);
+                apiStrategy |= ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getApiStrategy() & 514;
+                lastRequestTime = ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getLastRequestRedBadgeTime(this.pullConfiguration.getSceneId(), scene, branchScene);
+                expectRequestTime = ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getExpectCurRequestRedBadgeTimeInMill(this.pullConfiguration.getSceneId(), scene, branchScene);
             }
             // Status -1 marks "allowed but nothing to fetch". The timestamp is then left as
             // returned by isAllowPullRequest, and that value is what reportPullStart receives.
             if (apiStrategy == 0) {
                 isAllowPullRequest.status = -1;
-                isAllowPullRequest.reason = "[requestPullInternal]not request because needRequestLocalPush is false and needRequestRedBadge is false";
+                isAllowPullRequest.message = "[requestPullInternal]not request because needRequestLocalPush is false and needRequestRedBadge is false";
                 return isAllowPullRequest;
             }
-            isAllowPullRequest.timestamp = System.currentTimeMillis();
-            doPullRequest(apiStrategy, isAllowPullRequest.timestamp, lastRequestTime, expectRequestTime, needRequestRedBadge, needRequestLocalPush, scene, branchScene);
+            isAllowPullRequest.requestTime = System.currentTimeMillis();
+            doPullRequest(apiStrategy, isAllowPullRequest.requestTime, lastRequestTime, expectRequestTime, needRequestRedBadge, needRequestLocalPush, scene, branchScene);
             return isAllowPullRequest;
         }
-        android.support.v4.media.f.m(TAG, "[requestPullInternal]not requestPullInternal in " + this.pullConfiguration.getProcessName() + " process because " + isAllowPullRequest.reason);
+        android.support.v4.media.f.m(TAG, "[requestPullInternal]not requestPullInternal in " + this.pullConfiguration.getProcessName() + " process because " + isAllowPullRequest.message);
         return isAllowPullRequest;
     }
 
@@ -215,7 +215,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
             try {
                 eventExtra.put("pull_id", getPullId());
                 eventExtra.put("request_id", pushBody.optLong("request_id"));
-                eventExtra.put("ab_version", ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().getAbVersion());
+                eventExtra.put("ab_version", ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getAbVersion());
                 android.support.v4.media.f.m(TAG, "showLocalPushInternalNow in " + this.pullConfiguration.getProcessName() + " process , pushBodyJsonObject is " + pushBody.toString());
                 PullConfig.mergeEventExtra(pushBody, eventExtra);
                 PushServiceManager.get().getPushExternalService().getPushSdkMonitorService().onContentShow("post_compose", "local_push", this.pullConfiguration.getSceneId());
@@ -237,17 +237,17 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
     }
 
     public final void showRedBadgeNow(RedBadgeBody redBadgeBody, String scene, String branchScene) {
-        int count = redBadgeBody.count;
+        int count = redBadgeBody.contentValue;
         // -1 means show with a count of 0. Counts of 0 or below -1 are ignored.
         if (count > 0 || count == -1) {
             if (count == -1) {
-                redBadgeBody.count = 0;
+                redBadgeBody.contentValue = 0;
             }
             android.support.v4.media.f.m(TAG, "showRedBadgeInternalNow, ruleId is " + redBadgeBody.ruleId);
-            ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().onRedBadgeShow();
-            ((PullServiceProvider) PullServiceProvider.getInstance()).getPullEventService().onRedBadgeShowEvent(this.pullId, redBadgeBody.json.optLong("request_id"), 1, redBadgeBody.ruleId, redBadgeBody.count, "request_v3", !this.isInBackground ? 1 : 0, this.pullConfiguration.isActive() ? 1 : 0, this.pullConfiguration.getSceneId(), ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().getSceneIdV2(), scene, branchScene);
+            ((PullSupport) PullSupport.getInstance()).getPullSettingsService().onRedBadgeShow();
+            ((PullSupport) PullSupport.getInstance()).getPullEventService().onRedBadgeShowEvent(this.pullId, redBadgeBody.json.optLong("request_id"), 1, redBadgeBody.ruleId, redBadgeBody.contentValue, "request_v3", !this.isInBackground ? 1 : 0, this.pullConfiguration.isActive() ? 1 : 0, this.pullConfiguration.getSceneId(), ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getSceneIdV2(), scene, branchScene);
             PushServiceManager.get().getPushExternalService().getPushSdkMonitorService().onContentShow("post_compose", "badge", this.pullConfiguration.getSceneId());
-            PushServiceManager.get().getIRedBadgeExternalService().applyCount(androidx.compose.ui.graphics.vector.a_2.y().context, redBadgeBody.count);
+            PushServiceManager.get().getIRedBadgeExternalService().applyCount(androidx.compose.ui.graphics.vector.a_2.y().context, redBadgeBody.contentValue);
             return;
         }
         android.support.v4.media.f.f(TAG, "showRedBadgeInternalNow, redBadge.count < 0, do nothing");
@@ -278,11 +278,11 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
                 // hasColdLaunch is set even when the scene is not allowed or the process is wrong,
                 // so this path runs at most once per instance.
                 if (this.hasColdLaunch.compareAndSet(false, true)) {
-                    if (((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().getPullSettingsModel().allowScene.contains("app_launch")) {
+                    if (((PullSupport) PullSupport.getInstance()).getPullSettingsService().getPullSettingsModel().allowScene.contains("app_launch")) {
                         this.isInBackground = AppStatusObserverForChildProcess.sIsInBackGround();
                         if (this.isMainProcess && this.pullConfiguration.getSceneId() == 1) {
                             PullResult result = requestPullInternal("app_launch", null, false);
-                            reportPullStart(this.pullId, result.timestamp, this.pullConfiguration.getSceneId(), result.isAllowed() ? 1 : 0, result.reason, this.pullConfiguration.isActive() ? 1 : 0, "app_launch", null);
+                            reportPullStart(this.pullId, result.requestTime, this.pullConfiguration.getSceneId(), result.isAllow() ? 1 : 0, result.message, this.pullConfiguration.isActive() ? 1 : 0, "app_launch", null);
                         } else if (!this.isMainProcess || this.pullConfiguration.getSceneId() != 1) {
                             android.support.v4.media.f.f(TAG, "failed for startPullForColdLaunch, process:" + this.pullConfiguration.getProcessName() + " scene_id:" + this.pullConfiguration.getSceneId());
                         }
@@ -305,7 +305,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
                     for (Object redBadge : redBadges) {
                         tryShowRedBadge((RedBadgeBody) redBadge, false);
                     }
-                    ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().updateHasNotShownRedBadgeCount(false);
+                    ((PullSupport) PullSupport.getInstance()).getPullSettingsService().updateHasNotShownRedBadgeCount(false);
                     Object[] pushBodies;
                     synchronized (this.pushBodyCache) {
                         pushBodies = this.pushBodyCache.toArray();
@@ -318,10 +318,10 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
                     // badge flag is cleared.
                     com.google.android.gms.measurement.internal.a_2.m(this.pullConfiguration, new StringBuilder("startPullForSwitchToBackground for "), " process", TAG);
                     if (this.isMainProcess && this.pullConfiguration.getSceneId() == 1) {
-                        if (((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().getPullSettingsModel().allowScene.contains("switch_to_background")) {
+                        if (((PullSupport) PullSupport.getInstance()).getPullSettingsService().getPullSettingsModel().allowScene.contains("switch_to_background")) {
                             PullResult result = requestPullInternal("switch_to_background", null, false);
                             android.support.v4.media.f.m(TAG, "[startPullForSwitchToBackground]request result:" + result);
-                            reportPullStart(this.pullId, result.timestamp, this.pullConfiguration.getSceneId(), result.isAllowed() ? 1 : 0, result.reason, this.pullConfiguration.isActive() ? 1 : 0, "switch_to_background", null);
+                            reportPullStart(this.pullId, result.requestTime, this.pullConfiguration.getSceneId(), result.isAllow() ? 1 : 0, result.message, this.pullConfiguration.isActive() ? 1 : 0, "switch_to_background", null);
                         } else {
                             android.support.v4.media.f.m(TAG, "[startPullForSwitchToBackground]not request because allowScene not contains SCENE_SWITCH_TO_BACKGROUND");
                         }
@@ -334,15 +334,15 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
                     android.support.v4.media.f.m(TAG, "startPullFromHostTrigger for " + processName + " process,branchScene:" + branchScene);
                     android.support.v4.media.f.m(TAG, "[startPullFromHostTrigger]init success,start pull for " + branchScene);
                     PullResult result = requestPullInternal("host_invoke", branchScene, false);
-                    reportPullStart(this.pullId, result.timestamp, this.pullConfiguration.getSceneId(), result.isAllowed() ? 1 : 0, result.reason, this.pullConfiguration.isActive() ? 1 : 0, "host_invoke", branchScene);
+                    reportPullStart(this.pullId, result.requestTime, this.pullConfiguration.getSceneId(), result.isAllow() ? 1 : 0, result.message, this.pullConfiguration.isActive() ? 1 : 0, "host_invoke", branchScene);
                 } else if (what == 10073) {
                     com.google.android.gms.measurement.internal.a_2.m(this.pullConfiguration, new StringBuilder("startPullForSwitchToForeground for "), " process", TAG);
                     if (this.isMainProcess) {
                         if (this.pullConfiguration.getSceneId() == 1) {
-                            if (((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().getPullSettingsModel().allowScene.contains("switch_to_foreground")) {
+                            if (((PullSupport) PullSupport.getInstance()).getPullSettingsService().getPullSettingsModel().allowScene.contains("switch_to_foreground")) {
                                 PullResult result = requestPullInternal("switch_to_foreground", null, false);
                                 android.support.v4.media.f.m(TAG, "[startPullForSwitchToForeground]request result:" + result);
-                                reportPullStart(this.pullId, result.timestamp, this.pullConfiguration.getSceneId(), result.isAllowed() ? 1 : 0, result.reason, this.pullConfiguration.isActive() ? 1 : 0, "switch_to_foreground", null);
+                                reportPullStart(this.pullId, result.requestTime, this.pullConfiguration.getSceneId(), result.isAllow() ? 1 : 0, result.message, this.pullConfiguration.isActive() ? 1 : 0, "switch_to_foreground", null);
                             }
                         } else {
                             android.support.v4.media.f.m(TAG, "[startPullForSwitchToForeground]not request because allowScene not contains SCENE_SWITCH_TO_FOREGROUND");
@@ -356,7 +356,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
                         // only logged.
                         PullResult result = requestPullInternal("loop", null, true);
                         android.support.v4.media.f.m(TAG, "[startPullForLoopRequest]request result:" + result);
-                        reportPullStart(this.pullId, result.timestamp, this.pullConfiguration.getSceneId(), result.isAllowed() ? 1 : 0, result.reason, this.pullConfiguration.isActive() ? 1 : 0, "loop", null);
+                        reportPullStart(this.pullId, result.requestTime, this.pullConfiguration.getSceneId(), result.isAllow() ? 1 : 0, result.message, this.pullConfiguration.isActive() ? 1 : 0, "loop", null);
                     }
                 }
             } else {
@@ -375,7 +375,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
                     PushServiceManager.get().getPushExternalService().createDefaultChannel(appContextHolder.context);
                 }
                 PullResult result = requestPullInternal("depths", null, false);
-                reportPullStart(this.pullId, result.timestamp, this.pullConfiguration.getSceneId(), result.isAllowed() ? 1 : 0, result.reason, this.pullConfiguration.isActive() ? 1 : 0, "depths", null);
+                reportPullStart(this.pullId, result.requestTime, this.pullConfiguration.getSceneId(), result.isAllow() ? 1 : 0, result.message, this.pullConfiguration.isActive() ? 1 : 0, "depths", null);
             }
         }
     }
@@ -386,7 +386,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
         // process flags are set here either way.
         if (this.hasInitialized.compareAndSet(false, true)) {
             AppContextHolder appContextHolder = androidx.compose.ui.graphics.vector.a_2.y();
-            String processName = ProcessUtils2.getProcessName(appContextHolder.context);
+            String processName = ProcessUtils2.getCurProcessName(appContextHolder.context);
             this.isWorkerProcess = ProcessUtils2.isWorkerProcess(appContextHolder.context);
             boolean isMain = ProcessUtils2.isMainProcess(appContextHolder.context);
             this.isMainProcess = isMain;
@@ -437,8 +437,8 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
         if (ProcessUtils2.isWorkerProcess(androidx.compose.ui.graphics.vector.a_2.y().context)) {
             initOnApplication();
         }
-        ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().updateSettings(pullConfiguration2.getSettingsFromCompose());
-        if (!((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().isAllowUseNewApi(pullConfiguration2.getSceneId())) {
+        ((PullSupport) PullSupport.getInstance()).getPullSettingsService().updateSettings(pullConfiguration2.getSettingsFromCompose());
+        if (!((PullSupport) PullSupport.getInstance()).getPullSettingsService().isAllowUseNewApi(pullConfiguration2.getSceneId())) {
             com.google.android.gms.measurement.internal.a_2.m(pullConfiguration2, new StringBuilder("start for "), " process, isAllowUseNewV2Api is false, do nothing", TAG);
             // Waiting callbacks receive false and weakHandler stays null. Later
             // requestAndShowContent calls keep queuing callbacks that are never run.
@@ -456,7 +456,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
         pullThread.start();
         this.weakHandler = new WeakHandler(this.handlerThread.getLooper(), this);
         this.isInBackground = AppStatusObserverForChildProcess.sIsInBackGround();
-        List<String> allowScene = ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().getPullSettingsModel().allowScene;
+        List<String> allowScene = ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getPullSettingsModel().allowScene;
         // isMainProcess and isWorkerProcess are false unless initOnApplication has run before this
         // point.
         if (this.isMainProcess) {
@@ -490,8 +490,8 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
         String pushStr = pullConfig.pushStr;
         RedBadgeBody redBadgeBody = pullConfig.redBadge;
         if (redBadgeBody != null) {
-            redBadgeBody.scene = pullConfig.pendingPullTime;
-            redBadgeBody.branchScene = pullConfig.pendingBadgeTime;
+            redBadgeBody.scene = pullConfig.tag;
+            redBadgeBody.branchScene = pullConfig.note;
         }
         // The red badge is tried before the signature check, so it is shown even when the push
         // part is discarded.
@@ -582,7 +582,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
         // Delayed retries come back through message 10069 with isFromCache false, so a reusable
         // body is saved to the settings cache again on each retry.
         if (!isFromCache && redBadgeBody.allowReuse == 1) {
-            ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().saveRedBadgeBodyToCache(redBadgeBody);
+            ((PullSupport) PullSupport.getInstance()).getPullSettingsService().saveRedBadgeBodyToCache(redBadgeBody);
         }
         long showIntervalAfterBackground = redBadgeBody.showIntervalAfterBackground;
         // -1 means show at once regardless of foreground or background state.
@@ -614,7 +614,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
             synchronized (this.redBadgeCache) {
                 this.redBadgeCache.add(redBadgeBody);
             }
-            ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().updateHasNotShownRedBadgeCount(this.redBadgeCache.size() > 0);
+            ((PullSupport) PullSupport.getInstance()).getPullSettingsService().updateHasNotShownRedBadgeCount(this.redBadgeCache.size() > 0);
         }
     }
 
@@ -635,8 +635,8 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
         if (!wasInBackground && isBackground) {
             long uptimeMillis = SystemClock.uptimeMillis();
             long interval = uptimeMillis - this.lastBackgroundTime;
-            long backgroundMinInterval = ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().getPullSettingsModel().backgroundMinIntervalInMill;
-            android.support.v4.media.f.m(TAG, androidx.compose.foundation.lazy.layout.n.q(interval, "interval:", " backgroundMinIntervalInMill:").append(backgroundMinInterval).toString());
+            long backgroundMinInterval = ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getPullSettingsModel().backgroundMinIntervalInMill;
+            android.support.v4.media.f.m(TAG, new StringBuilder("interval:").append(interval).append(" backgroundMinIntervalInMill:").append(backgroundMinInterval).toString());
             if (interval > backgroundMinInterval) {
                 android.support.v4.media.f.m(TAG, "app from foreground to background");
                 this.weakHandler.sendEmptyMessage(MSG_INIT_PULL_SWITCH_TO_BACKGROUND);
@@ -658,8 +658,8 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
             }
             long uptimeMillis = SystemClock.uptimeMillis();
             long interval = uptimeMillis - this.lastForegroundTime;
-            long foregroundMinInterval = ((PullServiceProvider) PullServiceProvider.getInstance()).getPullSettingsService().getPullSettingsModel().foregroundMinIntervalInMill;
-            android.support.v4.media.f.m(TAG, androidx.compose.foundation.lazy.layout.n.q(interval, "interval:", " foregroundMinIntervalInMill:").append(foregroundMinInterval).toString());
+            long foregroundMinInterval = ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getPullSettingsModel().foregroundMinIntervalInMill;
+            android.support.v4.media.f.m(TAG, new StringBuilder("interval:").append(interval).append(" foregroundMinIntervalInMill:").append(foregroundMinInterval).toString());
             if (interval > foregroundMinInterval) {
                 android.support.v4.media.f.m(TAG, "app from background to foreground");
                 this.weakHandler.sendEmptyMessage(MSG_INIT_PULL_SWITCH_TO_FOREGROUND);
