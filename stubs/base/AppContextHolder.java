@@ -4,11 +4,15 @@ package base;
 import android.app.Application;
 import android.content.Context;
 
+import com.bytedance.common.push.interfaze.AbProvider;
+
 public class AppContextHolder {
     public final Application application;
     public final Context context;
     public boolean isDebuggable;
     public boolean allowSkipSignCheck;
+    /** The host's A/B version provider, when its push configuration gives one. */
+    public AbProvider n;
 
     public AppContextHolder(Application application) {
         this.application = application;

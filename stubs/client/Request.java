@@ -1,6 +1,7 @@
 // Stand-in for the network SDK's request object (client.Request, which Call.request() returns; the
 // same request is named request.Request2 / e8.Request2 elsewhere): what RequestFactory built from a
-// service method call - method, url, headers, body and the tags map (the Invocation among them).
+// service method call - method, url, headers, body and the tags map (the Invocation among them);
+// interceptors rebuild it through toBuilder().
 package client;
 
 import java.util.List;
@@ -23,6 +24,10 @@ public final class Request {
     public final Object extraInfo;
     public final String name;
     public final Map<Class<?>, Object> tags;
+    public boolean skipVerify;
+    public boolean needCommonParams;
+    public com.bytedance.retrofit2.ResponseConverter converter;
+    public Object traceConfig;
 
     public Request(String method, String url, List<Header2> headers, mime.RequestBody body,
                    okhttp3.RequestBody requestBody, int timeout, int writeTimeout, boolean hasBody,
@@ -46,5 +51,27 @@ public final class Request {
 
     public String getUrl() {
         return url;
+    }
+
+    // The service method call's arguments (from the Invocation tag); empty without one.
+    public Object[] getArgs() {
+        Object invocation = tags == null ? null : tags.get(com.bytedance.retrofit2.Invocation.class);
+        return invocation == null ? new Object[0] : ((com.bytedance.retrofit2.Invocation) invocation).arguments.toArray();
+    }
+
+    // The first header of that name, ignoring case; null when there is none.
+    public Header2 getHeader(String name) {
+        if (headers != null) {
+            for (Header2 header : headers) {
+                if (header.name.equalsIgnoreCase(name)) {
+                    return header;
+                }
+            }
+        }
+        return null;
+    }
+
+    public RequestBuilder toBuilder() {
+        return new RequestBuilder(this);
     }
 }

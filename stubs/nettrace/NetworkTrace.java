@@ -6,4 +6,6 @@ public class NetworkTrace {
     public long responseEnd;
     public String remoteIp;
     public int statusCode;
+    public Object config;
+    public int verifyResult;
 }

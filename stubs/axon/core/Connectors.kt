@@ -1,6 +1,8 @@
 package axon.core
 
 import axon.proto.ConnectStatus
+import axon.proto.ConnectorStates
+import axon.proto.ConnectorType
 import axon.proto.McpCompleteOAuthResult
 import axon.proto.McpServer
 import axon.proto.McpServerSource
@@ -97,6 +99,13 @@ internal object Connectors {
         }
         sync[-7952841050728098403L] = { c -> synchronized(syncObservers) { syncObservers.remove(c.args.long(1) ?: 0L) }?.release(); NONE }
         sync[3424094044112935894L] = { c -> store().put("enabled." + (c.args.long(1) ?: 0L), 'b', (c.args.bool(2) ?: false).toString()); NONE } // setConnectorEnabled
+        sync[-701670698827696605L] = { // getConnectorStates: each connector is on until setConnectorEnabled turns it off
+            fun on(type: ConnectorType) = store().get("enabled." + type.value, 'b')?.toBoolean() ?: true
+            ret(make<ConnectorStates>(
+                "web_search_enabled" to on(ConnectorType.VAR_CONNECTOR_TYPE_WEB_SEARCH), "lark_enabled" to on(ConnectorType.VAR_CONNECTOR_TYPE_LARK),
+                "google_drive_enabled" to on(ConnectorType.VAR_CONNECTOR_TYPE_GOOGLE_DRIVE), "slack_enabled" to on(ConnectorType.VAR_CONNECTOR_TYPE_SLACK),
+            ))
+        }
 
         // Custom MCP servers.
         sync[-8422217116426017124L] = { c -> // registerMcpServersObserver(observer, notifyWithCache): its id

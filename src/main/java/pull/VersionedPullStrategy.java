@@ -47,7 +47,7 @@ public final class VersionedPullStrategy implements IPullStrategy {
             PullSupport provider = (PullSupport) PullSupport.getInstance();
             PullResult allowPullRequest = provider.getPullSettingsService().isAllowPullRequest(requestFrom, scene, branchScene);
             if (allowPullRequest.isSuccess()) {
-                PullServiceProvider requestProvider = (PullServiceProvider) PullServiceProvider.getInstance();
+                PullSupport requestProvider = (PullSupport) PullSupport.getInstance();
                 // The request uses the current clock rather than the caller's timestamp, which
                 // only goes into the report.
                 ApiResponse response = requestProvider.getPullRequestService().doRequest(System.currentTimeMillis(), !foreground, ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getApiStrategy(), scene, branchScene);
@@ -60,7 +60,7 @@ public final class VersionedPullStrategy implements IPullStrategy {
                     result.code = 104;
                     result.message = "request response error";
                 } else {
-                    PullServiceProvider settingsProvider = (PullServiceProvider) PullServiceProvider.getInstance();
+                    PullSupport settingsProvider = (PullSupport) PullSupport.getInstance();
                     // Settings record the success before the badge body is checked, so a null body
                     // or an invalid count still counts as a successful request.
                     settingsProvider.getPullSettingsService().onRequestSuccess(pullConfig, true, false, requestFrom, scene, branchScene);

@@ -32,4 +32,18 @@ public abstract class i {
     public static boolean j(Throwable throwable) {
         return throwable == null;
     }
+
+    /** The cookie helper (R8 merged it here too): the value of cookie name in a Set-Cookie header, or null. */
+    public static String n(String setCookie, String name) {
+        if (setCookie == null) {
+            return null;
+        }
+        for (String part : setCookie.split(";")) {
+            int eq = part.indexOf('=');
+            if (eq > 0 && part.substring(0, eq).trim().equalsIgnoreCase(name)) {
+                return part.substring(eq + 1).trim();
+            }
+        }
+        return null;
+    }
 }

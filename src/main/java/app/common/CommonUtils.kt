@@ -466,6 +466,7 @@ object CommonUtils {
      * and whitespace removed (e.g. "a b" becomes "ab"), then with the query cut off. The last
      * attempt can still throw RuntimeException.
      */
+    @JvmStatic
     fun toUriSafe(uri: String): URI? {
         if (StringUtils.isEmpty(uri)) {
             return null

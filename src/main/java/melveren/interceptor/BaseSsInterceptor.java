@@ -22,13 +22,14 @@ import com.bytedance.apm.launch.evil.LaunchUtils;
 
 import app.common.CommonUtils;
 
-import e8.Header2;
-import e8.Request2;
-import e8.RequestBuilder;
+import request.Header2;
+import client.Request;
+import client.RequestBuilder;
 import e8.Response;
 
 import f6.NetConfig;
-import f6.ParamsProvider;
+import nethooks.ParamsProvider;
+import com.bytedance.ttnet.TTNetInit;
 import g6.CommonParamsHolder;
 
 import h8.InterceptorChain;
@@ -36,8 +37,8 @@ import h8.RequestInterceptor;
 
 import app.wschannel.util.LibrarianHelper;
 
-import s8.NetworkTrace;
-import s8.TraceConfig;
+import nettrace.NetworkTrace;
+import trace.TraceConfig;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
@@ -83,7 +84,7 @@ public final class BaseSsInterceptor implements RequestInterceptor {
                 // Taken before the skip check, so the recorded cost also covers requests that are
                 // passed through untouched.
                 long l = SystemClock.uptimeMillis();
-                Request2 request = chain.request;
+                Request request = chain.request;
                 String verifyUrl;
                 // A null request or one marked skipVerify goes on unchanged.
                 if (request != null && !request.skipVerify) {
@@ -94,7 +95,7 @@ public final class BaseSsInterceptor implements RequestInterceptor {
                         long verifyParamsCost = SystemClock.uptimeMillis();
                         boolean needCommonParams = request.needCommonParams;
                         Object[] args = {request.getArgs()};
-                        ParamsProvider paramsProvider = NetConfig.paramsProvider;
+                        ParamsProvider paramsProvider = TTNetInit.getParamsProvider();
                         if (paramsProvider != null) {
                             // With no provider the url stays as it is, but the request is still
                             // rebuilt below.
@@ -121,7 +122,7 @@ public final class BaseSsInterceptor implements RequestInterceptor {
             default:
                 // Base interceptor: common params, headers and response post-processing.
                 long mStart = SystemClock.uptimeMillis();
-                Request2 request1 = chain.request;
+                Request request1 = chain.request;
                 // request1 is dereferenced without a null check here, unlike the verify case.
                 String url = request1.url;
                 try {
@@ -158,7 +159,7 @@ public final class BaseSsInterceptor implements RequestInterceptor {
                 if (request1.needCommonParams) {
                     CommonParamsHolder.getInstance();
                     try {
-                        ParamsProvider paramsProvider = NetConfig.paramsProvider;
+                        ParamsProvider paramsProvider = TTNetInit.getParamsProvider();
                         if (paramsProvider != null) {
                             url = paramsProvider.addCommonParams(url, true);
                         }
@@ -221,7 +222,7 @@ public final class BaseSsInterceptor implements RequestInterceptor {
                                 }
                             }
                         }
-                        t0 = qs.buildQueryString();
+                        t0 = qs.buildUrl();
                     } catch (Throwable th) {
                         th.printStackTrace();
                     }
@@ -645,7 +646,7 @@ public final class BaseSsInterceptor implements RequestInterceptor {
                                         trace.verifyResult = 3;
                                         Logger.w("CDN_CACHE_VERIFY", "Cdn cache verify fail");
                                         try {
-						                    res.body.in().close();
+						                    res.body.inputStream().close();
                                         } catch (Throwable tt) {
                                             tt.printStackTrace();
                                             Logger.w("CDN_CACHE_VERIFY", "Cdn cache verify " +

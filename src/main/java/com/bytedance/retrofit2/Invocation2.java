@@ -1,29 +1,26 @@
 // Stand-in for the HTTP SDK's call that ServiceMethodHandler builds for one service method invocation:
 // it turns the arguments into a request through the method's RequestFactory (url, headers, body) and
-// sends it once with okhttp: execute blocks, enqueue runs it on the retrofit instance's http executor
-// at the method's @y_2 priority. The body goes through the factory's response converter when one is set.
+// sends it once through the retrofit instance's interceptors to okhttp: execute blocks, enqueue runs it
+// on the retrofit's http executor at the method's @y_2 priority. The body goes through the factory's
+// response converter when one is set.
 package com.bytedance.retrofit2;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import client.Request;
-import mime.TypedByteArray;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.RequestBody;
-import okhttp3.ResponseBody;
-import request.Header2;
+import h8.InterceptorChain;
+import h8.RequestInterceptor;
 
 public final class Invocation2 implements Call {
-    private static final OkHttpClient HTTP = new OkHttpClient();
     private static final AtomicInteger SEQUENCE = new AtomicInteger();
 
     public final RequestFactory requestFactory;
     public final Object[] args;
     private volatile boolean canceled;
-    private volatile okhttp3.Call httpCall;
+    private final okhttp3.Call[] current = new okhttp3.Call[1];
 
     public Invocation2(RequestFactory requestFactory, Object[] args) {
         this.requestFactory = requestFactory;
@@ -35,49 +32,31 @@ public final class Invocation2 implements Call {
         return requestFactory.buildRequest(null, args);
     }
 
-    private okhttp3.Call newHttpCall() {
+    // The retrofit instance's interceptors (RequestInterceptor entries of its interceptor list) see the
+    // request in order; the chain's end sends it.
+    private e8.Response send() throws IOException {
         Request request = request();
-        okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(request.url);
-        if (request.headers != null) {
-            for (Header2 header : request.headers) {
-                builder.addHeader(header.name, header.value);
+        List<RequestInterceptor> interceptors = new ArrayList<>();
+        for (Object entry : requestFactory.getAdapterFactories()) {
+            if (entry instanceof RequestInterceptor) {
+                interceptors.add((RequestInterceptor) entry);
             }
         }
-        RequestBody body = request.requestBody;
-        if (body == null && request.body != null) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            request.body.writeTo(bytes);
-            body = RequestBody.create(bytes.toByteArray(), MediaType.parse(request.body.mimeType()));
-        }
-        if (body == null && java.util.Arrays.asList("POST", "PUT", "PATCH", "PROPPATCH", "REPORT").contains(request.method)) {
-            body = RequestBody.create(new byte[0], null);
-        }
-        okhttp3.Call call = HTTP.newCall(builder.method(request.method, body).build());
-        httpCall = call;
         if (canceled) {
-            call.cancel();
+            throw new IOException("Canceled");
         }
-        return call;
-    }
-
-    private Response toResponse(okhttp3.Response response) throws IOException {
-        try (ResponseBody body = response.body()) {
-            Object value = null;
-            if (body != null) {
-                MediaType type = body.contentType();
-                value = new TypedByteArray(type == null ? null : type.toString(), body.bytes());
-            }
-            Converter converter = requestFactory.getLastResponse();
-            if (value != null && converter != null) {
-                value = converter.convert(value);
-            }
-            return new Response(response.code(), value);
-        }
+        return new InterceptorChain(interceptors, request, request.converter, current).proceed(request).response;
     }
 
     @Override
     public Response execute() throws IOException {
-        return toResponse(newHttpCall().execute());
+        e8.Response response = send();
+        Object value = response.body;
+        Converter converter = requestFactory.getLastResponse();
+        if (value != null && converter != null) {
+            value = converter.convert(value);
+        }
+        return new Response(response.statusCode, value);
     }
 
     @Override
@@ -118,7 +97,7 @@ public final class Invocation2 implements Call {
     @Override
     public void cancel() {
         canceled = true;
-        okhttp3.Call call = httpCall;
+        okhttp3.Call call = current[0];
         if (call != null) {
             call.cancel();
         }

@@ -249,6 +249,7 @@ class RequestFactory constructor(g: RequestFactoryBuilder) {
             template.name,
             tagMap
         )
+        request.needCommonParams = template.needCommonParams
         return request
     }
 }

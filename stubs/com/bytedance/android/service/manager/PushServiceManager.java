@@ -11,6 +11,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.bytedance.android.service.manager.push.client.intelligence.IClientIntelligenceService;
+import com.bytedance.android.service.manager.push.client.intelligence.IFeatureCallBack;
 import com.bytedance.applog.AppLog;
 import com.bytedance.push.PushSupporter;
 import com.bytedance.push.settings.client.intelligence.LocalPushClientIntelligenceSettingsModel;
@@ -85,9 +86,14 @@ public final class PushServiceManager {
         }
 
         private final ClientIntelligenceService clientIntelligenceService = new ClientIntelligenceService();
+        private final ClientFeatureService clientFeatureService = new ClientFeatureService();
 
         public IClientIntelligenceService getClientIntelligenceService() {
             return clientIntelligenceService;
+        }
+
+        public ClientFeatureService getClientFeatureService() {
+            return clientFeatureService;
         }
 
         /** The channel itself when it exists on this device, else the default channel (made if missing). */
@@ -121,6 +127,13 @@ public final class PushServiceManager {
         @Override
         public LocalPushClientIntelligenceSettingsModel getLocalPushClientIntelligenceSettings() {
             return settings;
+        }
+    }
+
+    /** The client's features for an event: no client model is here, so the callback gets null at once. */
+    public static final class ClientFeatureService {
+        public void getClientFeatureAsync(IFeatureCallBack callBack, String scene) {
+            callBack.onFeatureCallBack(null);
         }
     }
 
@@ -179,6 +192,11 @@ public final class PushServiceManager {
     public static final class AllianceService {
         public boolean verifySign(String content, String sign) {
             return false;
+        }
+
+        /** A pull event goes to this process's AppLog (allowUpload asks for sending by http; nothing is sent here). */
+        public void onEventV3WithHttp(boolean allowUpload, String event, JSONObject params) {
+            AppLog.onEventV3(event, params);
         }
     }
 

@@ -3,5 +3,12 @@
 package com.ss.android.pull.constants;
 
 public enum PullVersion {
-    V0, V1, V2
+    V0(0), V1(1), V2(2);
+
+    /** The number the pull events report as pull_version. */
+    public final int version;
+
+    PullVersion(int version) {
+        this.version = version;
+    }
 }

@@ -11,6 +11,8 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -99,6 +101,27 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
                 settle()
                 return true
             }
+        }
+        // An element that takes taps by its own gesture handling has no click action: touch it.
+        return press(target, 50)
+    }
+
+    /** Touches the Compose element whose text or content description matches [text], as a finger: down, [millis], up. */
+    fun press(text: String, millis: Long): Boolean {
+        val target = text.trim()
+        for (root in windowRoots().asReversed()) for (exact in listOf(true, false)) for (owner in composeRoots(root)) {
+            val node = owner.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { node ->
+                val c = node.config
+                (c.getOrNull(SemanticsProperties.Text)?.any { matches(it, target, exact) } == true) ||
+                    (c.getOrNull(SemanticsProperties.ContentDescription)?.any { matches(it, target, exact) } == true)
+            } ?: continue
+            val at = node.boundsInWindow.center
+            val down = SystemClock.uptimeMillis()
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+            step(millis)
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.x, at.y, 0))
+            settle()
+            return true
         }
         return false
     }
@@ -336,6 +359,8 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
         if (view.visibility != View.VISIBLE) return
         if (view is ViewRootForTest) {
             for (node in view.semanticsOwner.getAllSemanticsNodes(false)) describe(node)?.let { sb.append(it).append('\n') }
+            // Views that Compose hosts (AndroidView) are its children.
+            if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), sb)
             return
         }
         val text = when (view) {
@@ -400,9 +425,12 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
     }
 
     private fun findView(view: View, target: String, exact: Boolean): View? {
-        if (view.visibility != View.VISIBLE || view is ViewRootForTest) return null
-        if (view is TextView && matches(view.text, target, exact)) return view
-        if (matches(view.contentDescription, target, exact)) return view
+        if (view.visibility != View.VISIBLE) return null
+        if (view !is ViewRootForTest) {
+            if (view is TextView && matches(view.text, target, exact)) return view
+            if (view is EditText && view.text.isNullOrEmpty() && matches(view.hint, target, exact)) return view
+            if (matches(view.contentDescription, target, exact)) return view
+        }
         if (view is ViewGroup) for (i in 0 until view.childCount) findView(view.getChildAt(i), target, exact)?.let { return it }
         return null
     }

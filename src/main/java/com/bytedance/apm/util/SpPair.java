@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 public class SpPair implements Parcelable {
 
-    public static final Parcelable.Creator<SpPair> CREATOR = (Parcelable.Creator) new android.support.v4.media.ParcelCreator(10);
+    public static final Parcelable.Creator<SpPair> CREATOR = new android.support.v4.media.d_2(10);
     public String mKey;
     public Object mValue;
 

@@ -31,7 +31,7 @@ import app.monitor.util.SdkMonitorUtils
 import multipart.ApmInstance
 import process.AppHolder
 import provider.ConfigProvider
-import services.ServiceManager
+import registry.ServiceRegistry as ServiceManager
 import app.network.CallbackConfig
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream

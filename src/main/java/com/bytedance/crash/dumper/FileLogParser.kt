@@ -3,8 +3,8 @@ package com.bytedance.crash.dumper
 import android.content.Context
 import com.bytedance.crash.util.CrashLog
 import app.http.HeaderChars
-import app.http.HeaderParameter
-import z8.ApmInstance
+import io.ktor.http.HeaderValueParam as HeaderParameter
+import apm.ApmInstance
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream

@@ -26,6 +26,16 @@ object CodecErrorMapper {
         return result.data
     }
 
+    /** The network SDK's session-cookie report switch (R8 merged it here); off until set. */
+    @JvmField
+    var enabled = false
+
+    /** Logs a session cookie a response set: its status, the url without query and the details. */
+    @JvmStatic
+    fun report(statusCode: Int, url: String, details: org.json.JSONObject) {
+        android.util.Log.i("SsOkHttpClient", "session cookie set by $url ($statusCode): $details")
+    }
+
     /**
      * A switch of the APM settings, named by its path (module, sub-module, key). A switch the
      * settings don't hold, or APM settings that aren't ready, count as off.

@@ -168,14 +168,6 @@ object LaunchUtils {
         return romInfo
     }
 
-    @JvmStatic
-    fun checkHostSuffix() {
-        TTNetInit.getMelveRenDepend()!!
-        if (TextUtils.isEmpty("sdk.example")) {
-            throw java.lang.IllegalArgumentException("hostSuffix is not init !!!")
-        }
-    }
-
     /**
      * Copies into message the first history "trace" whose "time" falls within [duration, duration
      * + cost]. Cost is currentMessageCost when useCurrent is set, otherwise duration. Example:

@@ -388,4 +388,11 @@ object LaunchUtils {
         }
     }
 
+    @JvmStatic
+    fun checkHostSuffix() {
+        TTNetInit.getMelveRenDepend()!!
+        if (TextUtils.isEmpty("sdk.example")) {
+            throw java.lang.IllegalArgumentException("hostSuffix is not init !!!")
+        }
+    }
 }
