@@ -241,7 +241,7 @@ internal class Page(
     ) = AxonMessage(
         id, role, user.uid,
         listOf(item(kind, text)) + more,
-        status, created, System.currentTimeMillis(), id, this.status, null, role == "user", MessageReactionType.VAR_MESSAGE_REACTION_TYPE_NONE,
+        status, created, System.currentTimeMillis(), "", this.status, null, role == "user", MessageReactionType.VAR_MESSAGE_REACTION_TYPE_NONE,
         MessageSendStatus.VAR_MESSAGE_SEND_STATUS_NONE, null, null
     )
 

@@ -3,6 +3,7 @@ package axon.core
 import axon.proto.CurrentPlan
 import axon.proto.ExtraInfo
 import axon.proto.GetPlansResponse
+import axon.proto.GetSkusResponse
 import axon.proto.NodeEntity
 import axon.proto.NotificationCenterState
 import axon.proto.PageStatus
@@ -11,9 +12,14 @@ import axon.proto.RecentState
 import axon.proto.RustExtra
 import axon.proto.SearchResponse
 import axon.proto.SearchResult
+import axon.proto.SkuCredits
+import axon.proto.SkuOption
+import axon.proto.SkuPlan
+import standin.billing.PlayStore
 
 // Part of the stand-in for libaxon (see AxonCore.kt): the home screen's calls. The task list is the
-// user's pages; search looks through their titles and messages; plans and credits answer Free;
+// user's pages; search looks through their titles and messages; plans and credits answer Free
+// unless a store receipt is verified;
 // the notification center and recommendations start empty.
 
 /** Sends one answer to a callback the core then lets go of. */
@@ -64,10 +70,31 @@ internal object Home {
         )
     }
 
-    fun plans(): GetPlansResponse = make(
-        "current_plan" to make<CurrentPlan>("plan_type" to PlanType.VAR_PLAN_TYPE_FREE),
-        "is_subscribed" to false,
-    )
+    fun plans(): GetPlansResponse {
+        val paid = Engine.user?.store("settings")?.get("plan.subscription", 's') != null
+        return make(
+            "current_plan" to make<CurrentPlan>("plan_type" to if (paid) PlanType.VAR_PLAN_TYPE_PLUS else PlanType.VAR_PLAN_TYPE_FREE),
+            "is_subscribed" to paid,
+        )
+    }
+
+    /**
+     * What is for sale: the Plus group, one option per base plan of the store's "plus" subscriptions
+     * (P1M monthly, P1Y yearly), so the app asks the store for the products the store lists.
+     */
+    fun skus(): GetSkusResponse {
+        val options = PlayStore.get().catalog().filterKeys { it.contains("plus") }.flatMap { (id, bases) ->
+            bases.mapNotNull { b ->
+                val period = mapOf("P1M" to "monthly", "P1Y" to "yearly")[b.billingPeriod] ?: return@mapNotNull null
+                make<SkuOption>("period" to period, "android_subscription_id" to id, "android_base_plan_id" to b.basePlanId)
+            }
+        }
+        if (options.isEmpty()) return make()
+        return make("plans" to listOf(make<SkuPlan>(
+            "plan_type" to PlanType.VAR_PLAN_TYPE_PLUS.value, "name" to "Plus", "group" to "plus", "options" to options,
+            "credits" to make<SkuCredits>("monthly_base" to 4000L, "daily_bonus" to 300L),
+        )))
+    }
 
     fun init(sync: HashMap<Long, (Call) -> ByteArray>, async: HashMap<Long, (Call) -> ByteArray?>) {
         // The view models the user hands out; their calls follow.
@@ -86,7 +113,7 @@ internal object Home {
             c.args.callback(2)?.let { cb -> u.recentObservers.put(c.args.string(1) ?: "", cb)?.release(); cb.send(RECENT_ON_SUCCESS, recent(u)) }
             NONE
         }
-        sync[-3196027486492251437L] = { c -> user().recentObservers.remove(c.args.string(1) ?: "")?.release(); NONE }
+        sync[-3196027486492251437L] = { c -> Engine.user?.recentObservers?.remove(c.args.string(1) ?: "")?.release(); NONE }
         sync[831860829008379422L] = { c -> c.args.callback(2)?.answer(RECENT_ON_SUCCESS, recent(user())); NONE } // fetchRecentDocuments
         sync[8965213853186135124L] = { c -> c.args.callback(1)?.answer(RECENT_ON_SUCCESS, recent(user())); NONE } // loadRecentDocumentsFromCache
         sync[3967504409124994385L] = { c -> c.args.callback(1)?.answer(COUNT_ON_SUCCESS, user().pages.size); NONE } // getRecentDocumentsCount
@@ -101,17 +128,29 @@ internal object Home {
         }
         sync[8435581496385760658L] = { c -> ret("https://mirozo.io/page/" + (c.args.message(1, NodeEntity.ADAPTER)?.obj_token ?: "")) } // getNodeDetailPageUrl
 
-        // BillingVm: this core sells nothing, so every account is on the Free plan.
+        // BillingVm: an account is on the Free plan until a receipt of the store's is verified.
         sync[-3063300301043247780L] = { c -> c.args.callback(1)?.answer(PLANS_ON_SUCCESS, plans()); NONE } // fetchPlans
         sync[-8358055924555141388L] = { ret(plans()) } // getCachedPlans
         sync[3238913364073506059L] = { c -> c.args.callback(1)?.send(PLANS_CHANGED, plans()); ret("plans-" + c.args.callback(1)?.id) } // registerPlansListener
         sync[-5439765650857874733L] = { NONE } // unregisterPlansListener
-        sync[-5648207801638144324L] = { c -> c.args.callback(1)?.answer(SKUS_ON_SUCCESS, EMPTY); NONE } // fetchSkus
-        sync[-1868941816536014306L] = { ret(null) } // getCachedSkus
+        sync[-5648207801638144324L] = { c -> c.args.callback(1)?.answer(SKUS_ON_SUCCESS, skus()); NONE } // fetchSkus
+        sync[-1868941816536014306L] = { ret(skus()) } // getCachedSkus
         sync[6924132166230468170L] = { c -> c.args.callback(2)?.answer(INVOICES_ON_SUCCESS, EMPTY); NONE } // fetchInvoices
         sync[3756492088043282603L] = { c -> c.args.callback(1)?.answer(INVOICES_ON_SUCCESS, EMPTY); NONE } // loadInvoicesFromCache
         async[5698435556691361423L] = { throw RuntimeException("no such order") } // fetchPlanOrderStatus
-        async[2230322179069806542L] = { throw RuntimeException("purchases can't be verified here") } // verifyAndroidReceipt
+        // verifyAndroidReceipt: the store is asked about the token. Only a paid purchase of that
+        // subscription and order, made for this account, counts; it then holds the user on Plus.
+        async[2230322179069806542L] = { c ->
+            val u = user()
+            val p = PlayStore.get().find(c.args.string(1) ?: "") ?: throw RuntimeException("unknown purchase token")
+            when {
+                p.productId != c.args.string(2) || p.orderId != c.args.string(3) -> throw RuntimeException("receipt does not match the order")
+                p.obfuscatedAccountId != u.uid -> throw RuntimeException("purchase of another account")
+                p.purchaseState != PlayStore.STATE_PURCHASED -> throw RuntimeException("payment not received")
+            }
+            u.store("settings").put("plan.subscription", 's', p.productId)
+            ok()
+        }
 
         // AgeGateVm: the answer the user gave is kept in their settings.
         async[1546978399785922324L] = { ok(user().store("settings").get("age_gate.passed", 'b') == "true") } // checkAgeGateStatus
@@ -120,7 +159,7 @@ internal object Home {
         // NotificationCenterVm: no one sends this user notices, so the lists stay empty.
         val notices = { make<NotificationCenterState>("last_updated" to System.currentTimeMillis() / 1000) }
         sync[-5697976559147173764L] = { c -> c.args.callback(2)?.let { cb -> user().noticeObservers.put(c.args.string(1) ?: "", cb)?.release(); cb.send(NOTIFICATIONS_UPDATED, notices()) }; NONE }
-        sync[4904423216224578259L] = { c -> user().noticeObservers.remove(c.args.string(1) ?: "")?.release(); NONE } // removeObserver
+        sync[4904423216224578259L] = { c -> Engine.user?.noticeObservers?.remove(c.args.string(1) ?: "")?.release(); NONE } // removeObserver
         sync[7034032839017886267L] = { c -> c.args.callback(3)?.answer(NOTIFICATIONS_ON_SUCCESS, notices()); NONE } // fetchNotificationList
         sync[-6132484215157146545L] = { c -> c.args.callback(1)?.answer(NOTIFICATIONS_ON_SUCCESS, notices()); NONE } // loadNotificationListFromCache
         sync[-8044714586399468295L] = { c -> c.args.callback(2)?.answer(MARK_READ_ON_SUCCESS, c.args.strings(1)); NONE } // markAsRead

@@ -79,7 +79,7 @@ internal class Notes(private val user: User) {
             "node_token" to "nt$id", "obj_token" to "nt$id", "obj_id" to id.toString(),
             "title" to Model.title(r.text.orEmpty().ifBlank { r.urls.firstOrNull() ?: r.source_url.orEmpty() }),
             "owner_id" to user.uid, "editor_id" to user.uid, "create_time" to now, "edit_time" to now, "open_time" to now,
-            "content" to content, "content_loaded" to true,
+            "content" to content, "content_loaded" to true, "llm_polished" to true, // the title above is its polish
         )
         synchronized(this) { notes[note.obj_token] = note }
         save()
@@ -170,7 +170,7 @@ internal object Flash {
             c.args.callback(2)?.let { cb -> synchronized(n) { n.observers.put(c.args.string(1) ?: "", cb) }?.release(); cb.send(LIST_ON_SUCCESS, n.state()) }
             NONE
         }
-        sync[8130239248054790867L] = { c -> notes().let { n -> synchronized(n) { n.observers.remove(c.args.string(1) ?: "") }?.release() }; NONE }
+        sync[8130239248054790867L] = { c -> Engine.user?.notes?.let { n -> synchronized(n) { n.observers.remove(c.args.string(1) ?: "") }?.release() }; NONE } // none left once signed out
         sync[-7397530140094009260L] = { c -> // loadTagMemoList(tagId, reload, callback)
             val tag = c.args.string(1) ?: ""
             c.args.callback(3)?.answer(LIST_ON_SUCCESS, notes().state { n -> n.extra.tag_list.any { it.tag_id == tag } })
@@ -183,7 +183,7 @@ internal object Flash {
             c.args.callback(2)?.let { cb -> synchronized(n) { n.noteObservers[id] = (c.args.string(1) ?: "") to cb } }
             ret(id)
         }
-        sync[-6473617794297582893L] = { c -> notes().let { n -> synchronized(n) { n.noteObservers.remove(c.args.string(1) ?: "") }?.second?.release() }; NONE }
+        sync[-6473617794297582893L] = { c -> Engine.user?.notes?.let { n -> synchronized(n) { n.noteObservers.remove(c.args.string(1) ?: "") }?.second?.release() }; NONE }
         sync[3232741903548236732L] = { c -> // createFlashNote(request, callback)
             val note = notes().create(c.args.message(1, CreateFlashNoteRequest.ADAPTER) ?: throw RuntimeException("no note"))
             c.args.callback(2)?.answer(OPERATION_ON_SUCCESS, note)

@@ -140,6 +140,13 @@ public final class PlayStore extends Binder {
         return null;
     }
 
+    /** The catalog's subscriptions and their base plans, as the console lists them to the app's server. */
+    public synchronized Map<String, List<BasePlan>> catalog() {
+        Map<String, List<BasePlan>> copy = new LinkedHashMap<>();
+        catalog.forEach((id, plans) -> copy.put(id, new ArrayList<>(plans)));
+        return copy;
+    }
+
     /** Forgets every purchase (a new device). */
     public synchronized void clearPurchases() {
         purchases.clear();

@@ -33,6 +33,11 @@ public abstract class i {
         return throwable == null;
     }
 
+    /** The JSON helper (R8 merged it here too): true for a null or empty object. */
+    public static boolean o(org.json.JSONObject json) {
+        return json == null || json.length() == 0;
+    }
+
     /** The cookie helper (R8 merged it here too): the value of cookie name in a Set-Cookie header, or null. */
     public static String n(String setCookie, String name) {
         if (setCookie == null) {

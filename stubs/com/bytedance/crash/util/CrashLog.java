@@ -27,6 +27,18 @@ public final class CrashLog {
         return dir;
     }
 
+    public static boolean isEmpty(JSONObject json) {
+        return isEmptyJson(json);
+    }
+
+    public static void logThrowable(Throwable throwable) {
+        error(throwable);
+    }
+
+    public static void printThrowable(Throwable throwable) {
+        error(throwable);
+    }
+
     public static boolean isEmptyJson(JSONObject json) {
         return json == null || json.length() == 0;
     }

@@ -9,7 +9,7 @@ import com.bytedance.ttnet.priority.TTHttpCallPriorityControl$ModeType;
 
 import tasks.NetworkTaskScheduler;
 
-import request.Request2;
+import client.Request;
 
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledFuture;
@@ -22,12 +22,12 @@ public abstract class DelayDisableState implements p0_2 {
     public abstract TTHttpCallPriorityControl$ModeType getModeType();
 
     @Override // com.bytedance.retrofit2.p0_2
-    public Request2 b(Request2 request2) {
+    public Request b(Request request2) {
         return request2;
     }
 
     @Override // com.bytedance.retrofit2.p0_2
-    public void d(Request2 request2) {
+    public void d(Request request2) {
     }
 
     public boolean applyConfig(JSONObject config) {

@@ -118,7 +118,7 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
             val at = node.boundsInWindow.center
             val down = SystemClock.uptimeMillis()
             root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
-            step(millis)
+            repeat((millis / 20).toInt().coerceAtLeast(1)) { step(20) }
             root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.x, at.y, 0))
             settle()
             return true
@@ -142,6 +142,27 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
                 } ?: continue
                 val current = node.config.getOrNull(SemanticsProperties.EditableText)?.text ?: ""
                 node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(current + text))
+                settle()
+                return true
+            }
+        }
+        return false
+    }
+
+    /** Presses the keyboard's action key (Done, Send, Search) in the focused field. */
+    fun imeAction(): Boolean {
+        for (root in windowRoots().asReversed()) {
+            val focused = root.findFocus()
+            if (focused is EditText) {
+                focused.onEditorAction(focused.imeOptions and android.view.inputmethod.EditorInfo.IME_MASK_ACTION)
+                settle()
+                return true
+            }
+            for (owner in composeRoots(root)) {
+                val node = owner.semanticsOwner.getAllSemanticsNodes(true).firstOrNull {
+                    it.config.getOrNull(SemanticsProperties.Focused) == true && it.config.getOrNull(SemanticsActions.OnImeAction) != null
+                } ?: continue
+                node.config[SemanticsActions.OnImeAction].action?.invoke()
                 settle()
                 return true
             }
@@ -292,6 +313,8 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
             quiet = if (busy) 0 else quiet + 1
             rounds++
         }
+        // Compose lays out on the next frame it draws; lay out now, so the screen's elements are current.
+        for (root in windowRoots()) composeRoots(root).forEach { it.measureAndLayoutForTest() }
     }
 
     /**

@@ -130,6 +130,7 @@ object Start {
             val arg = line.substringAfter(' ', "").trim()
             when (command) {
                 "tap" -> if (!host.tap(arg)) println("(nothing to tap: $arg)")
+                "enter" -> if (!host.imeAction()) println("(no focused field)")
                 "hold" -> if (!host.press(arg, 1000)) println("(nothing to hold: $arg)")
                 "type" -> if (!host.type(arg)) println("(no focused field)")
                 "back" -> host.back()
