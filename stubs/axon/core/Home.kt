@@ -139,13 +139,13 @@ internal object Home {
         sync[3756492088043282603L] = { c -> c.args.callback(1)?.answer(INVOICES_ON_SUCCESS, EMPTY); NONE } // loadInvoicesFromCache
         async[5698435556691361423L] = { throw RuntimeException("no such order") } // fetchPlanOrderStatus
         // verifyAndroidReceipt: the store is asked about the token. Only a paid purchase of that
-        // subscription and order, made for this account, counts; it then holds the user on Plus.
+        // subscription and order, made for this account (or for none named), counts; it then holds the user on Plus.
         async[2230322179069806542L] = { c ->
             val u = user()
             val p = PlayStore.get().find(c.args.string(1) ?: "") ?: throw RuntimeException("unknown purchase token")
             when {
                 p.productId != c.args.string(2) || p.orderId != c.args.string(3) -> throw RuntimeException("receipt does not match the order")
-                p.obfuscatedAccountId != u.uid -> throw RuntimeException("purchase of another account")
+                p.obfuscatedAccountId != null && p.obfuscatedAccountId != u.uid -> throw RuntimeException("purchase of another account")
                 p.purchaseState != PlayStore.STATE_PURCHASED -> throw RuntimeException("payment not received")
             }
             u.store("settings").put("plan.subscription", 's', p.productId)

@@ -132,12 +132,18 @@ internal object Methods {
             ret(AxonCore.pointer(ChatHandle(user(c).page(c.args.string(1) ?: ""))))
         }
         // registerSessionExpiredCallback, registerRegionUnavailableCallback, registerFrontierConnectionCallback,
-        // registerOnboardingTaskCallback: kept until unregistered; this core's session never expires.
+        // registerOnboardingTaskCallback: kept until unregistered; the session's is called once the account
+        // service no longer knows the session (Session.kt).
         for ((register, unregister) in listOf(
             -3603436302125548061L to 3746510120587996793L, -6498308175775382887L to 6210956698560867961L,
             1353500493030935501L to 5557762365489786489L, -8444723885339801658L to -5833769876043485575L,
         )) {
-            sync[register] = { c -> c.args.callback(1)?.let { c.on<UserHandle>().sessionCallbacks.put("$register", it)?.release() }; NONE }
+            sync[register] = { c ->
+                val h = c.on<UserHandle>()
+                c.args.callback(1)?.let { synchronized(h) { h.sessionCallbacks.put("$register", it) }?.release() }
+                if (register == Session.REGISTER_EXPIRED) Session.watch(h)
+                NONE
+            }
             sync[unregister] = { c -> c.on<UserHandle>().sessionCallbacks.remove("$register")?.release(); NONE }
         }
         for ((id, kind) in mapOf(

@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowInstrumentation
 import standin.account.WebLoginPage
@@ -58,6 +59,9 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
 
     init {
         DeviceStandIns.install(app)
+        // Frames come as the clock moves, as on a device: an animation that runs for ever (a streaming
+        // reply's cursor) then can't keep the main looper busy without end.
+        ShadowChoreographer.setPaused(true)
     }
 
     /** Opens the launcher activity (MAIN/LAUNCHER of the manifest), as tapping the app's icon does. */

@@ -31,7 +31,7 @@ class AccountTestApp : Application(), GeneratedComponentManager<Any> {
         val user = UserImpl()
         val rust = RustViewModel(object : RustSessionListener {
             override fun onServiceNotAvailable() {}
-            override fun onSessionExpired() {}
+            override fun onSessionExpired() { sessionListener?.onSessionExpired() }
         })
         val rustInstance = RustInstance(rust)
         val deviceIds by lazy { DeviceIdService(AppLogProxyImpL(user)) }
@@ -62,4 +62,9 @@ class AccountTestApp : Application(), GeneratedComponentManager<Any> {
     }
 
     override fun generatedComponent(): Any = component
+
+    companion object {
+        /** Hears what the core reports of the session, as the app's RustDependency does. */
+        var sessionListener: RustSessionListener? = null
+    }
 }

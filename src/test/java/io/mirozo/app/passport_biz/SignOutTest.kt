@@ -45,8 +45,8 @@ import standin.account.WebLoginPage
  * Jobs 4 and 5 through the app's passport API, its logout and workspace services, the core's
  * wrappers and the core's stand-in, against the account service stand-in: a user signed in on the
  * web login page signs out (the service ends the session) or deletes the account (the service
- * forgets it, checked with the session's CSRF token the core hands out), and job 6: when the core
- * reports the session expired, the user is asked to sign in again and signed out. Each time the
+ * forgets it, checked with the session's CSRF token the core hands out), and job 6: when the service
+ * no longer holds the session, the core reports it expired, the user is asked to sign in again and signed out. Each time the
  * stored user is gone and the app starts over.
  */
 @OptIn(DelicateCoroutinesApi::class)
@@ -77,13 +77,33 @@ class SignOutTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        AccountTestApp.sessionListener = null
+        server.stop()
+    }
 
     /** What the service answers the old session's cookies. */
     private fun userInfoStatus(): Int {
         val c = URL(Contents.LoginUrl.userInfo).openConnection() as HttpURLConnection
         c.setRequestProperty("Cookie", session)
         return c.responseCode
+    }
+
+    /** Signs the session out at the service's web logout, with a CSRF pair of its own. */
+    private fun endSessionElsewhere() {
+        val csrf = URL(Contents.FULL_DOMAIN + "/accounts/csrf").openConnection() as HttpURLConnection
+        csrf.requestMethod = "POST"
+        csrf.doOutput = true
+        csrf.outputStream.close()
+        val pair = csrf.headerFields.filterKeys { it.equals("Set-Cookie", true) }.values.flatten().map { it.substringBefore(';') }
+        val logout = URL(Contents.FULL_DOMAIN + "/accounts/logout/web").openConnection() as HttpURLConnection
+        logout.requestMethod = "POST"
+        logout.doOutput = true
+        logout.setRequestProperty("Cookie", (listOf(session) + pair).joinToString("; "))
+        logout.setRequestProperty("X-CSRF-Token", pair.first { it.startsWith("swp_csrf_token=") }.substringAfter('='))
+        logout.outputStream.close()
+        assertEquals(200, logout.responseCode)
+        assertEquals(401, userInfoStatus())
     }
 
     /** Runs the call off the main thread while the main looper runs what it posts there. */
@@ -116,9 +136,12 @@ class SignOutTest {
 
     @Test
     fun expiredSessionAsksToSignInAgain() {
-        // The core reports that the service no longer accepts the session.
-        RustDependency(PassportGlobalApiImpl(), SessionExpiredHandler(IUser.get(), PassportGlobalApiImpl()), ServiceNotAvailableHandler(activity))
-            .onSessionExpired()
+        AccountTestApp.sessionListener =
+            RustDependency(PassportGlobalApiImpl(), SessionExpiredHandler(IUser.get(), PassportGlobalApiImpl()), ServiceNotAvailableHandler(activity))
+        // The session is signed out in a browser elsewhere; the core, brought online with it again as at the
+        // app's next start, hears from the service that it no longer holds and reports it expired.
+        endSessionElsewhere()
+        IUserDependency.get().rustClientOnline(IUser.get().user!!.id, IUser.get().cookieList)
         val host = Host()
         val again = activity.getString(R.string.Axon_LoginComponent_LogInAgain_Button)
         until { host.screenText().lines().contains(again) }

@@ -186,6 +186,7 @@ fun SettingsContent(
             currentChannels.forEachIndexed { index, channel ->
                 val isBinding = channelBindingState.value == channel.channelType.value
                 ChannelRow(channel, isBinding) {
+                    viewModel.binding.bindChannel(channel.channelType)
                 }
 
                 // The gap goes only between rows, so six channels give five spacers.
