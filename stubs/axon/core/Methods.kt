@@ -144,7 +144,7 @@ internal object Methods {
                 if (register == Session.REGISTER_EXPIRED) Session.watch(h)
                 NONE
             }
-            sync[unregister] = { c -> c.on<UserHandle>().sessionCallbacks.remove("$register")?.release(); NONE }
+            sync[unregister] = { c -> val h = c.on<UserHandle>(); synchronized(h) { h.sessionCallbacks.remove("$register") }?.release(); NONE }
         }
         for ((id, kind) in mapOf(
             -7430571005501345594L to "AppSettings", 2243401946309375378L to "FeatureGatingService",

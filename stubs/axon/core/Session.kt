@@ -13,11 +13,15 @@ internal object Session {
     /** The account service (its staging and test hosts keep the same sessions here). */
     private const val SERVICE = "https://www.service.example"
 
-    /** Asks the account service about the session now and then, while the callback stays registered. */
+    /**
+     * Asks the account service about the session now and then, while this callback stays registered; a
+     * callback registered in its place gets a watch of its own, and this one ends.
+     */
     fun watch(handle: UserHandle) {
+        val callback = synchronized(handle) { handle.sessionCallbacks["$REGISTER_EXPIRED"] } ?: return
         Thread({
-            while (Engine.user === handle.user) {
-                val callback = synchronized(handle) { handle.sessionCallbacks["$REGISTER_EXPIRED"] } ?: break
+            while (Engine.user === handle.user &&
+                synchronized(handle) { handle.sessionCallbacks["$REGISTER_EXPIRED"] } === callback) {
                 if (signedIn(handle.user) == false) {
                     callback.send(ON_SESSION_EXPIRED)
                     break
