@@ -149,7 +149,7 @@ internal object Assistant {
 
         // AnyClawProfileVm.
         for (id in listOf(9219915585243244108L, -1821699802208197240L)) async[id] = { ok(profile(user())) } // fetchProfileData, getProfileDataFromCache
-        for (id in listOf(7234271644386857683L, -7726893536214216435L)) async[id] = { ok(msg(activities(user()))) } // activities
+        for (id in listOf(7234271644386857683L, -7726893536214216435L)) async[id] = { ok(msg(activities(user()), "", false)) } // activities: one page (next_cursor and has_more are required)
         for (id in listOf(1595621611054316502L, 6311978677153951793L)) async[id] = { ok(EMPTY) } // plans: the assistant has no plan of its own
         for (id in listOf(-340577044464064050L, 706949443863249347L)) async[id] = { ok(msg(schedules(user()).all(), null, false)) } // schedules: one page, has_more false
         for (id in listOf(9104192982120182986L, 6807123652965107676L)) async[id] = { ok(msg(files(user()).all(), null, false)) } // profile files: one page, has_more false
@@ -157,7 +157,7 @@ internal object Assistant {
             ok(msg(user().skills.all().map { s ->
                 make<AnyClawProfileSkill>("id" to s.id, "owner_uid" to s.owner_uid, "name" to s.name, "desc" to s.desc, "dir_name" to s.dir_name,
                     "file_token" to s.file_token, "enabled" to s.enabled, "created_at" to s.created_at, "updated_at" to s.updated_at)
-            }))
+            }, "", false)) // one page (next_cursor and has_more are required)
         }
         async[-1270861575728799962L] = { c -> ok(files(user()).get(c.args.string(1).orEmpty())) } // fetchProfileFile
         async[153704812229503290L] = { c -> ok(runCatching { files(user()).get(c.args.string(1).orEmpty()) }.getOrNull()) } // getProfileFileFromCache

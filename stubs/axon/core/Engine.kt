@@ -129,7 +129,7 @@ internal class Page(
     /** The notes a page was made from. */
     var sources: List<String> = emptyList()
 
-    val url get() = "https://mirozo.io/page/$token"
+    val url get() = "$TASK_URL$token"
 
     fun meta() = PageMeta(id, token, title, subType ?: 0, user.uid)
 
@@ -247,6 +247,8 @@ internal class Page(
 
     companion object {
         const val STREAM_DELAY_MS = 40L
+        /** Task links are on the app's own host (the clipboard's task pattern): <host>/task/<token>. */
+        const val TASK_URL = "https://sample-app.example/task/"
 
         fun read(user: User, f: File): Page {
             val a = Args(f.readBytes())

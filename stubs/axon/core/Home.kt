@@ -126,7 +126,7 @@ internal object Home {
             }
             NONE
         }
-        sync[8435581496385760658L] = { c -> ret("https://mirozo.io/page/" + (c.args.message(1, NodeEntity.ADAPTER)?.obj_token ?: "")) } // getNodeDetailPageUrl
+        sync[8435581496385760658L] = { c -> ret(Page.TASK_URL + (c.args.message(1, NodeEntity.ADAPTER)?.obj_token ?: "")) } // getNodeDetailPageUrl
 
         // BillingVm: an account is on the Free plan until a receipt of the store's is verified.
         sync[-3063300301043247780L] = { c -> c.args.callback(1)?.answer(PLANS_ON_SUCCESS, plans()); NONE } // fetchPlans

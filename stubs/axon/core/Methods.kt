@@ -172,7 +172,7 @@ internal object Methods {
             createPage(c.on<PageVmHandle>().user, null, text, c.args.long(2)?.toInt(), c.args.callback(5))
             NONE
         }
-        sync[3810638461186810008L] = { c -> ret(c.args.string(1)?.startsWith("https://mirozo.io/page/") == true) } // isTaskUrl
+        sync[3810638461186810008L] = { c -> ret(Regex("https?://(www\\.)?sample-app\\.example/task/[^/?#]+", RegexOption.IGNORE_CASE).containsMatchIn(c.args.string(1).orEmpty())) } // isTaskUrl
 
         // ChatVm.
         sync[-8259191175251003806L] = { c -> // observeMessages
@@ -235,7 +235,7 @@ internal object Methods {
                 "editor_id" to page.user.uid, "title" to page.title, "sub_type" to (page.subType ?: 0),
             ),
             "share_status" to (page.user.store("share").get(page.token, 's') ?: "private"),
-            "share_mode" to (page.user.store("share").get(page.token + ".mode", 's') ?: "view"),
+            "share_mode" to (page.user.store("share").get(page.token + ".mode", 's') ?: "page"),
         )
         async[6181815576281165531L] = { c -> ok(share(c.on<ChatHandle>().page)) } // getPageShareInfo
         async[-1402093568549159814L] = { c -> // updatePageShareInfo(request)

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.content.pm.ProviderInfo
 import java.io.File
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
@@ -20,7 +21,8 @@ import standin.media.MediaStoreProvider
  * store (stubs/standin/media/MediaStoreProvider) over the device's pictures, the image files under
  * -Dstart.pictures (default target/host-pictures), one album a folder. The framework's credential
  * service is taken away, as on a device without one, so androidx.credentials asks the provider that the
- * manifest names (stubs/standin/google/GoogleCredentialProvider) for Google sign-in.
+ * manifest names (stubs/standin/google/GoogleCredentialProvider) for Google sign-in. Files shared into
+ * the app come from SharedFiles, as from another app's provider.
  */
 object DeviceStandIns {
     fun install(app: Application) {
@@ -38,5 +40,7 @@ object DeviceStandIns {
         val pictures = File(System.getProperty("start.pictures", "target/host-pictures")).absoluteFile
         pictures.mkdirs()
         ShadowContentResolver.registerProviderInternal(MediaStoreProvider.AUTHORITY, MediaStoreProvider(pictures))
+        val shared = SharedFiles().apply { attachInfo(app, ProviderInfo().apply { authority = SharedFiles.AUTHORITY; exported = true }) }
+        ShadowContentResolver.registerProviderInternal(SharedFiles.AUTHORITY, shared)
     }
 }

@@ -2,6 +2,12 @@ package io.mirozo.app.host
 
 import android.app.Activity
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
+import android.content.ClipData
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -10,13 +16,18 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
+import android.os.Binder
 import android.os.Looper
 import android.os.SystemClock
+import android.service.quicksettings.IQSService
+import android.service.quicksettings.TileService
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.AdapterView
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -26,10 +37,14 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
+import com.bytedance.push.PushSupporter
 import java.io.File
 import java.io.FileOutputStream
+import java.lang.reflect.Proxy
 import java.time.Duration
+import kotlin.math.abs
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,6 +53,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowInstrumentation
+import org.robolectric.util.ReflectionHelpers
 import standin.account.WebLoginPage
 
 /**
@@ -45,15 +61,21 @@ import standin.account.WebLoginPage
  * activities as the system would (the launcher, explicit and implicit intents, deep links, results,
  * back), and lets a user act on the screen: tap a text or content description, type into the
  * focused field, press back, open a URI, wait. It reads the screen's texts (views and Compose
- * semantics) and draws the screen to a PNG.
+ * semantics) and draws the screen to a PNG. It also plays the system's other parts a job starts
+ * from: the share sheet, a push message and its notification, home-screen widgets, Quick Settings
+ * tiles and the permission dialog.
  */
 class Host(private val out: (String) -> Unit = ::println, private val runsWebPages: Boolean = false) {
     private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int, val caller: Activity?)
+    private class PermissionRequest(val activity: Activity, val requestCode: Int, val permissions: Array<String>)
 
     private val app: Application = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<Entry>()
     private var webPage: Pair<WebView, String>? = null
     private var webForm: Pair<WebView, String>? = null
+    /** The permission dialogs the app has asked for that wait for the user's answer, oldest first. */
+    private val permissionRequests = ArrayList<PermissionRequest>()
+    private var pushId = 0L
 
     val topActivity: Activity? get() = stack.lastOrNull()?.controller?.get()
 
@@ -83,6 +105,15 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
 
     fun back() {
         val activity = topActivity ?: return
+        // A window over the activity (a dialog, a bottom sheet, a popup) takes the back key first.
+        val top = windowRoots().lastOrNull()
+        if (top != null && top !== activity.window?.decorView &&
+            top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)) &&
+            top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        ) {
+            settle()
+            return
+        }
         if (activity is ComponentActivity) activity.onBackPressedDispatcher.onBackPressed()
         else @Suppress("DEPRECATION") activity.onBackPressed()
         settle()
@@ -180,6 +211,9 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
         sb.append("[").append(topActivity?.javaClass?.name ?: "no activity").append("]\n")
         for (root in windowRoots()) collectTexts(root, sb)
         waitingForm()?.let { sb.append("[web] ").append(it.second).append('\n') }
+        permissionRequests.firstOrNull()?.let {
+            sb.append("[permission] ").append(it.permissions.joinToString(", ")).append(" (allow / deny)\n")
+        }
         return sb.toString()
     }
 
@@ -205,6 +239,10 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
     // ---------------------------------------------------------------- activities
 
     private fun start(intent: Intent, requestCode: Int, caller: Activity?) {
+        if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS" && caller != null) {
+            askPermissions(caller, requestCode, intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"))
+            return
+        }
         val info = resolve(intent) ?: run {
             out("(no activity handles $intent)")
             return
@@ -354,6 +392,210 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
         out("[web] " + WebLoginPage.act(web, values))
         settle()
         return true
+    }
+
+    /**
+     * Makes a call that the script of the page on the screen makes, `NAME.METHOD(ARG)`, on the object
+     * the app added to its WebView under NAME (the host's WebView runs no script), and returns the
+     * scripts the app then runs in the page (its answers); null when no WebView or object is there.
+     */
+    fun callPage(call: String): List<String>? {
+        val m = Regex("""(?:window\.)?(\w+)\.(\w+)\((.*)\)""").matchEntire(call.trim()) ?: return null
+        val web = windowRoots().asReversed().firstNotNullOfOrNull { WebLoginPage.find(it) } ?: return null
+        val target = shadowOf(web).getJavascriptInterface(m.groupValues[1]) ?: return null
+        val method = target.javaClass.methods.firstOrNull {
+            it.name == m.groupValues[2] && it.parameterCount == 1 && it.isAnnotationPresent(android.webkit.JavascriptInterface::class.java)
+        } ?: return null
+        val before = shadowOf(web).lastEvaluatedJavascript
+        method.invoke(target, m.groupValues[3].trim().removeSurrounding("'"))
+        settle()
+        return listOfNotNull(shadowOf(web).lastEvaluatedJavascript?.takeIf { it != before })
+    }
+
+    // ---------------------------------------------------------------- the system's other parts
+
+    /**
+     * Shares into the app as another app does through the system's share sheet: ACTION_SEND with the
+     * text (a text/ type), or with a content:// Uri of each file that a sending app (SharedFiles)
+     * lets the app read; several files go as ACTION_SEND_MULTIPLE. "generated" stands for a small
+     * file written here: a picture for an image type, a short tone (WAV) for an audio type.
+     */
+    fun share(type: String, values: List<String>) {
+        val intent = if (type.startsWith("text/")) {
+            Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, values.joinToString(" "))
+        } else {
+            val uris = values.map { SharedFiles.share(if (it == "generated") SharedFiles.generate(type) else File(it), type) }
+            out("(shared: " + uris.joinToString(", ") + ")")
+            val send = if (uris.size == 1) Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, uris[0])
+            else Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(uris))
+            send.clipData = ClipData.newRawUri(null, uris[0]).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
+            send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        }
+        start(intent.setType(type).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1, null)
+        settle()
+    }
+
+    /** Hands a push message (the push SDK's JSON) to the push SDK's stand-in, as its server delivers it. */
+    fun push(message: String): Boolean {
+        val taken = PushSupporter.onMessage(app, 1, message)
+        settle()
+        return taken
+    }
+
+    /** The notifications the app has posted, one line each: its title and text. */
+    fun notifications(): List<String> = app.getSystemService(NotificationManager::class.java)!!.activeNotifications
+        .map { notificationTexts(it.notification).joinToString(" / ") }
+
+    private fun notificationTexts(n: Notification): List<String> = listOfNotNull(
+        n.extras.getCharSequence(Notification.EXTRA_TITLE), n.extras.getCharSequence(Notification.EXTRA_TEXT),
+        n.extras.getCharSequence(Notification.EXTRA_BIG_TEXT), n.tickerText,
+    ).map { it.toString() }.distinct()
+
+    /** Taps the posted notification whose title or text matches [text]: its content intent is sent. */
+    fun tapNotification(text: String): Boolean {
+        val manager = app.getSystemService(NotificationManager::class.java)!!
+        for (exact in listOf(true, false)) {
+            val posted = manager.activeNotifications.firstOrNull { sbn ->
+                notificationTexts(sbn.notification).any { matches(it, text.trim(), exact) }
+            } ?: continue
+            val intent = posted.notification.contentIntent ?: return false
+            if (posted.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) manager.cancel(posted.tag, posted.id)
+            intent.send()
+            settle()
+            return true
+        }
+        return false
+    }
+
+    /**
+     * Puts the app's home-screen widget [name] (its provider's class name, or the end of it) on the
+     * home screen and taps it, as the launcher does: a new widget id is updated by the provider
+     * (onUpdate), its RemoteViews are shown, and the view that has a click intent is clicked.
+     */
+    fun tapWidget(name: String): Boolean {
+        val info = app.packageManager.queryBroadcastReceivers(
+            Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.packageName), PackageManager.GET_META_DATA,
+        ).map { it.activityInfo }.firstOrNull { it.name == name || it.name.endsWith(".$name") } ?: return false
+        val parser = app.resources.getXml(info.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER))
+        while (parser.next() != org.xmlpull.v1.XmlPullParser.START_TAG) continue
+        val layout = parser.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0)
+        parser.close()
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val id = widgets.createWidget(Class.forName(info.name).asSubclass(AppWidgetProvider::class.java), layout)
+        fun clickable(v: View): View? = if (v.hasOnClickListeners()) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+        val target = clickable(widgets.getViewFor(id)) ?: return false
+        out("(widget ${info.name} #$id)")
+        target.performClick()
+        settle()
+        return true
+    }
+
+    /**
+     * Taps the app's Quick Settings tile [name] (its service's class name, or the end of it): the
+     * tile service is created and clicked; the system UI's side (IQSService) opens what the tile
+     * hands it to start.
+     */
+    fun tapTile(name: String): Boolean {
+        val info = app.packageManager.queryIntentServices(Intent(TileService.ACTION_QS_TILE).setPackage(app.packageName), 0)
+            .map { it.serviceInfo }.firstOrNull { it.name == name || it.name.endsWith(".$name") } ?: return false
+        val controller = Robolectric.buildService(Class.forName(info.name).asSubclass(TileService::class.java)).create()
+        val systemUi = Proxy.newProxyInstance(IQSService::class.java.classLoader, arrayOf(IQSService::class.java)) { _, method, args ->
+            when (method.name) {
+                "startActivity" -> (args[1] as PendingIntent).send()
+                "startUnlockAndRun" -> Unit
+            }
+            if (method.returnType == Boolean::class.javaPrimitiveType) false else null
+        }
+        ReflectionHelpers.setField(controller.get(), "mService", systemUi)
+        ReflectionHelpers.setField(controller.get(), "mTileToken", Binder())
+        out("(tile ${info.name})")
+        controller.get().onClick()
+        settle()
+        return true
+    }
+
+    /** Grants runtime permissions to the app, as the user does in the system's settings. */
+    fun grant(permissions: List<String>) {
+        shadowOf(app).grantPermissions(*permissions.toTypedArray())
+        settle()
+    }
+
+    /** The app asked for permissions: the system's dialog waits for the user, unless all are granted already. */
+    private fun askPermissions(activity: Activity, requestCode: Int, permissions: Array<String>?) {
+        val request = PermissionRequest(activity, requestCode, permissions ?: emptyArray())
+        if (request.permissions.all { app.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }) answer(request)
+        else permissionRequests.add(request)
+    }
+
+    /** Answers the oldest permission dialog: allow grants what it asks for, deny leaves it refused. */
+    fun answerPermission(allow: Boolean): Boolean {
+        val request = permissionRequests.removeFirstOrNull() ?: return false
+        if (allow) shadowOf(app).grantPermissions(*request.permissions)
+        answer(request)
+        settle()
+        return true
+    }
+
+    private fun answer(request: PermissionRequest) {
+        val results = request.permissions.map { app.checkSelfPermission(it) }.toIntArray()
+        out("(permission ${request.permissions.joinToString(", ")}: " +
+            results.joinToString(", ") { if (it == PackageManager.PERMISSION_GRANTED) "granted" else "denied" } + ")")
+        if (!request.activity.isDestroyed) request.activity.onRequestPermissionsResult(request.requestCode, request.permissions, results)
+    }
+
+    /**
+     * Taps the switch or checkbox of the row that shows [text]: in Compose the toggleable element
+     * that holds the text, else the one on the same line (or a clickable control without text there);
+     * among views the CompoundButton in the text's row. Returns its state afterwards ("on" / "off";
+     * "tapped" when the control tells none), or null when none is found.
+     */
+    fun toggle(text: String): String? {
+        val target = text.trim()
+        for (root in windowRoots().asReversed()) for (exact in listOf(true, false)) {
+            for (owner in composeRoots(root)) {
+                val nodes = owner.semanticsOwner.getAllSemanticsNodes(true)
+                val label = nodes.firstOrNull { node ->
+                    node.config.getOrNull(SemanticsProperties.Text)?.any { matches(it, target, exact) } == true ||
+                        node.config.getOrNull(SemanticsProperties.ContentDescription)?.any { matches(it, target, exact) } == true
+                } ?: continue
+                val at = label.boundsInWindow
+                val onLine = nodes.filter {
+                    it.config.getOrNull(SemanticsActions.OnClick) != null &&
+                        it.boundsInWindow.top < at.bottom && it.boundsInWindow.bottom > at.top
+                }
+                // A toggleable element first; else a control without text of its own beside the text
+                // (a switch drawn as a clickable box).
+                val toggle = onLine.firstOrNull { it.id == label.id && it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+                    ?: onLine.filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+                        .minByOrNull { abs(it.boundsInWindow.center.y - at.center.y) }
+                    ?: onLine.filter {
+                        it.id != label.id && !it.boundsInWindow.overlaps(at) &&
+                            it.config.getOrNull(SemanticsProperties.Text) == null &&
+                            it.config.getOrNull(SemanticsProperties.ContentDescription) == null
+                    }.minByOrNull { abs(it.boundsInWindow.center.y - at.center.y) }
+                    ?: continue
+                toggle.config[SemanticsActions.OnClick].action?.invoke()
+                settle()
+                val state = owner.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { it.id == toggle.id }
+                    ?.config?.getOrNull(SemanticsProperties.ToggleableState) ?: return "tapped"
+                return if (state == ToggleableState.On) "on" else "off"
+            }
+            val label = findView(root, target, exact) ?: continue
+            fun button(v: View): CompoundButton? = v as? CompoundButton
+                ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { button(g.getChildAt(it)) } }
+            var row: View? = label
+            var found: CompoundButton? = null
+            while (row != null && found == null) {
+                found = button(row)
+                row = if (row === root) null else row.parent as? View
+            }
+            val checkbox = found ?: continue
+            checkbox.performClick()
+            settle()
+            return if (checkbox.isChecked) "on" else "off"
+        }
+        return null
     }
 
     // ---------------------------------------------------------------- screen

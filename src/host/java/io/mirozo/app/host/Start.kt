@@ -35,6 +35,18 @@ import standin.account.AccountServer
  *     png <file>             saves the screen
  *     page [name=value ...]  on the web page shown (the web login pages): fills in and submits its
  *                            form (a page's script runs by itself when it loads, as in a browser)
+ *     share <type> <text>   shares into the app as another app does (ACTION_SEND); for a file type
+ *     share <type> <file>... each file (or "generated": a small picture / tone / text) goes as a
+ *                            content:// Uri; several as ACTION_SEND_MULTIPLE
+ *     push <json>            a push message, as the push server delivers it to the push SDK; or
+ *     push title=.. text=.. open_url=.. (fields of the message; a value runs to the next field)
+ *     notifications          lists the posted notifications
+ *     tap notification <text>  opens the posted notification whose title or text matches
+ *     widget <class>         puts the app's home-screen widget on the home screen and taps it
+ *     tile <class>           taps the app's Quick Settings tile
+ *     grant <permission>...  grants runtime permissions (CAMERA = android.permission.CAMERA)
+ *     allow / deny           answers the permission dialog the app has asked for
+ *     switch <text>          taps the switch or checkbox of the row that shows the text
  *     # a comment
  *
  * After each action it prints the texts on the screen. The second argument is the folder for the
@@ -129,11 +141,35 @@ object Start {
             val command = line.substringBefore(' ').lowercase()
             val arg = line.substringAfter(' ', "").trim()
             when (command) {
-                "tap" -> if (!host.tap(arg)) println("(nothing to tap: $arg)")
+                "tap" -> if (!(arg.startsWith("notification ", true) && host.tapNotification(arg.substring(13))) && !host.tap(arg)) {
+                    println("(nothing to tap: $arg)")
+                }
                 "enter" -> if (!host.imeAction()) println("(no focused field)")
                 "hold" -> if (!host.press(arg, 1000)) println("(nothing to hold: $arg)")
                 "type" -> if (!host.type(arg)) println("(no focused field)")
                 "back" -> host.back()
+                "share" -> {
+                    val values = arg.substringAfter(' ', "").trim()
+                    val type = arg.substringBefore(' ')
+                    host.share(type, if (type.startsWith("text/")) listOf(values) else values.split(' ').filter { it.isNotEmpty() })
+                }
+                "push" -> {
+                    val message = if (arg.startsWith("{")) arg else org.json.JSONObject().apply {
+                        val names = Regex("(?:^|\\s)(\\w+)=").findAll(arg).toList()
+                        names.forEachIndexed { i, m ->
+                            val end = names.getOrNull(i + 1)?.range?.first ?: arg.length
+                            put(m.groupValues[1], arg.substring(m.range.last + 1, end).trim())
+                        }
+                        if (!has("id")) put("id", System.currentTimeMillis() % 100000)
+                    }.toString()
+                    println(if (host.push(message)) "(push delivered: $message)" else "(push not taken: $message)")
+                }
+                "notifications" -> host.notifications().ifEmpty { listOf("(no notifications)") }.forEach { println("[notification] $it") }
+                "widget" -> if (!host.tapWidget(arg)) println("(no widget: $arg)")
+                "tile" -> if (!host.tapTile(arg)) println("(no tile: $arg)")
+                "grant" -> host.grant(arg.split(' ').filter { it.isNotEmpty() }.map { if ('.' in it) it else "android.permission.$it" })
+                "allow", "deny" -> if (!host.answerPermission(command == "allow")) println("(no permission dialog)")
+                "switch" -> println(host.toggle(arg)?.let { "(switch $arg: $it)" } ?: "(no switch: $arg)")
                 "open" -> host.open(arg)
                 "wait" -> host.waitFor(((arg.toDoubleOrNull() ?: 1.0) * 1000).toLong())
                 "png", "screenshot" -> {
@@ -145,6 +181,8 @@ object Start {
                     val values = arg.split(' ').filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') }
                     if (!host.submitWebForm(values)) println("(no web form)")
                 }
+                "js" -> println(host.callPage(arg)?.let { "(page called $arg)" + it.joinToString("") { s -> "\n[web] app answered: $s" } }
+                    ?: "(no page object for: $arg)")
                 else -> println("(unknown action: $command)")
             }
         }

@@ -287,7 +287,8 @@ class NoteCreateActivity : Hilt_NoteCreateActivity() {
                     finish()
                 },
                 longTranscribeViewModel = longTranscribeViewModel,
-                voiceprintViewModel = voiceprintViewModel
+                voiceprintViewModel = voiceprintViewModel,
+                onSubmit = { draft, onResult -> createNoteFromDraft(draft, onResult) }
             )
         }
     }
@@ -432,7 +433,11 @@ class NoteCreateActivity : Hilt_NoteCreateActivity() {
                     text = text,
                     draftImages = imagesToUpload,
                     urls = webUrlsToCreate
-                )
+                ).let { created ->
+                    // The create request has no title field: a typed title is set by editing the new note.
+                    if (title == null) created
+                    else created.copy(title = title).also { notesViewModel.notesRepository.updateNote(created, it).getOrThrow() }
+                }
                 withContext(Dispatchers.Main) {
                     onResult(savedNote, null)
                 }

@@ -21,7 +21,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -41,7 +40,6 @@ import io.mirozo.app.home.notes.components.NoteImageItem
 import io.mirozo.app.home.notes.components.RichTextNoteContent
 import io.mirozo.app.home.notes.components.TitleEditText
 import io.mirozo.app.home.notes.viewmodel.NotesViewModel
-import kotlinx.coroutines.launch
 import logging.Logger2
 
 /** Raised by note creation with a message for the user; other failures carry none. */
@@ -64,7 +62,7 @@ internal fun NoteDraft.imageItems(): List<NoteImageItem> =
 /**
  * The note editor of [NoteCreateActivity]: a title and body over the draft's images and links,
  * with the photo and gallery buttons below. Every edit goes out through [onDraftChange]. Save
- * creates the note from the draft and closes the editor; a draft with nothing in it can't be saved.
+ * creates the note from the draft through [onSubmit] and closes the editor; a draft with nothing in it can't be saved.
  */
 @Composable
 internal fun NoteEditorPage(
@@ -84,9 +82,9 @@ internal fun NoteEditorPage(
     onClose: () -> Unit,
     longTranscribeViewModel: LongTranscribeViewModel,
     voiceprintViewModel: VoiceprintViewModel,
+    onSubmit: (NoteDraft, (Note?, LccException?) -> Unit) -> Unit,
 ) {
     val context = LocalContext.current
-    val scope = rememberCoroutineScope()
     var isSaving by remember { mutableStateOf(false) }
     val density = LocalDensity.current
     val imeBottom = with(density) { WindowInsets.ime.getBottom(this).toDp() }
@@ -114,17 +112,11 @@ internal fun NoteEditorPage(
                     onClick = {
                         val current = draft ?: return@TextButton
                         isSaving = true
-                        scope.launch {
-                            runCatching {
-                                viewModel.createNoteWithDraftImages(
-                                    text = current.current.content.text.takeIf { it.isNotBlank() },
-                                    draftImages = current.addedImages,
-                                    urls = current.current.content.webLinks.map { it.url }.filter { it.isNotBlank() },
-                                )
-                            }.onSuccess {
+                        onSubmit(current) { note, e ->
+                            if (note != null) {
                                 showToastRes(context, R.string.Axon_Mobile_Memos_Saved_Toast)
                                 onClose()
-                            }.onFailure { e ->
+                            } else {
                                 Logger2.error("NoteEditorPage", "Failed to create note", e)
                                 isSaving = false
                                 showToastRes(context, R.string.Axon_Mobile_Memos_EditSaveFail_Toast)

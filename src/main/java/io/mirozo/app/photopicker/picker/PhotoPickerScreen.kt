@@ -537,7 +537,7 @@ private fun PhotoPickerBottomBar(
                 ),
             ) {
                 Text(
-                    text = stringResource(string.Axon_Mobile_PhotoPicker_Cancel_Button),
+                    text = stringResource(string.Axon_Mobile_PhotoPicker_Preview_Button),
                     fontSize = 16.sp,
                 )
             }

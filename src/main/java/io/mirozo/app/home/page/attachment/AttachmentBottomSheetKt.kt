@@ -53,6 +53,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 
+import com.bytedance.axon.axon_android.Skill
 import io.mirozo.app.common_ui.MiroZoSwitch
 import io.mirozo.app.home.R
 import io.mirozo.app.home.notes.Note
@@ -75,7 +76,8 @@ fun AttachmentBottomSheet(
     notes: List<Note> = emptyList(),
     maxHeight: Dp = 0.dp,
     onConnectorClick: ((String) -> Unit)? = null,
-    onMemoChanged: (List<Note>) -> Unit = {}
+    onMemoChanged: (List<Note>) -> Unit = {},
+    onSkillSelected: (List<Skill>) -> Unit = {}
 ) {
     // Returning here drops the Dialog from composition, so the nav stack and selectedNotes
     // remembered inside it are discarded. Each reopen starts on "main" with the caller's notes.
@@ -103,7 +105,8 @@ fun AttachmentBottomSheet(
             notes = notes,
             maxHeight = maxHeight,
             onConnectorClick = onConnectorClick,
-            onMemoChanged = onMemoChanged
+            onMemoChanged = onMemoChanged,
+            onSkillSelected = onSkillSelected
         )
     }
 }
@@ -119,7 +122,8 @@ private fun AttachmentBottomSheetContent(
     notes: List<Note> = emptyList(),
     onExpandRequest: () -> Unit = {},
     onConnectorClick: ((String) -> Unit)? = null,
-    onMemoChanged: (List<Note>) -> Unit = {}
+    onMemoChanged: (List<Note>) -> Unit = {},
+    onSkillSelected: (List<Skill>) -> Unit = {}
 ) {
     // The controller is remembered inside the dialog, so the back stack lives only as long as the
     // dialog is shown.
@@ -196,7 +200,7 @@ private fun AttachmentBottomSheetContent(
                     onConnectorClick,
                     connectorUiState,
                     selectedNotes,
-                    onMemoChanged,
+                    onSkillSelected,
                     onItemSelected
                 )
             )
@@ -269,7 +273,8 @@ private fun AttachmentBottomSheetDialogContent(
     notes: List<Note>,
     maxHeight: Dp,
     onConnectorClick: ((String) -> Unit)?,
-    onMemoChanged: (List<Note>) -> Unit = {}
+    onMemoChanged: (List<Note>) -> Unit = {},
+    onSkillSelected: (List<Skill>) -> Unit = {}
 ) {
     val interactionSource = remember { MutableInteractionSource() }
     // This is the full-screen dimmed scrim. A tap that no child consumes lands here and dismisses,
@@ -296,7 +301,8 @@ private fun AttachmentBottomSheetDialogContent(
             notes = notes,
             onExpandRequest = {},
             onConnectorClick = onConnectorClick,
-            onMemoChanged = onMemoChanged
+            onMemoChanged = onMemoChanged,
+            onSkillSelected = onSkillSelected
         )
     }
 }
@@ -837,9 +843,9 @@ private fun MainPageContent(
         Spacer(Modifier.height(16.dp))
 
         MemoListEntry(
-            onSkillSelect = onSkillSelect,
-            notes = notes,
-            onMemoChanged = { note ->
+            onAction = onSkillSelect,
+            selectedNotes = notes,
+            onNoteClick = { note ->
                 onMemoChanged(if (note in notes) notes - note else notes + note)
             }
         )
@@ -889,6 +895,32 @@ private fun MainPageContent(
         Spacer(Modifier.windowInsetsPadding(WindowInsets.navigationBars))
     }
 }
+
+/** The main route's page: the option cards, memos, connector and skills entries of [MainPageContent]. */
+@Composable
+internal fun AttachmentMainPage(
+    onDismiss: () -> Unit,
+    onTakePhotoClick: () -> Unit,
+    onUploadImageClick: () -> Unit,
+    onUploadFileClick: () -> Unit,
+    onOpenConnector: () -> Unit,
+    onOpenSkillsClick: () -> Unit,
+    onOpenMemosClick: () -> Unit,
+    webSearchEnabled: Boolean,
+    larkEnabled: Boolean,
+    showLarkConnector: Boolean,
+    googleDriveState: ThirdPartyConnectorState,
+    slackState: ThirdPartyConnectorState,
+    selectedMemos: List<Note>,
+    onMemoSelected: (List<Note>) -> Unit,
+    onCategorySelect: ((String) -> Unit)?,
+) = MainPageContent(
+    onAddClick = onDismiss, onCameraClick = onTakePhotoClick, onGalleryClick = onUploadImageClick,
+    onFileClick = onUploadFileClick, onConnectorClick = onOpenConnector, onLinkClick = onOpenSkillsClick,
+    onSkillSelect = onOpenMemosClick, show = webSearchEnabled, showBadge = larkEnabled, showRedDot = showLarkConnector,
+    googleDriveState = googleDriveState, slackState = slackState, notes = selectedMemos,
+    onMemoChanged = onMemoSelected, onSubPageNavigate = onCategorySelect
+)
 
 @Composable
 private fun TemplateEntryItem(

@@ -18,8 +18,8 @@ class AttachmentNavGraph(
     private val onQuaternaryAction: () -> Unit,
     private val navController: NavHostController,
     private val enabled: Boolean,
-    private val onSkillSelect: (Skill) -> Unit,
-    private val skillsState: State<List<Skill>>,
+    private val onCategorySelect: ((String) -> Unit)?,
+    private val connectorUiState: State<ConnectorUiState>,
     private val memoSelection: MutableState<List<Note>>,
     private val onSkillsChanged: (List<Skill>) -> Unit,
     private val onMemoChanged: (List<Note>) -> Unit,
@@ -31,7 +31,7 @@ class AttachmentNavGraph(
             "main",
             content = attachmentSheetContent(
                 onPrimaryAction, onSecondaryAction, onTertiaryAction, onQuaternaryAction,
-                navController, enabled, onSkillSelect, skillsState, memoSelection
+                navController, enabled, onCategorySelect, connectorUiState, memoSelection
             )
         )
         // Only main and connector receive enabled.

@@ -20,7 +20,7 @@ class AttachmentRouteContent(
     val onUploadFileClick: () -> Unit,
     val navController: NavHostController,
     private val showLarkConnector: Boolean,
-    val onCategorySelect: (IConnector.Platform?) -> Unit,
+    val onCategorySelect: ((String) -> Unit)?,
     private val connectorUiState: State<ConnectorUiState>,
     private val selectedMemos: MutableState<List<Note>>,
 ) {

@@ -99,11 +99,11 @@ internal fun ConnectorPageContent(
                 GradientIconButton(
                     modifier = Modifier.align(Alignment.CenterStart),
                     icon = painterResource(id = io.mirozo.app.commonui.R.drawable.mino_icon_back_outlined),
-                    iconWidth = 20.dp,
+                    iconSize = 20.dp,
                     height = 40.dp,
                     onClick = onBackClick,
                     contentDescription = "Back",
-                    iconTint = androidx.compose.ui.res.colorResource(id = io.mirozo.app.universedesign.R.color.neutral_n600)
+                    tint = androidx.compose.ui.res.colorResource(id = io.mirozo.app.universedesign.R.color.neutral_n600)
                 )
             }
 
@@ -129,13 +129,13 @@ internal fun ConnectorPageContent(
                         )
                     )
                 }
-                item { ConnectorsSectionSidpAf502__reuse_old() }
+                item(content = `ComposableSingletons$ConnectorPageContentKt`.`lambda$-995890184`)
                 // The click event is logged before the view model is updated, so it is sent even
                 // when no view model is present.
                 item {
                     ConnectorSwitchItem(
-                        icon = painterResource(id = R.drawable.mino_icon_public_getpublicsources_outlined),
-                        title = stringResource(R.string.Axon_Homepage_Connectors_WebSearch_Button),
+                        painter = painterResource(id = R.drawable.mino_icon_public_getpublicsources_outlined),
+                        label = stringResource(R.string.Axon_Homepage_Connectors_WebSearch_Button),
                         checked = connectorUiState.value.webSearchEnabled,
                         onCheckedChange = { checked ->
                             val action = if (checked) HomeBusinessMonitor.ClickActionType.TOGGLE_ENABLE else HomeBusinessMonitor.ClickActionType.TOGGLE_DISABLE
@@ -146,76 +146,76 @@ internal fun ConnectorPageContent(
                         }
                     )
                 }
-                item { ConnectorsSectionDiv250203() }
+                item(content = `ComposableSingletons$ConnectorPageContentKt`.`lambda$1243838936`)
                 item {
                     // Connect and settings both log CONNECT and open the same URL, so the click
                     // event cannot tell the two apart.
                     ConnectorClickItemWithState(
-                        iconContent = { ConnectorIcon(iconUrl = googleDriveIconUrl) },
-                        title = stringResource(R.string.Axon_Connect_GoogleDrive_Option),
-                        connectorState = connectorUiState.value.googleDriveState,
-                        onConnectClick = {
+                        icon = `ComposableSingletons$ConnectorPageContentKt`.`lambda$1548580392`,
+                        label = stringResource(R.string.Axon_Connect_GoogleDrive_Option),
+                        state = connectorUiState.value.googleDriveState,
+                        onClick = {
                             val action = HomeBusinessMonitor.ClickActionType.CONNECT
                             val params = mutableMapOf("click" to action.value)
                             params["connector_name"] = "google_drive"
                             AppLogEventSink.onEvent("axon_mobile_input_connector_page_click", params)
-                            pageContext.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(googleDriveConnectUrl())))
+                            pageContext.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(GoogleDriveAuthUrl)))
                         },
-                        isEnabled = connectorUiState.value.googleDriveState.isEnabled,
-                        onToggleChange = { enabled ->
+                        showSwitch = connectorUiState.value.googleDriveState.isEnabled,
+                        onSwitchChanged = { enabled ->
                             val action = if (enabled) HomeBusinessMonitor.ClickActionType.TOGGLE_ENABLE else HomeBusinessMonitor.ClickActionType.TOGGLE_DISABLE
                             val params = mutableMapOf("click" to action.value)
                             params["connector_name"] = "google_drive"
                             AppLogEventSink.onEvent("axon_mobile_input_connector_page_click", params)
                             connectorViewModel?.setLocalConnectorEnabled(ConnectorType.GOOGLE_DRIVE, enabled)
                         },
-                        onSettingClick = {
+                        onRetry = {
                             val action = HomeBusinessMonitor.ClickActionType.CONNECT
                             val params = mutableMapOf("click" to action.value)
                             params["connector_name"] = "google_drive"
                             AppLogEventSink.onEvent("axon_mobile_input_connector_page_click", params)
-                            pageContext.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(googleDriveConnectUrl())))
+                            pageContext.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(GoogleDriveAuthUrl)))
                         }
                     )
                 }
-                item { ConnectorsSectionVerticaldivider250338() }
+                item(content = `ComposableSingletons$ConnectorPageContentKt`.`lambda$-1755094828`)
                 item {
                     ConnectorClickItemWithState(
-                        iconContent = { ConnectorIcon(iconUrl = slackIconUrl) },
-                        title = "Slack",
-                        connectorState = connectorUiState.value.slackState,
-                        onConnectClick = {
+                        icon = `ComposableSingletons$ConnectorPageContentKt`.`lambda$900563626`,
+                        label = "Slack",
+                        state = connectorUiState.value.slackState,
+                        onClick = {
                             val action = HomeBusinessMonitor.ClickActionType.CONNECT
                             val params = mutableMapOf("click" to action.value)
                             params["connector_name"] = "slack"
                             AppLogEventSink.onEvent("axon_mobile_input_connector_page_click", params)
-                            pageContext.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(slackConnectUrl())))
+                            pageContext.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(SlackAuthUrl)))
                         },
-                        isEnabled = connectorUiState.value.slackState.isEnabled,
-                        onToggleChange = { enabled ->
+                        showSwitch = connectorUiState.value.slackState.isEnabled,
+                        onSwitchChanged = { enabled ->
                             val action = if (enabled) HomeBusinessMonitor.ClickActionType.TOGGLE_ENABLE else HomeBusinessMonitor.ClickActionType.TOGGLE_DISABLE
                             val params = mutableMapOf("click" to action.value)
                             params["connector_name"] = "slack"
                             AppLogEventSink.onEvent("axon_mobile_input_connector_page_click", params)
                             connectorViewModel?.setLocalConnectorEnabled(ConnectorType.SLACK, enabled)
                         },
-                        onSettingClick = {
+                        onRetry = {
                             val action = HomeBusinessMonitor.ClickActionType.CONNECT
                             val params = mutableMapOf("click" to action.value)
                             params["connector_name"] = "slack"
                             AppLogEventSink.onEvent("axon_mobile_input_connector_page_click", params)
-                            pageContext.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(slackConnectUrl())))
+                            pageContext.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(SlackAuthUrl)))
                         }
                     )
                 }
                 // The divider sits inside the flag as well, so hiding Lark leaves no extra
                 // separator between Slack and the next section.
                 if (showLarkConnector) {
-                    item { ConnectorsSectionDiv250143() }
+                    item(content = `ComposableSingletons$ConnectorPageContentKt`.`lambda$-52194596`)
                     item {
                         ConnectorSwitchItem(
-                            iconContent = { ConnectorIcon(iconUrl = connectorLarkIconUrl) },
-                            title = stringResource(R.string.Axon_Homepage_Connectors_Lark_Button),
+                            icon = `ComposableSingletons$ConnectorPageContentKt`.`lambda$-1022591082`,
+                            label = stringResource(R.string.Axon_Homepage_Connectors_Lark_Button),
                             checked = connectorUiState.value.larkEnabled,
                             onCheckedChange = { checked ->
                                 val action = if (checked) HomeBusinessMonitor.ClickActionType.TOGGLE_ENABLE else HomeBusinessMonitor.ClickActionType.TOGGLE_DISABLE
@@ -228,7 +228,7 @@ internal fun ConnectorPageContent(
                     }
                 }
 
-                item { ConnectorsSectionDiv250143Div250145() }
+                item(content = `ComposableSingletons$ConnectorPageContentKt`.`lambda$595822170`)
 
                 item {
                     Text(
@@ -243,11 +243,9 @@ internal fun ConnectorPageContent(
                     )
                 }
 
-                item { ConnectorsSectionSidpAf502Div250136__old() }
+                item(content = `ComposableSingletons$ConnectorPageContentKt`.`lambda$1891855702`)
 
-                item {
-                    ConnectorsSectionSidpAf502Div250140()
-                }
+                item(content = `ComposableSingletons$ConnectorPageContentKt`.`lambda$-762875242`)
             }
 
             // This is the 14dp term of footerBottomHeightDp.
@@ -272,8 +270,8 @@ internal fun ConnectorPageContent(
                 Spacer(modifier = Modifier.height(12.dp))
 
                 ConnectorSimpleItem(
-                    icon = painterResource(id = R.drawable.mino_icon_preferencessetting_outlined),
-                    title = stringResource(R.string.Axon_Input_ManageConnector_Button),
+                    painter = painterResource(id = R.drawable.mino_icon_preferencessetting_outlined),
+                    label = stringResource(R.string.Axon_Input_ManageConnector_Button),
                     onClick = {
                         val action = HomeBusinessMonitor.ClickActionType.OPEN_MANAGE
                         val params = mutableMapOf("click" to action.value)
@@ -283,8 +281,8 @@ internal fun ConnectorPageContent(
                 )
 
                 ConnectorSimpleItem(
-                    icon = painterResource(id = R.drawable.mino_icon_add_outlined),
-                    title = stringResource(R.string.Axon_Input_AddConnectors_Button),
+                    painter = painterResource(id = R.drawable.mino_icon_add_outlined),
+                    label = stringResource(R.string.Axon_Input_AddConnectors_Button),
                     onClick = {
                         val action = HomeBusinessMonitor.ClickActionType.OPEN_ADD_PAGE
                         val params = mutableMapOf("click" to action.value)

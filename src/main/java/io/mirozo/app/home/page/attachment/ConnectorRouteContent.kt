@@ -22,7 +22,7 @@ class ConnectorRouteContent(
         }
 
         ConnectorPageContent(
-            onBack = navigateBack,
+            onBackClick = navigateBack,
             showLarkConnector = showLarkConnector
         )
     }

@@ -130,7 +130,7 @@ fun MemoListEntry(
                     // keys, so two notes sharing an id would fail here.
                     items(
                         items = displayNotes,
-                        key = { it.id },
+                        key = { it.token },
                     ) { note ->
                         val isSelected = selectedNotes.any { it.token == note.token }
                         // Comparing with true makes a null flag count as false, so the note stays
@@ -143,12 +143,11 @@ fun MemoListEntry(
                         NoteCard(
                             note = note,
                             modifier = Modifier.width(cardWidth).height(cardHeight),
-                            showOverlay = isSelected,
-                            hasTitle = true,
-                            isProcessing = isSelectionDisabled,
-                            showProgress = false,
+                            isSelected = isSelected,
+                            isSelectionMode = true,
+                            isEnabled = isSelectionDisabled,
                             aspectRatio = 0.6329114f,
-                            onClick = {
+                            onPrimaryAction = {
                                 if (!isSelectionDisabled) {
                                     onNoteClick(note)
                                 }

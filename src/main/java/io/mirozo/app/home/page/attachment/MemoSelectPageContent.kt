@@ -146,8 +146,8 @@ private fun MemoSelectPageContentInternal(onBackClick: () -> Unit, onConfirm: ()
                     modifier = Modifier
                         .fillMaxWidth()
                         .fillMaxHeight(),
-                    showNewNotesHint = true,
-                    noteBoundsCallback = { _, _ -> },
+                    // Selection mode is on, so a tap on a card toggles the note.
+                    onNoteClick = { _, _ -> },
                 )
                 // Fade at the bottom of the list
                 Box(

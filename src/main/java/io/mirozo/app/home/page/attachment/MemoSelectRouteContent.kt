@@ -37,9 +37,9 @@ class MemoSelectRouteContent(
         }
 
         MemoSelectPageContent(
-            onBack = navigateBack,
+            onBackClick = navigateBack,
             onConfirm = confirmSelection,
-            selectedNotes = currentSelectedMemos,
+            initialSelectedNotes = currentSelectedMemos,
             onSelectionChanged = setSelectedMemos
         )
     }

@@ -196,6 +196,8 @@ fun SkillsPageContent(
     onBackClick: () -> Unit,
     onManageSkillsClick: () -> Unit = {},
     onRecommendedSkillsClick: (String) -> Unit = {},
+    onDismiss: () -> Unit = {},
+    onSkillSelected: (List<Skill>) -> Unit = {},
 ) {
     val context = LocalContext.current
     val isDark = isSystemInDarkTheme()
@@ -225,8 +227,10 @@ fun SkillsPageContent(
     val rustViewModel = ageGateState as RustViewModel
     val userVmRaw by rustViewModel.userVM.collectAsState()
 
-    var skills by remember { mutableStateOf<List<Skill>>(emptyList()) }
-    var isLoading by remember { mutableStateOf(true) }
+    val skillsState = remember { mutableStateOf<List<Skill>>(emptyList()) }
+    var skills by skillsState
+    val isLoadingState = remember { mutableStateOf(true) }
+    var isLoading by isLoadingState
     var skillsVmState by remember { mutableStateOf<SkillsVm?>(null) }
     var hasReportedSkillsPageView by remember { mutableStateOf(false) }
 
@@ -249,10 +253,7 @@ fun SkillsPageContent(
         val skillsFlow = skillsVm.createSkillListStream()
         // collect keeps running for as long as this effect does. Each emission replaces the whole
         // list, and a null list counts as empty. Loading ends on the first emission.
-        skillsFlow.asFlow().collect { list ->
-            skills = list ?: emptyList()
-            isLoading = false
-        }
+        skillsFlow.asFlow().collect(SkillsListCollector(skillsState, isLoadingState))
     }
 
     // Report the page view once, after loading has finished.
@@ -278,25 +279,21 @@ fun SkillsPageContent(
         }
     }
 
-    // The string is passed through as the source tag for the connector intro page.
-    val openLearnMoreAction = {
-        context.openConnectorIntroWebPage("settings-connectors-enter-learn-click")
-    }
-
     BoxWithConstraints(modifier = Modifier.fillMaxSize().background(backgroundColor)) {
-        // This calls the overload with explicit colours, context and list state. The named
-        // arguments choose that overload, so this is not recursion.
-        SkillsPageContent(
-            titleColor = titleColor,
-            iconColor = iconColor,
-            onManageSkillsClick = onManageSkillsClick,
-            context = context,
-            openLearnMoreAction = openLearnMoreAction,
-            onRecommendedSkillsClick = onRecommendedSkillsClick,
-            dividerColor = dividerColor,
-            onBackClick = onBackClick,
-            skills = skills,
-            isLoading = isLoading,
-        )
+        // The page body: header, the skill list (or the empty-state actions) and the manage row.
+        SkillsPageContentLambda(
+            titleColor, iconColor, onDismiss, context, onManageSkillsClick,
+            { skill -> onSkillSelected(listOf(skill)) }, dividerColor, onBackClick, skillsState, isLoadingState,
+        )(this)
     }
 }
+
+/** A skill row of the skills page (SkillsItemContent). */
+@Composable
+internal fun skillListItem(skill: Skill, iconColor: Color, onSelect: () -> Unit) =
+    SkillListItem(skill, iconColor, onSelect)
+
+/** An action row of the empty skills page (SkillsHeaderContent). */
+@Composable
+internal fun skillActionItem(iconRes: Int, label: String, iconColor: Color, onClick: () -> Unit) =
+    SkillActionItem(iconRes, label, iconColor, onClick)

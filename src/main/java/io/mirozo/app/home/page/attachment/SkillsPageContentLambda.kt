@@ -25,6 +25,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -111,7 +112,7 @@ internal class SkillsPageContentLambda(
                     iconSize = 20.dp,
                     onClick = onBackClick,
                     contentDescription = "Back",
-                    tintColor = colorResource(io.mirozo.app.universedesign.R.color.neutral_n600),
+                    tint = colorResource(io.mirozo.app.universedesign.R.color.neutral_n600),
                     height = 40.dp,
                     modifier = Modifier
                         .align(Alignment.CenterStart),
@@ -178,7 +179,7 @@ internal class SkillsPageContentLambda(
                     }
                 } else {
                     items(skills.value.size) { index ->
-                        SkillsListItem(iconColor, onSkillSelected, onDismiss, skills)
+                        SkillsListItem(iconColor, onSkillSelected, onDismiss, skills, index)
                     }
                 }
             }
@@ -255,3 +256,23 @@ internal class SkillsPageContentLambda(
         }
     }
 }
+
+/** The skills page's empty state: the no-skills text and the create and upload actions. */
+@Composable
+internal fun LazyItemScope.EmptySkillsItem(
+    headerTextColor: Color,
+    onDismiss: () -> Unit,
+    context: Context,
+    openManageSkills: () -> Unit,
+    iconColor: Color,
+) = SkillsHeaderContent(iconColor, onDismiss, context, openManageSkills, headerTextColor).invoke(this)
+
+/** The row of the skill at [index] in [skills]. */
+@Composable
+internal fun LazyItemScope.SkillsListItem(
+    iconColor: Color,
+    onSkillSelected: (Skill) -> Unit,
+    onDismiss: () -> Unit,
+    skills: MutableState<List<Skill>>,
+    index: Int,
+) = SkillsItemContent(iconColor, onSkillSelected, onDismiss, skills).invoke(this, index)

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import com.bytedance.axon.axon_android.Skill
 
 /**
  * Skills page. onDismiss closes the whole sheet, while onBack only returns one step in the
@@ -25,7 +26,7 @@ class SkillsRouteContent(
         }
 
         SkillsPageContent(
-            onBack = navigateBack,
+            onBackClick = navigateBack,
             onDismiss = onDismiss,
             onSkillSelected = onSkillSelected
         )

@@ -30,6 +30,7 @@ import io.mirozo.app.home.components.recording.BaseInputRecordingOverlay
 import io.mirozo.app.home.monitor.HomeBusinessMonitor.CreatePageSourceType
 import io.mirozo.app.home.notes.ImagePickerActivity
 import io.mirozo.app.home.notes.Note
+import io.mirozo.app.home.page.attachment.AttachmentBottomSheet
 import io.mirozo.app.home.task.templates.TemplateActivity
 import io.mirozo.app.photopicker.picker.PhotoPickerActivity
 import io.mirozo.app.home.page.data.PageCategory
@@ -156,6 +157,8 @@ fun PageCreationInputBar(
 
     // Page creation state
     val isCreatingPage = remember { mutableStateOf(false) }
+    // The "+" button opens the attachment sheet (photos, camera, files, memos, connectors, skills).
+    val showAttachmentSheet = remember { mutableStateOf(false) }
 
     // Page creation function
     fun createPage(
@@ -302,6 +305,7 @@ fun PageCreationInputBar(
             onCancelUpload = PageCreationInputBarCallback(pageViewModel, 5),
             selectedMemos = selectedMemos,
             onRemoveMemo = { memo -> pageViewModel?.removeMemo(memo.token) },
+            onAttachClick = { showAttachmentSheet.value = true },
             onPickPhoto = {
                 photoLauncher.launch(Intent(context, PhotoPickerActivity::class.java))
             },
@@ -337,6 +341,32 @@ fun PageCreationInputBar(
                     templateLauncher = templateLauncher,
                 ).Content()
             },
+        )
+
+        AttachmentBottomSheet(
+            show = showAttachmentSheet.value,
+            onDismiss = { showAttachmentSheet.value = false },
+            onTakePhotoClick = {
+                showAttachmentSheet.value = false
+                cameraLauncher.launch(ImagePickerActivity.createIntentForCamera(context))
+            },
+            onUploadImageClick = {
+                showAttachmentSheet.value = false
+                photoLauncher.launch(Intent(context, PhotoPickerActivity::class.java))
+            },
+            onUploadFileClick = {
+                showAttachmentSheet.value = false
+                fileLauncher.launch(
+                    Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*")
+                        .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
+                )
+            },
+            // The chosen memos replace the prompt's memos.
+            onItemSelected = { notes ->
+                pageViewModel?.setSelectedMemos(notes)
+                showAttachmentSheet.value = false
+            },
+            notes = selectedMemos,
         )
 
         // Loading Dialog for page creation (using common UI MiroZoLoadingDialog)

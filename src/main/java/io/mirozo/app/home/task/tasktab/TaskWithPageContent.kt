@@ -366,10 +366,10 @@ fun TaskWithPageContent(
                 onBack = onOpenDrawer,
                 backIconRes = CommonUiR.drawable.mino_icon_sidebar_outlined,
                 onShare = {
-                    shareVm?.shareVisible?.value = true
+                    handleShare(pageToken, shareVm)
                 },
                 onReportIssue = {
-                    reportVm?.showReportSheet()
+                    handleReport(pageToken, reportVm)
                 },
                 onDelete = if (pageToken != null) {
                     { showDeleteConfirm = true }
