@@ -18,7 +18,7 @@ import java.net.URI
 // Part of the stand-in for libaxon (see AxonCore.kt): connectors and account checks. Google Drive
 // and Slack are outside services that can't be reached here: connecting one keeps the code the
 // app received from its sign-in page and marks it authorized; nothing is synced. Custom MCP
-// servers are kept as the user enters them. This core serves every region.
+// servers are kept as the user enters them. Whether the service is there for the user is the account service's answer (Session.kt).
 
 internal object Connectors {
     private const val STATES_ON_SUCCESS = 6384839094717163542L
@@ -171,7 +171,11 @@ internal object Connectors {
         async[6898643952630393779L] = { c -> ok(c.args.strings(1)) } // deleteCookieDomains
 
         // UserVm: region, network reset and log upload.
-        sync[-8912132757606180148L] = { c -> c.args.callback(1)?.answer(REGION_RESULT, make<RegionCheckResult>("available" to true)); NONE } // checkRegionAvailability
+        sync[-8912132757606180148L] = { c -> // checkRegionAvailability: asks the account service (Session.kt)
+            val user = c.on<UserHandle>().user
+            c.args.callback(1)?.let { cb -> Thread { cb.answer(REGION_RESULT, make<RegionCheckResult>("available" to Session.available(user))) }.start() }
+            NONE
+        }
         sync[6477377155523746388L] = { c -> c.args.callback(1)?.answer(OPERATION_ON_SUCCESS, "network reset"); NONE } // resetNetwork
         sync[-7885691649908854584L] = { c -> c.args.callback(3)?.answer(OPERATION_ON_SUCCESS, "logs kept on this device"); ret(true) } // uploadLog(start, end, callback)
     }

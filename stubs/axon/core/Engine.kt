@@ -122,6 +122,10 @@ internal class Page(
     val metaListeners = java.util.concurrent.CopyOnWriteArrayList<Callback>()
     val fileStreams = java.util.concurrent.CopyOnWriteArrayList<Stream>()
 
+    /** The agent's task list: one task per request answered, in progress while its reply streams. */
+    val tasks = java.util.concurrent.CopyOnWriteArrayList<axon.proto.AxonTaskInfo>()
+    val taskStreams = java.util.concurrent.CopyOnWriteArrayList<Stream>()
+
     /** The files attached to the page's messages, oldest first. */
     fun files(): List<axon.proto.AxonMessageFile> = synchronized(this) { messages.flatMap { m -> m.content.flatMap { it.files } } }
     var reply: ScheduledFuture<*>? = null
@@ -183,6 +187,8 @@ internal class Page(
         val created = System.currentTimeMillis()
         status = PageStatus.VAR_PAGE_STATUS_UPDATING
         put(newMessage(id, "assistant", ContentKind.VAR_CONTENT_KIND_AGENT_TEXT, "", "running", created))
+        tasks.add(axon.proto.AxonTaskInfo(id, Model.title(prompt), axon.proto.TaskStatus.VAR_TASK_STATUS_IN_PROGRESS))
+        taskStreams.forEach { it.changed() }
         save()
         notifyMessages()
         notifyStatus()
@@ -228,6 +234,8 @@ internal class Page(
         reply?.cancel(false)
         reply = null
         status = PageStatus.VAR_PAGE_STATUS_EMPTY
+        tasks.replaceAll { if (it.task_status == axon.proto.TaskStatus.VAR_TASK_STATUS_IN_PROGRESS) axon.proto.AxonTaskInfo(it.task_id, it.task_name, axon.proto.TaskStatus.VAR_TASK_STATUS_COMPLETED) else it }
+        taskStreams.forEach { it.changed() }
         save()
         notifyStatus()
     }

@@ -1,11 +1,13 @@
 package axon.core
 
+import axon.proto.Credit
 import axon.proto.CurrentPlan
 import axon.proto.ExtraInfo
 import axon.proto.GetPlansResponse
 import axon.proto.GetSkusResponse
 import axon.proto.NodeEntity
 import axon.proto.NotificationCenterState
+import axon.proto.OtherCredit
 import axon.proto.PageStatus
 import axon.proto.PlanType
 import axon.proto.RecentState
@@ -19,7 +21,7 @@ import standin.billing.PlayStore
 
 // Part of the stand-in for libaxon (see AxonCore.kt): the home screen's calls. The task list is the
 // user's pages; search looks through their titles and messages; plans and credits answer Free
-// unless a store receipt is verified;
+// unless a store receipt is verified, with the welcome reward as bonus credits (Onboarding.kt);
 // the notification center and recommendations start empty.
 
 /** Sends one answer to a callback the core then lets go of. */
@@ -72,9 +74,12 @@ internal object Home {
 
     fun plans(): GetPlansResponse {
         val paid = Engine.user?.store("settings")?.get("plan.subscription", 's') != null
+        // Bonus credits: the account's welcome reward (Onboarding).
+        val bonus = Engine.user?.let { Onboarding.granted(it).toLong() } ?: 0L
         return make(
             "current_plan" to make<CurrentPlan>("plan_type" to if (paid) PlanType.VAR_PLAN_TYPE_PLUS else PlanType.VAR_PLAN_TYPE_FREE),
             "is_subscribed" to paid,
+            "credit" to make<Credit>("other" to make<OtherCredit>("all" to bonus, "available" to bonus)),
         )
     }
 

@@ -49,11 +49,14 @@ internal class Stream(private val items: () -> List<Any>) : AutoCloseable {
     private var sent = false
     private var closed = false
     private var pending: Long? = null
+    /** The list changed while no next() was waiting: the next one answers at once. */
+    private var unsent = false
 
     @Synchronized
     fun next(cont: Long): ByteArray? {
-        if (closed || !sent) {
+        if (closed || !sent || unsent) {
             sent = true
+            unsent = false
             return result()
         }
         pending = cont
@@ -62,7 +65,7 @@ internal class Stream(private val items: () -> List<Any>) : AutoCloseable {
 
     @Synchronized
     fun changed() {
-        pending?.let { AxonCore.reply(it, result()) }
+        pending?.let { AxonCore.reply(it, result()) } ?: run { unsent = true }
         pending = null
     }
 
@@ -146,6 +149,7 @@ internal object Methods {
             }
             sync[unregister] = { c -> val h = c.on<UserHandle>(); synchronized(h) { h.sessionCallbacks.remove("$register") }?.release(); NONE }
         }
+        Onboarding.init(sync) // the onboarding task's answer follows its registration
         for ((id, kind) in mapOf(
             -7430571005501345594L to "AppSettings", 2243401946309375378L to "FeatureGatingService",
             6955211551698097136L to "UserContext",
@@ -292,12 +296,15 @@ internal object Methods {
             }
             NONE
         }
-        // The page's files (those the user attached) and the agent's task list (this core plans no sub-tasks).
+        // The page's files (those the user attached) and the agent's task list (one task per request, Engine.kt).
         sync[-8384389154892772743L] = { c -> // createFileListStream
             val page = c.on<ChatHandle>().page
             ret(AxonCore.pointer(Stream { page.files() }.also { page.fileStreams.add(it) }))
         }
-        sync[1800348703034069441L] = { ret(AxonCore.pointer(Stream { emptyList() })) } // createTaskListStream
+        sync[1800348703034069441L] = { c -> // createTaskListStream
+            val page = c.on<ChatHandle>().page
+            ret(AxonCore.pointer(Stream { page.tasks.toList() }.also { page.taskStreams.add(it) }))
+        }
         for (next in listOf(-5204957309124660324L, -8848639066108858289L, -5558903690187860946L)) {
             async[next] = { c -> c.on<Stream>().next(c.cont) } // FileListStream, TaskListStream, SkillListStream.next
         }

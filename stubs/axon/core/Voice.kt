@@ -151,7 +151,12 @@ internal object Voice {
 
         // VoiceChatVm: a spoken request, sent whole or streamed.
         sync[-4754192538514096579L] = { c -> ret(start(c.args.string(1) ?: "", c.args.callback(3))) } // startStreamingTranscription
-        sync[-6894643257015011256L] = { c -> add(c.args.string(1) ?: "", c.args.bytes(2)?.toByteArray()); NONE } // addAudioChunkAndTranscribe
+        sync[-6894643257015011256L] = { c -> // addAudioChunkAndTranscribe: the text so far goes to the streaming callback
+            val id = c.args.string(1) ?: ""
+            add(id, c.args.bytes(2)?.toByteArray())
+            synchronized(sessions) { sessions[id] }?.let { s -> s.callback?.send(TRANSCRIPTION_ON_SUCCESS, describe(s.audio.toByteArray())) }
+            NONE
+        }
         sync[-4967723320824623277L] = { c -> // endStreamingTranscription(sessionId, finalCallback)
             val s = end(c.args.string(1) ?: "")
             s?.callback?.release()

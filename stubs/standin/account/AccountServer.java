@@ -8,6 +8,7 @@
  * the JDK's proxy setting (https.proxyHost/https.proxyPort), which {@link #useAsProxy()} points at this
  * server's CONNECT port; the service hosts are tunnelled to the HTTPS port, every other host is refused.
  * The certificate is made with the JDK's keytool and trusted by this JVM once {@link #useAsProxy()} ran.
+ * While a file named "unavailable" lies in its data folder the service is down and answers 503.
  */
 package standin.account;
 
@@ -55,6 +56,8 @@ public final class AccountServer {
     public static final Set<String> HOSTS = Set.of("www.service.example", "staging.service.example", "test.service.example");
     public static final String GOOGLE_CLIENT_ID = "standin-google-client";
     private static final String STORE_PASS = "standin";
+    /** While a file of this name is in the data folder, the service answers every call 503 (service unavailable). */
+    public static final String UNAVAILABLE = "unavailable";
 
     /** An account; the id is what user_info returns as the user's id. */
     static final class Account implements Serializable {
@@ -277,6 +280,11 @@ public final class AccountServer {
         String method = ex.getRequestMethod();
         Map<String, String> query = form(ex.getRequestURI().getRawQuery());
         Map<String, String> cookies = cookies(ex);
+        if (new File(dataDir, UNAVAILABLE).exists()) {
+            // The service is down (its operator left the switch file in its data folder): every call gets 503.
+            send(ex, 503, "application/json", "{\"code\":10503,\"message\":\"service unavailable\"}");
+            return;
+        }
         try {
             synchronized (state) {
                 if (path.equals("/accounts/idp/prepare") && method.equals("POST")) {

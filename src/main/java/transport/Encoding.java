@@ -27,6 +27,6 @@ public final class Encoding {
     }
 
     public final String toString() {
-        return com.google.android.gms.measurement.internal.a_2.g(new StringBuilder("Encoding{name=\""), this.name, "\"}");
+        return "Encoding{name=\"" + this.name + "\"}";
     }
 }

@@ -20,7 +20,7 @@ public final class MetricsLogMessage extends GeneratedMessageLite implements Mes
             case NEW_MUTABLE_INSTANCE:
                 return new MetricsLogMessage();
             case NEW_BUILDER:
-                return new MessageBuilder();
+                return new GeneratedMessageLite.Builder(DEFAULT_INSTANCE) {};
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0006\0\u0001\u0001\u0006\u0006\0\0\0\u0001\u1008\0\u0002\u1008\u0001\u0003\u1008\u0002\u0004\u1007\u0003\u0005\u100a\u0004\u0006\u1002\u0005", new Object[] { "b", "c", "d", "e", "f", "g", "h" });
             case GET_DEFAULT_INSTANCE:

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import app.io.IoUtils;
+import io.bytes.ByteUtils;
 
 public abstract class NativeLibLoader {
     private static final String LIBRARY_NAME = "monitorcollector-lib";
@@ -130,8 +130,8 @@ public abstract class NativeLibLoader {
             return th.getMessage();
         } finally {
             // Streams and the zip are closed on every path, including early returns.
-            IoUtils.closeQuietly(fileOutputStream);
-            IoUtils.closeQuietly(inputStream);
+            ByteUtils.closeQuietly(fileOutputStream);
+            ByteUtils.closeQuietly(inputStream);
             if (zipFile != null) {
                 try {
                     zipFile.close();

@@ -2,9 +2,6 @@ package app.navigation;
 
 import android.os.Bundle;
 
-import androidx.navigation.NavDeepLink;
-import androidx.navigation.internal.NavDestinationImpl;
-
 import kotlin.jvm.functions.Function1;
 
 public final class NavArgsMatcher implements Function1 {
@@ -27,11 +24,11 @@ public final class NavArgsMatcher implements Function1 {
         switch (i) {
             case 0:
                 bundle = this.bundle;
-                z = NavDeepLink.h(bundle, str);
+                z = !bundle.containsKey(str);
                 break;
             default:
                 bundle = this.bundle;
-                z = NavDestinationImpl.a(bundle, str);
+                z = !bundle.containsKey(str);
                 break;
         }
         // The result is boxed to fit the Object return of Function1.

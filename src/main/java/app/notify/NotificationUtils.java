@@ -13,7 +13,7 @@ import java.nio.file.OpenOption;
 import java.nio.file.Path;
 import java.util.List;
 
-import receivers.BaseReceiver;
+import android.content.BroadcastReceiver;
 
 /**
  * Static wrappers around platform calls.
@@ -39,7 +39,7 @@ public abstract class NotificationUtils {
     }
 
     /** Registers the receiver as exported. */
-    public static void registerReceiverExported(Context context, BaseReceiver receiver,
+    public static void registerReceiverExported(Context context, BroadcastReceiver receiver,
             IntentFilter filter) {
         // RECEIVER_EXPORTED lets broadcasts sent by other apps reach this receiver.
         context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);

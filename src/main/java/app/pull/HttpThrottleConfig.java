@@ -1,6 +1,6 @@
 package app.pull;
 
-import com.bytedance.melveren.config.TTHttpCallThrottleControl;
+import com.bytedance.melveren.config.TTHttpCallThrottleControl$DelayMode;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -10,8 +10,8 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * plain, so other threads are not guaranteed to see writes to them.
  */
 public final class HttpThrottleConfig {
-    public TTHttpCallThrottleControl.DelayMode delayMode =
-            TTHttpCallThrottleControl.DelayMode.NO_DELAY;
+    public TTHttpCallThrottleControl$DelayMode delayMode =
+            TTHttpCallThrottleControl$DelayMode.NO_DELAY;
     public int threshold = -1;
     public String host = "";
     public int maxConcurrent = 5;

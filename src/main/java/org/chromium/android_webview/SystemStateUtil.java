@@ -9,7 +9,7 @@ import android.os.UserManager;
 
 import java.util.List;
 
-import org.chromium.base.ApkInfo;
+import java.util.Arrays;
 import org.chromium.base.ContextUtils;
 
 /**
@@ -18,7 +18,7 @@ import org.chromium.base.ContextUtils;
 public final class SystemStateUtil {
     // Returns 1 for a 32-bit primary ABI, 2 for a 64-bit one, 0 if unknown.
     public static int getPrimaryCpuAbiBitness() {
-        String packageName = ApkInfo.a().b.g;
+        String packageName = ContextUtils.getApplicationContext().getPackageName();
         try {
             PackageInfo packageInfo = ContextUtils.getApplicationContext().getPackageManager().getPackageInfo(packageName, 0);
             ApplicationInfo appInfo = packageInfo.applicationInfo;
@@ -27,10 +27,10 @@ public final class SystemStateUtil {
             // The 32-bit list is checked first. A null ABI, or one found in neither list, falls
             // through to 0.
             if (primaryCpuAbi != null) {
-                if (ListUtils.instance.asList(Build.SUPPORTED_32_BIT_ABIS).contains(primaryCpuAbi)) {
+                if (Arrays.asList(Build.SUPPORTED_32_BIT_ABIS).contains(primaryCpuAbi)) {
                     return 1;
                 }
-                if (ListUtils.instance.asList(Build.SUPPORTED_64_BIT_ABIS).contains(primaryCpuAbi)) {
+                if (Arrays.asList(Build.SUPPORTED_64_BIT_ABIS).contains(primaryCpuAbi)) {
                     return 2;
                 }
             }

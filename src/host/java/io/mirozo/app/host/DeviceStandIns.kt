@@ -39,7 +39,8 @@ object DeviceStandIns {
 
         val pictures = File(System.getProperty("start.pictures", "target/host-pictures")).absoluteFile
         pictures.mkdirs()
-        ShadowContentResolver.registerProviderInternal(MediaStoreProvider.AUTHORITY, MediaStoreProvider(pictures))
+        val media = MediaStoreProvider(pictures).apply { attachInfo(app, ProviderInfo().apply { authority = MediaStoreProvider.AUTHORITY; exported = true }) }
+        ShadowContentResolver.registerProviderInternal(MediaStoreProvider.AUTHORITY, media)
         val shared = SharedFiles().apply { attachInfo(app, ProviderInfo().apply { authority = SharedFiles.AUTHORITY; exported = true }) }
         ShadowContentResolver.registerProviderInternal(SharedFiles.AUTHORITY, shared)
     }

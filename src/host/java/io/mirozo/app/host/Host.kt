@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
+import android.app.Service
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.ClipData
@@ -19,6 +20,8 @@ import android.net.Uri
 import android.os.Binder
 import android.os.Looper
 import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.service.quicksettings.IQSService
 import android.service.quicksettings.TileService
 import android.view.KeyEvent
@@ -43,12 +46,14 @@ import com.bytedance.push.PushSupporter
 import java.io.File
 import java.io.FileOutputStream
 import java.lang.reflect.Proxy
+import java.net.URLConnection
 import java.time.Duration
 import kotlin.math.abs
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowActivity
@@ -68,6 +73,7 @@ import standin.account.WebLoginPage
 class Host(private val out: (String) -> Unit = ::println, private val runsWebPages: Boolean = false) {
     private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int, val caller: Activity?)
     private class PermissionRequest(val activity: Activity, val requestCode: Int, val permissions: Array<String>)
+    private class PickRequest(val activity: Activity, val requestCode: Int, val intent: Intent)
 
     private val app: Application = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<Entry>()
@@ -75,7 +81,12 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
     private var webForm: Pair<WebView, String>? = null
     /** The permission dialogs the app has asked for that wait for the user's answer, oldest first. */
     private val permissionRequests = ArrayList<PermissionRequest>()
-    private var pushId = 0L
+    /** The system's document picker, opened for the app's result, waiting for the user's choice. */
+    private var picker: PickRequest? = null
+    /** The app's services that run (started and not stopped), by class name. */
+    private val services = HashMap<String, ServiceController<out Service>>()
+    private var serviceStarts = 0
+    private var toastsShown = 0
 
     val topActivity: Activity? get() = stack.lastOrNull()?.controller?.get()
 
@@ -105,6 +116,12 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
 
     fun back() {
         val activity = topActivity ?: return
+        picker?.let {
+            picker = null
+            shadowOf(it.activity).callOnActivityResult(it.requestCode, Activity.RESULT_CANCELED, null)
+            settle()
+            return
+        }
         // A window over the activity (a dialog, a bottom sheet, a popup) takes the back key first.
         val top = windowRoots().lastOrNull()
         if (top != null && top !== activity.window?.decorView &&
@@ -130,6 +147,7 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
 
     /** Taps the view or Compose element whose text or content description matches [text]. */
     fun tap(text: String): Boolean {
+        Regex("^(.+?)\\s+#(\\d+)$").find(text.trim())?.let { return tapNth(it.groupValues[1], it.groupValues[2].toInt()) }
         val target = text.trim()
         for (root in windowRoots().asReversed()) {
             if (tapIn(root, target)) {
@@ -211,6 +229,15 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
         sb.append("[").append(topActivity?.javaClass?.name ?: "no activity").append("]\n")
         for (root in windowRoots()) collectTexts(root, sb)
         waitingForm()?.let { sb.append("[web] ").append(it.second).append('\n') }
+        picker?.let { sb.append("[picker] ").append(it.intent.action).append(' ').append(it.intent.type ?: "*/*").append(" (pick FILE... / back)\n") }
+        val toasts = shadowOf(app).shownToasts
+        for (toast in toasts.drop(toastsShown)) {
+            // A toast with a view of its own (the app's ActionToast) shows that view's texts.
+            val text = ReflectionHelpers.getField<String?>(Shadow.extract(toast), "text")
+                ?: toast.view?.let { v -> StringBuilder().also { collectTexts(v, it) }.trim().replace(Regex("\\s*\n\\s*"), " ") }
+            sb.append("[toast] ").append(text).append('\n')
+        }
+        toastsShown = toasts.size
         permissionRequests.firstOrNull()?.let {
             sb.append("[permission] ").append(it.permissions.joinToString(", ")).append(" (allow / deny)\n")
         }
@@ -241,6 +268,11 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
     private fun start(intent: Intent, requestCode: Int, caller: Activity?) {
         if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS" && caller != null) {
             askPermissions(caller, requestCode, intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"))
+            return
+        }
+        val asked = if (intent.action == Intent.ACTION_CHOOSER) intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: intent else intent
+        if (caller != null && requestCode >= 0 && asked.action in PICKERS && resolve(asked) == null) {
+            picker = PickRequest(caller, requestCode, asked)
             return
         }
         val info = resolve(intent) ?: run {
@@ -319,6 +351,10 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
             if (started.isNotEmpty()) {
                 val caller = topActivity
                 for (request in started) start(request.intent, request.requestCode, caller)
+                changed = true
+                continue
+            }
+            if (runServices()) {
                 changed = true
                 continue
             }
@@ -598,6 +634,96 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
         return null
     }
 
+    /**
+     * Answers the system's document picker that the app opened (ACTION_OPEN_DOCUMENT, GET_CONTENT,
+     * PICK) with the given files ("generated": a small file of the type asked for), each a content://
+     * Uri the app may read, as the picker returns them.
+     */
+    fun pick(values: List<String>): Boolean {
+        val request = picker ?: return false
+        picker = null
+        val files = values.map { if (it == "generated") SharedFiles.generate(request.intent.type ?: "*/*") else File(it) }
+        val uris = files.map { SharedFiles.share(it, URLConnection.guessContentTypeFromName(it.name) ?: "application/octet-stream") }
+        out("(picked: " + uris.joinToString(", ") + ")")
+        val result = Intent().setData(uris[0]).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        if (uris.size > 1) result.clipData = ClipData.newRawUri(null, uris[0]).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
+        shadowOf(request.activity).callOnActivityResult(request.requestCode, Activity.RESULT_OK, result)
+        settle()
+        return true
+    }
+
+    /** Runs the services the app has started, as the system does (create, then each start), and ends those stopped. */
+    private fun runServices(): Boolean {
+        var changed = false
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: break
+            changed = true
+            val component = intent.component
+                ?: app.packageManager.resolveService(intent, 0)?.serviceInfo?.let { ComponentName(it.packageName, it.name) } ?: continue
+            // Another app's service (the Play Store's) runs in its own process, not here.
+            if (component.packageName != app.packageName) continue
+            val name = component.className
+            try {
+                val controller = services.getOrPut(name) {
+                    Robolectric.buildService(Class.forName(name).asSubclass(Service::class.java), intent).create()
+                }
+                controller.withIntent(intent).startCommand(0, ++serviceStarts)
+            } catch (e: Exception) {
+                out("(service $name failed: $e)")
+            }
+        }
+        while (true) {
+            val intent = shadowOf(app).nextStoppedService ?: break
+            changed = true
+            services.remove(intent.component?.className ?: continue)?.let { runCatching { it.destroy() } }
+        }
+        val selfStopped = services.filterValues { shadowOf(it.get()).isStoppedBySelf }
+        selfStopped.forEach { (name, controller) ->
+            services.remove(name)
+            runCatching { controller.destroy() }
+        }
+        return changed || selfStopped.isNotEmpty()
+    }
+
+    /** Taps the [n]-th element, top window first and in the screen's order, whose text or content description matches [text]. */
+    private fun tapNth(text: String, n: Int): Boolean {
+        for (exact in listOf(true, false)) {
+            val found = windowRoots().asReversed().flatMap { root ->
+                composeRoots(root).flatMap { owner ->
+                    owner.semanticsOwner.getAllSemanticsNodes(true).filter { node ->
+                        node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                            (node.config.getOrNull(SemanticsProperties.Text)?.any { matches(it, text.trim(), exact) } == true ||
+                                node.config.getOrNull(SemanticsProperties.ContentDescription)?.any { matches(it, text.trim(), exact) } == true)
+                    }
+                }
+            }
+            val node = found.getOrNull(n - 1) ?: continue
+            node.config[SemanticsActions.OnClick].action?.invoke()
+            settle()
+            return true
+        }
+        return false
+    }
+
+    /** Taps the link (a clickable span of a text view) whose text matches [text], as a touch on it does. */
+    fun tapLink(text: String): Boolean {
+        for (exact in listOf(true, false)) {
+            fun find(v: View): Pair<TextView, ClickableSpan>? {
+                if (v.visibility != View.VISIBLE) return null
+                val spanned = (v as? TextView)?.text as? Spanned
+                spanned?.getSpans(0, spanned.length, ClickableSpan::class.java)?.firstOrNull {
+                    matches(spanned.subSequence(spanned.getSpanStart(it), spanned.getSpanEnd(it)), text.trim(), exact)
+                }?.let { return (v as TextView) to it }
+                return (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            }
+            val (view, span) = windowRoots().asReversed().firstNotNullOfOrNull { find(it) } ?: continue
+            span.onClick(view)
+            settle()
+            return true
+        }
+        return false
+    }
+
     // ---------------------------------------------------------------- screen
 
     /** The root views of the windows on the screen, bottom first, from the top activity's window on. */
@@ -702,5 +828,9 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) findView(view.getChildAt(i), target, exact)?.let { return it }
         return null
+    }
+
+    private companion object {
+        val PICKERS = setOf(Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK)
     }
 }

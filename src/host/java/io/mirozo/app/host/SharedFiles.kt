@@ -12,11 +12,14 @@ import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
 import java.io.File
+import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.math.sin
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The app that shares files into the app under test (Host.share): like a files or gallery app, it
@@ -54,7 +57,11 @@ class SharedFiles : ContentProvider() {
         fun share(file: File, type: String): Uri {
             if (!file.isFile) throw FileNotFoundException(file.path)
             shared.add(file.absoluteFile to type)
-            return Uri.parse("content://$AUTHORITY/${shared.size - 1}")
+            val uri = Uri.parse("content://$AUTHORITY/${shared.size - 1}")
+            // Closing a ParcelFileDescriptor on this host needs java.io opened to it, which the start
+            // command doesn't do: the resolver hands the file's bytes as a stream instead.
+            shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(uri) { FileInputStream(file) }
+            return uri
         }
 
         /** Writes a small file of [type] to share: a picture (PNG or JPEG), a 2-second tone (WAV), or a line of text. */

@@ -47,6 +47,12 @@ import standin.account.AccountServer
  *     grant <permission>...  grants runtime permissions (CAMERA = android.permission.CAMERA)
  *     allow / deny           answers the permission dialog the app has asked for
  *     switch <text>          taps the switch or checkbox of the row that shows the text
+ *     pick <file>...         answers the document picker the app opened (ACTION_OPEN_DOCUMENT, GET_CONTENT,
+ *                            PICK) with the files ("generated": a small file of the type asked for);
+ *                            back cancels it
+ *     tap <text> #<n>        taps the n-th element that shows the text
+ *     tap link <text>        taps the link (a clickable span of a text view) that shows the text
+ * Toasts print as "[toast] text" after the action that showed them.
  *     # a comment
  *
  * After each action it prints the texts on the screen. The second argument is the folder for the
@@ -141,7 +147,9 @@ object Start {
             val command = line.substringBefore(' ').lowercase()
             val arg = line.substringAfter(' ', "").trim()
             when (command) {
-                "tap" -> if (!(arg.startsWith("notification ", true) && host.tapNotification(arg.substring(13))) && !host.tap(arg)) {
+                "tap" -> if (!(arg.startsWith("notification ", true) && host.tapNotification(arg.substring(13))) &&
+                    !(arg.startsWith("link ", true) && host.tapLink(arg.substring(5))) && !host.tap(arg)
+                ) {
                     println("(nothing to tap: $arg)")
                 }
                 "enter" -> if (!host.imeAction()) println("(no focused field)")
@@ -169,6 +177,7 @@ object Start {
                 "tile" -> if (!host.tapTile(arg)) println("(no tile: $arg)")
                 "grant" -> host.grant(arg.split(' ').filter { it.isNotEmpty() }.map { if ('.' in it) it else "android.permission.$it" })
                 "allow", "deny" -> if (!host.answerPermission(command == "allow")) println("(no permission dialog)")
+                "pick" -> if (!host.pick(arg.split(' ').filter { it.isNotEmpty() }.ifEmpty { listOf("generated") })) println("(no picker open)")
                 "switch" -> println(host.toggle(arg)?.let { "(switch $arg: $it)" } ?: "(no switch: $arg)")
                 "open" -> host.open(arg)
                 "wait" -> host.waitFor(((arg.toDoubleOrNull() ?: 1.0) * 1000).toLong())

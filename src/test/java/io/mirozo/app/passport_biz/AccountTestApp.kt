@@ -30,7 +30,7 @@ class AccountTestApp : Application(), GeneratedComponentManager<Any> {
     private val component by lazy {
         val user = UserImpl()
         val rust = RustViewModel(object : RustSessionListener {
-            override fun onServiceNotAvailable() {}
+            override fun onServiceNotAvailable() { sessionListener?.onServiceNotAvailable() }
             override fun onSessionExpired() { sessionListener?.onSessionExpired() }
         })
         val rustInstance = RustInstance(rust)

@@ -6,6 +6,7 @@ import androidx.activity.ComponentActivity
 import android.webkit.CookieManager
 import android.webkit.WebView
 import io.mirozo.app.assemble.rust.RustDependency
+import io.mirozo.app.assemble.rust.ServiceNotAvailableActivity
 import io.mirozo.app.assemble.rust.ServiceNotAvailableHandler
 import io.mirozo.app.assemble.rust.SessionExpiredHandler
 import io.mirozo.app.home.R
@@ -18,6 +19,7 @@ import io.mirozo.app.user.api.IUserDependency
 import io.mirozo.app.startCore
 import io.mirozo.app.until
 import io.mirozo.app.user.impl.UserStorage
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.file.Files
@@ -47,13 +49,14 @@ import standin.account.WebLoginPage
  * web login page signs out (the service ends the session) or deletes the account (the service
  * forgets it, checked with the session's CSRF token the core hands out), and job 6: when the service
  * no longer holds the session, the core reports it expired, the user is asked to sign in again and signed out. Each time the
- * stored user is gone and the app starts over.
+ * stored user is gone and the app starts over. When the service answers that it is unavailable, the app shows so.
  */
 @OptIn(DelicateCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AccountTestApp::class)
 class SignOutTest {
 
+    private val data = Files.createTempDirectory("accounts").toFile()
     private lateinit var server: AccountServer
     private lateinit var session: String
     private lateinit var activity: ComponentActivity
@@ -61,7 +64,7 @@ class SignOutTest {
     /** Signs in on the web login page, then stores the account and brings the core online as the login screen does. */
     @Before
     fun signIn() {
-        server = AccountServer.start(Files.createTempDirectory("accounts").toFile()).useAsProxy()
+        server = AccountServer.start(data).useAsProxy()
         startCore()
         val app = RuntimeEnvironment.getApplication()
         val webView = WebView(app)
@@ -149,6 +152,17 @@ class SignOutTest {
         until { IUser.get().user == null && !host.screenText().lines().contains(again) }
         assertEquals(401, userInfoStatus())
         assertSignedOutToLauncher()
+    }
+
+    @Test
+    fun unavailableServiceShowsItsPage() {
+        AccountTestApp.sessionListener =
+            RustDependency(PassportGlobalApiImpl(), SessionExpiredHandler(IUser.get(), PassportGlobalApiImpl()), ServiceNotAvailableHandler(activity))
+        // The service goes down; the core, brought online again as at the app's next start, hears it and reports it.
+        File(data, AccountServer.UNAVAILABLE).createNewFile()
+        IUserDependency.get().rustClientOnline(IUser.get().user!!.id, IUser.get().cookieList)
+        until { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(ServiceNotAvailableActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test

@@ -1,6 +1,8 @@
 package io.mirozo.app.home.components.recording
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -9,6 +11,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
@@ -28,6 +31,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.layout.positionInRoot
@@ -35,6 +39,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
@@ -233,15 +239,42 @@ fun BaseInputRecordingOverlay(
                 isRunning && text.isEmpty() && onStopMessage != null -> IconButton(onClick = onStopMessage) {
                     Icon(painterResource(R.drawable.icon_stop_message), contentDescription = "Stop")
                 }
-                text.isEmpty() && !hasUploadedFiles && enableRecording && isRecording && conversationViewModel != null -> IconButton(
-                    onClick = {
-                        onRecordingStart()
-                        conversationViewModel.startRecording()
-                        recordingState.value = RecordingState.RECORDING
-                    },
-                    enabled = enableTextInput,
+                // Hold to talk: the press starts recording, sliding up past 80dp enters the cancel
+                // zone (RecordingCallback), and the release cancels there or else finishes the
+                // recording with its length (RecordingFinishCallback), which shows Cancel / Create.
+                text.isEmpty() && !hasUploadedFiles && enableRecording && isRecording && conversationViewModel != null -> Box(
+                    modifier = Modifier
+                        .size(48.dp)
+                        .semantics { contentDescription = voicePlaceholder }
+                        .pointerInput(conversationViewModel, enableTextInput) {
+                            if (!enableTextInput) return@pointerInput
+                            val cancelZonePx = 80.dp.toPx()
+                            awaitEachGesture {
+                                val down = awaitFirstDown()
+                                onRecordingStart()
+                                recordingState.value = RecordingState.RECORDING
+                                conversationViewModel.startRecording()
+                                val onCancelZoneChange = RecordingCallback(recordingState, 1)
+                                var upTime = down.uptimeMillis
+                                while (true) {
+                                    val change = awaitPointerEvent().changes.firstOrNull { it.id == down.id } ?: break
+                                    upTime = change.uptimeMillis
+                                    if (!change.pressed) break
+                                    val inCancelZone = down.position.y - change.position.y > cancelZonePx
+                                    if (inCancelZone != (recordingState.value == RecordingState.CANCEL_ZONE)) onCancelZoneChange(inCancelZone)
+                                }
+                                if (recordingState.value == RecordingState.CANCEL_ZONE) {
+                                    recordingState.value = RecordingState.DISMISSED
+                                    conversationViewModel.cancelRecording()
+                                    onAbort()
+                                } else {
+                                    RecordingFinishCallback(conversationViewModel, recordingSeconds, recordingState).invoke(upTime - down.uptimeMillis)
+                                }
+                            }
+                        },
+                    contentAlignment = Alignment.Center,
                 ) {
-                    Icon(painterResource(R.drawable.mino_icon_microphone_outlined), contentDescription = voicePlaceholder)
+                    Icon(painterResource(R.drawable.mino_icon_microphone_outlined), contentDescription = null)
                 }
                 else -> IconButton(onClick = send, enabled = canSend) {
                     Icon(

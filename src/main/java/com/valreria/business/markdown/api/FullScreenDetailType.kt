@@ -1,0 +1,6 @@
+package com.valreria.business.markdown.api
+
+/** What a markdown block opened full screen shows (CodeContentSpan carries it). */
+enum class FullScreenDetailType {
+    TABLE_BLOCK
+}
