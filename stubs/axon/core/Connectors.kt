@@ -156,11 +156,11 @@ internal object Connectors {
         async[2783618568078103095L] = { c -> ok(make<McpCompleteOAuthResult>("access_token" to c.args.string(2).orEmpty(), "config_updated" to true)) } // completeMcpOauth
         async[5956263016452985399L] = { c -> ok(make<McpCompleteOAuthResult>("access_token" to c.args.string(2).orEmpty(), "config_updated" to true)) } // completeMcpOauthForCustomServer
 
-        // The account's other view models: no interrupted recordings or backups, no browser cookies yet.
+        // The account's other view models: no interrupted recordings, no browser cookies yet; the audio backups are in Backups.kt.
         sync[-4510894784197585494L] = { ret(AxonCore.pointer(Handle("AudioBackupVm"))) } // UserVm.getAudioBackupVm
         sync[-287394930167042289L] = { ret(AxonCore.pointer(Handle("NoteRecoveryManager"))) } // UserVm.getNoteRecoveryManager
         sync[3280285788164569768L] = { ret(AxonCore.pointer(Handle("BrowserUseCookieVm"))) } // UserVm.getBrowserUseCookieVm
-        sync[-4474684530195559203L] = { c -> c.args.callback(1)?.answer(2730262111666955431L, emptyList<Any>()); NONE } // listBackupFiles
+        sync[-4474684530195559203L] = { c -> c.args.callback(1)?.answer(2730262111666955431L, Backups.list()); NONE } // listBackupFiles (Backups.kt)
         sync[-2317442210308918134L] = { c -> c.args.callback(1)?.answer(3927725598856631918L, emptyList<Any>()); NONE } // listVoiceChatFiles
         sync[-7368579032885114652L] = { c -> c.args.callback(2)?.release(); NONE } // addRecoveryListener
         sync[-824412881410938157L] = { NONE } // removeRecoveryListener

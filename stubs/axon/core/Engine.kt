@@ -169,14 +169,25 @@ internal class Page(
 
     fun notifyMeta() = metaListeners.forEach { it.send(ChatMetaListener.ON_META_UPDATE, meta()) }
 
-    /** Adds the user's text (and the files they attached) as a message and streams the core's reply after it. */
-    fun ask(text: String, clientId: String?, files: List<axon.proto.UploadedFileInfo> = emptyList()): AxonMessage {
+    /**
+     * Adds the user's text (and the files they attached) as a message and streams the core's reply after it; the reply
+     * also reads the memos attached. An edit ([editOf]) replaces that message and what followed it.
+     */
+    fun ask(
+        text: String, clientId: String?, files: List<axon.proto.UploadedFileInfo> = emptyList(),
+        memos: List<String> = emptyList(), editOf: String? = null,
+    ): AxonMessage {
+        if (!editOf.isNullOrEmpty()) synchronized(this) {
+            val i = messages.indexOfFirst { it.id == editOf }
+            if (i >= 0) messages.subList(i, messages.size).clear()
+        }
         val now = System.currentTimeMillis()
         val attached = if (files.isEmpty()) emptyList() else listOf(item(ContentKind.VAR_CONTENT_KIND_FILES, "", files.map { Media.messageFile(it) }))
         val question = newMessage(clientId ?: "m" + user.newId(), "user", ContentKind.VAR_CONTENT_KIND_USER_TEXT, text, "success", now, attached)
         put(question)
         if (files.isNotEmpty()) fileStreams.forEach { it.changed() }
-        answer((listOf(text) + files.map { Media.describe(user, it) }).filter { it.isNotBlank() }.joinToString("\n"))
+        val memoTexts = memos.mapNotNull { runCatching { user.notes.note(it).content?.text }.getOrNull() }
+        answer((listOf(text) + files.map { Media.describe(user, it) } + memoTexts).filter { it.isNotBlank() }.joinToString("\n"))
         return question
     }
 

@@ -116,7 +116,7 @@ internal object Library {
         "id" to id, "user_id" to user().uid, "content" to content, "source" to "user", "created_at" to (created ?: now()), "updated_at" to now(),
     ))
 
-    // Skills: a skill is a markdown file the user uploads; its first heading names it.
+    // Skills: a skill is a markdown file the user uploads; its front matter's name, or else its first heading, names it.
     private val skillStreams = ArrayList<Stream>()
 
     private fun skills() = make<GetSkillsResponse>("skills" to user().skills.all(), "total" to user().skills.all().size)
@@ -128,8 +128,11 @@ internal object Library {
         f.copyTo(File(dir, f.name), overwrite = true)
         val heading = text.lineSequence().firstOrNull { it.startsWith("#") }?.trimStart('#')?.trim()
         val desc = text.lineSequence().map { it.trim() }.firstOrNull { it.isNotEmpty() && !it.startsWith("#") && !it.startsWith("---") }.orEmpty()
+        // A written skill starts with a front matter block (---, name: "..", description: "..", ---).
+        val front = Regex("^---\\n(.*?)\\n---", RegexOption.DOT_MATCHES_ALL).find(text)?.groupValues?.get(1)
+        fun field(key: String) = front?.lineSequence()?.firstOrNull { it.startsWith("$key:") }?.substringAfter(':')?.trim()?.removeSurrounding("\"")
         val skill = user().skills.put(make(
-            "id" to id, "name" to (heading ?: f.nameWithoutExtension), "desc" to desc.take(200), "enabled" to (old?.enabled ?: true),
+            "id" to id, "name" to (field("name") ?: heading ?: f.nameWithoutExtension), "desc" to (field("description") ?: desc).take(200), "enabled" to (old?.enabled ?: true),
             "dir_name" to id, "file_token" to f.name, "version" to ((old?.version?.toIntOrNull() ?: 0) + 1).toString(),
             "created_at" to (old?.created_at ?: now()), "updated_at" to now(), "owner_uid" to user().uid,
         ))

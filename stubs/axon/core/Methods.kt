@@ -167,7 +167,7 @@ internal object Methods {
             val content = c.args.message(2, SendMessageContent.ADAPTER)
             val template = c.args.message(5, axon.proto.TemplateOptions.ADAPTER)?.template_id?.takeIf { it.isNotEmpty() }
             val text = listOfNotNull(template?.let { Library.template(it).prompt }, content?.text).joinToString("\n\n")
-            createPage(c.on<PageVmHandle>().user, c.args.string(1), text, c.args.long(3)?.toInt(), c.args.callback(6), content?.files.orEmpty())
+            createPage(c.on<PageVmHandle>().user, c.args.string(1), text, c.args.long(3)?.toInt(), c.args.callback(6), content?.files.orEmpty(), content?.memos.orEmpty())
             NONE
         }
         sync[-5509965530999945700L] = { c -> // createTextPage(text, subType, storybook, templateOptions, callback)
@@ -204,7 +204,7 @@ internal object Methods {
         sync[-6535353183277044103L] = { c -> c.on<ChatHandle>().disconnect(); NONE } // disconnect
         async[7224532289529314838L] = { c -> // sendMessageWithContent
             val content = c.args.message(1, SendMessageContent.ADAPTER) ?: throw RuntimeException("no content")
-            ok(c.on<ChatHandle>().page.ask(content.text ?: "", content.msg_id, content.files).id)
+            ok(c.on<ChatHandle>().page.ask(content.text ?: "", content.msg_id, content.files, content.memos, content.edit_origin_id).id)
         }
         async[3459224245070608597L] = { c -> c.on<ChatHandle>().page.stop(); NONE } // stop
         async[6933868275186677973L] = { NONE } // loadMoreMessages: nothing older than the snapshot
@@ -317,7 +317,7 @@ internal object Methods {
         // KvStoreFfi: the user's stores and the process-wide one.
         fun kv(c: Call) = c.on<KvStore>()
         fun key(c: Call) = c.args.string(1) ?: ""
-        sync[-4839845752662348576L] = { c -> ret(kv(c).get(key(c), 's')) } // getString
+        sync[-4839845752662348576L] = { c -> ret(kv(c).get(key(c), 's') ?: "") } // getString: its answer's string is required, so an absent key reads ""
         sync[4574130656636437504L] = { c -> ret(kv(c).put(key(c), 's', c.args.string(2) ?: "")) } // putString
         sync[-1440936094182300102L] = { c -> ret(kv(c).get(key(c), 'b')?.toBoolean() ?: false) } // getBool: an absent key reads false
         sync[-8974308480093884750L] = { c -> ret(kv(c).put(key(c), 'b', (c.args.bool(2) ?: false).toString())) } // putBool
@@ -362,14 +362,17 @@ internal object Methods {
     private const val PAGE_CREATE_ON_SUCCESS = -3087244285229272987L
 
     /** A new page (task) from the user's first request; the core starts answering it at once. */
-    private fun createPage(u: User, pageToken: String?, text: String, subType: Int?, callback: Callback?, files: List<axon.proto.UploadedFileInfo> = emptyList()) {
+    private fun createPage(
+        u: User, pageToken: String?, text: String, subType: Int?, callback: Callback?,
+        files: List<axon.proto.UploadedFileInfo> = emptyList(), memos: List<String> = emptyList(),
+    ) {
         val token = pageToken ?: u.newToken()
         val page = Page(u, token, u.newId().toString(), Model.title(text), subType)
         synchronized(u) {
             u.pendingTokens.remove(token)
             u.pages[token] = page
         }
-        page.ask(text, null, files)
+        page.ask(text, null, files, memos)
         callback?.apply { send(PAGE_CREATE_ON_SUCCESS, PageInfo(token, page.id, page.title, page.url)); release() }
     }
 

@@ -77,7 +77,7 @@ internal class Notes(private val user: User) {
         )
         val note = make<FlashNote>(
             "node_token" to "nt$id", "obj_token" to "nt$id", "obj_id" to id.toString(),
-            "title" to Model.title(r.text.orEmpty().ifBlank { r.urls.firstOrNull() ?: r.source_url.orEmpty() }),
+            "title" to Model.title(r.text.orEmpty().ifBlank { r.urls.firstOrNull() ?: r.meeting.firstOrNull()?.text ?: r.source_url.orEmpty() }),
             "owner_id" to user.uid, "editor_id" to user.uid, "create_time" to now, "edit_time" to now, "open_time" to now,
             "content" to content, "content_loaded" to true, "llm_polished" to true, // the title above is its polish
         )

@@ -215,11 +215,13 @@ internal object Voice {
         sync[-6156317490451277779L] = { c -> // startHybridTranscription(sessionId, sessionType, entryScene, callback)
             val id = c.args.string(1) ?: ""
             start(id, c.args.callback(4), c.args.long(2)?.toInt() ?: 0)
+            Backups.open(id, c.args.long(2)?.toInt() ?: 0)
             ret(id)
         }
         sync[5189524715233081416L] = { c -> // sendHybridAudio(sessionId, audio)
             val id = c.args.string(1) ?: ""
             add(id, c.args.bytes(2)?.toByteArray())
+            Backups.append(id, c.args.bytes(2)?.toByteArray())
             synchronized(sessions) { sessions[id] }?.let { s ->
                 val text = describe(s.audio.toByteArray())
                 s.callback?.send(HYBRID_SHORT_TEXT, text)

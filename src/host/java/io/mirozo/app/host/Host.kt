@@ -10,16 +10,19 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.ClipData
 import android.content.ComponentName
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.os.Binder
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.service.quicksettings.IQSService
@@ -141,6 +144,7 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
         val end = System.currentTimeMillis() + millis
         do {
             step(50)
+            runCatching { render() }
         } while (System.currentTimeMillis() < end)
         settle()
     }
@@ -229,7 +233,8 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
         sb.append("[").append(topActivity?.javaClass?.name ?: "no activity").append("]\n")
         for (root in windowRoots()) collectTexts(root, sb)
         waitingForm()?.let { sb.append("[web] ").append(it.second).append('\n') }
-        picker?.let { sb.append("[picker] ").append(it.intent.action).append(' ').append(it.intent.type ?: "*/*").append(" (pick FILE... / back)\n") }
+        picker?.takeIf { it.intent.action == MediaStore.ACTION_IMAGE_CAPTURE }?.let { sb.append("[camera] (shoot / back)\n") }
+        picker?.takeIf { it.intent.action != MediaStore.ACTION_IMAGE_CAPTURE }?.let { sb.append("[picker] ").append(it.intent.action).append(' ').append(it.intent.type ?: "*/*").append(" (pick FILE... / back)\n") }
         val toasts = shadowOf(app).shownToasts
         for (toast in toasts.drop(toastsShown)) {
             // A toast with a view of its own (the app's ActionToast) shows that view's texts.
@@ -246,8 +251,15 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
 
     /** Draws the activity's window, and any window over it (dialogs, sheets), to a PNG file. */
     fun screenshot(file: File) {
+        val bitmap = render() ?: error("nothing on the screen")
+        file.absoluteFile.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Draws the windows on the screen into a bitmap, as the display does for each frame. */
+    private fun render(): Bitmap? {
         val roots = windowRoots()
-        val base = roots.firstOrNull() ?: error("nothing on the screen")
+        val base = roots.firstOrNull() ?: return null
         val bitmap = Bitmap.createBitmap(base.width.coerceAtLeast(1), base.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.WHITE)
@@ -259,8 +271,7 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
             root.draw(canvas)
             canvas.restore()
         }
-        file.absoluteFile.parentFile?.mkdirs()
-        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return bitmap
     }
 
     // ---------------------------------------------------------------- activities
@@ -271,12 +282,14 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
             return
         }
         val asked = if (intent.action == Intent.ACTION_CHOOSER) intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: intent else intent
-        if (caller != null && requestCode >= 0 && asked.action in PICKERS && resolve(asked) == null) {
+        if (caller != null && requestCode >= 0 && (asked.action in PICKERS || asked.action == MediaStore.ACTION_IMAGE_CAPTURE) && resolve(asked) == null) {
             picker = PickRequest(caller, requestCode, asked)
             return
         }
         val info = resolve(intent) ?: run {
-            out("(no activity handles $intent)")
+            // A web link goes to the device's browser, which this host doesn't have: say where it would go.
+            if (intent.action == Intent.ACTION_VIEW && intent.scheme in listOf("http", "https")) out("(opens in the browser: ${intent.dataString})")
+            else out("(no activity handles $intent)")
             return
         }
         val cls = Class.forName(info.name).asSubclass(Activity::class.java)
@@ -393,6 +406,8 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
         }
         // Compose lays out on the next frame it draws; lay out now, so the screen's elements are current.
         for (root in windowRoots()) composeRoots(root).forEach { it.measureAndLayoutForTest() }
+        // A device draws each frame, so animations that run at draw time (an image's crossfade) start and go on.
+        runCatching { render() }
     }
 
     /**
@@ -445,6 +460,9 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
         val before = shadowOf(web).lastEvaluatedJavascript
         method.invoke(target, m.groupValues[3].trim().removeSurrounding("'"))
         settle()
+        // A handler may answer from another thread: wait up to 2 s for the script the app runs in the page.
+        val end = System.currentTimeMillis() + 2000
+        while (shadowOf(web).lastEvaluatedJavascript == before && System.currentTimeMillis() < end) waitFor(100)
         return listOfNotNull(shadowOf(web).lastEvaluatedJavascript?.takeIf { it != before })
     }
 
@@ -652,6 +670,29 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
         return true
     }
 
+    /**
+     * Answers the camera the app opened for a result (IMAGE_CAPTURE), as a camera app: a picture is
+     * taken (a generated one) and written where the app asked (EXTRA_OUTPUT), or returned small.
+     */
+    fun shoot(): Boolean {
+        val request = picker?.takeIf { it.intent.action == MediaStore.ACTION_IMAGE_CAPTURE } ?: return false
+        picker = null
+        val picture = SharedFiles.generate("image/jpeg")
+        val output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)
+        val result = Intent()
+        if (output != null) {
+            // Written through the descriptor's own stream: closing a ParcelFileDescriptor needs java.io opened on this host.
+            val descriptor = app.contentResolver.openFileDescriptor(output, "w") ?: return false
+            FileOutputStream(descriptor.fileDescriptor).use { it.write(picture.readBytes()) }
+        } else {
+            result.putExtra("data", BitmapFactory.decodeFile(picture.path))
+        }
+        out("(photo taken" + (output?.let { " into $it" } ?: "") + ")")
+        shadowOf(request.activity).callOnActivityResult(request.requestCode, Activity.RESULT_OK, result)
+        settle()
+        return true
+    }
+
     /** Runs the services the app has started, as the system does (create, then each start), and ends those stopped. */
     private fun runServices(): Boolean {
         var changed = false
@@ -736,7 +777,11 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
             .filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }
         val decor = topActivity?.window?.decorView
         val from = roots.indexOf(decor)
-        return if (from >= 0) roots.subList(from, roots.size) else roots
+        // A window of an activity under the top one (its dialog, shown late) stays under the top activity's window.
+        return (if (from >= 0) roots.subList(from, roots.size) else roots).filter { root ->
+            val owner = generateSequence(root.context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity }
+            root === decor || owner == null || owner === topActivity
+        }
     }
 
     private fun composeRoots(view: View): List<ViewRootForTest> {

@@ -2,6 +2,8 @@ package io.mirozo.app.host
 
 import android.app.Application
 import android.content.Context
+import android.content.pm.PackageManager
+import android.webkit.CookieManager
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
@@ -35,7 +37,8 @@ import standin.account.AccountServer
  *     png <file>             saves the screen
  *     page [name=value ...]  on the web page shown (the web login pages): fills in and submits its
  *                            form (a page's script runs by itself when it loads, as in a browser)
- *     share <type> <text>   shares into the app as another app does (ACTION_SEND); for a file type
+ *     share [<type>] <text>  shares into the app as another app does (ACTION_SEND; text/plain when the
+ *                            first word is not a type); for a file type
  *     share <type> <file>... each file (or "generated": a small picture / tone / text) goes as a
  *                            content:// Uri; several as ACTION_SEND_MULTIPLE
  *     push <json>            a push message, as the push server delivers it to the push SDK; or
@@ -50,6 +53,7 @@ import standin.account.AccountServer
  *     pick <file>...         answers the document picker the app opened (ACTION_OPEN_DOCUMENT, GET_CONTENT,
  *                            PICK) with the files ("generated": a small file of the type asked for);
  *                            back cancels it
+ *     shoot                  the camera the app opened (IMAGE_CAPTURE) takes a picture; back cancels
  *     tap <text> #<n>        taps the n-th element that shows the text
  *     tap link <text>        taps the link (a clickable span of a text view) that shows the text
  * Toasts print as "[toast] text" after the action that showed them.
@@ -125,7 +129,13 @@ object Start {
             else File(script).bufferedReader()
             val data = File(System.getProperty("start.data"))
             val accounts = AccountServer.start(File(data, "account")).useAsProxy()
+            // The WebView's cookies for the service outlive the run, as a device's WebView keeps them (session cookies too).
+            val cookies = File(data, "cookies.txt")
+            if (cookies.isFile) cookies.readLines().forEach { CookieManager.getInstance().setCookie(it.substringBefore(' '), it.substringAfter(' ')) }
             val host = Host(runsWebPages = true)
+            // Runtime permissions the user granted stay granted between starts, as on a device.
+            val granted = File(data, "permissions.txt")
+            if (granted.isFile) host.grant(granted.readLines().filter { it.isNotBlank() })
             host.launch()
             print(host.screenText())
             input.useLines { lines ->
@@ -138,6 +148,12 @@ object Start {
                 }
             }
             accounts.stop()
+            val app = RuntimeEnvironment.getApplication()
+            val requested = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
+            granted.writeText(requested.orEmpty().filter { app.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }.joinToString("\n"))
+            cookies.writeText(AccountServer.HOSTS.flatMap { h ->
+                CookieManager.getInstance().getCookie("https://$h")?.split("; ").orEmpty().map { "https://$h $it" }
+            }.joinToString("\n"))
             val saved = File(data, "app")
             saved.deleteRecursively()
             copyTree(RuntimeEnvironment.getApplication().dataDir, saved)
@@ -157,8 +173,10 @@ object Start {
                 "type" -> if (!host.type(arg)) println("(no focused field)")
                 "back" -> host.back()
                 "share" -> {
-                    val values = arg.substringAfter(' ', "").trim()
-                    val type = arg.substringBefore(' ')
+                    // Without a type (a first word like "image/png") the whole line is shared as text.
+                    val typed = Regex("^[a-z*]+/[A-Za-z0-9.+*-]+$").matches(arg.substringBefore(' '))
+                    val type = if (typed) arg.substringBefore(' ') else "text/plain"
+                    val values = if (typed) arg.substringAfter(' ', "").trim() else arg
                     host.share(type, if (type.startsWith("text/")) listOf(values) else values.split(' ').filter { it.isNotEmpty() })
                 }
                 "push" -> {
@@ -177,6 +195,7 @@ object Start {
                 "tile" -> if (!host.tapTile(arg)) println("(no tile: $arg)")
                 "grant" -> host.grant(arg.split(' ').filter { it.isNotEmpty() }.map { if ('.' in it) it else "android.permission.$it" })
                 "allow", "deny" -> if (!host.answerPermission(command == "allow")) println("(no permission dialog)")
+                "shoot" -> if (!host.shoot()) println("(no camera open)")
                 "pick" -> if (!host.pick(arg.split(' ').filter { it.isNotEmpty() }.ifEmpty { listOf("generated") })) println("(no picker open)")
                 "switch" -> println(host.toggle(arg)?.let { "(switch $arg: $it)" } ?: "(no switch: $arg)")
                 "open" -> host.open(arg)

@@ -34,7 +34,7 @@ import browser.bridge.NotificationHelper
  * Stops itself when recording ends.
  */
 @AndroidEntryPoint
-class RecordingForegroundService : Service() {
+class RecordingForegroundService : ComponentRecordingService() {
 
     @Inject
     lateinit var globalRecordingManager: GlobalRecordingManager

@@ -102,6 +102,8 @@ class HomeInstance @Inject constructor(
 
         homeDeepLinkInitializer.init()
 
+        // The markdown service is created once here, so the link resolver below is registered.
+        MarkdownServiceHolder.getService()
         // Both Markdown calls do nothing when no service is held.
         MarkdownServiceHolder.service?.init(AppContext.getApplication(), MarkdownConfig())
         // Opens a resolved link in AxonWebActivity

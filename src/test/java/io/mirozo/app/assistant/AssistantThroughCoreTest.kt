@@ -16,6 +16,11 @@ import io.mirozo.app.assistant.data.ChannelType
 import io.mirozo.app.assistant.data.ProfileRepository
 import io.mirozo.app.assistant.data.ScheduleType
 import io.mirozo.app.assistant.viewmodel.AssistantViewModel
+import io.mirozo.app.assistant.viewmodel.OnboardingEvent
+import axon.core.Methods
+import axon.proto.FuncErrorX1ff2c8cebe4681d8
+import axon.proto.FuncResultFirst
+import axon.proto.GatewayError
 import io.mirozo.app.rust.jvm.RustViewModel
 import java.time.Duration
 import kotlinx.coroutines.CoroutineStart
@@ -94,5 +99,33 @@ class AssistantThroughCoreTest {
         assertEquals("5 9 * * *", saved.cronExpr)
         assertEquals("News", saved.name)
         assertTrue(!editor.editorStateFlow.value.isVisible)
+    }
+
+    /** Job 36's gateway refusals: 100008005 (plan limit) goes back to the intro and asks for an upgrade; 100008003 says busy. */
+    @Test
+    fun gatewayErrorCodesOfCreatingTheAssistant() {
+        val createClaw = 5215631111171678667L
+        val served = Methods.async.getValue(createClaw)
+        fun refuse(code: Int) {
+            Methods.async[createClaw] = { FuncResultFirst(null, FuncErrorX1ff2c8cebe4681d8(GatewayError(code, "refused"), null), null).encode() }
+        }
+        try {
+            refuse(100008005)
+            val vm = newViewModel()
+            until { vm.uiState.value.pageState == AssistantPageState.Onboarding }
+            val event = GlobalScope.async(start = CoroutineStart.UNDISPATCHED) { vm.onboardingEvent.first() }
+            vm.startOnboarding()
+            until { vm.loadingDataReady.value && event.isCompleted }
+            assertEquals(OnboardingEvent.ShowPlanLimitDialog, event.getCompleted())
+            vm.commitLoadingTransition()
+            assertEquals(AssistantPageState.Onboarding, vm.uiState.value.pageState)
+
+            refuse(100008003)
+            vm.startOnboarding()
+            until { vm.onboardingServerBusy.value }
+            assertEquals(AssistantPageState.OnboardingLoading, vm.uiState.value.pageState)
+        } finally {
+            Methods.async[createClaw] = served
+        }
     }
 }

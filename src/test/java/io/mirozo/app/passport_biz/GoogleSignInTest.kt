@@ -25,6 +25,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -49,7 +50,8 @@ import standin.account.WebLoginPage
  * account service and Google sign-in stand-ins: the user taps Google and picks the account on the
  * device; the service's IdP callback page, loaded with the token and state the app built, reports the
  * sign-in; the app stores the account, brings the core online, asks a new account's age and, once
- * confirmed, closes the login page; an underage user is signed out again and the app starts over.
+ * confirmed, closes the login page; an underage user is signed out again and the app starts over. A failed
+ * request (not a cancel) falls back to the Google web login page.
  */
 @OptIn(DelicateCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -128,5 +130,27 @@ class GoogleSignInTest {
         until { activity.isFinishing }
         val relaunch = shadowOf(activity.application).nextStartedActivity
         assertEquals(activity.packageManager.getLaunchIntentForPackage(activity.packageName)?.component, relaunch.component)
+    }
+
+    @Test
+    fun failedGoogleRequestFallsBackToTheWebPageButACancelStays() {
+        val vm = LoginViewModel()
+        val effects = mutableListOf<Any>()
+        GlobalScope.launch(start = CoroutineStart.UNDISPATCHED) { vm.effect.collect { effects += (it as LoginEffect.NavigateTo).targetNav } }
+        // The user closes the account chooser: the login screen stays.
+        vm.sendEvent(LoginEvent.DoLogin(activity, LoginType.GOOGLE))
+        until { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val chooser = ShadowAlertDialog.getLatestAlertDialog()
+        chooser.cancel()
+        host.waitFor(1000)
+        assertEquals(emptyList<Any>(), effects)
+        // Google refuses the account entered: the app falls back to the Google web login page.
+        vm.sendEvent(LoginEvent.DoLogin(activity, LoginType.GOOGLE))
+        until { ShadowAlertDialog.getLatestAlertDialog().let { it !== chooser && it?.isShowing == true } }
+        assertTrue(host.tap("Use another account"))
+        assertTrue(host.type("not-an-address"))
+        assertTrue(host.tap("Next"))
+        until { effects.isNotEmpty() }
+        assertEquals(listOf<Any>(GoogleLoginWebNav), effects)
     }
 }

@@ -67,4 +67,17 @@ public class AxonWebActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the bridge call did not reach the close handler", activity.isFinishing());
     }
+
+    @Test
+    public void callWithoutHandlerAnswersFailureToItsCallback() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AxonWebActivity.class)
+                .putExtra(AxonWebActivity.EXTRA_URL, "http://127.0.0.1:8/page");
+        AxonWebActivity activity = Robolectric.buildActivity(AxonWebActivity.class, intent).setup().get();
+        AxonWebView webView = activity.getPreloadedWebView();
+        AxonBridge bridge = (AxonBridge) shadowOf(webView).getJavascriptInterface("Mirozo_Bridge");
+        bridge.invokeNative("{\"apiName\":\"universal.app.no_such_api\",\"callbackID\":\"7\",\"data\":{}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        String answer = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\"callbackID\":\"7\"") && answer.contains("\"callbackType\":\"failure\""));
+    }
 }

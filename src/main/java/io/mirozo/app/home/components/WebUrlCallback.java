@@ -28,7 +28,7 @@ public final class WebUrlCallback implements Function2 {
         String str = (String) p2;
         String title = null;
         if (str != null) {
-            if (!kotlin.text.r_2.i0(str)) {
+            if (!kotlin.text.StringsKt.isBlank(str)) {
                 title = str;
             }
             if (title != null) {
@@ -39,7 +39,7 @@ public final class WebUrlCallback implements Function2 {
         }
         // title is still null here, whether str was null or was rejected above.
         String url;
-        if (webView != null && (url = webView.getUrl()) != null && !kotlin.text.r_2.i0(url)) {
+        if (webView != null && (url = webView.getUrl()) != null && !kotlin.text.StringsKt.isBlank(url)) {
             title = url;
         }
         if (title == null) {

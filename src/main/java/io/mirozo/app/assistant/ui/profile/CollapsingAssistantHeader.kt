@@ -32,7 +32,9 @@ fun CollapsingAssistantHeader(
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .height(lerp(140.dp, 80.dp, fraction))
+            // The avatar and name stand taller than 140dp: they may reach into the 18dp gap the content
+            // leaves above the tab bar, so the clip takes that gap in.
+            .height(lerp(140.dp, 80.dp, fraction) + 18.dp)
             .clipToBounds(),
     ) {
         AssistantHeader(

@@ -47,6 +47,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Popup
+import io.mirozo.app.business.shared.conversation.AsrStateEnum
 import io.mirozo.app.business.shared.conversation.ConversationCompositionLocals
 import io.mirozo.app.business.shared.recording.InputTextController
 import io.mirozo.app.business.shared.recording.RecordingState
@@ -137,6 +138,14 @@ fun BaseInputRecordingOverlay(
         onPickFile?.let { stringResource(R.string.Axon_Mobile_Memos_UploadFile_Button) to it },
         onPickFolder?.let { stringResource(R.string.Axon_Space_UploadFile_Button) to it },
     )
+
+    // A finished recording waits for the final transcript; once the ASR is idle again it is shown for confirming.
+    val asrIdle = asrState?.value?.asrState == AsrStateEnum.IDLE
+    LaunchedEffect(recordingState.value, asrIdle) {
+        if (recordingState.value == RecordingState.RECORDING_FINISH && asrIdle) {
+            recordingState.value = RecordingState.TRANSCRIPTION_END
+        }
+    }
 
     // Counts the recorded seconds while the overlay is open.
     LaunchedEffect(recordingState.value) {

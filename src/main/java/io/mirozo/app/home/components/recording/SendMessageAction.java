@@ -12,7 +12,7 @@ import io.mirozo.app.business.shared.recording.InputTextController;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
-import kotlin.text.r_2;
+import kotlin.text.StringsKt;
 
 import logging.Logger2;
 
@@ -57,11 +57,11 @@ public final class SendMessageAction implements Function0 {
         // This is logged before any check, so rejected taps show up in the log too.
         Logger2.info("BaseInputRecordingOverlay",
                 h_2.u("onSend: inputText = ", value, ", hasUploadedFiles = ", hasFiles), null);
-        // A send happens when the text after r_2.I0 is non-empty, or files are uploaded, or
+        // A send happens when the trimmed text is non-empty, or files are uploaded, or
         // allowEmpty is set. isDisabled blocks all three cases.
-        if ((r_2.I0((String) inputText.getValue()).toString().length() > 0 || hasFiles || allowEmpty)
+        if ((StringsKt.trim((String) inputText.getValue()).toString().length() > 0 || hasFiles || allowEmpty)
                 && !isDisabled) {
-            String text = r_2.I0((String) inputText.getValue()).toString();
+            String text = StringsKt.trim((String) inputText.getValue()).toString();
             onSend.invoke(text);
             // Attachments are cleared only after a send, never when the send is rejected.
             if (clearAfterSend) {

@@ -15,7 +15,7 @@ class AttachmentMenuPopupLambda1(
         @Composable
         operator fun invoke(scope: AnimatedVisibilityScope) {
             MenuPopupSurface(
-                menuItems = menuItems,
+                items = menuItems,
             )
         }
     }

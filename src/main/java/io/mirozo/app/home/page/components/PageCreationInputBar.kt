@@ -367,6 +367,17 @@ fun PageCreationInputBar(
                 showAttachmentSheet.value = false
             },
             notes = selectedMemos,
+            // The template entries (Build slides, Write doc, Design, Create storybook) pick the page's category.
+            onConnectorClick = { route ->
+                showAttachmentSheet.value = false
+                when (route) {
+                    "build_slides" -> PageCategory.SLIDES
+                    "write_doc" -> PageCategory.DOC
+                    "design" -> PageCategory.DESIGN
+                    "create_storybook" -> PageCategory.STORYBOOK
+                    else -> null
+                }?.let { pageViewModel?.selectCategory(it) }
+            },
         )
 
         // Loading Dialog for page creation (using common UI MiroZoLoadingDialog)

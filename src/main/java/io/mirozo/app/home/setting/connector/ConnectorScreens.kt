@@ -218,7 +218,7 @@ internal fun ManageConnectorScreen(
             if (mcpServersState.isLoading && mcpServersState.servers.isEmpty()) {
                 item { Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() } }
             } else if (mcpServersState.servers.isEmpty()) {
-                item { Text(mcpServersState.errorMessage ?: stringResource(R.string.Axon_MCP_NoCustomMCPAddedYet_Empty), color = TextSecondary, modifier = Modifier.padding(16.dp)) }
+                item { Text(mcpServersState.errorMessage?.takeIf { it.isNotEmpty() } ?: stringResource(R.string.Axon_MCP_NoCustomMCPAddedYet_Empty), color = TextSecondary, modifier = Modifier.padding(16.dp)) }
             }
             items(mcpServersState.servers) { server ->
                 Row(Modifier.fillMaxWidth().padding(16.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {

@@ -195,16 +195,7 @@ fun MemoryManageScreen(
             TitleBar(
                 title = stringResource(HomeR.string.Axon_Personalization_ManageMemories_Button),
                 onBackClick = onBackClick,
-                trailingContent = {
-                    // Clear all button
-                    TextButton(onClick = { showClearAllDialog.value = true }) {
-                        Text("")
-                    }
-                    // Add button
-                    TextButton(onClick = { showAddDialog.value = true }) {
-                        Text("")
-                    }
-                }
+                trailingContent = { MemoryTitleBarActions(uiState, showAddDialog, showClearAllDialog) }
             )
 
             Box(modifier = Modifier.fillMaxSize()) {
@@ -483,7 +474,8 @@ private fun MemoryEditorDialog(
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
-            TextButton(onClick = { onConfirm(textState.value) }) {
+            // A memory can't be blank (as MemoryEditorConfirmButton): Save stays off until text is typed.
+            TextButton(onClick = { onConfirm(textState.value) }, enabled = textState.value.isNotBlank()) {
                 Text("Save")
             }
         },
@@ -496,7 +488,8 @@ private fun MemoryEditorDialog(
         text = {
             TextField(
                 value = textState.value,
-                onValueChange = { textState.value = it }
+                onValueChange = { textState.value = it },
+                placeholder = { Text(stringResource(HomeR.string.Axon_Memory_EnterMemory_Placeholder)) }
             )
         }
     )

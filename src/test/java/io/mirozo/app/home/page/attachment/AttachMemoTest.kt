@@ -1,0 +1,45 @@
+package io.mirozo.app.home.page.attachment
+
+import axon.core.Engine
+import io.mirozo.app.host.Host
+import io.mirozo.app.user.User
+import io.mirozo.app.user.api.IUser
+import io.mirozo.app.user.api.IUserDependency
+import io.mirozo.app.user.impl.UserStorage
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 12 from the app's start: a memo picked in the input's attachment sheet goes with the new task. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w400dp-h800dp")
+class AttachMemoTest {
+    @Test
+    fun pickedMemoGoesWithTheNewTask() {
+        UserStorage.updateUser(User(id = "7100000002", email = "kim@example.com", provider = "google"), "session=s2")
+        UserStorage.setAgeGatePassed(true)
+        IUserDependency.get().rustClientOnline("7100000002", IUser.get().cookieList)
+        val host = Host()
+        host.launch()
+        // A memo to pick: written in the Memos tab.
+        assertTrue(host.screenText(), host.tap("Memos") && host.tap("Write something"))
+        host.tap("Write something")
+        assertTrue(host.type("Buy oat milk and coffee beans") && host.tap("Save"))
+        host.waitFor(2000)
+        // The input's "+" opens the sheet; the memo card is picked and added to the prompt.
+        assertTrue(host.screenText(), host.tap("Tasks") && host.tap("Add"))
+        assertTrue(host.screenText(), host.tap("Unselected"))
+        assertTrue(host.screenText(), host.tap("Add 1 Memo"))
+        host.waitFor(1000)
+        host.tap("Ask anything")
+        assertTrue(host.screenText(), host.type("Make a shopping list") && host.tap("Create"))
+        host.waitFor(3000)
+        // The memo went with the prompt: the core's reply quotes it.
+        val user = Engine.user!!
+        val page = synchronized(user) { user.pages.values.last() }
+        val reply = page.snapshot().first { it.role == "assistant" }.content.joinToString { it.data }
+        assertTrue(reply, reply.contains("Make a shopping list") && reply.contains("Buy oat milk and coffee beans"))
+    }
+}

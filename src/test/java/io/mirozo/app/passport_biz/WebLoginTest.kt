@@ -1,0 +1,48 @@
+package io.mirozo.app.passport_biz
+
+import io.mirozo.app.host.Host
+import io.mirozo.app.user.api.IUser
+import io.mirozo.app.user.impl.UserStorage
+import java.nio.file.Files
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.account.AccountServer
+
+/**
+ * Job 2 from the app's start (Lark; Google's web page takes the same path): the user signs in on the
+ * provider's web page, which sends the browser back to the app's link; the login screen matches the
+ * link to its IdP callback route, whose page (loaded with the link's state and code) reports the
+ * sign-in to the app's handlers; the new account is asked its age and goes home.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w400dp-h800dp")
+class WebLoginTest {
+    private val server = AccountServer.start(Files.createTempDirectory("accounts").toFile()).useAsProxy()
+
+    @After
+    fun stop() = server.stop()
+
+    /** Lets the app run (up to 30 s) until the step succeeds. */
+    private fun Host.within(step: () -> Boolean): Boolean {
+        repeat(30) { if (step()) return true; waitFor(1000) }
+        return step()
+    }
+
+    @Test
+    fun larkSignInComesBackThroughTheAppLink() {
+        UserStorage.clearUser()
+        val host = Host(runsWebPages = true)
+        host.launch()
+        assertTrue(host.tap("Sign in with Lark"))
+        assertTrue(host.within { host.submitWebForm(mapOf("email" to "lee@example.com", "name" to "Lee")) })
+        assertTrue(host.screenText(), host.within { host.tap("Yes") })
+        host.within { host.topActivity?.javaClass?.simpleName == "RecentListActivity" }
+        assertEquals("io.mirozo.app.home.recent.RecentListActivity", host.topActivity?.javaClass?.name)
+        assertEquals(server.accountId("lark", "lee@example.com"), IUser.get().user?.id)
+    }
+}
