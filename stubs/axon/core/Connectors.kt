@@ -4,6 +4,8 @@ import axon.proto.ConnectStatus
 import axon.proto.ConnectorStates
 import axon.proto.ConnectorType
 import axon.proto.McpCompleteOAuthResult
+import axon.proto.McpConnector
+import axon.proto.McpConnectorListResponse
 import axon.proto.McpServer
 import axon.proto.McpServerSource
 import axon.proto.McpServersState
@@ -118,7 +120,12 @@ internal object Connectors {
         }
         sync[-6498521027873270371L] = { c -> synchronized(mcpObservers) { mcpObservers.remove(c.args.long(1) ?: 0L) }?.release(); NONE }
         async[7277313698628778197L] = { notifyMcp(); NONE } // fetchInstalledMcpServers
-        async[-1799954159207716408L] = { ok(EMPTY) } // fetchMcpConnectorList: the official catalogue is the server's
+        async[-1799954159207716408L] = { // fetchMcpConnectorList: the official catalogue is the server's; the user's own servers are listed
+            ok(make<McpConnectorListResponse>("connectors" to servers().all().map { s ->
+                make<McpConnector>("id" to s.url.orEmpty() + "|" + s.name.orEmpty(), "name" to s.name, "desc" to s.desc, "url" to s.url,
+                    "enabled" to s.enabled, "installed" to true, "source" to s.source, "auth_type" to s.auth_type)
+            }))
+        }
         async[7048222460176997987L] = { c -> // addCustomMcpServer(request)
             val s = c.args.message(1, McpServer.ADAPTER) ?: throw RuntimeException("no server")
             if (!validUrl(s.url.orEmpty())) throw RuntimeException("invalid server url: ${s.url}")

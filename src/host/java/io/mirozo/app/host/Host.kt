@@ -780,7 +780,7 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
         // A window of an activity under the top one (its dialog, shown late) stays under the top activity's window.
         return (if (from >= 0) roots.subList(from, roots.size) else roots).filter { root ->
             val owner = generateSequence(root.context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity }
-            root === decor || owner == null || owner === topActivity
+            from < 0 || root === decor || owner == null || owner === topActivity
         }
     }
 

@@ -5,7 +5,17 @@ import android.os.Parcelable;
 
 public class SpPair implements Parcelable {
 
-    public static final Parcelable.Creator<SpPair> CREATOR = new android.support.v4.media.d_2(10);
+    public static final Parcelable.Creator<SpPair> CREATOR = new Parcelable.Creator<SpPair>() {
+        @Override
+        public SpPair createFromParcel(Parcel parcel) {
+            return new SpPair(parcel);
+        }
+
+        @Override
+        public SpPair[] newArray(int size) {
+            return new SpPair[size];
+        }
+    };
     public String mKey;
     public Object mValue;
 

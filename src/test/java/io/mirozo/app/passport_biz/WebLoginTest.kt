@@ -2,6 +2,7 @@ package io.mirozo.app.passport_biz
 
 import io.mirozo.app.host.Host
 import io.mirozo.app.user.api.IUser
+import io.mirozo.app.user.api.IUserDependency
 import io.mirozo.app.user.impl.UserStorage
 import java.nio.file.Files
 import org.junit.After
@@ -24,8 +25,13 @@ import standin.account.AccountServer
 class WebLoginTest {
     private val server = AccountServer.start(Files.createTempDirectory("accounts").toFile()).useAsProxy()
 
+    /** The user signs out again (core and stored user), so the next test starts signed out. */
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        IUserDependency.get().rustClientOffline()
+        UserStorage.clearUser()
+        server.stop()
+    }
 
     /** Lets the app run (up to 30 s) until the step succeeds. */
     private fun Host.within(step: () -> Boolean): Boolean {
@@ -40,7 +46,8 @@ class WebLoginTest {
         host.launch()
         assertTrue(host.tap("Sign in with Lark"))
         assertTrue(host.within { host.submitWebForm(mapOf("email" to "lee@example.com", "name" to "Lee")) })
-        assertTrue(host.screenText(), host.within { host.tap("Yes") })
+        // A new account is asked its age (an account whose age was confirmed on this device before is not).
+        host.within { host.topActivity?.javaClass?.simpleName == "RecentListActivity" || host.tap("Yes") }
         host.within { host.topActivity?.javaClass?.simpleName == "RecentListActivity" }
         assertEquals("io.mirozo.app.home.recent.RecentListActivity", host.topActivity?.javaClass?.name)
         assertEquals(server.accountId("lark", "lee@example.com"), IUser.get().user?.id)

@@ -4,8 +4,10 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
+import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import com.bytedance.axon.axon_android.Skill
+import io.mirozo.app.home.setting.personalization.SkillsActivity
 
 /**
  * Skills page. onDismiss closes the whole sheet, while onBack only returns one step in the
@@ -25,8 +27,11 @@ class SkillsRouteContent(
             { Companion.navigateBack(navController) }
         }
 
+        // Manage (and the empty page's Upload skill) open the skills settings screen.
+        val context = LocalContext.current
         SkillsPageContent(
             onBackClick = navigateBack,
+            onManageSkillsClick = { context.startActivity(SkillsActivity.createIntent(context)) },
             onDismiss = onDismiss,
             onSkillSelected = onSkillSelected
         )
