@@ -5,8 +5,13 @@ import com.bytedance.axon.axon_android.InitSdkParams
 import com.bytedance.axon.axon_android.UserLoginParams
 import com.bytedance.axon.axon_android.initSdk
 import com.bytedance.axon.axon_android.login
+import io.mirozo.app.host.Host
 import io.mirozo.app.rust.jvm.RustSessionListener
 import io.mirozo.app.rust.jvm.RustViewModel
+import io.mirozo.app.user.User
+import io.mirozo.app.user.api.IUser
+import io.mirozo.app.user.api.IUserDependency
+import io.mirozo.app.user.impl.UserStorage
 import java.nio.file.Files
 import java.time.Duration
 import org.junit.Assert.assertTrue
@@ -28,6 +33,17 @@ fun signedInRust(): RustViewModel {
     })
     rust.onUserLogin(login(UserLoginParams("user-1", emptyList(), null, null, null, "en", null, emptyMap())))
     return rust
+}
+
+/**
+ * Launches the app from its launcher for a user who signed in earlier (and passed the age question): the core is
+ * brought online with the stored user, as the login screen did when the user signed in.
+ */
+fun launchSignedIn(id: String, email: String, session: String): Host {
+    UserStorage.updateUser(User(id = id, email = email, provider = "google"), session)
+    UserStorage.setAgeGatePassed(true)
+    IUserDependency.get().rustClientOnline(id, IUser.get().cookieList)
+    return Host().apply { launch() }
 }
 
 /** Lets the main looper and its clock run until the check holds. */

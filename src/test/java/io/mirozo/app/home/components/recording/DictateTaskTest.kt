@@ -1,11 +1,7 @@
 package io.mirozo.app.home.components.recording
 
 import axon.core.Engine
-import io.mirozo.app.host.Host
-import io.mirozo.app.user.User
-import io.mirozo.app.user.api.IUser
-import io.mirozo.app.user.api.IUserDependency
-import io.mirozo.app.user.impl.UserStorage
+import io.mirozo.app.launchSignedIn
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,11 +14,7 @@ import org.robolectric.annotation.Config
 class DictateTaskTest {
     @Test
     fun heldMicDictatesTheTask() {
-        UserStorage.updateUser(User(id = "7100000003", email = "lee@example.com", provider = "google"), "session=s3")
-        UserStorage.setAgeGatePassed(true)
-        IUserDependency.get().rustClientOnline("7100000003", IUser.get().cookieList)
-        val host = Host()
-        host.launch()
+        val host = launchSignedIn("7100000003", "lee@example.com", "session=s3")
         assertTrue(host.screenText(), host.tap("Tasks") && host.press("Type or speak", 1000))
         host.waitFor(3000)
         // The released recording waits for its transcript, then offers it with Cancel and Create.

@@ -1,11 +1,7 @@
 package io.mirozo.app.home.page.attachment
 
 import axon.core.Engine
-import io.mirozo.app.host.Host
-import io.mirozo.app.user.User
-import io.mirozo.app.user.api.IUser
-import io.mirozo.app.user.api.IUserDependency
-import io.mirozo.app.user.impl.UserStorage
+import io.mirozo.app.launchSignedIn
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,11 +14,7 @@ import org.robolectric.annotation.Config
 class AttachMemoTest {
     @Test
     fun pickedMemoGoesWithTheNewTask() {
-        UserStorage.updateUser(User(id = "7100000002", email = "kim@example.com", provider = "google"), "session=s2")
-        UserStorage.setAgeGatePassed(true)
-        IUserDependency.get().rustClientOnline("7100000002", IUser.get().cookieList)
-        val host = Host()
-        host.launch()
+        val host = launchSignedIn("7100000002", "kim@example.com", "session=s2")
         // A memo to pick: written in the Memos tab.
         assertTrue(host.screenText(), host.tap("Memos") && host.tap("Write something"))
         host.tap("Write something")

@@ -1,8 +1,6 @@
 package io.mirozo.app.home.share.receiver
 
-import io.mirozo.app.host.Host
-import io.mirozo.app.user.User
-import io.mirozo.app.user.api.IUser
+import io.mirozo.app.launchSignedIn
 import io.mirozo.app.user.api.IUserDependency
 import io.mirozo.app.user.impl.UserStorage
 import org.junit.After
@@ -26,12 +24,7 @@ class ShareIntoAppTest {
 
     @Test
     fun sharedTextIsSavedAsMemo() {
-        UserStorage.updateUser(User(id = "7100000001", email = "sam@example.com", provider = "google"), "session=s1")
-        UserStorage.setAgeGatePassed(true)
-        // The core is brought online with the stored user, as the login screen did when the user signed in.
-        IUserDependency.get().rustClientOnline("7100000001", IUser.get().cookieList)
-        val host = Host()
-        host.launch()
+        val host = launchSignedIn("7100000001", "sam@example.com", "session=s1")
         host.share("text/plain", listOf("Remember to book the ryokan in Kyoto"))
         assertEquals(ShareReceiverActivity::class.java.name, host.topActivity?.javaClass?.name)
         assertTrue(host.screenText(), host.tap("Save as memo"))
