@@ -3,6 +3,7 @@ package axon.core
 import axon.proto.AnyClawProfileActivity
 import axon.proto.AnyClawProfileActivityItem
 import axon.proto.AnyClawProfileAssistant
+import axon.proto.AnyClawProfileChannel
 import axon.proto.AnyClawProfileConfig
 import axon.proto.AnyClawProfileFile
 import axon.proto.AnyClawProfileSkill
@@ -11,6 +12,7 @@ import axon.proto.ClawItem
 import axon.proto.CreateClawDefaultChat
 import axon.proto.CreateClawResponse
 import axon.proto.GatewayChatItem
+import axon.proto.GatewayConnectionItem
 import axon.proto.GatewayMessage
 import axon.proto.GetAnyClawProfileResponse
 import axon.proto.ScheduleItem
@@ -22,7 +24,9 @@ import java.util.Locale
 // Part of the stand-in for libaxon (see AxonCore.kt): the personal assistant ("claw"). Its chats
 // are conversations like a task's, answered the same way; its profile is computed from what the
 // user and the assistant did (chats, skills, schedules, files). Messenger channels (Telegram,
-// Slack, Lark ...) are outside services: none is connected here.
+// Slack, Lark ...) are outside services: the gateway's part of binding them is done here (Slack's and
+// Discord's authorize links with a state kept for the binding, Lark's device-flow link), and an OAuth
+// callback that brings back a state issued here connects the channel; the providers' pages can't be reached.
 
 internal object Assistant {
     private fun user() = Engine.user ?: throw RuntimeException("not logged in")
@@ -31,6 +35,31 @@ internal object Assistant {
     private fun chats(u: User) = Shelf(File(u.dir, "claw_chats.pb"), GatewayChatItem.ADAPTER) { it.chat_token }
     private fun schedules(u: User) = Shelf(File(u.dir, "schedules.pb"), ScheduleItem.ADAPTER) { it.id }
     private fun files(u: User) = Shelf(File(u.dir, "claw_files.pb"), AnyClawProfileFile.ADAPTER) { it.name }
+    private fun connections(u: User) = Shelf(File(u.dir, "connections.pb"), GatewayConnectionItem.ADAPTER) { it.connection_id.toString() }
+
+    /** Where the providers send the browser back after the user's consent: the gateway's callback, which the app's WebView catches. */
+    private const val CALLBACK = "https://sample-app.example/anyclaw/oauth/"
+
+    /** A new OAuth state for [channel] of the assistant [claw], kept until the provider's redirect brings it back. */
+    private fun issueState(u: User, channel: String, claw: String): String =
+        java.util.UUID.randomUUID().toString().also { u.store("oauth_state").put(it, 's', "$channel $claw") }
+
+    /** The assistant that [state] was issued to for [channel]; the state is used up. */
+    private fun takeState(u: User, channel: String, state: String): String {
+        val claw = u.store("oauth_state").get(state, 's')?.takeIf { state.isNotEmpty() && it.startsWith("$channel ") }
+            ?: throw RuntimeException("no $channel authorization was started with this state")
+        u.store("oauth_state").put(state, 's', null)
+        return claw.substringAfter(' ')
+    }
+
+    private fun authorizeUrl(base: String, channel: String, state: String, scope: String) = base + "?client_id=anyclaw&response_type=code&scope=" +
+        java.net.URLEncoder.encode(scope, "UTF-8") + "&redirect_uri=" + java.net.URLEncoder.encode("$CALLBACK$channel/callback", "UTF-8") + "&state=$state"
+
+    /** Connects [channel] to the assistant [claw], in place of an earlier connection of that channel. */
+    private fun connect(u: User, channel: String, name: String, claw: String): GatewayConnectionItem {
+        connections(u).all().filter { it.channel_type == channel && it.claw_token == claw }.forEach { connections(u).remove(it.connection_id.toString()) }
+        return connections(u).put(make("connection_id" to u.newId(), "channel_type" to channel, "display_name" to name, "status" to "connected", "claw_token" to claw))
+    }
 
     /** An assistant chat: a conversation kept like a page, outside the task list. */
     fun chat(u: User, token: String): Page = synchronized(u) {
@@ -80,6 +109,8 @@ internal object Assistant {
         val name = u.store("claw").get("name", 's') ?: claw?.title ?: "Assistant"
         val joined = claw?.created_at ?: now()
         return make(
+            "channels" to connections(u).all().map { make<AnyClawProfileChannel>("id" to it.connection_id.toString(), "channel_type" to it.channel_type,
+                "name" to it.display_name, "is_connected" to true, "last_refresh_at" to now()) },
             "files" to files(u).all(),
             "config" to make<AnyClawProfileConfig>("assistant_name" to name),
             "assistant" to make<AnyClawProfileAssistant>("name" to name, "is_online" to true, "created_at" to joined, "claw_token" to claw?.claw_token.orEmpty()),
@@ -131,7 +162,7 @@ internal object Assistant {
             }
             ok(msg(list))
         }
-        async[-5229922305965347625L] = { ok(EMPTY) } // listConnections: no messenger is connected
+        async[-5229922305965347625L] = { ok(make<axon.proto.ListConnectionsResponse>("connections" to connections(user()).all())) } // listConnections
         async[-4085904266157255828L] = { ok(EMPTY) } // getAccessRules
         async[8859827814602751574L] = { c -> // resetMyData: the assistant's chats, schedules and files
             val u = user()
@@ -142,9 +173,42 @@ internal object Assistant {
         }
         sync[1072267387046701172L] = { c -> c.args.callback(2)?.release(); NONE } // registerChannelUpdateListener
         sync[3469196586448235219L] = { NONE } // unregisterChannelUpdateListener
-        for (id in listOf(8382389216554481649L, 8181213108056757957L, -3907007083424034008L, 2400199969289964933L,
-            6188293398666702026L, -1612896122086453883L, 8431477583319364391L, -2193030722412828501L)) {
-            async[id] = { throw RuntimeException("messenger channels can't be reached from here") }
+        async[-1612896122086453883L] = { c -> // initSlackOauth(clawToken)
+            val state = issueState(user(), "slack", c.args.string(1).orEmpty())
+            ok(make<axon.proto.InitSlackOAuthResponse>("authorize_url" to authorizeUrl("https://slack.com/oauth/v2/authorize", "slack", state, "chat:write,im:history")))
+        }
+        async[8431477583319364391L] = { c -> // completeSlackOauth(code, clawToken): the app sends no state; one issued for this assistant is used up
+            val u = user()
+            val claw = c.args.string(2).orEmpty()
+            require(!c.args.string(1).isNullOrEmpty()) { "missing code" }
+            val state = u.store("oauth_state").keys().firstOrNull { u.store("oauth_state").get(it, 's') == "slack $claw" }
+                ?: throw RuntimeException("no slack authorization was started for this assistant")
+            val conn = connect(u, "slack", "Slack", takeState(u, "slack", state))
+            ok(make<axon.proto.CompleteSlackOAuthResponse>("connection_id" to conn.connection_id.toString(), "display_name" to conn.display_name, "already_installed" to false))
+        }
+        async[2400199969289964933L] = { c -> // getDiscordOauthUrl(clawToken)
+            val state = issueState(user(), "discord", c.args.string(1).orEmpty())
+            ok(make<axon.proto.GetDiscordOAuthUrlResponse>("oauth_url" to authorizeUrl("https://discord.com/oauth2/authorize", "discord", state, "bot applications.commands")))
+        }
+        async[6188293398666702026L] = { c -> // discordOauthCallback(code, state)
+            val u = user()
+            require(!c.args.string(1).isNullOrEmpty()) { "missing code" }
+            val conn = connect(u, "discord", "Discord", takeState(u, "discord", c.args.string(2).orEmpty()))
+            ok(make<axon.proto.DiscordOAuthCallbackResponse>("channel_id" to conn.connection_id.toString(), "channel_type" to "discord",
+                "connection_id" to conn.connection_id.toString(), "display_name" to conn.display_name))
+        }
+        async[8181213108056757957L] = { c -> // initFeishuApp(platform): a device flow; the user approves in Lark, which isn't here
+            val code = java.util.UUID.randomUUID().toString()
+            val userCode = code.filter { it.isLetterOrDigit() }.take(8).uppercase()
+            val uri = if (c.args.string(1) == "lark") "https://accounts.larksuite.com/oauth/v1/device/verify" else "https://accounts.feishu.cn/oauth/v1/device/verify"
+            ok(make<axon.proto.InitFeishuAppResponse>("device_code" to code, "qr_url" to "$uri?user_code=$userCode", "user_code" to userCode,
+                "verification_uri" to uri, "interval" to 5, "expires_in" to 600))
+        }
+        async[-2193030722412828501L] = { c -> // disconnectChannel(connectionId)
+            ok(make<axon.proto.DisconnectChannelResponse>("success" to (connections(user()).remove((c.args.long(1) ?: 0L).toString()) != null)))
+        }
+        for (id in listOf(8382389216554481649L, -3907007083424034008L)) { // createFeishuApp (a Lark tenant's sign-in), pollFeishuApp
+            async[id] = { throw RuntimeException("Lark can't be reached from here") }
         }
 
         // AnyClawProfileVm.

@@ -34,6 +34,8 @@ internal object Connectors {
 
     private fun user() = Engine.user ?: throw RuntimeException("not logged in")
     private fun store() = user().store("connectors")
+    /** The browser agent's cookies, by site (domain -> its cookies). */
+    internal fun cookieSites() = user().store("browser_cookies")
     private fun servers() = Shelf(File(user().dir, "mcp_servers.pb"), McpServer.ADAPTER) { it.url.orEmpty() + "|" + it.name.orEmpty() }
 
     private val syncObservers = HashMap<Long, Callback>()
@@ -174,8 +176,10 @@ internal object Connectors {
         sync[-6036406298255132367L] = { ret(0) } // getPendingCount
         sync[1901137059664989493L] = { ret(false) } // hasPending
         sync[-1340002562423054974L] = { ret(emptyList<Any>()) } // getTasks
-        async[1031546879161938465L] = { ok(emptyList<Any>()) } // fetchCookieDomains
-        async[6898643952630393779L] = { c -> ok(c.args.strings(1)) } // deleteCookieDomains
+        // The sites whose cookies the browser agent kept for the user: only the core's own agent writes them, and no
+        // app flow hands the core a site's cookies, so here the list stays empty unless the agent (a test) kept some.
+        async[1031546879161938465L] = { ok(cookieSites().keys()) } // fetchCookieDomains
+        async[6898643952630393779L] = { c -> ok(c.args.strings(1).filter { cookieSites().get(it, 's') != null && cookieSites().put(it, 's', null) }) } // deleteCookieDomains: those removed
 
         // UserVm: region, network reset and log upload.
         sync[-8912132757606180148L] = { c -> // checkRegionAvailability: asks the account service (Session.kt)

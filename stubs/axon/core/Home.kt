@@ -44,7 +44,6 @@ internal object Home {
     private const val MARK_READ_ON_SUCCESS = -8150871567581029623L
     private const val CLEAR_UNREAD_ON_SUCCESS = -5135044930464618556L
     private const val UNREAD_COUNT_ON_SUCCESS = 5425315548934219687L
-    private const val RECOMMEND_ON_SUCCESS = 4513361575900442452L
     private const val SEARCH_ON_SUCCESS = 1937628310704624382L
 
     private fun user() = Engine.user ?: throw RuntimeException("not logged in")
@@ -154,7 +153,7 @@ internal object Home {
                 p.purchaseState != PlayStore.STATE_PURCHASED -> throw RuntimeException("payment not received")
             }
             u.store("settings").put("plan.subscription", 's', p.productId)
-            ok()
+            NONE // an error-only result: no err
         }
 
         // AgeGateVm: the answer the user gave is kept in their settings.
@@ -172,10 +171,7 @@ internal object Home {
         sync[-4859426315296409295L] = { ret(0) } // getUnreadCountSync
         sync[-3558377854847908169L] = { c -> c.args.callback(1)?.answer(UNREAD_COUNT_ON_SUCCESS, 0, 0L); NONE } // fetchUnreadCount
 
-        // RecommendVm: nothing to recommend yet.
-        sync[-7752284213218973715L] = { c -> c.args.callback(1)?.answer(RECOMMEND_ON_SUCCESS, EMPTY); NONE } // loadRecommendFromCache
-        sync[-3281248894742763539L] = { c -> c.args.callback(1)?.answer(RECOMMEND_ON_SUCCESS, EMPTY); NONE } // fetchRecommend
-        sync[-3254724039472341212L] = { ret(null) } // getCachedRecommend
+        // RecommendVm: its listener (its answers: Recommend.kt).
         sync[-5702173153183170728L] = { c -> c.args.callback(1)?.release(); ret("recommend") } // registerRecommendListener
         sync[-1230047438434293037L] = { NONE } // unregisterRecommendListener
 
@@ -185,7 +181,6 @@ internal object Home {
         }
         sync[-4630386828374055526L] = { c -> c.args.callback(2)?.release(); NONE } // addLibraryObserver
         sync[8730914540641757907L] = { NONE } // removeLibraryObserver
-        sync[-4176906028759886719L] = { c -> c.args.callback(4)?.answer(-1694249114398709037L, "nothing was recommended"); NONE } // executeRecommend
 
         // SearchVm: the user's pages whose title or messages contain the query.
         var lastSearch = make<SearchResponse>()

@@ -72,13 +72,26 @@ internal object Library {
     private fun now() = System.currentTimeMillis() / 1000
 
     // Templates.
-    private val templateObservers = HashMap<String, Triple<Long?, Boolean?, Callback>>()
+    private val templateObservers = HashMap<String, Triple<Long?, Long?, Pair<Boolean?, Callback>>>()
 
     fun template(id: String): Template = user().templates.get(id)
+
+    /** The one category key the app knows by name: the user's own templates, which it lists with is_global false. */
+    private const val MY_TEMPLATES_KEY = "Axon_Template_MyTemplates_Title"
+
+    /**
+     * The template screen's tabs: the user's own templates first, then each category that the user's public
+     * templates are filed under. The core holds no names for those, only the numbers, so a number is its own name.
+     */
+    private fun categoryTexts() = make<axon.proto.TemplateCategoryTextsResponse>("templates" to
+        listOf(make<axon.proto.TemplateCategoryText>("key" to MY_TEMPLATES_KEY, "text" to "My templates")) +
+            user().templates.all().filter { it.is_public == 1 }.flatMap { it.categories }.distinct().sorted()
+                .map { make<axon.proto.TemplateCategoryText>("key" to "$it", "text" to "$it", "category" to "$it") })
 
     private fun templates(subType: Long?, category: Long?, global: Boolean?): TemplateListState {
         val type = TemplateSubType.fromValue(subType?.toInt() ?: 0) ?: TemplateSubType.values().first()
         val mine = user().templates.all().filter { (subType == null || it.sub_type == type) && (global != true || it.is_public == 1) }
+            .filter { global != true || category == null || category.toInt() in it.categories }
         return make(
             "key" to make<TemplateListKey>("sub_type" to type, "category" to (category?.toInt() ?: 0), "is_global" to (global ?: false)),
             "templates" to mine.sortedByDescending { it.updated_at },
@@ -86,7 +99,7 @@ internal object Library {
     }
 
     private fun notifyTemplates() = synchronized(templateObservers) { templateObservers.values.toList() }
-        .forEach { (type, global, cb) -> cb.send(TEMPLATES_ON_SUCCESS, templates(type, null, global)) }
+        .forEach { (type, category, rest) -> rest.second.send(TEMPLATES_ON_SUCCESS, templates(type, category, rest.first)) }
 
     private fun saveTemplate(id: String, r: CreateTemplateRequest, old: Template?): Template = user().templates.put(make(
         "id" to id, "title" to r.title.orEmpty(), "prompt" to r.prompt.orEmpty(), "plan" to r.plan, "is_public" to (r.is_public ?: 0),
@@ -149,12 +162,12 @@ internal object Library {
         // TemplateVm (replaces the empty lists of Home).
         sync[-200598545339989499L] = { c -> // addTemplateListObserver(observerId, subType, category, isGlobal, callback)
             c.args.callback(5)?.let { cb ->
-                synchronized(templateObservers) { templateObservers.put(c.args.string(1) ?: "", Triple(c.args.long(2), c.args.bool(4), cb)) }?.third?.release()
+                synchronized(templateObservers) { templateObservers.put(c.args.string(1) ?: "", Triple(c.args.long(2), c.args.long(3), c.args.bool(4) to cb)) }?.third?.second?.release()
                 cb.send(TEMPLATES_ON_SUCCESS, templates(c.args.long(2), c.args.long(3), c.args.bool(4)))
             }
             NONE
         }
-        sync[-1046401860992324909L] = { c -> synchronized(templateObservers) { templateObservers.remove(c.args.string(1) ?: "") }?.third?.release(); NONE }
+        sync[-1046401860992324909L] = { c -> synchronized(templateObservers) { templateObservers.remove(c.args.string(1) ?: "") }?.third?.second?.release(); NONE }
         async[6860738232820696688L] = { c -> ok(templates(c.args.long(1), c.args.long(2), c.args.bool(3))) } // fetchTemplateList
         async[3547423836335100273L] = { c -> ok(templates(c.args.long(1), c.args.long(2), c.args.bool(3))) } // loadTemplateListFromCache
         async[-3313984632505568501L] = { c -> // createTemplate(request)
@@ -174,8 +187,8 @@ internal object Library {
             ok(make<TemplatePrompt>("title" to page.title, "prompt" to first?.content?.joinToString("") { it.data.orEmpty() }.orEmpty()))
         }
         async[-8073993670175517188L] = { ok("[]") } // fetchSimilarTemplates: the server's catalogue isn't here
-        async[8595849207618724659L] = { ok(EMPTY) } // fetchCategoryTexts
-        async[-1511593747778903245L] = { ok(EMPTY) } // loadCategoryTextsFromCache
+        async[8595849207618724659L] = { ok(categoryTexts()) } // fetchCategoryTexts
+        async[-1511593747778903245L] = { ok(categoryTexts()) } // loadCategoryTextsFromCache
 
         // PersonalizationVm.
         sync[1005604135183311748L] = { c -> c.args.callback(2)?.answer(MEMORIES_ON_SUCCESS, memories()); NONE } // fetchMemories

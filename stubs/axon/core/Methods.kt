@@ -99,6 +99,7 @@ internal object Methods {
         Voice.init(sync)
         Connectors.init(sync, async)
         Assistant.init(sync, async)
+        Recommend.init(sync) // RecommendVm
         // Top-level functions.
         sync[-4241611349656278195L] = { c -> // initSdk
             c.args.message(1, InitSdkParams.ADAPTER)?.sdk_path?.let { Engine.dir = File(it) }
@@ -166,13 +167,14 @@ internal object Methods {
         sync[-541298500142709694L] = { c -> // createPage(pageToken, content, subType, storybook, templateOptions, callback)
             val content = c.args.message(2, SendMessageContent.ADAPTER)
             val template = c.args.message(5, axon.proto.TemplateOptions.ADAPTER)?.template_id?.takeIf { it.isNotEmpty() }
-            val text = listOfNotNull(template?.let { Library.template(it).prompt }, content?.text).joinToString("\n\n")
+            // The app fills the input from the template's prompt, so the text sent is the request; the prompt stands in only for none.
+            val text = content?.text?.takeIf { it.isNotBlank() } ?: template?.let { Library.template(it).prompt }.orEmpty()
             createPage(c.on<PageVmHandle>().user, c.args.string(1), text, c.args.long(3)?.toInt(), c.args.callback(6), content?.files.orEmpty(), content?.memos.orEmpty())
             NONE
         }
         sync[-5509965530999945700L] = { c -> // createTextPage(text, subType, storybook, templateOptions, callback)
             val template = c.args.message(4, axon.proto.TemplateOptions.ADAPTER)?.template_id?.takeIf { it.isNotEmpty() }
-            val text = listOfNotNull(template?.let { Library.template(it).prompt }, c.args.string(1)).joinToString("\n\n")
+            val text = c.args.string(1)?.takeIf { it.isNotBlank() } ?: template?.let { Library.template(it).prompt }.orEmpty()
             createPage(c.on<PageVmHandle>().user, null, text, c.args.long(2)?.toInt(), c.args.callback(5))
             NONE
         }
@@ -204,7 +206,9 @@ internal object Methods {
         sync[-6535353183277044103L] = { c -> c.on<ChatHandle>().disconnect(); NONE } // disconnect
         async[7224532289529314838L] = { c -> // sendMessageWithContent
             val content = c.args.message(1, SendMessageContent.ADAPTER) ?: throw RuntimeException("no content")
-            ok(c.on<ChatHandle>().page.ask(content.text ?: "", content.msg_id, content.files, content.memos, content.edit_origin_id).id)
+            val page = c.on<ChatHandle>().page
+            Limits.refusal(page.user, page)?.let { Limits.error(it) } // the plan's limit (Limits.kt)
+                ?: ok(page.ask(content.text ?: "", content.msg_id, content.files, content.memos, content.edit_origin_id).id)
         }
         async[3459224245070608597L] = { c -> c.on<ChatHandle>().page.stop(); NONE } // stop
         async[6933868275186677973L] = { NONE } // loadMoreMessages: nothing older than the snapshot
@@ -360,12 +364,14 @@ internal object Methods {
 
     private const val PAGE_TOKEN_ON_SUCCESS = -3123847524541093165L
     private const val PAGE_CREATE_ON_SUCCESS = -3087244285229272987L
+    private const val PAGE_CREATE_ON_FAILED = -3268421311337091806L
 
     /** A new page (task) from the user's first request; the core starts answering it at once. */
     private fun createPage(
         u: User, pageToken: String?, text: String, subType: Int?, callback: Callback?,
         files: List<axon.proto.UploadedFileInfo> = emptyList(), memos: List<String> = emptyList(),
     ) {
+        Limits.refusal(u)?.let { callback?.answer(PAGE_CREATE_ON_FAILED, it, Limits.MESSAGE); return } // the plan's limit (Limits.kt)
         val token = pageToken ?: u.newToken()
         val page = Page(u, token, u.newId().toString(), Model.title(text), subType)
         synchronized(u) {

@@ -145,6 +145,7 @@ internal object Flash {
     private const val TAG_LIST_ON_SUCCESS = -90636333518284411L
     private const val SHARE_ON_SUCCESS = 4377869739568468386L
     private const val PAGE_CREATION_ON_SUCCESS = 4956425424891963223L
+    private const val PAGE_CREATION_ON_FAILED = 1258994493805276450L
     private const val URL_METADATA_ON_SUCCESS = -3212887431914575755L
     private const val IMAGE_ON_SUCCESS = -7168020115955558334L
     private const val IMAGE_ON_FAILED = -4224684544864900397L
@@ -216,8 +217,9 @@ internal object Flash {
             c.args.callback(3)?.answer(SHARE_ON_SUCCESS, make<MemoShareResponse>("share_status" to (c.args.string(2) ?: ""), "share_url" to "https://mirozo.io/note/$token"))
             NONE
         }
-        sync[7282178903736112415L] = { c -> // createPageFromNotes(text, objTokens, subType, storybook, callback)
+        sync[7282178903736112415L] = create@{ c -> // createPageFromNotes(text, objTokens, subType, storybook, callback)
             val u = Engine.user ?: throw RuntimeException("not logged in")
+            Limits.refusal(u)?.let { c.args.callback(5)?.answer(PAGE_CREATION_ON_FAILED, it, Limits.MESSAGE); return@create NONE } // the plan's limit
             val quoted = c.args.strings(2).map { u.notes.note(it) }.joinToString("\n\n") { n -> n.content?.text.orEmpty() }
             val text = listOf(c.args.string(1).orEmpty(), quoted).filter { it.isNotBlank() }.joinToString("\n\n")
             val page = Page(u, u.newToken(), u.newId().toString(), Model.title(c.args.string(1).orEmpty().ifBlank { text }), c.args.long(3)?.toInt())

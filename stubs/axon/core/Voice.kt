@@ -24,6 +24,8 @@ internal object Voice {
     private const val HYBRID_TIMELINE = 7703801579157997761L
     private const val STATE_CONNECTED = 1
     private const val SAMPLE_RATE = 16000
+    /** The root mean square of 16-bit samples below which audio is taken as silence. */
+    private const val SILENCE = 200
 
     /** One recording in progress: its audio so far and who hears about it. */
     private class Session(val callback: Callback?, val type: Int = 0) {
@@ -34,25 +36,36 @@ internal object Voice {
 
     private fun user() = Engine.user ?: throw RuntimeException("not logged in")
 
-    /** What can be said of 16-bit mono PCM at 16 kHz without a speech service. */
-    fun describe(pcm: ByteArray): String {
-        val samples = pcm.size / 2
-        if (samples == 0) return "An empty recording."
+    /** What is measured of 16-bit mono PCM: how many samples, their sum of squares, how many are loud. */
+    private class Level {
+        var samples = 0L
         var sum = 0.0
-        var loud = 0
-        for (i in 0 until samples) {
-            val v = ((pcm[2 * i + 1].toInt() shl 8) or (pcm[2 * i].toInt() and 0xff)).toShort().toDouble()
-            sum += v * v
-            if (kotlin.math.abs(v) > 1000) loud++
+        var loud = 0L
+        val rms get() = if (samples == 0L) 0.0 else sqrt(sum / samples)
+
+        fun add(pcm: ByteArray): Level {
+            for (i in 0 until pcm.size / 2) {
+                val v = ((pcm[2 * i + 1].toInt() shl 8) or (pcm[2 * i].toInt() and 0xff)).toShort().toDouble()
+                sum += v * v
+                if (kotlin.math.abs(v) > 1000) loud++
+            }
+            samples += pcm.size / 2
+            return this
         }
-        val seconds = samples.toDouble() / SAMPLE_RATE
-        val rms = sqrt(sum / samples)
+    }
+
+    /** What can be said of 16-bit mono PCM at 16 kHz without a speech service. */
+    fun describe(pcm: ByteArray): String = describe(Level().add(pcm))
+
+    private fun describe(l: Level): String {
+        if (l.samples == 0L) return "An empty recording."
+        val seconds = l.samples.toDouble() / SAMPLE_RATE
         val level = when {
-            rms < 200 -> "near silence"
-            rms < 2000 -> "quiet sound"
+            l.rms < SILENCE -> "near silence"
+            l.rms < 2000 -> "quiet sound"
             else -> "clear sound"
         }
-        return "Voice recording of %.1f seconds: %s, with sound in %d%% of it.".format(seconds, level, loud * 100 / samples)
+        return "Voice recording of %.1f seconds: %s, with sound in %d%% of it.".format(seconds, level, l.loud * 100 / l.samples)
     }
 
     private fun timeline(handle: String, text: String, type: Int) = make<AsrTimeline>(
@@ -83,12 +96,16 @@ internal object Voice {
     }
 
     /**
-     * Voice mode: the app streams the microphone; each second of it is a turn of the user's, and
-     * the core answers each turn in text (it has no voice to answer with). The conversation can
-     * then become a task.
+     * Voice mode: the app streams the microphone. As a realtime service's voice detection does, the
+     * core takes each second with sound as speech and the first quiet second after it as the end of
+     * the user's turn; it answers each turn in text (it has no voice to answer with) and keeps the
+     * turns as the call's note, shown as its summary card. The note can then become a task.
      */
     private class Realtime(val delegate: Callback?, val user: User) : AutoCloseable {
-        val audio = ByteArrayOutputStream()
+        val id = "rt" + user.newId()
+        val second = ByteArrayOutputStream()
+        var speech = Level()
+        val call = Level()
         val turns = ArrayList<String>()
         override fun close() { delegate?.release() }
     }
@@ -96,6 +113,9 @@ internal object Voice {
     private const val RT_CONNECTED = -4176805361426819683L
     private const val RT_DISCONNECTED = -3759044923952877959L
     private const val RT_MESSAGE = 3530204857361202666L
+    private const val RT_TYPE = 5187104881176914643L
+    private const val RT_NOTE = -6147793879310170442L
+    private const val RT_CARDS = 9031005230015577761L
     private const val PAGE_CREATED = 1123055864969062231L
     private const val ROLE_USER = 0
     private const val ROLE_ASSISTANT = 1
@@ -104,6 +124,23 @@ internal object Voice {
         "id" to "rt" + System.nanoTime(), "role" to (axon.proto.Role.fromValue(role) ?: axon.proto.Role.values().first()),
         "content" to text, "timestamp_ms" to System.currentTimeMillis(),
     )
+
+    /** The user's turn ends: what was heard, the answer, and the note with the turn in it. */
+    private fun endTurn(rt: Realtime) {
+        if (rt.speech.samples == 0L) return
+        val heard = describe(rt.speech)
+        rt.speech = Level()
+        rt.turns.add(heard)
+        val note = rt.turns.joinToString("\n")
+        rt.delegate?.send(RT_TYPE, "input_audio_buffer.speech_stopped")
+        rt.delegate?.send(RT_MESSAGE, realtimeMessage(ROLE_USER, heard))
+        rt.delegate?.send(RT_MESSAGE, realtimeMessage(ROLE_ASSISTANT, Model.reply(heard)))
+        rt.delegate?.send(RT_NOTE, rt.turns.size.toLong(), note)
+        rt.delegate?.send(RT_CARDS, listOf(make<axon.proto.Note>(
+            "card_type" to axon.proto.CardType.VAR_CARD_TYPE_SUMMARY, "note_id" to rt.id, "content" to note, "title" to Model.title(note),
+            "url" to null, "icon_url" to null, "image_url" to null,
+        )), 0L)
+    }
 
     fun init(sync: HashMap<Long, (Call) -> ByteArray>) {
         for (id in listOf(-7452866183583832590L, 7620845801875842296L)) { // UserVm.createRealtimeManager(V2)(delegate)
@@ -115,13 +152,18 @@ internal object Voice {
         for (id in listOf(1032624167957911618L, -2602312740339099582L)) { // sendAudioBufferBytes(pcm16)
             sync[id] = { c ->
                 val rt = c.on<Realtime>()
-                rt.audio.write(c.args.bytes(1)?.toByteArray() ?: ByteArray(0))
-                if (rt.audio.size() >= SAMPLE_RATE * 2) {
-                    val heard = describe(rt.audio.toByteArray())
-                    rt.audio.reset()
-                    rt.turns.add(heard)
-                    rt.delegate?.send(RT_MESSAGE, realtimeMessage(ROLE_USER, heard))
-                    rt.delegate?.send(RT_MESSAGE, realtimeMessage(ROLE_ASSISTANT, Model.reply(heard)))
+                val pcm = c.args.bytes(1)?.toByteArray() ?: ByteArray(0)
+                synchronized(rt) {
+                    rt.second.write(pcm)
+                    rt.call.add(pcm)
+                    if (rt.second.size() >= SAMPLE_RATE * 2) {
+                        val second = rt.second.toByteArray()
+                        rt.second.reset()
+                        if (Level().add(second).rms < SILENCE) endTurn(rt) else {
+                            if (rt.speech.samples == 0L) rt.delegate?.send(RT_TYPE, "input_audio_buffer.speech_started")
+                            rt.speech.add(second)
+                        }
+                    }
                 }
                 NONE
             }
@@ -135,7 +177,8 @@ internal object Voice {
         for (id in listOf(9062318066984640240L, 2393384018473737968L)) { // createPageFromCurrentNote(callback)
             sync[id] = { c ->
                 val rt = c.on<Realtime>()
-                val text = rt.turns.joinToString("\n").ifBlank { "A voice conversation." }
+                // With nothing said, the request is what the call's audio was.
+                val text = synchronized(rt) { endTurn(rt); rt.turns.joinToString("\n").ifBlank { describe(rt.call) } }
                 val u = rt.user
                 val page = Page(u, u.newToken(), u.newId().toString(), Model.title(text), null)
                 synchronized(u) { u.pages[page.token] = page }

@@ -39,11 +39,11 @@ fun signedInRust(): RustViewModel {
  * Launches the app from its launcher for a user who signed in earlier (and passed the age question): the core is
  * brought online with the stored user, as the login screen did when the user signed in.
  */
-fun launchSignedIn(id: String, email: String, session: String): Host {
+fun launchSignedIn(id: String, email: String, session: String, out: (String) -> Unit = ::println): Host {
     UserStorage.updateUser(User(id = id, email = email, provider = "google"), session)
     UserStorage.setAgeGatePassed(true)
     IUserDependency.get().rustClientOnline(id, IUser.get().cookieList)
-    return Host().apply { launch() }
+    return Host(out).apply { launch() }
 }
 
 /** Lets the main looper and its clock run until the check holds. */

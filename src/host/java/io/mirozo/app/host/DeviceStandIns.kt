@@ -8,7 +8,9 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.ProviderInfo
 import java.io.File
+import java.nio.ByteBuffer
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowServiceManager
 import standin.billing.PlayStore
@@ -22,7 +24,8 @@ import standin.media.MediaStoreProvider
  * -Dstart.pictures (default target/host-pictures), one album a folder. The framework's credential
  * service is taken away, as on a device without one, so androidx.credentials asks the provider that the
  * manifest names (stubs/standin/google/GoogleCredentialProvider) for Google sign-in. Files shared into
- * the app come from SharedFiles, as from another app's provider.
+ * the app come from SharedFiles, as from another app's provider. The microphone hears a quiet room: each
+ * read waits for its audio at the rate the recorder asked for, as a device's does, and gets silence.
  */
 object DeviceStandIns {
     fun install(app: Application) {
@@ -43,5 +46,16 @@ object DeviceStandIns {
         ShadowContentResolver.registerProviderInternal(MediaStoreProvider.AUTHORITY, media)
         val shared = SharedFiles().apply { attachInfo(app, ProviderInfo().apply { authority = SharedFiles.AUTHORITY; exported = true }) }
         ShadowContentResolver.registerProviderInternal(SharedFiles.AUTHORITY, shared)
+
+        ShadowAudioRecord.setSourceProvider { record ->
+            // The app records 16-bit PCM: the bytes a second at the rate and channels the recorder asked for.
+            val bytesPerSecond = (record.sampleRate * record.channelCount * 2L).coerceAtLeast(1)
+            object : ShadowAudioRecord.AudioRecordSource {
+                override fun readInByteArray(data: ByteArray, offset: Int, size: Int, isBlocking: Boolean): Int =
+                    size.also { Thread.sleep(it * 1000L / bytesPerSecond) }
+                override fun readInDirectBuffer(buffer: ByteBuffer, size: Int, isBlocking: Boolean): Int =
+                    super.readInDirectBuffer(buffer, size, isBlocking).also { Thread.sleep(it * 1000L / bytesPerSecond) }
+            }
+        }
     }
 }

@@ -98,6 +98,13 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
         // Frames come as the clock moves, as on a device: an animation that runs for ever (a streaming
         // reply's cursor) then can't keep the main looper busy without end.
         ShadowChoreographer.setPaused(true)
+        // A phone's screen has a status bar and a navigation bar (gestures, Android 15's default): the window
+        // manager (Robolectric's window session) then gives each window their insets, as a device's does.
+        val systemUi = Class.forName("org.robolectric.shadows.SystemUi")
+        fun behavior(name: String) = systemUi.getField(name).apply { isAccessible = true }.get(null)
+        val forDisplay = systemUi.getMethod("systemUiForDefaultDisplay").apply { isAccessible = true }.invoke(null)
+        systemUi.methods.first { it.name == "setBehavior" }.apply { isAccessible = true }
+            .invoke(forDisplay, behavior("STANDARD_STATUS_BAR"), behavior("GESTURAL_NAVIGATION"))
     }
 
     /** Opens the launcher activity (MAIN/LAUNCHER of the manifest), as tapping the app's icon does. */
@@ -317,6 +324,11 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
         }
         stack.lastOrNull()?.controller?.pause()
         val controller = Robolectric.buildActivity(cls, intent)
+        // Started for a result, the activity sees who called it (getCallingActivity), as the system tells it.
+        if (caller != null && requestCode >= 0) shadowOf(controller.get()).apply {
+            setCallingActivity(caller.componentName)
+            setCallingPackage(caller.packageName)
+        }
         stack.add(Entry(controller, requestCode, caller))
         controller.setup()
         stack.getOrNull(stack.size - 2)?.controller?.stop()

@@ -8,6 +8,7 @@ import app.lifecycle.AppContext
 import io.mirozo.app.home.page.data.PageRepository
 import io.mirozo.app.home.search.SearchRepository
 import io.mirozo.app.home.search.SearchViewModel
+import io.mirozo.app.home.ui.ChatViewModel
 import io.mirozo.app.rust.jvm.RustViewModel
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -45,6 +46,9 @@ class HomeThroughCoreTest {
         val page = runBlocking { pages.createPage(text = "Plan a trip to Lisbon") }
         assertEquals("Plan a trip to Lisbon", page.title)
         assertFalse(pages.hasPageToken())
+        // A Free account runs one task at a time (the core's plan limit), so the next starts once this one is answered.
+        val chat = ChatViewModel(rust, page.pageToken)
+        until { chat.messages.value.any { it.role == "assistant" && it.status == "success" } }
         val next = runBlocking { pages.createPage(text = "Compare two laptops") }
         assertNotEquals(page.pageToken, next.pageToken)
 

@@ -34,8 +34,8 @@ fun QuickEntryFlowRow(
                }
            )
         }
-        // Transcribe and meeting-note chips appear in every build, always in this order after the
-        // server items.
+        // Transcribe, meeting-note and voice-mode chips appear in every build, always in this order
+        // after the server items.
         QuickActionChip(
             type = QuickActionType.TRANSCRIBE,
             onClick = { onQuickActionClick(QuickActionType.TRANSCRIBE) }
@@ -45,6 +45,10 @@ fun QuickEntryFlowRow(
             onClick = {
                 onQuickActionClick(QuickActionType.MEETING_NOTE)
             }
+        )
+        QuickActionChip(
+            type = QuickActionType.VOICE_MODE,
+            onClick = { onQuickActionClick(QuickActionType.VOICE_MODE) }
         )
         // Link summarizing is only offered in the in-house build flavors
         if (AppBuildConstants.FLAVOR == "inhouse" || AppBuildConstants.FLAVOR == "inhouse-public") {

@@ -129,6 +129,7 @@ fun TaskPendingContent(modifier: Modifier = Modifier,
 
     var topSize by remember { mutableStateOf(0.dp) }
     var containerBottom by remember { mutableStateOf(0.dp) }
+    var barHeight by remember { mutableStateOf(0.dp) }
     val density = LocalDensity.current
     val keyboardHeight = with(density) {
         WindowInsets.ime.getBottom(this).toDp()
@@ -218,11 +219,13 @@ fun TaskPendingContent(modifier: Modifier = Modifier,
                     containerBottom = with(density) {
                         (coordinates.positionInWindow().y + coordinates.size.height).toDp()
                     }
+                    if (barHeight > 0.dp) topSize = containerBottom - barHeight - statusBarHeight
                 },
             inputController = inputController,
             // The bar reports the height of its visible input area, so its top is the container's
             // bottom minus that height.
             onSizeChanged = { size ->
+                barHeight = with(density) { size.height.toDp() }
                 val top = containerBottom - with(density) { size.height.toDp() }
                 topSize = top - statusBarHeight
             },
