@@ -183,7 +183,8 @@ internal object Assistant {
             require(!c.args.string(1).isNullOrEmpty()) { "missing code" }
             val state = u.store("oauth_state").keys().firstOrNull { u.store("oauth_state").get(it, 's') == "slack $claw" }
                 ?: throw RuntimeException("no slack authorization was started for this assistant")
-            val conn = connect(u, "slack", "Slack", takeState(u, "slack", state))
+            u.store("oauth_state").put(state, 's', null)
+            val conn = connect(u, "slack", "Slack", claw)
             ok(make<axon.proto.CompleteSlackOAuthResponse>("connection_id" to conn.connection_id.toString(), "display_name" to conn.display_name, "already_installed" to false))
         }
         async[2400199969289964933L] = { c -> // getDiscordOauthUrl(clawToken)

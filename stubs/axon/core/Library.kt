@@ -16,6 +16,7 @@ import axon.proto.TemplateListKey
 import axon.proto.TemplateListState
 import axon.proto.TemplatePrompt
 import axon.proto.TemplateSubType
+import io.mirozo.app.home.task.templates.data.TemplateCategory
 import java.io.File
 
 // Part of the stand-in for libaxon (see AxonCore.kt): what the user keeps beside their tasks:
@@ -72,19 +73,19 @@ internal object Library {
     private fun now() = System.currentTimeMillis() / 1000
 
     // Templates.
-    private val templateObservers = HashMap<String, Triple<Long?, Long?, Pair<Boolean?, Callback>>>()
+    /** A template list observer: the list it watches (sub-type, category, global) and where it hears. */
+    private class TemplateObserver(val subType: Long?, val category: Long?, val global: Boolean?, val callback: Callback)
+
+    private val templateObservers = HashMap<String, TemplateObserver>()
 
     fun template(id: String): Template = user().templates.get(id)
-
-    /** The one category key the app knows by name: the user's own templates, which it lists with is_global false. */
-    private const val MY_TEMPLATES_KEY = "Axon_Template_MyTemplates_Title"
 
     /**
      * The template screen's tabs: the user's own templates first, then each category that the user's public
      * templates are filed under. The core holds no names for those, only the numbers, so a number is its own name.
      */
     private fun categoryTexts() = make<axon.proto.TemplateCategoryTextsResponse>("templates" to
-        listOf(make<axon.proto.TemplateCategoryText>("key" to MY_TEMPLATES_KEY, "text" to "My templates")) +
+        listOf(make<axon.proto.TemplateCategoryText>("key" to TemplateCategory.MY_TEMPLATES_KEY, "text" to "My templates")) +
             user().templates.all().filter { it.is_public == 1 }.flatMap { it.categories }.distinct().sorted()
                 .map { make<axon.proto.TemplateCategoryText>("key" to "$it", "text" to "$it", "category" to "$it") })
 
@@ -99,7 +100,7 @@ internal object Library {
     }
 
     private fun notifyTemplates() = synchronized(templateObservers) { templateObservers.values.toList() }
-        .forEach { (type, category, rest) -> rest.second.send(TEMPLATES_ON_SUCCESS, templates(type, category, rest.first)) }
+        .forEach { o -> o.callback.send(TEMPLATES_ON_SUCCESS, templates(o.subType, o.category, o.global)) }
 
     private fun saveTemplate(id: String, r: CreateTemplateRequest, old: Template?): Template = user().templates.put(make(
         "id" to id, "title" to r.title.orEmpty(), "prompt" to r.prompt.orEmpty(), "plan" to r.plan, "is_public" to (r.is_public ?: 0),
@@ -162,12 +163,12 @@ internal object Library {
         // TemplateVm (replaces the empty lists of Home).
         sync[-200598545339989499L] = { c -> // addTemplateListObserver(observerId, subType, category, isGlobal, callback)
             c.args.callback(5)?.let { cb ->
-                synchronized(templateObservers) { templateObservers.put(c.args.string(1) ?: "", Triple(c.args.long(2), c.args.long(3), c.args.bool(4) to cb)) }?.third?.second?.release()
+                synchronized(templateObservers) { templateObservers.put(c.args.string(1) ?: "", TemplateObserver(c.args.long(2), c.args.long(3), c.args.bool(4), cb)) }?.callback?.release()
                 cb.send(TEMPLATES_ON_SUCCESS, templates(c.args.long(2), c.args.long(3), c.args.bool(4)))
             }
             NONE
         }
-        sync[-1046401860992324909L] = { c -> synchronized(templateObservers) { templateObservers.remove(c.args.string(1) ?: "") }?.third?.second?.release(); NONE }
+        sync[-1046401860992324909L] = { c -> synchronized(templateObservers) { templateObservers.remove(c.args.string(1) ?: "") }?.callback?.release(); NONE }
         async[6860738232820696688L] = { c -> ok(templates(c.args.long(1), c.args.long(2), c.args.bool(3))) } // fetchTemplateList
         async[3547423836335100273L] = { c -> ok(templates(c.args.long(1), c.args.long(2), c.args.bool(3))) } // loadTemplateListFromCache
         async[-3313984632505568501L] = { c -> // createTemplate(request)
