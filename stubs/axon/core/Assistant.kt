@@ -26,7 +26,7 @@ import java.util.Locale
 // user and the assistant did (chats, skills, schedules, files). Messenger channels (Telegram,
 // Slack, Lark ...) are outside services: the gateway's part of binding them is done here (Slack's and
 // Discord's authorize links with a state kept for the binding, Lark's device-flow link), and an OAuth
-// callback that brings back a state issued here connects the channel; the providers' pages can't be reached.
+// callback that brings back a state issued here connects the channel; the providers' pages are the account stand-in's.
 
 internal object Assistant {
     private fun user() = Engine.user ?: throw RuntimeException("not logged in")
@@ -237,7 +237,7 @@ internal object Assistant {
         }
         async[-5229386864363008095L] = { c -> // createSchedule(name, cronExpr, timezone, prompt, clawToken, runOnce)
             val s = schedules(user()).put(schedule("sch" + user().newId(), c.args.string(1).orEmpty(), c.args.string(2).orEmpty(),
-                c.args.string(3).orEmpty(), c.args.string(4).orEmpty(), "active", c.args.bool(6) ?: false, null))
+                c.args.string(3).orEmpty(), c.args.string(4).orEmpty(), "enabled", c.args.bool(6) ?: false, null))
             ok(response(s))
         }
         async[-2841438610583945844L] = { c -> // updateSchedule(id, name, cronExpr, timezone, prompt?, status?, runOnce?)

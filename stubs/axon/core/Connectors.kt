@@ -165,17 +165,21 @@ internal object Connectors {
         async[2783618568078103095L] = { c -> ok(make<McpCompleteOAuthResult>("access_token" to c.args.string(2).orEmpty(), "config_updated" to true)) } // completeMcpOauth
         async[5956263016452985399L] = { c -> ok(make<McpCompleteOAuthResult>("access_token" to c.args.string(2).orEmpty(), "config_updated" to true)) } // completeMcpOauthForCustomServer
 
-        // The account's other view models: no interrupted recordings, no browser cookies yet; the audio backups are in Backups.kt.
+        // The account's other view models: the audio backups and the recordings cut off are in Backups.kt.
         sync[-4510894784197585494L] = { ret(AxonCore.pointer(Handle("AudioBackupVm"))) } // UserVm.getAudioBackupVm
         sync[-287394930167042289L] = { ret(AxonCore.pointer(Handle("NoteRecoveryManager"))) } // UserVm.getNoteRecoveryManager
         sync[3280285788164569768L] = { ret(AxonCore.pointer(Handle("BrowserUseCookieVm"))) } // UserVm.getBrowserUseCookieVm
         sync[-4474684530195559203L] = { c -> c.args.callback(1)?.answer(2730262111666955431L, Backups.list()); NONE } // listBackupFiles (Backups.kt)
         sync[-2317442210308918134L] = { c -> c.args.callback(1)?.answer(3927725598856631918L, emptyList<Any>()); NONE } // listVoiceChatFiles
-        sync[-7368579032885114652L] = { c -> c.args.callback(2)?.release(); NONE } // addRecoveryListener
-        sync[-824412881410938157L] = { NONE } // removeRecoveryListener
-        sync[-6036406298255132367L] = { ret(0) } // getPendingCount
-        sync[1901137059664989493L] = { ret(false) } // hasPending
-        sync[-1340002562423054974L] = { ret(emptyList<Any>()) } // getTasks
+        // NoteRecoveryManager: the recordings cut off (Backups.kt).
+        sync[-7368579032885114652L] = { c -> // addRecoveryListener(listenerId, callback)
+            c.args.callback(2)?.let { cb -> synchronized(Backups.listeners) { Backups.listeners.put(c.args.string(1).orEmpty(), cb) }?.release() }
+            NONE
+        }
+        sync[-824412881410938157L] = { c -> synchronized(Backups.listeners) { Backups.listeners.remove(c.args.string(1).orEmpty()) }?.release(); NONE } // removeRecoveryListener
+        sync[-6036406298255132367L] = { ret(Backups.tasks().size) } // getPendingCount
+        sync[1901137059664989493L] = { ret(Backups.tasks().isNotEmpty()) } // hasPending
+        sync[-1340002562423054974L] = { ret(Backups.tasks()) } // getTasks
         // The sites whose cookies the browser agent kept for the user: only the core's own agent writes them, and no
         // app flow hands the core a site's cookies, so here the list stays empty unless the agent (a test) kept some.
         async[1031546879161938465L] = { ok(cookieSites().keys()) } // fetchCookieDomains

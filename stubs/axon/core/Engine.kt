@@ -68,6 +68,8 @@ internal class User(val uid: String, val dir: File, val language: String?) {
     val skills = Shelf(File(dir, "skills.pb"), axon.proto.Skill.ADAPTER) { it.id }
     val recentObservers = HashMap<String, Callback>()
     val noticeObservers = HashMap<String, Callback>()
+    /** The recordings started since this login (Backups.kt); one started before it and not ended was cut off. */
+    val recording = HashSet<String>()
 
     /** Tells the task list's observers that a page was added, changed or removed. */
     fun notifyRecent() {
@@ -126,8 +128,8 @@ internal class Page(
     val tasks = java.util.concurrent.CopyOnWriteArrayList<axon.proto.AxonTaskInfo>()
     val taskStreams = java.util.concurrent.CopyOnWriteArrayList<Stream>()
 
-    /** The files attached to the page's messages, oldest first. */
-    fun files(): List<axon.proto.AxonMessageFile> = synchronized(this) { messages.flatMap { m -> m.content.flatMap { it.files } } }
+    /** The files the user attached to the page's messages, oldest first. */
+    fun files(): List<axon.proto.AxonMessageFile> = synchronized(this) { messages.filter { it.role == "user" }.flatMap { m -> m.content.flatMap { it.files } } }
     var reply: ScheduledFuture<*>? = null
     var updatedAt = createdAt
     /** The notes a page was made from. */
@@ -182,22 +184,30 @@ internal class Page(
             if (i >= 0) messages.subList(i, messages.size).clear()
         }
         val now = System.currentTimeMillis()
-        val attached = if (files.isEmpty()) emptyList() else listOf(item(ContentKind.VAR_CONTENT_KIND_FILES, "", files.map { Media.messageFile(it) }))
+        val messageFiles = files.map { Media.messageFile(user, it) }
+        val attached = if (files.isEmpty()) emptyList() else listOf(item(ContentKind.VAR_CONTENT_KIND_FILES, "", messageFiles))
         val question = newMessage(clientId ?: "m" + user.newId(), "user", ContentKind.VAR_CONTENT_KIND_USER_TEXT, text, "success", now, attached)
         put(question)
         if (files.isNotEmpty()) fileStreams.forEach { it.changed() }
         val memoTexts = memos.mapNotNull { runCatching { user.notes.note(it).content?.text }.getOrNull() }
-        answer((listOf(text) + files.map { Media.describe(user, it) } + memoTexts).filter { it.isNotBlank() }.joinToString("\n"))
+        // A reply about attached files shows the files it read and the entry to all of the task's files.
+        val viewAll = make<axon.proto.AxonMessageFile>("kind" to axon.proto.AxonMessageFileKind.VAR_AXON_MESSAGE_FILE_KIND_VIEW_ALL)
+        answer((listOf(text) + files.map { Media.describe(user, it) } + memoTexts).filter { it.isNotBlank() }.joinToString("\n"),
+            if (files.isEmpty()) emptyList() else listOf(item(ContentKind.VAR_CONTENT_KIND_FILES, "", messageFiles + viewAll)))
         return question
     }
 
-    /** Streams the reply to [prompt] word by word into a new assistant message. */
-    fun answer(prompt: String) {
+    /**
+     * Streams the reply to [prompt] word by word into a new assistant message, followed by [more]. Each reply makes a
+     * new version of the page: its version id is the reply's number among the page's replies ("v1", "v2" ...).
+     */
+    fun answer(prompt: String, more: List<AxonMessageContentItem> = emptyList()) {
         val words = Model.reply(prompt).split(" ")
         val id = "m" + user.newId()
         val created = System.currentTimeMillis()
+        val version = "v" + (synchronized(this) { messages.count { it.role == "assistant" } } + 1)
         status = PageStatus.VAR_PAGE_STATUS_UPDATING
-        put(newMessage(id, "assistant", ContentKind.VAR_CONTENT_KIND_AGENT_TEXT, "", "running", created))
+        put(newMessage(id, "assistant", ContentKind.VAR_CONTENT_KIND_AGENT_TEXT, "", "running", created, more, version))
         tasks.add(axon.proto.AxonTaskInfo(id, Model.title(prompt), axon.proto.TaskStatus.VAR_TASK_STATUS_IN_PROGRESS))
         taskStreams.forEach { it.changed() }
         save()
@@ -209,7 +219,7 @@ internal class Page(
             sent = minOf(words.size, sent + 3)
             val done = sent == words.size
             val m = newMessage(id, "assistant", ContentKind.VAR_CONTENT_KIND_AGENT_TEXT,
-                words.subList(0, sent).joinToString(" "), if (done) "success" else "running", created)
+                words.subList(0, sent).joinToString(" "), if (done) "success" else "running", created, more, version)
             put(m)
             notifyMessage(m)
             if (done) finish()
@@ -256,11 +266,11 @@ internal class Page(
 
     private fun newMessage(
         id: String, role: String, kind: ContentKind, text: String, status: String, created: Long,
-        more: List<AxonMessageContentItem> = emptyList(),
+        more: List<AxonMessageContentItem> = emptyList(), version: String = "",
     ) = AxonMessage(
         id, role, user.uid,
         listOf(item(kind, text)) + more,
-        status, created, System.currentTimeMillis(), "", this.status, null, role == "user", MessageReactionType.VAR_MESSAGE_REACTION_TYPE_NONE,
+        status, created, System.currentTimeMillis(), version, this.status, null, role == "user", MessageReactionType.VAR_MESSAGE_REACTION_TYPE_NONE,
         MessageSendStatus.VAR_MESSAGE_SEND_STATUS_NONE, null, null
     )
 
@@ -273,7 +283,7 @@ internal class Page(
             val a = Args(f.readBytes())
             val meta = a.message(1, PageMeta.ADAPTER)!!
             return Page(user, meta.page_token, meta.page_id, meta.title, meta.sub_type, a.long(3) ?: 0L, f.parentFile.name).also {
-                it.messages.addAll(a.messages(2, AxonMessage.ADAPTER))
+                it.messages.addAll(a.messages(2, AxonMessage.ADAPTER).map { m -> Media.located(user, m) })
                 it.updatedAt = a.long(4) ?: it.createdAt
                 it.sources = a.strings(5)
             }

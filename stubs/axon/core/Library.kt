@@ -20,7 +20,8 @@ import io.mirozo.app.home.task.templates.data.TemplateCategory
 import java.io.File
 
 // Part of the stand-in for libaxon (see AxonCore.kt): what the user keeps beside their tasks:
-// prompt templates, skills, memories and the personalization switches, and their feedback.
+// prompt templates (beside the service's catalogue of public ones, templates.json), skills, memories and the
+// personalization switches, and their feedback.
 // Each kind is one file of the project's messages under the user's folder.
 
 /** A list of messages of one type, kept in a file: field 1 repeated. */
@@ -78,21 +79,38 @@ internal object Library {
 
     private val templateObservers = HashMap<String, TemplateObserver>()
 
-    fun template(id: String): Template = user().templates.get(id)
+    /** The service's catalogue of public templates (templates.json beside this class): its category names and templates. */
+    private class Catalogue(val categories: Map<Int, String>, val templates: List<Template>)
+
+    private val catalogue by lazy {
+        val json = org.json.JSONObject(Library::class.java.getResourceAsStream("templates.json")!!.use { String(it.readBytes()) })
+        val categories = json.getJSONArray("categories").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
+        val templates = json.getJSONArray("templates").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
+        Catalogue(categories.associate { it.getInt("category") to it.getString("text") }, templates.map { t ->
+            make<Template>(
+                "id" to t.getString("id"), "title" to t.getString("title"), "prompt" to t.getString("prompt"), "is_public" to 1,
+                "sub_type" to TemplateSubType.valueOf("VAR_TEMPLATE_SUB_TYPE_" + t.getString("sub_type")),
+                "categories" to t.getJSONArray("categories").let { c -> (0 until c.length()).map { c.getInt(it) } },
+            )
+        })
+    }
+
+    fun template(id: String): Template = catalogue.templates.firstOrNull { it.id == id } ?: user().templates.get(id)
 
     /**
-     * The template screen's tabs: the user's own templates first, then each category that the user's public
-     * templates are filed under. The core holds no names for those, only the numbers, so a number is its own name.
+     * The template screen's tabs: each category of the catalogue and of the user's public templates, then the
+     * user's own templates. A category the catalogue doesn't name is shown by its number.
      */
     private fun categoryTexts() = make<axon.proto.TemplateCategoryTextsResponse>("templates" to
-        listOf(make<axon.proto.TemplateCategoryText>("key" to TemplateCategory.MY_TEMPLATES_KEY, "text" to "My templates")) +
-            user().templates.all().filter { it.is_public == 1 }.flatMap { it.categories }.distinct().sorted()
-                .map { make<axon.proto.TemplateCategoryText>("key" to "$it", "text" to "$it", "category" to "$it") })
+        (catalogue.templates + user().templates.all().filter { it.is_public == 1 }).flatMap { it.categories }.distinct().sorted()
+            .map { make<axon.proto.TemplateCategoryText>("key" to "$it", "text" to (catalogue.categories[it] ?: "$it"), "category" to "$it") } +
+            make<axon.proto.TemplateCategoryText>("key" to TemplateCategory.MY_TEMPLATES_KEY, "text" to "My templates"))
 
+    /** The user's own templates, or (global) the public ones: the user's and the catalogue's. */
     private fun templates(subType: Long?, category: Long?, global: Boolean?): TemplateListState {
         val type = TemplateSubType.fromValue(subType?.toInt() ?: 0) ?: TemplateSubType.values().first()
-        val mine = user().templates.all().filter { (subType == null || it.sub_type == type) && (global != true || it.is_public == 1) }
-            .filter { global != true || category == null || category.toInt() in it.categories }
+        val shelf = if (global == true) user().templates.all().filter { it.is_public == 1 } + catalogue.templates else user().templates.all()
+        val mine = shelf.filter { (subType == null || it.sub_type == type) && (global != true || category == null || category.toInt() in it.categories) }
         return make(
             "key" to make<TemplateListKey>("sub_type" to type, "category" to (category?.toInt() ?: 0), "is_global" to (global ?: false)),
             "templates" to mine.sortedByDescending { it.updated_at },
@@ -187,7 +205,7 @@ internal object Library {
             val first = synchronized(page) { page.messages.firstOrNull { it.role == "user" } }
             ok(make<TemplatePrompt>("title" to page.title, "prompt" to first?.content?.joinToString("") { it.data.orEmpty() }.orEmpty()))
         }
-        async[-8073993670175517188L] = { ok("[]") } // fetchSimilarTemplates: the server's catalogue isn't here
+        async[-8073993670175517188L] = { ok("[]") } // fetchSimilarTemplates: no similarity is worked out here
         async[8595849207618724659L] = { ok(categoryTexts()) } // fetchCategoryTexts
         async[-1511593747778903245L] = { ok(categoryTexts()) } // loadCategoryTextsFromCache
 

@@ -40,12 +40,17 @@ internal object Media {
 
     fun isImage(name: String) = URLConnection.guessContentTypeFromName(name)?.startsWith("image/") == true
 
-    /** How a file the user attached shows in their message. */
-    fun messageFile(f: UploadedFileInfo) = make<AxonMessageFile>(
+    /** How a file the user attached shows in their message; its address is the file kept on this device. */
+    fun messageFile(u: User, f: UploadedFileInfo) = make<AxonMessageFile>(
         "kind" to AxonMessageFileKind.VAR_AXON_MESSAGE_FILE_KIND_FILE, "name" to f.file_name, "path" to f.file_name,
-        "size" to f.file_size, "drive_token" to f.file_token,
+        "size" to f.file_size, "drive_token" to f.file_token, "file_url" to file(u, f.file_token.orEmpty())?.let { "file://" + it.absolutePath },
         "content_type" to (URLConnection.guessContentTypeFromName(f.file_name) ?: "application/octet-stream"),
     )
+
+    /** [m] with its files' addresses where they are kept now (the app's data folder may have moved since it was written). */
+    fun located(u: User, m: axon.proto.AxonMessage) = m.with("content" to m.content.map { c ->
+        c.with("files" to c.files.map { f -> file(u, f.drive_token.orEmpty())?.let { f.with("file_url" to "file://" + it.absolutePath) } ?: f })
+    })
 
     /** What the core reads of an attached file: the first lines of a text file, the size of any other. */
     fun describe(u: User, f: UploadedFileInfo): String {

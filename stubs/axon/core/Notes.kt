@@ -244,6 +244,7 @@ internal object Flash {
                 cb?.send(1489154060714743266L, 100L, audio.length(), audio.length())
                 val note = notes().create(make<CreateFlashNoteRequest>("text" to Voice.describe(audio.readBytes())))
                 cb?.answer(-4070684998037027840L, audio.name, note.obj_token)
+                Backups.saved(audio.path, note.obj_token.orEmpty())
             }
             NONE
         }

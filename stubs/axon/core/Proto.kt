@@ -81,3 +81,8 @@ internal object Proto {
 
 /** The message [T] with the given fields (by their proto names) and empty values for the others. */
 internal inline fun <reified T : Any> make(vararg values: Pair<String, Any?>): T = Proto.make(T::class.java, values.toMap())
+
+/** [this] message with the given fields (by their proto names) changed and the others kept. */
+internal inline fun <reified T : Any> T.with(vararg values: Pair<String, Any?>): T = Proto.make(T::class.java,
+    T::class.java.declaredFields.filter { java.lang.reflect.Modifier.isPublic(it.modifiers) && !java.lang.reflect.Modifier.isStatic(it.modifiers) }
+        .associate { it.name to it.get(this) } + values)

@@ -274,6 +274,7 @@ internal object Voice {
         }
         sync[-2705276857700381805L] = { c -> // endHybridTranscription(sessionId, scenario, closeCallback)
             end(c.args.string(1) ?: "")?.callback?.release()
+            Backups.close(c.args.string(1) ?: "")
             c.args.callback(3)?.answer(ASR_CLOSED, true, null, false)
             NONE
         }

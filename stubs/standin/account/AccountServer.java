@@ -6,9 +6,14 @@
  * It keeps its accounts, sessions and pending sign-ins in memory and in a file under its data folder, and
  * answers from them. It is a small HTTPS server on this machine; the app's HTTP stack reaches it through
  * the JDK's proxy setting (https.proxyHost/https.proxyPort), which {@link #useAsProxy()} points at this
- * server's CONNECT port; the service hosts are tunnelled to the HTTPS port, every other host is refused.
+ * server's CONNECT port; the service and provider hosts are tunnelled to the HTTPS port, every other host is refused.
  * The certificate is made with the JDK's keytool and trusted by this JVM once {@link #useAsProxy()} ran.
  * While a file named "unavailable" lies in its data folder the service is down and answers 503.
+ * It also stands in for the OAuth providers' authorize pages that the app opens (Slack's and Discord's for the
+ * assistant's channels, Google's and Slack's for the connectors): a plain page shows what is asked, with Allow and
+ * Cancel; Allow sends the browser back to the redirect_uri with a code and the state it was given, Cancel with
+ * error=access_denied. The connect service's callback (www.connect.example) hands the provider's answer on to the
+ * app's link (mirozo://client/connect/callback) when the state says the app asked for that (app_applink).
  */
 package standin.account;
 
@@ -54,6 +59,13 @@ import javax.net.ssl.X509TrustManager;
 public final class AccountServer {
     /** The hosts the app's passport code (Contents.DOMAIN) may name. */
     public static final Set<String> HOSTS = Set.of("www.service.example", "staging.service.example", "test.service.example");
+    /** The providers' authorize pages served here: host and path -> the provider's name. */
+    static final Map<String, String> AUTHORIZE_PAGES = Map.of("slack.com/oauth/v2/authorize", "Slack",
+            "discord.com/oauth2/authorize", "Discord", "accounts.google.com/o/oauth2/v2/auth", "Google");
+    /** The connect service's callback, where the providers send the connectors' answers. */
+    static final String CONNECT_CALLBACK = "www.connect.example/axon/connect/callback";
+    /** The hosts of the providers' pages and of the connect service's callback. */
+    static final Set<String> PROVIDERS = Set.of("slack.com", "discord.com", "accounts.google.com", "www.connect.example");
     public static final String GOOGLE_CLIENT_ID = "standin-google-client";
     private static final String STORE_PASS = "standin";
     /** While a file of this name is in the data folder, the service answers every call 503 (service unavailable). */
@@ -112,6 +124,11 @@ public final class AccountServer {
         return server;
     }
 
+    /** Whether a page of another service at {@code host} and {@code path} is served here (an authorize page, the connect callback). */
+    public static boolean servesPage(String host, String path) {
+        return AUTHORIZE_PAGES.containsKey(host + path) || CONNECT_CALLBACK.equals(host + path);
+    }
+
     public int proxyPort() {
         return proxy.getLocalPort();
     }
@@ -166,14 +183,16 @@ public final class AccountServer {
         acceptor.start();
     }
 
-    /** A keystore with one key for the service hosts, made once with the JDK's keytool. */
+    /** A keystore with one key for the service and provider hosts, made with the JDK's keytool once (again when a host is new). */
     private KeyStore keyStore() throws Exception {
         File file = new File(dataDir, "standin.p12");
+        Set<String> hosts = new java.util.TreeSet<>(HOSTS);
+        hosts.addAll(PROVIDERS);
         if (!file.isFile()) {
             String keytool = new File(System.getProperty("java.home"), "bin/keytool").getPath();
             Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "standin", "-keyalg", "RSA", "-keysize", "2048",
                     "-validity", "3650", "-dname", "CN=www.service.example", "-storetype", "PKCS12",
-                    "-ext", "SAN=dns:www.service.example,dns:staging.service.example,dns:test.service.example",
+                    "-ext", "SAN=dns:" + String.join(",dns:", hosts),
                     "-keystore", file.getPath(), "-storepass", STORE_PASS, "-keypass", STORE_PASS)
                     .redirectErrorStream(true).start();
             p.getInputStream().readAllBytes();
@@ -184,6 +203,11 @@ public final class AccountServer {
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(file)) {
             ks.load(in, STORE_PASS.toCharArray());
+        }
+        java.util.Collection<java.util.List<?>> names = ((X509Certificate) ks.getCertificate("standin")).getSubjectAlternativeNames();
+        if (names == null || !names.stream().map(n -> n.get(1)).collect(java.util.stream.Collectors.toSet()).containsAll(hosts)) {
+            file.delete();
+            return keyStore();
         }
         return ks;
     }
@@ -228,7 +252,7 @@ public final class AccountServer {
         }
     }
 
-    /** Answers one CONNECT: the service hosts go to the HTTPS port, other hosts get 502. */
+    /** Answers one CONNECT: the service and provider hosts go to the HTTPS port, other hosts get 502. */
     private void tunnel(Socket client) {
         try (Socket c = client) {
             InputStream in = c.getInputStream();
@@ -236,7 +260,7 @@ public final class AccountServer {
             String[] first = head.split("\r\n", 2)[0].split(" ");
             String host = first.length > 1 ? first[1].replaceAll(":\\d+$", "") : "";
             OutputStream out = c.getOutputStream();
-            if (first.length < 2 || !first[0].equals("CONNECT") || !HOSTS.contains(host)) {
+            if (first.length < 2 || !first[0].equals("CONNECT") || !HOSTS.contains(host) && !PROVIDERS.contains(host)) {
                 out.write("HTTP/1.1 502 Bad Gateway\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
                 return;
             }
@@ -280,6 +304,15 @@ public final class AccountServer {
         String method = ex.getRequestMethod();
         Map<String, String> query = form(ex.getRequestURI().getRawQuery());
         Map<String, String> cookies = cookies(ex);
+        String provider = AUTHORIZE_PAGES.get(host(ex) + path);
+        if (provider != null) {
+            authorize(ex, provider, query, method.equals("POST") ? form(body(ex)) : null);
+            return;
+        }
+        if (CONNECT_CALLBACK.equals(host(ex) + path)) {
+            connectCallback(ex, query);
+            return;
+        }
         if (new File(dataDir, UNAVAILABLE).exists()) {
             // The service is down (its operator left the switch file in its data folder): every call gets 503.
             send(ex, 503, "application/json", "{\"code\":10503,\"message\":\"service unavailable\"}");
@@ -311,6 +344,49 @@ public final class AccountServer {
         } catch (JSONException e) {
             send(ex, 400, "application/json", "{\"code\":10001,\"message\":\"bad request\"}");
         }
+    }
+
+    /**
+     * A provider's authorize page: what the app (client_id) asks for, with Allow and Cancel. The answer goes back
+     * to the redirect_uri with the state it was given: a code when allowed, error=access_denied when not.
+     */
+    private void authorize(HttpExchange ex, String provider, Map<String, String> q, Map<String, String> answer) throws IOException {
+        String redirect = q.getOrDefault("redirect_uri", "");
+        if (!redirect.startsWith("https://")) {
+            send(ex, 400, "text/html", page(provider, "<p>Invalid redirect_uri.</p>"));
+            return;
+        }
+        if (answer == null) {
+            String scopes = String.join(", ", (q.getOrDefault("scope", "") + " " + q.getOrDefault("user_scope", "")).trim().split("[ ,]+"));
+            String action = ex.getRequestURI().getPath() + "?" + ex.getRequestURI().getRawQuery();
+            send(ex, 200, "text/html", page(provider + ": " + q.getOrDefault("client_id", "an app") + " asks for " + scopes,
+                    "<form method=\"post\" action=\"" + escape(action) + "\">"
+                            + "<button type=\"submit\" name=\"decision\" value=\"allow\">Allow</button>"
+                            + "<button type=\"submit\" name=\"decision\" value=\"cancel\">Cancel</button></form>"));
+            return;
+        }
+        String st = q.get("state");
+        String location = redirect + (redirect.contains("?") ? "&" : "?")
+                + ("allow".equals(answer.get("decision")) ? "code=" + enc(token(20)) : "error=access_denied")
+                + (st == null ? "" : "&state=" + enc(st));
+        ex.getResponseHeaders().add("Location", location);
+        send(ex, 302, "text/plain", "");
+    }
+
+    /** The connect service's callback: the provider's answer goes on to the app's link when the state asks for that. */
+    private void connectCallback(HttpExchange ex, Map<String, String> q) throws IOException {
+        JSONObject st;
+        try {
+            st = new JSONObject(q.getOrDefault("state", ""));
+        } catch (JSONException e) {
+            st = new JSONObject();
+        }
+        if (st.optInt("app_applink") != 1) {
+            send(ex, 400, "text/html", page("Connect", "<p>No app to return to.</p>"));
+            return;
+        }
+        ex.getResponseHeaders().add("Location", "mirozo://client/connect/callback?" + ex.getRequestURI().getRawQuery());
+        send(ex, 302, "text/plain", "");
     }
 
     /** Starts an IdP sign-in for the app's native Google flow: a state and a nonce the ID token must carry. */

@@ -2,9 +2,11 @@
  * Stand-in for the web side of the login pages as the app's WebView would run them: on this host the
  * WebView loads nothing and runs no script, so this does it for the page the WebView was last told to
  * load. It fetches the page (with the WebView's cookies, keeping the cookies it sets), submits its form
- * with the values a user enters, follows the answer as a browser would (an app link goes to the system
- * as a VIEW intent, another page is loaded in the WebView), and makes the calls that the page's script
- * makes on the objects the app added with addJavascriptInterface (window.Mirozo_Bridge.invokeNative).
+ * with the values a user enters (of its buttons, the one named, else the first, as Enter picks), follows
+ * the answer as a browser would (an app link goes to the system as a VIEW intent; another link is offered
+ * to the WebView's client, as a redirect is, and loaded when the client leaves it to the WebView), and
+ * makes the calls that the page's script makes on the objects the app added with addJavascriptInterface
+ * (window.Mirozo_Bridge.invokeNative).
  * The start launcher and the tests call it.
  */
 package standin.account;
@@ -16,7 +18,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -35,6 +39,7 @@ import java.util.regex.Pattern;
 public final class WebLoginPage {
     private static final Pattern FORM = Pattern.compile("<form[^>]*action=\"([^\"]*)\"", Pattern.CASE_INSENSITIVE);
     private static final Pattern INPUT = Pattern.compile("<input[^>]*name=\"([^\"]+)\"", Pattern.CASE_INSENSITIVE);
+    private static final Pattern BUTTON = Pattern.compile("<button[^>]*name=\"([^\"]+)\"[^>]*value=\"([^\"]+)\"", Pattern.CASE_INSENSITIVE);
     private static final Pattern TITLE = Pattern.compile("<h1>(.*?)</h1>", Pattern.CASE_INSENSITIVE);
     private static final Pattern CALL = Pattern.compile("window\\.(\\w+)\\.(\\w+)\\('((?:[^'\\\\]|\\\\.)*)'\\)");
 
@@ -64,9 +69,9 @@ public final class WebLoginPage {
         StringBuilder sb = new StringBuilder();
         Matcher t = TITLE.matcher(html);
         sb.append(t.find() ? t.group(1) : webView.getUrl());
-        List<String> fields = fields(html);
+        String fields = described(html);
         if (!fields.isEmpty()) {
-            sb.append(" (fields: ").append(String.join(", ", fields)).append(')');
+            sb.append(" (fields: ").append(fields).append(')');
         }
         return sb.toString();
     }
@@ -93,19 +98,65 @@ public final class WebLoginPage {
             body.append(URLEncoder.encode(name, StandardCharsets.UTF_8)).append('=')
                     .append(URLEncoder.encode(values.getOrDefault(name, ""), StandardCharsets.UTF_8));
         }
+        Matcher button = BUTTON.matcher(html);
+        String pressed = null;
+        while (button.find()) {
+            if (pressed == null || button.group(2).equals(values.get(button.group(1)))) {
+                pressed = URLEncoder.encode(button.group(1), StandardCharsets.UTF_8) + "=" + URLEncoder.encode(button.group(2), StandardCharsets.UTF_8);
+            }
+        }
+        if (pressed != null) {
+            body.append(body.length() > 0 ? "&" : "").append(pressed);
+        }
         String action = new URL(new URL(url), form.group(1).replace("&amp;", "&")).toString();
         String[] location = new String[1];
         String answer = fetch(webView, action, body.toString(), location);
-        if (location[0] == null) {
-            return runScript(webView, answer);
-        }
-        Uri next = Uri.parse(location[0]);
+        return location[0] == null ? runScript(webView, answer) : follow(webView, location[0]);
+    }
+
+    /** Where a page sends the browser ([location], a redirect): an app link to the system, another link as the WebView's client decides. */
+    private static String follow(WebView webView, String location) {
+        Uri next = Uri.parse(location);
         if (next.getPath() != null && next.getPath().startsWith("/applink/")) {
             // The provider sends the browser back to the app's link, which the system opens in the app.
             Context context = webView.getContext();
             context.startActivity(new Intent(Intent.ACTION_VIEW, next).addCategory(Intent.CATEGORY_BROWSABLE)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setPackage(context.getPackageName()));
             return "opened " + next;
+        }
+        WebViewClient client = webView.getWebViewClient();
+        if (client != null && client.shouldOverrideUrlLoading(webView, new WebResourceRequest() {
+            @Override
+            public Uri getUrl() {
+                return next;
+            }
+
+            @Override
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            @Override
+            public boolean isRedirect() {
+                return true;
+            }
+
+            @Override
+            public boolean hasGesture() {
+                return false;
+            }
+
+            @Override
+            public String getMethod() {
+                return "GET";
+            }
+
+            @Override
+            public Map<String, String> getRequestHeaders() {
+                return Map.of();
+            }
+        })) {
+            return "the page's client took " + next;
         }
         webView.loadUrl(next.toString());
         return "loaded " + next;
@@ -116,12 +167,16 @@ public final class WebLoginPage {
      * user (its heading and fields are returned; act submits it), any other page runs its script, once.
      */
     public static String load(WebView webView) throws Exception {
-        String html = fetch(webView, webView.getUrl(), null);
+        String[] location = new String[1];
+        String html = fetch(webView, webView.getUrl(), null, location);
+        if (location[0] != null) {
+            return follow(webView, location[0]);
+        }
         if (!FORM.matcher(html).find()) {
             return runScript(webView, html);
         }
         Matcher t = TITLE.matcher(html);
-        return (t.find() ? t.group(1) : webView.getUrl()) + " (fields: " + String.join(", ", fields(html)) + ")";
+        return (t.find() ? t.group(1) : webView.getUrl()) + " (fields: " + described(html) + ")";
     }
 
     /** Makes the page script's calls on the WebView's JavaScript interfaces, in page order. */
@@ -159,6 +214,18 @@ public final class WebLoginPage {
             names.add(m.group(1));
         }
         return names;
+    }
+
+    /** The form's fields and its buttons' choices (name=value|value), as a user sees them. */
+    private static String described(String html) {
+        List<String> shown = fields(html);
+        Matcher m = BUTTON.matcher(html);
+        java.util.Map<String, String> choices = new java.util.LinkedHashMap<>();
+        while (m.find()) {
+            choices.merge(m.group(1), m.group(2), (a, b) -> a + "|" + b);
+        }
+        choices.forEach((name, values) -> shown.add(name + "=" + values));
+        return String.join(", ", shown);
     }
 
     private static String fetch(WebView webView, String url, String formBody) throws IOException {

@@ -37,13 +37,25 @@ fun signedInRust(): RustViewModel {
 
 /**
  * Launches the app from its launcher for a user who signed in earlier (and passed the age question): the core is
- * brought online with the stored user, as the login screen did when the user signed in.
+ * brought online with the stored user, as the login screen did when the user signed in. The startup dialogs come
+ * one after another, each when the app is ready for it (first-run pages, welcome credits, the notification
+ * question, the last): each is closed as the user does, notifications are denied, and the tip over the input is
+ * waited out.
  */
 fun launchSignedIn(id: String, email: String, session: String, out: (String) -> Unit = ::println): Host {
     UserStorage.updateUser(User(id = id, email = email, provider = "google"), session)
     UserStorage.setAgeGatePassed(true)
     IUserDependency.get().rustClientOnline(id, IUser.get().cookieList)
-    return Host(out).apply { launch() }
+    return Host(out).apply {
+        launch()
+        until {
+            if (!tap("Close")) tap("Explore")
+            screenText().contains("[permission] android.permission.POST_NOTIFICATIONS")
+        }
+        answerPermission(false)
+        // The first visit's tip over the home's input goes by itself after 5 s.
+        until { !screenText().contains("Find templates here") }
+    }
 }
 
 /** Lets the main looper and its clock run until the check holds. */

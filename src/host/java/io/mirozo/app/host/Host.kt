@@ -31,6 +31,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.webkit.WebView
 import android.widget.AdapterView
 import android.widget.CompoundButton
@@ -84,6 +85,8 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
     private var webForm: Pair<WebView, String>? = null
     /** The permission dialogs the app has asked for that wait for the user's answer, oldest first. */
     private val permissionRequests = ArrayList<PermissionRequest>()
+    /** The permissions the user denied twice: the system answers the app's requests for them at once. */
+    private val refused = HashSet<String>()
     /** The system's document picker, opened for the app's result, waiting for the user's choice. */
     private var picker: PickRequest? = null
     /** The app's services that run (started and not stopped), by class name. */
@@ -180,14 +183,35 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
                     (c.getOrNull(SemanticsProperties.ContentDescription)?.any { matches(it, target, exact) } == true)
             } ?: continue
             val at = node.boundsInWindow.center
-            val down = SystemClock.uptimeMillis()
-            root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
-            repeat((millis / 20).toInt().coerceAtLeast(1)) { step(20) }
-            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.x, at.y, 0))
-            settle()
+            touch(root, at.x, at.y, millis)
             return true
         }
         return false
+    }
+
+    /**
+     * Taps the point ([x], [y]) of the screen (the pixels of [screenshot]'s PNG) as a finger does: the top window
+     * there takes the touch, or the top window that keeps touches outside it (a dialog).
+     */
+    fun tapAt(x: Float, y: Float): Boolean {
+        for (root in windowRoots().asReversed()) {
+            val at = IntArray(2).also { root.getLocationOnScreen(it) }
+            val inside = x >= at[0] && y >= at[1] && x < at[0] + root.width && y < at[1] + root.height
+            val flags = (root.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0
+            if (!inside && flags and (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0) continue
+            touch(root, x - at[0], y - at[1], 50)
+            return true
+        }
+        return false
+    }
+
+    /** Touches a window's point: down, [millis], up. */
+    private fun touch(root: View, x: Float, y: Float, millis: Long) {
+        val down = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        repeat((millis / 20).toInt().coerceAtLeast(1)) { step(20) }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        settle()
     }
 
     /** Types [text] into the focused field: an EditText, or a Compose text field. */
@@ -294,9 +318,10 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
             return
         }
         val info = resolve(intent) ?: run {
-            // A web link goes to the device's browser, which this host doesn't have: say where it would go.
+            // A web link goes to the device's browser: say where it goes; Browser shows the pages that can be had here.
             if (intent.action == Intent.ACTION_VIEW && intent.scheme in listOf("http", "https")) out("(opens in the browser: ${intent.dataString})")
             else out("(no activity handles $intent)")
+            Browser.page(app, intent)?.let { start(it, -1, null) }
             return
         }
         val cls = Class.forName(info.name).asSubclass(Activity::class.java)
@@ -431,7 +456,7 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
     private fun runWebPage(): Boolean {
         if (!runsWebPages) return false
         val web = windowRoots().asReversed().firstNotNullOfOrNull { WebLoginPage.find(it) } ?: return false
-        val url = web.url ?: return false
+        val url = web.url?.takeIf { it.startsWith("http") } ?: return false
         if (webPage?.first === web && webPage?.second == url) return false
         webPage = web to url
         webForm = null
@@ -587,27 +612,43 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
         settle()
     }
 
-    /** The app asked for permissions: the system's dialog waits for the user, unless all are granted already. */
+    /**
+     * The app asked for permissions: the system's dialog waits for the user, unless each is granted already
+     * or was denied twice (Android 11 on asks no more then).
+     */
     private fun askPermissions(activity: Activity, requestCode: Int, permissions: Array<String>?) {
         val request = PermissionRequest(activity, requestCode, permissions ?: emptyArray())
-        if (request.permissions.all { app.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }) answer(request)
+        if (request.permissions.all { app.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED || it in refused }) answer(request)
         else permissionRequests.add(request)
     }
 
-    /** Answers the oldest permission dialog: allow grants what it asks for, deny leaves it refused. */
+    /**
+     * Answers the oldest permission dialog: allow grants what it asks for, deny leaves it refused. As on a
+     * device, after a first denial the app is told to show its rationale; after a second, no more.
+     */
     fun answerPermission(allow: Boolean): Boolean {
         val request = permissionRequests.removeFirstOrNull() ?: return false
         if (allow) shadowOf(app).grantPermissions(*request.permissions)
+        else for (permission in request.permissions) {
+            val deniedBefore = request.activity.shouldShowRequestPermissionRationale(permission)
+            shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(permission, !deniedBefore)
+            if (deniedBefore) refused.add(permission)
+        }
         answer(request)
         settle()
         return true
     }
 
+    /** Hands the answer back as the system's dialog does: as its activity result, which ends the activity's request in progress. */
     private fun answer(request: PermissionRequest) {
         val results = request.permissions.map { app.checkSelfPermission(it) }.toIntArray()
         out("(permission ${request.permissions.joinToString(", ")}: " +
             results.joinToString(", ") { if (it == PackageManager.PERMISSION_GRANTED) "granted" else "denied" } + ")")
-        if (!request.activity.isDestroyed) request.activity.onRequestPermissionsResult(request.requestCode, request.permissions, results)
+        if (request.activity.isDestroyed) return
+        val data = Intent("android.content.pm.action.REQUEST_PERMISSIONS")
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.permissions)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results)
+        shadowOf(request.activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, data)
     }
 
     /**
@@ -641,6 +682,7 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
                             it.config.getOrNull(SemanticsProperties.ContentDescription) == null
                     }.minByOrNull { abs(it.boundsInWindow.center.y - at.center.y) }
                     ?: continue
+                if (disabled(toggle)) return "disabled"
                 toggle.config[SemanticsActions.OnClick].action?.invoke()
                 settle()
                 val state = owner.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { it.id == toggle.id }
@@ -657,6 +699,7 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
                 row = if (row === root) null else row.parent as? View
             }
             val checkbox = found ?: continue
+            if (!checkbox.isEnabled) return "disabled"
             checkbox.performClick()
             settle()
             return if (checkbox.isChecked) "on" else "off"
@@ -751,7 +794,7 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
                 }
             }
             val node = found.getOrNull(n - 1) ?: continue
-            node.config[SemanticsActions.OnClick].action?.invoke()
+            if (!disabled(node)) node.config[SemanticsActions.OnClick].action?.invoke()
             settle()
             return true
         }
@@ -838,6 +881,13 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
             ?.takeIf { it.isNotBlank() }?.let { "($it)" }
     }
 
+    /** A disabled element (Compose's Disabled) takes no tap, as on a device; says so. */
+    private fun disabled(node: SemanticsNode): Boolean {
+        val off = SemanticsProperties.Disabled in node.config
+        if (off) out("(" + (describe(node) ?: "element") + " is disabled)")
+        return off
+    }
+
     private fun matches(candidate: CharSequence?, target: String, exact: Boolean): Boolean {
         val s = candidate?.toString()?.trim() ?: return false
         return if (exact) s.equals(target, ignoreCase = true) else s.contains(target, ignoreCase = true)
@@ -855,7 +905,7 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
                     }
                     .firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
                 if (node != null) {
-                    node.config[SemanticsActions.OnClick].action?.invoke()
+                    if (!disabled(node)) node.config[SemanticsActions.OnClick].action?.invoke()
                     return true
                 }
             }
@@ -864,7 +914,8 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
                 var v: View? = view
                 while (v != null && !v.isClickable && v.parent !is AdapterView<*>) v = v.parent as? View
                 val list = v?.parent as? AdapterView<*>
-                if (v != null && list != null && !v.isClickable) {
+                if (!(v ?: view).isEnabled) out("($target is disabled)")
+                else if (v != null && list != null && !v.isClickable) {
                     // An item of a list (a dialog's choices): the list reports the click.
                     val position = list.getPositionForView(v)
                     list.performItemClick(v, position, list.getItemIdAtPosition(position))

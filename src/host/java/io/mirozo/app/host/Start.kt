@@ -30,7 +30,9 @@ import standin.account.AccountServer
  * argument, or from standard input when there is none (or it is "-"):
  *
  *     tap <text or content description>
- *     type <text>            into the focused field
+ *     tap <x> <y>            taps that point of the screen (the pixels of the PNG that png saves)
+ *     hold <text> [seconds]  a long press (1 second by default)
+ *     type <text>            into the focused field (spaces after the first one are typed)
  *     back
  *     open <uri>             as the system opens a link (deep links)
  *     wait [seconds]         default 1
@@ -162,15 +164,22 @@ object Start {
         private fun act(host: Host, line: String, outDir: File) {
             val command = line.substringBefore(' ').lowercase()
             val arg = line.substringAfter(' ', "").trim()
+            val point = Regex("^(\\d+(?:\\.\\d+)?)\\s+(\\d+(?:\\.\\d+)?)$").matchEntire(arg)
             when (command) {
-                "tap" -> if (!(arg.startsWith("notification ", true) && host.tapNotification(arg.substring(13))) &&
+                "tap" -> if (!(point != null && host.tapAt(point.groupValues[1].toFloat(), point.groupValues[2].toFloat())) &&
+                    !(arg.startsWith("notification ", true) && host.tapNotification(arg.substring(13))) &&
                     !(arg.startsWith("link ", true) && host.tapLink(arg.substring(5))) && !host.tap(arg)
                 ) {
                     println("(nothing to tap: $arg)")
                 }
                 "enter" -> if (!host.imeAction()) println("(no focused field)")
-                "hold" -> if (!host.press(arg, 1000)) println("(nothing to hold: $arg)")
-                "type" -> if (!host.type(arg)) println("(no focused field)")
+                "hold" -> {
+                    // A last word that is a number is how long the finger stays down, in seconds (1 by default).
+                    val seconds = arg.substringAfterLast(' ', "").toDoubleOrNull()
+                    val text = if (seconds != null) arg.substringBeforeLast(' ') else arg
+                    if (!host.press(text, ((seconds ?: 1.0) * 1000).toLong())) println("(nothing to hold: $text)")
+                }
+                "type" -> if (!host.type(line.substringAfter(' ', ""))) println("(no focused field)")
                 "back" -> host.back()
                 "share" -> {
                     // Without a type (a first word like "image/png") the whole line is shared as text.

@@ -26,8 +26,7 @@ class CoreSerialThreadPoolExecutor extends CoreThreadPoolExecutor {
         this.mMaxRunTimeMS = 5000L;
         this.mMaxSerialQueueWaitTimeMS = 5000L;
         this.mCurrentSerialThreadPoolNum = new AtomicInteger(0);
-        this.mPoolName = com.google.android.gms.measurement.internal.a_2.g(new StringBuilder(), mPoolNamePrefix,
-                "-SerialExecutor");
+        this.mPoolName = mPoolNamePrefix + "-SerialExecutor";
     }
 
     /**

@@ -15,6 +15,6 @@ public class CoreSingleScheduledThreadPoolExecutor extends CoreScheduledThreadPo
 
     public static CoreSingleScheduledThreadPoolExecutor newThreadPool(String poolName) {
         return new CoreSingleScheduledThreadPoolExecutor(poolName, 1,
-                new NamedThreadFactory(androidx.compose.ui.graphics.vector.a_2.n("lk-ssc-", poolName)));
+                new NamedThreadFactory("lk-ssc-" + poolName));
     }
 }

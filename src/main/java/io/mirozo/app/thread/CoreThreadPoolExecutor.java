@@ -6,8 +6,6 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.compose.foundation.lazy.layout.n;
-
 import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.Iterator;
@@ -45,7 +43,7 @@ public class CoreThreadPoolExecutor extends ThreadPoolExecutor implements Thread
         super(corePoolSize, maxPoolSize, keepAliveTime, TimeUnit.SECONDS, workQueue, threadFactory);
         this.setRejectedExecutionHandler(sRejectedExecutionHandler);
         this.mPoolNamePrefix = poolName;
-        this.mPoolName = n.n(poolName, "-ThreadExecutor");
+        this.mPoolName = poolName + "-ThreadExecutor";
     }
 
     public static void dispatchRejectedTaskToHandler(Runnable r) {
@@ -171,7 +169,16 @@ public class CoreThreadPoolExecutor extends ThreadPoolExecutor implements Thread
 
     @Override
     public final void close() {
-        com.melveren.org.chromium.net.impl.a_2.u(this);
+        // ExecutorService.close of Java 19: shut down, then wait until the tasks have ended; an
+        // interrupt stops them and is passed on.
+        shutdown();
+        try {
+            while (!awaitTermination(1L, TimeUnit.DAYS)) {
+            }
+        } catch (InterruptedException e) {
+            shutdownNow();
+            Thread.currentThread().interrupt();
+        }
     }
 
     /**
@@ -300,7 +307,7 @@ public class CoreThreadPoolExecutor extends ThreadPoolExecutor implements Thread
         }
 
         private void rejectTaskMonitor(String taskName, String poolName) {
-            String showMessage = n.o(taskName, " be rejected , pool: ", poolName);
+            String showMessage = taskName + " be rejected , pool: " + poolName;
 
             // ThreadPoolExecutor rejects on the submitting thread, so this stack shows where the
             // rejected task was submitted.

@@ -4,19 +4,13 @@ import android.os.Handler
 import android.os.HandlerThread
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
-import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * The app's shared threads: a pool for background work, the executor that system callbacks are
  * delivered on, and handlers each on a thread of their own.
  */
 class ThreadExecutors private constructor() {
-    private val count = AtomicInteger()
-
-    val backgroundExecutor: ExecutorService = Executors.newCachedThreadPool { runnable ->
-        Thread(runnable, "mirozo-background-${count.incrementAndGet()}").apply { isDaemon = true }
-    }
+    val backgroundExecutor: ExecutorService = CoreIOThreadPoolExecutor.newThreadPool("mirozo-background")
 
     val executor: Executor get() = backgroundExecutor
 
@@ -31,7 +25,7 @@ class ThreadExecutors private constructor() {
         fun newHandler(name: String): Handler {
             val thread = HandlerThread(name)
             thread.start()
-            return Handler(thread.looper)
+            return LarkHandler(thread.looper, name)
         }
     }
 }

@@ -15,6 +15,12 @@ import io.mirozo.app.assistant.data.BindingEvent
 import io.mirozo.app.assistant.data.ChannelType
 import io.mirozo.app.assistant.data.ProfileRepository
 import io.mirozo.app.assistant.data.ScheduleType
+import io.mirozo.app.assistant.ui.profile.DropdownCallback
+import io.mirozo.app.assistant.ui.profile.EditorButtonAction
+import io.mirozo.app.assistant.ui.profile.EditorFieldUpdater
+import io.mirozo.app.assistant.ui.profile.SelectorLambda
+import io.mirozo.app.assistant.ui.profile.`ScheduleEditorSheetKt$TimeDropdown$1$6`
+import androidx.compose.runtime.mutableStateOf
 import io.mirozo.app.assistant.viewmodel.AssistantViewModel
 import io.mirozo.app.assistant.viewmodel.OnboardingEvent
 import axon.core.Methods
@@ -28,7 +34,6 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.update
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,7 +45,7 @@ import org.robolectric.annotation.Config
 /**
  * Jobs 36 to 39 through the assistant's view model, its repositories, the app's wrappers of the
  * native core and the core's stand-in: a new user sets up the assistant, hands off to Telegram,
- * finds the assistant's chat, and schedules a daily job from the profile.
+ * finds the assistant's chat, and schedules a weekly job from the profile.
  */
 @OptIn(DelicateCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -88,16 +93,22 @@ class AssistantThroughCoreTest {
         until { vm.chatState.value.sessions.isNotEmpty() }
         assertEquals(binding.defaultChatToken, vm.chatState.value.currentPageToken)
 
-        // Job 39: a daily job at 09:05 is saved as its cron expression and listed.
+        // Job 39: through the sheet's items, a weekly job at 09:30 on Friday and Monday is saved as its cron expression and listed.
         val editor = vm.scheduleEditor
         editor.populateEditor(null)
-        editor.editorState.update { it.copy(name = "News", prompt = "Summarise the news", scheduleType = ScheduleType.Daily) }
-        editor.updateSelectedTime("09:05")
-        editor.saveSchedule()
+        val expanded = mutableStateOf(true)
+        EditorFieldUpdater(editor, 9)("News")
+        EditorFieldUpdater(editor, 4)("Summarise the news")
+        DropdownCallback(EditorFieldUpdater(editor, 1), ScheduleType.Weekly, expanded, 1).invoke()
+        `ScheduleEditorSheetKt$TimeDropdown$1$6`.onItemSelected(EditorFieldUpdater(editor, 3), expanded, "09:30")
+        SelectorLambda(5, 1, EditorFieldUpdater(editor, 6)).invoke()
+        SelectorLambda(1, 1, EditorFieldUpdater(editor, 6)).invoke()
+        EditorButtonAction(editor, mutableStateOf(editor.editorStateFlow.value), 0)()
         until { editor.dataStateFlow.value.schedules.isNotEmpty() }
         val saved = editor.dataStateFlow.value.schedules.single()
-        assertEquals("5 9 * * *", saved.cronExpr)
+        assertEquals("30 9 * * 1,5", saved.cronExpr)
         assertEquals("News", saved.name)
+        assertTrue(!expanded.value)
         assertTrue(!editor.editorStateFlow.value.isVisible)
     }
 

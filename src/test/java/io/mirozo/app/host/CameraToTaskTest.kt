@@ -22,7 +22,7 @@ class CameraToTaskTest {
         assertEquals("io.mirozo.app.home.recent.RecentListActivity", host.topActivity?.javaClass?.name)
         // The photo, uploaded, is the prompt: the new task's reply names the file.
         host.waitFor(2000)
-        assertTrue(host.screenText(), host.tap("Create"))
+        assertTrue(host.screenText(), host.tap("Send"))
         host.waitFor(3000)
         val user = Engine.user!!
         val page = synchronized(user) { user.pages.values.last() }

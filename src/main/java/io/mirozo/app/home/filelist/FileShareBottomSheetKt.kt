@@ -368,9 +368,9 @@ fun FileShareBottomSheet(
                                             fadeIn(animationSpec = tween(durationMillis = 150)) togetherWith
                                                     fadeOut(animationSpec = tween(durationMillis = 150))
                                         },
-                                        label = "copy_button_text_animation"
-                                    ) { _ ->
-                                    }
+                                        label = "copy_button_text_animation",
+                                        content = copyButtonLabel,
+                                    )
                                 }
                             }
 

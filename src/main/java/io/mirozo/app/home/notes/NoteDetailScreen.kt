@@ -34,9 +34,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import io.mirozo.app.business.shared.conversation.ConversationViewModel
 import io.mirozo.app.common_ui.GradientIconButton
 import io.mirozo.app.common_ui.dialog.ButtonStyle
@@ -48,7 +46,6 @@ import io.mirozo.app.home.conversation.viewmodel.VoiceprintViewModel
 import io.mirozo.app.home.notes.components.NoteCreateToolbar
 import io.mirozo.app.home.notes.components.RichTextNoteContent
 import io.mirozo.app.home.notes.components.TagsBottomSheet
-import io.mirozo.app.home.notes.components.TitleEditText
 import io.mirozo.app.home.notes.viewmodel.NotesViewModel
 import io.mirozo.app.user.api.IUser
 import io.mirozo.app.universedesign.R as UiR
@@ -215,11 +212,15 @@ internal fun NoteDetailContent(
                         onClick = {
                             isSaving = true
                             notesViewModel.applyDraft(draft) { success, saved, _ ->
-                                isSaving = false
                                 if (success) {
-                                    saved?.let { note = it }
-                                    onDraftCommitted()
+                                    // The saved draft lacks the new pictures' tokens: read the note back from the core.
+                                    scope.launch {
+                                        note = notesViewModel.getFlashNote(token) ?: saved ?: note
+                                        isSaving = false
+                                        onDraftCommitted()
+                                    }
                                 } else {
+                                    isSaving = false
                                     showToastRes(context, R.string.Axon_Mobile_Memos_EditSaveFail_Toast)
                                 }
                             }
@@ -228,26 +229,11 @@ internal fun NoteDetailContent(
                 }
             }
         }
-        if (draft != null) {
-            TitleEditText(
-                value = draft.current.title,
-                onValueChange = { onDraftChange(draft.withUpdatedTitle(it)) },
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 22.dp),
-            )
-        } else {
-            Text(
-                text = shown.title,
-                fontSize = 20.sp,
-                fontWeight = FontWeight.SemiBold,
-                color = colorResource(UiR.color.token_text_title),
-                modifier = Modifier.padding(horizontal = 22.dp),
-            )
-        }
         val images = draft?.imageItems()
             ?: shown.content.imageTokens.map { io.mirozo.app.home.notes.components.NoteImageItem(id = it, isLocal = false, token = it) }
         RichTextNoteContent(
             modifier = Modifier.weight(1f),
-            title = "",
+            title = shown.title,
             text = shown.content.text,
             images = images,
             webLinks = shown.content.webLinks,
@@ -256,6 +242,7 @@ internal fun NoteDetailContent(
             aiUrlInfo = shown.content.aiUrlInfo,
             aiStatus = shown.extra.memoAiSummaryStatus,
             isReadOnly = !canEdit,
+            isTitleEditable = true,
             isInEditMode = draft != null,
             onBodyClick = {},
             onBodyTextChange = { text ->
@@ -267,7 +254,10 @@ internal fun NoteDetailContent(
                     }
                 }
             },
+            onTitleChange = { title -> draft?.let { onDraftChange(it.withUpdatedTitle(title)) } },
             onDoubleTapToEdit = { if (canEdit && draft == null) onStartDraft(note) },
+            // The gallery's delete button
+            onImageClick = { image -> draft?.let { onDraftChange(it.removeImage(image.id)) } },
             onLinkDelete = { link -> draft?.let { onDraftChange(it.removeWebLink(link)) } },
             onMeetingSegmentTextChange = { index, text -> draft?.let { onDraftChange(it.withUpdatedMeetingSegment(index, text)) } },
             onTagClick = onTagClick,

@@ -38,7 +38,6 @@ import io.mirozo.app.home.conversation.viewmodel.VoiceprintViewModel
 import io.mirozo.app.home.notes.components.NoteCreateToolbar
 import io.mirozo.app.home.notes.components.NoteImageItem
 import io.mirozo.app.home.notes.components.RichTextNoteContent
-import io.mirozo.app.home.notes.components.TitleEditText
 import io.mirozo.app.home.notes.viewmodel.NotesViewModel
 import logging.Logger2
 
@@ -128,21 +127,20 @@ internal fun NoteEditorPage(
                 }
             }
             if (draft != null) {
-                TitleEditText(
-                    value = draft.current.title,
-                    onValueChange = { onDraftChange(draft.withUpdatedTitle(it)) },
-                    modifier = Modifier.fillMaxWidth().padding(horizontal = 22.dp),
-                )
                 RichTextNoteContent(
                     modifier = Modifier.weight(1f),
-                    title = "",
+                    title = draft.current.title,
                     text = draft.current.content.text,
                     images = draft.imageItems(),
                     webLinks = draft.current.content.webLinks,
                     meetingSegments = draft.current.content.meetingSegments,
+                    isTitleEditable = true,
                     isInEditMode = true,
                     onBodyClick = {},
                     onBodyTextChange = { onDraftChange(draft.withUpdatedText(it)) },
+                    onTitleChange = { onDraftChange(draft.withUpdatedTitle(it)) },
+                    // The gallery's delete button
+                    onImageClick = { onDraftChange(draft.removeImage(it.id)) },
                     onLinkDelete = { onDraftChange(draft.removeWebLink(it)) },
                     isLoading = pendingPreviewUrl != null,
                     showTags = false,

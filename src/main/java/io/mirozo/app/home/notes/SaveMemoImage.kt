@@ -13,7 +13,7 @@ import io.mirozo.app.home.monitor.HomeBusinessMonitor
  * 职责仅限「memo → 保存到相册」: 事件上报 [MemoDetailClickType.SHARE_SAVE_IMAGE]
  * → 截图 → 保存到相册 → 用户反馈 toast.
  */
-private class SaveMemoImage(
+internal class SaveMemoImage(
     private val note: Note,
     private val graphicsLayer: GraphicsLayer,
     private val context: Context,

@@ -228,12 +228,7 @@ fun ShareNoteScreen(
             },
             onSave = {
                 coroutineScope.launch {
-                    val bitmap = captureContent(paintingState)
-                    if (bitmap != null) {
-                        // The Boolean result of the save is not used, so neither success nor
-                        // failure is reported to the user.
-                        saveImageToGallery(context, bitmap)
-                    }
+                    SaveMemoImage(note, paintingState, context).saveMemoImage()
                 }
             },
             bottomPanelHeight = bottomInset,

@@ -488,8 +488,7 @@ private fun SharePageContent(
                     ),
                     contentPadding = PaddingValues(horizontal = 14.dp),
                 ) {
-                    // Only COPIED draws content, the check icon. COPY composes nothing inside the
-                    // button.
+                    // The label reads Copy, then Copied once the link is copied.
                     AnimatedContent(
                         targetState = copyButtonState,
                         transitionSpec = {
@@ -497,16 +496,8 @@ private fun SharePageContent(
                             fadeIn(animationSpec = tween(durationMillis = 150)) togetherWith fadeOut(animationSpec = tween(durationMillis = 150))
                         },
                         label = "copy_button_text_animation",
-                    ) { state ->
-                        if (state == CopyButtonState.COPIED) {
-                            Icon(
-                                painter = painterResource(drawable.mino_icon_affirm_100px),
-                                contentDescription = null,
-                                tint = colorResource(R.color.neutral_n00),
-                                modifier = Modifier.size(size = 20.dp),
-                            )
-                        }
-                    }
+                        content = ShareBottomSheetKt.lambda802350163,
+                    )
                 }
             }
 

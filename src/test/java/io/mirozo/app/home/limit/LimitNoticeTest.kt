@@ -4,6 +4,7 @@ import io.mirozo.app.billing.ui.SubscriptionActivity
 import io.mirozo.app.home.R
 import io.mirozo.app.home.util.ErrorCodeHandler
 import io.mirozo.app.launchSignedIn
+import io.mirozo.app.until
 import io.mirozo.app.rust.jvm.RustViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -27,14 +28,14 @@ class LimitNoticeTest {
     fun secondRunningTaskOpensTheLimitSheet() {
         val host = launchSignedIn("7100000006", "max@example.com", "session=s6")
         host.tap("Tasks")
-        host.waitFor(6000) // the first visit's "templates here" tip covers the input for 5 s
+        until { !host.screenText().contains("Find templates here") } // the first visit's tip covers the input
         host.tap("Ask anything")
         // A long request, so that its answer streams for a while.
-        assertTrue(host.screenText(), host.type(List(2400) { "garden" }.joinToString(" ")) && host.tap("Create"))
+        assertTrue(host.screenText(), host.type(List(2400) { "garden" }.joinToString(" ")) && host.tap("Send"))
         assertTrue(host.screenText(), host.tap("Open Drawer") && host.tap("New task"))
         host.waitFor(1000)
         host.tap("Ask anything")
-        assertTrue(host.screenText(), host.type("Compare two laptops") && host.tap("Create"))
+        assertTrue(host.screenText(), host.type("Compare two laptops") && host.tap("Send"))
         host.waitFor(1000)
         assertEquals(LimitNoticeDialogActivity::class.java, host.topActivity!!.javaClass)
         assertTrue(host.screenText(), host.screenText().contains("Concurrent task limit reached") && host.tap("Upgrade"))

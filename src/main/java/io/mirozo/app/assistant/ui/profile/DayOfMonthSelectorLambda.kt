@@ -58,7 +58,7 @@ internal class DayOfMonthSelectorLambda(
             // indication = null removes the ripple, leaving the fill and font weight as the only
             // tap feedback.
             Box(
-                modifier = circleModifier.clickable(interactionSource = interactionSource, indication = null, onClick = onToggle),
+                modifier = circleModifier.clickable(interactionSource = interactionSource, indication = null, onClick = onToggle as () -> Unit),
                 contentAlignment = Alignment.Center
             ) {
                 Text(

@@ -59,7 +59,7 @@ internal class DayOfWeekSelectorLambda(
             // clickable comes before padding, so the padded area is tappable too. indication =
             // null drops the ripple, leaving fill and weight as the only feedback.
             Box(
-                modifier = modifier.clickable(interactionSource = interactionSource, indication = null, onClick = onToggle).padding(horizontal = 16.dp, vertical = 10.dp),
+                modifier = modifier.clickable(interactionSource = interactionSource, indication = null, onClick = onToggle as () -> Unit).padding(horizontal = 16.dp, vertical = 10.dp),
                 contentAlignment = Alignment.Center
             ) {
                 Text(

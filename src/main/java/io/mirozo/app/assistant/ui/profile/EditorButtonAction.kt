@@ -9,7 +9,7 @@ import io.mirozo.app.assistant.viewmodel.ScheduleEditorManager
 /**
  * kind 0 saves. Any other kind cancels. Both log a click event first.
  */
-private class EditorButtonAction(
+internal class EditorButtonAction(
     private val viewModel: ScheduleEditorManager,
     private val editorState: State<ScheduleEditorState>,
     private val kind: Int

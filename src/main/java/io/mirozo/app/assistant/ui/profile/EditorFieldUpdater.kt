@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
  * kind selects which editor field v writes to. v must have the type that kind expects, or the cast
  * throws.
  */
-private class EditorFieldUpdater(private val viewModel: ScheduleEditorManager, private val kind: Int) :
+internal class EditorFieldUpdater(private val viewModel: ScheduleEditorManager, private val kind: Int) :
     (Any?) -> Unit {
     override fun invoke(v: Any?) = when (kind) {
         0 -> {

@@ -46,7 +46,7 @@ internal class IntervalUnitDropdownLambda(
             val interactionSource = remember { MutableInteractionSource() }
             // Remembered per callback and unit. The shared expanded state is handed to the handler
             // as well.
-            val onClick = remember(onUnitSelected, unit) { DropdownCallback(onUnitSelected, unit, expanded) }
+            val onClick = remember(onUnitSelected, unit) { DropdownCallback(onUnitSelected, unit, expanded, 0) }
             // clickable precedes padding, so the whole padded row is the tap target, with no
             // ripple.
             Text(
@@ -54,7 +54,7 @@ internal class IntervalUnitDropdownLambda(
                 fontSize = 16.sp,
                 fontWeight = fontWeight,
                 color = textColor,
-                modifier = modifier.clickable(interactionSource = interactionSource, indication = null, onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp)
+                modifier = modifier.clickable(interactionSource = interactionSource, indication = null, onClick = onClick as () -> Unit).padding(horizontal = 16.dp, vertical = 12.dp)
             )
         }
     }

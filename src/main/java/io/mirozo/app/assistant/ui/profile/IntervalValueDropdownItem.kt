@@ -22,12 +22,12 @@ import io.mirozo.app.universedesign.R
  * Column-scoped dropdown content: one text row per interval option, with the selected value in
  * bold.
  */
-private class IntervalValueDropdownItem(
+internal class IntervalValueDropdownItem(
     private val valueOptions: List<Int>,
     private val selectedValue: Int,
     private val onValueSelected: (Int) -> Unit,
     private val expanded: MutableState<Boolean>
-) : @Composable ColumnScope.() -> Unit {
+) : ComposeContent3<ColumnScope> {
 
     @Composable
     override fun invoke(scope: ColumnScope) {

@@ -20,12 +20,12 @@ import io.mirozo.app.universedesign.R
  * Minute picker rows. A click reports the minute and then closes the menu, the same as the other
  * dropdown items.
  */
-private class MinuteDropdownItem(
+internal class MinuteDropdownItem(
     private val minuteOptions: List<Int>,
     private val selectedMinute: Int,
     private val onMinuteSelected: (Int) -> Unit,
     private val expanded: MutableState<Boolean>
-) : @Composable ColumnScope.() -> Unit {
+) : ComposeContent3<ColumnScope> {
 
     @Composable
     override fun invoke(scope: ColumnScope) {

@@ -1,27 +1,38 @@
 package io.mirozo.app.assistant.ui.profile
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.FilterChip
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInWindow
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import io.mirozo.app.assistant.R
 import io.mirozo.app.assistant.data.IntervalUnit
-import io.mirozo.app.assistant.data.ScheduleEditorState
 import io.mirozo.app.assistant.data.ScheduleType
 import io.mirozo.app.assistant.viewmodel.AssistantCompositionLocals
+import io.mirozo.app.common_ui.AnchoredMenu
 import io.mirozo.app.common_ui.FileEditorSheet
+import io.mirozo.app.common_ui.MenuPopupSurface
+import io.mirozo.app.universedesign.R as DesignR
 import kotlinx.coroutines.flow.update
 
 /**
@@ -33,75 +44,83 @@ import kotlinx.coroutines.flow.update
 @Composable
 fun ScheduleEditorSheet() {
     val scheduleEditor = AssistantCompositionLocals.viewModelLocal.current.scheduleEditor
-    val state by scheduleEditor.editorStateFlow.collectAsState()
-    val edit: ((ScheduleEditorState) -> ScheduleEditorState) -> Unit = { change -> scheduleEditor.editorState.update(change) }
+    val editorState = scheduleEditor.editorStateFlow.collectAsState()
+    val state by editorState
+    val field = { kind: Int -> EditorFieldUpdater(scheduleEditor, kind) }
     FileEditorSheet(
         visible = state.isVisible,
         title = stringResource(if (state.editingSchedule != null) R.string.assistant_schedule_edit_title else R.string.assistant_schedule_new_title),
         isSaving = state.isSaving,
         canSave = state.name.isNotBlank() && state.prompt.isNotBlank(),
-        onSave = { scheduleEditor.saveSchedule() },
-        onDismiss = { scheduleEditor.editorState.value = ScheduleEditorState() },
+        onSave = EditorButtonAction(scheduleEditor, editorState, 0),
+        onDismiss = EditorButtonAction(scheduleEditor, editorState, 1),
     ) {
         OutlinedTextField(
             value = state.name,
-            onValueChange = { value -> edit { it.copy(name = value) } },
+            onValueChange = field(9),
             label = { Text(stringResource(R.string.assistant_schedule_name_field)) },
             singleLine = true,
             modifier = Modifier.fillMaxWidth(),
         )
-        Text(stringResource(R.string.Axon_ScheduledTasks_RunningFrequency_Title))
-        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            ScheduleType.entries.forEach { type ->
-                FilterChip(
-                    selected = state.scheduleType == type,
-                    onClick = { edit { it.copy(scheduleType = type) } },
-                    label = { Text(stringResource(typeLabel(type))) },
-                )
-            }
+        val typeLabels = ScheduleType.entries.associateWith { stringResource(typeLabel(it)) }
+        DropdownField(stringResource(R.string.Axon_ScheduledTasks_RunningFrequency_Title), typeLabels.getValue(state.scheduleType)) {
+            ScheduleTypeDropdownItem(typeLabels, state.scheduleType, field(1), it)
         }
+        val timeLabel = stringResource(R.string.Axon_TaskManagement_Time_Field)
+        val time = @Composable { DropdownField(timeLabel, state.selectedTime) { TimeDropdownItem(timeOptions, state.selectedTime, field(3), it) } }
+        val selectedBg = colorResource(DesignR.color.token_fill_primary)
+        val unselectedBg = colorResource(DesignR.color.neutral_n00)
+        val selectedText = colorResource(DesignR.color.neutral_n00)
+        val unselectedText = colorResource(DesignR.color.token_text_title)
         when (state.scheduleType) {
             ScheduleType.Once -> {
                 OutlinedTextField(
                     value = state.selectedDate,
-                    onValueChange = { value -> edit { it.copy(selectedDate = value) } },
+                    onValueChange = { value -> scheduleEditor.editorState.update { it.copy(selectedDate = value) } },
                     label = { Text(stringResource(R.string.assistant_schedule_date_field)) },
                     singleLine = true,
                     modifier = Modifier.fillMaxWidth(),
                 )
-                TimeField(state.selectedTime) { scheduleEditor.updateSelectedTime(it) }
+                time()
             }
-            ScheduleType.Hourly, ScheduleType.Daily -> TimeField(state.selectedTime) { scheduleEditor.updateSelectedTime(it) }
+            ScheduleType.Hourly -> {
+                val minute = state.selectedTime.substringAfter(':').toIntOrNull() ?: 0
+                DropdownField(stringResource(R.string.Axon_ScheduledTasks_Hourly_Minute_Field), "%02d".format(minute)) {
+                    MinuteDropdownItem((0 until 60 step 5).toList(), minute, field(2), it)
+                }
+            }
+            ScheduleType.Daily -> time()
             ScheduleType.Weekly -> {
-                TimeField(state.selectedTime) { scheduleEditor.updateSelectedTime(it) }
-                DayChips((1..7).toList(), state.selectedDaysOfWeek) { day -> edit { it.copy(selectedDaysOfWeek = it.selectedDaysOfWeek.toggle(day)) } }
+                time()
+                Text(stringResource(R.string.Axon_TaskManager_DaysOfWeek_Field))
+                val dayLabels = weekDays.map { stringResource(it) }
+                FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                    DayOfWeekSelectorLambda(dayLabels, state.selectedDaysOfWeek, selectedBg, unselectedBg, field(6), selectedText, unselectedText)(this)
+                }
             }
             ScheduleType.Monthly -> {
-                TimeField(state.selectedTime) { scheduleEditor.updateSelectedTime(it) }
-                DayChips((1..31).toList(), state.selectedDaysOfMonth) { day -> edit { it.copy(selectedDaysOfMonth = it.selectedDaysOfMonth.toggle(day)) } }
+                time()
+                Text(stringResource(R.string.Axon_TaskManager_DaysOfMonth_Field))
+                FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                    DayOfMonthSelectorLambda(state.selectedDaysOfMonth, selectedBg, unselectedBg, field(7), selectedText, unselectedText)(this)
+                }
             }
             ScheduleType.RunEvery -> {
-                OutlinedTextField(
-                    value = state.intervalValue.toString(),
-                    onValueChange = { value -> value.toIntOrNull()?.takeIf { it > 0 }?.let { v -> edit { it.copy(intervalValue = v) } } },
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                    singleLine = true,
-                    modifier = Modifier.fillMaxWidth(),
-                )
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    IntervalUnit.entries.forEach { unit ->
-                        FilterChip(
-                            selected = state.intervalUnit == unit,
-                            onClick = { edit { it.copy(intervalUnit = unit) } },
-                            label = { Text(stringResource(unitLabel(unit))) },
-                        )
-                    }
+                // The cron step of each unit stays within its field: minutes to 59, hours to 23, days to 31.
+                val maxValue = when (state.intervalUnit) { IntervalUnit.Minutes -> 59; IntervalUnit.Hours -> 23; IntervalUnit.Days -> 31 }
+                val everyNum = stringResource(R.string.Axon_ScheduledTasks_PerNum_Option).replace("{num}", state.intervalValue.toString())
+                DropdownField(stringResource(R.string.Axon_TaskManager_IntervalValue_Field), everyNum) {
+                    IntervalValueDropdownItem((1..maxValue).toList(), state.intervalValue, field(8), it)
+                }
+                val unitLabels = IntervalUnit.entries.associateWith { stringResource(unitLabel(it)) }
+                DropdownField(stringResource(R.string.Axon_TaskManager_IntervalUnit_Field), unitLabels.getValue(state.intervalUnit)) {
+                    IntervalUnitDropdownLambda(unitLabels, state.intervalUnit, field(0), it)
                 }
             }
         }
         OutlinedTextField(
             value = state.prompt,
-            onValueChange = { value -> edit { it.copy(prompt = value) } },
+            onValueChange = field(4),
             label = { Text(stringResource(R.string.assistant_schedule_prompt_field)) },
             minLines = 3,
             modifier = Modifier.fillMaxWidth(),
@@ -115,29 +134,72 @@ fun ScheduleEditorSheet() {
     }
 }
 
+/** The times the time dropdown offers, every half hour. */
+private val timeOptions = (0 until 48).map { "%02d:%02d".format(it / 2, it % 2 * 30) }
+
+/** Labels of days 1 (Monday) to 7 (Sunday), the day-of-week numbers of the cron expression. */
+private val weekDays = listOf(
+    R.string.Axon_Common_Monday_Option, R.string.Axon_Common_Tuesday_Option, R.string.Axon_Common_Wednesday_Option,
+    R.string.Axon_Common_Thursday_Option, R.string.Axon_Common_Friday_Option, R.string.Axon_Common_Saturday_Option,
+    R.string.Axon_Common_Sunday_Option,
+)
+
+/** A labelled field showing [value]; a tap opens [items] in an anchored menu above it (the sheet sits at the bottom). */
 @Composable
-private fun TimeField(time: String, onChange: (String) -> Unit) {
-    OutlinedTextField(
-        value = time,
-        onValueChange = onChange,
-        label = { Text(stringResource(R.string.assistant_schedule_time_field)) },
-        singleLine = true,
-        modifier = Modifier.fillMaxWidth(),
+private fun DropdownField(label: String, value: String, items: (MutableState<Boolean>) -> ComposeContent3<ColumnScope>) {
+    val expanded = remember { mutableStateOf(false) }
+    var anchor by remember { mutableStateOf(IntSize.Zero) }
+    Text(label)
+    Text(
+        text = value,
+        modifier = Modifier
+            .fillMaxWidth()
+            .onGloballyPositioned { anchor = IntSize(it.positionInWindow().x.toInt(), it.positionInWindow().y.toInt()) }
+            .clickable { expanded.value = true }
+            .padding(vertical = 12.dp),
+    )
+    AnchoredMenu(
+        expanded = expanded.value,
+        onDismissRequest = { expanded.value = false },
+        anchorSize = anchor,
+        menuAlignment = Alignment.BottomStart,
+        content = { MenuPopupSurface(maxHeight = 320.dp) { items(expanded)(this) } },
     )
 }
 
-@OptIn(ExperimentalLayoutApi::class)
-@Composable
-private fun DayChips(days: List<Int>, selected: Set<Int>, onToggle: (Int) -> Unit) {
-    Text(stringResource(R.string.assistant_schedule_days_field))
-    FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-        days.forEach { day ->
-            FilterChip(selected = day in selected, onClick = { onToggle(day) }, label = { Text(day.toString()) })
-        }
-    }
+/** The content of a dropdown's menu or a selector's row, drawn in its scope. */
+internal interface ComposeContent3<T> {
+    @Composable
+    operator fun invoke(scope: T)
 }
 
-private fun Set<Int>.toggle(day: Int): Set<Int> = if (day in this) this - day else this + day
+/** A callback of one value. */
+internal typealias Callback1 = Function1<*, *>
+
+/** A day selector's tap: toggles [day] (SelectorLambda's name for it). */
+internal object `ScheduleEditorSheetKt$DayOfWeekSelector$1` {
+    @JvmStatic fun toggleDay(onDayToggled: (Int) -> Unit, day: Int): Any = onDayToggled(day)
+}
+
+internal object `ScheduleEditorSheetKt$DayOfMonthSelector$1` {
+    @JvmStatic fun toggleDay(onDayToggled: (Int) -> Unit, day: Int): Any = onDayToggled(day)
+}
+
+/** A dropdown item's tap: picks the entry, then closes the menu (DropdownCallback's names for it). */
+internal object `ScheduleEditorSheetKt$IntervalUnitDropdown$1$6` {
+    @JvmStatic fun onItemSelected(onChange: (IntervalUnit) -> Unit, unit: IntervalUnit, expanded: MutableState<Boolean>): Any =
+        onChange(unit).also { expanded.value = false }
+}
+
+internal object `ScheduleEditorSheetKt$ScheduleTypeDropdown$1$6` {
+    @JvmStatic fun onItemSelected(onChange: (ScheduleType) -> Unit, type: ScheduleType, expanded: MutableState<Boolean>): Any =
+        onChange(type).also { expanded.value = false }
+}
+
+internal object `ScheduleEditorSheetKt$TimeDropdown$1$6` {
+    @JvmStatic fun onItemSelected(onChange: (String) -> Unit, expanded: MutableState<Boolean>, time: String): Any =
+        onChange(time).also { expanded.value = false }
+}
 
 private fun typeLabel(type: ScheduleType): Int = when (type) {
     ScheduleType.Once -> R.string.assistant_schedule_type_once

@@ -21,12 +21,12 @@ import io.mirozo.app.universedesign.R
  * Schedule type picker. typeLabels supplies only the text; the set of rows comes from the enum
  * itself.
  */
-private class ScheduleTypeDropdownItem(
+internal class ScheduleTypeDropdownItem(
     private val typeLabels: Map<ScheduleType, String>,
     private val selectedType: ScheduleType,
     private val onTypeSelected: (ScheduleType) -> Unit,
     private val expanded: MutableState<Boolean>
-) : @Composable ColumnScope.() -> Unit {
+) : ComposeContent3<ColumnScope> {
 
     @Composable
     override fun invoke(scope: ColumnScope) {

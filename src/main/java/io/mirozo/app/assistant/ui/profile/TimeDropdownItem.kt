@@ -26,12 +26,12 @@ import io.mirozo.app.universedesign.R
  * Picker over preset time strings. The selected entry is marked twice, by bold text and by a
  * trailing check icon.
  */
-private class TimeDropdownItem(
+internal class TimeDropdownItem(
     private val timeOptions: List<String>,
     private val selectedTime: String,
     private val onTimeSelected: (String) -> Unit,
     private val expanded: MutableState<Boolean>
-) : @Composable ColumnScope.() -> Unit {
+) : ComposeContent3<ColumnScope> {
 
     @Composable
     override fun invoke(scope: ColumnScope) {

@@ -1,68 +1,68 @@
 package io.mirozo.app.home.components.recording
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.gestures.awaitEachGesture
-import androidx.compose.foundation.gestures.awaitFirstDown
-import androidx.compose.foundation.horizontalScroll
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.SystemClock
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.InputChip
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Popup
+import androidx.core.content.ContextCompat
 import io.mirozo.app.business.shared.conversation.AsrStateEnum
 import io.mirozo.app.business.shared.conversation.ConversationCompositionLocals
+import io.mirozo.app.business.shared.recording.InputModeBar
 import io.mirozo.app.business.shared.recording.InputTextController
 import io.mirozo.app.business.shared.recording.RecordingState
 import io.mirozo.app.business.shared.recording.RecordingUIConfig
 import io.mirozo.app.home.R
 import io.mirozo.app.home.notes.Note
+import io.mirozo.app.home.page.attachment.AttachmentPreviewBar
+import io.mirozo.app.home.page.data.PageCategory
 import io.mirozo.app.home.page.viewmodel.PageViewModel
-import io.mirozo.app.universedesign.R as UdR
+import io.mirozo.app.home.task.templates.data.Template
+import io.mirozo.app.home.task.templates.data.TemplateAttachment
+import io.mirozo.app.permission.compose.PermissionDialogEffect
+import io.mirozo.app.permission.compose.rememberPermissionLauncher
 import logging.Logger2
+import permissions.recordAudioPermissionConfig
 
 /**
- * The input bar shared by the new-task input, the chat input of a task and the notes input: a text
- * field bound to [inputController], a send button, an attachment menu, the chips of uploads and
- * selected notes, and a microphone that opens the drag-recording overlay (dictation through the
- * provided ConversationViewModel).
+ * The input bar shared by the new-task input, the chat input of a task and the notes input, built on
+ * [InputModeBar]: "+" (the attachment menu or [onAttachClick]), a field bound to [inputController], the voice
+ * button and send. Above it [AttachmentPreviewBar] shows the uploads, the selected notes, the template's pictures
+ * and the category. Dictation goes through the provided ConversationViewModel, once the microphone is allowed:
+ * holding the empty field records (sliding up 80dp enters the cancel zone, releasing there cancels) under the
+ * drag-recording overlay; the voice button records until the send button, now Stop, is tapped. A finished
+ * recording shows its transcript for confirming.
  *
  * [onExpandClick], when given, opens a full editor instead of typing inline.
  * A send passes the trimmed text when it is non-empty or files are uploaded, then clears the input.
@@ -93,6 +93,11 @@ fun BaseInputRecordingOverlay(
     onCancelUpload: ((String) -> Unit)? = null,
     selectedMemos: List<Note> = emptyList(),
     onRemoveMemo: ((Note) -> Unit)? = null,
+    selectedCategory: PageCategory? = null,
+    onCategoryClear: () -> Unit = {},
+    template: Template? = null,
+    templateImageAttachments: List<TemplateAttachment> = emptyList(),
+    onTemplateAttachmentRemove: ((String) -> Unit)? = null,
     onAttachClick: (() -> Unit)? = null,
     onExpandClick: (() -> Unit)? = null,
     onPickPhoto: (() -> Unit)? = null,
@@ -113,16 +118,19 @@ fun BaseInputRecordingOverlay(
 ) {
     if (!isVisible) return
     val density = LocalDensity.current
+    val context = LocalContext.current
     val text by inputController.text.collectAsState()
     val conversationViewModel = ConversationCompositionLocals.LocalConversation.current
     val asrState = conversationViewModel?.conversationState?.collectAsState()
     val recordingState = remember { mutableStateOf(RecordingState.DISMISSED) }
     val recordingSeconds = remember { mutableIntStateOf(0) }
+    // A held recording shows the drag overlay at once; one started by the voice button only once it is stopped.
+    val heldRecording = remember { mutableStateOf(false) }
+    val recordingStartedAt = remember { mutableLongStateOf(0L) }
     var menuOpen by remember { mutableStateOf(false) }
 
     val uploading = uploadState?.uploadingFiles.orEmpty()
     val uploaded = uploadState?.uploadedFiles.orEmpty()
-    val failed = uploadState?.failedFiles.orEmpty()
     val hasUploadedFiles = uploaded.isNotEmpty()
     val canSend = enableTextInput && uploading.isEmpty() && (text.trim().isNotEmpty() || hasUploadedFiles)
     val send = {
@@ -138,6 +146,37 @@ fun BaseInputRecordingOverlay(
         onPickFile?.let { stringResource(R.string.Axon_Mobile_Memos_UploadFile_Button) to it },
         onPickFolder?.let { stringResource(R.string.Axon_Space_UploadFile_Button) to it },
     )
+
+    // The microphone is asked for through the app's permission launcher; a denial shows the no-permission toast.
+    val permissionConfig = recordAudioPermissionConfig(context)
+    val permissionLauncher = rememberPermissionLauncher(permissionConfig) { RecordingCallback(context, 2)(it) }
+    PermissionDialogEffect(permissionLauncher, permissionConfig)
+
+    val canRecord = enableRecording && isRecording && enableTextInput && conversationViewModel != null
+    val isTapRecording = !heldRecording.value && recordingState.value == RecordingState.RECORDING
+    val startRecording = { held: Boolean ->
+        if (canRecord && recordingState.value == RecordingState.DISMISSED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                permissionLauncher.launch()
+            } else {
+                onRecordingStart()
+                heldRecording.value = held
+                recordingStartedAt.longValue = SystemClock.uptimeMillis()
+                recordingState.value = RecordingState.RECORDING
+                conversationViewModel!!.startRecording()
+            }
+        }
+    }
+    val finishRecording = {
+        RecordingFinishCallback(conversationViewModel, recordingSeconds, recordingState)
+            .invoke(SystemClock.uptimeMillis() - recordingStartedAt.longValue)
+    }
+    val cancelRecording = {
+        recordingState.value = RecordingState.DISMISSED
+        conversationViewModel?.cancelRecording()
+        onAbort()
+    }
+    val isHolding = { recordingState.value == RecordingState.RECORDING || recordingState.value == RecordingState.CANCEL_ZONE }
 
     // A finished recording waits for the final transcript; once the ASR is idle again it is shown for confirming.
     val asrIdle = asrState?.value?.asrState == AsrStateEnum.IDLE
@@ -166,77 +205,60 @@ fun BaseInputRecordingOverlay(
         verticalArrangement = Arrangement.spacedBy(6.dp, Alignment.Bottom),
     ) {
         topContent?.invoke()
-        if (uploading.isNotEmpty() || uploaded.isNotEmpty() || failed.isNotEmpty() || selectedMemos.isNotEmpty()) {
-            Row(
-                modifier = Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()),
-                horizontalArrangement = Arrangement.spacedBy(6.dp),
-            ) {
-                selectedMemos.forEach { memo ->
-                    InputChip(
-                        selected = false,
-                        onClick = { onRemoveMemo?.invoke(memo) },
-                        label = { Text(memo.displayTitle(), maxLines = 1) },
-                    )
-                }
-                uploaded.forEach { file ->
-                    InputChip(
-                        selected = false,
-                        onClick = { onRemoveUpload?.invoke(file.filePath ?: file.fileToken) },
-                        label = { Text(file.fileName, maxLines = 1) },
-                    )
-                }
-                uploading.forEach { (path, state) ->
-                    InputChip(
-                        selected = false,
-                        onClick = { onCancelUpload?.invoke(path) },
-                        label = { Text("${state.fileName} ${state.progress}%", maxLines = 1) },
-                    )
-                }
-                failed.forEach { (path, state) ->
-                    InputChip(
-                        selected = true,
-                        onClick = { onRetryUpload?.invoke(path) },
-                        label = { Text("${state.fileName} ↻", maxLines = 1) },
-                    )
-                }
-            }
-        }
+        // A tile's remove cancels a running upload, else drops the file; a memo is removed by its token.
+        AttachmentPreviewBar(
+            uploadState = uploadState ?: PageViewModel.PageUploadState(),
+            memos = selectedMemos,
+            selectedCategory = selectedCategory,
+            template = template,
+            templateImageAttachments = templateImageAttachments,
+            onTemplateAttachmentRemove = onTemplateAttachmentRemove,
+            onRemove = { id, isUploading -> if (isUploading) onCancelUpload?.invoke(id) else onRemoveUpload?.invoke(id) },
+            onMemoRemove = { token -> selectedMemos.firstOrNull { it.token == token }?.let { onRemoveMemo?.invoke(it) } },
+            onCategoryClear = onCategoryClear,
+            onRetry = { id -> onRetryUpload?.invoke(id) },
+        )
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .onGloballyPositioned { onBottomBarTopChanged?.invoke(with(density) { it.positionInRoot().y.toDp() }) }
-                .background(colorResource(UdR.color.token_bg_mobile_bg_surface_overlay), RoundedCornerShape(24.dp))
-                .padding(horizontal = 6.dp, vertical = 4.dp),
+                .onGloballyPositioned { onBottomBarTopChanged?.invoke(with(density) { it.positionInRoot().y.toDp() }) },
+            horizontalArrangement = Arrangement.spacedBy(6.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             leadingContent?.invoke()
-            if (onAttachClick != null || attachMenu.isNotEmpty()) {
-                Box {
-                    IconButton(
-                        onClick = { if (onAttachClick != null) onAttachClick() else menuOpen = true },
-                        enabled = enableTextInput,
-                    ) {
-                        Icon(painterResource(R.drawable.mino_icon_add_outlined), contentDescription = "Add")
-                    }
-                    DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
-                        attachMenu.forEach { (title, action) ->
-                            DropdownMenuItem(text = { Text(title) }, onClick = { menuOpen = false; action() })
-                        }
-                    }
-                }
-            }
-            Box(modifier = Modifier.weight(1f).heightIn(min = 40.dp).padding(horizontal = 6.dp), contentAlignment = Alignment.CenterStart) {
-                if (text.isEmpty()) {
-                    Text(placeholder, color = colorResource(UdR.color.token_text_caption), fontSize = 16.sp)
-                }
-                BasicTextField(
-                    value = text,
-                    onValueChange = { inputController.setText(it, emptyList()) },
+            Box(modifier = Modifier.weight(1f)) {
+                InputModeBar<RecordingState>(
+                    inputText = text,
+                    onInputTextChange = { inputController.setText(it, emptyList()) },
                     enabled = enableTextInput,
-                    textStyle = TextStyle(color = colorResource(UdR.color.token_text_title), fontSize = 16.sp),
-                    maxLines = 6,
-                    modifier = Modifier.fillMaxWidth(),
+                    onSend = send,
+                    onSwitchToVoice = { startRecording(false) },
+                    focusRequester = null,
+                    placeholder = placeholder,
+                    sendIconRes = recordingUIConfig.inputConfirmButton?.iconRes ?: io.mirozo.app.commonui.R.drawable.mino_icon_arrow_up_outlined,
+                    sendEnabled = canSend,
+                    // The send button turns Stop while the voice button's recording runs, or while a reply runs.
+                    isRecording = isTapRecording || (isRunning && text.isEmpty() && onStopMessage != null),
+                    onStopClick = { if (isTapRecording) finishRecording() else onStopMessage?.invoke() },
+                    onStartClick = { startRecording(true) },
+                    onCancelZoneChange = { inCancelZone -> if (isHolding()) RecordingCallback(recordingState, 1)(inCancelZone) },
+                    // The hold ends: in the cancel zone it cancels, else the recording finishes with its length.
+                    onOverlayCancel = {
+                        when (recordingState.value) {
+                            RecordingState.CANCEL_ZONE -> cancelRecording()
+                            RecordingState.RECORDING -> finishRecording()
+                            else -> Unit
+                        }
+                    },
+                    onCancel = { if (isHolding()) cancelRecording() },
+                    showPlusButton = onAttachClick != null || attachMenu.isNotEmpty(),
+                    onPlusClick = { if (onAttachClick != null) onAttachClick() else menuOpen = true },
                 )
+                DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
+                    attachMenu.forEach { (title, action) ->
+                        DropdownMenuItem(text = { Text(title) }, onClick = { menuOpen = false; action() })
+                    }
+                }
             }
             trailingContent?.invoke()
             if (onExpandClick != null) {
@@ -244,59 +266,11 @@ fun BaseInputRecordingOverlay(
                     Icon(painterResource(R.drawable.mino_icon_keyboard_outlined), contentDescription = "Editor")
                 }
             }
-            when {
-                isRunning && text.isEmpty() && onStopMessage != null -> IconButton(onClick = onStopMessage) {
-                    Icon(painterResource(R.drawable.icon_stop_message), contentDescription = "Stop")
-                }
-                // Hold to talk: the press starts recording, sliding up past 80dp enters the cancel
-                // zone (RecordingCallback), and the release cancels there or else finishes the
-                // recording with its length (RecordingFinishCallback), which shows Cancel / Create.
-                text.isEmpty() && !hasUploadedFiles && enableRecording && isRecording && conversationViewModel != null -> Box(
-                    modifier = Modifier
-                        .size(48.dp)
-                        .semantics { contentDescription = voicePlaceholder }
-                        .pointerInput(conversationViewModel, enableTextInput) {
-                            if (!enableTextInput) return@pointerInput
-                            val cancelZonePx = 80.dp.toPx()
-                            awaitEachGesture {
-                                val down = awaitFirstDown()
-                                onRecordingStart()
-                                recordingState.value = RecordingState.RECORDING
-                                conversationViewModel.startRecording()
-                                val onCancelZoneChange = RecordingCallback(recordingState, 1)
-                                var upTime = down.uptimeMillis
-                                while (true) {
-                                    val change = awaitPointerEvent().changes.firstOrNull { it.id == down.id } ?: break
-                                    upTime = change.uptimeMillis
-                                    if (!change.pressed) break
-                                    val inCancelZone = down.position.y - change.position.y > cancelZonePx
-                                    if (inCancelZone != (recordingState.value == RecordingState.CANCEL_ZONE)) onCancelZoneChange(inCancelZone)
-                                }
-                                if (recordingState.value == RecordingState.CANCEL_ZONE) {
-                                    recordingState.value = RecordingState.DISMISSED
-                                    conversationViewModel.cancelRecording()
-                                    onAbort()
-                                } else {
-                                    RecordingFinishCallback(conversationViewModel, recordingSeconds, recordingState).invoke(upTime - down.uptimeMillis)
-                                }
-                            }
-                        },
-                    contentAlignment = Alignment.Center,
-                ) {
-                    Icon(painterResource(R.drawable.mino_icon_microphone_outlined), contentDescription = null)
-                }
-                else -> IconButton(onClick = send, enabled = canSend) {
-                    Icon(
-                        painterResource(recordingUIConfig.inputConfirmButton?.iconRes ?: io.mirozo.app.commonui.R.drawable.mino_icon_arrow_up_outlined),
-                        contentDescription = recordingUIConfig.inputConfirmButton?.text ?: stringResource(R.string.Axon_Chat_Send_Button),
-                    )
-                }
-            }
         }
         bottomContent?.invoke()
     }
 
-    if (conversationViewModel != null && recordingState.value != RecordingState.DISMISSED) {
+    if (conversationViewModel != null && recordingState.value != RecordingState.DISMISSED && !isTapRecording) {
         Popup(alignment = Alignment.BottomCenter) {
             BaseInputRecordingOverlayLambda(
                 asrText = asrState?.value?.asrText.orEmpty(),
@@ -319,6 +293,3 @@ fun BaseInputRecordingOverlay(
         }
     }
 }
-
-/** A one-line label for a selected note chip. */
-private fun Note.displayTitle(): String = title.ifBlank { content.text }.take(24)

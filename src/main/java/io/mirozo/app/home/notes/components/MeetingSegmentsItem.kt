@@ -44,17 +44,17 @@ internal class MeetingSegmentsItem(
             if (images.isNotEmpty() || links.isNotEmpty()) {
                 Spacer(Modifier.height(8.dp))
             }
-            // Scrolling is left to the enclosing lazy list.
+            // The item has no edit mode: the segments are only shown.
             MeetingSegmentList(
                 segments = meetingSegments,
                 modifier = Modifier.fillMaxWidth(),
-                scrollable = false,
-                onSegmentTextChange = onMeetingSegmentTextChange,
-                onContentTopChanged = { y: Float ->
+                isEditMode = false,
+                onSegmentTextChange = { index, text -> onMeetingSegmentTextChange(meetingSegments[index], text) },
+                onCursorPositionChange = { y: Float ->
                     cursorScreenY.floatValue = y
                     Logger2.log("RichTextNoteContent", "MeetingSegment cursorY=${cursorScreenY.floatValue}", null)
                 },
-                externalFocusKey = meetingSegmentFocusKey,
+                focusRequestTrigger = meetingSegmentFocusKey,
             )
         }
     }

@@ -14,7 +14,7 @@ internal class NoteLinksItem(
     private val onLinkClick: (NoteWebLink) -> Unit,
     private val onLinkDeleteClick: (NoteWebLink) -> Unit,
     private val onDoubleTapToEdit: () -> Unit,
-    private val onFetchMetadata: (NoteWebLink, String) -> Unit,
+    private val onFetchMetadata: (suspend (String) -> NoteWebLink?)?,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {

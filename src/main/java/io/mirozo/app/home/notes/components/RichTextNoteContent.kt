@@ -734,38 +734,41 @@ fun RichTextNoteContent(
             contentPadding = PaddingValues(bottom = keyboardCardHeight),
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
-            // 1. Image Gallery
-            if (images.isNotEmpty()) {
+            // The title, when it is edited here rather than shown over the body
+            if (isTitleEditable) {
                 item {
-                    ImageGallery(
-                        images = images,
-                        onImageClick = onImageClick,
-                        isInEditMode = isInEditMode,
-                    )
+                    RichTextTitleItem(hasAiUrlInfo, isInEditMode, false, title, onTitleChange, onDoubleTapToEdit, cursorScreenYState)
                 }
             }
 
-            // 2. Link Cards
+            // 1. Image Gallery: delete buttons in edit mode, unless read-only
+            if (images.isNotEmpty()) {
+                item {
+                    with(RichTextNoteImagesItem(images, onImageClick, isInEditMode, !isReadOnly, onDoubleTapToEdit)) { invoke() }
+                }
+            }
+
+            // 2. Link Cards: while editing (or loading) with delete and skeleton, else on the overlay background
             if (webLinks.isNotEmpty() || isLoading) {
                 // Shown while loading even with no links yet, so the skeleton has a place to
                 // appear.
                 item {
-                    NoteLinkList(
-                        links = webLinks,
-                        isEditMode = isInEditMode,
-                        onClick = { onUrlClick(it.url) },
-                        onDelete = onLinkDelete,
-                        isLoading = isLoading,
-                        onLongClick = onDoubleTapToEdit,
-                        onFetchMetadata = onFetchMetadata,
-                    )
+                    if (isInEditMode || isLoading) {
+                        with(RichTextNoteLinksItem(webLinks, true, isInEditMode, { onUrlClick(it.url) }, onLinkDelete, isLoading, onDoubleTapToEdit, onFetchMetadata)) { invoke() }
+                    } else {
+                        NoteLinksItem(webLinks, { onUrlClick(it.url) }, onLinkDelete, onDoubleTapToEdit, onFetchMetadata)(this)
+                    }
                 }
             }
 
-            // Meeting segments, below the images and links
+            // Meeting segments, below the images and links: editable in edit mode, else only shown
             if (meetingSegments.isNotEmpty()) {
                 item {
-                    with(RichTextMeetingSegmentsItem(images, webLinks, meetingSegments, isInEditMode, onMeetingSegmentTextChange, 0, cursorScreenYState)) { invoke() }
+                    if (isInEditMode) {
+                        with(RichTextMeetingSegmentsItem(images, webLinks, meetingSegments, isInEditMode, onMeetingSegmentTextChange, 0, cursorScreenYState)) { invoke() }
+                    } else {
+                        MeetingSegmentsItem(images, webLinks, meetingSegments, { _, _ -> }, 0, cursorScreenYState)(this)
+                    }
                 }
             }
 
@@ -779,7 +782,7 @@ fun RichTextNoteContent(
             // 4. Content
             item {
                 BasicBodyText(
-                    title = title,
+                    title = if (isTitleEditable) "" else title,
                     text = text,
                     onTextChange = onBodyTextChange,
                     controller = controller,

@@ -17,15 +17,15 @@ internal class RichTextNoteImagesItem(
     @Suppress("ComposableParamOrder")
     @Composable
     operator fun LazyItemScope.invoke() {
-        // The delete button shows on edit mode alone, but deletion also needs canDeleteImages, so
-        // in edit mode a button can appear while deleting stays disabled.
+        // Positional, in ImageGallery's order, which hands them on to ImageGalleryPagerContent as
+        // the delete handler, whether delete buttons show, edit mode and the double tap.
         ImageGallery(
-            images = images,
-            modifier = Modifier.fillMaxWidth(),
-            onDeleteClick = onImageDeleteClick,
-            canDelete = isInEditMode && canDeleteImages,
-            showDeleteButton = isInEditMode,
-            onDoubleTapToEdit = onDoubleTapToEdit,
+            images,
+            Modifier.fillMaxWidth(),
+            onImageDeleteClick,
+            isInEditMode && canDeleteImages,
+            isInEditMode,
+            onDoubleTapToEdit,
         )
     }
 }

@@ -15,7 +15,7 @@ internal class RichTextNoteLinksItem(
     private val onLinkDeleteClick: (NoteWebLink) -> Unit,
     private val showLinkPlaceholder: Boolean,
     private val onDoubleTapToEdit: () -> Unit,
-    private val onFetchMetadata: (url: String, linkId: String) -> Unit,
+    private val onFetchMetadata: (suspend (String) -> NoteWebLink?)?,
 ) {
     @Suppress("ComposableParamOrder")
     @Composable
@@ -24,11 +24,11 @@ internal class RichTextNoteLinksItem(
         // edit mode links are never deletable even with the flag on.
         NoteLinkList(
             links = links,
-            canDelete = isLinkDeleteEnabled && isInEditMode,
-            onLinkClick = onLinkClick,
-            onDeleteClick = onLinkDeleteClick,
-            showPlaceholder = showLinkPlaceholder,
-            onDoubleTapToEdit = onDoubleTapToEdit,
+            isEditMode = isLinkDeleteEnabled && isInEditMode,
+            onClick = onLinkClick,
+            onDelete = onLinkDeleteClick,
+            isLoading = showLinkPlaceholder,
+            onLongClick = onDoubleTapToEdit,
             onFetchMetadata = onFetchMetadata,
         )
     }

@@ -37,12 +37,12 @@ fun LazyItemScope.RichTextTitleItem(
         // Every cursor move is written to cursorScreenY, which the keyboard scroll logic reads as
         // the cursor's screen position.
         TitleEditText(
-            text = title,
-            onTextChange = onTitleTextChange,
+            value = title,
+            onValueChange = onTitleTextChange,
             modifier = Modifier.fillMaxWidth(),
-            isFocused = isInEditMode,
-            isFirstFocus = autoFocusTitle && isInEditMode,
-            onCursorYChange = { y ->
+            enabled = isInEditMode,
+            autoFocus = autoFocusTitle && isInEditMode,
+            onCursorPositionChange = { y ->
                 cursorScreenY.floatValue = y
                 Logger2.log("RichTextNoteContent", "Title cursorY=${cursorScreenY.floatValue}", null)
             }

@@ -57,9 +57,9 @@ public fun AttachmentPreviewBar(
               id = file.fileToken,
               fileName = file.fileName,
               fileType = file.fileType,
-              path = file.filePath,
-              status = AttachmentUploadStatus.COMPLETED,
-              progress = 100,
+              localFilePath = file.filePath,
+              uploadStatus = AttachmentUploadStatus.COMPLETED,
+              uploadProgress = 100,
             )
           )
         }
@@ -74,11 +74,11 @@ public fun AttachmentPreviewBar(
               fileName =
                 file.fileName.ifEmpty { id.substringAfterLast('/') },
               fileType = file.fileType,
-              path = file.filePath.ifEmpty { id },
-              status =
-                if (file.isParsing()) AttachmentUploadStatus.PARSING
+              localFilePath = file.filePath.ifEmpty { id },
+              uploadStatus =
+                if (file.isParsing) AttachmentUploadStatus.PARSING
                 else AttachmentUploadStatus.UPLOADING,
-              progress = file.progress,
+              uploadProgress = file.progress,
             )
           )
         }
@@ -91,9 +91,9 @@ public fun AttachmentPreviewBar(
               id = id,
               fileName = file.fileName.ifEmpty { id.substringAfterLast('/') },
               fileType = file.fileType,
-              path = file.filePath.ifEmpty { id },
-              status = AttachmentUploadStatus.FAILED,
-              progress = 0,
+              localFilePath = file.filePath.ifEmpty { id },
+              uploadStatus = AttachmentUploadStatus.FAILED,
+              uploadProgress = 0,
             )
           )
         }
@@ -106,9 +106,9 @@ public fun AttachmentPreviewBar(
               id = note.token,
               fileName = note.title.ifEmpty { "Untitled" },
               fileType = PageViewModel.AttachmentType.MEMO,
-              path = null,
-              status = AttachmentUploadStatus.COMPLETED,
-              progress = 100,
+              localFilePath = null,
+              uploadStatus = AttachmentUploadStatus.COMPLETED,
+              uploadProgress = 100,
             )
           )
         }
@@ -154,7 +154,7 @@ public fun AttachmentPreviewBar(
           // renders, padded but without this item.
           if (showPlaceholder && uploadFileTipType != null) {
             AttachmentPlaceholderItem(
-              uploadFileTipType = uploadFileTipType,
+              placeholderType = uploadFileTipType,
               onClick = {
                 logError("Upload file tip clicked: ", uploadFileTipType, "AttachmentPreviewBar", null)
                 onUploadFileTipClick?.invoke()
@@ -166,9 +166,9 @@ public fun AttachmentPreviewBar(
           // onTemplateAttachmentRemove is null.
           templateImageAttachments.forEach { image ->
             TemplateAttachmentItem(
-              id = image.fileToken,
-              name = image.name,
-              onClose = {
+              fileToken = image.fileToken,
+              fileName = image.name,
+              onRemove = {
                 logError("Remove template attachment: ", image.fileToken, "AttachmentPreviewBar", null)
                 onTemplateAttachmentRemove?.invoke(image.fileToken)
               },
@@ -177,14 +177,14 @@ public fun AttachmentPreviewBar(
 
           attachments.forEach { attachment ->
             AttachmentPreviewItem(
-              attachment = attachment,
+              displayInfo = attachment,
               onRemove = {
                 if (attachment.fileType == PageViewModel.AttachmentType.MEMO) {
                   // Memos are checked first because they share COMPLETED status with uploaded
                   // files, and only the type tells them apart.
                   Logger2.info("AttachmentPreviewBar", "Remove memo: ${attachment.id}", null)
                   onMemoRemove.invoke(attachment.id)
-                } else if (attachment.isFailed()) {
+                } else if (attachment.isFailed) {
                   Logger2.info("AttachmentPreviewBar", "Remove failed attachment: ${attachment.id}", null)
                   // The second argument of onRemove is false here because a failed item is no
                   // longer uploading.
@@ -192,25 +192,16 @@ public fun AttachmentPreviewBar(
                 } else {
                   Logger2.info(
                     "AttachmentPreviewBar",
-                    "Remove attachment: ${attachment.id}, isUploading=${attachment.isUploading()}",
+                    "Remove attachment: ${attachment.id}, isUploading=${attachment.isUploading}",
                     null,
                   )
                   // Passes whether the item is still uploading, so the caller knows if work is in
                   // progress for it.
-                  onRemove.invoke(attachment.id, attachment.isUploading())
+                  onRemove.invoke(attachment.id, attachment.isUploading)
                 }
               },
-              onCancel =
-                if (attachment.isUploading()) {
-                  {
-                    // A cancel action is offered only while uploading, and null leaves the item
-                    // without one.
-                    Logger2.info("AttachmentPreviewBar", "Cancel upload: ${attachment.id}", null)
-                    onCancel.invoke(attachment.id)
-                  }
-                } else null,
               onRetry =
-                if (attachment.isFailed()) {
+                if (attachment.isFailed) {
                   {
                     // Retry is offered only for failed items.
                     Logger2.info("AttachmentPreviewBar", "Retry upload: ${attachment.id}", null)

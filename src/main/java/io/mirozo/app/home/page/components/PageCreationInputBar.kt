@@ -39,6 +39,7 @@ import io.mirozo.app.home.recent.LocalPageViewModel
 import io.mirozo.app.home.recent.LocalTemplateViewModel
 import io.mirozo.app.home.task.templates.TemplateUiState
 import io.mirozo.app.home.task.templates.data.Template
+import io.mirozo.app.home.task.templates.utils.PromptPlaceholderParser
 import io.mirozo.app.kv.KVStorageProvider
 import kotlinx.coroutines.launch
 import logging.Logger2
@@ -300,11 +301,19 @@ fun PageCreationInputBar(
                 )
             ),
             uploadState = uploadState,
-            onRemoveUpload = { filePath -> pageViewModel?.removeFailedFile(filePath) },
+            onRemoveUpload = { id ->
+                pageViewModel?.removeFailedFile(id)
+                pageViewModel?.removeFileToken(id)
+            },
             onRetryUpload = PageCreationInputBarCallback(pageViewModel, 6),
             onCancelUpload = PageCreationInputBarCallback(pageViewModel, 5),
             selectedMemos = selectedMemos,
             onRemoveMemo = { memo -> pageViewModel?.removeMemo(memo.token) },
+            selectedCategory = selectedCategory,
+            onCategoryClear = { pageViewModel?.clearCategory() },
+            template = selectedTemplate,
+            templateImageAttachments = templateImageAttachments,
+            onTemplateAttachmentRemove = PageCreationInputBarCallback(pageViewModel, 3),
             onAttachClick = { showAttachmentSheet.value = true },
             onPickPhoto = {
                 photoLauncher.launch(Intent(context, PhotoPickerActivity::class.java))
@@ -323,14 +332,7 @@ fun PageCreationInputBar(
             trailingContent = trailingContent?.let { { it(currentInputText.isNotEmpty()) } },
             topContent = {
                 PageCreationInputBarColumnContent(
-                    aboveInputBar = selectedCategory?.let { category ->
-                        {
-                            CategoryIndicatorBar(
-                                category = category,
-                                onClose = { pageViewModel?.clearCategory() },
-                            )
-                        }
-                    },
+                    aboveInputBar = null,
                     selectedCategory = selectedCategoryState,
                     categoryTemplates = templates,
                     isCategoryTemplatesLoading = isLoading,
@@ -367,6 +369,15 @@ fun PageCreationInputBar(
                 showAttachmentSheet.value = false
             },
             notes = selectedMemos,
+            // A picked skill goes into the prompt as trying it in chat words it.
+            onSkillSelected = { skills ->
+                skills.firstOrNull()?.let { skill ->
+                    val prompt = context.getString(R.string.Axon_Skills_TrySkill_Prompt).replace("{skill}", skill.name)
+                        .replace("{task}", "[[text:${context.getString(R.string.Axon_Skills_TrySkill_Placeholder)}]]")
+                    val result = PromptPlaceholderParser.parse(prompt)
+                    inputController.setText(result.parsedText, result.placeholderRanges)
+                }
+            },
             // The template entries (Build slides, Write doc, Design, Create storybook) pick the page's category.
             onConnectorClick = { route ->
                 showAttachmentSheet.value = false

@@ -47,6 +47,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -289,8 +290,7 @@ private fun SkillDetailScreen(skill: SkillDisplayData, showButton: Boolean = tru
                     items(fileTree, key = { it.path }) { node -> FileTreeItem(node = node, depth = 0, expansionState = expansionState, onFileClick = onFileClick) }
                 }
                 if (showButton) {
-                    // The button has an empty content slot and shows only its rounded container.
-                    Button(onClick = onButtonClick, modifier = Modifier.fillMaxWidth().padding(horizontal = 22.dp, vertical = 16.dp).height(52.dp), shape = RoundedCornerShape(26.dp), colors = ButtonDefaults.buttonColors(containerColor = colorResource(id = R.color.neutral_n950))) { }
+                    Button(onClick = onButtonClick, modifier = Modifier.fillMaxWidth().padding(horizontal = 22.dp, vertical = 16.dp).height(52.dp), shape = RoundedCornerShape(26.dp), colors = ButtonDefaults.buttonColors(containerColor = colorResource(id = R.color.neutral_n950))) { Text(text = stringResource(R.string.Axon_Skills_TrySkill_Button), color = colorResource(id = R.color.neutral_n00), fontSize = 16.sp, fontWeight = FontWeight.Medium) }
                 }
             }
             else -> EmptyState(text = "No content")

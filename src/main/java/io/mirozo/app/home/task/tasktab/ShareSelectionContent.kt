@@ -48,10 +48,11 @@ class ShareSelectionContent(
             selectedMessageIds: State<Set<String>>,
         ) {
             // A message is shared only if it has displayable content and its id is selected. The
-            // order follows the message list, not the order of selection.
+            // order is the message list's (newest first) reversed, not the order of selection.
             val selectedMessages = messages.value
                 .filter { it.hasDisplayableContent() }
                 .filter { selectedMessageIds.value.contains(it.id) }
+                .reversed()
 
             // Empty when nothing is selected or no selected message has displayable content. The
             // share screen is then not started.

@@ -26,7 +26,7 @@ class AttachMemoTest {
         assertTrue(host.screenText(), host.tap("Add 1 Memo"))
         host.waitFor(1000)
         host.tap("Ask anything")
-        assertTrue(host.screenText(), host.type("Make a shopping list") && host.tap("Create"))
+        assertTrue(host.screenText(), host.type("Make a shopping list") && host.tap("Send"))
         host.waitFor(3000)
         // The memo went with the prompt: the core's reply quotes it.
         val user = Engine.user!!

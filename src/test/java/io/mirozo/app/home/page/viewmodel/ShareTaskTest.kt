@@ -1,5 +1,7 @@
 package io.mirozo.app.home.page.viewmodel
 
+import io.mirozo.app.android.MiroZoApplication
+import io.mirozo.app.launchSignedIn
 import io.mirozo.app.signedInRust
 import io.mirozo.app.until
 import android.app.Application
@@ -11,6 +13,7 @@ import io.mirozo.app.user.User
 import io.mirozo.app.user.api.IUser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,5 +51,27 @@ class ShareTaskTest {
         val chatVm = rust.currentUserVM!!.createChatVm(page.pageToken)
         until { runBlocking { chatVm.getPageShareInfo() }.shareStatus == ShareStatus.PUBLIC.value }
         assertEquals(runBlocking { chatVm.getPageLinkUrl() }, share.shareUrl.value)
+    }
+
+    /** From the app's start: the public link's copy button reads Copy link, then Copied once tapped. */
+    @Test
+    @Config(application = MiroZoApplication::class, qualifiers = "w400dp-h800dp")
+    fun copyButtonShowsItsLabel() {
+        val host = launchSignedIn("7100000016", "lee@example.com", "session=s16")
+        // A task started from the input: the first visit's "templates here" tip covers the input for 5 s.
+        assertTrue(host.tap("Tasks"))
+        until { !host.screenText().contains("Find templates here") }
+        assertTrue(host.tap("Ask anything") && host.type("Plan a trip to Lisbon"))
+        // The input's send button reads Send (Create before the input row was rebuilt).
+        assertTrue(host.screenText(), host.tap("Send"))
+        // The reply's actions (Share among them) show once it has streamed.
+        until { host.screenText().contains("(Regenerate)") }
+        // The task's top bar Share comes before the reply's own.
+        val shares = host.screenText().lines().count { it == "(Share)" }
+        assertTrue(host.screenText(), host.tap("Share #${shares - 1}"))
+        until { host.screenText().contains("Public") }
+        assertTrue(host.tap("Public"))
+        until { host.screenText().lines().contains("Copy link") }
+        assertTrue(host.tap("Copy link") && host.screenText().lines().contains("Copied"))
     }
 }

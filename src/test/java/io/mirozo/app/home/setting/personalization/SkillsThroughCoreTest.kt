@@ -1,5 +1,8 @@
 package io.mirozo.app.home.setting.personalization
 
+import io.mirozo.app.android.MiroZoApplication
+import io.mirozo.app.launchSignedIn
+import io.mirozo.app.rust.jvm.RustViewModel
 import io.mirozo.app.signedInRust
 import io.mirozo.app.until
 import android.app.Application
@@ -13,6 +16,7 @@ import java.io.File
 import java.nio.file.Files
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -64,5 +68,25 @@ class SkillsThroughCoreTest {
         until { deleted }
         assertEquals(emptyList<Any>(), vm.uiState.value.skills)
         assertEquals(null, vm.uiState.value.error)
+    }
+
+    /** From the app's start: a skill's page offers Try skill, which puts the skill's prompt in the task input. */
+    @Test
+    @Config(application = MiroZoApplication::class, qualifiers = "w400dp-h800dp")
+    fun skillPageTriesTheSkill() {
+        val host = launchSignedIn("7100000043", "eve@example.com", "session=s43")
+        val file = File(Files.createTempDirectory("skill").toFile(), "SKILL.md")
+        file.writeText("# Trip planner\nPlans a trip day by day.\n")
+        var uploaded = false
+        SkillsViewModel(RustViewModel.get()).uploadSkill(file.path, file.length()) { uploaded = true }
+        until { uploaded }
+        assertTrue(host.screenText(), host.tap("Tasks") && host.tap("Add") && host.tap("Skills"))
+        until { host.screenText().contains("Manage") }
+        assertTrue(host.tap("Manage"))
+        until { host.topActivity is SkillsActivity && host.screenText().contains("Trip planner") }
+        assertTrue(host.tap("Trip planner"))
+        until { host.topActivity is SkillDetailActivity && host.screenText().contains("Try skill") }
+        assertTrue(host.tap("Try skill"))
+        until { host.screenText().contains("[field] Use Trip planner for") }
     }
 }

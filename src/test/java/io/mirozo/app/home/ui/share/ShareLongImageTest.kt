@@ -1,5 +1,7 @@
 package io.mirozo.app.home.ui.share
 
+import io.mirozo.app.android.MiroZoApplication
+import io.mirozo.app.launchSignedIn
 import io.mirozo.app.signedInRust
 import io.mirozo.app.until
 import android.app.Application
@@ -8,6 +10,7 @@ import io.mirozo.app.home.page.data.PageRepository
 import io.mirozo.app.home.ui.data.ShareStatus
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,5 +39,28 @@ class ShareLongImageTest {
         until { screen.loadState.value !is ShareLongImageLoadState.Loading }
         assertEquals(ShareLongImageLoadState.Success(link), screen.loadState.value)
         assertEquals(ShareStatus.PUBLIC.value, runBlocking { chatVm.getPageShareInfo() }.shareStatus)
+    }
+
+    /** From the app's start: the chat's messages picked for the image read in the chat's order, question first. */
+    @Test
+    @Config(application = MiroZoApplication::class, qualifiers = "w400dp-h800dp")
+    fun imageShowsQuestionAboveReply() {
+        val host = launchSignedIn("7100000017", "max@example.com", "session=s17")
+        // A task started from the input: the first visit's "templates here" tip covers the input for 5 s.
+        assertTrue(host.tap("Tasks"))
+        until { !host.screenText().contains("Find templates here") }
+        assertTrue(host.tap("Ask anything") && host.type("Plan a trip to Lisbon"))
+        // The input's send button reads Send (Create before the input row was rebuilt).
+        assertTrue(host.screenText(), host.tap("Send"))
+        // The reply's actions (Share among them) show once it has streamed.
+        until { host.screenText().contains("(Regenerate)") }
+        // The reply's Share is the last on the screen; it selects the chat's messages for the image.
+        val shares = host.screenText().lines().count { it == "(Share)" }
+        assertTrue(host.screenText(), host.tap("Share #$shares"))
+        until { host.screenText().contains("Share image") }
+        assertTrue(host.tap("Share image"))
+        until { host.topActivity is ShareLongImageActivity && host.screenText().contains("You asked") }
+        val lines = host.screenText().lines()
+        assertTrue(lines.toString(), lines.indexOf("Plan a trip to Lisbon") < lines.indexOfFirst { it.startsWith("You asked") })
     }
 }

@@ -1,0 +1,28 @@
+package io.mirozo.app.home.notes
+
+import io.mirozo.app.launchSignedIn
+import io.mirozo.app.until
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Job 30 from the app's start: a memo opened from the list is edited, a picture added and saved; the
+ * detail then shows the picture as the core holds it (by its token), not the draft's copy.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w400dp-h800dp")
+class NoteDetailEditTest {
+    @Test
+    fun pictureAddedInTheDetailShowsOnceSaved() {
+        val host = launchSignedIn("7100000030", "ann@example.com", "session=s30")
+        assertTrue(host.screenText(), host.tap("Memos") && host.tap("Write something"))
+        assertTrue(host.screenText(), host.tap("Write something") && host.type("Buy milk") && host.tap("Save"))
+        until { host.tap("Buy milk") && host.screenText().contains("Edit") }
+        assertTrue(host.screenText(), host.tap("Edit") && host.tap("Select Image") && host.pick(listOf("generated")))
+        assertTrue(host.screenText(), host.screenText().contains("(Draft image 1)") && host.tap("Save"))
+        until { host.screenText().let { it.contains("Edit") && it.contains("(Note image 1)") } }
+    }
+}
