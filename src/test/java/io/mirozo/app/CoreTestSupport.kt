@@ -5,6 +5,7 @@ import com.bytedance.axon.axon_android.InitSdkParams
 import com.bytedance.axon.axon_android.UserLoginParams
 import com.bytedance.axon.axon_android.initSdk
 import com.bytedance.axon.axon_android.login
+import io.mirozo.app.home.setting.personalization.SkillsViewModel
 import io.mirozo.app.host.Host
 import io.mirozo.app.rust.jvm.RustSessionListener
 import io.mirozo.app.rust.jvm.RustViewModel
@@ -12,6 +13,7 @@ import io.mirozo.app.user.User
 import io.mirozo.app.user.api.IUser
 import io.mirozo.app.user.api.IUserDependency
 import io.mirozo.app.user.impl.UserStorage
+import java.io.File
 import java.nio.file.Files
 import java.time.Duration
 import org.junit.Assert.assertTrue
@@ -66,4 +68,22 @@ fun until(check: () -> Boolean) {
         Thread.sleep(5)
     }
     assertTrue("timed out", check())
+}
+
+/** Starts a task from the home's input and waits until its reply has streamed (its actions show). */
+fun startTaskFromInput(host: Host, prompt: String) {
+    assertTrue(host.tap("Tasks"))
+    until { !host.screenText().contains("Find templates here") } // the first visit's tip over the input
+    assertTrue(host.tap("Ask anything") && host.type(prompt))
+    assertTrue(host.screenText(), host.tap("Send"))
+    until { host.screenText().contains("(Regenerate)") }
+}
+
+/** Uploads a skill named [name], as Skills › Upload skill does with a SKILL.md. */
+fun uploadSkill(name: String) {
+    val file = File(Files.createTempDirectory("skill").toFile(), "SKILL.md")
+    file.writeText("# $name\nPlans a trip day by day.\n")
+    var uploaded = false
+    SkillsViewModel(RustViewModel.get()).uploadSkill(file.path, file.length()) { uploaded = true }
+    until { uploaded }
 }

@@ -1,11 +1,8 @@
 package io.mirozo.app.home.page.attachment
 
-import io.mirozo.app.home.setting.personalization.SkillsViewModel
 import io.mirozo.app.launchSignedIn
-import io.mirozo.app.rust.jvm.RustViewModel
 import io.mirozo.app.until
-import java.io.File
-import java.nio.file.Files
+import io.mirozo.app.uploadSkill
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,11 +16,7 @@ class AttachSkillTest {
     @Test
     fun pickedSkillGoesIntoThePrompt() {
         val host = launchSignedIn("7100000012", "kai@example.com", "session=s12")
-        val file = File(Files.createTempDirectory("skill").toFile(), "SKILL.md")
-        file.writeText("# Trip planner\nPlans a trip day by day.\n")
-        var uploaded = false
-        SkillsViewModel(RustViewModel.get()).uploadSkill(file.path, file.length()) { uploaded = true }
-        until { uploaded }
+        uploadSkill("Trip planner")
         assertTrue(host.screenText(), host.tap("Tasks") && host.tap("Add") && host.tap("Skills"))
         // The sheet, the top window, lists its texts last: the skill is picked there once listed.
         until { host.screenText().substringAfterLast("Recommended").contains("Trip planner") }

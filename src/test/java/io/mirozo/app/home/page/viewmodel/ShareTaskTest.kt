@@ -3,6 +3,7 @@ package io.mirozo.app.home.page.viewmodel
 import io.mirozo.app.android.MiroZoApplication
 import io.mirozo.app.launchSignedIn
 import io.mirozo.app.signedInRust
+import io.mirozo.app.startTaskFromInput
 import io.mirozo.app.until
 import android.app.Application
 import app.lifecycle.AppContext
@@ -58,14 +59,7 @@ class ShareTaskTest {
     @Config(application = MiroZoApplication::class, qualifiers = "w400dp-h800dp")
     fun copyButtonShowsItsLabel() {
         val host = launchSignedIn("7100000016", "lee@example.com", "session=s16")
-        // A task started from the input: the first visit's "templates here" tip covers the input for 5 s.
-        assertTrue(host.tap("Tasks"))
-        until { !host.screenText().contains("Find templates here") }
-        assertTrue(host.tap("Ask anything") && host.type("Plan a trip to Lisbon"))
-        // The input's send button reads Send (Create before the input row was rebuilt).
-        assertTrue(host.screenText(), host.tap("Send"))
-        // The reply's actions (Share among them) show once it has streamed.
-        until { host.screenText().contains("(Regenerate)") }
+        startTaskFromInput(host, "Plan a trip to Lisbon")
         // The task's top bar Share comes before the reply's own.
         val shares = host.screenText().lines().count { it == "(Share)" }
         assertTrue(host.screenText(), host.tap("Share #${shares - 1}"))

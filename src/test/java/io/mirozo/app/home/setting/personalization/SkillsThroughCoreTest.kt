@@ -2,9 +2,9 @@ package io.mirozo.app.home.setting.personalization
 
 import io.mirozo.app.android.MiroZoApplication
 import io.mirozo.app.launchSignedIn
-import io.mirozo.app.rust.jvm.RustViewModel
 import io.mirozo.app.signedInRust
 import io.mirozo.app.until
+import io.mirozo.app.uploadSkill
 import android.app.Application
 import android.os.Looper
 import app.lifecycle.AppContext
@@ -75,11 +75,7 @@ class SkillsThroughCoreTest {
     @Config(application = MiroZoApplication::class, qualifiers = "w400dp-h800dp")
     fun skillPageTriesTheSkill() {
         val host = launchSignedIn("7100000043", "eve@example.com", "session=s43")
-        val file = File(Files.createTempDirectory("skill").toFile(), "SKILL.md")
-        file.writeText("# Trip planner\nPlans a trip day by day.\n")
-        var uploaded = false
-        SkillsViewModel(RustViewModel.get()).uploadSkill(file.path, file.length()) { uploaded = true }
-        until { uploaded }
+        uploadSkill("Trip planner")
         assertTrue(host.screenText(), host.tap("Tasks") && host.tap("Add") && host.tap("Skills"))
         until { host.screenText().contains("Manage") }
         assertTrue(host.tap("Manage"))
