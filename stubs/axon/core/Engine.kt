@@ -198,14 +198,15 @@ internal class Page(
     }
 
     /**
-     * Streams the reply to [prompt] word by word into a new assistant message, followed by [more]. Each reply makes a
-     * new version of the page: its version id is the reply's number among the page's replies ("v1", "v2" ...).
+     * Streams the reply to [prompt] word by word into a new assistant message, followed by [more]. Each reply in a task
+     * makes a new version of the page: its version id is the reply's number among the page's replies ("v1", "v2" ...);
+     * an assistant's chat has no page versions.
      */
     fun answer(prompt: String, more: List<AxonMessageContentItem> = emptyList()) {
         val words = Model.reply(prompt).split(" ")
         val id = "m" + user.newId()
         val created = System.currentTimeMillis()
-        val version = "v" + (synchronized(this) { messages.count { it.role == "assistant" } } + 1)
+        val version = if (dirName != "pages") "" else "v" + (synchronized(this) { messages.count { it.role == "assistant" } } + 1)
         status = PageStatus.VAR_PAGE_STATUS_UPDATING
         put(newMessage(id, "assistant", ContentKind.VAR_CONTENT_KIND_AGENT_TEXT, "", "running", created, more, version))
         tasks.add(axon.proto.AxonTaskInfo(id, Model.title(prompt), axon.proto.TaskStatus.VAR_TASK_STATUS_IN_PROGRESS))

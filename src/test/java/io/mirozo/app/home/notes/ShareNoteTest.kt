@@ -19,8 +19,9 @@ class ShareNoteTest {
         assertTrue(host.screenText(), host.tap("Memos") && host.tap("Write something"))
         assertTrue(host.screenText(), host.tap("Write something") && host.type("Buy oat milk") && host.tap("Save"))
         until { host.topActivity is RecentListActivity && host.screenText().contains("Buy oat milk") }
-        assertTrue(host.tap("Buy oat milk"))
-        until { host.topActivity is NoteDetailActivity && host.screenText().contains("(Share)") }
+        // The new card takes a tap once it has settled in the list.
+        until { host.topActivity is NoteDetailActivity || run { host.tap("Buy oat milk"); false } }
+        until { host.screenText().contains("(Share)") }
         assertTrue(host.tap("Share"))
         until { host.topActivity is ShareNoteActivity && host.screenText().contains("Save image") }
         assertTrue(host.tap("Save image"))
