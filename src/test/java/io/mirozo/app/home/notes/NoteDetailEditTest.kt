@@ -20,7 +20,9 @@ class NoteDetailEditTest {
         val host = launchSignedIn("7100000030", "ann@example.com", "session=s30")
         assertTrue(host.screenText(), host.tap("Memos") && host.tap("Write something"))
         assertTrue(host.screenText(), host.tap("Write something") && host.type("Buy milk") && host.tap("Save"))
-        until { host.tap("Buy milk") && host.screenText().contains("Edit") }
+        // The new card takes a tap once it has settled in the list.
+        until { host.topActivity is NoteDetailActivity || run { host.tap("Buy milk"); false } }
+        until { host.screenText().contains("Edit") }
         assertTrue(host.screenText(), host.tap("Edit") && host.tap("Select Image") && host.pick(listOf("generated")))
         assertTrue(host.screenText(), host.screenText().contains("(Draft image 1)") && host.tap("Save"))
         until { host.screenText().let { it.contains("Edit") && it.contains("(Note image 1)") } }
