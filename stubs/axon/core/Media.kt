@@ -43,14 +43,17 @@ internal object Media {
     /** How a file the user attached shows in their message; its address is the file kept on this device. */
     fun messageFile(u: User, f: UploadedFileInfo) = make<AxonMessageFile>(
         "kind" to AxonMessageFileKind.VAR_AXON_MESSAGE_FILE_KIND_FILE, "name" to f.file_name, "path" to f.file_name,
-        "size" to f.file_size, "drive_token" to f.file_token, "file_url" to file(u, f.file_token.orEmpty())?.let { "file://" + it.absolutePath },
+        "size" to f.file_size, "drive_token" to f.file_token, "file_url" to fileUrl(u, f.file_token.orEmpty()),
         "content_type" to (URLConnection.guessContentTypeFromName(f.file_name) ?: "application/octet-stream"),
     )
 
     /** [m] with its files' addresses where they are kept now (the app's data folder may have moved since it was written). */
     fun located(u: User, m: axon.proto.AxonMessage) = m.with("content" to m.content.map { c ->
-        c.with("files" to c.files.map { f -> file(u, f.drive_token.orEmpty())?.let { f.with("file_url" to "file://" + it.absolutePath) } ?: f })
+        c.with("files" to c.files.map { f -> fileUrl(u, f.drive_token.orEmpty())?.let { f.with("file_url" to it) } ?: f })
     })
+
+    /** The address of the file kept for [token] on this device, if it is kept. */
+    private fun fileUrl(u: User, token: String) = file(u, token)?.let { "file://" + it.absolutePath }
 
     /** What the core reads of an attached file: the first lines of a text file, the size of any other. */
     fun describe(u: User, f: UploadedFileInfo): String {

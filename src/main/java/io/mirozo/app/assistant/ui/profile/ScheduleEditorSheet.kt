@@ -154,7 +154,7 @@ private fun DropdownField(label: String, value: String, items: (MutableState<Boo
         text = value,
         modifier = Modifier
             .fillMaxWidth()
-            .onGloballyPositioned { anchor = IntSize(it.positionInWindow().x.toInt(), it.positionInWindow().y.toInt()) }
+            .onGloballyPositioned { anchor = it.positionInWindow().let { p -> IntSize(p.x.toInt(), p.y.toInt()) } }
             .clickable { expanded.value = true }
             .padding(vertical = 12.dp),
     )
