@@ -177,8 +177,8 @@ internal object Connectors {
             NONE
         }
         sync[-824412881410938157L] = { c -> synchronized(Backups.listeners) { Backups.listeners.remove(c.args.string(1).orEmpty()) }?.release(); NONE } // removeRecoveryListener
-        sync[-6036406298255132367L] = { ret(Backups.tasks().size) } // getPendingCount
-        sync[1901137059664989493L] = { ret(Backups.tasks().isNotEmpty()) } // hasPending
+        sync[-6036406298255132367L] = { ret(Backups.unfinished()) } // getPendingCount
+        sync[1901137059664989493L] = { ret(Backups.unfinished() > 0) } // hasPending
         sync[-1340002562423054974L] = { ret(Backups.tasks()) } // getTasks
         // The sites whose cookies the browser agent kept for the user: only the core's own agent writes them, and no
         // app flow hands the core a site's cookies, so here the list stays empty unless the agent (a test) kept some.

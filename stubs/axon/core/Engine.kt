@@ -25,6 +25,7 @@ internal object Engine {
     fun login(uid: String, language: String?): User {
         val u = User(uid.ifEmpty { "anonymous" }, File(dir, "users/" + uid.ifEmpty { "anonymous" }), language)
         user = u
+        Backups.resume(u)
         return u
     }
 }
@@ -68,8 +69,8 @@ internal class User(val uid: String, val dir: File, val language: String?) {
     val skills = Shelf(File(dir, "skills.pb"), axon.proto.Skill.ADAPTER) { it.id }
     val recentObservers = HashMap<String, Callback>()
     val noticeObservers = HashMap<String, Callback>()
-    /** The recordings started since this login (Backups.kt); one started before it and not ended was cut off. */
-    val recording = HashSet<String>()
+    /** The recovery tasks of this login, by session handle: the recordings cut off before it (Backups.kt). */
+    val recoveries = LinkedHashMap<String, axon.proto.NoteRecoveryTaskInfo>()
 
     /** Tells the task list's observers that a page was added, changed or removed. */
     fun notifyRecent() {

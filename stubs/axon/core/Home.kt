@@ -6,10 +6,15 @@ import axon.proto.ExtraInfo
 import axon.proto.GetPlansResponse
 import axon.proto.GetSkusResponse
 import axon.proto.NodeEntity
+import axon.proto.NoticeMessageUi
+import axon.proto.NoticeMessageUiContent
+import axon.proto.NoticeMessageUiRenderData
+import axon.proto.NoticeType
 import axon.proto.NotificationCenterState
 import axon.proto.OtherCredit
 import axon.proto.PageStatus
 import axon.proto.PlanType
+import axon.proto.ReadStatus
 import axon.proto.RecentState
 import axon.proto.RustExtra
 import axon.proto.SearchResponse
@@ -17,12 +22,15 @@ import axon.proto.SearchResult
 import axon.proto.SkuCredits
 import axon.proto.SkuOption
 import axon.proto.SkuPlan
+import axon.proto.TabNoticeData
+import axon.proto.TextContext
 import standin.billing.PlayStore
 
 // Part of the stand-in for libaxon (see AxonCore.kt): the home screen's calls. The task list is the
 // user's pages; search looks through their titles and messages; plans and credits answer Free
 // unless a store receipt is verified, with the welcome reward as bonus credits (Onboarding.kt);
-// the notification center and recommendations start empty.
+// the notification center lists the service's notices (notices.json beside this class), each read or unread
+// by the user's read marks, kept in their folder.
 
 /** Sends one answer to a callback the core then lets go of. */
 internal fun Callback.answer(method: Long, vararg args: Any?) {
@@ -160,16 +168,27 @@ internal object Home {
         async[1546978399785922324L] = { ok(user().store("settings").get("age_gate.passed", 'b') == "true") } // checkAgeGateStatus
         async[6204890184852516628L] = { ok(user().store("settings").put("age_gate.passed", 'b', "true")) } // setAgeGateStatus
 
-        // NotificationCenterVm: no one sends this user notices, so the lists stay empty.
-        val notices = { make<NotificationCenterState>("last_updated" to System.currentTimeMillis() / 1000) }
-        sync[-5697976559147173764L] = { c -> c.args.callback(2)?.let { cb -> user().noticeObservers.put(c.args.string(1) ?: "", cb)?.release(); cb.send(NOTIFICATIONS_UPDATED, notices()) }; NONE }
+        // NotificationCenterVm: the service's notices, read or unread by the user's marks.
+        sync[-5697976559147173764L] = { c -> c.args.callback(2)?.let { cb -> user().noticeObservers.put(c.args.string(1) ?: "", cb)?.release(); cb.send(NOTIFICATIONS_UPDATED, notices(user())) }; NONE }
         sync[4904423216224578259L] = { c -> Engine.user?.noticeObservers?.remove(c.args.string(1) ?: "")?.release(); NONE } // removeObserver
-        sync[7034032839017886267L] = { c -> c.args.callback(3)?.answer(NOTIFICATIONS_ON_SUCCESS, notices()); NONE } // fetchNotificationList
-        sync[-6132484215157146545L] = { c -> c.args.callback(1)?.answer(NOTIFICATIONS_ON_SUCCESS, notices()); NONE } // loadNotificationListFromCache
-        sync[-8044714586399468295L] = { c -> c.args.callback(2)?.answer(MARK_READ_ON_SUCCESS, c.args.strings(1)); NONE } // markAsRead
-        sync[4743475901124190707L] = { c -> c.args.callback(3)?.answer(CLEAR_UNREAD_ON_SUCCESS); NONE } // clearAllUnread
-        sync[-4859426315296409295L] = { ret(0) } // getUnreadCountSync
-        sync[-3558377854847908169L] = { c -> c.args.callback(1)?.answer(UNREAD_COUNT_ON_SUCCESS, 0, 0L); NONE } // fetchUnreadCount
+        sync[7034032839017886267L] = { c -> c.args.callback(3)?.answer(NOTIFICATIONS_ON_SUCCESS, notices(user())); NONE } // fetchNotificationList
+        sync[-6132484215157146545L] = { c -> c.args.callback(1)?.answer(NOTIFICATIONS_ON_SUCCESS, notices(user())); NONE } // loadNotificationListFromCache
+        sync[-8044714586399468295L] = { c -> // markAsRead(noticeIds, callback): those the service sent
+            val u = user()
+            val marked = c.args.strings(1).filter { id -> changelog.any { it.id == id } && readMarks(u).put(id, 'b', "true") }
+            c.args.callback(2)?.answer(MARK_READ_ON_SUCCESS, marked)
+            noticesChanged(u)
+            NONE
+        }
+        sync[4743475901124190707L] = { c -> // clearAllUnread(tab, sourceToken, callback): every notice of the tab (the changelog; no one comments here)
+            val u = user()
+            if (c.args.long(1) == axon.proto.NoticeContentType.VAR_NOTICE_CONTENT_TYPE_CHANGELOG.value.toLong()) changelog.forEach { readMarks(u).put(it.id, 'b', "true") }
+            c.args.callback(3)?.answer(CLEAR_UNREAD_ON_SUCCESS)
+            noticesChanged(u)
+            NONE
+        }
+        sync[-4859426315296409295L] = { ret(unread(user())) } // getUnreadCountSync
+        sync[-3558377854847908169L] = { c -> c.args.callback(1)?.answer(UNREAD_COUNT_ON_SUCCESS, unread(user()), readMarks(user()).keys().size.toLong()); NONE } // fetchUnreadCount(count, version: the marks made)
 
         // RecommendVm: its listener (its answers: Recommend.kt).
         sync[-5702173153183170728L] = { c -> c.args.callback(1)?.release(); ret("recommend") } // registerRecommendListener
@@ -191,6 +210,43 @@ internal object Home {
         }
         sync[7983746168739171485L] = { ret(lastSearch) } // getCurrentResults
         sync[-4992018906650661255L] = { lastSearch = make(); NONE } // clear
+    }
+
+    /** One notice of the service's changelog. */
+    private class Notice(val id: String, val time: Long, val title: String, val text: String, val url: String?)
+
+    private val changelog by lazy {
+        val json = org.json.JSONObject(Home::class.java.getResourceAsStream("notices.json")!!.use { String(it.readBytes()) })
+        json.getJSONArray("notices").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }.map { n ->
+            Notice(n.getString("id"), java.time.LocalDate.parse(n.getString("date")).atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond(),
+                n.getString("title"), n.getString("text"), n.optString("url").ifEmpty { null })
+        }.sortedByDescending { it.time }
+    }
+
+    /** The notices the user has read, by id. */
+    private fun readMarks(u: User) = u.store("notices_read")
+
+    private fun unread(u: User) = changelog.count { readMarks(u).get(it.id, 'b') == null }
+
+    fun notices(u: User): NotificationCenterState = make(
+        "unread_count" to unread(u), "unread_version" to readMarks(u).keys().size.toLong(),
+        "changelog_data" to make<TabNoticeData>("notice_list_for_ui" to changelog.map { n ->
+            make<NoticeMessageUi>(
+                "notice_id" to n.id, "notice_time" to n.time, "notice_type" to NoticeType.VAR_NOTICE_TYPE_ADMIN_ANNOUNCEMENT,
+                "read_status" to if (readMarks(u).get(n.id, 'b') == null) ReadStatus.VAR_READ_STATUS_UNREAD else ReadStatus.VAR_READ_STATUS_READ,
+                "content" to make<NoticeMessageUiContent>("data" to make<NoticeMessageUiRenderData>(
+                    "title" to n.title, "summary" to listOf(make<TextContext>("text" to n.text)),
+                )),
+                "source_title" to n.title, "source_url" to n.url,
+            )
+        }),
+        "last_updated" to System.currentTimeMillis() / 1000,
+    )
+
+    /** Tells the notification center's observers of the user's notices as they are now. */
+    private fun noticesChanged(u: User) {
+        val state = notices(u)
+        synchronized(u) { u.noticeObservers.values.toList() }.forEach { it.send(NOTIFICATIONS_UPDATED, state) }
     }
 
     fun search(u: User, query: String): SearchResponse {

@@ -95,6 +95,9 @@ internal object Library {
         })
     }
 
+    /** The catalogue's public templates. */
+    fun catalogue(): List<Template> = catalogue.templates
+
     fun template(id: String): Template = catalogue.templates.firstOrNull { it.id == id } ?: user().templates.get(id)
 
     /**

@@ -1,5 +1,6 @@
 package axon.core
 
+import axon.proto.AsrSessionType
 import axon.proto.CreateFlashNoteRequest
 import axon.proto.EditFlashNoteRequest
 import axon.proto.FlashNote
@@ -162,6 +163,15 @@ internal object Flash {
         return make("url" to url, "title" to title, "web_description" to "A page on $host", "content" to title)
     }
 
+    /** A memo of a kept recording (16-bit PCM): a meeting's is its segments, by speaker and time (Voice.segments); another's is its description. */
+    fun memo(u: User, audio: File, type: AsrSessionType?): FlashNote {
+        val pcm = audio.readBytes()
+        val meeting = type == AsrSessionType.VAR_ASR_SESSION_TYPE_MEETING || type == AsrSessionType.VAR_ASR_SESSION_TYPE_FLASH_NOTE_MEETING
+        return u.notes.create(make<CreateFlashNoteRequest>(if (meeting) "meeting" to Voice.segments(pcm, audio.name).map { s ->
+            make<MeetingSegment>("speaker" to s.speaker, "begin_time" to s.start_time_ms, "end_time" to s.end_time_ms, "text" to s.text)
+        } else "text" to Voice.describe(pcm)))
+    }
+
     fun init(sync: HashMap<Long, (Call) -> ByteArray>) {
         sync[9134523544585165588L] = { ret(AxonCore.pointer(Handle("FlashNoteVm"))) } // UserVm.getFlashNoteVm
         sync[4143405298662474839L] = { c -> c.args.callback(2)?.answer(LIST_ON_SUCCESS, notes().state()); NONE } // fetchFlashNotes
@@ -242,7 +252,7 @@ internal object Flash {
             val cb = c.args.callback(3)
             if (!audio.isFile) cb?.answer(3028734139621616339L, "recording not found") else {
                 cb?.send(1489154060714743266L, 100L, audio.length(), audio.length())
-                val note = notes().create(make<CreateFlashNoteRequest>("text" to Voice.describe(audio.readBytes())))
+                val note = memo(Engine.user ?: throw RuntimeException("not logged in"), audio, AsrSessionType.fromValue(c.args.long(2)?.toInt() ?: 0))
                 cb?.answer(-4070684998037027840L, audio.name, note.obj_token)
                 Backups.saved(audio.path, note.obj_token.orEmpty())
             }

@@ -26,6 +26,8 @@ internal object Voice {
     private const val SAMPLE_RATE = 16000
     /** The root mean square of 16-bit samples below which audio is taken as silence. */
     private const val SILENCE = 200
+    /** The one voice this core hears in a meeting. */
+    private const val SPEAKER = "Speaker 1"
 
     /** One recording in progress: its audio so far and who hears about it. */
     private class Session(val callback: Callback?, val type: Int = 0) {
@@ -68,10 +70,35 @@ internal object Voice {
         return "Voice recording of %.1f seconds: %s, with sound in %d%% of it.".format(seconds, level, l.loud * 100 / l.samples)
     }
 
-    private fun timeline(handle: String, text: String, type: Int) = make<AsrTimeline>(
-        "handle_id" to handle, "text" to text, "session_type" to (AsrSessionType.fromValue(type) ?: AsrSessionType.values().first()),
-        "segments" to listOf(make<AsrSegment>("text" to text, "source_id" to handle, "is_final" to true, "timestamp" to System.currentTimeMillis())),
-    )
+    /**
+     * A meeting's segments: the recording's stretches of sound and of quiet, a second at a time, each described, with
+     * its start and end in the recording. Voices can't be told apart here, so all is said by one speaker.
+     */
+    fun segments(pcm: ByteArray, source: String): List<AsrSegment> {
+        val second = SAMPLE_RATE * 2
+        val seconds = (pcm.indices step second).map { it until minOf(pcm.size, it + second) }
+        val loud = seconds.map { r -> Level().add(pcm.copyOfRange(r.first, r.last + 1)).rms >= SILENCE }
+        val stretches = ArrayList<IntRange>() // byte ranges
+        seconds.forEachIndexed { i, r -> if (i > 0 && loud[i] == loud[i - 1]) stretches[stretches.lastIndex] = stretches.last().first..r.last else stretches.add(r) }
+        return stretches.mapIndexed { i, r ->
+            make<AsrSegment>(
+                "speaker" to SPEAKER, "text" to describe(pcm.copyOfRange(r.first, r.last + 1)), "source_id" to source, "index" to i,
+                "start_time_ms" to r.first * 1000L / second, "end_time_ms" to (r.last + 1) * 1000L / second,
+                "is_final" to true, "timestamp" to System.currentTimeMillis(),
+            )
+        }
+    }
+
+    private fun timeline(handle: String, pcm: ByteArray, type: Int): AsrTimeline {
+        val text = describe(pcm)
+        val sessionType = AsrSessionType.fromValue(type) ?: AsrSessionType.values().first()
+        val meeting = sessionType == AsrSessionType.VAR_ASR_SESSION_TYPE_MEETING || sessionType == AsrSessionType.VAR_ASR_SESSION_TYPE_FLASH_NOTE_MEETING
+        return make(
+            "handle_id" to handle, "text" to text, "session_type" to sessionType,
+            "segments" to if (meeting) segments(pcm, handle)
+            else listOf(make<AsrSegment>("text" to text, "source_id" to handle, "is_final" to true, "timestamp" to System.currentTimeMillis())),
+        )
+    }
 
     private fun start(id: String, cb: Callback?, type: Int = 0): Boolean = synchronized(sessions) {
         sessions.put(id, Session(cb, type))?.callback?.release()
@@ -244,7 +271,7 @@ internal object Voice {
         sync[4179810708903688264L] = { c -> // sendAudio(handleId, audio)
             val handle = c.args.string(1) ?: ""
             add(handle, c.args.bytes(2)?.toByteArray())
-            synchronized(sessions) { sessions[handle] }?.let { s -> s.callback?.send(ASR_TIMELINE, timeline(handle, describe(s.audio.toByteArray()), s.type)) }
+            synchronized(sessions) { sessions[handle] }?.let { s -> s.callback?.send(ASR_TIMELINE, timeline(handle, s.audio.toByteArray(), s.type)) }
             NONE
         }
         sync[-3765312865533228141L] = { c -> // close(handleId, scenario, closeCallback)
@@ -266,9 +293,9 @@ internal object Voice {
             add(id, c.args.bytes(2)?.toByteArray())
             Backups.append(id, c.args.bytes(2)?.toByteArray())
             synchronized(sessions) { sessions[id] }?.let { s ->
-                val text = describe(s.audio.toByteArray())
-                s.callback?.send(HYBRID_SHORT_TEXT, text)
-                s.callback?.send(HYBRID_TIMELINE, timeline(id, text, s.type))
+                val timeline = timeline(id, s.audio.toByteArray(), s.type)
+                s.callback?.send(HYBRID_SHORT_TEXT, timeline.text)
+                s.callback?.send(HYBRID_TIMELINE, timeline)
             }
             NONE
         }

@@ -20,7 +20,10 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
@@ -32,6 +35,7 @@ import io.mirozo.app.home.R
 import io.mirozo.app.home.ui.data.UiFileAttachment
 import io.mirozo.app.home.ui.data.UiMessage
 import io.mirozo.app.universedesign.R as UdR
+import kotlinx.coroutines.flow.filter
 
 /**
  * The chat's message list. Messages arrive newest first, so the list is laid out reversed: the
@@ -79,6 +83,15 @@ internal fun ChatMessagesList(
     }
     LaunchedEffect(listState) {
         listState.interactionSource.interactions.collect { if (it is DragInteraction.Start) onScrollStart() }
+    }
+    // While the user is at the newest message (their own scrolling says so), a message arriving below keeps
+    // the list on it; the search hit below, scrolled to after this, still wins.
+    var atNewest by remember { mutableStateOf(true) }
+    LaunchedEffect(listState) {
+        snapshotFlow { listState.firstVisibleItemIndex == 0 }.filter { listState.isScrollInProgress }.collect { atNewest = it }
+    }
+    LaunchedEffect(messages.firstOrNull()?.id) {
+        if (atNewest) listState.scrollToItem(0)
     }
     // A search hit scrolls its message into view.
     LaunchedEffect(targetMessageId, messages.size) {

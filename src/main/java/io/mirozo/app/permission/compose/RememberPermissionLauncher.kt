@@ -8,7 +8,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
@@ -53,14 +55,14 @@ fun rememberPermissionLauncher(
     val lifecycleOwner = LocalLifecycleOwner.current
 
     val permission = config.permission
-    // Rebuilt only when permission or options change. A new config or onResult with the same
-    // permission keeps the instance built from the earlier values.
+    // Rebuilt only when permission or options change; the result goes to the latest onResult.
+    val currentOnResult by rememberUpdatedState(onResult)
     val state = remember(permission, options) {
         ComposePermissionState(
             activity,
             config,
             options,
-            onResult,
+            { currentOnResult(it) },
         )
     }
 

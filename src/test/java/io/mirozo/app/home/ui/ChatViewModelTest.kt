@@ -1,11 +1,14 @@
 package io.mirozo.app.home.ui
 
+import io.mirozo.app.launchSignedIn
 import io.mirozo.app.signedInRust
+import io.mirozo.app.startTaskFromInput
 import io.mirozo.app.until
 import android.app.Application
 import android.os.Looper
 import app.lifecycle.AppContext
 import com.bytedance.axon.axon_android.MessageReactionType
+import io.mirozo.app.android.MiroZoApplication
 import io.mirozo.app.home.page.data.PageRepository
 import io.mirozo.app.home.ui.data.UiContent
 import io.mirozo.app.home.ui.data.UiMessage
@@ -24,7 +27,8 @@ import org.robolectric.annotation.Config
 /**
  * Jobs 8 and 9 through the chat screen's view model, the app's wrappers of the native core and the
  * core's stand-in: a message sent in a task gets a streamed reply; the reply can be liked and the
- * like taken back.
+ * like taken back. From the app's start, a follow-up's reply arriving below the screen, while the user is at
+ * the newest message, comes into view.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -85,5 +89,21 @@ class ChatViewModelTest {
         runBlocking { chat.regenerateMessage(first.id) }
         // The old reply goes and a new one is streamed for the same question.
         until { chat.finishedReplies().let { it.isNotEmpty() && it.none { m -> m.id == first.id } } }
+    }
+
+    @Test
+    @Config(application = MiroZoApplication::class, qualifiers = "w400dp-h800dp")
+    fun followUpReplyComesIntoView() {
+        val host = launchSignedIn("7100000008", "gus@example.com", "session=s8")
+        startTaskFromInput(host, "Plan a week in Portugal: " + "museums, beaches, food markets, trains, castles and old towns, ".repeat(4))
+        assertTrue(host.tap("Type a message") && host.type("Add a budget: " + "hotels, meals, tickets, trains and gifts, ".repeat(5)))
+        host.tap("Send")
+        // The screen draws its frames meanwhile; a finger reaches the reply's version card only where it shows
+        // (the question about notifications, once it comes, is put off).
+        until { host.waitFor(100); host.screenText().contains("Plan a week in Portugal: museums, beach… v2") }
+        until {
+            host.tap("Later") || host.press("Plan a week in Portugal: museums, beach… v2", 50)
+            host.screenText().startsWith("[io.mirozo.app.webcontainer.AxonWebActivity]")
+        }
     }
 }

@@ -2,6 +2,7 @@ package io.mirozo.app.assistant.ui.profile
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
@@ -55,80 +56,83 @@ fun ScheduleEditorSheet() {
         onSave = EditorButtonAction(scheduleEditor, editorState, 0),
         onDismiss = EditorButtonAction(scheduleEditor, editorState, 1),
     ) {
-        OutlinedTextField(
-            value = state.name,
-            onValueChange = field(9),
-            label = { Text(stringResource(R.string.assistant_schedule_name_field)) },
-            singleLine = true,
-            modifier = Modifier.fillMaxWidth(),
-        )
-        val typeLabels = ScheduleType.entries.associateWith { stringResource(typeLabel(it)) }
-        DropdownField(stringResource(R.string.Axon_ScheduledTasks_RunningFrequency_Title), typeLabels.getValue(state.scheduleType)) {
-            ScheduleTypeDropdownItem(typeLabels, state.scheduleType, field(1), it)
-        }
-        val timeLabel = stringResource(R.string.Axon_TaskManagement_Time_Field)
-        val time = @Composable { DropdownField(timeLabel, state.selectedTime) { TimeDropdownItem(timeOptions, state.selectedTime, field(3), it) } }
-        val selectedBg = colorResource(DesignR.color.token_fill_primary)
-        val unselectedBg = colorResource(DesignR.color.neutral_n00)
-        val selectedText = colorResource(DesignR.color.neutral_n00)
-        val unselectedText = colorResource(DesignR.color.token_text_title)
-        when (state.scheduleType) {
-            ScheduleType.Once -> {
-                OutlinedTextField(
-                    value = state.selectedDate,
-                    onValueChange = { value -> scheduleEditor.editorState.update { it.copy(selectedDate = value) } },
-                    label = { Text(stringResource(R.string.assistant_schedule_date_field)) },
-                    singleLine = true,
-                    modifier = Modifier.fillMaxWidth(),
-                )
-                time()
+        // The fields keep the side margin of the sheet's title row.
+        Column(Modifier.padding(horizontal = 16.dp)) {
+            OutlinedTextField(
+                value = state.name,
+                onValueChange = field(9),
+                label = { Text(stringResource(R.string.assistant_schedule_name_field)) },
+                singleLine = true,
+                modifier = Modifier.fillMaxWidth(),
+            )
+            val typeLabels = ScheduleType.entries.associateWith { stringResource(typeLabel(it)) }
+            DropdownField(stringResource(R.string.Axon_ScheduledTasks_RunningFrequency_Title), typeLabels.getValue(state.scheduleType)) {
+                ScheduleTypeDropdownItem(typeLabels, state.scheduleType, field(1), it)
             }
-            ScheduleType.Hourly -> {
-                val minute = state.selectedTime.substringAfter(':').toIntOrNull() ?: 0
-                DropdownField(stringResource(R.string.Axon_ScheduledTasks_Hourly_Minute_Field), "%02d".format(minute)) {
-                    MinuteDropdownItem((0 until 60 step 5).toList(), minute, field(2), it)
+            val timeLabel = stringResource(R.string.Axon_TaskManagement_Time_Field)
+            val time = @Composable { DropdownField(timeLabel, state.selectedTime) { TimeDropdownItem(timeOptions, state.selectedTime, field(3), it) } }
+            val selectedBg = colorResource(DesignR.color.token_fill_primary)
+            val unselectedBg = colorResource(DesignR.color.neutral_n00)
+            val selectedText = colorResource(DesignR.color.neutral_n00)
+            val unselectedText = colorResource(DesignR.color.token_text_title)
+            when (state.scheduleType) {
+                ScheduleType.Once -> {
+                    OutlinedTextField(
+                        value = state.selectedDate,
+                        onValueChange = { value -> scheduleEditor.editorState.update { it.copy(selectedDate = value) } },
+                        label = { Text(stringResource(R.string.assistant_schedule_date_field)) },
+                        singleLine = true,
+                        modifier = Modifier.fillMaxWidth(),
+                    )
+                    time()
+                }
+                ScheduleType.Hourly -> {
+                    val minute = state.selectedTime.substringAfter(':').toIntOrNull() ?: 0
+                    DropdownField(stringResource(R.string.Axon_ScheduledTasks_Hourly_Minute_Field), "%02d".format(minute)) {
+                        MinuteDropdownItem((0 until 60 step 5).toList(), minute, field(2), it)
+                    }
+                }
+                ScheduleType.Daily -> time()
+                ScheduleType.Weekly -> {
+                    time()
+                    Text(stringResource(R.string.Axon_TaskManager_DaysOfWeek_Field))
+                    val dayLabels = weekDays.map { stringResource(it) }
+                    FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                        DayOfWeekSelectorLambda(dayLabels, state.selectedDaysOfWeek, selectedBg, unselectedBg, field(6), selectedText, unselectedText)(this)
+                    }
+                }
+                ScheduleType.Monthly -> {
+                    time()
+                    Text(stringResource(R.string.Axon_TaskManager_DaysOfMonth_Field))
+                    FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                        DayOfMonthSelectorLambda(state.selectedDaysOfMonth, selectedBg, unselectedBg, field(7), selectedText, unselectedText)(this)
+                    }
+                }
+                ScheduleType.RunEvery -> {
+                    // The cron step of each unit stays within its field: minutes to 59, hours to 23, days to 31.
+                    val maxValue = when (state.intervalUnit) { IntervalUnit.Minutes -> 59; IntervalUnit.Hours -> 23; IntervalUnit.Days -> 31 }
+                    val everyNum = stringResource(R.string.Axon_ScheduledTasks_PerNum_Option).replace("{num}", state.intervalValue.toString())
+                    DropdownField(stringResource(R.string.Axon_TaskManager_IntervalValue_Field), everyNum) {
+                        IntervalValueDropdownItem((1..maxValue).toList(), state.intervalValue, field(8), it)
+                    }
+                    val unitLabels = IntervalUnit.entries.associateWith { stringResource(unitLabel(it)) }
+                    DropdownField(stringResource(R.string.Axon_TaskManager_IntervalUnit_Field), unitLabels.getValue(state.intervalUnit)) {
+                        IntervalUnitDropdownLambda(unitLabels, state.intervalUnit, field(0), it)
+                    }
                 }
             }
-            ScheduleType.Daily -> time()
-            ScheduleType.Weekly -> {
-                time()
-                Text(stringResource(R.string.Axon_TaskManager_DaysOfWeek_Field))
-                val dayLabels = weekDays.map { stringResource(it) }
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                    DayOfWeekSelectorLambda(dayLabels, state.selectedDaysOfWeek, selectedBg, unselectedBg, field(6), selectedText, unselectedText)(this)
+            OutlinedTextField(
+                value = state.prompt,
+                onValueChange = field(4),
+                label = { Text(stringResource(R.string.assistant_schedule_prompt_field)) },
+                minLines = 3,
+                modifier = Modifier.fillMaxWidth(),
+            )
+            val editing = state.editingSchedule
+            if (editing != null) {
+                TextButton(onClick = { scheduleEditor.deleteSchedule(editing.id) }) {
+                    Text(stringResource(R.string.Axon_Assistant_ScheduleDelete_Button))
                 }
-            }
-            ScheduleType.Monthly -> {
-                time()
-                Text(stringResource(R.string.Axon_TaskManager_DaysOfMonth_Field))
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                    DayOfMonthSelectorLambda(state.selectedDaysOfMonth, selectedBg, unselectedBg, field(7), selectedText, unselectedText)(this)
-                }
-            }
-            ScheduleType.RunEvery -> {
-                // The cron step of each unit stays within its field: minutes to 59, hours to 23, days to 31.
-                val maxValue = when (state.intervalUnit) { IntervalUnit.Minutes -> 59; IntervalUnit.Hours -> 23; IntervalUnit.Days -> 31 }
-                val everyNum = stringResource(R.string.Axon_ScheduledTasks_PerNum_Option).replace("{num}", state.intervalValue.toString())
-                DropdownField(stringResource(R.string.Axon_TaskManager_IntervalValue_Field), everyNum) {
-                    IntervalValueDropdownItem((1..maxValue).toList(), state.intervalValue, field(8), it)
-                }
-                val unitLabels = IntervalUnit.entries.associateWith { stringResource(unitLabel(it)) }
-                DropdownField(stringResource(R.string.Axon_TaskManager_IntervalUnit_Field), unitLabels.getValue(state.intervalUnit)) {
-                    IntervalUnitDropdownLambda(unitLabels, state.intervalUnit, field(0), it)
-                }
-            }
-        }
-        OutlinedTextField(
-            value = state.prompt,
-            onValueChange = field(4),
-            label = { Text(stringResource(R.string.assistant_schedule_prompt_field)) },
-            minLines = 3,
-            modifier = Modifier.fillMaxWidth(),
-        )
-        val editing = state.editingSchedule
-        if (editing != null) {
-            TextButton(onClick = { scheduleEditor.deleteSchedule(editing.id) }) {
-                Text(stringResource(R.string.Axon_Assistant_ScheduleDelete_Button))
             }
         }
     }

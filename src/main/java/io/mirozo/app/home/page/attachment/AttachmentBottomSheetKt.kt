@@ -914,13 +914,13 @@ internal fun AttachmentMainPage(
     selectedMemos: List<Note>,
     onMemoSelected: (List<Note>) -> Unit,
     onCategorySelect: ((String) -> Unit)?,
-) = MainPageContent(
+) = Box(Modifier.fillMaxSize().background(Color(if (isSystemInDarkTheme()) 0xFF252323 else 0xFFF1EFEF))) { MainPageContent(
     onAddClick = onDismiss, onCameraClick = onTakePhotoClick, onGalleryClick = onUploadImageClick,
     onFileClick = onUploadFileClick, onConnectorClick = onOpenConnector, onLinkClick = onOpenSkillsClick,
     onSkillSelect = onOpenMemosClick, show = webSearchEnabled, showBadge = larkEnabled, showRedDot = showLarkConnector,
     googleDriveState = googleDriveState, slackState = slackState, notes = selectedMemos,
     onMemoChanged = onMemoSelected, onSubPageNavigate = onCategorySelect
-)
+) }
 
 @Composable
 private fun TemplateEntryItem(

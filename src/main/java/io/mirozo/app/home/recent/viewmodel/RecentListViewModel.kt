@@ -677,7 +677,7 @@ class RecentListViewModel @Inject constructor(
                 taskInputController.appendText(text)
             } else {
                 // 替换模式：检测并解析 Placeholder 格式
-                if (text.startsWith("[[text:")) {
+                if (text.contains("[[text:")) {
                     val result = PromptPlaceholderParser.parse(text)
                     taskInputController.setText(result.parsedText, result.placeholderRanges)
                 } else {

@@ -83,6 +83,7 @@ class SkillsThroughCoreTest {
         assertTrue(host.tap("Trip planner"))
         until { host.topActivity is SkillDetailActivity && host.screenText().contains("Try skill") }
         assertTrue(host.tap("Try skill"))
-        until { host.screenText().contains("[field] Use Trip planner for") }
+        // The prompt's placeholder shows as its hint, as the "+" sheet's skill pick shows it.
+        until { host.screenText().lines().contains("[field] Use Trip planner for your task") }
     }
 }

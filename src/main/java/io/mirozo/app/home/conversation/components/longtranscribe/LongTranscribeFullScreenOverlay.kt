@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.support.v4.media.showToastRes
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -15,7 +14,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -23,7 +21,6 @@ import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.core.content.ContextCompat
@@ -33,8 +30,6 @@ import io.mirozo.app.common_ui.dialog.MiroZoAlertDialog
 import io.mirozo.app.common_ui.dialog.ButtonStyle
 import io.mirozo.app.common_ui.dialog.DialogButton
 import io.mirozo.app.home.R
-import io.mirozo.app.home.conversation.viewmodel.VoiceprintState
-import io.mirozo.app.home.conversation.viewmodel.VoiceprintViewModel
 import io.mirozo.app.home.monitor.HomeBusinessMonitor
 import io.mirozo.app.home.recent.LocalNotesViewModelOptional
 import io.mirozo.app.home.recent.LocalVoiceprintViewModel
@@ -113,7 +108,8 @@ fun LongTranscribeFullScreenOverlay(
     var showUI by showUIHolder
 
     // 是否显示停止录音确认弹窗
-    var showStopConfirm by remember { mutableStateOf(false) }
+    val showStopConfirmHolder = remember { mutableStateOf(false) }
+    var showStopConfirm by showStopConfirmHolder
 
     // This runs on every recomposition, so it logs once per recomposition.
     Logger2.info(TAG, "LongTranscribeFullScreenOverlay recomposed: state.isVisible=${state.isVisible}, showUI=$showUI, recordingState=$recordingState, voiceprintState.isRecording=${voiceprintState.isRecording}")
@@ -287,22 +283,14 @@ fun LongTranscribeFullScreenOverlay(
         // 只有在录音已开始后才显示UI内容
         // 点击关闭按钮时显示停止录音确认弹窗（不直接停止录音）
 
-        LongTranscribeFullScreenContent(
+        LongTranscribeOverlayContent(
+            showCancelDialog = showStopConfirmHolder,
             sheetTitle = sheetTitle,
-            showCloseButton = showCloseButton,
-            config = config,
+            useVoiceprint = sessionType == AsrSessionType.Meeting || sessionType == AsrSessionType.FlashNoteMeeting,
             voiceprintViewModel = voiceprintViewModel,
-            voiceprintState = voiceprintState,
-            recordingState = recordingState,
-            onStop = {
-                // 点击停止按钮，显示确认弹窗
-                showStopConfirm = true
-            },
-            onFinish = {
-                // The result follows once the final transcript arrives (completeRecording).
-                recordingState = LongTranscribeRecordingState.RECORDING_FINISH
-                voiceprintViewModel.stopRecording()
-            }
+            confirmButtonConfig = config ?: FullScreenRecordingButtonConfig(),
+            voiceprintState = voiceprintStateHolder,
+            recordingState = recordingStateHolder,
         )
     }
 
@@ -357,50 +345,4 @@ fun rememberLongTranscribeFullScreenState(): LongTranscribeFullScreenState {
     return rememberSaveable(saver = LongTranscribeFullScreenStateSaver) {
         LongTranscribeFullScreenState()
     }
-}
-
-/**
- * The recording sheet: transcript (segments for meetings), waveform and timer, dragged down to
- * collapse. Pause toggles pause and resume; finish stops the recording and waits for the final
- * transcript; cancel asks first (onStop).
- */
-@Composable
-private fun LongTranscribeFullScreenContent(
-    sheetTitle: String,
-    showCloseButton: Boolean,
-    config: FullScreenRecordingButtonConfig?,
-    voiceprintViewModel: VoiceprintViewModel,
-    voiceprintState: VoiceprintState,
-    recordingState: LongTranscribeRecordingState,
-    onStop: () -> Unit,
-    onFinish: () -> Unit,
-) {
-    val coroutineScope = rememberCoroutineScope()
-    val offsetY = remember { Animatable(0f) }
-    val sheetHeight = remember { mutableFloatStateOf(0f) }
-    val isSheetExpanded = remember { mutableStateOf(true) }
-    FullScreenRecordingSheet(
-        modifier = Modifier.onSizeChanged { sheetHeight.floatValue = it.height.toFloat() },
-        state = recordingState,
-        title = sheetTitle,
-        transcript = voiceprintState.shortChannelText.orEmpty(),
-        segments = if (voiceprintState.isUsingShortChannel) null else voiceprintState.asrSegments,
-        waveform = voiceprintState.amplitudes,
-        playhead = voiceprintState.amplitudeVersion,
-        duration = voiceprintState.duration,
-        sheetOffsetY = offsetY,
-        maxDragOffset = sheetHeight.floatValue,
-        onSheetDrag = { delta -> coroutineScope.launch { SheetDragUpdate(offsetY, delta)() } },
-        onSheetDragEnd = { coroutineScope.launch { SheetDragRelease(offsetY, sheetHeight, isSheetExpanded)() } },
-        onCancel = onStop,
-        onPauseResume = {
-            if (recordingState == LongTranscribeRecordingState.PAUSED) {
-                voiceprintViewModel.resumeRecording()
-            } else {
-                voiceprintViewModel.pauseRecording()
-            }
-        },
-        onStop = onFinish,
-        config = config,
-    )
 }

@@ -83,27 +83,27 @@ fun AnimatedVisibilityScope.LongTranscribeOverlayContent(
             }
 
         FullScreenRecordingSheet(
-            recordingState = currentRecordingState,
+            state = currentRecordingState,
             title = sheetTitle,
-            audioWaveformText = audioWaveformText,
-            ricoSegments = ricoSegments,
-            amplitudes = currentVoiceprint.amplitudes,
-            amplitudeVersion = currentVoiceprint.amplitudeVersion,
-            sliderAmplitudes = currentVoiceprint.duration,
-            sheetCustomizationFlow = remember { Animatable(0f) },
-            sheetPageSlideOffsetX = 0f,
-            onValueChanged = ::onValueChanged,
-            onClickVoiceAssistStatus = { onEmptyAction() },
-            onClickCrossButton = {
+            transcript = audioWaveformText,
+            segments = ricoSegments,
+            waveform = currentVoiceprint.amplitudes,
+            playhead = currentVoiceprint.amplitudeVersion,
+            duration = currentVoiceprint.duration,
+            sheetOffsetY = remember { Animatable(0f) },
+            maxDragOffset = 0f,
+            onSheetDrag = ::onValueChanged,
+            onSheetDragEnd = { onEmptyAction() },
+            onCancel = {
                 onCancelClicked(showCancelDialog)
             },
-            onClickPauseButton = {
+            onPauseResume = {
                 togglePause(voiceprintViewModel, recordingState)
             },
-            onClickStopButton = {
+            onStop = {
                 onStopClicked(voiceprintViewModel, recordingState)
             },
-            confirmButtonConfig = confirmButtonConfig,
+            config = confirmButtonConfig,
         )
     }
 }
