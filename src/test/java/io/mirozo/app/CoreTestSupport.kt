@@ -60,14 +60,16 @@ fun launchSignedIn(id: String, email: String, session: String, out: (String) -> 
     }
 }
 
-/** Lets the main looper and its clock run until the check holds. */
+/** Lets the main looper and its clock run until the check holds (a check that acts, a tap, is made once when it holds). */
 fun until(check: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 10_000
-    while (!check() && System.currentTimeMillis() < deadline) {
+    var holds = check()
+    while (!holds && System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(5)
+        holds = check()
     }
-    assertTrue("timed out", check())
+    assertTrue("timed out", holds)
 }
 
 /** Starts a task from the home's input and waits until its reply has streamed (its actions show). */

@@ -26,7 +26,8 @@ class Browser : Activity() {
             webViewClient = object : WebViewClient() {
                 override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                     val link = Intent(Intent.ACTION_VIEW, request.url).addCategory(Intent.CATEGORY_BROWSABLE)
-                    if (packageManager.queryIntentActivities(link, 0).isEmpty()) return false
+                    // The device's browser itself takes web links too: an app's activity is what counts.
+                    if (packageManager.queryIntentActivities(link, 0).none { it.activityInfo.packageName == packageName }) return false
                     startActivity(link.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                     finish()
                     return true

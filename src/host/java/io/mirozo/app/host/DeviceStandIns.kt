@@ -1,12 +1,15 @@
 package io.mirozo.app.host
 
 import android.app.Application
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.ProviderInfo
+import android.provider.MediaStore
+import android.provider.Settings
 import java.io.File
 import java.nio.ByteBuffer
 import org.robolectric.Shadows.shadowOf
@@ -26,6 +29,10 @@ import standin.media.MediaStoreProvider
  * manifest names (stubs/standin/google/GoogleCredentialProvider) for Google sign-in. Files shared into
  * the app come from SharedFiles, as from another app's provider. The microphone hears a quiet room: each
  * read waits for its audio at the rate the recorder asked for, as a device's does, and gets silence.
+ * The device's own apps take what the launcher (Host) plays for them: the browser (web links), the permission
+ * dialog, the share sheet, the document picker, the camera, the settings and the package installer; a start that
+ * no activity takes then fails, as on a device (ActivityNotFoundException), such as a link of an app the device
+ * lacks (tg://).
  */
 object DeviceStandIns {
     fun install(app: Application) {
@@ -46,6 +53,36 @@ object DeviceStandIns {
         ShadowContentResolver.registerProviderInternal(MediaStoreProvider.AUTHORITY, media)
         val shared = SharedFiles().apply { attachInfo(app, ProviderInfo().apply { authority = SharedFiles.AUTHORITY; exported = true }) }
         ShadowContentResolver.registerProviderInternal(SharedFiles.AUTHORITY, shared)
+
+        fun filter(vararg actions: String, category: String? = null, schemes: List<String> = emptyList(), type: String? = null) =
+            IntentFilter().apply {
+                actions.forEach(::addAction)
+                addCategory(Intent.CATEGORY_DEFAULT)
+                category?.let(::addCategory)
+                schemes.forEach(::addDataScheme)
+                type?.let(::addDataType)
+            }
+        mapOf(
+            ComponentName("com.android.browser", "com.android.browser.BrowserActivity") to
+                listOf(filter(Intent.ACTION_VIEW, category = Intent.CATEGORY_BROWSABLE, schemes = listOf("http", "https"))),
+            ComponentName(app.packageManager.permissionControllerPackageName, "GrantPermissionsActivity") to
+                listOf(filter("android.content.pm.action.REQUEST_PERMISSIONS")),
+            ComponentName("com.android.intentresolver", "com.android.intentresolver.ChooserActivity") to listOf(filter(Intent.ACTION_CHOOSER)),
+            ComponentName("com.android.documentsui", "com.android.documentsui.picker.PickActivity") to listOf(
+                filter(Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK, category = Intent.CATEGORY_OPENABLE, type = "*/*"),
+            ),
+            ComponentName("com.android.camera2", "com.android.camera.CaptureActivity") to listOf(filter(MediaStore.ACTION_IMAGE_CAPTURE)),
+            ComponentName("com.android.settings", "com.android.settings.SubSettings") to listOf(
+                filter(Settings.ACTION_APP_NOTIFICATION_SETTINGS),
+                filter(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, schemes = listOf("package")),
+            ),
+            ComponentName("com.android.packageinstaller", "com.android.packageinstaller.InstallStart") to
+                listOf(filter(Intent.ACTION_VIEW, Intent.ACTION_INSTALL_PACKAGE, type = "application/vnd.android.package-archive")),
+        ).forEach { (component, filters) ->
+            packageManager.addActivityIfNotPresent(component)
+            filters.forEach { packageManager.addIntentFilterForActivity(component, it) }
+        }
+        shadowOf(app).checkActivities(true)
 
         ShadowAudioRecord.setSourceProvider { record ->
             // The app records 16-bit PCM: the bytes a second at the rate and channels the recorder asked for.

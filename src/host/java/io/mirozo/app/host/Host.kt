@@ -85,8 +85,11 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
     private var webForm: Pair<WebView, String>? = null
     /** The permission dialogs the app has asked for that wait for the user's answer, oldest first. */
     private val permissionRequests = ArrayList<PermissionRequest>()
-    /** The permissions the user denied twice: the system answers the app's requests for them at once. */
-    private val refused = HashSet<String>()
+    /**
+     * How many times the user denied each permission, which the system keeps between starts: one denied twice it
+     * answers at once.
+     */
+    val denials = HashMap<String, Int>()
     /** The system's document picker, opened for the app's result, waiting for the user's choice. */
     private var picker: PickRequest? = null
     /** The app's services that run (started and not stopped), by class name. */
@@ -108,6 +111,9 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
         val forDisplay = systemUi.getMethod("systemUiForDefaultDisplay").apply { isAccessible = true }.invoke(null)
         systemUi.methods.first { it.name == "setBehavior" }.apply { isAccessible = true }
             .invoke(forDisplay, behavior("STANDARD_STATUS_BAR"), behavior("GESTURAL_NAVIGATION"))
+        // A window gets the size its layout asks for (a dialog's, WRAP_CONTENT), placed by its gravity, as a device's
+        // window manager gives it; without this Robolectric's gives each window the whole screen's width at its top.
+        System.setProperty("robolectric.windowManager.useRequestedSize", "true")
     }
 
     /** Opens the launcher activity (MAIN/LAUNCHER of the manifest), as tapping the app's icon does. */
@@ -163,7 +169,7 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
     fun tap(text: String): Boolean {
         Regex("^(.+?)\\s+#(\\d+)$").find(text.trim())?.let { return tapNth(it.groupValues[1], it.groupValues[2].toInt()) }
         val target = text.trim()
-        for (root in windowRoots().asReversed()) {
+        for (root in touchable()) {
             if (tapIn(root, target)) {
                 settle()
                 return true
@@ -176,7 +182,7 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
     /** Touches the Compose element whose text or content description matches [text], as a finger: down, [millis], up. */
     fun press(text: String, millis: Long): Boolean {
         val target = text.trim()
-        for (root in windowRoots().asReversed()) for (exact in listOf(true, false)) for (owner in composeRoots(root)) {
+        for (root in touchable()) for (exact in listOf(true, false)) for (owner in composeRoots(root)) {
             val node = owner.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { node ->
                 val c = node.config
                 (c.getOrNull(SemanticsProperties.Text)?.any { matches(it, target, exact) } == true) ||
@@ -197,19 +203,33 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
         for (root in windowRoots().asReversed()) {
             val at = IntArray(2).also { root.getLocationOnScreen(it) }
             val inside = x >= at[0] && y >= at[1] && x < at[0] + root.width && y < at[1] + root.height
-            val flags = (root.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0
-            if (!inside && flags and (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0) continue
+            if (!inside && !modal(root)) continue
             touch(root, x - at[0], y - at[1], 50)
             return true
         }
         return false
     }
 
-    /** Touches a window's point: down, [millis], up. */
+    /** A window that keeps touches outside it (a modal dialog): the windows under it get none. */
+    private fun modal(root: View) = ((root.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0) and
+        (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0
+
+    /** The windows a finger reaches, top first: down to the first that keeps touches outside it. */
+    private fun touchable(): List<View> = windowRoots().asReversed().let { roots ->
+        roots.subList(0, roots.indexOfFirst { modal(it) }.let { if (it < 0) roots.size else it + 1 })
+    }
+
+    /**
+     * Touches a window's point: down, [millis], up. The finger stays down [millis] on the app's clock and in real
+     * time as well: Compose times a long press with coroutine delays, which run on the real clock.
+     */
     private fun touch(root: View, x: Float, y: Float, millis: Long) {
         val down = SystemClock.uptimeMillis()
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-        repeat((millis / 20).toInt().coerceAtLeast(1)) { step(20) }
+        repeat((millis / 20).toInt().coerceAtLeast(1)) {
+            Thread.sleep(10)
+            step(20)
+        }
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
         settle()
     }
@@ -295,6 +315,11 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.WHITE)
         for (root in roots) {
+            // A window that asks for it (a dialog) dims what is behind it.
+            val params = root.layoutParams as? WindowManager.LayoutParams
+            if (params != null && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            }
             val location = IntArray(2)
             root.getLocationOnScreen(location)
             canvas.save()
@@ -320,7 +345,8 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
         val info = resolve(intent) ?: run {
             // A web link goes to the device's browser: say where it goes; Browser shows the pages that can be had here.
             if (intent.action == Intent.ACTION_VIEW && intent.scheme in listOf("http", "https")) out("(opens in the browser: ${intent.dataString})")
-            else out("(no activity handles $intent)")
+            else out(app.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
+                ?.let { "(opens in ${it.activityInfo.packageName}: $intent)" } ?: "(no activity handles $intent)")
             Browser.page(app, intent)?.let { start(it, -1, null) }
             return
         }
@@ -364,8 +390,9 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
         intent.component?.let { cn ->
             return pm.getActivityInfo(cn, PackageManager.GET_META_DATA)
         }
-        return pm.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).firstOrNull()?.activityInfo
-            ?: pm.queryIntentActivities(intent, 0).firstOrNull()?.activityInfo
+        // The device's own apps (DeviceStandIns) are played by the launcher, not started.
+        return pm.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).firstOrNull { it.activityInfo.packageName == app.packageName }?.activityInfo
+            ?: pm.queryIntentActivities(intent, 0).firstOrNull { it.activityInfo.packageName == app.packageName }?.activityInfo
     }
 
     private fun remove(entry: Entry) {
@@ -618,7 +645,7 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
      */
     private fun askPermissions(activity: Activity, requestCode: Int, permissions: Array<String>?) {
         val request = PermissionRequest(activity, requestCode, permissions ?: emptyArray())
-        if (request.permissions.all { app.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED || it in refused }) answer(request)
+        if (request.permissions.all { app.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED || (denials[it] ?: 0) >= 2 }) answer(request)
         else permissionRequests.add(request)
     }
 
@@ -629,14 +656,16 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
     fun answerPermission(allow: Boolean): Boolean {
         val request = permissionRequests.removeFirstOrNull() ?: return false
         if (allow) shadowOf(app).grantPermissions(*request.permissions)
-        else for (permission in request.permissions) {
-            val deniedBefore = request.activity.shouldShowRequestPermissionRationale(permission)
-            shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(permission, !deniedBefore)
-            if (deniedBefore) refused.add(permission)
-        }
+        else for (permission in request.permissions) denied(permission)
         answer(request)
         settle()
         return true
+    }
+
+    /** Counts [times] denials of [permission]: after the first the app is told to show its rationale; after a second, no more. */
+    fun denied(permission: String, times: Int = 1) {
+        val count = denials.merge(permission, times, Int::plus)!!
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(permission, count == 1)
     }
 
     /** Hands the answer back as the system's dialog does: as its activity result, which ends the activity's request in progress. */
@@ -659,7 +688,7 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
      */
     fun toggle(text: String): String? {
         val target = text.trim()
-        for (root in windowRoots().asReversed()) for (exact in listOf(true, false)) {
+        for (root in touchable()) for (exact in listOf(true, false)) {
             for (owner in composeRoots(root)) {
                 val nodes = owner.semanticsOwner.getAllSemanticsNodes(true)
                 val label = nodes.firstOrNull { node ->
@@ -784,7 +813,7 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
     /** Taps the [n]-th element, top window first and in the screen's order, whose text or content description matches [text]. */
     private fun tapNth(text: String, n: Int): Boolean {
         for (exact in listOf(true, false)) {
-            val found = windowRoots().asReversed().flatMap { root ->
+            val found = touchable().flatMap { root ->
                 composeRoots(root).flatMap { owner ->
                     owner.semanticsOwner.getAllSemanticsNodes(true).filter { node ->
                         node.config.getOrNull(SemanticsActions.OnClick) != null &&
@@ -812,7 +841,7 @@ class Host(private val out: (String) -> Unit = ::println, private val runsWebPag
                 }?.let { return (v as TextView) to it }
                 return (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
             }
-            val (view, span) = windowRoots().asReversed().firstNotNullOfOrNull { find(it) } ?: continue
+            val (view, span) = touchable().firstNotNullOfOrNull { find(it) } ?: continue
             span.onClick(view)
             settle()
             return true

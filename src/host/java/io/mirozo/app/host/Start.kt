@@ -138,6 +138,9 @@ object Start {
             // Runtime permissions the user granted stay granted between starts, as on a device.
             val granted = File(data, "permissions.txt")
             if (granted.isFile) host.grant(granted.readLines().filter { it.isNotBlank() })
+            // So are its denials: one denied before gets the dialog with the app's explanation, one denied twice none.
+            val denied = File(data, "denied.txt")
+            if (denied.isFile) denied.readLines().filter { ' ' in it }.forEach { host.denied(it.substringBefore(' '), it.substringAfter(' ').toInt()) }
             host.launch()
             print(host.screenText())
             input.useLines { lines ->
@@ -153,6 +156,7 @@ object Start {
             val app = RuntimeEnvironment.getApplication()
             val requested = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
             granted.writeText(requested.orEmpty().filter { app.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }.joinToString("\n"))
+            denied.writeText(host.denials.entries.joinToString("\n") { "${it.key} ${it.value}" })
             cookies.writeText(AccountServer.HOSTS.flatMap { h ->
                 CookieManager.getInstance().getCookie("https://$h")?.split("; ").orEmpty().map { "https://$h $it" }
             }.joinToString("\n"))
