@@ -3,7 +3,7 @@ package io.mirozo.app.home.notes
 /**
  * Null metadata gives a null link; otherwise its fields are copied across.
  */
-private suspend fun NoteCreateActivity.fetchWebLink(url: String): NoteWebLink? =
+internal suspend fun NoteCreateActivity.fetchWebLink(url: String): NoteWebLink? =
     notesViewModel.fetchWebMetadata(url)?.let { metadata ->
         NoteWebLink(
             metadata.url,

@@ -263,33 +263,7 @@ class NoteCreateActivity : Hilt_NoteCreateActivity() {
                     content.bodyText.isNullOrBlank()
             } ?: true
 
-            NoteEditorPage(
-                viewModel = notesViewModel,
-                conversationViewModel = conversationViewModel,
-                draft = noteDraft,
-                onDraftChange = { updated ->
-                    noteDraft = updated
-                },
-                onRequestPickImages = {
-                    pickImagesLauncher.safeLaunch(PhotoPickerActivity.createIntent(this))
-                },
-                pendingPreviewUrl = pendingPreviewUrl,
-                pendingPreviewTitle = null,
-                pendingPreviewThumb = null,
-                userSettings = null,
-                speechApiKey = null,
-                isFullscreen = true,
-                isNoteEmpty = isNoteEmpty,
-                onTakePhoto = {
-                    takePhotoLauncher.safeLaunch(ImagePickerActivity.createIntentForCamera(this, true))
-                },
-                onClose = {
-                    finish()
-                },
-                longTranscribeViewModel = longTranscribeViewModel,
-                voiceprintViewModel = voiceprintViewModel,
-                onSubmit = { draft, onResult -> createNoteFromDraft(draft, onResult) }
-            )
+            NoteCreateActivityOnCreate3(this, emptyNote, isNoteEmpty).Content()
         }
     }
 

@@ -18,6 +18,8 @@ import io.mirozo.app.home.recent.LocalLongTranscribeViewModel
 import io.mirozo.app.home.recent.LocalVoiceprintViewModel
 import io.mirozo.app.photopicker.picker.PhotoPickerActivity
 import io.mirozo.app.home.webview.BottomSheetWebViewActivity
+import io.mirozo.app.home.recent.LocalRustViewModel
+import logging.Logger2
 
 /**
  * Create-mode screen state: the note shown is always emptyNote, and every edit is written to
@@ -52,10 +54,10 @@ class NoteCreateActivityOnCreate3(
         }
         // Hands the previous FlashNoteVm to cleanup when it changes or leaves composition
         DisposableEffect(flashNoteVm) {
-            onDispose { flashNoteVm?.let { dh.d_2.b(it, null) } }
+            FlashNoteDisposer(flashNoteVm)
         }
         CompositionLocalProvider(
-            xc.a_2.a provides activity.rustVm,
+            LocalRustViewModel provides activity.rustVm,
             LocalFlashNoteVm provides flashNoteVm,
             LocalLongTranscribeViewModel provides longTranscribeViewModel,
             LocalVoiceprintViewModel provides voiceprintViewModel,
@@ -68,11 +70,11 @@ class NoteCreateActivityOnCreate3(
             NotesDetailScreen(
                 note = emptyNote,
                 draft = draft,
-                taskItemPrefix = "",
+                title = "",
                 userName = userName,
-                conversationModel = conversationModel,
+                conversationViewModel = conversationModel,
                 imeBottomPadding = imeBottomDp,
-                onUpdateText = remember(activity) {
+                onInsertTranscript = remember(activity) {
                     { newText ->
                         val currentDraft = activity.noteDraft
                         // While the draft is null, text edits are dropped and the draft stays
@@ -80,7 +82,7 @@ class NoteCreateActivityOnCreate3(
                         activity.noteDraft = currentDraft?.withUpdatedText(newText)
                     }
                 },
-                onPrepareWebLink = remember(activity) {
+                onClipWebsite = remember(activity) {
                     { url, callback ->
                         val currentDraft = activity.noteDraft
                         if (currentDraft == null) {
@@ -98,8 +100,8 @@ class NoteCreateActivityOnCreate3(
                         }
                     }
                 },
-                rightIcon = R.drawable.mino_icon_close_outlined,
-                rightAction = remember(activity) {
+                backIconRes = R.drawable.mino_icon_close_outlined,
+                onCancelEdit = remember(activity) {
                     {
                         // Clears the draft without checking it first; onClose below checks for
                         // null before clearing.
@@ -107,13 +109,13 @@ class NoteCreateActivityOnCreate3(
                         activity.finish()
                     }
                 },
-                onSubmit = remember(activity) {
+                onSaveEdit = remember(activity) {
                     { draftToSubmit, callback ->
-                        activity.createNoteFromDraft(draftToSubmit, callback)
+                        activity.createNoteFromDraft(draftToSubmit) { note, e -> callback(note != null, note, e?.message) }
                     }
                 },
-                onCloseCallback = remember { {} },
-                onClose = remember(activity) {
+                onEditClick = remember { {} },
+                onBack = remember(activity) {
                     { _ ->
                         if (activity.noteDraft != null) {
                             activity.clearDraft()
@@ -121,44 +123,44 @@ class NoteCreateActivityOnCreate3(
                         activity.finish()
                     }
                 },
-                onGoWebLink = remember(context) {
+                onWebLinkClick = remember(context) {
                     { url -> BottomSheetWebViewActivity.start(context, url) }
                 },
-                onTakePhoto = remember(activity, context) {
+                onShareClick = remember(activity, context) {
                     {
                         val currentDraft = activity.noteDraft
                         if (currentDraft == null) {
                             // Without a draft, the camera is not opened; the tap is only logged.
-                            nd.b.c("NoteCreateActivity", "onTakePhoto noteDraft is null", null)
+                            Logger2.error("NoteCreateActivity", "onTakePhoto noteDraft is null", null)
                         } else {
                             val intent = ImagePickerActivity.createIntentForCamera(context, true)
                             activity.takePhotoLauncher.launch(intent)
                         }
                     }
                 },
-                onSelectImages = remember(activity, context) {
+                onRetrySync = remember(activity, context) {
                     {
                         val currentDraft = activity.noteDraft
                         if (currentDraft == null) {
                             // Same rule as the camera: there is no picker without a draft.
-                            nd.b.c("NoteCreateActivity", "onSelectImages noteDraft is null", null)
+                            Logger2.error("NoteCreateActivity", "onSelectImages noteDraft is null", null)
                         } else {
                             val intent = PhotoPickerActivity.createIntent(context)
                             activity.pickImagesLauncher.launch(intent)
                         }
                     }
                 },
-                onUpdateTitle = remember(activity) {
+                onTitleChange = remember(activity) {
                     { newTitle ->
                         val currentDraft = activity.noteDraft
                         activity.noteDraft = currentDraft?.withUpdatedTitle(newTitle)
                     }
                 },
-                saveBtnStrRes = HomeR.string.Axon_Mobile_Memos_EditSave_Button,
-                textColor = Color(0xFF1A1A1A),
+                iconRes = HomeR.string.Axon_Mobile_Memos_EditSave_Button,
+                iconTint = Color(0xFF1A1A1A),
                 autoFocusBody = shouldAutoFocusBody,
-                pendingPreviewUrl = activity.pendingPreviewUrl,
-                onRemoveImage = remember(activity) {
+                pendingClipUrl = activity.pendingPreviewUrl,
+                onWebLinkRemove = remember(activity) {
                     { imageId, callback ->
                         val currentDraft = activity.noteDraft
                         if (currentDraft == null) {
@@ -177,7 +179,7 @@ class NoteCreateActivityOnCreate3(
                         }
                     }
                 },
-                onRemoveWebLink = remember(activity) {
+                onImageClick = remember(activity) {
                     { link, callback ->
                         val currentDraft = activity.noteDraft
                         if (currentDraft == null) {
@@ -195,14 +197,14 @@ class NoteCreateActivityOnCreate3(
                         }
                     }
                 },
-                onDelete = remember {
+                onDeleteNote = remember {
                     { _, callback ->
                         callback(false, "Delete not supported in create mode")
                     }
                 },
-                showDeleteButton = false,
-                onSaveCallback = remember(activity) {
-                    { note -> activity.applyPreparedNote(note) }
+                isSyncing = false,
+                onMemoTaskClick = remember(activity) {
+                    { url -> activity.fetchWebLink(url) }
                 }
             )
         }

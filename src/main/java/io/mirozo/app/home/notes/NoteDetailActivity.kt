@@ -28,9 +28,6 @@ import io.mirozo.app.home.conversation.viewmodel.LongTranscribeViewModel
 import io.mirozo.app.home.conversation.viewmodel.VoiceprintViewModel
 import io.mirozo.app.home.notes.viewmodel.NotesViewModel
 import io.mirozo.app.home.setting.SettingTheme
-import io.mirozo.app.photopicker.preview.PhotoPreviewActivity
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 import io.mirozo.app.user.api.IUser
 import java.io.File
 import java.io.IOException
@@ -177,121 +174,8 @@ class NoteDetailActivity : Hilt_NoteDetailActivity() {
         val rustViewModel = notesViewModel.notesRepository.rustViewModel
 
         setContent {
-            // Bounds of the tapped card, present only when the caller passed them
-            val startBounds = remember {
-                // Only the left edge is checked because both intent builders write all four bound
-                // extras together. Any bound missing despite that reads as 0f.
-                if (intent.hasExtra(EXTRA_START_LEFT_PX)) {
-                    NoteCardBounds(
-                            leftPx = intent.getFloatExtra(EXTRA_START_LEFT_PX, 0f),
-                            topPx = intent.getFloatExtra(EXTRA_START_TOP_PX, 0f),
-                            widthPx = intent.getFloatExtra(EXTRA_START_WIDTH_PX, 0f),
-                            heightPx = intent.getFloatExtra(EXTRA_START_HEIGHT_PX, 0f),
-                            snapshotPath = intent.getStringExtra(EXTRA_SNAPSHOT_PATH),
-                    )
-                } else {
-                    null
-                }
-            }
-            val sharedProgress = remember { Animatable(0f) }
-
-            // Progress runs from 0 to 1 over 260 ms from the tapped card's bounds. Without bounds
-            // it jumps straight to 1, so the layout opens fully at once.
-            LaunchedEffect(Unit) {
-                // Without start bounds there is nothing to animate from
-                if (startBounds == null) {
-                    sharedProgress.snapTo(1f)
-                } else {
-                    sharedProgress.animateTo(1f, animationSpec = tween(260))
-                }
-            }
-
             SettingTheme {
-                NoteDetailSharedLayoutHost(
-                        isReadOnly = isReadOnly,
-                        onBack = {
-                            if (isReadOnly) {
-                                // Read-only notes never get a draft, so there are no temp files to
-                                // delete. The window animation is suppressed again on the way out.
-                                this@NoteDetailActivity.finishAfterTransition()
-                                this@NoteDetailActivity.overridePendingTransition(0, 0)
-                            } else {
-                                // The draft is cleared before finishing so that cached image
-                                // copies are deleted even if onDestroy is never reached with
-                                // isFinishing true.
-                                clearDraft()
-                                this@NoteDetailActivity.finish()
-                            }
-                        },
-                        onDelete = {
-                            Logger2.info(TAG, "Detail onDelete: token=$token", null)
-                            notesViewModel.deleteNote(token) { success, _ ->
-                                if (success) this@NoteDetailActivity.finish()
-                            }
-                        },
-                        onShare = {
-                            lifecycleScope.launch {
-                                notesViewModel.findOrFetchNote(token)?.let {
-                                    ShareNoteActivity.start(this@NoteDetailActivity, it)
-                                }
-                            }
-                        },
-                        onImagePreviewRequested = { imageUrl, imageUrls ->
-                            val previewIndex =
-                                    imageUrls.indexOf(imageUrl).takeIf { it != -1 } ?: 0
-                            val previewUrls = imageUrls.ifEmpty { listOf(imageUrl) }
-                            startActivity(imagePreviewIntent(previewUrls, previewIndex))
-                            this@NoteDetailActivity.overridePendingTransition(0, 0)
-                        },
-                ) { contentModifier ->
-                    NoteDetailContent(
-                            interactionSourceSource = remember { MutableInteractionSource() },
-                            contentModifier = contentModifier,
-                            token = token,
-                            notesViewModel = notesViewModel,
-                            conversationViewModel = conversationViewModel,
-                            longTranscribeViewModel = longTranscribeViewModel,
-                            voiceprintViewModel = voiceprintViewModel,
-                            iUser = iUser,
-                            isFromMessage = isFromMessage,
-                            isReadOnly = isReadOnly,
-                            updatedNote = updatedNote,
-                            draft = noteDraft,
-                            onStartDraft = { startEditingDraft(it) },
-                            onDraftChange = { noteDraft = it },
-                            onDraftCommitted = { clearDraft() },
-                            onDraftDiscarded = { clearDraft() },
-                            onPickImagesLauncher = {
-                                pickImagesLauncher.launch(
-                                        ImagePickerActivity.createIntent(this@NoteDetailActivity, true)
-                                )
-                            },
-                            onTakePhotoLauncher = {
-                                takePhotoLauncher.launch(
-                                        ImagePickerActivity.createIntentForCamera(this@NoteDetailActivity, true)
-                                )
-                            },
-                            onOpenImagePreview = { imageUrl, imageUrls ->
-                                val previewIndex =
-                                        imageUrls.indexOf(imageUrl).takeIf { it != -1 } ?: 0
-                                val previewUrls = imageUrls.ifEmpty { listOf(imageUrl) }
-                                startActivity(imagePreviewIntent(previewUrls, previewIndex))
-                                this@NoteDetailActivity.overridePendingTransition(0, 0)
-                            },
-                            onTagClick = { tag -> startActivity(TagNotesActivity.createIntent(this@NoteDetailActivity, tag)) },
-                            onAddTag = { tagNote, tagName, done ->
-                                lifecycleScope.launch { addNoteTag(tagNote, tagName) { success, _, error -> done(success, error) } }
-                            },
-                            onDeleteTag = { tagNote, tagId, done ->
-                                lifecycleScope.launch { deleteNoteTag(tagNote, tagId, done) }
-                            },
-                            onLoadUserTags = { done ->
-                                lifecycleScope.launch { loadUserTags { tags -> done(tags.filterIsInstance<NoteTag>()) } }
-                            },
-                    )
-                }
-
-
+                NoteDetailContent(this, rustViewModel, token)()
             }
         }
     }
@@ -308,12 +192,6 @@ class NoteDetailActivity : Hilt_NoteDetailActivity() {
                         current = fromNote,
                 )
     }
-
-    /** Full-screen preview of [urls], starting at [index]. */
-    internal fun imagePreviewIntent(urls: List<String>, index: Int): Intent =
-            Intent(this, PhotoPreviewActivity::class.java)
-                    .putStringArrayListExtra(PhotoPreviewActivity.EXTRA_IMAGE_URLS, ArrayList(urls))
-                    .putExtra(PhotoPreviewActivity.EXTRA_INITIAL_INDEX, index)
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)

@@ -16,6 +16,8 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInWindow
 import kotlinx.coroutines.CoroutineScope
 import android.content.Context
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
 /**
  * Fills the screen and forwards every argument unchanged to NoteDetailContent. It also records the
@@ -24,15 +26,15 @@ import android.content.Context
 @Composable
 internal fun NoteDetailActivity.NoteDetailBoxContent(
     sharedProgress: Animatable<Float, AnimationVector1D>,
-    startBounds: NoteCardBounds,
+    startBounds: NoteCardBounds?,
     snapshotBitmap: ImageBitmap?,
     currentNote: Note,
     userName: String,
-    imeBottomDp: Float,
+    imeBottomDp: Dp,
     scope: CoroutineScope,
     context: Context,
-    displayedNote: MutableState<Note>,
-    editButtonColor: Long,
+    displayedNote: MutableState<Note?>,
+    editButtonColor: Color,
     exitStartBounds: MutableState<NoteCardBounds?>,
     isExiting: MutableState<Boolean>,
     shouldShowSnapshot: State<Boolean>,
@@ -53,7 +55,8 @@ internal fun NoteDetailActivity.NoteDetailBoxContent(
     ) {
         // The content reads rootOffsetInWindow, which the positioning callback above writes after
         // each layout, rather than measuring its own position.
-        NoteDetailContent(
+        NoteDetailBoxLambda(
+            activity = this@NoteDetailBoxContent,
             sharedProgress = sharedProgress,
             startBounds = startBounds,
             snapshotBitmap = snapshotBitmap,
@@ -69,6 +72,6 @@ internal fun NoteDetailActivity.NoteDetailBoxContent(
             isExiting = isExiting,
             shouldShowSnapshot = shouldShowSnapshot,
             relatedTasks = relatedTasks,
-        )
+        )(this)
     }
 }

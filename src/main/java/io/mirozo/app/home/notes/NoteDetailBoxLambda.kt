@@ -21,7 +21,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
-import io.mirozo.app.appdebugger.LogHelper
+import io.mirozo.app.appdebugger.logError
 import io.mirozo.app.applogapi.AppLogEventSink
 import io.mirozo.app.home.monitor.HomeBusinessMonitor.CreatePageSourceType
 import io.mirozo.app.home.monitor.HomeBusinessMonitor.MemoDetailClickType
@@ -45,7 +45,7 @@ internal class NoteDetailBoxLambda(
     private val imeBottomDp: Dp,
     private val scope: CoroutineScope,
     private val context: Context,
-    private val displayedNote: MutableState<Note>,
+    private val displayedNote: MutableState<Note?>,
     private val editButtonColor: Color,
     private val rootOffsetInWindow: MutableState<Offset>,
     private val exitStartBounds: MutableState<NoteCardBounds?>,
@@ -159,37 +159,37 @@ internal class NoteDetailBoxLambda(
         conversationViewModel,
         imeBottomDp,
         { cardBounds ->
-          requestFinishWithSharedElement(startBounds, activity, scope, exitStartBounds, isExiting, sharedProgress, cardBounds)
+          NoteDetailContent.requestFinishWithSharedElement(startBounds, activity, scope, exitStartBounds, isExiting, sharedProgress, cardBounds)
         },
         { url -> BottomSheetWebViewActivity.start(context, url) },
-        0,
-        null,
-        null,
-        null,
-        null,
-        null,
-        null,
-        null,
-        null,
-        null,
-        null,
-        null,
-        null,
-        null,
-        null,
-        { callback -> scope.launch { activity.loadAllTags(callback) } },
+        io.mirozo.app.commonui.R.drawable.mino_icon_back_outlined,
+        {},
+        {},
+        { _, _ -> },
+        {},
+        {},
+        { _, _ -> },
+        { _, _ -> },
+        {},
+        {},
+        { _, _ -> },
+        { _, _ -> },
+        { _, _ -> },
+        { _, _, _ -> },
+        { _, _, _ -> },
+        { callback -> scope.launch { activity.loadUserTags { callback(it.filterIsInstance<NoteTag>()) } } },
         null,
         null,
         false,
         null,
         false,
-        null,
+        {},
         { ReadOnlyNoteFooter() },
         false,
         true,
         null,
         null,
-        { activity.refreshNoteDetail() }
+        { activity.fetchNoteWebLink(it) }
       )
     } else {
       val draft = activity.noteDraft
@@ -210,10 +210,10 @@ internal class NoteDetailBoxLambda(
           if (activity.noteDraft != null) {
             activity.clearDraft()
           }
-          requestFinishWithSharedElement(startBounds, activity, scope, exitStartBounds, isExiting, sharedProgress, cardBounds)
+          NoteDetailContent.requestFinishWithSharedElement(startBounds, activity, scope, exitStartBounds, isExiting, sharedProgress, cardBounds)
         },
         { url -> BottomSheetWebViewActivity.start(context, url) },
-        0,
+        io.mirozo.app.commonui.R.drawable.mino_icon_back_outlined,
         { activity.startEditingDraft(currentNote) },
         { activity.clearDraft() },
         { draftToSubmit, onResult ->
@@ -240,7 +240,7 @@ internal class NoteDetailBoxLambda(
           val nodeToken = noteToDelete.nodeToken
           // Deletion is keyed by nodeToken, not token, so a blank value cannot be sent.
           if (nodeToken.isBlank()) {
-            LogHelper.logWithValue("Delete aborted: nodeToken is blank for token=", noteToDelete.token, "NoteDetailActivity", null)
+            logError("Delete aborted: nodeToken is blank for token=", noteToDelete.token, "NoteDetailActivity", null)
             onResult(false, "Failed to delete memo")
           } else {
             Logger2.info("NoteDetailActivity", "Deleting note token=${noteToDelete.token}, nodeToken=$nodeToken", null)
@@ -317,9 +317,9 @@ internal class NoteDetailBoxLambda(
             }
           }
         },
-        { note, tagName, onResult -> scope.launch { activity.addTagToNote(note, tagName, onResult) } },
-        { note, tagId, onResult -> scope.launch { activity.removeTagFromNote(note, tagId, onResult) } },
-        { callback -> scope.launch { activity.loadAllTags(callback) } },
+        { note, tagName, onResult -> scope.launch { activity.addNoteTag(note, tagName, onResult) } },
+        { note, tagId, onResult -> scope.launch { activity.deleteNoteTag(note, tagId, onResult) } },
+        { callback -> scope.launch { activity.loadUserTags { callback(it.filterIsInstance<NoteTag>()) } } },
         null,
         editButtonColor,
         false,
@@ -349,8 +349,13 @@ internal class NoteDetailBoxLambda(
             activity.startActivity(MemoTaskListActivity.createIntent(activity, currentNote.token, relatedTasks.value))
           }
         },
-        { activity.refreshNoteDetail() }
+        { activity.fetchNoteWebLink(it) }
       )
     }
   }
+}
+
+/** A read-only note is never edited, so its slot for the edit toolbar draws nothing. */
+@Composable
+internal fun ReadOnlyNoteFooter() {
 }

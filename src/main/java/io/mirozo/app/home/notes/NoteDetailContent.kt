@@ -31,9 +31,11 @@ import io.mirozo.app.home.recent.LocalFlashNoteVm
 import io.mirozo.app.home.recent.LocalLongTranscribeViewModel
 import io.mirozo.app.home.recent.LocalVoiceprintViewModel
 import io.mirozo.app.rust.jvm.RustViewModel
+import androidx.compose.animation.core.tween
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import locals.LocalRustViewModel
+import io.mirozo.app.home.recent.LocalRustViewModel
 import logging.Logger2
 
 /**
@@ -125,13 +127,13 @@ internal class NoteDetailContent(
         }
         // Reloads whenever the token or the from-message flag changes.
         LaunchedEffect(currentNoteToken, activity.isFromMessage) {
-            loadNote(activity, currentNoteToken, noteState, showOverlayState)
+            activity.loadFlashNote(currentNoteToken, noteState, showOverlayState)
         }
         LaunchedEffect(noteState.value?.token) {
-            syncNoteState(activity, noteState, todoState)
+            activity.loadRelatedTasks(noteState, todoState)
         }
         LaunchedEffect(activity.updatedNote) {
-            applyUpdatedNoteState(activity, noteState)
+            activity.syncUpdatedNote(noteState)
         }
         // The old subscription is disposed before a new one starts for a new VM or token.
         DisposableEffect(flashNoteVm, noteState.value?.token) {
@@ -154,12 +156,10 @@ internal class NoteDetailContent(
                     .provides(activity.voiceprintViewModel)
             )
             CompositionLocalProvider(*localProviders) {
-                NoteDetailScreen(
-                    dragOffset,
+                activity.NoteDetailBoxContent(
                     sharedAnimation,
                     sharedBounds,
                     snapshotBitmap,
-                    activity,
                     detailNote,
                     currentUserName,
                     bottomPadding,
@@ -170,13 +170,22 @@ internal class NoteDetailContent(
                     dismissBounds,
                     finishing,
                     snapshotVisible,
-                    todoState
+                    todoState,
+                    dragOffset
                 )
             }
         }
     }
 
     companion object {
+        // The content grows from the tapped card over 260 ms; without a card it is open already.
+        private suspend fun animateSnapshot(
+            bounds: NoteCardBounds?,
+            sharedAnimation: Animatable<Float, AnimationVector1D>
+        ) {
+            if (bounds != null) sharedAnimation.animateTo(1.0f, tween(260))
+        }
+
         private fun rememberNoteState(activity: NoteDetailActivity): MutableState<Note?> {
             return mutableStateOf(activity.note)
         }
@@ -185,7 +194,7 @@ internal class NoteDetailContent(
             snapshotPath: String?,
             scope: DisposableEffectScope
         ): DisposableEffectResult {
-            return SnapshotPathDisposable(snapshotPath)
+            return SnapshotFileDisposer(snapshotPath)
         }
 
         private fun isSnapshotVisible(
@@ -199,7 +208,7 @@ internal class NoteDetailContent(
             vm: FlashNoteVm?,
             scope: DisposableEffectScope
         ): DisposableEffectResult {
-            return FlashNoteDisposable(vm)
+            return FlashNoteDisposer(vm)
         }
 
         private fun createNoteSubscriptionEffect(
@@ -218,7 +227,7 @@ internal class NoteDetailContent(
                     applyUpdatedNote(activity, state, updatedNote)
                 }
             }
-            return NoteDetailActivityDisposable(subscription, activity)
+            return SingleNoteObserverDisposer(Ref.ObjectRef<String?>().also { it.element = subscription }, activity)
         }
 
         /**
@@ -243,7 +252,7 @@ internal class NoteDetailContent(
                 dismissBounds.value = dismissTarget
                 finishing.value = true
                 coroutineScope.launch {
-                    animateFinish(sharedAnimation, activity)
+                    SharedElementFinisher(sharedAnimation, activity).runSharedElementFinish()
                 }
             }
         }

@@ -19,7 +19,8 @@ class NoteDetailEditTest {
     fun pictureAddedInTheDetailShowsOnceSaved() {
         val host = launchSignedIn("7100000030", "ann@example.com", "session=s30")
         assertTrue(host.screenText(), host.tap("Memos") && host.tap("Write something"))
-        assertTrue(host.screenText(), host.tap("Write something") && host.type("Buy milk") && host.tap("Save"))
+        // The editor opens with the body focused.
+        assertTrue(host.screenText(), host.type("Buy milk") && host.tap("Save"))
         // The new card takes a tap once it has settled in the list.
         until { host.topActivity is NoteDetailActivity || run { host.tap("Buy milk"); false } }
         until { host.screenText().contains("Edit") }

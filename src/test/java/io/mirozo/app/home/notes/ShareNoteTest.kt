@@ -17,7 +17,7 @@ class ShareNoteTest {
     fun savedImageIsReported() {
         val host = launchSignedIn("7100000032", "ida@example.com", "session=s32")
         assertTrue(host.screenText(), host.tap("Memos") && host.tap("Write something"))
-        assertTrue(host.screenText(), host.tap("Write something") && host.type("Buy oat milk") && host.tap("Save"))
+        assertTrue(host.screenText(), host.type("Buy oat milk") && host.tap("Save"))
         until { host.topActivity is RecentListActivity && host.screenText().contains("Buy oat milk") }
         // The new card takes a tap once it has settled in the list.
         until { host.topActivity is NoteDetailActivity || run { host.tap("Buy oat milk"); false } }

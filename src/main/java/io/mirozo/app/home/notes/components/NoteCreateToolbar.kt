@@ -38,7 +38,6 @@ import io.mirozo.app.universedesign.R
 private val TOOLBAR_HEIGHT = 48.dp
 private const val TOOLBAR_WIDTH_FRACTION_DEFAULT = 0.63f
 private const val TOOLBAR_WIDTH_FRACTION_COMPACT = 0.78f
-private val KEYBOARD_HEIGHT_THRESHOLD = 74.dp
 
 @Composable
 fun NoteCreateToolbar(

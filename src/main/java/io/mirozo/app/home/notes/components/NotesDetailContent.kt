@@ -42,6 +42,7 @@ import androidx.compose.ui.unit.sp
 import io.mirozo.app.home.R
 import io.mirozo.app.home.notes.MemoTask
 import io.mirozo.app.home.notes.Note
+import io.mirozo.app.home.notes.NoteCardBounds
 import io.mirozo.app.home.notes.NoteContent
 import io.mirozo.app.home.notes.NoteDraft
 import io.mirozo.app.home.notes.NoteWebLink
@@ -75,15 +76,15 @@ internal class NotesDetailContent(
     // ── TopBar 回调 ──────────────────────────
     private val draftHasChanges: Boolean,
     private val onCancelEditing: () -> Unit,
-    private val onBack: (isEditMode: Boolean) -> Unit,
+    private val onBack: (NoteCardBounds?) -> Unit,
     private val isDraftEmpty: Boolean,
     private val backIconRes: Int,
     private val editButtonLabelRes: Int?,
     private val editButtonActiveColor: Color?,
     private val context: Context,
     private val onStartEditing: () -> Unit,
-    private val draft: NoteDraft,
-    private val onSubmitDraft: (draft: NoteDraft, onComplete: (Boolean) -> Unit) -> Unit,
+    private val draft: NoteDraft?,
+    private val onSubmitDraft: (NoteDraft, (Boolean, Note?, String?) -> Unit) -> Unit,
     private val isReadOnly: Boolean,
     private val relatedTasks: List<MemoTask>?,
     private val onRelatedTasksClick: (() -> Unit)?,
@@ -95,11 +96,11 @@ internal class NotesDetailContent(
     // ── 可变状态 ────────────────────────────
     private val isProcessing: MutableState<Boolean>,
     private val showLinkOverlay: MutableState<Boolean>,
-    private val pendingUnsavedAction: MutableState<UnsavedExitAction>,
+    private val pendingUnsavedAction: MutableState<UnsavedExitAction?>,
     private val showUnsavedConfirm: MutableState<Boolean>,
     private val pendingImageRemoval: MutableState<NoteImageItem?>,
     private val pendingLinkUrl: MutableState<String?>,
-    private val processingMessageRes: MutableState<Int?>,
+    private val processingMessageRes: MutableState<Int>,
     private val showDeleteNoteDialog: MutableState<Boolean>,
     private val bottomInfoHeight: MutableState<Dp>,
 
@@ -113,15 +114,15 @@ internal class NotesDetailContent(
     private val onBodyTextChange: (String) -> Unit,
     private val onTitleTextChange: (String) -> Unit,
     private val onRemoveImage: (String, (Boolean, String?) -> Unit) -> Unit,
-    private val onWebLinkClick: (NoteWebLink) -> Unit,
+    private val onWebLinkClick: (String) -> Unit,
     private val onRemoveUrl: (NoteWebLink, (Boolean, String?) -> Unit) -> Unit,
-    private val onMeetingSegmentTextChange: (segmentId: String, content: String) -> Unit,
+    private val onMeetingSegmentTextChange: (Int, String) -> Unit,
     private val bodyController: BodyEditTextController,
 
     // ── AI URL 相关 ──────────────────────────
     private val showCreatePageButton: Boolean,
-    private val onCreatePageClick: (String) -> Unit,
-    private val onFetchMetadata: (url: String, callback: (String?) -> Unit) -> Unit,
+    private val onCreatePageClick: (Boolean) -> Unit,
+    private val onFetchMetadata: (suspend (String) -> NoteWebLink?)?,
 
     // ── 会议分段 ─────────────────────────────
     private val meetingSegmentFocusRequestKey: MutableIntState,
@@ -166,27 +167,27 @@ internal class NotesDetailContent(
                 title = title,
                 note = note,
                 onBack = { handleBackPress() },
-                isActionEnabled = !isProcessingPlaceholder &&
+                enabled = !isProcessingPlaceholder &&
                     note.extra.isAiProcessing != true &&
                     note.extra.isAsrRecover != true,
                 isEditMode = isEditMode,
-                draftHasChanges = draftHasChanges,
-                isDraftEmpty = isDraftEmpty,
+                isSaving = draftHasChanges,
+                isAiOptimizing = isDraftEmpty,
                 backIconRes = backIconRes,
-                editButtonLabelRes = editButtonLabelRes,
-                editButtonActiveColor = editButtonActiveColor,
+                editButtonIconRes = editButtonLabelRes,
+                editButtonColor = editButtonActiveColor,
                 onEditClick = { handleEditClick() },
-                onCancel = {
+                onShare = {
                     handleCancelEditing(
                         draftHasChanges, isProcessing, focusManager, keyboardController, showLinkOverlay,
                         pendingUnsavedAction, showUnsavedConfirm, onCancelEditing, pendingImageRemoval,
                         pendingLinkUrl,
                     )
                 },
-                onDelete = { handleDelete() },
-                isEditable = !isReadOnly,
-                relatedTasks = relatedTasks,
-                onRelatedTasksClick = onRelatedTasksClick,
+                onDeleteMemoClick = { handleDelete() },
+                showActions = !isReadOnly,
+                relatedTasks = relatedTasks ?: emptyList(),
+                onRelatedTasksClick = onRelatedTasksClick ?: {},
             )
             Spacer(modifier = Modifier.height(20.dp))
             // memoOrder is stored as text. A missing or non-numeric value such as "abc" parses to
@@ -211,46 +212,46 @@ internal class NotesDetailContent(
                     modifier = Modifier.fillMaxSize(),
                     title = activeNote.title,
                     text = activeContent.text,
-                    imageItems = displayImageItems,
-                    linkItems = linkItems,
+                    images = displayImageItems,
+                    webLinks = linkItems,
                     meetingSegments = activeContent.meetingSegments,
                     tags = activeNote.extra.tags,
                     aiUrlInfo = activeContent.aiUrlInfo,
-                    memoAiSummaryStatus = activeNote.extra.memoAiSummaryStatus,
-                    focusRequestKey = meetingSegmentFocusRequestKey.intValue,
+                    aiStatus = activeNote.extra.memoAiSummaryStatus,
+                    activeSegmentIndex = meetingSegmentFocusRequestKey.intValue,
                     isLinkLoading = isLinkLoading,
                     clearSelectionKey = clearSelectionTrigger.intValue,
                     autoFocusBody = autoFocusBody || shouldAutoFocusBodyOnEdit.value,
                     autoFocusTitle = shouldAutoFocusTitleOnEdit.value,
-                    isEditMode = isEditMode,
+                    isInEditMode = isEditMode,
                     showTitle = showTitle,
-                    onContentClick = {},
+                    onBodyClick = {},
                     // Editing callbacks
                     onBodyTextChange = onBodyTextChange,
-                    onTitleTextChange = onTitleTextChange,
-                    onBodyEdit = { enterEditOnFocus() },
-                    onTitleEdit = {
+                    onTitleChange = onTitleTextChange,
+                    onDoubleTapToEdit = { enterEditOnFocus() },
+                    onTitleClick = {
                         shouldAutoFocusTitleOnEdit.value = true
                         requestEditMode(
                             isEditMode, note, context, onStartEditing, isProcessing, showLinkOverlay,
                             pendingImageRemoval,
                         )
                     },
-                    onRemoveImage = { imageItem -> handleRemoveImage(imageItem) },
-                    onWebLinkClick = onWebLinkClick,
-                    onRemoveUrl = { link -> handleRemoveUrl(link) },
+                    onImageClick = { imageItem -> handleRemoveImage(imageItem) },
+                    onUrlClick = onWebLinkClick,
+                    onLinkDelete = { link -> handleRemoveUrl(link) },
                     onMeetingSegmentTextChange = onMeetingSegmentTextChange,
                     onTagClick = { tag -> context.startActivity(TagNotesActivity.createIntent(context, tag)) },
                     onAddTagClick = { showTagsBottomSheet.value = true },
-                    onTagsClick = { showTagsBottomSheet.value = true },
+                    onAiSummaryRetry = { showTagsBottomSheet.value = true },
                     isTagEditable = !isReadOnly,
                     isEditing = isEditMode && !isProcessingPlaceholder,
-                    bodyController = bodyController,
-                    bottomContentPadding = bottomOverlayPadding,
+                    controller = bodyController,
+                    overlayHeight = bottomOverlayPadding,
                     showCreatePageButton = showCreatePageButton,
                     onCreatePageClick = onCreatePageClick,
                     canEditAiUrlNotes = !isReadOnly,
-                    onAiUrlNotesTabModeChange = { inTabMode -> isInAiUrlNotesTabMode.value = inTabMode },
+                    onAiUrlInfoModeChange = { inTabMode -> isInAiUrlNotesTabMode.value = inTabMode },
                     onFetchMetadata = onFetchMetadata,
                 )
 
@@ -313,8 +314,8 @@ internal class NotesDetailContent(
                         },
                 ) {
                     BottomMemoInfo(
-                        userName = userName,
-                        memoOrder = memoOrder!!,
+                        memoName = userName,
+                        memoCount = memoOrder!!,
                     )
                 }
             } else {
@@ -349,13 +350,13 @@ internal class NotesDetailContent(
                     } else {
                         NoteCreateToolbar(
                             isKeyboardVisible = isKeyboardVisible,
-                            imeBottomPadding = imeBottomPadding,
-                            onRecordClick = { handleRecordClick() },
+                            keyboardHeight = imeBottomPadding,
+                            onRecord = { handleRecordClick() },
                             onTakePhoto = { if (!isProcessing.value) onTakePhoto() },
-                            onSelectImages = { if (!isProcessing.value) onSelectImages() },
-                            onAddLinkClick = { handleAddLinkClick() },
-                            onDismissKeyboard = { dismissKeyboard(focusManager, keyboardController) },
-                            onShowKeyboard = {
+                            onSelectImage = { if (!isProcessing.value) onSelectImages() },
+                            onAddLink = { handleAddLinkClick() },
+                            onExtra = { dismissKeyboard(focusManager, keyboardController) },
+                            onKeyboard = {
                                 bodyController.showKeyboardIfFocused()
                                 shouldAutoFocusBodyOnEdit.value = true
                             },

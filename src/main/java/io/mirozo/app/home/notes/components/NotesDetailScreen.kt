@@ -26,14 +26,11 @@ import logging.Logger2
 
 private const val TAG = "NotsDetailScreen"
 
-// unit: dp
-private val KEYBOARD_HEIGHT_THRESHOLD = 74.dp
-
 /**
  * Shows the memo name and count on one line, with the count drawn bolder and darker than the rest.
  */
 @Composable
-private fun BottomMemoInfo(
+internal fun BottomMemoInfo(
     memoName: String,
     memoCount: Int,
     modifier: Modifier = Modifier
@@ -124,7 +121,7 @@ private fun BottomMemoInfo(
 }
 
 @Composable
-private fun EditModeButton(
+internal fun EditModeButton(
     isEditing: Boolean,
     isNewNote: Boolean,
     isEnabled: Boolean,
@@ -146,10 +143,9 @@ private fun EditModeButton(
     // is selected.
     GradientTextButton(
         text = buttonText,
-        selected = isSelected,
+        isPrimary = isSelected,
         enabled = isEnabled,
-        gradient = isEditing.not(),
-        textColor = textColor,
+        contentColor = textColor,
         iconRes = if (isSelected) drawable.mino_icon_done_outlined else null,
         onClick = onClick
     )

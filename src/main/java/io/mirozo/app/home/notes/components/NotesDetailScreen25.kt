@@ -47,7 +47,7 @@ internal class NotesDetailScreen25(
     private val backgroundColor: Int,
     private val clearSelectionTrigger: MutableIntState,
     private val activeContent: NoteContent,
-    private val imeBottomPadding: Float,
+    private val imeBottomPadding: Dp,
     private val showTitle: Boolean,
     private val title: String,
     private val note: Note,
@@ -57,11 +57,11 @@ internal class NotesDetailScreen25(
     private val editButtonActiveColor: Color?,
     private val context: Context,
     private val onStartEditing: () -> Unit,
-    private val draft: NoteDraft,
-    private val onSubmitDraft: (NoteDraft, Boolean) -> Unit,
+    private val draft: NoteDraft?,
+    private val onSubmitDraft: (NoteDraft, (Boolean, Note?, String?) -> Unit) -> Unit,
     private val isReadOnly: Boolean,
-    private val relatedTasks: List<MemoTask>,
-    private val onRelatedTasksClick: () -> Unit,
+    private val relatedTasks: List<MemoTask>?,
+    private val onRelatedTasksClick: (() -> Unit)?,
     private val activeNote: Note,
     private val density: Density,
     private val processingMessageRes: MutableState<Int>,
@@ -72,18 +72,18 @@ internal class NotesDetailScreen25(
     private val isLinkLoading: Boolean,
     private val onBodyTextChange: (String) -> Unit,
     private val onTitleTextChange: (String) -> Unit,
-    private val onRemoveImage: (NoteImageItem, Int) -> Unit,
-    private val onWebLinkClick: (NoteWebLink) -> Unit,
-    private val onRemoveUrl: (String, Int) -> Unit,
+    private val onRemoveImage: (String, (Boolean, String?) -> Unit) -> Unit,
+    private val onWebLinkClick: (String) -> Unit,
+    private val onRemoveUrl: (NoteWebLink, (Boolean, String?) -> Unit) -> Unit,
     private val onMeetingSegmentTextChange: (Int, String) -> Unit,
-    private val onFetchMetadata: (String, Int) -> Unit,
+    private val onFetchMetadata: (suspend (String) -> NoteWebLink?)?,
     private val meetingSegmentFocusRequestKey: MutableIntState,
     private val shouldAutoFocusBodyOnEdit: MutableState<Boolean>,
     private val shouldAutoFocusTitleOnEdit: MutableState<Boolean>,
     private val isInAiUrlNotesTabMode: MutableState<Boolean>,
     private val userName: String,
     private val customToolbar: (@Composable () -> Unit)?,
-    private val recordingSummaryState: LongTranscribeFullScreenState?,
+    private val recordingSummaryState: LongTranscribeFullScreenState,
     private val onTakePhoto: () -> Unit,
     private val onSelectImages: () -> Unit,
     private val canAddLink: Boolean,
@@ -118,40 +118,40 @@ internal class NotesDetailScreen25(
         // names pendingDeleteImage and pendingDeleteUrl.
         SwipeToCreatePageContainer(
             enabled = swipeToCreatePageEnabled,
-            onBackNavigate = { bounds ->
+            onDismiss = { bounds ->
                 handleBackNavigation(
-                    isEditMode = isEditMode,
-                    hasAiUrlInfo = hasAiUrlInfo,
-                    draftHasChanges = draftHasChanges,
+                    hasEdits = isEditMode,
+                    hasDraft = hasAiUrlInfo,
+                    hasUnsaved = draftHasChanges,
                     onBack = onBack,
-                    isProcessing = isProcessing,
-                    focusManager = focusManager,
-                    keyboardController = keyboardController,
-                    showLinkOverlay = showLinkOverlay,
-                    pendingUnsavedAction = pendingUnsavedAction,
-                    showUnsavedConfirm = showUnsavedConfirm,
-                    onCancelEditing = onCancelEditing,
-                    pendingDeleteImage = pendingImageRemoval,
-                    pendingDeleteUrl = pendingLinkUrl,
+                    busy = isProcessing,
+                    manager = focusManager,
+                    controller = keyboardController,
+                    dialogShown = showLinkOverlay,
+                    exitAction = pendingUnsavedAction,
+                    showExitDialog = showUnsavedConfirm,
+                    onDiscard = onCancelEditing,
+                    imageItem = pendingImageRemoval,
+                    urlInput = pendingLinkUrl,
                     bounds = bounds
                 )
             },
-            onForwardNavigate = { bounds ->
+            onDroppedIntoZone = { bounds ->
                 if (showCreatePageButton) onCreatePageClick(true)
                 handleBackNavigation(
-                    isEditMode = isEditMode,
-                    hasAiUrlInfo = hasAiUrlInfo,
-                    draftHasChanges = draftHasChanges,
+                    hasEdits = isEditMode,
+                    hasDraft = hasAiUrlInfo,
+                    hasUnsaved = draftHasChanges,
                     onBack = onBack,
-                    isProcessing = isProcessing,
-                    focusManager = focusManager,
-                    keyboardController = keyboardController,
-                    showLinkOverlay = showLinkOverlay,
-                    pendingUnsavedAction = pendingUnsavedAction,
-                    showUnsavedConfirm = showUnsavedConfirm,
-                    onCancelEditing = onCancelEditing,
-                    pendingDeleteImage = pendingImageRemoval,
-                    pendingDeleteUrl = pendingLinkUrl,
+                    busy = isProcessing,
+                    manager = focusManager,
+                    controller = keyboardController,
+                    dialogShown = showLinkOverlay,
+                    exitAction = pendingUnsavedAction,
+                    showExitDialog = showUnsavedConfirm,
+                    onDiscard = onCancelEditing,
+                    imageItem = pendingImageRemoval,
+                    urlInput = pendingLinkUrl,
                     bounds = bounds
                 )
             }
@@ -160,7 +160,7 @@ internal class NotesDetailScreen25(
             // the content opens a dialog or overlay by writing to one of them, the swipe is
             // disabled on the next recomposition. The content also receives bodyEditController,
             // which is remembered here rather than created inside it.
-            NotesDetailScreen25Content(
+            SurfaceContent(
                 modifier = modifier,
                 backgroundColor = backgroundColor,
                 clearSelectionTrigger = clearSelectionTrigger,
@@ -208,7 +208,7 @@ internal class NotesDetailScreen25(
                 onWebLinkClick = onWebLinkClick,
                 onRemoveUrl = onRemoveUrl,
                 onMeetingSegmentTextChange = onMeetingSegmentTextChange,
-                bodyEditController = bodyEditController,
+                bodyController = bodyEditController,
                 showCreatePageButton = showCreatePageButton,
                 onCreatePageClick = onCreatePageClick,
                 onFetchMetadata = onFetchMetadata,
@@ -224,7 +224,7 @@ internal class NotesDetailScreen25(
                 onSelectImages = onSelectImages,
                 canAddLink = canAddLink,
                 justOpenedLinkOverlay = justOpenedLinkOverlay
-            )
+            ).invoke(this, it)
         }
     }
 }

@@ -15,46 +15,50 @@ import androidx.compose.ui.unit.Dp
 import io.mirozo.app.home.conversation.components.longtranscribe.LongTranscribeFullScreenState
 import io.mirozo.app.home.notes.MemoTask
 import io.mirozo.app.home.notes.Note
+import io.mirozo.app.home.notes.NoteCardBounds
 import io.mirozo.app.home.notes.NoteContent
 import io.mirozo.app.home.notes.NoteDraft
 import io.mirozo.app.home.notes.NoteWebLink
+
+/** The no-argument callbacks the body hands on. */
+typealias ActionCallback = () -> Unit
 
 /**
  * Body content renderer for NotesDetailScreen
  */
 @Composable
-fun NotesDetailScreenBody(
-    activeContent: NoteContent?,
+internal fun NotesDetailScreenBody(
+    activeContent: NoteContent,
     isEditMode: Boolean,
     imeBottomPadding: Dp,
     showTitle: Boolean,
     title: String,
-    note: Note?,
+    note: Note,
     focusManager: FocusManager,
     keyboardController: SoftwareKeyboardController?,
     hasAiUrlInfo: Boolean,
     draftHasChanges: Boolean,
     onCancelEditing: ActionCallback,
-    onBack: ValueCallback2,
+    onBack: (NoteCardBounds?) -> Unit,
     isDraftEmpty: Boolean,
     backIconRes: Int,
     editButtonLabelRes: Int?,
-    editButtonActiveColor: Color,
+    editButtonActiveColor: Color?,
     context: Context,
     onStartEditing: ActionCallback,
     draft: NoteDraft?,
-    onSubmitDraft: Action2,
+    onSubmitDraft: (NoteDraft, (Boolean, Note?, String?) -> Unit) -> Unit,
     isReadOnly: Boolean,
-    relatedTasks: List<MemoTask>,
-    onRelatedTasksClick: ActionCallback,
-    activeNote: Note?,
+    relatedTasks: List<MemoTask>?,
+    onRelatedTasksClick: ActionCallback?,
+    activeNote: Note,
     density: Density,
     isProcessing: MutableState<Boolean>,
     showLinkOverlay: MutableState<Boolean>,
     pendingUnsavedAction: MutableState<UnsavedExitAction?>,
     showUnsavedConfirm: MutableState<Boolean>,
     pendingImageRemoval: MutableState<NoteImageItem?>,
-    pendingLinkUrl: MutableState<String>,
+    pendingLinkUrl: MutableState<String?>,
     processingMessageRes: MutableState<Int>,
     showDeleteNoteDialog: MutableState<Boolean>,
     bottomInfoHeight: MutableState<Dp>,
@@ -62,25 +66,25 @@ fun NotesDetailScreenBody(
     displayImageItems: List<NoteImageItem>,
     linkItems: List<NoteWebLink>,
     isLinkLoading: Boolean,
-    onBodyTextChange: ValueCallback2,
-    onTitleTextChange: ValueCallback2,
-    onRemoveImage: Action2,
-    onWebLinkClick: ValueCallback2,
-    onRemoveUrl: Action2,
-    onMeetingSegmentTextChange: Action2,
+    onBodyTextChange: (String) -> Unit,
+    onTitleTextChange: (String) -> Unit,
+    onRemoveImage: (String, (Boolean, String?) -> Unit) -> Unit,
+    onWebLinkClick: (String) -> Unit,
+    onRemoveUrl: (NoteWebLink, (Boolean, String?) -> Unit) -> Unit,
+    onMeetingSegmentTextChange: (Int, String) -> Unit,
     bodyController: BodyEditTextController,
     showCreatePageButton: Boolean,
-    onCreatePageClick: ValueCallback2,
-    onFetchMetadata: Action2,
+    onCreatePageClick: (Boolean) -> Unit,
+    onFetchMetadata: (suspend (String) -> NoteWebLink?)?,
     meetingSegmentFocusRequestKey: MutableIntState,
     clearSelectionTrigger: MutableIntState,
     shouldAutoFocusBodyOnEdit: MutableState<Boolean>,
     shouldAutoFocusTitleOnEdit: MutableState<Boolean>,
     showTagsBottomSheet: MutableState<Boolean>,
     isInAiUrlNotesTabMode: MutableState<Boolean>,
-    userName: String?,
-    customToolbar: Action2,
-    recordingSummaryState: LongTranscribeFullScreenState?,
+    userName: String,
+    customToolbar: (@Composable () -> Unit)?,
+    recordingSummaryState: LongTranscribeFullScreenState,
     onTakePhoto: ActionCallback,
     onSelectImages: ActionCallback,
     canAddLink: Boolean,
@@ -101,7 +105,7 @@ fun NotesDetailScreenBody(
         // keyboardController, recordingSummaryState, editButtonLabelRes and userName are forwarded
         // as null, and the content has to handle them. A new parameter must be declared above and
         // passed here as well, or the content never receives it.
-        NotesDetailScreenBoxContent(
+        NotesDetailContent(
             activeContent = activeContent,
             isEditMode = isEditMode,
             imeBottomPadding = imeBottomPadding,
@@ -163,6 +167,6 @@ fun NotesDetailScreenBody(
             onSelectImages = onSelectImages,
             canAddLink = canAddLink,
             justOpenedLinkOverlay = justOpenedLinkOverlay
-        )
+        )(this)
     }
 }

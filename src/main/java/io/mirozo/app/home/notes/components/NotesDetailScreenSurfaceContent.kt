@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.Dp
 import io.mirozo.app.home.conversation.components.longtranscribe.LongTranscribeFullScreenState
 import io.mirozo.app.home.notes.MemoTask
 import io.mirozo.app.home.notes.Note
+import io.mirozo.app.home.notes.NoteCardBounds
 import io.mirozo.app.home.notes.NoteContent
 import io.mirozo.app.home.notes.NoteDraft
 import io.mirozo.app.home.notes.NoteWebLink
@@ -30,13 +31,13 @@ import io.mirozo.app.home.notes.NoteWebLink
  * shared with their owner. clearSelectionTrigger is both bumped here and passed down, so the
  * background tap and the content below share one counter.
  */
-class SurfaceContent(
+internal class SurfaceContent(
     private val modifier: Modifier,
     private val backgroundColor: Int,
     private val clearSelectionTrigger: MutableIntState,
     private val activeContent: NoteContent,
     private val isEditMode: Boolean,
-    private val imeBottomPadding: Float,
+    private val imeBottomPadding: Dp,
     private val showTitle: Boolean,
     private val title: String,
     private val note: Note,
@@ -45,23 +46,23 @@ class SurfaceContent(
     private val hasAiUrlInfo: Boolean,
     private val draftHasChanges: Boolean,
     private val onCancelEditing: () -> Unit,
-    private val onBack: (Boolean) -> Unit,
+    private val onBack: (NoteCardBounds?) -> Unit,
     private val isDraftEmpty: Boolean,
     private val backIconRes: Int,
     private val editButtonLabelRes: Int?,
-    private val editButtonActiveColor: Color,
+    private val editButtonActiveColor: Color?,
     private val context: Context,
     private val onStartEditing: () -> Unit,
-    private val draft: NoteDraft,
-    private val onSubmitDraft: (NoteDraft, Boolean) -> Unit,
+    private val draft: NoteDraft?,
+    private val onSubmitDraft: (NoteDraft, (Boolean, Note?, String?) -> Unit) -> Unit,
     private val isReadOnly: Boolean,
-    private val relatedTasks: List<MemoTask>,
-    private val onRelatedTasksClick: () -> Unit,
+    private val relatedTasks: List<MemoTask>?,
+    private val onRelatedTasksClick: (() -> Unit)?,
     private val activeNote: Note,
     private val density: Density,
     private val isProcessing: MutableState<Boolean>,
     private val showLinkOverlay: MutableState<Boolean>,
-    private val pendingUnsavedAction: MutableState<UnsavedExitAction>,
+    private val pendingUnsavedAction: MutableState<UnsavedExitAction?>,
     private val showUnsavedConfirm: MutableState<Boolean>,
     private val pendingImageRemoval: MutableState<NoteImageItem?>,
     private val pendingLinkUrl: MutableState<String?>,
@@ -74,14 +75,14 @@ class SurfaceContent(
     private val isLinkLoading: Boolean,
     private val onBodyTextChange: (String) -> Unit,
     private val onTitleTextChange: (String) -> Unit,
-    private val onRemoveImage: (NoteImageItem, Int) -> Unit,
-    private val onWebLinkClick: (NoteWebLink) -> Unit,
-    private val onRemoveUrl: (String, Int) -> Unit,
+    private val onRemoveImage: (String, (Boolean, String?) -> Unit) -> Unit,
+    private val onWebLinkClick: (String) -> Unit,
+    private val onRemoveUrl: (NoteWebLink, (Boolean, String?) -> Unit) -> Unit,
     private val onMeetingSegmentTextChange: (Int, String) -> Unit,
     private val bodyController: BodyEditTextController,
     private val showCreatePageButton: Boolean,
-    private val onCreatePageClick: (String) -> Unit,
-    private val onFetchMetadata: (String, Int) -> Unit,
+    private val onCreatePageClick: (Boolean) -> Unit,
+    private val onFetchMetadata: (suspend (String) -> NoteWebLink?)?,
     private val meetingSegmentFocusRequestKey: MutableIntState,
     private val shouldAutoFocusBodyOnEdit: MutableState<Boolean>,
     private val shouldAutoFocusTitleOnEdit: MutableState<Boolean>,
@@ -127,7 +128,7 @@ class SurfaceContent(
                 ),
             color = Color(backgroundColor),
             content = {
-                SurfaceContentLambda(
+                NotesDetailScreenBody(
                     activeContent,
                     isEditMode,
                     imeBottomPadding,

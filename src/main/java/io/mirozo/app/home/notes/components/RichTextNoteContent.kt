@@ -606,12 +606,12 @@ fun RichTextNoteContent(
     aiUrlInfo: NoteAiUrlInfo? = null,
     aiStatus: MemoAiSummaryStatus? = null,
     activeSegmentIndex: Int = 0,
-    isBodyFocused: Boolean = false,
-    cursorPosition: Int = 0,
-    isReadOnly: Boolean = false,
-    isTitleEditable: Boolean = false,
+    isLinkLoading: Boolean = false,
+    clearSelectionKey: Int = 0,
+    autoFocusBody: Boolean = false,
+    autoFocusTitle: Boolean = false,
     isInEditMode: Boolean,
-    autoScrollOnKeyboard: Boolean = true,
+    showTitle: Boolean = true,
     onBodyClick: () -> Unit,
     onBodyTextChange: (String) -> Unit,
     onTitleChange: (String) -> Unit = {},
@@ -625,13 +625,13 @@ fun RichTextNoteContent(
     onTagClick: (NoteTag) -> Unit = {},
     onAddTagClick: () -> Unit = {},
     onAiSummaryRetry: () -> Unit = {},
-    showTags: Boolean = true,
-    isSharedNote: Boolean = false,
+    isTagEditable: Boolean = true,
+    isEditing: Boolean = false,
     controller: BodyEditTextController? = null,
     overlayHeight: Dp = 0.dp,
-    isLoading: Boolean = false,
-    onFocusChange: (Boolean) -> Unit = {},
-    showFooter: Boolean = true,
+    showCreatePageButton: Boolean = false,
+    onCreatePageClick: (Boolean) -> Unit = {},
+    canEditAiUrlNotes: Boolean = true,
     onAiUrlInfoModeChange: ((Boolean) -> Unit)? = null,
     onFetchMetadata: (suspend (String) -> NoteWebLink?)? = null,
 ) {
@@ -735,26 +735,24 @@ fun RichTextNoteContent(
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
             // The title, when it is edited here rather than shown over the body
-            if (isTitleEditable) {
-                item {
-                    RichTextTitleItem(hasAiUrlInfo, isInEditMode, false, title, onTitleChange, onDoubleTapToEdit, cursorScreenYState)
-                }
+            item {
+                RichTextTitleItem(hasAiUrlInfo, isInEditMode, autoFocusTitle, title, onTitleChange, onTitleClick, cursorScreenYState)
             }
 
             // 1. Image Gallery: delete buttons in edit mode, unless read-only
             if (images.isNotEmpty()) {
                 item {
-                    with(RichTextNoteImagesItem(images, onImageClick, isInEditMode, !isReadOnly, onDoubleTapToEdit)) { invoke() }
+                    with(RichTextNoteImagesItem(images, onImageClick, isInEditMode, isTagEditable, onDoubleTapToEdit)) { invoke() }
                 }
             }
 
             // 2. Link Cards: while editing (or loading) with delete and skeleton, else on the overlay background
-            if (webLinks.isNotEmpty() || isLoading) {
+            if (webLinks.isNotEmpty() || isLinkLoading) {
                 // Shown while loading even with no links yet, so the skeleton has a place to
                 // appear.
                 item {
-                    if (isInEditMode || isLoading) {
-                        with(RichTextNoteLinksItem(webLinks, true, isInEditMode, { onUrlClick(it.url) }, onLinkDelete, isLoading, onDoubleTapToEdit, onFetchMetadata)) { invoke() }
+                    if (isInEditMode || isLinkLoading) {
+                        with(RichTextNoteLinksItem(webLinks, true, isInEditMode, { onUrlClick(it.url) }, onLinkDelete, isLinkLoading, onDoubleTapToEdit, onFetchMetadata)) { invoke() }
                     } else {
                         NoteLinksItem(webLinks, { onUrlClick(it.url) }, onLinkDelete, onDoubleTapToEdit, onFetchMetadata)(this)
                     }
@@ -781,21 +779,19 @@ fun RichTextNoteContent(
 
             // 4. Content
             item {
-                BasicBodyText(
-                    title = if (isTitleEditable) "" else title,
-                    text = text,
-                    onTextChange = onBodyTextChange,
-                    controller = controller,
-                    onDoubleTap = onBodyClick,
-                    onCursorScreenYChange = { cursorScreenY = it },
-                )
+                RichTextNoteContentItem(images, webLinks, text, onBodyTextChange, clearSelectionKey, controller ?: remember { BodyEditTextController() }, onDoubleTapToEdit, onBodyClick, cursorScreenYState, isInEditMode, autoFocusBody)(this)
             }
 
             // 5. Tags: a tap opens the tag's notes; the manage chip and "+N" open the tags sheet.
-            if (showTags && (tags.isNotEmpty() || !isReadOnly)) {
+            if (tags.isNotEmpty() || isTagEditable) {
                 item {
-                    with(RichTextNoteTagsItem(tags, onTagClick, onAddTagClick, onAddTagClick, !isReadOnly)) { invoke() }
+                    with(RichTextNoteTagsItem(tags, onTagClick, onAddTagClick, onAddTagClick, isTagEditable)) { invoke() }
                 }
+            }
+
+            // The button that makes a task from this memo
+            if (showCreatePageButton && !isInEditMode) {
+                item { CreatePageButton(onClick = { onCreatePageClick(false) }) }
             }
         }
     }

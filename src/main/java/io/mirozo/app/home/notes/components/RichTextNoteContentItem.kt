@@ -33,6 +33,8 @@ internal class RichTextNoteContentItem(
     private val onDoubleTapToEdit: () -> Unit,
     private val onBodyClick: () -> Unit,
     private val cursorScreenY: MutableFloatState,
+    private val isInEditMode: Boolean,
+    private val autoFocus: Boolean,
 ) {
     @Composable
     operator fun invoke(itemScope: LazyItemScope) {
@@ -49,14 +51,14 @@ internal class RichTextNoteContentItem(
                     onBodyTextChange,
                     Modifier.fillMaxWidth().heightIn(min = 120.dp),
                     "",
-                    false,
+                    isInEditMode,
                     remember { { y: Float -> updateCursorY(cursorScreenY, y) } },
                     clearSelectionTrigger,
-                    false,
+                    autoFocus,
                     bodyController,
                 )
-                // Overlay over the editor that receives the taps
-                Spacer(
+                // Overlay over the editor that receives the taps, outside edit mode
+                if (!isInEditMode) Spacer(
                     Modifier
                         .matchParentSize()
                         .pointerInput(Unit) {

@@ -39,7 +39,9 @@ internal suspend fun applyDraft(
             return
         }
 
-        model.updateLocalNote(current)
+        // The saved note is read back from the core: the draft's copy lacks the new pictures' tokens.
+        val saved = model.getFlashNote(current.token) ?: current
+        model.updateLocalNote(saved)
         // The image files are deleted only after the repository accepted the update, so a failed
         // save keeps them for a retry.
         withContext(Dispatchers.IO) {
@@ -47,7 +49,7 @@ internal suspend fun applyDraft(
         }
         model.loadNotes(true)
 
-        onResult(true, current, null)
+        onResult(true, saved, null)
     } catch (e: Exception) {
         Logger2.error("NotesViewModel", "applyDraft: unexpected error", e)
         onResult(false, null, e.message ?: "Failed to save memo")
