@@ -166,8 +166,7 @@ internal object Flash {
     /** A memo of a kept recording (16-bit PCM): a meeting's is its segments, by speaker and time (Voice.segments); another's is its description. */
     fun memo(u: User, audio: File, type: AsrSessionType?): FlashNote {
         val pcm = audio.readBytes()
-        val meeting = type == AsrSessionType.VAR_ASR_SESSION_TYPE_MEETING || type == AsrSessionType.VAR_ASR_SESSION_TYPE_FLASH_NOTE_MEETING
-        return u.notes.create(make<CreateFlashNoteRequest>(if (meeting) "meeting" to Voice.segments(pcm, audio.name).map { s ->
+        return u.notes.create(make<CreateFlashNoteRequest>(if (Voice.isMeeting(type)) "meeting" to Voice.segments(pcm, audio.name).map { s ->
             make<MeetingSegment>("speaker" to s.speaker, "begin_time" to s.start_time_ms, "end_time" to s.end_time_ms, "text" to s.text)
         } else "text" to Voice.describe(pcm)))
     }

@@ -56,6 +56,10 @@ internal object Voice {
         }
     }
 
+    /** A meeting's recording is told in segments by speaker (segments). */
+    fun isMeeting(type: AsrSessionType?) =
+        type == AsrSessionType.VAR_ASR_SESSION_TYPE_MEETING || type == AsrSessionType.VAR_ASR_SESSION_TYPE_FLASH_NOTE_MEETING
+
     /** What can be said of 16-bit mono PCM at 16 kHz without a speech service. */
     fun describe(pcm: ByteArray): String = describe(Level().add(pcm))
 
@@ -92,7 +96,7 @@ internal object Voice {
     private fun timeline(handle: String, pcm: ByteArray, type: Int): AsrTimeline {
         val text = describe(pcm)
         val sessionType = AsrSessionType.fromValue(type) ?: AsrSessionType.values().first()
-        val meeting = sessionType == AsrSessionType.VAR_ASR_SESSION_TYPE_MEETING || sessionType == AsrSessionType.VAR_ASR_SESSION_TYPE_FLASH_NOTE_MEETING
+        val meeting = isMeeting(sessionType)
         return make(
             "handle_id" to handle, "text" to text, "session_type" to sessionType,
             "segments" to if (meeting) segments(pcm, handle)

@@ -142,6 +142,9 @@ fun LongTranscribeFullScreenOverlay(
         }
     }
 
+    // Meeting sessions keep their speaker segments (voiceprint).
+    val useVoiceprint = sessionType == AsrSessionType.Meeting || sessionType == AsrSessionType.FlashNoteMeeting
+
     // 权限请求
     val recordPermissionConfig = recordAudioPermissionConfig(context)
     val permissionLauncher = rememberPermissionLauncher(
@@ -250,10 +253,10 @@ fun LongTranscribeFullScreenOverlay(
     // 转写完成后回传录音结果
     LaunchedEffect(voiceprintState.isTranscriptionComplete, recordingState) {
         // The showUI check keeps a completion flag left over while the overlay is hidden from
-        // delivering a result. Meeting sessions keep their speaker segments.
+        // delivering a result.
         if (showUI) {
             completeRecording(
-                useVoiceprint = sessionType == AsrSessionType.Meeting || sessionType == AsrSessionType.FlashNoteMeeting,
+                useVoiceprint = useVoiceprint,
                 sessionType = sessionType,
                 context = context,
                 onRecordingConfirm = onResult,
@@ -286,7 +289,7 @@ fun LongTranscribeFullScreenOverlay(
         LongTranscribeOverlayContent(
             showCancelDialog = showStopConfirmHolder,
             sheetTitle = sheetTitle,
-            useVoiceprint = sessionType == AsrSessionType.Meeting || sessionType == AsrSessionType.FlashNoteMeeting,
+            useVoiceprint = useVoiceprint,
             voiceprintViewModel = voiceprintViewModel,
             confirmButtonConfig = config ?: FullScreenRecordingButtonConfig(),
             voiceprintState = voiceprintStateHolder,
