@@ -19,7 +19,8 @@ import standin.billing.PlayStore
 
 /**
  * Job 51 from the app's start: a Free account's second task, started while its first is still answered, meets the
- * concurrent-task limit; the limit sheet's Upgrade opens the subscription page. On Google Play a paid plan gets a toast.
+ * concurrent-task limit; closing the limit sheet leaves the prompt in the input, and its Upgrade opens the subscription
+ * page. On Google Play a paid plan gets a toast.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w400dp-h800dp")
@@ -38,6 +39,11 @@ class LimitNoticeTest {
         assertTrue(host.screenText(), host.type("Compare two laptops") && host.tap("Send"))
         host.waitFor(1000)
         assertEquals(LimitNoticeDialogActivity::class.java, host.topActivity!!.javaClass)
+        // Closed, the sheet leaves the prompt in the input; sent again, it meets the limit again.
+        assertTrue(host.screenText(), host.tap("Got it"))
+        host.waitFor(500)
+        assertTrue(host.screenText(), host.screenText().contains("[field] Compare two laptops") && host.tap("Send"))
+        host.waitFor(1000)
         assertTrue(host.screenText(), host.screenText().contains("Concurrent task limit reached") && host.tap("Upgrade"))
         host.waitFor(1000)
         assertEquals(SubscriptionActivity::class.java, host.topActivity!!.javaClass)

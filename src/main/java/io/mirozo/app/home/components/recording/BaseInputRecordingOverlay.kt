@@ -65,7 +65,8 @@ import permissions.recordAudioPermissionConfig
  * recording shows its transcript for confirming.
  *
  * [onExpandClick], when given, opens a full editor instead of typing inline.
- * A send passes the trimmed text when it is non-empty or files are uploaded, then clears the input.
+ * A send passes the trimmed text when it is non-empty or files are uploaded, then clears the input unless
+ * [clearAfterSend] is false (the new-task input clears it itself once the task is made).
  * A confirmed recording passes the transcript and the recorded seconds to [onConfirm] (default [onVoiceConfirm]).
  * [onBottomBarTopChanged] gets the input bar's top in the root; [bottomContent] shows under the bar.
  */
@@ -115,6 +116,7 @@ fun BaseInputRecordingOverlay(
     onAbort: () -> Unit = onRecordingCancel,
     onConfirm: (String, Int) -> Unit = onVoiceConfirm,
     bottomContent: (@Composable () -> Unit)? = null,
+    clearAfterSend: Boolean = true,
 ) {
     if (!isVisible) return
     val density = LocalDensity.current
@@ -137,7 +139,7 @@ fun BaseInputRecordingOverlay(
         Logger2.info("BaseInputRecordingOverlay", "onSend: inputText = ${text.take(50)}, hasUploadedFiles = $hasUploadedFiles", null)
         if (canSend) {
             onSend(text.trim())
-            inputController.clear()
+            if (clearAfterSend) inputController.clear()
         }
     }
     val attachMenu = listOfNotNull(

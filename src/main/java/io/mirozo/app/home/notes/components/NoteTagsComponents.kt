@@ -523,7 +523,6 @@ fun TagsBottomSheet(
     canAddTag: Boolean = false,
     onInputChange: (String) -> Unit = {},
     onTagRemove: (NoteTag) -> Unit = {},
-    onTagClick: (NoteTag) -> Unit,
     onDismiss: () -> Unit
 ) {
     val density = androidx.compose.ui.platform.LocalDensity.current
@@ -659,12 +658,7 @@ fun TagsBottomSheet(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp)
             ) {
-                allUserTags.forEach { tag ->
-                    NoteTagChip(
-                        tag = tag,
-                        onClick = { onTagClick(tag) }
-                    )
-                }
+                with(TagsBottomSheetSuggestionsContent(allUserTags, !canAddTag, currentNoteTags, LocalContext.current, onInputChange)) { invoke() }
             }
         }
     }

@@ -499,7 +499,6 @@ fun NotesDetailScreen(
             }
         },
         onTagRemove = { tag -> tagToDelete.value = tag.tagId },
-        onTagClick = { tag -> onTagOpened(context, showTagsSheet, tag) },
         onDismiss = { showTagsSheet.value = false },
     )
 

@@ -290,6 +290,8 @@ fun PageCreationInputBar(
             placeholder = placeholder ?: stringResource(R.string.Axon_Mobile_Pages_AskAnything_Placeholder),
             voicePlaceholder = stringResource(R.string.Axon_Mobile_Pages_TextOrSpeak_Placeholder),
             onSend = { text -> createPage(text, null) },
+            // runCreatePage clears the input once the task is made, so a failed prompt stays.
+            clearAfterSend = false,
             onVoiceConfirm = { text, voiceRecordingDuration -> createPage(text, voiceRecordingDuration) },
             onSizeChanged = onSizeChanged,
             startPadding = startPadding,

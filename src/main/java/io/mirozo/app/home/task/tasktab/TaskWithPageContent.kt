@@ -31,6 +31,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFocusManager
@@ -414,7 +415,8 @@ fun TaskWithPageContent(
                 }
 
                 if (showInputArea) {
-                    Box(modifier = Modifier.align(Alignment.BottomCenter)) {
+                    Box(modifier = Modifier.align(Alignment.BottomCenter)
+                        .onSizeChanged { inputAreaHeight = with(density) { it.height.toDp() } }) {
                         CompositionLocalProvider(
                             LocalNotesViewModelOptional provides notesViewModel
                         ) {
