@@ -158,8 +158,9 @@ private fun AttachmentBottomSheetContent(
     // This is the colour of the drag handle drawn below.
     val primaryColor = Color(if (isDarkTheme) 0xFF333333 else 0xFFCCCCCC)
 
+    // The sheet's background, under each of its pages.
     Box(
-        modifier = Modifier.fillMaxSize(),
+        modifier = Modifier.fillMaxSize().background(Color(if (isDarkTheme) 0xFF252323 else 0xFFF1EFEF)),
         contentAlignment = Alignment.TopStart
     ) {
         Column(
@@ -914,13 +915,13 @@ internal fun AttachmentMainPage(
     selectedMemos: List<Note>,
     onMemoSelected: (List<Note>) -> Unit,
     onCategorySelect: ((String) -> Unit)?,
-) = Box(Modifier.fillMaxSize().background(Color(if (isSystemInDarkTheme()) 0xFF252323 else 0xFFF1EFEF))) { MainPageContent(
+) = MainPageContent(
     onAddClick = onDismiss, onCameraClick = onTakePhotoClick, onGalleryClick = onUploadImageClick,
     onFileClick = onUploadFileClick, onConnectorClick = onOpenConnector, onLinkClick = onOpenSkillsClick,
     onSkillSelect = onOpenMemosClick, show = webSearchEnabled, showBadge = larkEnabled, showRedDot = showLarkConnector,
     googleDriveState = googleDriveState, slackState = slackState, notes = selectedMemos,
     onMemoChanged = onMemoSelected, onSubPageNavigate = onCategorySelect
-) }
+)
 
 @Composable
 private fun TemplateEntryItem(

@@ -66,7 +66,7 @@ internal fun ConnectorPageContent(
     // color.
     val descriptionColor = Color(if (isSystemInDarkTheme()) 0xFF7A7A7A else 0xFF858585)
 
-    BoxWithConstraints(modifier = Modifier.fillMaxSize().background(Color(if (isSystemInDarkTheme()) 0xFF252323 else 0xFFF1EFEF))) {
+    BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
         // The list may only take the height left over by the header and the footer, but at least 100dp
         val bottomInset = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
         // Each term matches the footer below in order: 14dp spacer, 0.5dp divider, 12dp spacer,
