@@ -69,7 +69,7 @@ class ActionRunner(
     val branch: Int,
     val first: Any?,
     val second: Any?
-) : Function0<Unit> {
+) : Function0<Any?> {
     override fun invoke(): Any? {
         // Delegate results are passed through. Inline branches return Unit, except 26, which
         // returns a Boolean.
