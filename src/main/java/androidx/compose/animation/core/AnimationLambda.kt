@@ -16,8 +16,8 @@ class AnimationLambda(
     val third: Any?,
     val fourth: Any?
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?): Any? {
-        return when (branch) {
+    override fun invoke(p1: Any?) {
+        when (branch) {
             // p1 must have the type the chosen branch casts it to, or a ClassCastException is
             // thrown.
             0 -> `Animatable$runAnimation$2`.e(first as Animatable<*, *>, second as AnimationState<*, *>, third as Function1<Any?, Unit>, fourth as Ref.BooleanRef, p1 as AnimationScope<*, *>)
