@@ -8,7 +8,7 @@ class SwitchedFunction0(
     val tag: Int,
     val first: Any?,
     val second: Any?
-): Function0<Unit> {
+): Function0<Any> {
 
     /**
      * Any tag other than 0 or 1 takes the focusable branch; a wrong argument type fails its cast
