@@ -59,7 +59,7 @@ import kotlinx.coroutines.b0_2
  * One callback class for many call sites: tag picks the branch, and first, second and third mean
  * something different in each one.
  */
-class SwitchedFunction1: Function1<Any?, Unit> {
+class SwitchedFunction1: Function1<Any?, Any> {
 
     val tag: Int
     val first: Any?
