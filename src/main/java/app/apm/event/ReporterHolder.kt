@@ -56,6 +56,8 @@ class ReporterHolder(@JvmField var target: Any?) : ActivityResultCallback<Activi
                     val url = m.f(MonitorConfig.instance.reportUrl, param)
                     if (Looper.getMainLooper().thread == Thread.currentThread()) {
                         DefaultWorkThread.post(CommonEventTask(0, url, reportJson))
+                    } else {
+                        CommonEventTask(0, url, reportJson).run()
                     }
                 } catch (th: Throwable) {
                 }
