@@ -48,11 +48,15 @@ public class TaskRegistry {
     }
 
     public void postDelayed(AsyncTask task, long delayMs) {
-        Future<?> future = worker(task.getTaskType()).schedule(() -> {
-            pending.remove(task);
-            task.run();
-        }, delayMs, TimeUnit.MILLISECONDS);
-        pending.put(task, future);
+        synchronized (pending) {
+            Future<?> future = worker(task.getTaskType()).schedule(() -> {
+                synchronized (pending) {
+                    pending.remove(task);
+                }
+                task.run();
+            }, delayMs, TimeUnit.MILLISECONDS);
+            pending.put(task, future);
+        }
     }
 
     /** Runs the task every intervalMs, the first time after delayMs, until removeTask cancels it. */
