@@ -870,15 +870,29 @@ object CommonUtils {
             coredumpReturnCode = returnCode
             val coredumpTime =
                 getValueOrDefault(metrics, "coredump_time", "none")
+            CrashLog.putString(
+                "coredump_size", coredumpSize, jsonObject
+            )
+            CrashLog.putString(
+                "coredump_async_mode", coredumpAsyncMode, jsonObject
+            )
+            CrashLog.putString(
+                "coredump_time", coredumpTime, jsonObject
+            )
+            CrashLog.putString(
+                "coredump_time_range", getLatencyRange(coredumpTime), jsonObject
+            )
             var coredumpOk = true
             try {
                 if (returnCode.toLong() != 0L) {
                     coredumpOk = false
                 }
-                coredumpOk.toString()
+                CrashLog.putString(
+                    "coredump_success", coredumpOk.toString(), jsonObject
+                )
             } catch (th: Throwable) {
             }
-            if (jsonObject.length() > 0) {
+            if (!coredumpOk || coredumpSize == "0") {
                 CrashLog.put(
                     jsonObject,
                     "coredump_miss",
