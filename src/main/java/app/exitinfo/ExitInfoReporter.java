@@ -18,7 +18,6 @@ import registry.ServiceRegistry;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -31,8 +30,8 @@ import org.json.JSONObject;
 public abstract class ExitInfoReporter {
 
     /**
-     * Written by dumpLogcat and read by uploadExitInfo, so it is shared across calls. An early
-     * return in dumpLogcat leaves the previous value in place.
+     * Written by dumpLogcat and read by uploadExitInfo, so it is shared across calls. dumpLogcat
+     * clears it first, so an exit without a usable logcat sends none.
      */
     public static String lastLogcat;
 
@@ -347,6 +346,7 @@ public abstract class ExitInfoReporter {
     }
 
     public static void dumpLogcat(File dir, HashMap<String, String> customInfo) {
+        ExitInfoReporter.lastLogcat = null;
         try {
             // The native call is expected to write logcat.txt into dir. Its failure is ignored,
             // and the existence check below handles that case.
@@ -379,10 +379,6 @@ public abstract class ExitInfoReporter {
 
     public static void dumpOsMemory(File dir, HashMap<String, String> customInfo) {
         try {
-            // keeps the IOException handler below reachable for the compiler
-            if (false) {
-                throw (IOException) null;
-            }
             // The native call is expected to write os_memory.txt. Only a file over 10 bytes whose
             // text contains "kB" counts as valid memory info.
             NativeBridge.l(dir.getAbsolutePath());
@@ -397,7 +393,7 @@ public abstract class ExitInfoReporter {
                     customInfo.put("has_os_memory", "true");
                 }
             }
-        } catch (IOException e2) {
+        } catch (Throwable e2) {
             com.bytedance.crash.util.e.J("KillInfo:" + e2);
         }
     }
