@@ -128,10 +128,11 @@ public final class BinaryRecordWriter extends EnsureHolder {
             byteArrayOutputStream.write(33);
             byteArrayOutputStream.write(hprofId.bytes);
             byteArrayOutputStream.write(hprofId2.bytes);
-            // The input length is written before the rebuilt body. copyField reads and writes the
+            // The rebuilt body's length is written before it. copyField reads and writes the
             // same number of bytes per field, so erasing keeps each field's width.
-            ByteUtils.writeInt(byteArrayOutputStream, data.length);
-            byteArrayOutputStream.write(eraseInstanceFields(hprofId2, data));
+            byte[] body = eraseInstanceFields(hprofId2, data);
+            ByteUtils.writeInt(byteArrayOutputStream, body.length);
+            byteArrayOutputStream.write(body);
         } catch (Throwable e) {
             throw new RuntimeException(e);
         }
