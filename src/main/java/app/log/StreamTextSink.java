@@ -81,7 +81,7 @@ public class StreamTextSink implements TextSink {
 
     @Override
     public void writeChars(char[] cArr, int length) {
-        writeString(new StringBuilder().append(cArr).toString());
+        writeString(new StringBuilder().append(cArr, 0, length).toString());
     }
 
     /**
