@@ -695,12 +695,13 @@ abstract class SdkMonitorUtils : ConverterFactory() {
                         // If no match was found and the search stopped at an id-1048574 entry, the
                         // popped entries are put back and this exit produces no frames.
                         if (extractMethodId(top) != methodId && extractMethodId(top) == 1048574) {
-                             startStack.addAll(eventStack)
+                             for (e in eventStack) startStack.push(e)
                              depth += startStack.size
                              i++
                              continue
                         }
                         val fullEventTime = (record0 and 0x7FFFFFFFFFFL) + AppDebugLog.startOffset
+                        var frameDepth = depth
                         while (eventStack.size != 0) {
                             val topStart = eventStack.pop().toLong()
                             val startMs: Long = topStart and 0x7FFFFFFFFFFL
@@ -715,8 +716,9 @@ abstract class SdkMonitorUtils : ConverterFactory() {
                             }
                             // The duration is narrowed to Int, so spans above Int.MAX_VALUE ms
                             // wrap.
-                            val item = EventKey(methodId, frameDuration64.toInt(), depth, topOffsetStart)
+                            val item = EventKey(extractMethodId(topStart), frameDuration64.toInt(), frameDepth, topOffsetStart)
                             pushMergeFrame(result, item)
+                            frameDepth++
                         }
                     } else {
                          i++
