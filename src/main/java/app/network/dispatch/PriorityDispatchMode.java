@@ -85,7 +85,7 @@ public final class PriorityDispatchMode extends DelayDisableState {
                 if (subPriority >= 4) {
                     subPriority = 3;
                 }
-                if (subPriority >= 1) {
+                if (subPriority <= 1) {
                     subPriority = 2;
                 }
                 CopyOnWriteArraySet copyOnWriteArraySet3 = (CopyOnWriteArraySet) a2.b_2;
