@@ -69,6 +69,7 @@ public final class FuncReturnMcpCompleteOAuthResultAdapter extends ProtoAdapter<
   @Override
   public McpCompleteOAuthFuncReturn redact(McpCompleteOAuthFuncReturn value) {
     McpOAuthResultReturnBuilder builder = value.newBuilder();
+    builder.mcpCompleteOAuthResult = McpCompleteOAuthResult.ADAPTER.redact(builder.mcpCompleteOAuthResult);
     builder.clearUnknownFields();
     return builder.build();
   }
