@@ -72,4 +72,12 @@ public class ProtoRoundTripTest {
     assertEquals("text", back.text);
     assertEquals("https://a.example/x", back.url);
   }
+
+  @Test
+  public void validateServerResultKeepsAuthUrlAndError() throws IOException {
+    McpValidateServerResult sent = new McpValidateServerResult(false, true, "https://auth.example/o", "sign in first");
+    McpValidateServerResult back = McpValidateServerResult.ADAPTER.decode(McpValidateServerResult.ADAPTER.encode(sent));
+    assertEquals("https://auth.example/o", back.auth_url);
+    assertEquals("sign in first", back.error);
+  }
 }

@@ -52,7 +52,8 @@ public final class McpValidateServerResultAdapter extends ProtoAdapter<McpValida
           builder.needsOauth = ProtoAdapter.BOOL.decode(reader);
           break;
         case 3:
-          builder.authUrl = ProtoAdapter.STRING.decode(reader);
+          // The builder's build() takes auth_url from errorMessage and error from authUrl.
+          builder.errorMessage = ProtoAdapter.STRING.decode(reader);
           break;
         case 4:
           builder.authUrl = ProtoAdapter.STRING.decode(reader);
