@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.IOException;
+import java.util.Collections;
 
 import okio.Buffer;
 import okio.ByteString;
@@ -79,5 +80,17 @@ public class ProtoRoundTripTest {
     McpValidateServerResult back = McpValidateServerResult.ADAPTER.decode(McpValidateServerResult.ADAPTER.encode(sent));
     assertEquals("https://auth.example/o", back.auth_url);
     assertEquals("sign in first", back.error);
+  }
+
+  @Test
+  public void noticeRenderDataKeepsQuoteAndTitle() throws IOException {
+    NoticeMessageUiRenderData sent = new NoticeMessageUiRenderData("quoted", null, null, null, "What's new",
+        Collections.<TextContext>emptyList(), null, null, null);
+    NoticeMessageUiRenderData back = NoticeMessageUiRenderData.ADAPTER.decode(NoticeMessageUiRenderData.ADAPTER.encode(sent));
+    assertEquals("quoted", back.quote);
+    assertEquals("What's new", back.title);
+    NoticeMessageUiRenderData rebuilt = back.newBuilder().build();
+    assertEquals("quoted", rebuilt.quote);
+    assertEquals("What's new", rebuilt.title);
   }
 }

@@ -30,11 +30,12 @@ public final class NoticeMessageUiRenderDataAdapter extends ProtoAdapter {
         reader.endMessage(token);
         // Arguments are positional and must follow the constructor's parameter order. Most are
         // strings, so swapping two would still compile but mix up the fields.
-        return new NoticeMessageUiRenderData(builder.title, builder.avatarUrl, builder.name, builder.userId, builder.title, builder.summary, builder.subAvatarUrl, builder.subName, builder.subUserId, builder.buildUnknownFields());
+        return new NoticeMessageUiRenderData(builder.title, builder.avatarUrl, builder.name, builder.userId, builder.actionUrl, builder.summary, builder.subAvatarUrl, builder.subName, builder.subUserId, builder.buildUnknownFields());
       }
 
       switch (tag) {
         case 1:
+          // The builder keeps quote in title and title in actionUrl, as its build() reads them.
           builder.title = ProtoAdapter.STRING.decode(reader);
           break;
         case 2:
@@ -47,7 +48,7 @@ public final class NoticeMessageUiRenderDataAdapter extends ProtoAdapter {
           builder.userId = ProtoAdapter.STRING.decode(reader);
           break;
         case 5:
-          builder.title = ProtoAdapter.STRING.decode(reader);
+          builder.actionUrl = ProtoAdapter.STRING.decode(reader);
           break;
         case 6:
           // Each record adds one TextContext, so summary keeps wire order and may hold duplicates.
