@@ -21,7 +21,7 @@ public final class ObserverRegistrationAdapter extends ProtoAdapter {
    */
   @Override
   public final Object decode(ProtoReader reader) throws IOException {
-    ObserverFuncParamsBuilder builder = new ObserverFuncParamsBuilder();
+    ObserverFuncParamsBuilder2 builder = new ObserverFuncParamsBuilder2();
     long token = reader.beginMessage();
     while (true) {
       int tag = reader.nextTag();
