@@ -93,4 +93,15 @@ public class ProtoRoundTripTest {
     assertEquals("quoted", rebuilt.quote);
     assertEquals("What's new", rebuilt.title);
   }
+
+  @Test
+  public void filePageInfoKeepsTokenAndTitle() throws IOException {
+    AxonMessageFilePageInfo sent = new AxonMessageFilePageInfo("token-1", 2L, "Notes");
+    AxonMessageFilePageInfo back = AxonMessageFilePageInfo.ADAPTER.decode(AxonMessageFilePageInfo.ADAPTER.encode(sent));
+    assertEquals("token-1", back.page_token);
+    assertEquals("Notes", back.page_title);
+    AxonMessageFilePageInfo rebuilt = back.newBuilder().build();
+    assertEquals("token-1", rebuilt.page_token);
+    assertEquals("Notes", rebuilt.page_title);
+  }
 }

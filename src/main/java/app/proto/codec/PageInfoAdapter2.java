@@ -33,9 +33,11 @@ public final class PageInfoAdapter2 extends ProtoAdapter {
           reader.endMessage(token);
           // Tags never seen stay null, so an empty message decodes to all-null fields rather than
           // failing.
-          return new AxonMessageFilePageInfo(builder.pageToken, builder.pageVersion, builder.pageToken, builder.buildUnknownFields());
+          return new AxonMessageFilePageInfo(builder.fileId, builder.pageVersion, builder.pageToken, builder.buildUnknownFields());
         case 1:
-          builder.pageToken = ProtoAdapter.STRING.decode(reader);
+          // The builder keeps page_token in fileId and page_title in pageToken, as its build()
+          // reads them.
+          builder.fileId = ProtoAdapter.STRING.decode(reader);
           break;
         case 2:
           builder.pageVersion = ProtoAdapter.INT64.decode(reader);
