@@ -153,8 +153,8 @@ public final class NetworkConfigHelper implements
             if (notification.channelImportance == 1 && channel.getImportance() > 2) {
                 return 3;
             }
-            // The default sound is compared by reference, not by Uri contents.
-            if (channel.getImportance() <= 2 && (channel.shouldVibrate() || (channel.getSound() != null && channel.getSound() != Settings.System.DEFAULT_NOTIFICATION_URI && !TextUtils.isEmpty(channel.getSound().toString())) || channel.getLockscreenVisibility() != -1)) {
+            // The default sound is compared by Uri contents.
+            if (channel.getImportance() <= 2 && (channel.shouldVibrate() || (channel.getSound() != null && !Settings.System.DEFAULT_NOTIFICATION_URI.equals(channel.getSound()) && !TextUtils.isEmpty(channel.getSound().toString())) || channel.getLockscreenVisibility() != NotificationManager.VISIBILITY_NO_OVERRIDE)) {
                 return 4;
             }
         }
