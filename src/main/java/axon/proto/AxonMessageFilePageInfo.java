@@ -50,7 +50,8 @@ public final class AxonMessageFilePageInfo extends Message<AxonMessageFilePageIn
   @Override
   public AxonMessageFilePageInfoBuilder newBuilder() {
     AxonMessageFilePageInfoBuilder builder = new AxonMessageFilePageInfoBuilder();
-    builder.pageToken = page_token;
+    // The builder keeps page_token in fileId and page_title in pageToken (see its build()).
+    builder.fileId = page_token;
     builder.pageVersion = page_version;
     builder.pageToken = page_title;
     // Unknown fields are kept so a rebuilt instance still encodes them.
