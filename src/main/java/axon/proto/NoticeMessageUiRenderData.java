@@ -88,11 +88,12 @@ public final class NoticeMessageUiRenderData extends Message<NoticeMessageUiRend
 
     @Override public NoticeMessageUiRenderDataBuilder newBuilder() {
         NoticeMessageUiRenderDataBuilder builder = new NoticeMessageUiRenderDataBuilder();
+        // The builder keeps quote in title and title in actionUrl (see its build()).
         builder.title = quote;
         builder.avatarUrl = avatar_url;
         builder.name = name;
         builder.userId = user_id;
-        builder.title = title;
+        builder.actionUrl = title;
         // A mutable copy, so builder edits leave this message's summary unchanged.
         builder.summary = Internal.copyOf("summary", summary);
         builder.subAvatarUrl = sub_avatar_url;
