@@ -252,6 +252,9 @@ public class WebViewChromiumFactoryProviderWrapper implements WebViewFactoryProv
 
     public AwAdblockManager getAdblockManager() {
         this.ensureFactoryProviderCreated();
+        if (!(this.mFactoryProvider instanceof WebViewChromiumFactoryProvider)) {
+            return null;
+        }
         return ((WebViewChromiumFactoryProvider) this.mFactoryProvider).getAdblockManager();
     }
 
