@@ -50,8 +50,14 @@ public final class LaunchThreadFactory implements ThreadFactory {
             }
             // Reached for every type outside 0 to 3, negatives included.
             default: {
-                Thread thread = new Thread(runnable);
-                Process.setThreadPriority(-20);
+                final Runnable task = runnable;
+                Thread thread = new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Process.setThreadPriority(-20);
+                        task.run();
+                    }
+                });
                 thread.setName("lock_stack_fetch");
                 return thread;
             }
