@@ -586,7 +586,7 @@ public final class SlardarCollectTask extends ScheduledTask {
                             }
                         }
                         String externalFilesDirPath = diskCacheScanner.externalFilesDirPath;
-                        File[] externalFiles = new File(externalFilesDirPath).listFiles();
+                        File[] externalFiles = externalFilesDirPath != null ? new File(externalFilesDirPath).listFiles() : null;
                         if (!(externalFiles == null || externalFiles.length == 0)) {
                             for (File child : externalFiles) {
                                 diskCacheScanner.collectFiles(child, diskInfoNodes);
@@ -719,10 +719,12 @@ public final class SlardarCollectTask extends ScheduledTask {
                             Log.e("APM-Disk", "error", throwable2);
                         }
                     }
-                    if (SdkMonitorUtils.isDebugMode()) {
+                    if (SdkMonitorUtils.isDebugMode() && diskReport != null) {
                         ApmLogger.info("APM-Disk", "durationMs:" + diskReport.toJson());
                     }
-                    ResultDispatcher.dispatch(diskReport);
+                    if (diskReport != null) {
+                        ResultDispatcher.dispatch(diskReport);
+                    }
                     // The time is saved only after dispatch; commit writes synchronously.
                     sharedPreferences.edit().putLong("check_disk_last_time", System.currentTimeMillis()).commit();
                 }
