@@ -140,10 +140,10 @@ internal class SessionDatabase(val logger: AbsLogger, val context: Context, val 
      * Groups page rows by session, skipping excludeSessionId, into one terminate per session.
      */
     fun queryTerminates(excludeSessionId: String?): List<AppSessionTerminate> {
-        val db = helper.readableDatabase
         // Insertion-ordered, so sessions come back in the order of their first page row.
         val terminateMap = linkedMapOf<String, AppSessionTerminate>()
         try {
+            val db = helper.readableDatabase
             db.rawQuery(
                 "select $COL_SESSION_ID, $COL_PAGE_NAME, $COL_DURATION, $COL_EXTRA_PARAMS " +
                         "from $SESSION_PAGE_TABLE_NAME where $COL_SESSION_ID <> ? order by id asc",
@@ -189,7 +189,12 @@ internal class SessionDatabase(val logger: AbsLogger, val context: Context, val 
      * Deletes every launch row for this session id.
      */
     fun removeLaunch(sessionId: String) {
-        val db = helper.writableDatabase
+        val db = try {
+            helper.writableDatabase
+        } catch (th: Throwable) {
+            logger.err("SessionDatabase:removeLaunch", th) { "remove launch failed, sessionId = $sessionId" }
+            return
+        }
         try {
             db.beginTransaction()
             val stmt = db.compileStatement("delete from $SESSION_LAUNCH_TABLE_NAME where $COL_SESSION_ID = ?")
@@ -215,7 +220,12 @@ internal class SessionDatabase(val logger: AbsLogger, val context: Context, val 
      * it.
      */
     fun removePages(sessionId: String) {
-        val db = helper.writableDatabase
+        val db = try {
+            helper.writableDatabase
+        } catch (th: Throwable) {
+            logger.err("SessionDatabase:remove", th) { "remove session failed, sessionId = $sessionId" }
+            return
+        }
         try {
             db.beginTransaction()
             val stmt = db.compileStatement("delete from $SESSION_PAGE_TABLE_NAME where $COL_SESSION_ID = ?")
