@@ -187,7 +187,7 @@ public final class AnrMonitor2 {
 
             File[] recordFiles = anrRecordDir.listFiles(new TypedFilenameFilter(4));
             // Summaries whose crash-to-start span is at most AnrConfig.uploadThreshold are
-            // uploaded now. Longer ones are posted to the work thread with thisLaunchTimestamp.
+            // uploaded now. Longer ones are posted to the work thread.
             if (thisLaunchTimestamp > 0) {
                 ArrayList<AnrSummary> largeSummary = new ArrayList<>();
                 for (File recordFile : recordFiles) {
@@ -209,7 +209,7 @@ public final class AnrMonitor2 {
 
                 }
                 if (!largeSummary.isEmpty()) {
-                    DefaultWorkThread.postDelayed(thisLaunchTimestamp, new AnrReportTask(this, largeSummary, record));
+                    DefaultWorkThread.post(new AnrReportTask(this, largeSummary, record));
                 }
             } else {
                 for (File recordFile : recordFiles) {
