@@ -77,12 +77,14 @@ public final class FdTrackReporter {
                         parseInfo.customData = new HashMap<>();
                         parseInfo.extraJson = new JSONObject();
                         HashMap<String, String> customFields = new HashMap<String, String>();
+                        boolean posted = false;
 
                         try {
                             if (parseByType(f, parseInfo)) {
                                 fillCustomFields(customFields, parseInfo);
                                 NativeBridge.prepareReportDir(f.getAbsolutePath());
                                 reportNative(f, customFields, parseInfo);
+                                posted = monitor != null && Looper.getMainLooper().getThread() == Thread.currentThread();
                             } else {
                                 FileUtils2.delete(f);
                             }
@@ -90,8 +92,11 @@ public final class FdTrackReporter {
                             CrashLog.error("ResourceMonitorUploader: ", "upload exception:" + t);
                         } finally {
                             // The directory is deleted whatever the outcome of parsing or
-                            // reporting, so every entry is attempted only once.
-                            FileUtils2.delete(f);
+                            // reporting, so every entry is attempted only once. A posted upload
+                            // deletes it once it has run.
+                            if (!posted) {
+                                FileUtils2.delete(f);
+                            }
                         }
                     } else {
                         FileUtils2.delete(f);
@@ -628,11 +633,12 @@ public final class FdTrackReporter {
             parseInfo.nativeStack = tmp.toString();
 
             // deallocated by if any
-            int st3 = indexOfLinePrefix(j, "deallocated by thread", nativeStackLines) + 1;
+            int st3Found = indexOfLinePrefix(j, "deallocated by thread", nativeStackLines);
+            int st3 = st3Found < 0 ? j : st3Found + 1;
             String libDeallocatedPath = "None";
             // The scan continues across sections until it meets a #01 or #02 frame outside the
             // sanitizer and libc++ libraries that has an app library path.
-            for (; st3 < nativeStackLines.length(); st3++) {
+            for (; st3Found >= 0 && st3 < nativeStackLines.length(); st3++) {
                 String line = nativeStackLines.optString(st3, null);
                 if ((line.startsWith("    #01") || line.startsWith("    #02"))
                         && !line.endsWith("libnpth_xasan.so") && !line.endsWith("libc++_shared.so")) {
@@ -650,9 +656,10 @@ public final class FdTrackReporter {
             }
 
             // allocated by
-            int st5 = indexOfLinePrefix(st3, "allocated by thread", nativeStackLines) + 1;
+            int st5Found = indexOfLinePrefix(st3, "allocated by thread", nativeStackLines);
+            int st5 = st5Found < 0 ? st3 : st5Found + 1;
             String libAllocatedPath = "None";
-            for (; st5 < nativeStackLines.length(); st5++) {
+            for (; st5Found >= 0 && st5 < nativeStackLines.length(); st5++) {
                 String line = nativeStackLines.optString(st5, null);
                 if ((line.startsWith("    #01") || line.startsWith("    #02"))
                         && !line.endsWith("libnpth_xasan.so") && !line.endsWith("libc++_shared.so")) {
@@ -1086,6 +1093,7 @@ public final class FdTrackReporter {
                     @Override
                     public void run() {
                         uploadReport(data, pathFile, parseInfo);
+                        FileUtils2.delete(pathFile);
                     }
                 });
             }
