@@ -40,7 +40,7 @@ class FdTrackThread extends Thread {
                     } else if (count >= tracker.config.lowCount / 4) {
                         sleepTime /= 4;
                     } else {
-                        sleepTime *= 4;
+                        sleepTime = tracker.config.intervalMs * 4;
                     }
                     break;
                 case FdTracker.STATE_MEDIUM:
@@ -49,7 +49,7 @@ class FdTrackThread extends Thread {
                         tracker.state = FdTracker.STATE_HIGH;
                         sleepTime = tracker.config.intervalMs;
                     } else if (count < tracker.config.highCount / 4) {
-                        sleepTime *= 4;
+                        sleepTime = tracker.config.intervalMs * 4;
                     }
                     break;
                 case FdTracker.STATE_HIGH:
