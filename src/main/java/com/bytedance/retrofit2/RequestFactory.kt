@@ -49,7 +49,7 @@ class RequestFactory constructor(g: RequestFactoryBuilder) {
     ): Request2 {
         val template = RequestTemplate(
             httpMethod,
-            headers,
+            baseUrl,
             relativeUrl,
             headerLines,
             rawHeaders,
