@@ -46,7 +46,7 @@ public final class PullRequestCallback2 implements ApiCallback {
         // The last red-badge time is read before onRequestFailed updates the settings, so the
         // event carries the value from before this request.
         long lastRequestRedBadgeTime = this.settingsService.getLastRequestRedBadgeTime(this.service.pullConfiguration.getSceneId(), this.scene, this.branchScene);
-        ((PullSupport) PullSupport.getInstance()).getPullEventService().onPullRequestResultEvent(this.service.pullId, this.requestTime, String.valueOf(lastRequestRedBadgeTime), !this.service.isInBackground ? 1 : 0, this.service.pullConfiguration.isActive() ? 1 : 0, 0, result == null ? "" : "errorCode:" + result.code + " errorMessage:" + result.message, this.service.pullConfiguration.getSceneId(), this.settingsService.getSceneIdV2(), this.apiStrategy, this.scene, this.branchScene);
+        ((PullSupport) PullSupport.getInstance()).getPullEventService().onPullRequestResultEvent(this.service.pullId, this.requestTime, String.valueOf(lastRequestRedBadgeTime), !this.service.isInBackground ? 1 : 0, this.service.pullConfiguration.isActive() ? 1 : 0, 0, result == null ? "" : "errorCode:" + result.errorCode + " errorMessage:" + result.errorMessage, this.service.pullConfiguration.getSceneId(), this.settingsService.getSceneIdV2(), this.apiStrategy, this.scene, this.branchScene);
         this.settingsService.onRequestFailed(this.redBadgeRequested, this.localPushRequested, this.service.pullConfiguration.getSceneId(), this.scene, this.branchScene);
         // After a failure, a previously cached badge body is still shown, if there is one.
         RedBadgeBody redBadgeBodyFromCache = this.settingsService.getRedBadgeBodyFromCache();
