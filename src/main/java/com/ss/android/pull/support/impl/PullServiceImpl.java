@@ -258,12 +258,17 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
 
     @Override
     public final void forceRequest() {
-        // Needs both initialization and the process lock; otherwise it only logs. 10066 is
-        // MSG_FORCE_PULL_REQUEST.
+        // Needs initialization, the process lock and a started handler; otherwise it only logs.
+        // 10066 is MSG_FORCE_PULL_REQUEST.
         if (initialized.get()) {
             if (lockSuccess) {
-                android.support.v4.media.f.m("PullServiceImpl", "start forceRequest");
-                handler.sendEmptyMessage(10066);
+                WeakHandler currentHandler = handler;
+                if (currentHandler != null) {
+                    android.support.v4.media.f.m("PullServiceImpl", "start forceRequest");
+                    currentHandler.sendEmptyMessage(10066);
+                } else {
+                    android.support.v4.media.f.m("PullServiceImpl", "not forceRequest because not started");
+                }
             } else {
                 android.support.v4.media.f.m("PullServiceImpl", "not forceRequest because cur process not lock success");
             }
