@@ -445,9 +445,10 @@ public final class PullSettingsServiceImpl3 implements IPullSettingsService {
     public final void savePullStrategyToCache(PullStrategy pullStrategy) {
         String strategyStr = GsonUtils.toJson(pullStrategy);
         android.support.v4.media.f.m("PullSettingsService", "[savePullStrategyToCache]" + strategyStr);
-        // The cachedPullStrategy field is not changed here, so an already cached strategy is still
-        // returned by getPullStrategyFromCache in this instance.
+        // The cachedPullStrategy field is cleared here, so getPullStrategyFromCache parses the newly
+        // stored strategy on its next call.
         this.localSettings.setPullStrategy(strategyStr);
+        this.cachedPullStrategy = null;
     }
 
     @Override
