@@ -43,7 +43,7 @@ object MarkdownMultiWidgetHelper {
         // child-count check.
         if (lastNodeList == null) {
             // 空控件
-            ({ container.removeAllViews() })
+            container.removeAllViews()
             nodeList?.sortedWith(IndexedComparator(12))?.reversed()?.forEach {
                 // 任一节点都会在此抛出异常
                 throw ClassCastException()
