@@ -3,7 +3,6 @@ package io.mirozo.app.android;
 import mc.MiroZoAppLogEntryPoint;
 import app.network2.NetworkProvider;
 import di.TaskNotificationEntryPoint;
-import app.util.AppUtils;
 import billing.api.BillingInstanceProvider;
 import dagger.Binds;
 import dagger.Component;
@@ -350,7 +349,6 @@ public final class MiroZoApplication_HiltComponents {
         ShareViewModel_HiltModules.KeyModule.class,
         SkillViewModel_HiltModules.KeyModule.class,
         SkillsViewModel_HiltModules.KeyModule.class,
-        AppUtils.class,
         SubscriptionViewModel_HiltModules.KeyModule.class,
         TemplateViewModel_HiltModules.KeyModule.class,
         VoiceChatFilesViewModel_HiltModules.KeyModule.class,
