@@ -149,11 +149,13 @@ fun EnvConfigDialog(
                 { onConfirm(selectedEnvType.value.value, xTtEnv.value, mockCookies.value) }
             }
             TextButton(onClick = onConfirmCallback) {
+                Text("确定")
 
             }
         },
         dismissButton = {
             TextButton(onClick = onDismiss) {
+                Text("取消")
 
             }
         }
