@@ -118,6 +118,7 @@ class VoiceChatFilesViewModel @Inject constructor(
         // Runs on IO because stream-mode writes block until the track has room.
         playbackJob = viewModelScope.launch(Dispatchers.IO) {
             var fis: FileInputStream? = null
+            var ownTrack: AudioTrack? = null
             try {
                 // The same size is used for the track buffer and for each read chunk. At 16000 Hz
                 // mono 16-bit, the data rate is 32000 bytes per second, so a 320000-byte file
@@ -143,6 +144,7 @@ class VoiceChatFilesViewModel @Inject constructor(
                     .build()
 
                 audioTrack = track
+                ownTrack = track
                 track.play()
 
                 fis = FileInputStream(file)
@@ -160,10 +162,16 @@ class VoiceChatFilesViewModel @Inject constructor(
                 Logger2.error(LOG_TAG, "Failed to play PCM audio: ${e.message}", e)
             } finally {
                 fis?.close()
-                audioTrack?.stop()
-                audioTrack?.release()
-                audioTrack = null
-                _uiState.update { it.copy(playingFilePath = null) }
+                // A newer job may already own the shared field, so only this job's track is released.
+                val ownsTrack = audioTrack === ownTrack
+                if (ownsTrack) {
+                    ownTrack?.stop()
+                    ownTrack?.release()
+                    audioTrack = null
+                }
+                if (ownsTrack && isActive) {
+                    _uiState.update { it.copy(playingFilePath = null) }
+                }
             }
         }
     }
