@@ -2,6 +2,7 @@ package io.mirozo.app.passport_biz
 
 import android.content.Intent
 import android.os.Looper
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import android.webkit.CookieManager
 import android.webkit.WebView
@@ -152,6 +153,21 @@ class SignOutTest {
         until { IUser.get().user == null && !host.screenText().lines().contains(again) }
         assertEquals(401, userInfoStatus())
         assertSignedOutToLauncher()
+    }
+
+    @Test
+    fun expiryAfterTheAskingScreenWentAsksAgainOnTheNextScreen() {
+        val handler = SessionExpiredHandler(IUser.get(), PassportGlobalApiImpl())
+        val again = activity.getString(R.string.Axon_LoginComponent_LogInAgain_Button)
+        val first = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        handler.onSessionExpired()
+        until { Host().screenText().lines().contains(again) }
+        // The user goes back from that screen; on the next one the session is reported expired again.
+        first.get().onBackPressedDispatcher.onBackPressed()
+        first.pause().stop().destroy()
+        val next = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        handler.onSessionExpired()
+        until { next.requireViewById<ViewGroup>(android.R.id.content).childCount == 1 }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package io.mirozo.app.assemble.rust
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.setViewTreeLifecycleOwner
@@ -34,7 +35,7 @@ class SessionExpiredHandler @Inject constructor(
 
     /**
      * Non-null only while the overlay is attached. It is set after addView succeeds and cleared in
-     * dismissDialog.
+     * dismissDialog or when the view detaches from its window.
      */
     private var dialogComposeView: ComposeView? = null
 
@@ -102,6 +103,12 @@ class SessionExpiredHandler @Inject constructor(
             // Assigned only after addView, so a failed attach leaves null and a later expiry can
             // try again.
             dialogComposeView = composeView
+            composeView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {}
+                override fun onViewDetachedFromWindow(v: View) {
+                    if (dialogComposeView === v) dialogComposeView = null
+                }
+            })
             Logger2.d(TAG, "Session expired dialog shown")
         } catch (e: Exception) {
             Logger2.e(TAG, "Error showing dialog", e)
