@@ -30,8 +30,8 @@ public final class ContentWrapperLambda implements Function2 {
             case 0:
                 Composer composer2 = (Composer) composer;
                 ((Integer) num).getClass();
-                // Case 0 forwards $flags untouched: no forced bit and no updateChangedFlags.
-                HeatmapViewKt.HeatmapCellEntry(this.$ratingValue, (androidx.compose.ui.Modifier) this.$modifier, composer2, this.$flags, this.$extraFlags);
+                // Case 0 forwards $flags with the forced bit, passed through updateChangedFlags.
+                HeatmapViewKt.HeatmapCellEntry(this.$ratingValue, (androidx.compose.ui.Modifier) this.$modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1), this.$extraFlags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer3 = (Composer) composer;
