@@ -175,7 +175,7 @@ fun OnboardingLoadingScreen(
                     color = colorResource(id = R.color.token_fill_primary),
                     content = {
                         Text(text = "Retry",
-                            color = Color.White.copy(alpha = 0.04f),
+                            color = Color.White,
                             fontSize = 14.sp,
                             fontWeight = FontWeight(200),
                             textAlign = TextAlign.Center,
