@@ -118,6 +118,7 @@ fun ActivityScreen(modifier: Modifier = Modifier) {
             // Position of the first activity of each group, counted across all groups.
             var globalPosition = 0
             activityState.activities.forEach { dailyGroup ->
+                val groupStartPosition = globalPosition
                 item {
                     // An empty label falls back to the raw date.
                     DailyHeader(
@@ -131,7 +132,7 @@ fun ActivityScreen(modifier: Modifier = Modifier) {
                     DailyActivityItems(
                         dailyGroup.items,
                         clawToken,
-                        globalPosition,
+                        groupStartPosition,
                         exposedActivityIds
                     ) { activityId ->
                         exposedActivityIds = exposedActivityIds + activityId
