@@ -46,18 +46,19 @@ private class LazyListContentBuilder(
                 val activityState = source as State<ActivityDataState>
                 val searchQuery = label as String
                 val itemState = extra as MutableState<*>
-                // Read by the item lambdas when they are composed
+                // Running position; each group captures its own start before the count advances
                 var itemIndex = 0
 
                 activityState.value.activities.forEach { group ->
                     item(key = "header_${group.date}") {
                         ActivityHeaderContent(group = group)
                     }
+                    val startIndex = itemIndex
                     item(key = "items_${group.date}") {
                         ActivityItemsContent(
                             group = group,
                             searchQuery = searchQuery,
-                            startIndex = itemIndex,
+                            startIndex = startIndex,
                             itemState = itemState
                         )
                     }
