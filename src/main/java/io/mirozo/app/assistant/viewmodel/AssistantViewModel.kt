@@ -262,6 +262,7 @@ class AssistantViewModel @Inject constructor(
                 )
             }
             loadProfileData()
+            scheduleEditor.registerScheduleListener()
             loadChats(currentState.clawToken)
             return
         }
