@@ -29,6 +29,7 @@ import axon.proto.FuncResultFirst
 import axon.proto.GatewayError
 import io.mirozo.app.rust.jvm.RustViewModel
 import java.time.Duration
+import java.util.TimeZone
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -110,6 +111,35 @@ class AssistantThroughCoreTest {
         assertEquals("News", saved.name)
         assertTrue(!expanded.value)
         assertTrue(!editor.editorStateFlow.value.isVisible)
+    }
+
+    /** Job 39: a job saved in one time zone keeps that zone when it is renamed later in another. */
+    @Test
+    fun aRenamedJobKeepsItsTimeZone() {
+        val deviceZone = TimeZone.getDefault()
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
+            val vm = newViewModel()
+            until { vm.uiState.value.pageState == AssistantPageState.Onboarding }
+            vm.startOnboarding()
+            until { vm.loadingDataReady.value }
+            vm.commitLoadingTransition()
+            vm.skipMessengerBinding()
+            val editor = vm.scheduleEditor
+            editor.populateEditor(null)
+            EditorFieldUpdater(editor, 9)("News")
+            editor.saveSchedule()
+            until { editor.dataStateFlow.value.schedules.isNotEmpty() }
+
+            TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
+            editor.populateEditor(editor.dataStateFlow.value.schedules.single())
+            EditorFieldUpdater(editor, 9)("Morning news")
+            editor.saveSchedule()
+            until { editor.dataStateFlow.value.schedules.single().name == "Morning news" }
+            assertEquals("Europe/Berlin", editor.dataStateFlow.value.schedules.single().timezone)
+        } finally {
+            TimeZone.setDefault(deviceZone)
+        }
     }
 
     /** Job 36's gateway refusals: 100008005 (plan limit) goes back to the intro and asks for an upgrade; 100008003 says busy. */

@@ -180,6 +180,7 @@ class ScheduleEditorManager(
                 editingSchedule = schedule,
                 name = schedule.name,
                 prompt = schedule.prompt,
+                timeZone = schedule.timezone,
             )
         } else {
             editorState.value = ScheduleEditorState(isVisible = true)
@@ -201,8 +202,8 @@ class ScheduleEditorManager(
             editorState.update { it.copy(isSaving = false) }
             return
         }
-        // The device's current zone id is sent along so the server can read the cron in local
-        // time. Only one-shot schedules run once.
+        // The editor's zone id, or else the device's current zone id, is sent along so the server
+        // can read the cron in local time. Only one-shot schedules run once.
         val tz = state.timeZone ?: TimeZone.getDefault().id
         val isOnce = state.scheduleType == ScheduleType.Once
         val editing = state.editingSchedule
