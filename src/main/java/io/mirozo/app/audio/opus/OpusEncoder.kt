@@ -101,6 +101,8 @@ class OpusEncoder : IAudioRecordEncoder {
      */
     override fun startEncoder(encodeFilePath: String): Int {
         Log.i(TAG, "mUseDorlaDorEncoder: $mUseNewDorlaDorEncoder")
+        mFileBuffer.clear()
+        result = 0
         return if (mUseNewDorlaDorEncoder) {
             val startResult = try {
                 mDorlaDorEncoder = encodeDorlaDor(info, maxMsPerPage, encodeFilePath)
