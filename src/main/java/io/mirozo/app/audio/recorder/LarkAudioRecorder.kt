@@ -138,7 +138,11 @@ class LarkAudioRecorder {
                 mAudioRecordListener?.onStopRecord()
             }
         } else {
-            setCurrentRecordTask(null)
+            synchronized(mCurrentTaskLock) {
+                if (mCurRecordTaskItem === recordTask) {
+                    mCurRecordTaskItem = null
+                }
+            }
             mAudioRecordListener?.onStopRecord()
         }
     }
@@ -329,8 +333,11 @@ class LarkAudioRecorder {
     }
 
     internal inner class StopRecordCommand : IRecordCommand {
+        // The task that was current when this command was queued.
+        private val mTargetTask: RecordTask? = getCurrentRecordTask()
+
         override fun execute(recordTask: RecordTask?) {
-            val currentTask = getCurrentRecordTask()
+            val currentTask = mTargetTask
             currentTask?.stop()
             // The queue is cleared before the permit is released so a parked paused task is not
             // taken again after a stop.
