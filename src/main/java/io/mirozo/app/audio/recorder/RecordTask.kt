@@ -256,10 +256,10 @@ class RecordTask(private val mRecordFilePath: String, private val mRecorderVersi
     fun isRecording(): Boolean {
         val state = getState()
         val audioRecorder = mAudioRecorder
-        return audioRecorder == null
-                || audioRecorder.audioSessionId != -1
-                || state == 2
-                || state == 1
+        return audioRecorder != null
+                && audioRecorder.audioSessionId != -1
+                && (state == 2
+                || state == 1)
     }
 
 
