@@ -262,6 +262,8 @@ class ConversationViewModel @Inject constructor(
      */
     fun stopRecording() {
         Logger2.info("ConversationViewModel", message = "finishRecording called")
+        val flowJob = asrFlowJob
+        val sessionId = currentSessionId
 
         // Main.immediate runs the body synchronously up to the first suspension when called on the
         // main thread, so stopRecord and WAIT_FOR_RESULT happen before this returns.
@@ -277,34 +279,42 @@ class ConversationViewModel @Inject constructor(
             try {
                 // 结束流式转写
                 try {
-                    val sessionId = currentSessionId
                     if (sessionId != null) {
                         val finalResult = conversationRepository.endStreamingTranscription(sessionId)
                         Logger2.info("ConversationViewModel", message = "Got final transcription: $finalResult")
-                        _conversationState.value = _conversationState.value.copy(
-                            asrText = finalResult,
-                            asrState = AsrStateEnum.IDLE,
-                        )
+                        if (currentSessionId == sessionId) {
+                            _conversationState.value = _conversationState.value.copy(
+                                asrText = finalResult,
+                                asrState = AsrStateEnum.IDLE,
+                            )
+                        }
                     } else {
                         Logger2.error("ConversationViewModel", message = "finishRecording: currentSessionId is null")
                     }
                 } catch (e: CancellationException) {
                     Logger2.info("ConversationViewModel", message = "endStreamingTranscription cancelled")
+                    if (currentSessionId == sessionId) {
+                        _conversationState.value = _conversationState.value.copy(
+                            asrState = AsrStateEnum.IDLE,
+                        )
+                    }
                     throw e
                 } catch (e: Exception) {
                     Logger2.error("ConversationViewModel", message = "Failed to get final transcription", e)
                     // On failure the state returns to IDLE and the text keeps the last interim
                     // result.
-                    _conversationState.value = _conversationState.value.copy(
-                        asrState = AsrStateEnum.IDLE,
-                    )
+                    if (currentSessionId == sessionId) {
+                        _conversationState.value = _conversationState.value.copy(
+                            asrState = AsrStateEnum.IDLE,
+                        )
+                    }
                 }
             } finally {
                 // This runs on success, failure and cancellation, so interim collection lasts
                 // until the final result is handled and then always stops.
-                asrFlowJob?.cancel()
-                asrFlowJob = null
-                asrFinishJob = null
+                flowJob?.cancel()
+                if (asrFlowJob === flowJob) asrFlowJob = null
+                if (asrFinishJob === coroutineContext[Job]) asrFinishJob = null
                 Logger2.info("ConversationViewModel", message = "ASR flow job cancelled")
             }
         }
