@@ -51,7 +51,13 @@ fun Modifier.recordingGesture(
                     cancel()
                     return@awaitEachGesture
                 }
-                if (!change.pressed) break
+                if (!change.pressed) {
+                    if (change.isConsumed) {
+                        cancel()
+                        return@awaitEachGesture
+                    }
+                    break
+                }
                 val dragUp = down.position.y - change.position.y
                 drag(dragUp)
                 if ((dragUp > cancelZonePx) != inCancelZone) {
