@@ -40,18 +40,18 @@ public final class RecordingInputBarComposable implements Function2 {
    public final Function0 onCancel;
    public final Function0 onStartRecord;
    public final Function0 onSendAction;
-   public final callbacks.Function0 onOverlayStart;
-   public final callbacks.Function0 onOverlayCancel;
-   public final callbacks.Function1 onValueChange;
-   public final callbacks.Function1 onTextChange;
-   public final callbacks.Function1 onStateChange;
+   public final Function0 onOverlayStart;
+   public final Function0 onOverlayCancel;
+   public final Function1 onValueChange;
+   public final Function1 onTextChange;
+   public final Function1 onStateChange;
 
    /**
     * The parameter order matches RecordingInputBar's parameter order, not the field order. Several
     * adjacent Function0 and Function1 parameters share a type, so a misordered edit
     * still compiles.
     */
-   public RecordingInputBarComposable(Modifier modifier, boolean enabled, Function0 onStart, Function0 onStop, String placeholder, callbacks.Function1 onTextChange, String text, boolean showSend, Function0 onSend, FocusRequester focusRequester, Modifier trailingModifier, OutputTransformation outputTransformation, int maxLength, boolean singleLine, boolean readOnly, Function0 onCancel, Function0 onStartRecord, callbacks.Function1 onValueChange, callbacks.Function1 onStateChange, Function0 onOverlayStart, Function0 onOverlayCancel, boolean showPlaceholder, Function0 onSendAction, boolean isEnabled, boolean isRecording, int changedFlags, int changedFlags1, int changedFlags2, int defaultFlags) {
+   public RecordingInputBarComposable(Modifier modifier, boolean enabled, Function0 onStart, Function0 onStop, String placeholder, Function1 onTextChange, String text, boolean showSend, Function0 onSend, FocusRequester focusRequester, Modifier trailingModifier, OutputTransformation outputTransformation, int maxLength, boolean singleLine, boolean readOnly, Function0 onCancel, Function0 onStartRecord, Function1 onValueChange, Function1 onStateChange, Function0 onOverlayStart, Function0 onOverlayCancel, boolean showPlaceholder, Function0 onSendAction, boolean isEnabled, boolean isRecording, int changedFlags, int changedFlags1, int changedFlags2, int defaultFlags) {
       this.modifier = modifier;
       this.enabled = enabled;
       this.onStart = onStart;
