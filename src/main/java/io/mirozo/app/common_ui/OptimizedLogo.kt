@@ -60,7 +60,7 @@ private fun HighQualityScaledLogo(
         // halving steps start from the real pixel dimensions.
         val options = BitmapFactory.Options().apply { this.inScaled = false }
         val original = BitmapFactory.decodeResource(context.resources, resId, options)
-        multiStepScale(original!!, targetPx)
+        original?.let { multiStepScale(it, targetPx) }
     }
 
     // multiStepScale returns null on failure; the vector or raster resource is then drawn through
@@ -197,7 +197,7 @@ fun ThemedOptimizedLogo(
         // Same rule as OptimizedLogo: unscaled output only when the requested Dp equals the stored
         // size.
         if (targetSize != optimalSize.dp) {
-            multiStepScale(original!!, targetPx)
+            original?.let { multiStepScale(it, targetPx) }
         } else {
             original
         }
