@@ -13,7 +13,7 @@ import logging.Logger2
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * 设备 ID 服务实现
@@ -251,7 +251,7 @@ class DeviceIdService @Inject constructor(
         
         // 请求 axon fallback did（带超时）
         val fallbackDid = withTimeoutOrNull(FALLBACK_DID_TIMEOUT_MS) {
-            suspendCoroutine<String?> { continuation ->
+            suspendCancellableCoroutine<String?> { continuation ->
                 val cookieList = ArrayList<String>()
                 cookieList.addAll(cookies)
                 // The SDK gets its own copies of the cookies and headers; LinkedHashMap keeps the
