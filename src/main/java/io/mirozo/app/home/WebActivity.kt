@@ -26,6 +26,8 @@ open class WebActivity : BaseAppCompatActivity() {
         // A missing extra passes a null url on to the fragment.
         val url = intent.getStringExtra("url")
 
+        if (savedInstanceState != null) return
+
         val fragment = AxonWebFragment()
 
         fragment.arguments = Bundle().apply {
