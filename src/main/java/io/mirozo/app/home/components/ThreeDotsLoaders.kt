@@ -78,9 +78,9 @@ private fun KeyframesSpecBuilder(count: Int, speed: Int, dotNb : Int): Keyframes
         // delay reads it.
         durationMillis = count * speed
         0f at 0 with LinearEasing
+        0f at delay(dotNb - 2) with LinearEasing
+        -3f at delay(dotNb - 1) with LinearEasing
         0f at delay(dotNb) with LinearEasing
-        -3f at delay(dotNb + 1) with LinearEasing
-        0f at delay(dotNb + 2) with LinearEasing
         0f at count * speed with LinearEasing
     }
 }
