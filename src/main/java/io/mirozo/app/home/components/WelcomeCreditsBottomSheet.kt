@@ -163,6 +163,11 @@ fun WelcomeCreditsBottomSheet(
                         )
                     )
                     .background(colorResource(id = UiR.color.token_bg_mobile_bg_surface_overlay))
+                    .clickable(
+                        interactionSource = remember { MutableInteractionSource() },
+                        indication = null,
+                        onClick = {}
+                    )
             ) {
                 Column(
                     modifier = Modifier.fillMaxWidth(),

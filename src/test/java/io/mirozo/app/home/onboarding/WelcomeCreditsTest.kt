@@ -2,14 +2,21 @@ package io.mirozo.app.home.onboarding
 
 import android.app.Application
 import app.lifecycle.AppContext
+import io.mirozo.app.android.MiroZoApplication
+import io.mirozo.app.host.Host
 import io.mirozo.app.signedInRust
 import io.mirozo.app.startupdialog.StartupDialogManager
 import io.mirozo.app.until
+import io.mirozo.app.user.User
+import io.mirozo.app.user.api.IUser
+import io.mirozo.app.user.api.IUserDependency
+import io.mirozo.app.user.impl.UserStorage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,5 +52,18 @@ class WelcomeCreditsTest {
         CoroutineScope(Dispatchers.Main).launch { nextQueue.processQueue() }
         until { nextQueue.dialogs.isEmpty() }
         assertFalse(next.showDialog.value)
+    }
+
+    /** From the app's start: a tap on the welcome sheet's own title leaves the sheet up. */
+    @Test
+    @Config(application = MiroZoApplication::class, sdk = [35], qualifiers = "w400dp-h800dp")
+    fun tapOnTheSheetKeepsIt() {
+        UserStorage.updateUser(User(id = "7100000059", email = "wen@example.com", provider = "google"), "session=s59")
+        UserStorage.setAgeGatePassed(true)
+        IUserDependency.get().rustClientOnline("7100000059", IUser.get().cookieList)
+        val host = Host(::println).apply { launch() }
+        until { host.tap("Close"); host.screenText().contains("bonus credits") }
+        assertTrue(host.tap("Welcome to"))
+        assertTrue(host.screenText(), host.screenText().contains("bonus credits"))
     }
 }
