@@ -288,6 +288,7 @@ class LongTranscribeViewModel @Inject constructor(
         Logger2.info(TAG, "stopRecording called, ownerId=$ownerId", null)
         // Main.immediate runs this block at once when called on the main thread, so the microphone
         // is released and isRecording turns false before stopRecording returns.
+        val flowJob = asrFlowJob
         asrFinishJob = viewModelScope.launch(Dispatchers.Main.immediate) {
             try {
 
@@ -315,7 +316,7 @@ class LongTranscribeViewModel @Inject constructor(
 
                         Logger2.info(TAG, "Got final transcription: ${result.finalText}, sourceId=${result.sourceId}", null)
 
-                        _state.value = _state.value.copy(
+                        if (currentSessionId == sessionId) _state.value = _state.value.copy(
                             asrText = result.finalText,
                             sourceId = result.sourceId,
                             isTranscriptionComplete = true
@@ -327,7 +328,7 @@ class LongTranscribeViewModel @Inject constructor(
                         // isTranscriptionComplete is still set so the UI leaves its waiting state; asrText
                         // keeps the last streamed text and sourceId is null.
                         Logger2.e(TAG, "Failed to get final transcription", e)
-                        _state.value = _state.value.copy(
+                        if (currentSessionId == sessionId) _state.value = _state.value.copy(
                             sourceId = null,
                             isTranscriptionComplete = true
                         )
@@ -338,9 +339,9 @@ class LongTranscribeViewModel @Inject constructor(
             } finally {
                 // Runs on success, failure or cancellation, so the streaming collector never
                 // outlives this stop.
-                asrFlowJob?.cancel()
-                asrFlowJob = null
-                asrFinishJob = null
+                flowJob?.cancel()
+                if (asrFlowJob === flowJob) asrFlowJob = null
+                if (asrFinishJob === coroutineContext[Job]) asrFinishJob = null
                 Logger2.info(TAG, "ASR flow job cancelled", null)
             }
 
