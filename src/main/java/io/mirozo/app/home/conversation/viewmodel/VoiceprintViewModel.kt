@@ -336,15 +336,17 @@ class VoiceprintViewModel @Inject constructor(
             logInfo(TAG, "Hybrid session closed: sessionId=$sid, success=${result.success}, willRecover=${result.willRecover}", null)
             // This prefers the handle id from createSession and falls back to the hybrid session
             // id.
-            _state.value = _state.value.copy(
+            if (currentSessionId == sid) _state.value = _state.value.copy(
                 sourceId = asrHandleId ?: sid,
                 isTranscriptionComplete = true,
                 willRecover = result.willRecover
             )
             // The ids are cleared only after closeSession returns. In the meantime, onAudioChunk
             // is already gated off by isRecording=false.
-            asrHandleId = null
-            currentSessionId = null
+            if (currentSessionId == sid) {
+                asrHandleId = null
+                currentSessionId = null
+            }
         }
     }
 
