@@ -42,7 +42,7 @@ class ChatDeepLinkHandler @Inject constructor() : IDeepLinkHandler {
         context: Context,
         request: DeepLinkRequest
     ): DeepLinkResult {
-        Logger2.info(TAG, "Handling chat deeplink: ${request.uri}", null)
+        Logger2.info(TAG, "Handling chat deeplink: ${request.path}", null)
 
         val token = request.getQueryParameter("token")
         val pageUrl = request.getQueryParameter("url")
@@ -52,7 +52,7 @@ class ChatDeepLinkHandler @Inject constructor() : IDeepLinkHandler {
             return DeepLinkResult.Error("Missing token parameter")
         }
 
-        Logger2.info(TAG, "Token: $token, URL: $pageUrl", null)
+        Logger2.info(TAG, "URL: $pageUrl", null)
 
         val intent = Intent(context, RecentListActivity::class.java).apply {
             putExtra("token", token)
