@@ -11,12 +11,12 @@ internal fun copyFileToUri(
     targetUri: Uri,
     filePath: String,
 ): Boolean {
-    // When openOutputStream returns null nothing is copied, yet the source file is still deleted.
+    // When openOutputStream returns null nothing is copied and the source file is kept.
     contentResolver.openOutputStream(targetUri)?.use { output ->
         FileInputStream(File(filePath)).use { input ->
             input.copyTo(output)
         }
-    }
-    // The result reflects only the delete, not whether a copy took place.
+    } ?: return false
+    // Once the copy has taken place, the result reflects the delete.
     return File(filePath).delete()
 }
