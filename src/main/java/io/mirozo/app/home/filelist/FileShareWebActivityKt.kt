@@ -89,6 +89,7 @@ fun DownloadProgressDialog(
                     ),
                     border = BorderStroke(1.dp, colorResource(R.color.neutral_n300))
                 ) {
+                    Text(text = stringResource(android.R.string.cancel))
                 }
             }
         }
