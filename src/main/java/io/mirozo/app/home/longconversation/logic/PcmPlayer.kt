@@ -58,10 +58,11 @@ class PcmPlayer(
                                 // found empty after being non-empty.
                                 onPlaybackStateChanged(false)
                             }
-                            queueSize = curQueueSize
                             // Blocks until data arrives; stop() interrupts this wait to end the
                             // loop.
                             val chunk = queue.take()
+                            // Counts the chunk just taken, so a later empty pass is seen as a drain.
+                            queueSize = queue.size + 1
                             var offset = 0
                             while (offset < chunk.size) {
                                 val written = track.write(chunk, offset, chunk.size - offset)
