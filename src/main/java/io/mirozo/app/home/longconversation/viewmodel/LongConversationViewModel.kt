@@ -363,10 +363,10 @@ class LongConversationViewModel @Inject constructor(
 
     fun onStop() {
         Log.i(TAG, "onStop")
-        // Calls the engine directly: recordingStartTime, the total and the connection are left
-        // untouched.
+        // Playback is stopped on the engine directly; stopRecording adds the open session to the
+        // total. The connection is left untouched.
         engine.stopPlayback()
-        engine.stopRecording()
+        stopRecording()
     }
 
     override fun onCleared() {
