@@ -226,9 +226,9 @@ class NoteCreateActivity : Hilt_NoteCreateActivity() {
             }
 
             if (content.imageUris.isNotEmpty()) {
-                // Copying the images does file I/O, so it runs on the IO dispatcher instead of the
-                // main thread.
-                GlobalScope.launch(Dispatchers.IO) {
+                // Runs on the main thread, like the picker results, so the draft is only read and
+                // written there alongside the link callback.
+                GlobalScope.launch(Dispatchers.Main) {
                     handleAttachmentUris(content.imageUris.map { it.toUri() }, isOriginal = false)
                 }
             }
@@ -240,9 +240,9 @@ class NoteCreateActivity : Hilt_NoteCreateActivity() {
                 // Set before the request and cleared in the callback whether or not it succeeds,
                 // so the editor can show the pending link in the meantime.
                 pendingPreviewUrl = firstUrl
-                // The request is built from emptyNote rather than the current draft. Its result
+                // The request is built from the current draft note. Its result
                 // replaces only the draft's current note through withUpdatedCurrent.
-                notesViewModel.prepareWebLinkNote(emptyNote, firstUrl) { success, updatedNote, error ->
+                notesViewModel.prepareWebLinkNote(noteDraft?.current ?: emptyNote, firstUrl) { success, updatedNote, error ->
                     pendingPreviewUrl = null
                     if (success && updatedNote != null) {
                         noteDraft = noteDraft?.withUpdatedCurrent(updatedNote)
