@@ -240,12 +240,12 @@ class NoteCreateActivity : Hilt_NoteCreateActivity() {
                 // Set before the request and cleared in the callback whether or not it succeeds,
                 // so the editor can show the pending link in the meantime.
                 pendingPreviewUrl = firstUrl
-                // The request is built from the current draft note. Its result
-                // replaces only the draft's current note through withUpdatedCurrent.
+                // The request is built from the current draft note. Only the links of its result
+                // go into the draft's current note, so edits made during the request are kept.
                 notesViewModel.prepareWebLinkNote(noteDraft?.current ?: emptyNote, firstUrl) { success, updatedNote, error ->
                     pendingPreviewUrl = null
                     if (success && updatedNote != null) {
-                        noteDraft = noteDraft?.withUpdatedCurrent(updatedNote)
+                        noteDraft = noteDraft?.let { it.withUpdatedCurrent(it.current.copy(content = it.current.content.copy(webLinks = updatedNote.content.webLinks))) }
                     } else {
                         Logger2.error(TAG, "Failed to add URL: $error")
                         showToastRes(this, R.string.Axon_Mobile_Memos_EditSaveFail_Toast)

@@ -84,20 +84,29 @@ class NoteCreateActivityOnCreate3(
                 },
                 onClipWebsite = remember(activity) {
                     { url, callback ->
-                        val currentDraft = activity.noteDraft
-                        if (currentDraft == null) {
-                            callback(false, "Draft not initialized")
-                        } else {
-                            activity.notesViewModel.prepareWebLinkNote(currentDraft.current, url) { success, preparedNote, message ->
-                                if (success && preparedNote != null) {
-                                    // On success, the prepared note replaces the content of the
-                                    // draft read before the request started. The callback runs
-                                    // with the message whether or not it succeeded.
-                                    activity.noteDraft = currentDraft.withUpdatedCurrent(preparedNote)
+                        fun clip() {
+                            val currentDraft = activity.noteDraft
+                            if (currentDraft == null) {
+                                callback(false, "Draft not initialized")
+                            } else {
+                                activity.notesViewModel.prepareWebLinkNote(currentDraft.current, url) { success, preparedNote, message ->
+                                    if (success && preparedNote != null && activity.noteDraft != currentDraft) {
+                                        // The draft changed while the request ran, so the note
+                                        // is prepared again from the latest draft.
+                                        clip()
+                                    } else {
+                                        if (success && preparedNote != null) {
+                                            // On success, the prepared note replaces the content
+                                            // of the draft it was prepared from. The callback runs
+                                            // with the message whether or not it succeeded.
+                                            activity.noteDraft = currentDraft.withUpdatedCurrent(preparedNote)
+                                        }
+                                        callback(success, message)
+                                    }
                                 }
-                                callback(success, message)
                             }
                         }
+                        clip()
                     }
                 },
                 backIconRes = R.drawable.mino_icon_close_outlined,

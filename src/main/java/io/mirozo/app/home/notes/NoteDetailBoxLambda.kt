@@ -294,9 +294,9 @@ internal class NoteDetailBoxLambda(
           } else {
             activity.notesViewModel.prepareWebLinkNote(current.current, url) { success, preparedNote, message ->
               if (success && preparedNote != null) {
-                // On success the prepared note replaces the draft's current note; on failure the
-                // draft is left as it was.
-                activity.noteDraft = current.withUpdatedCurrent(preparedNote)
+                // On success the prepared note's links go into the latest draft's current note, so
+                // edits made during the request are kept; on failure the draft is left as it was.
+                activity.noteDraft = activity.noteDraft?.let { it.withUpdatedCurrent(it.current.copy(content = it.current.content.copy(webLinks = preparedNote.content.webLinks))) }
               }
               onResult(success, message)
             }
