@@ -109,7 +109,7 @@ private fun onIntroductionDismiss(
 	Logger2.debug("NotesTabContent", "Introduction entry dismissed", null)
 	val logMap = singletonStringMap("click", HomeBusinessMonitor.MemoListOnboardingClickType.CLOSE.value)
 	AppLogEventSink.onEvent("axon_mobile_memo_list_onboarding_click", logMap)
-	writeMutableBooleanState(showIntroductionEntry, true)
+	writeMutableBooleanState(showIntroductionEntry, false)
 	// The dismissal is reported to the view model on the IO dispatcher. The state flag and the
 	// event are set first, on the calling thread.
 	scope.launch(Dispatchers.IO) {
