@@ -207,11 +207,11 @@ private fun AppCompatEditText.getCursorPosition(onCursorPositionChange: State<(F
     val length = text?.length ?: 0
     val cursor = selectionEnd.coerceIn(0, length)
     val line = layout.getLineForOffset(cursor)
-    val y = layout.getLineBottom(line)
+    val y = layout.getLineBottom(line) - scrollY
     val location = IntArray(2)
     getLocationOnScreen(location)
-    // Reports the screen Y of the caret line's bottom. With the view's top at 300 px and a line
-    // bottom of 48, this reports 348.
+    // Reports the screen Y of the caret line's bottom, less the internal scroll. With the view's
+    // top at 300 px, a line bottom of 48 and no scroll, this reports 348.
     onCursorPositionChange.value((location[1] + y).toFloat())
 }
 

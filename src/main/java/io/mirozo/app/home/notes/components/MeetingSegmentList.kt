@@ -211,11 +211,12 @@ private fun reportCursorPosition(
         val textLength = targetEditText.text?.length ?: 0
         val selectionEnd = targetEditText.selectionEnd.coerceIn(0, textLength)
         val line = layout.getLineForOffset(selectionEnd)
-        val cursorBottom = layout.getLineBottom(line)
+        val cursorBottom = layout.getLineBottom(line) - targetEditText.scrollY
         val location = IntArray(2)
         targetEditText.getLocationOnScreen(location)
-        // Screen Y is the view's top on screen plus the line bottom in view coordinates. For
-        // example, 300 + 48 gives 348. Zero padding keeps these two coordinates aligned.
+        // Screen Y is the view's top on screen plus the line bottom in view coordinates, less the
+        // internal scroll. For example, 300 + 48 gives 348 with no scroll. Zero padding keeps
+        // these two coordinates aligned.
         onCursorPositionChange.value((location[1] + cursorBottom).toFloat())
     }
 }
