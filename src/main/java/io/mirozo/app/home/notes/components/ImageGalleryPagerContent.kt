@@ -117,7 +117,7 @@ internal class ImageGalleryPagerContent(
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .clip(RoundedCornerShape(12.dp))
-                                    .pointerInput(Unit) {
+                                    .pointerInput(token, tokenList, currentUserId) {
                                         detectTapGestures(
                                             // A single tap opens the full-screen preview at this image.
                                             onTap = {
