@@ -164,7 +164,7 @@ fun dismissNoOp(): Unit {
     return dismissNoOpBody()
 }
 
-fun onLongTranscribeResult(draft: NoteDraft, note: Note, l: Function1<Any?>, result: LongTranscribeResult): Unit {
+fun onLongTranscribeResult(draft: NoteDraft, note: Note, l: Function1<Any?, Unit>, result: LongTranscribeResult): Unit {
     return onLongTranscribeResultBody(draft, note, l, result)
 }
 
@@ -191,7 +191,7 @@ fun editModeButton(
     return editModeButtonBody(z1, z2, z3, a, integer, color1, z4, i1, i2)
 }
 
-fun onNoteFieldSave(note: Note, s: String, p: Function2<Any?>): Unit {
+fun onNoteFieldSave(note: Note, s: String, p: Function2<Any?, Any?, Unit>): Unit {
     return onNoteFieldSaveBody(note, s, p)
 }
 
@@ -230,7 +230,7 @@ fun startNoteAction(
     return startNoteActionBody(p, note, state, state1, state2, context)
 }
 
-fun onDraftUpdated(draft: NoteDraft, q: Function3<Any?>): Unit {
+fun onDraftUpdated(draft: NoteDraft, q: Function3<Any?, Any?, Any?, Unit>): Unit {
     return onDraftUpdatedBody(draft, q)
 }
 
