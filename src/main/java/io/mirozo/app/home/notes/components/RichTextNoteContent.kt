@@ -349,7 +349,7 @@ fun NoteLinkCard(
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(20.dp))
                 .background(bgColor)
-                .pointerInput(Unit) {
+                .pointerInput(displayLink, onLinkClick, onDoubleTapToEdit) {
                     detectTapGestures(
                         onDoubleTap = { onDoubleTapToEdit() },
                         onTap = { onLinkClick(displayLink) },
@@ -695,7 +695,7 @@ fun RichTextNoteContent(
     }
 
     // Keeps the cursor above the keyboard and the overlay while typing
-    LaunchedEffect(cursorScreenY, isInEditMode) {
+    LaunchedEffect(cursorScreenY, isInEditMode, currentKeyboardTopY) {
         // A keyboard top of 0 means no keyboard is showing, or edit mode is off, so nothing is
         // scrolled.
         if (!isInEditMode || currentKeyboardTopY <= 0f) {
@@ -717,8 +717,9 @@ fun RichTextNoteContent(
                 null
             )
             // A positive delta moves the list content up by that many pixels at once, with no
-            // animation. A cursor at 1400 against 1270 scrolls 130px.
-            listState.dispatchRawDelta(scrollDelta)
+            // animation. A cursor at 1400 against 1270 scrolls 130px. The cursor moves up by what
+            // was scrolled, so a rerun for the next keyboard top scrolls only the rest.
+            cursorScreenY -= listState.dispatchRawDelta(scrollDelta)
         }
     }
 
@@ -763,9 +764,9 @@ fun RichTextNoteContent(
             if (meetingSegments.isNotEmpty()) {
                 item {
                     if (isInEditMode) {
-                        with(RichTextMeetingSegmentsItem(images, webLinks, meetingSegments, isInEditMode, onMeetingSegmentTextChange, 0, cursorScreenYState)) { invoke() }
+                        with(RichTextMeetingSegmentsItem(images, webLinks, meetingSegments, isInEditMode, onMeetingSegmentTextChange, activeSegmentIndex, cursorScreenYState)) { invoke() }
                     } else {
-                        MeetingSegmentsItem(images, webLinks, meetingSegments, { _, _ -> }, 0, cursorScreenYState)(this)
+                        MeetingSegmentsItem(images, webLinks, meetingSegments, { _, _ -> }, activeSegmentIndex, cursorScreenYState)(this)
                     }
                 }
             }
