@@ -173,8 +173,9 @@ class NotesRepository @Inject constructor(
             }
         })
 
-        // The recovery listener is registered together with the note observer but is removed only
-        // by cleanup; unregisterFlashNoteObserver leaves it in place.
+        // The recovery listener is registered together with the note observer and is removed by
+        // cleanup or replaced here; unregisterFlashNoteObserver leaves it in place.
+        unregisterNoteRecoveryObserver()
         registerNoteRecoveryObserver()
     }
 
