@@ -230,7 +230,7 @@ private fun NotificationList(
     val markedAsReadIds = remember { mutableSetOf<String>() }
 
     // Load more changelog entries when near the end
-    val shouldLoadMore by remember {
+    val shouldLoadMore by remember(state) {
         derivedStateOf {
             val lastVisibleIndex = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
             // With no visible items the index falls back to 0. Example: 20 items and last visible

@@ -217,7 +217,7 @@ fun MemoryManageScreen(
                     val listState = rememberLazyListState()
 
                     // Detect scroll to bottom for pagination
-                    val shouldLoadMore by remember {
+                    val shouldLoadMore by remember(uiState) {
                         // derivedStateOf reruns on every scroll frame but only notifies readers
                         // when the boolean flips.
                         derivedStateOf {
