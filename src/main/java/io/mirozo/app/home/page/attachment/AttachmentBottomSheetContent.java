@@ -1,6 +1,7 @@
 package io.mirozo.app.home.page.attachment;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -63,9 +64,9 @@ public final class AttachmentBottomSheetContent implements Function2 {
         // its value is ignored.
         Composer composer = (Composer) composerValue;
         ((Integer) changed).getClass();
-        // Flags are passed on unchanged here, unlike the sibling callbacks that apply
-        // updateChangedFlags(changedFlags | 1) first.
-        AttachmentBottomSheetKt.AttachmentBottomSheetContent(this.onAddClick, this.onCameraClick, this.onGalleryClick, this.onFileClick, this.onLinkClick, this.onDismiss, this.onConnectorClick, this.isEnabled, this.isLoading, this.isVisible, this.selectedConnector, this.connectorState, this.attachments, this.onAttachmentSelected, this.onRemove, composer, this.changedFlags, this.changedFlags2, this.defaultFlags);
+        // Flags are passed through updateChangedFlags(changedFlags | 1) first, like the sibling
+        // callbacks.
+        AttachmentBottomSheetKt.AttachmentBottomSheetContent(this.onAddClick, this.onCameraClick, this.onGalleryClick, this.onFileClick, this.onLinkClick, this.onDismiss, this.onConnectorClick, this.isEnabled, this.isLoading, this.isVisible, this.selectedConnector, this.connectorState, this.attachments, this.onAttachmentSelected, this.onRemove, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

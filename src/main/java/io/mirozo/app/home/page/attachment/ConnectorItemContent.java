@@ -51,7 +51,7 @@ public final class ConnectorItemContent implements Function2 {
             default: {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changed).getClass();
-                QuickActionsRowKt.QuickActionButtonWithModifier(this.modifier, this.icon, this.content, this.title, this.onClick, composer, this.changedFlags, this.defaultFlags);
+                QuickActionsRowKt.QuickActionButtonWithModifier(this.modifier, this.icon, this.content, this.title, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             }
         }
