@@ -72,9 +72,10 @@ public final class AttachmentBottomSheetDialogContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerValue;
                 ((Integer) changed).getClass();
-                // kind 0 passes changedFlags to AttachmentBottomSheetDialog untouched; changed is
-                // only null-checked.
-                AttachmentBottomSheetKt.AttachmentBottomSheetDialog(this.onDismiss, this.onConfirm, this.onCancel, this.onSelect, this.isExpanded, this.onItemClick, this.items, this.maxHeight, this.onChange, this.onAction, composer, this.changedFlags, this.defaultFlags);
+                // kind 0 sets the force bit and normalizes the flags before restarting
+                // AttachmentBottomSheetDialog; changed is only null-checked.
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                AttachmentBottomSheetKt.AttachmentBottomSheetDialog(this.onDismiss, this.onConfirm, this.onCancel, this.onSelect, this.isExpanded, this.onItemClick, this.items, this.maxHeight, this.onChange, this.onAction, composer, flags, this.defaultFlags);
                 break;
             }
             default: {
