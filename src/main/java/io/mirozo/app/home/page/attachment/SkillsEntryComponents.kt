@@ -274,8 +274,9 @@ fun SkillsPageContent(
     // Keyed on the held skills VM, so onDispose runs when that value changes or this page leaves
     // composition.
     DisposableEffect(skillsVmState) {
+        val heldSkillsVm = skillsVmState
         onDispose {
-            skillsVmState?.destroy()
+            heldSkillsVm?.destroy()
         }
     }
 
