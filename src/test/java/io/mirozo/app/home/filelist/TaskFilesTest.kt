@@ -10,6 +10,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import io.mirozo.app.applog.MiroZoAppLogImpl
 import io.mirozo.app.home.page.data.PageRepository
 import io.mirozo.app.home.page.data.UploadProgress
+import io.mirozo.app.home.page.viewmodel.PageViewModel
 import io.mirozo.app.home.ui.ChatViewModel
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -66,5 +67,20 @@ class TaskFilesTest {
         screen.startDownload(target, app.contentResolver)
         until { screen.downloadState.value == DownloadState.Success }
         assertEquals("Sun hat, sandals, a light jacket", saved.toString())
+    }
+
+    /** A file the user removes from the input while its upload starts is not attached; the next one is. */
+    @Test
+    fun cancelledFileIsNotAttached() {
+        AppContext.init(RuntimeEnvironment.getApplication())
+        val input = PageViewModel(PageRepository(signedInRust()))
+        val dir = Files.createTempDirectory("files").toFile()
+        val removed = File(dir, "draft.txt").apply { writeText("An old draft") }
+        val kept = File(dir, "packing.txt").apply { writeText("Sun hat, sandals, a light jacket") }
+        input.uploadFile(removed.path)
+        input.cancelUpload(removed.path)
+        input.uploadFile(kept.path)
+        until { input.uploadState.value.uploadingFiles.isEmpty() && input.uploadState.value.uploadedFiles.isNotEmpty() }
+        assertEquals(listOf(kept.path), input.uploadState.value.uploadedFiles.map { it.filePath })
     }
 }

@@ -281,7 +281,7 @@ class PageViewModel @Inject constructor(
 
             is UploadProgress.Progress -> {
                 // 获取当前状态中保存的 uploadId
-                val currentState = _uploadState.value.uploadingFiles[filePath]
+                val currentState = _uploadState.value.uploadingFiles[filePath] ?: return
                 // Progress events rebuild the state from scratch. Only uploadId is carried over
                 // from the stored entry, so isParsing and any other field are reset. fileName and
                 // fileType come from the event, not from the stored entry.
@@ -311,9 +311,9 @@ class PageViewModel @Inject constructor(
 
             is UploadProgress.Completed -> {
                 val uploadedFile = progress.fileInfo
-                // originalPath is null if the entry was already removed before completion arrives,
-                // for example by cancelUpload. The file is still appended to uploadedFiles.
-                val originalPath = _uploadState.value.uploadingFiles[filePath]?.filePath
+                // If the entry was already removed before completion arrives, for example by
+                // cancelUpload, the file is not appended to uploadedFiles.
+                val originalPath = _uploadState.value.uploadingFiles[filePath]?.filePath ?: return
                 val uploadedFileInfo = UploadedFile(
                     fileToken = uploadedFile.fileToken,
                     fileName = uploadedFile.fileName,
@@ -384,9 +384,8 @@ class PageViewModel @Inject constructor(
             }
 
             // Entries stored in uploadingFiles always have a null error because of the branch
-            // above. hasError is therefore driven by the incoming state, and failedFiles is not
-            // consulted.
-            val hasError = state.error != null || currentState.uploadingFiles.values.any { it.error != null }
+            // above. hasError is therefore driven by the incoming state and by failedFiles.
+            val hasError = state.error != null || currentState.failedFiles.isNotEmpty()
 
             currentState.copy(
                 uploadingFiles = newUploadingFiles,
@@ -503,11 +502,11 @@ class PageViewModel @Inject constructor(
     private fun removeFromFailedFiles(filePath: String) {
         _uploadState.update { currentState ->
             val newFailedFiles = currentState.failedFiles - filePath
-            // hasError is computed from the map before removal, so when filePath was present it
-            // stays true only while at least one other failed file remains.
+            // hasError is computed from the map after removal, so it stays true only while at
+            // least one failed file remains.
             currentState.copy(
                 failedFiles = newFailedFiles,
-                hasError = currentState.failedFiles.size > 1
+                hasError = newFailedFiles.isNotEmpty()
             )
         }
     }
