@@ -26,7 +26,7 @@ import javax.net.ssl.HttpsURLConnection
 /**
  * Shared single-argument callback whose body is selected by [kind].
  */
-class LambdaDispatcher(val kind: Int) : Function1<Any?, Unit> {
+class LambdaDispatcher(val kind: Int) : Function1<Any?, Any?> {
     /**
      * Each kind casts p1 to one fixed type, so a null or mismatched argument throws. Any kind
      * outside 0 to 28 expects a Throwable.
