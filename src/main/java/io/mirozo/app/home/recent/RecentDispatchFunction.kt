@@ -22,7 +22,7 @@ import serializers.SerializerLookup
  * Each kind expects fixed argument types; a wrong pair throws ClassCastException, and any kind
  * above 19 falls through to the nullable serializer branch.
  */
-class RecentDispatchFunction(val kind: Int) : Function2<Any?, Any?> {
+class RecentDispatchFunction(val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
             0 -> onNoteCardClick(p1 as Note, p2 as NoteCardBounds)
