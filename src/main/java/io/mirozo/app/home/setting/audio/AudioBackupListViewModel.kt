@@ -204,6 +204,7 @@ class AudioBackupListViewModel @Inject constructor(
 
         playbackJob = viewModelScope.launch(Dispatchers.IO) {
             var fis: FileInputStream? = null
+            var ownTrack: AudioTrack? = null
             try {
                 // The file is read as headerless PCM at 16 kHz, mono, 16-bit, so one second of
                 // audio is 32,000 bytes.
@@ -230,6 +231,7 @@ class AudioBackupListViewModel @Inject constructor(
                     .setTransferMode(AudioTrack.MODE_STREAM)
                     .build()
 
+                ownTrack = track
                 audioTrack = track
                 track.play()
 
@@ -250,7 +252,7 @@ class AudioBackupListViewModel @Inject constructor(
             } finally {
                 fis?.close()
                 try {
-                    audioTrack?.apply {
+                    ownTrack?.apply {
                         // stop() is called only on an initialized track that is not already
                         // stopped; release() runs either way to free the native resources.
                         if (state == AudioTrack.STATE_INITIALIZED && playState != AudioTrack.PLAYSTATE_STOPPED) {
@@ -261,8 +263,10 @@ class AudioBackupListViewModel @Inject constructor(
                 } catch (e: Exception) {
                     Logger2.e(TAG, "Error cleaning up AudioTrack", e)
                 }
-                audioTrack = null
-                _uiState.update { it.copy(playingFilePath = null) }
+                if (isActive) {
+                    audioTrack = null
+                    _uiState.update { it.copy(playingFilePath = null) }
+                }
             }
         }
     }
