@@ -230,6 +230,7 @@ class AddConnectorViewModel @Inject constructor(
                 Logger2.e(TAG, "Failed to validate custom MCP server", e)
                 _uiState.value = _uiState.value.copy(
                     isValidating = false,
+                    isAddCustomLoading = false,
                     addCustomError = e.message ?: "Failed to validate server",
                 )
             }
