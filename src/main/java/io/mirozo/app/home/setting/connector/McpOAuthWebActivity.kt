@@ -97,9 +97,21 @@ class McpOAuthWebActivity : AxonWebActivity() {
         }
 
         val uri = Uri.parse(url)
-        // Only the path is compared. For example, ".../mcp/oauth/callback?code=abc" gives
-        // oauthCode "abc", and a callback with no code or a blank code is ignored.
+        // The path is compared, and the scheme, host and state must match the redirect_uri and
+        // state of the auth URL when it carries them. For example, ".../mcp/oauth/callback?code=abc"
+        // gives oauthCode "abc", and a callback with no code or a blank code is ignored.
         if (uri.path != "/mcp/oauth/callback") {
+            return false
+        }
+        val authUri = intent.getStringExtra("url")?.let { Uri.parse(it) }
+        val redirectUri = authUri?.getQueryParameter("redirect_uri")?.let { Uri.parse(it) }
+        if (redirectUri != null &&
+            (!uri.scheme.equals(redirectUri.scheme, true) || !uri.host.equals(redirectUri.host, true))
+        ) {
+            return false
+        }
+        val expectedState = authUri?.getQueryParameter("state")
+        if (expectedState != null && uri.getQueryParameter("state") != expectedState) {
             return false
         }
 
