@@ -86,7 +86,7 @@ class MemoryManageFragment : Hilt_MemoryManageFragment() {
                         // added or removed; editing one in place keeps the size and logs nothing.
                         Log.d("MemoryManageFragment", "UI state updated: ${uiState.memories.size} memories")
                         uiState.memories.forEachIndexed { index, memory ->
-                            Log.d("MemoryManageFragment", "  [$index] id=${memory.id}, content=${memory.content}")
+                            Log.d("MemoryManageFragment", "  [$index] id=${memory.id}")
                         }
                     }
                     

@@ -48,7 +48,7 @@ internal fun LazyItemScope.MemoryManageItemsContent(
 
 /** Logs each row as it is composed. */
 private fun memoryEditCallback(index: Int, item: MemoryItem): () -> Unit = {
-    Log.d("MemoryManageFragment", "Rendering item[$index]: id=${item.id}, content=${item.content}")
+    Log.d("MemoryManageFragment", "Rendering item[$index]: id=${item.id}")
 }
 
 /** Opens the edit dialog for the row. */

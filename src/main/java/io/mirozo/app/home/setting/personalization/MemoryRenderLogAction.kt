@@ -8,7 +8,7 @@ private class MemoryRenderLogAction(
     private val memory: MemoryItem,
 ) : () -> Unit {
     override fun invoke() {
-        // Writes the full memory content to the debug log, not just its id.
-        Log.d("MemoryManageFragment", "Rendering item[$index]: id=${memory.id}, content=${memory.content}")
+        // Writes only the memory's id to the debug log, not its content.
+        Log.d("MemoryManageFragment", "Rendering item[$index]: id=${memory.id}")
     }
 }

@@ -222,7 +222,7 @@ class PersonalizationViewModel @Inject constructor(
             override fun onSuccess(response: GetMemoriesResponse) {
                 Log.d("PersonalizationVM", "refreshFromCache success: ${response.memories.size} items")
                 response.memories.forEachIndexed { i, m ->
-                    Log.d("PersonalizationVM", "  [$i] id=${m.id}, content=${m.content}")
+                    Log.d("PersonalizationVM", "  [$i] id=${m.id}")
                 }
                 _memoryManageUiState.update {
                     Log.d("PersonalizationVM", "Updating state: before=${it.memories.size}, after=${response.memories.size}")
