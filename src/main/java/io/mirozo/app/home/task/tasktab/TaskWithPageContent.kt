@@ -388,10 +388,10 @@ fun TaskWithPageContent(
                 modifier = Modifier.weight(1f).fillMaxSize()
             ) {
                 val density = LocalDensity.current
-                // The input area needs both rustViewModel and conversationViewModel. Without
-                // either it is hidden, even on an editable page.
+                // The input area needs rustViewModel, conversationViewModel and chatViewModel.
+                // Without any of them it is hidden, even on an editable page.
                 val showInputArea = !isPageUnavailable && !effectiveIsReadOnly &&
-                    rustViewModel != null && conversationViewModel != null
+                    rustViewModel != null && conversationViewModel != null && chatViewModel != null
 
                 // 底部 padding：为输入区或选择模式底栏预留空间
                 val bottomPadding = if (showInputArea) {
