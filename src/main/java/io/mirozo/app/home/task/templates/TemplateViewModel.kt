@@ -125,7 +125,7 @@ class TemplateViewModel @Inject constructor(
 
                 // With cached categories the first category was already requested, so it is
                 // requested here only when the cache gave none.
-                if (!cachedCategories_) {
+                if (!cachedCategories_ && categories.isNotEmpty()) {
                     loadTemplatesForCategory(categories.first())
                 }
             }.onFailure { error ->
