@@ -88,8 +88,10 @@ class FeedbackSheetState(
                 onSubmitLike(messageId, reaction, feedbackData)
             } finally {
                 isSubmitting = false
-                pendingMessageId = null
-                pendingReaction = null
+                if (!showLikeFeedbackSheet && !showDislikeFeedbackSheet) {
+                    pendingMessageId = null
+                    pendingReaction = null
+                }
             }
         }
     }
@@ -109,8 +111,10 @@ class FeedbackSheetState(
                 onSubmitDislike(messageId, reaction, feedbackData)
             } finally {
                 isSubmitting = false
-                pendingMessageId = null
-                pendingReaction = null
+                if (!showLikeFeedbackSheet && !showDislikeFeedbackSheet) {
+                    pendingMessageId = null
+                    pendingReaction = null
+                }
             }
         }
     }
