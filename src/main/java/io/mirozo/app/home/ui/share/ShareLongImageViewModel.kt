@@ -92,7 +92,8 @@ internal class ShareLongImageViewModel @Inject constructor(
                 _loadState.value = ShareLongImageLoadState.Failed
                 return@launch
             }
-            // Kept so that onCleared can destroy this ChatVm.
+            // Kept so that onCleared can destroy this ChatVm. An earlier one from a previous load is destroyed here.
+            chatVm?.destroy()
             chatVm = vm
 
             // 更新页面为可分享，同时获取分享链接
