@@ -308,14 +308,18 @@ class ApkDownloadManager @Inject constructor(
                         Logger2.warn(TAG, "checkAndHandleCompletion: download completed, manually triggering completion handler", null)
                         val intent = Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                         intent.putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, downloadId)
-                        downloadCompleteReceiver?.onReceive(context, intent)
+                        CoroutineScope(Dispatchers.Main).launch {
+                            downloadCompleteReceiver?.onReceive(context, intent)
+                        }
                         return true
                     }
                     DownloadManager.STATUS_FAILED -> {
                         Logger2.error(TAG, "checkAndHandleCompletion: download failed, manually triggering completion handler", null)
                         val intent = Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                         intent.putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, downloadId)
-                        downloadCompleteReceiver?.onReceive(context, intent)
+                        CoroutineScope(Dispatchers.Main).launch {
+                            downloadCompleteReceiver?.onReceive(context, intent)
+                        }
                         return true
                     }
                     DownloadManager.STATUS_RUNNING -> {
