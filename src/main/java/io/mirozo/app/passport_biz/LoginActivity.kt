@@ -37,7 +37,7 @@ class LoginActivity : Hilt_LoginActivity() {
         super.onCreate(savedInstanceState)
         val intent = getIntent()
         // Checked before setContent, so a repeated callback finishes without building any UI.
-        if (isDuplicateIdpCallback(intent)) {
+        if (savedInstanceState == null && isDuplicateIdpCallback(intent)) {
             Logger2.f(TAG, "Ignoring duplicate IDP callback in onCreate, finishing", null)
             finish()
             return

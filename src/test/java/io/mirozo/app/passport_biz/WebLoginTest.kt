@@ -1,5 +1,7 @@
 package io.mirozo.app.passport_biz
 
+import android.content.Intent
+import android.net.Uri
 import io.mirozo.app.host.Host
 import io.mirozo.app.user.api.IUser
 import io.mirozo.app.user.api.IUserDependency
@@ -7,9 +9,11 @@ import io.mirozo.app.user.impl.UserStorage
 import java.nio.file.Files
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.account.AccountServer
@@ -51,5 +55,15 @@ class WebLoginTest {
         host.within { host.topActivity?.javaClass?.simpleName == "RecentListActivity" }
         assertEquals("io.mirozo.app.home.recent.RecentListActivity", host.topActivity?.javaClass?.name)
         assertEquals(server.accountId("lark", "lee@example.com"), IUser.get().user?.id)
+    }
+
+    /** The login screen opened by the provider's link is rebuilt (a rotation) and goes on with the same link. */
+    @Test
+    fun loginScreenOfTheAppLinkSurvivesARotation() {
+        UserStorage.clearUser()
+        val link = Uri.parse("${Contents.Applink.idpCallbackDeepLink}?channel=norriren&state=s&code=rotated")
+        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
+        login.recreate()
+        assertFalse(login.get().isFinishing)
     }
 }
