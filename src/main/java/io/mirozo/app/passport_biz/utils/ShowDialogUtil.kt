@@ -5,6 +5,8 @@ import android.util.Log
 import android.view.ViewGroup
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.setViewTreeLifecycleOwner
@@ -129,6 +131,13 @@ fun showDialog(options: DialogOptions) {
         // Assigned only after addView succeeds, so a failure leaves the slot empty and a later
         // call can still show a dialog.
         dialog = composeView
+
+        // When the host activity is destroyed, the view goes with it, so the slot is cleared.
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && dialog === composeView) {
+                dialog = null
+            }
+        })
 
         Log.i(TAG, "Session expired dialog shown")
 
