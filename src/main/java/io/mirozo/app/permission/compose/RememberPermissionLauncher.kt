@@ -78,15 +78,16 @@ fun rememberPermissionLauncher(
 
     LaunchedEffect(
         launcher,
+        state,
     ) {
-        // Set after the first composition and again whenever the launcher instance changes. The
-        // lambda uses that composition's config.
+        // Set after the first composition and again whenever the launcher or state instance
+        // changes. The lambda uses that composition's config.
         state.launchPermissionRequest = {
             launcher.launch(config.permission)
         }
     }
 
-    DisposableEffect(lifecycleOwner) {
+    DisposableEffect(lifecycleOwner, state) {
         // Re-check the permission state whenever the lifecycle owner resumes
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
