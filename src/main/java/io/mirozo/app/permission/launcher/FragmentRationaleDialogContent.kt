@@ -26,12 +26,12 @@ internal class FragmentRationaleDialogContent(private val launcher: FragmentPerm
         fun confirmRationale(launcher: FragmentPermissionLauncher) {
             // The view is removed before the request starts, so the dialog never stays over the
             // system prompt.
-            FragmentPermissionLauncher.removeComposeView(launcher)
+            launcher.removeComposeView()
             launcher.launchPermissionRequest()
         }
 
         fun denyRationale(launcher: FragmentPermissionLauncher) {
-            FragmentPermissionLauncher.removeComposeView(launcher)
+            launcher.removeComposeView()
             // Nothing is stored when dialogOptions is null or rationaleOnce is false.
             launcher.dialogOptions?.let { options ->
                 if (options.rationaleOnce) {

@@ -32,7 +32,7 @@ internal class FragmentSettingsDialogContent(private val launcher: FragmentPermi
         fun openAppSettings(launcher: FragmentPermissionLauncher) {
             // No result callback is invoked on this path, so the caller receives no state from
             // opening settings.
-            FragmentPermissionLauncher.removeComposeView(launcher)
+            launcher.removeComposeView()
             val context = launcher.fragment.requireContext()
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                 // The package URI targets this app's details page. NEW_TASK lets the start work
@@ -48,7 +48,7 @@ internal class FragmentSettingsDialogContent(private val launcher: FragmentPermi
         }
 
         fun denySettings(launcher: FragmentPermissionLauncher) {
-            FragmentPermissionLauncher.removeComposeView(launcher)
+            launcher.removeComposeView()
             launcher.resultCallback.invoke(PermissionState.PermanentlyDenied)
         }
     }
