@@ -26,12 +26,12 @@ internal class PermissionRationaleDialogContent(private val launcher: Permission
         fun confirmRationale(launcher: PermissionLauncher) {
             // The view is removed before the request starts, so the dialog never stays over the
             // system prompt.
-            PermissionLauncher.removeComposeView(launcher)
+            launcher.removeComposeView()
             launcher.launchPermissionRequest()
         }
 
         fun denyRationale(launcher: PermissionLauncher) {
-            PermissionLauncher.removeComposeView(launcher)
+            launcher.removeComposeView()
             // Nothing is stored when dialogOptions is null or rationaleOnce is false.
             launcher.dialogOptions?.let { options ->
                 if (options.rationaleOnce) {

@@ -32,7 +32,7 @@ internal class PermissionSettingsDialogContent(private val launcher: PermissionL
         fun openAppSettings(launcher: PermissionLauncher) {
             // No result callback is invoked on this path, so the caller receives no state from
             // opening settings.
-            PermissionLauncher.removeComposeView(launcher)
+            launcher.removeComposeView()
             val activity = launcher.activity
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                 // The package URI targets this app's details page. NEW_TASK is added just as on
@@ -48,7 +48,7 @@ internal class PermissionSettingsDialogContent(private val launcher: PermissionL
         }
 
         fun denySettings(launcher: PermissionLauncher) {
-            PermissionLauncher.removeComposeView(launcher)
+            launcher.removeComposeView()
             launcher.resultCallback.invoke(PermissionState.PermanentlyDenied)
         }
     }
