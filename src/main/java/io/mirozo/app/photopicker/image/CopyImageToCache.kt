@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import logging.Logger2
 import java.io.File
+import java.util.UUID
 
 /**
  * Copy image to cache directory
@@ -18,7 +19,7 @@ internal fun ImageCacheUtils.copyImageToCache(context: Context, uri: Uri): File?
 
         // Taking .name drops any path parts, so "a/b.jpg" becomes "b.jpg".
         val fileName = File(getDisplayName(context, uri)).name
-        val copiedFile = File(cacheDir, fileName)
+        val copiedFile = File(cacheDir, "${UUID.randomUUID()}_$fileName")
         // Names such as ".." still resolve outside the folder. The canonical parent check rejects
         // them, and also rejects an empty name.
         if (fileName.isEmpty() || copiedFile.canonicalFile.parentFile != cacheDir.canonicalFile) {
@@ -26,7 +27,7 @@ internal fun ImageCacheUtils.copyImageToCache(context: Context, uri: Uri): File?
             return null
         }
 
-        // A later pick with the same display name overwrites this file. If the resolver returns
+        // A random prefix keeps picks with the same display name apart. If the resolver returns
         // null, nothing is copied but the File is still returned.
         context.contentResolver.openInputStream(uri)?.use { inputStream ->
             copiedFile.outputStream().use { outputStream ->
