@@ -105,9 +105,9 @@ fun UidTokenAsyncImage(
                         memoryCachePolicy(CachePolicy.ENABLED)
                         diskCachePolicy(CachePolicy.ENABLED)
 
-                        // The decode size is set only when both axes are bounded. The values are
-                        // constraint pixels, not dp.
-                        if (sizePx.first != null && sizePx.second != null) {
+                        // The decode size is set only when both axes are bounded and non-zero. The
+                        // values are constraint pixels, not dp.
+                        if (sizePx.first != null && sizePx.second != null && sizePx.first!! > 0 && sizePx.second!! > 0) {
                             size(
                                 Size(
                                     Dimension(sizePx.first!!),

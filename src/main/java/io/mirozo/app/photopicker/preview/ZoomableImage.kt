@@ -82,8 +82,8 @@ fun ZoomableImage(
                 .memoryCachePolicy(CachePolicy.ENABLED)
                 .diskCachePolicy(CachePolicy.ENABLED)
                 .apply {
-                    // An explicit pixel size is set only when both bounds are finite.
-                    if (maxWidthPx != null && maxHeightPx != null) {
+                    // An explicit pixel size is set only when both bounds are finite and non-zero.
+                    if (maxWidthPx != null && maxHeightPx != null && maxWidthPx > 0 && maxHeightPx > 0) {
                         size(SizeResolver(Size(Dimension.Pixels(maxWidthPx), Dimension.Pixels(maxHeightPx))))
                     }
                 }
