@@ -4,10 +4,12 @@ import android.app.Application
 import android.os.Looper
 import io.mirozo.app.photopicker.picker.MediaStorePhotoPickerRepository
 import io.mirozo.app.photopicker.picker.PhotoPickerEvent
+import io.mirozo.app.photopicker.picker.PhotoPickerRepository
 import io.mirozo.app.photopicker.picker.PhotoPickerUiState
 import io.mirozo.app.photopicker.picker.PhotoPickerViewModel
 import java.io.File
 import java.nio.file.Files
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -77,6 +79,34 @@ class GalleryTest {
         vm.toggleSelection(again.photos[2].id)
         vm.toggleSelection(again.photos[0].id)
         assertEquals(listOf("beach.jpg", "map.png"), vm.uiState.value.selectedPhotos().map { it.displayName })
+    }
+
+    /** The user opens one album, then another before the first one's photos have come: the album opened last shows its photos. */
+    @Test
+    fun theAlbumOpenedLastKeepsItsPhotos() {
+        image("Camera", "beach.jpg", 300)
+        image("Screenshots", "chat.png", 200)
+        val media = MediaStorePhotoPickerRepository(app)
+        val cameraHeld = CompletableDeferred<Unit>()
+        val cameraLoaded = CompletableDeferred<Unit>()
+        val vm = PhotoPickerViewModel(object : PhotoPickerRepository by media {
+            override suspend fun loadPhotos(albumId: String?) = media.loadPhotos(albumId).also { photos ->
+                if (photos.map { it.displayName } == listOf("beach.jpg")) {
+                    cameraHeld.complete(Unit)
+                    cameraLoaded.await()
+                }
+            }
+        })
+        vm.handlePermissionResult(granted = true, permanentlyDenied = false)
+        val all = vm.settled { !it.isLoading && it.photos.isNotEmpty() }
+
+        vm.selectAlbum(all.albums.last().id)
+        vm.selectAlbum(all.albums[1].id)
+        vm.settled { cameraHeld.isCompleted && !it.isLoading && it.photos.size == 1 }
+        cameraLoaded.complete(Unit)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(all.albums[1].id, vm.uiState.value.currentAlbumId)
+        assertEquals(listOf("chat.png"), vm.uiState.value.photos.map { it.displayName })
     }
 
     @Test

@@ -139,6 +139,7 @@ class PhotoPickerViewModel @Inject constructor(
 			try {
 				val latest = repository.loadPhotos(album.bucketId)
 				_uiState.update { state ->
+					if (state.currentAlbumId != album.id) return@update state
 					state.copy(
 						photos = latest,
 						isLoading = false,
@@ -147,6 +148,7 @@ class PhotoPickerViewModel @Inject constructor(
 			} catch (throwable: Throwable) {
 				logDebug("Failed to load photos for album=", album.id, TAG, throwable)
 				_uiState.update { state ->
+					if (state.currentAlbumId != album.id) return@update state
 					state.copy(
 						isLoading = false,
 						errorMessage = throwable.localizedMessage,
