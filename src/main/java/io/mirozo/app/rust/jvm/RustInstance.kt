@@ -112,7 +112,7 @@ class RustInstance @Inject constructor(
 
         val provider = IUser.get().user?.provider
 
-        Logger2.info(TAG, "login userID:$userID cookies:$cookies envType:$envType xTtEnv:$xTtEnv customHeaders:$customHeaders", null)
+        Logger2.info(TAG, "login userID:$userID cookies:${cookies.size} envType:$envType xTtEnv:$xTtEnv customHeaders:$customHeaders", null)
 
         val userVM = try {
             login(
