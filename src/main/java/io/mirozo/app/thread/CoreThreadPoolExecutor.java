@@ -170,7 +170,10 @@ public class CoreThreadPoolExecutor extends ThreadPoolExecutor implements Thread
     @Override
     public final void close() {
         // ExecutorService.close of Java 19: shut down, then wait until the tasks have ended; an
-        // interrupt stops them and is passed on.
+        // interrupt stops them and is passed on. Pools that ignore shutdown return at once.
+        if (this.mPoolNamePrefix.contains("lk-")) {
+            return;
+        }
         shutdown();
         try {
             while (!awaitTermination(1L, TimeUnit.DAYS)) {
