@@ -18,6 +18,7 @@ import io.mirozo.app.appdebugger.api.AppDebuggerEntryPoint;
 import io.mirozo.app.web_component.AxonWebView;
 import io.mirozo.app.web_component.bridge.AxonBridge;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -79,5 +80,22 @@ public class AxonWebActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         String answer = shadowOf(webView).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("\"callbackID\":\"7\"") && answer.contains("\"callbackType\":\"failure\""));
+    }
+
+    @Test
+    public void messageWithQuotesReachesThePageAsItsJson() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AxonWebActivity.class)
+                .putExtra(AxonWebActivity.EXTRA_URL, "http://127.0.0.1:8/page");
+        AxonWebActivity activity = Robolectric.buildActivity(AxonWebActivity.class, intent).setup().get();
+        AxonWebView webView = activity.getPreloadedWebView();
+        AxonBridge bridge = (AxonBridge) shadowOf(webView).getJavascriptInterface("Mirozo_Bridge");
+        bridge.postMessage("app.note", new JSONObject().put("text", "say \"hi\" C:\\notes"));
+        shadowOf(Looper.getMainLooper()).idle();
+        String script = shadowOf(webView).getLastEvaluatedJavascript();
+        // The page reads the quoted argument as JavaScript does (\\, \' and \" each stand for their
+        // second character), then parses it as JSON.
+        String literal = script.substring(script.indexOf("('") + 2, script.lastIndexOf("')"));
+        JSONObject message = new JSONObject(literal.replaceAll("\\\\(.)", "$1"));
+        assertEquals("say \"hi\" C:\\notes", message.getJSONObject("data").getString("text"));
     }
 }

@@ -136,7 +136,7 @@ class AxonBridge(
                 val jsonString = json.toString()
                 val script = """
                         javascript:window.mirozoBridge.postMessage('${
-                    jsonString.replace("'", "\\'")
+                    jsonString.replace("\\", "\\\\").replace("'", "\\'")
                 }')
                     """.trimIndent()
 
