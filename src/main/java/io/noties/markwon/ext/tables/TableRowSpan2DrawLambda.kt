@@ -38,7 +38,7 @@ internal class TableRowSpan2DrawLambda(
             0f,
             if (first) left.right else left.left,
             0f,
-            intArrayOf(0, 0),
+            intArrayOf(outer.paint.color, outer.paint.color),
             null,
             Shader.TileMode.CLAMP
         )
