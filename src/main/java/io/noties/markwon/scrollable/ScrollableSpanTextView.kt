@@ -63,7 +63,7 @@ open class ScrollableSpanTextView @JvmOverloads constructor(
                     }
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     parent?.requestDisallowInterceptTouchEvent(false)
                     spanTouched = false
                     scrollStarted = false
