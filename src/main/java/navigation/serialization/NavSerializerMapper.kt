@@ -14,7 +14,7 @@ import serialplatform.PlatformTypes
  * One callback class serving several mappings chosen by type; each branch casts input to the type
  * it expects and throws ClassCastException on any other.
  */
-class NavSerializerMapper(@JvmField val type: Int) : Function1<Any?, Unit> {
+class NavSerializerMapper(@JvmField val type: Int) : Function1<Any?, Any?> {
 
     override fun invoke(input: Any?): Any? {
         return when (type) {
