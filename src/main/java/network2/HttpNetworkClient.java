@@ -183,12 +183,15 @@ public final class HttpNetworkClient extends NetworkClient {
                 }
             }
             byte[] bytes = sb.toString().getBytes("UTF-8");
-            HashMap newHeaders = new HashMap();
+            HashMap newHeaders = map != null ? new HashMap(map) : new HashMap();
             // Changes the caller's context object before sending.
             reqContext.addCommonParams = true;
             return post(url, bytes, newHeaders, reqContext);
         } catch (Exception e) {
             e.printStackTrace();
+            if (e instanceof CommonHttpException) {
+                throw (CommonHttpException) e;
+            }
             throw new CommonHttpException(0, e.getMessage());
         }
     }
