@@ -35,8 +35,8 @@ public final class AwNativeInterceptor {
                 if (FeatureFlags2.sdkInterfaceAvailable) {
                     IGlobalResourceEventListenerSdk sdk =
                             (IGlobalResourceEventListenerSdk) sdkListenerProxy.listener;
-                    // When the SDK interface is available, the listener is cast but no callback is
-                    // made.
+                    // When the SDK interface is available, the listener is called directly.
+                    sdk.onResourceLoadedFailure(str, i, i2, i3, str2);
                     continue;
                 } else {
                     // Without the SDK interface, callbacks go through reflection. If the method
@@ -83,6 +83,7 @@ public final class AwNativeInterceptor {
                 if (FeatureFlags2.sdkInterfaceAvailable) {
                     IGlobalResourceEventListenerSdk sdk =
                             (IGlobalResourceEventListenerSdk) sdkListenerProxy.listener;
+                    sdk.onResourceLoadedSuccess(str, i, hashMap, bArr);
                     continue;
                 } else {
                     Method method =
