@@ -87,8 +87,10 @@ public class JsonConfig {
     public static void setReady() {
         // The flag is set before replaying, so setJsonObject applies the pending object instead of
         // storing it again.
-        isReady.set(true);
-        setJsonObject(pendingJson);
-        pendingJson = null;
+        synchronized (JsonConfig.class) {
+            isReady.set(true);
+            setJsonObject(pendingJson);
+            pendingJson = null;
+        }
     }
 }
