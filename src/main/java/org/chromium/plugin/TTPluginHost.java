@@ -462,7 +462,7 @@ public final class TTPluginHost
     }
     boolean handled = pluginContainer.dispatchTouchEventSuper(dup);
     // Action 2 is ACTION_MOVE. The native side is told only once per gesture, on the first move
-    // the container does not handle. touchStartPending is set again on ACTION_UP.
+    // the container does not handle. touchStartPending is set again on ACTION_UP or ACTION_CANCEL.
     if (touchStartPending && !handled && (event.getActionMasked() == 2))
     {
       touchStartPending = false;
@@ -481,7 +481,7 @@ public final class TTPluginHost
       pluginContainer.touched = true;
     }
     
-    if ((event.getActionMasked() == 1))
+    if ((event.getActionMasked() == 1) || (event.getActionMasked() == 3))
     {
       touchStartPending = true;
       pluginContainer.touched = false;
