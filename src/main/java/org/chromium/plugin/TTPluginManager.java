@@ -205,8 +205,8 @@ public final class TTPluginManager
             Bundle event = new Bundle();
             event.putFloat("x", l);
             event.putFloat("y", t);
-            event.putFloat("width", r);
-            event.putFloat("height", b);
+            event.putFloat("width", r - l);
+            event.putFloat("height", b - t);
             listener.onEvent("updateBounds", event);
         }
     }
