@@ -211,7 +211,7 @@ public final class TTMediaPlayerHost extends WebContentsBase
             layoutWidth = w;
             layoutHeight = h;
             if (isMoved || isResized) {
-                if (pluginManagerRef.get() != null) {
+                if (container != null && pluginManagerRef.get() != null) {
                     // The container is attached lazily on the first change. Its position is
                     // written only when the parent supplies AbsoluteLayout params.
                     if (container.getParent() == null) {
@@ -281,7 +281,6 @@ public final class TTMediaPlayerHost extends WebContentsBase
             // it.
             switch (motionEvent.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN: {
-                    pendingDownEvent = null;
                     break;
                 }
                 case MotionEvent.ACTION_MOVE:
