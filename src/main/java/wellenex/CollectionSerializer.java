@@ -50,7 +50,7 @@ public abstract class CollectionSerializer implements SerializerDescriptorBase {
             decode = current;
         }
 
-        getDescriptor();
+        decode.endStructure(getDescriptor());
         return build(builder);
     }
 
@@ -72,6 +72,6 @@ public abstract class CollectionSerializer implements SerializerDescriptorBase {
                     this.elementSerializer, it.next());
         }
 
-        beginCollection.getClass();
+        beginCollection.endStructure(getDescriptor());
     }
 }
