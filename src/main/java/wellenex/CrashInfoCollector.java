@@ -128,6 +128,7 @@ public abstract class CrashInfoCollector {
                 Object crashFilterProxy = Proxy.newProxyInstance(CrashInfoCollector.class.getClassLoader(), new Class[] {
                         attUserDataClass, iCrashFilterClass}, crashFilterHandler);
                 addUserDataMethod.invoke(null, crashFilterProxy, allCrashType);
+                setCrashFilterMethod.invoke(null, crashFilterProxy);
             } catch (Exception e) {
                 String.valueOf(e);
                 Log2.log("TT_WEBVIEW");
