@@ -139,7 +139,7 @@ public final class EmbeddedMediaPlayer extends BridgeHandler implements AudioMan
                 return true;
             case "release":
                 if (player != null) {
-                    setDisplayMode(POSITION);
+                    if (fullscreenContainer != null) setDisplayMode(POSITION);
                     player.release();
                     player = null;
                     playerState = STATE_NONE;
