@@ -253,10 +253,11 @@ public final class EmbeddedMediaPlayer extends BridgeHandler implements AudioMan
         // This clears any seek sent before prepareAsync, so such a seek is lost.
         seekWhenReady = 0;
         buffering = false;
+        // The listener is attached first, so a failing setDataSource can report its error.
+        player.listener = this;
         videoEnginePlayer.setDataSource(dataSourceUrl);
         // The surface is attached before preparing so the first frames have a target.
         if (surface != null) player.setSurface(surface);
-        player.listener = this;
         player.prepareAsync();
         playerState = STATE_PREPARING;
         targetState = STATE_PREPARED;

@@ -39,6 +39,7 @@ public final class MediaPlayerWrapper extends MediaPlayerBase
                 player.setDataSource(url);
             } catch (Exception e) {
                 e.printStackTrace();
+                onError(player, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
             }
         }
     }
