@@ -47,7 +47,7 @@ public final class ParentProcessProxy implements ParentProcess {
         try {
             _data.writeInterfaceToken("org.chromium.base.process_launcher.IParentProcess");
             _data.writeInt(i);
-            _data.writeInt(0);
+            _data.writeInt(j);
             _data.writeLong(l);
             _data.writeInt(0);
             this.binder.transact(IBinder.FIRST_CALL_TRANSACTION, _data, null, IBinder.FLAG_ONEWAY);
