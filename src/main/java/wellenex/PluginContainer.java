@@ -64,8 +64,9 @@ public final class PluginContainer extends FrameLayout {
         // 1 when the surface exists and is valid, otherwise 0.
         int i = (surface2 == null || !surface2.isValid()) ? 0 : 1;
         if (z && i != 0) {
+            Canvas lockCanvas = null;
             try {
-                Canvas lockCanvas = this.surface.lockCanvas(null);
+                lockCanvas = this.surface.lockCanvas(null);
                 // Clears to transparent first so earlier frames don't show through.
                 lockCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
                 super.dispatchDraw(lockCanvas);
@@ -73,6 +74,13 @@ public final class PluginContainer extends FrameLayout {
                 this.surface.unlockCanvasAndPost(lockCanvas);
                 return;
             } catch (Exception e) {
+                if (lockCanvas != null) {
+                    try {
+                        this.surface.unlockCanvasAndPost(lockCanvas);
+                    } catch (Exception e2) {
+                        // The canvas was already unlocked or the surface was released.
+                    }
+                }
                 Log2.logError("TTPluginContainer");
                 this.drawErrorCount++;
                 reportCounter(201, this.drawErrorCount);
