@@ -72,7 +72,7 @@ public final class ReportBuilder extends ReportBase implements ReportSink {
     public final void finish() {
         // Stages that never ran go into extra as "false". Stages that ran reach only the listener,
         // one entry per stage code.
-        if (this.frameStatsEnabled) { // frame stats enabled
+        if (this.frameStatsEnabled && this.stageFlags != null) { // frame stats enabled
             if (!this.stageFlags.drawn) {
                 this.stageInfo.put("draw", String.valueOf(this.stageFlags.drawn));
             }
