@@ -19,7 +19,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             // Duration is -1 while the player is not ready.
             int duration = embeddedMediaPlayer.isPlayerReady() ? embeddedMediaPlayer.player.getDuration() : -1;
             // Progress runs from 0 to 1000 over the duration.
-            int position = progress * duration / 1000;
+            int position = (int) ((long) progress * duration / 1000);
             EmbeddedMediaPlayer embeddedMediaPlayer2 = this.owner.mediaPlayer;
             // When the player is not ready, the position is kept in seekWhenReady. Seeking
             // immediately clears that pending value.
