@@ -211,13 +211,10 @@ abstract class CommonUtils : UtilityContract {
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
         fun <T : Comparable<T>> T.coerceIn(range: ClosedSpan<T>): T {
-            if (range !is FloatSpan<T>) {
-                if (range.isEmpty()) throw IllegalArgumentException("Cannot coerce value to an empty range: $range.")
-                return coerceIn(range.start, range.endInclusive)
-            }
+            if (range.isEmpty()) throw IllegalArgumentException("Cannot coerce value to an empty range: $range.")
+            if (range !is FloatSpan<T>) return coerceIn(range.start, range.endInclusive)
             val rangeEnd = range.endInclusive
             val rangeStart = range.start
-            if (range.isEmpty()) throw IllegalArgumentException("Cannot coerce value to an empty range: $range.")
             return when {
                 range.lessThanOrEquals(
                     this,
