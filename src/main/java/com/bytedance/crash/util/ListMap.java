@@ -13,7 +13,7 @@ public class ListMap<K, V> extends ConcurrentHashMap<K, List<V>> {
     public ListMap() {
     }
 
-    public void add(K key, V obj) {
+    public synchronized void add(K key, V obj) {
         this.getList(key).add(obj);
     }
 
@@ -21,7 +21,7 @@ public class ListMap<K, V> extends ConcurrentHashMap<K, List<V>> {
      * A null obj or a null or empty key array adds nothing; a key listed twice gets obj appended
      * twice.
      */
-    public void addMulti(V obj, K... key) {
+    public synchronized void addMulti(V obj, K... key) {
         if (obj == null) {
             return;
         }
@@ -37,7 +37,7 @@ public class ListMap<K, V> extends ConcurrentHashMap<K, List<V>> {
      * A missing key gets a new list stored under it, so even lookups and removeInList insert
      * entries.
      */
-    public List<V> getList(K key) {
+    public synchronized List<V> getList(K key) {
         List<V> objList = super.get(key);
         if (objList == null) {
             objList = this.newList();
