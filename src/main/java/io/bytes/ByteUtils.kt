@@ -49,9 +49,9 @@ var server: a_2? = null
 
 const val STATE_IDLE = 0
 
-const val STATE_RUNNING = 0
+const val STATE_RUNNING = 1
 
-const val STATE_DONE = 0
+const val STATE_DONE = 2
 
 fun readShort(input: InputStream): Short {
     var b0 = input.read()
