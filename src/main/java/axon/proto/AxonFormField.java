@@ -88,7 +88,7 @@ public final class AxonFormField extends Message<AxonFormField, FormFieldBuilder
     FormFieldBuilder builder = new FormFieldBuilder();
     builder.caption = caption;
     builder.kind = kind;
-    builder.options = Internal.copyOf("options", options);
+    builder.tags = Internal.copyOf("options", options);
     builder.options = Internal.copyOf("default_values", default_values);
     builder.placeholder = comment;
     builder.defaultValue = reason;

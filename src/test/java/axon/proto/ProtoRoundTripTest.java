@@ -104,4 +104,14 @@ public class ProtoRoundTripTest {
     assertEquals("token-1", rebuilt.page_token);
     assertEquals("Notes", rebuilt.page_title);
   }
+
+  @Test
+  public void formFieldRebuildKeepsOptionsAndDefaults() {
+    AxonFormField sent = new AxonFormField("Size", FormFieldKind.VAR_FORM_FIELD_KIND_SINGLE_SELECT,
+        Collections.singletonList(new AxonFormFieldOption("M", null, null)), Collections.singletonList("M"),
+        null, null, Collections.<String>emptyList(), null, null);
+    AxonFormField rebuilt = sent.newBuilder().build();
+    assertEquals("M", rebuilt.options.get(0).label);
+    assertEquals(Collections.singletonList("M"), rebuilt.default_values);
+  }
 }
