@@ -1,11 +1,20 @@
 package io.mirozo.app.home.task.templates
 
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import io.mirozo.app.home.task.templates.components.TemplateGrid
+import io.mirozo.app.home.task.templates.data.Template
+import io.mirozo.app.home.task.templates.data.TemplateSubType
 import io.mirozo.app.launchSignedIn
 import io.mirozo.app.until
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Job 13 from the app's start: a new user picks a public template of the catalogue under Build slides › More and starts a task from it. */
@@ -29,5 +38,19 @@ class UseTemplateTest {
         assertTrue(host.screenText(), host.tap("Send"))
         // The new task answers the template's prompt.
         until { host.waitFor(200); host.screenText().contains("You asked: \"$prompt\"") }
+    }
+
+    /** A catalogue whose paging turns on after the grid is first shown still asks for the next page. */
+    @Test
+    fun pagingTurnedOnLaterLoadsMore() {
+        val more = mutableStateOf(false)
+        var loads = 0
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            TemplateGrid(templates = listOf(Template("t1", "One", "p", TemplateSubType.Docx, emptyList(), null)), uid = null,
+                loadMoreEnabled = more.value, onTemplateClick = {}, onLoadMore = { loads++ })
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        more.value = true
+        until { loads == 1 }
     }
 }

@@ -50,7 +50,7 @@ fun TemplateGrid(
     // Counts the last two items, so with 10 items a load is requested once index 8 or 9 is
     // visible. With no items it stays false. The loading indicator is counted in totalItemsCount
     // while it is shown.
-    val shouldLoadMore by remember {
+    val shouldLoadMore by remember(loadMoreEnabled) {
         derivedStateOf {
             val layoutInfo = gridState.layoutInfo
             val totalItems = layoutInfo.totalItemsCount
