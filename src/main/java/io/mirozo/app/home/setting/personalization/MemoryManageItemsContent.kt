@@ -20,8 +20,8 @@ internal fun LazyItemScope.MemoryManageItemsContent(
     index: Int,
     items: List<MemoryItem>,
     uiState: MemoryManageUiState,
-    showEditDialog: MutableState<Boolean>,
-    showDeleteDialog: MutableState<Boolean>,
+    showEditDialog: MutableState<MemoryItem?>,
+    showDeleteDialog: MutableState<MemoryItem?>,
 ) {
     val item = items[index]
     // SideEffect runs after every successful composition; remember keeps the same callback object
@@ -52,11 +52,11 @@ private fun memoryEditCallback(index: Int, item: MemoryItem): () -> Unit = {
 }
 
 /** Opens the edit dialog for the row. */
-private fun memoryEditDialogCallback(item: MemoryItem, showEditDialog: MutableState<Boolean>): () -> Unit = {
-    showEditDialog.value = true
+private fun memoryEditDialogCallback(item: MemoryItem, showEditDialog: MutableState<MemoryItem?>): () -> Unit = {
+    showEditDialog.value = item
 }
 
 /** Opens the delete dialog for the row. */
-private fun memoryDeleteDialogCallback(item: MemoryItem, showDeleteDialog: MutableState<Boolean>): () -> Unit = {
-    showDeleteDialog.value = true
+private fun memoryDeleteDialogCallback(item: MemoryItem, showDeleteDialog: MutableState<MemoryItem?>): () -> Unit = {
+    showDeleteDialog.value = item
 }
