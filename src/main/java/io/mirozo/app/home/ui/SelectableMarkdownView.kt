@@ -219,6 +219,9 @@ fun SelectableMarkdownText(
     val longPressTimeout = remember { ViewConfiguration.getLongPressTimeout().toLong() }
 
     val selectionOverlayColor = if (isDark) Color(0x66318BFF) else Color(0x4D1A73E8)
+    // The view's listeners are built once by the factory; they reach the state through this
+    // holder, as the default state is recreated whenever the text changes.
+    val currentSelectionState by rememberUpdatedState(selectionState)
 
     // --- UI ---
     Box(
@@ -256,8 +259,8 @@ fun SelectableMarkdownText(
 
                                     // A tap only clears an existing selection. It never creates
                                     // one.
-                                    if (isTap && selectionState.hasSelection) {
-                                        selectionState.clear()
+                                    if (isTap && currentSelectionState.hasSelection) {
+                                        currentSelectionState.clear()
                                     }
                                 }
                             }
@@ -277,7 +280,7 @@ fun SelectableMarkdownText(
                             // selected rather than a word inside it.
                             val rowRange = findTableRowSpanRange(fullText, offset)
                             if (rowRange != null) {
-                                selectionState.set(rowRange.first, rowRange.second)
+                                currentSelectionState.set(rowRange.first, rowRange.second)
                                 // Bumping the counter makes the overlay read the current layout
                                 // for the new range.
                                 invalidationCounter++
@@ -289,7 +292,7 @@ fun SelectableMarkdownText(
                             val wordRange = findWordBoundary(fullText ?: "", offset)
                             // An empty or blank word range returns false, with no haptic feedback.
                             if (wordRange.first < wordRange.second) {
-                                selectionState.set(wordRange.first, wordRange.second)
+                                currentSelectionState.set(wordRange.first, wordRange.second)
                                 invalidationCounter++
                                 tvTouch.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
                                 return@setOnLongClickListener true

@@ -6,8 +6,18 @@ import io.mirozo.app.startTaskFromInput
 import io.mirozo.app.until
 import android.app.Application
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.unit.dp
 import app.lifecycle.AppContext
 import com.bytedance.axon.axon_android.MessageReactionType
+import com.valreria.business.markdown.impl.markwon.MarkdownTextView
 import io.mirozo.app.android.MiroZoApplication
 import io.mirozo.app.home.page.data.PageRepository
 import io.mirozo.app.home.ui.data.UiContent
@@ -19,6 +29,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -105,5 +116,30 @@ class ChatViewModelTest {
             host.tap("Later") || host.press("Plan a week in Portugal: museums, beach… v2", 50)
             host.screenText().startsWith("[io.mirozo.app.webcontainer.AxonWebActivity]")
         }
+    }
+
+    private fun View.markdownText(): MarkdownTextView? = when (this) {
+        is MarkdownTextView -> this
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).markdownText() }
+        else -> null
+    }
+
+    @Test
+    fun longPressSelectsAWordOnceTheReplyHasGrown() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var text by mutableStateOf("Plan a trip")
+        lateinit var state: MarkdownSelectionState
+        // The state a message body gets by default: a new one for each text the streamed reply grows to.
+        activity.setContent {
+            state = rememberMarkdownSelectionState(text)
+            SelectableMarkdownText(text, 300.dp, false, selectionState = state)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        text = "Plan a trip to Lisbon"
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val view = activity.window.decorView.markdownText()!!
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, view.totalPaddingLeft + 1f, view.totalPaddingTop + 1f, 0))
+        assertTrue(view.performLongClick())
+        assertTrue(state.hasSelection)
     }
 }
