@@ -20,11 +20,14 @@ import logging.Logger2
 
 import org.json.JSONObject
 
+import java.util.UUID
+
 /**
  * 第三方连接器回调处理器
  * 处理 Google Drive、Slack 等第三方连接器的授权回调
  *
- * state 参数为 JSON，其中 type 字段为连接器类型（google_drive 或 slack）
+ * state 参数为 JSON，其中 type 字段为连接器类型（google_drive 或 slack），nonce 字段为 App 打开授权页时
+ * 生成的随机值；只有带回本 App 发出且未用过的 nonce 的回调才会连接
  */
 @Singleton
 class ConnectorDeepLinkHandler @Inject constructor() : IDeepLinkHandler {
@@ -38,6 +41,13 @@ class ConnectorDeepLinkHandler @Inject constructor() : IDeepLinkHandler {
         // 支持的连接器类型
         private const val TYPE_GDRIVE = "google_drive"
         private const val TYPE_SLACK = "slack"
+
+        // The nonces of the authorize links this app opened, each kept until its callback uses it.
+        private val pendingNonces = mutableSetOf<String>()
+
+        /** A new random nonce for an authorize link's state, remembered until its callback comes back. */
+        fun newStateNonce(): String =
+            UUID.randomUUID().toString().also { synchronized(pendingNonces) { pendingNonces.add(it) } }
     }
 
     override fun canHandle(request: DeepLinkRequest): Boolean {
@@ -75,6 +85,13 @@ class ConnectorDeepLinkHandler @Inject constructor() : IDeepLinkHandler {
         if (type !in setOf(TYPE_GDRIVE, TYPE_SLACK)) {
             Logger2.error(TAG, "Unknown connector type: $type", null)
             return DeepLinkResult.Error("Unknown connector type: $type")
+        }
+
+        // A callback that brings back no nonce this app issued was not asked for here.
+        val nonce = JSONObject(stateParam!!).optString("nonce")
+        if (synchronized(pendingNonces) { !pendingNonces.remove(nonce) }) {
+            Logger2.error(TAG, "State nonce does not match a connect request", null)
+            return DeepLinkResult.Error("State nonce mismatch")
         }
 
         // 发送事件

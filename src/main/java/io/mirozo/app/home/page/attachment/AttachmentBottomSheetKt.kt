@@ -55,6 +55,7 @@ import androidx.navigation.compose.rememberNavController
 
 import com.bytedance.axon.axon_android.Skill
 import io.mirozo.app.common_ui.MiroZoSwitch
+import io.mirozo.app.home.deeplink.ConnectorDeepLinkHandler
 import io.mirozo.app.home.R
 import io.mirozo.app.home.notes.Note
 import io.mirozo.app.home.recent.LocalConnectorViewModel
@@ -980,11 +981,13 @@ val GoogleDriveAuthUrl: String
             "UTF-8"
         )
 
-        // The type here matches the type in the callback URL. The state carries it as JSON, such
-        // as {"app_applink":1,"type":"google_drive"}.
+        // The type here matches the type in the callback URL. The state carries it as JSON with a
+        // new nonce that the callback must bring back, such as
+        // {"app_applink":1,"type":"google_drive","nonce":"..."}.
         val authState = JSONObject().apply {
             put("app_applink", 1)
             put("type", "google_drive")
+            put("nonce", ConnectorDeepLinkHandler.newStateNonce())
         }.toString()
 
         // access_type=offline asks Google for a refresh token. prompt=consent shows the consent
@@ -1003,7 +1006,7 @@ val GoogleDriveAuthUrl: String
 
 /**
  * This has the same shape as the Google Drive URL: it is built on each read, the redirect and JSON
- * state are encoded once, and "slack" is the type in both.
+ * state are encoded once, "slack" is the type in both, and the state carries a new nonce.
  */
 val SlackAuthUrl: String
     get() {
@@ -1014,6 +1017,7 @@ val SlackAuthUrl: String
         val authState = JSONObject().apply {
             put("app_applink", 1)
             put("type", "slack")
+            put("nonce", ConnectorDeepLinkHandler.newStateNonce())
         }.toString()
         // Slack's user_scope requests user-token scopes. They are joined with commas and appended
         // without encoding.

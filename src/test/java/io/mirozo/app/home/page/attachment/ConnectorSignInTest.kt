@@ -1,6 +1,11 @@
 package io.mirozo.app.home.page.attachment
 
+import android.app.Application
+import android.net.Uri
 import io.mirozo.app.answerAuthorizePage
+import io.mirozo.app.deeplink.DeepLinkRequest
+import io.mirozo.app.deeplink.DeepLinkResult
+import io.mirozo.app.home.deeplink.ConnectorDeepLinkHandler
 import io.mirozo.app.host.Browser
 import io.mirozo.app.launchSignedInAtService
 import io.mirozo.app.tapOnceShown
@@ -12,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import standin.account.AccountServer
 
@@ -43,5 +49,14 @@ class ConnectorSignInTest {
         host.answerAuthorizePage("allow")
         until { host.waitFor(100); connectButtons() == 1 }
         assertTrue(host.screenText().contains("(Slack)\nSlack\nConnect"))
+    }
+
+    /** A callback link the app did not ask for (its state brings back no nonce the app issued) connects nothing. */
+    @Test
+    @Config(application = Application::class)
+    fun callbackTheAppDidNotAskForConnectsNothing() {
+        val link = "mirozo://client/connect/callback?code=c1&state=" + Uri.encode("""{"app_applink":1,"type":"google_drive"}""")
+        val result = ConnectorDeepLinkHandler().handle(RuntimeEnvironment.getApplication(), DeepLinkRequest(Uri.parse(link)))
+        assertTrue(result.toString(), result is DeepLinkResult.Error)
     }
 }
