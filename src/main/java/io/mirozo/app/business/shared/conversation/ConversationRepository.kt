@@ -22,13 +22,13 @@ class ConversationRepository(
      * 开始流式转写，以 Flow 形式返回中间结果
      */
     fun startStreamingTranscriptionFlow(sessionId: String): Flow<String> = callbackFlow {
-        // With no VoiceChatVm nothing is emitted and the flow stays open until its collector is
-        // cancelled.
-        getVoiceChatVm()?.startStreamingTranscription(
+        // With no VoiceChatVm, or when the start returns false, the flow ends with
+        // IllegalStateException.
+        if (getVoiceChatVm()?.startStreamingTranscription(
             sessionId,
             "pcm",
             ConversationRepositoryStreamingTextCallback(this),
-        )
+        ) != true) close(IllegalStateException("Failed to start streaming transcription"))
         // callbackFlow requires awaitClose and throws IllegalStateException if the block returns
         // without it.
         awaitClose()

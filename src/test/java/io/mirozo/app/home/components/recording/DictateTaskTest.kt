@@ -1,9 +1,17 @@
 package io.mirozo.app.home.components.recording
 
 import android.Manifest
+import android.app.Application
 import axon.core.Engine
+import io.mirozo.app.business.shared.conversation.ConversationRepository
 import io.mirozo.app.launchSignedIn
+import io.mirozo.app.rust.jvm.RustSessionListener
+import io.mirozo.app.rust.jvm.RustViewModel
 import io.mirozo.app.until
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,5 +41,17 @@ class DictateTaskTest {
         until { host.screenText().contains("Voice recording of") }
         assertTrue(host.tap("Create"))
         until { Engine.user!!.let { user -> synchronized(user) { user.pages.values.any { it.title.startsWith("Voice recording of") } } } }
+    }
+
+    /** With no user's voice model the transcription can't start: collecting the flow fails instead of waiting for ever. */
+    @Test
+    @Config(application = Application::class)
+    fun transcriptionThatCannotStartFails() {
+        val repository = ConversationRepository(RustViewModel(object : RustSessionListener {
+            override fun onServiceNotAvailable() {}
+            override fun onSessionExpired() {}
+        }))
+        val failure = runCatching { runBlocking { withTimeout(5000) { repository.startStreamingTranscriptionFlow("1").collect() } } }
+        assertEquals("Failed to start streaming transcription", failure.exceptionOrNull()?.message)
     }
 }
