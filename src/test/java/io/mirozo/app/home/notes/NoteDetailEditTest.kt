@@ -1,10 +1,16 @@
 package io.mirozo.app.home.notes
 
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import io.mirozo.app.home.notes.components.NotesDetailScreen
+import io.mirozo.app.home.recent.LocalVoiceprintViewModel
+import io.mirozo.app.host.Host
 import io.mirozo.app.launchSignedIn
 import io.mirozo.app.until
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -27,5 +33,26 @@ class NoteDetailEditTest {
         assertTrue(host.screenText(), host.tap("Edit") && host.tap("Select Image") && host.pick(listOf("generated")))
         assertTrue(host.screenText(), host.screenText().contains("(Draft image 1)") && host.tap("Save"))
         until { host.screenText().let { it.contains("Edit") && it.contains("(Note image 1)") } }
+    }
+
+    /** While a link clipped into the memo being written is fetched, the loading dialog says so (not "Deleting…"). */
+    @Test
+    fun clipWhileEditingShowsItsOwnLoadingText() {
+        val host = Host()
+        val editor = Robolectric.buildActivity(NoteCreateActivity::class.java).setup().get()
+        var answer: ((Boolean, String?) -> Unit)? = null
+        editor.setContent {
+            CompositionLocalProvider(LocalVoiceprintViewModel provides editor.voiceprintViewModel) {
+                NotesDetailScreen(note = editor.noteDraft!!.current, draft = editor.noteDraft, title = "", userName = "",
+                    conversationViewModel = editor.conversationViewModel, onBack = {}, onWebLinkClick = {},
+                    onClipWebsite = { _, done -> answer = done })
+            }
+        }
+        host.settle()
+        assertTrue(host.screenText(), host.tap("Add Link") && host.tap("Paste a link") && host.type("https://example.com/a"))
+        assertTrue(host.screenText(), host.tap("Confirm") && host.screenText().contains("Fetching link info"))
+        // The answer ends the loading, so no frame is left pending for the next test.
+        answer!!(true, null)
+        host.settle()
     }
 }

@@ -126,7 +126,7 @@ fun NotesDetailScreen(
     val pendingImageRemoval = remember { mutableStateOf<NoteImageItem?>(null) }
     val showDeleteDialog = remember { mutableStateOf(false) }
     val isLoading = remember { mutableStateOf(false) }
-    // Default text; the delete button sets it again before showing the loading dialog.
+    // Default text; delete, save and clip each set their own before showing the loading dialog.
     val loadingTextRes = remember { mutableStateOf(R.string.Axon_Mobile_Memos_Deleting_Toast) }
     val showLinkOverlay = remember { mutableStateOf(false) }
     val clippedSourceUrl = remember { mutableStateOf<String?>(null) }
@@ -416,6 +416,7 @@ fun NotesDetailScreen(
             onCancel = { if (!isLoading.value) showLinkOverlay.value = false },
             onConfirm = { url: String ->
                 showLinkOverlay.value = false
+                loadingTextRes.value = R.string.Axon_UrlParsing_FetchingLinkInfo_Toast
                 isLoading.value = true
                 onClipWebsite(url) { success, error ->
                     isLoading.value = false
