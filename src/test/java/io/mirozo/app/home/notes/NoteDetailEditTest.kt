@@ -1,8 +1,10 @@
 package io.mirozo.app.home.notes
 
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import io.mirozo.app.home.notes.components.NotesDetailScreen
+import io.mirozo.app.home.notes.components.RichTextNoteContent
 import io.mirozo.app.home.recent.LocalVoiceprintViewModel
 import io.mirozo.app.host.Host
 import io.mirozo.app.launchSignedIn
@@ -54,5 +56,18 @@ class NoteDetailEditTest {
         // The answer ends the loading, so no frame is left pending for the next test.
         answer!!(true, null)
         host.settle()
+    }
+
+    /** A clipped memo opens on its AI summary tab, showing the summary; its Memo tab shows the memo. */
+    @Test
+    fun aiSummaryTabShowsTheSummary() {
+        val host = Host()
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            RichTextNoteContent(title = "", text = "My own notes", aiUrlInfo = NoteAiUrlInfo("https://example.com/a", "The page in short"),
+                isInEditMode = false, onBodyClick = {}, onBodyTextChange = {})
+        }
+        host.settle()
+        assertTrue(host.screenText(), host.screenText().let { it.contains("The page in short") && !it.contains("My own notes") })
+        assertTrue(host.screenText(), host.tap("Memo") && host.screenText().contains("My own notes"))
     }
 }

@@ -778,9 +778,13 @@ fun RichTextNoteContent(
                 }
             }
 
-            // 4. Content
+            // 4. Content: the AI summary on its tab, else the body
             item {
-                RichTextNoteContentItem(images, webLinks, text, onBodyTextChange, clearSelectionKey, controller ?: remember { BodyEditTextController() }, onDoubleTapToEdit, onBodyClick, cursorScreenYState, isInEditMode, autoFocusBody)(this)
+                if (hasAiUrlInfo && selectedTab == NoteDetailTab.AiSummary) {
+                    AiSummaryItem(aiUrlInfo!!)(this)
+                } else {
+                    RichTextNoteContentItem(images, webLinks, text, onBodyTextChange, clearSelectionKey, controller ?: remember { BodyEditTextController() }, onDoubleTapToEdit, onBodyClick, cursorScreenYState, isInEditMode, autoFocusBody)(this)
+                }
             }
 
             // 5. Tags: a tap opens the tag's notes; the manage chip and "+N" open the tags sheet.
