@@ -115,9 +115,9 @@ fun NoteCard(
         }
     }
     val cardColor =  colorResource(id = R.color.token_bg_mobile_bg_component)
-    // The detector restarts only when isSelectionMode or isSelected changes, and it keeps the tap and
-    // long-press handlers current at that restart.
-    val onTapGesture = Modifier.pointerInput(isSelectionMode, isSelected) {
+    // The detector restarts when isSelectionMode, isSelected or a handler changes, so a tap or long
+    // press always runs the current handlers.
+    val onTapGesture = Modifier.pointerInput(isSelectionMode, isSelected, onTapLambda, onLongPress) {
         detectTapGestures(
             onLongPress = { onLongPress() },
             onTap = { onTapLambda() },

@@ -1,14 +1,28 @@
 package io.mirozo.app.home.notes
 
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import io.mirozo.app.home.notes.components.NoteImageItem
 import io.mirozo.app.home.notes.components.NotesDetailScreen
 import io.mirozo.app.home.notes.components.RichTextNoteContent
 import io.mirozo.app.home.recent.LocalVoiceprintViewModel
 import io.mirozo.app.host.Host
 import io.mirozo.app.launchSignedIn
 import io.mirozo.app.until
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,5 +83,72 @@ class NoteDetailEditTest {
         host.settle()
         assertTrue(host.screenText(), host.screenText().let { it.contains("The page in short") && !it.contains("My own notes") })
         assertTrue(host.screenText(), host.tap("Memo") && host.screenText().contains("My own notes"))
+    }
+
+    /** A memo card tapped again after its list gave it a new action (a refresh) runs the new one, not the first. */
+    @Test
+    fun cardTapRunsItsCurrentAction() {
+        val host = Host()
+        val opened = ArrayList<String>()
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            var listed by remember { mutableStateOf("first") }
+            val current = listed
+            Column {
+                Text("Refresh", Modifier.clickable { listed = "second" })
+                NoteCard(Note("n1", "t1", NoteContent("Buy milk"), "", NoteExtra()), isSelectionMode = false,
+                    onSecondaryAction = { opened += current })
+            }
+        }
+        host.settle()
+        assertTrue(host.screenText(), host.tap("Buy milk") && host.tap("Refresh") && host.tap("Buy milk"))
+        assertEquals(listOf("first", "second"), opened)
+    }
+
+    /** Likewise a tap on a memo's body, outside editing, runs the body's action of the last composition. */
+    @Test
+    fun bodyTapRunsItsCurrentAction() {
+        val host = Host()
+        val clicked = ArrayList<String>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            var listed by remember { mutableStateOf("first") }
+            val current = listed
+            Column {
+                Text("Refresh", Modifier.clickable { listed = "second" })
+                RichTextNoteContent(title = "", text = "Buy milk", isInEditMode = false, onBodyClick = { clicked += current }, onBodyTextChange = {})
+            }
+        }
+        host.settle()
+        fun edit(v: View): EditText? = (v as? EditText)?.takeIf { "${it.text}" == "Buy milk" } ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
+        fun tapBody() {
+            val at = IntArray(2).also { edit(activity.window.decorView)!!.getLocationOnScreen(it) }
+            // A single tap counts once the double tap's time has passed.
+            assertTrue(host.tapAt(at[0] + 20f, at[1] + 20f))
+            host.waitFor(500)
+        }
+        tapBody()
+        assertTrue(host.tap("Refresh"))
+        tapBody()
+        assertEquals(listOf("first", "second"), clicked)
+    }
+
+    /** And a double tap on a memo's picture runs the edit action of the last composition. */
+    @Test
+    fun imageDoubleTapRunsItsCurrentAction() {
+        val host = Host()
+        val edited = ArrayList<String>()
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            var listed by remember { mutableStateOf("first") }
+            val current = listed
+            Column {
+                Text("Refresh", Modifier.clickable { listed = "second" })
+                RichTextNoteContent(title = "", text = "", images = listOf(NoteImageItem("d1", true, uri = Uri.parse("content://x/1"))),
+                    isInEditMode = false, onBodyClick = {}, onBodyTextChange = {}, onDoubleTapToEdit = { edited += current })
+            }
+        }
+        host.settle()
+        assertTrue(host.press("Draft image 1", 50) && host.press("Draft image 1", 50) && host.tap("Refresh"))
+        assertTrue(host.press("Draft image 1", 50) && host.press("Draft image 1", 50))
+        assertEquals(listOf("first", "second"), edited)
     }
 }

@@ -91,7 +91,7 @@ internal class ImageGalleryPagerContent(
                             modifier = Modifier
                                 .fillMaxSize()
                                 .clip(RoundedCornerShape(12.dp))
-                                .pointerInput(Unit) {
+                                .pointerInput(onDoubleTapToEdit) {
                                     // Draft images only react to a double tap. Tap-to-preview is
                                     // offered only for token-backed images.
                                     detectTapGestures(
@@ -117,7 +117,7 @@ internal class ImageGalleryPagerContent(
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .clip(RoundedCornerShape(12.dp))
-                                    .pointerInput(token, tokenList, currentUserId) {
+                                    .pointerInput(token, tokenList, currentUserId, onDoubleTapToEdit) {
                                         detectTapGestures(
                                             // A single tap opens the full-screen preview at this image.
                                             onTap = {
@@ -167,7 +167,7 @@ internal class ImageGalleryPagerContent(
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .clip(RoundedCornerShape(12.dp))
-                                    .pointerInput(Unit) {
+                                    .pointerInput(onDoubleTapToEdit) {
                                         detectTapGestures(
                                             onDoubleTap = { onDoubleTapToEdit() },
                                         )

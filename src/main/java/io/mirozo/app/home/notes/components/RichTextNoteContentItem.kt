@@ -61,7 +61,7 @@ internal class RichTextNoteContentItem(
                 if (!isInEditMode) Spacer(
                     Modifier
                         .matchParentSize()
-                        .pointerInput(Unit) {
+                        .pointerInput(onDoubleTapToEdit, onBodyClick) {
                             detectTapGestures(
                                 onDoubleTap = { onDoubleTapToEdit() },
                                 onTap = { onBodyClick() },
