@@ -104,51 +104,33 @@ class NoteDetailEditTest {
         assertEquals(listOf("first", "second"), opened)
     }
 
-    /** Likewise a tap on a memo's body, outside editing, runs the body's action of the last composition. */
+    /** Likewise a tap on a memo's body and a double tap on its picture, outside editing, run the actions of the last composition. */
     @Test
-    fun bodyTapRunsItsCurrentAction() {
+    fun bodyAndPictureTapsRunTheirCurrentActions() {
         val host = Host()
-        val clicked = ArrayList<String>()
+        val done = ArrayList<String>()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             var listed by remember { mutableStateOf("first") }
             val current = listed
             Column {
                 Text("Refresh", Modifier.clickable { listed = "second" })
-                RichTextNoteContent(title = "", text = "Buy milk", isInEditMode = false, onBodyClick = { clicked += current }, onBodyTextChange = {})
+                RichTextNoteContent(title = "", text = "Buy milk", images = listOf(NoteImageItem("d1", true, uri = Uri.parse("content://x/1"))),
+                    isInEditMode = false, onBodyClick = { done += "body $current" }, onBodyTextChange = {}, onDoubleTapToEdit = { done += "picture $current" })
             }
         }
         host.settle()
         fun edit(v: View): EditText? = (v as? EditText)?.takeIf { "${it.text}" == "Buy milk" } ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
-        fun tapBody() {
+        fun tapBodyAndPicture() {
             val at = IntArray(2).also { edit(activity.window.decorView)!!.getLocationOnScreen(it) }
             // A single tap counts once the double tap's time has passed.
             assertTrue(host.tapAt(at[0] + 20f, at[1] + 20f))
             host.waitFor(500)
+            assertTrue(host.press("Draft image 1", 50) && host.press("Draft image 1", 50))
         }
-        tapBody()
+        tapBodyAndPicture()
         assertTrue(host.tap("Refresh"))
-        tapBody()
-        assertEquals(listOf("first", "second"), clicked)
-    }
-
-    /** And a double tap on a memo's picture runs the edit action of the last composition. */
-    @Test
-    fun imageDoubleTapRunsItsCurrentAction() {
-        val host = Host()
-        val edited = ArrayList<String>()
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            var listed by remember { mutableStateOf("first") }
-            val current = listed
-            Column {
-                Text("Refresh", Modifier.clickable { listed = "second" })
-                RichTextNoteContent(title = "", text = "", images = listOf(NoteImageItem("d1", true, uri = Uri.parse("content://x/1"))),
-                    isInEditMode = false, onBodyClick = {}, onBodyTextChange = {}, onDoubleTapToEdit = { edited += current })
-            }
-        }
-        host.settle()
-        assertTrue(host.press("Draft image 1", 50) && host.press("Draft image 1", 50) && host.tap("Refresh"))
-        assertTrue(host.press("Draft image 1", 50) && host.press("Draft image 1", 50))
-        assertEquals(listOf("first", "second"), edited)
+        tapBodyAndPicture()
+        assertEquals(listOf("body first", "picture first", "body second", "picture second"), done)
     }
 }
