@@ -410,7 +410,7 @@ fun skipAll(input: BufferedInputStream, size: Long) {
     while (skipped < size) {
         val toSkip = size - skipped
         val skip = input.skip(toSkip)
-        if (skip < 0) throw java.io.EOFException()
+        if (skip <= 0) throw java.io.EOFException()
         skipped += skip
     }
 }
