@@ -27,9 +27,9 @@ public abstract class PlatformApis {
         token.writeToParcel(parcel, 0);
     }
 
-    public static boolean transferTouchGesture(WindowManager windowManager, InputTransferToken token) {
-        // No source token is passed, only the target token.
-        boolean transferredTouchGesture = windowManager.transferTouchGesture(null, token);
+    public static boolean transferTouchGesture(WindowManager windowManager, InputTransferToken fromToken, InputTransferToken token) {
+        // The gesture moves from the source token's window to the target token's.
+        boolean transferredTouchGesture = windowManager.transferTouchGesture(fromToken, token);
         return transferredTouchGesture;
     }
 }
