@@ -538,9 +538,9 @@ public final class TTMediaPlayerHost extends WebContentsBase
 
     @Override
     public void onVisibilityChanged(int visibility) {
-        // On becoming visible while playing, the player is paused. A null isPlaying answer counts
+        // On becoming hidden while playing, the player is paused. A null isPlaying answer counts
         // as not playing.
-        if (visibility == View.VISIBLE && mediaPlayer != null) {
+        if (visibility != View.VISIBLE && mediaPlayer != null) {
             Boolean isPlaying = (Boolean) mediaPlayer.invoke("isPlaying");
             if (isPlaying != null ? isPlaying.booleanValue() : false) {
                 pause();
