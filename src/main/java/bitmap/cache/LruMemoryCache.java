@@ -2,7 +2,7 @@ package bitmap.cache;
 
 import androidx.collection.LruCache;
 
-import coil.memory.MemoryCache$Key;
+import coil.memory.MemoryCache.Key;
 
 import memory.MemoryCacheHolder;
 
@@ -25,7 +25,7 @@ public final class LruMemoryCache extends LruCache {
      */
     @Override
     public final void entryRemoved(boolean evicted, Object key, Object oldValue, Object newValue) {
-        MemoryCache$Key cacheKey = (MemoryCache$Key) key;
+        Key cacheKey = (Key) key;
         CacheEntry entry = (CacheEntry) oldValue;
         ((EvictingMemoryCache) owner.cache).onEntryRemoved(cacheKey, entry.bitmap, entry.extras, entry.size);
     }
@@ -35,7 +35,7 @@ public final class LruMemoryCache extends LruCache {
      */
     @Override
     public final int sizeOf(Object key, Object value) {
-        MemoryCache$Key cacheKey = (MemoryCache$Key) key;
+        Key cacheKey = (Key) key;
         CacheEntry entry = (CacheEntry) value;
         return entry.size;
     }
