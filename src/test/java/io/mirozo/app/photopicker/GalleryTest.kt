@@ -2,9 +2,13 @@ package io.mirozo.app.photopicker
 
 import android.app.Application
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import io.mirozo.app.host.Host
 import io.mirozo.app.photopicker.picker.MediaStorePhotoPickerRepository
 import io.mirozo.app.photopicker.picker.PhotoPickerEvent
 import io.mirozo.app.photopicker.picker.PhotoPickerRepository
+import io.mirozo.app.photopicker.picker.PhotoPickerRoute
 import io.mirozo.app.photopicker.picker.PhotoPickerUiState
 import io.mirozo.app.photopicker.picker.PhotoPickerViewModel
 import java.io.File
@@ -20,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -119,5 +124,22 @@ class GalleryTest {
         assertEquals(PhotoPickerEvent.SelectionLimitReached, event.await())
         assertEquals(limit, vm.uiState.value.selectedCount)
         assertTrue(vm.uiState.value.hasSelection)
+    }
+
+    /** One photo past the limit opens the limit dialog, titled as such over the text that names the limit. */
+    @Test
+    fun limitDialogHasItsTitle() {
+        val host = Host()
+        val vm = PhotoPickerViewModel(MediaStorePhotoPickerRepository(app))
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            PhotoPickerRoute(vm, onCancel = {}, onConfirmSelection = {}, onPreview = {}, onRequestPermission = {}, onOpenSettings = {})
+        }
+        host.settle()
+        val limit = vm.uiState.value.configuration.maxSelection
+        (1..limit + 1).forEach { vm.toggleSelection(it.toLong()) }
+        host.settle()
+        assertTrue(host.screenText(), host.screenText().let {
+            it.contains("Selection limit reached") && it.contains("You can select up to $limit photos") && !it.contains("{num}")
+        })
     }
 }

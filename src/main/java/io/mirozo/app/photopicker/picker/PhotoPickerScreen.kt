@@ -659,7 +659,7 @@ private fun SelectionLimitDialog(
             }
         },
         title = {
-            Text(text = stringResource(string.Axon_Mobile_PhotoPicker_Limit_Desc))
+            Text(text = stringResource(string.Axon_Mobile_PhotoPicker_Limit_Title))
         },
         text = {
             Text(
