@@ -707,8 +707,9 @@ private fun findWordBoundary(text: CharSequence, offset: Int): Pair<Int, Int> {
     val iterator = BreakIterator.getWordInstance()
     iterator.setText(text.toString())
     // Example: in "hello world" at offset 8, preceding gives 6 and following gives 11, so (6, 11)
-    // is returned.
-    var start = if (clamped == 0) 0 else iterator.preceding(clamped)
+    // is returned. At offset 6, a word's first character after whitespace, the word starts at the
+    // offset itself, so (6, 11) too; at offset 5 preceding gives 0, so "hello" (0, 5).
+    var start = if (clamped == 0 || (iterator.isBoundary(clamped) && text[clamped - 1].isWhitespace())) clamped else iterator.preceding(clamped)
     if (start == BreakIterator.DONE) start = 0
     var end = iterator.following(start)
     if (end == BreakIterator.DONE) end = text.length

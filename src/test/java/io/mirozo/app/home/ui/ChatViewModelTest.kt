@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Jobs 8 and 9 through the chat screen's view model, the app's wrappers of the native core and the
@@ -141,5 +142,23 @@ class ChatViewModelTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, view.totalPaddingLeft + 1f, view.totalPaddingTop + 1f, 0))
         assertTrue(view.performLongClick())
         assertTrue(state.hasSelection)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun longPressAtALaterWordsFirstLetterSelectsThatWord() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        lateinit var state: MarkdownSelectionState
+        activity.setContent {
+            state = rememberMarkdownSelectionState("Plan a trip")
+            SelectableMarkdownText("Plan a trip", 300.dp, false, selectionState = state)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val view = activity.window.decorView.markdownText()!!
+        // The left edge of "trip"'s "t", offset 7.
+        val x = view.totalPaddingLeft + view.layout.getPrimaryHorizontal(7) + 1f
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, view.totalPaddingTop + 1f, 0))
+        assertTrue(view.performLongClick())
+        assertEquals(7 to 11, state.startOffset to state.endOffset)
     }
 }
