@@ -106,6 +106,24 @@ public class ProtoRoundTripTest {
   }
 
   @Test
+  public void failedMessageAndRecoveryTaskKeepTheirTrailingFields() throws IOException {
+    AxonMessage sent = new AxonMessage("m1", "user", "u1", Collections.<AxonMessageContentItem>emptyList(), null,
+        null, null, null, null, "https://a.example/me.png", null, null,
+        MessageSendStatus.VAR_MESSAGE_SEND_STATUS_FAILED, 4001L, "quota exceeded");
+    AxonMessage back = AxonMessage.ADAPTER.decode(AxonMessage.ADAPTER.encode(sent));
+    assertEquals("https://a.example/me.png", back.avatar_url);
+    assertEquals(Long.valueOf(4001L), back.send_error_code);
+    assertEquals("quota exceeded", back.send_error_msg);
+
+    NoteRecoveryTaskInfo task = new NoteRecoveryTaskInfo("h1", "/a.m4a", AsrSessionType.VAR_ASR_SESSION_TYPE_MEETING,
+        1L, 2500L, NoteRecoveryTaskStatus.VAR_NOTE_RECOVERY_TASK_STATUS_PENDING, 1, "timeout", "file-1", "memo-1");
+    NoteRecoveryTaskInfo task2 = NoteRecoveryTaskInfo.ADAPTER.decode(NoteRecoveryTaskInfo.ADAPTER.encode(task));
+    assertEquals("timeout", task2.last_error);
+    assertEquals("file-1", task2.file_token);
+    assertEquals("memo-1", task2.memo_id);
+  }
+
+  @Test
   public void formFieldRebuildKeepsOptionsAndDefaults() {
     AxonFormField sent = new AxonFormField("Size", FormFieldKind.VAR_FORM_FIELD_KIND_SINGLE_SELECT,
         Collections.singletonList(new AxonFormFieldOption("M", null, null)), Collections.singletonList("M"),

@@ -69,7 +69,7 @@ public final class AxonMessageAdapter extends ProtoAdapter<AxonMessage> {
           }
           break;
         case 10:
-          result.parentMessageId = ProtoAdapter.STRING.decode(reader);
+          result.avatarUrl = ProtoAdapter.STRING.decode(reader);
           break;
         case 11:
           result.canEdit = ProtoAdapter.BOOL.decode(reader);
@@ -89,10 +89,10 @@ public final class AxonMessageAdapter extends ProtoAdapter<AxonMessage> {
           }
           break;
         case 14:
-          result.sequence = ProtoAdapter.INT64.decode(reader);
+          result.sendErrorCode = ProtoAdapter.INT64.decode(reader);
           break;
         case 15:
-          result.metadata = ProtoAdapter.STRING.decode(reader);
+          result.sendErrorMsg = ProtoAdapter.STRING.decode(reader);
           break;
         default:
           FieldEncoding encoding = reader.peekFieldEncoding();

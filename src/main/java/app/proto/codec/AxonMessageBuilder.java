@@ -15,14 +15,6 @@ import java.util.List;
  * Builder for {@link AxonMessage}.
  */
 public final class AxonMessageBuilder extends Message.Builder<AxonMessage, AxonMessageBuilder> {
-  public List<AxonMessageContentItem> attachments = Internal.newMutableList();
-
-  public String parentMessageId;
-
-  public Long sequence;
-
-  public String metadata;
-
   public String id;
 
   public String role;

@@ -66,13 +66,13 @@ public final class NoteRecoveryTaskInfoAdapter extends ProtoAdapter {
                     builder.retryCount = ProtoAdapter.INT32.decode(protoReader);
                     break;
                 case 8:
-                    builder.errorMessage = ProtoAdapter.STRING.decode(protoReader);
+                    builder.lastError = ProtoAdapter.STRING.decode(protoReader);
                     break;
                 case 9:
-                    builder.transcript = ProtoAdapter.STRING.decode(protoReader);
+                    builder.fileToken = ProtoAdapter.STRING.decode(protoReader);
                     break;
                 case 10:
-                    builder.language = ProtoAdapter.STRING.decode(protoReader);
+                    builder.memoId = ProtoAdapter.STRING.decode(protoReader);
                     break;
                 default:
                     FieldEncoding fieldEncoding = protoReader.peekFieldEncoding();

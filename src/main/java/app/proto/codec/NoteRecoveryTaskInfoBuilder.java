@@ -10,12 +10,6 @@ import com.squareup.wire.Message;
  * Builder for {@link NoteRecoveryTaskInfo}.
  */
 public final class NoteRecoveryTaskInfoBuilder extends Message.Builder<NoteRecoveryTaskInfo, NoteRecoveryTaskInfoBuilder> {
-  public String errorMessage;
-
-  public String transcript;
-
-  public String language;
-
   public String handleId;
 
   public String audioFilePath;
