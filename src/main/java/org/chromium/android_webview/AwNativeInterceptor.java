@@ -8,7 +8,6 @@ import com.android.webview.chromium.glue.IGlobalResourceEventListenerSdk;
 import java.lang.reflect.Method;
 import java.net.URI;
 import java.util.HashMap;
-import java.util.Set;
 
 import org.chromium.base.task.PostTask;
 
@@ -29,7 +28,7 @@ public final class AwNativeInterceptor {
 
     public static void dispatchResourceLoadedFailure(
             String str, int i, int i2, int i3, String str2) {
-        for (W w : (Set<W>) listeners.a) {
+        for (W w : listeners.a) {
             SdkListenerProxy sdkListenerProxy = (SdkListenerProxy) w;
             if (sdkListenerProxy.listener != null) {
                 if (FeatureFlags2.sdkInterfaceAvailable) {
@@ -43,7 +42,7 @@ public final class AwNativeInterceptor {
                     // name is absent the listener is skipped, and an exception from one listener
                     // does not stop the others.
                     Method method =
-                            (Method) SdkListenerProxy.methodsByName.get("onResourceLoadedFailure");
+                            SdkListenerProxy.methodsByName.get("onResourceLoadedFailure");
                     if (method != null) {
                         try {
                             method.invoke(
@@ -77,7 +76,7 @@ public final class AwNativeInterceptor {
             // With no header names, listeners receive null, not an empty map.
             hashMap = null;
         }
-        for (W w : (Set<W>) listeners.a) {
+        for (W w : listeners.a) {
             SdkListenerProxy sdkListenerProxy = (SdkListenerProxy) w;
             if (sdkListenerProxy.listener != null) {
                 if (FeatureFlags2.sdkInterfaceAvailable) {
@@ -87,7 +86,7 @@ public final class AwNativeInterceptor {
                     continue;
                 } else {
                     Method method =
-                            (Method) SdkListenerProxy.methodsByName.get(
+                            SdkListenerProxy.methodsByName.get(
                                     "onResourceLoadedSuccess");
                     if (method != null) {
                         try {

@@ -59,7 +59,7 @@ public final class SysCookieManager {
         } catch (Exception e) {
             Log2.logFailure("SysCookieManager");
         }
-        return (String[]) objList.toArray(new String[objList.size()]);
+        return objList.toArray(new String[objList.size()]);
     }
 
     public static void setCookie(String str, String str2) {

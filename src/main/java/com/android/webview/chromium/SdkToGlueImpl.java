@@ -637,7 +637,7 @@ public class SdkToGlueImpl implements ISdkToGlue {
       } 
       JSONObject jSONObject = new JSONObject(str);
       String str1 = jSONObject.toString();
-      AppSettings2 appSetting2 = (AppSettings2)UrlCheckRegistry.pending.remove(Long.valueOf(paramLong1));
+      AppSettings2 appSetting2 = UrlCheckRegistry.pending.remove(Long.valueOf(paramLong1));
       if (appSetting2 == null)
         return; 
       appSetting2.value.onResult(paramInt, appSetting2.name, str1);

@@ -354,7 +354,7 @@ public final class LoadingProfile {
         // A fresh iterator each pass avoids removing keys during iteration. Emptying in place
         // keeps every holder of this object in sync.
         while (obj.keys().hasNext()) {
-            key = (String) obj.keys().next();
+            key = obj.keys().next();
             obj.remove(key);
         }
     }
