@@ -1,8 +1,10 @@
 package wellenex;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * One abstract method, so a lambda can implement it.
  */
 public interface Emitter {
-    Object emit(Object value, U9 continuation);
+    Object emit(Object value, Continuation continuation);
 }
