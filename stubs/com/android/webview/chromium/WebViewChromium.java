@@ -11,14 +11,14 @@ import wellenex.SharedWebView;
 /**
  * Stand-in for the bundled WebView engine's WebViewChromium, its WebViewProvider (the engine is a
  * renderer that is not shipped here, so none is ever created; the system WebView stands in).
- * Declares what the glue calls on it: b_2 is the WebView's private access, k its shared state,
+ * Declares what the glue calls on it: privateAccess is the WebView's private access, k its shared state,
  * a(Runnable) runs a task on the UI thread and recordWebViewApiCall counts an API call.
  */
 public abstract class WebViewChromium
         implements WebViewProvider, WebViewProvider.ScrollDelegate, WebViewProvider.ViewDelegate {
     private static boolean sInitForPrewarm;
 
-    public WebView.PrivateAccess b_2;
+    public WebView.PrivateAccess privateAccess;
     public SharedWebView k;
 
     public static void setInitForPrewarm(boolean initForPrewarm) {

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import org.chromium.android_webview.B;
+import org.chromium.android_webview.InternalAccessDelegate;
 
-public final class WebViewViewDelegate implements B {
+public final class WebViewViewDelegate implements InternalAccessDelegate {
     public final WebViewChromium webView;
 
     public WebViewViewDelegate(WebViewChromium webView) {
@@ -17,28 +17,28 @@ public final class WebViewViewDelegate implements B {
      * Always reports the key as not handled.
      */
     @Override
-    public boolean a(int keyCode, KeyEvent event) {
+    public boolean super_onKeyUp(int keyCode, KeyEvent event) {
         return false;
     }
 
     @Override
-    public void b(int x, int y) {
-        this.webView.b_2.super_scrollTo(x, y);
+    public void super_scrollTo(int x, int y) {
+        this.webView.privateAccess.super_scrollTo(x, y);
     }
 
     @Override
-    public boolean a(KeyEvent event) {
-        return this.webView.b_2.super_dispatchKeyEvent(event);
+    public boolean super_dispatchKeyEvent(KeyEvent event) {
+        return this.webView.privateAccess.super_dispatchKeyEvent(event);
     }
 
     @Override
-    public boolean a(MotionEvent event) {
-        return this.webView.b_2.super_onGenericMotionEvent(event);
+    public boolean super_onGenericMotionEvent(MotionEvent event) {
+        return this.webView.privateAccess.super_onGenericMotionEvent(event);
     }
 
     @Override
-    public int a() {
-        return this.webView.b_2.super_getScrollBarStyle();
+    public int super_getScrollBarStyle() {
+        return this.webView.privateAccess.super_getScrollBarStyle();
     }
 
     /**
@@ -46,8 +46,8 @@ public final class WebViewViewDelegate implements B {
      * intent comes first in the call.
      */
     @Override
-    public void a(int requestCode, Intent intent) {
-        this.webView.b_2.super_startActivityForResult(intent, requestCode);
+    public void super_startActivityForResult(int requestCode, Intent intent) {
+        this.webView.privateAccess.super_startActivityForResult(intent, requestCode);
     }
 
     /**
@@ -55,13 +55,13 @@ public final class WebViewViewDelegate implements B {
      * given ranges.
      */
     @Override
-    public void a(int deltaX, int deltaY, int scrollX, int scrollY, int scrollRangeX, int scrollRangeY, boolean touchEvent) {
-        this.webView.b_2.overScrollBy(deltaX, deltaY, scrollX, scrollY, scrollRangeX, scrollRangeY, 0, 0, touchEvent);
+    public void overScrollBy(int deltaX, int deltaY, int scrollX, int scrollY, int scrollRangeX, int scrollRangeY, boolean touchEvent) {
+        this.webView.privateAccess.overScrollBy(deltaX, deltaY, scrollX, scrollY, scrollRangeX, scrollRangeY, 0, 0, touchEvent);
     }
 
     @Override
-    public void a(int width, int height) {
-        this.webView.b_2.setMeasuredDimension(width, height);
+    public void setMeasuredDimension(int width, int height) {
+        this.webView.privateAccess.setMeasuredDimension(width, height);
     }
 
     /**
