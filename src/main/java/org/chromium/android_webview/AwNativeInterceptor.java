@@ -17,18 +17,18 @@ import wellenex.SdkListenerProxy;
 public final class AwNativeInterceptor {
     private static final boolean assertionsOff;
     public static GlueToSdkWrapper glueWrapper;
-    public static final V listeners;
+    public static final GlobalResourceEventListeners listeners;
 
     static {
         // Because this is true, the checks below never throw. A duplicate header name silently
         // replaces the earlier value.
         assertionsOff = true;
-        listeners = new V();
+        listeners = new GlobalResourceEventListeners();
     }
 
     public static void dispatchResourceLoadedFailure(
             String str, int i, int i2, int i3, String str2) {
-        for (W w : listeners.a) {
+        for (GlobalResourceEventListener w : listeners.set) {
             SdkListenerProxy sdkListenerProxy = (SdkListenerProxy) w;
             if (sdkListenerProxy.listener != null) {
                 if (FeatureFlags2.sdkInterfaceAvailable) {
@@ -76,7 +76,7 @@ public final class AwNativeInterceptor {
             // With no header names, listeners receive null, not an empty map.
             hashMap = null;
         }
-        for (W w : listeners.a) {
+        for (GlobalResourceEventListener w : listeners.set) {
             SdkListenerProxy sdkListenerProxy = (SdkListenerProxy) w;
             if (sdkListenerProxy.listener != null) {
                 if (FeatureFlags2.sdkInterfaceAvailable) {
@@ -147,7 +147,7 @@ public final class AwNativeInterceptor {
             String str, int i, int i2, int i3, String str2) {
         // Skips posting when no listener is registered. Otherwise dispatch is posted as a task,
         // not run on the caller's stack.
-        if (listeners.a.isEmpty()) {
+        if (listeners.set.isEmpty()) {
             return;
         }
         PostTask.postDelayedTask(0, () -> dispatchResourceLoadedFailure(str, i, i2, i3, str2), 0L);
@@ -155,7 +155,7 @@ public final class AwNativeInterceptor {
 
     public static void onResourceLoadedSuccess(
             String str, int i, String[] strArr, String[] strArr2, byte[] bArr) {
-        if (listeners.a.isEmpty()) {
+        if (listeners.set.isEmpty()) {
             return;
         }
         PostTask.postDelayedTask(0, () -> dispatchResourceLoadedSuccess(strArr, strArr2, str, i, bArr), 0L);

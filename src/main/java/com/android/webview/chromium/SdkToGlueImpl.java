@@ -388,15 +388,15 @@ public class SdkToGlueImpl implements ISdkToGlue {
       case "quick_response":
         return GlueToSdkWrapper.getBooleanConfig("net_enable_quick_response", false);
       case "offline_native_interceptor": {
-        org.chromium.android_webview.V interceptor = AwNativeInterceptor.listeners;
+        org.chromium.android_webview.GlobalResourceEventListeners interceptor = AwNativeInterceptor.listeners;
         return TT_N.ZI(1, paramInt);
       }
       case "melveren_native_interceptor": {
-        org.chromium.android_webview.V interceptor = AwNativeInterceptor.listeners;
+        org.chromium.android_webview.GlobalResourceEventListeners interceptor = AwNativeInterceptor.listeners;
         return TT_N.ZI(2, paramInt);
       }
       case "keep_alive_cache_interceptor": {
-        org.chromium.android_webview.V interceptor = AwNativeInterceptor.listeners;
+        org.chromium.android_webview.GlobalResourceEventListeners interceptor = AwNativeInterceptor.listeners;
         return TT_N.ZI(0, paramInt);
       }
       case "generate_codecache":
@@ -446,10 +446,10 @@ public class SdkToGlueImpl implements ISdkToGlue {
    * put, up to 101 can be stored.
    */
   public String addCustomExtraInterceptConfig(Map paramMap) {
-    org.chromium.android_webview.V v = AwNativeInterceptor.listeners;
+    org.chromium.android_webview.GlobalResourceEventListeners v = AwNativeInterceptor.listeners;
     if (paramMap == null)
       return null; 
-    ConcurrentHashMap concurrentHashMap = org.chromium.android_webview.U.a;
+    ConcurrentHashMap concurrentHashMap = org.chromium.android_webview.ExtraInterceptConfigs.byId;
     if (concurrentHashMap.size() > 100)
       return null; 
     String str = UUID.randomUUID().toString();
@@ -459,7 +459,7 @@ public class SdkToGlueImpl implements ISdkToGlue {
   
   public void addGlobalResourceEventListener(Object paramObject) {
     SdkListenerProxy sdkListenerProxy = new SdkListenerProxy(paramObject);
-    AwNativeInterceptor.listeners.a.add(sdkListenerProxy);
+    AwNativeInterceptor.listeners.set.add(sdkListenerProxy);
   }
   
   /**
@@ -467,7 +467,7 @@ public class SdkToGlueImpl implements ISdkToGlue {
    */
   public void removeGlobalResourceEventListener(Object paramObject) {
     SdkListenerProxy sdkListenerProxy = new SdkListenerProxy(paramObject);
-    AwNativeInterceptor.listeners.a.remove(sdkListenerProxy);
+    AwNativeInterceptor.listeners.set.remove(sdkListenerProxy);
   }
   
   /**
@@ -617,7 +617,7 @@ public class SdkToGlueImpl implements ISdkToGlue {
   }
   
   public int getMelveRenNativeInitErrorCode() {
-    org.chromium.android_webview.V v = AwNativeInterceptor.listeners;
+    org.chromium.android_webview.GlobalResourceEventListeners v = AwNativeInterceptor.listeners;
     return TT_N.I(2);
   }
   
