@@ -203,7 +203,7 @@ public final class BrowserPreInitializer {
                 if (step != 2) {
                     if (step != 3) {
                         if (step == 4) {
-                            org.chromium.android_webview.e0.x().d();
+                            org.chromium.android_webview.PrewarmedAwContents.get().d();
                             WebViewSdkProxy.postTaskToPreInitThread(new DeferredTask());
                             stepIndex = 5;
                             timingPhase = 1;
@@ -214,7 +214,7 @@ public final class BrowserPreInitializer {
                         }
                     } else {
                         if ((prewarmFlags & 0x80) != 0) {
-                            AwContents contents = org.chromium.android_webview.e0.x();
+                            AwContents contents = org.chromium.android_webview.PrewarmedAwContents.get();
                             // The blank page is loaded only when a(1) returns false.
                             if (!contents.a(1)) {
                                 contents.a("about:blank", (Map) null);
@@ -226,13 +226,13 @@ public final class BrowserPreInitializer {
                     }
                 } else {
                     // 解绑 WebViewClient 释放引用
-                    org.chromium.android_webview.e0.x().y();
+                    org.chromium.android_webview.PrewarmedAwContents.get().y();
                     webView.setWebViewClient(null);
                     stepIndex = 3;
                     timingPhase = 7;
                 }
             } else {
-                org.chromium.android_webview.e0.x();
+                org.chromium.android_webview.PrewarmedAwContents.get();
                 stepIndex = 2;
                 timingPhase = 6;
             }

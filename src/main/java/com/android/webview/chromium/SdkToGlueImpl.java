@@ -541,8 +541,8 @@ public class SdkToGlueImpl implements ISdkToGlue {
         // The start time is recorded before the launch is posted.
         AwBrowserProcess.h = System.currentTimeMillis();
         Runnable runnable = ChildProcessLauncherHelperImpl.l;
-        org.chromium.content.browser.j j = new org.chromium.content.browser.j(context);
-        LauncherThread.b.post(j);
+        org.chromium.content.browser.WarmUpRenderProcessTask warmUpTask = new org.chromium.content.browser.WarmUpRenderProcessTask(context);
+        LauncherThread.b.post(warmUpTask);
         return true;
       } 
     } 

@@ -3,13 +3,13 @@ package org.chromium.content.browser;
 import android.content.Context;
 
 /**
- * Stand-in for the bundled Chromium engine's warm-up of a spare render process (renamed j in the
- * engine, which is not shipped here, so no render process can start).
+ * Stand-in for the bundled Chromium engine's warm-up of a spare render process (the engine is not
+ * shipped here, so no render process can start).
  */
-public final class j implements Runnable {
+public final class WarmUpRenderProcessTask implements Runnable {
     public final Context context;
 
-    public j(Context context) {
+    public WarmUpRenderProcessTask(Context context) {
         this.context = context;
     }
 
