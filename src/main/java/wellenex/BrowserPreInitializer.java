@@ -77,7 +77,7 @@ public final class BrowserPreInitializer {
             }
             ChromiumStartupRecorder.timestamps[1] = System.currentTimeMillis() - start;
             start = System.currentTimeMillis();
-            ThreadUtils.b();
+            ThreadUtils.assertOnUiThread();
             // 获取默认显示适配器
             DisplayAndroidManager dm = DisplayAndroidManager.g;
             if (dm == null) {

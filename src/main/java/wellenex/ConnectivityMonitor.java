@@ -33,7 +33,7 @@ public final class ConnectivityMonitor {
     }
 
     public final void setConnectedAndRun(Runnable callback, Boolean isConnected) {
-        ThreadUtils.b();
+        ThreadUtils.assertOnUiThread();
         // A null isConnected counts as not connected. The flag is set before the callback runs, so
         // the callback sees the new value.
         this.connected = Boolean.TRUE.equals(isConnected);

@@ -31,7 +31,7 @@ public final class MemoryPressureThrottler {
 
     public final void onMemoryPressure(Integer level) {
         int value = level.intValue();
-        ThreadUtils.b();
+        ThreadUtils.assertOnUiThread();
         if (throttling) {
             pendingLevel = level;
         } else {
@@ -46,7 +46,7 @@ public final class MemoryPressureThrottler {
         PostTask.a(7, throttleReset, throttleDelayMs);
         throttling = true;
         lastLevel = level;
-        ThreadUtils.b();
+        ThreadUtils.assertOnUiThread();
         ObserverCollection observers = MemoryPressureListener.a;
         if (observers != null) {
             ObserverCollectionIterator it = new ObserverCollectionIterator(observers);

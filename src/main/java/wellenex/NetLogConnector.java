@@ -11,7 +11,7 @@ public abstract class NetLogConnector {
   public static boolean connected = false;
 
   public static void connect() {
-    ThreadUtils.b();
+    ThreadUtils.assertOnUiThread();
     // Set before binding is tried, so it stays true even when binding fails.
     connected = true;
 

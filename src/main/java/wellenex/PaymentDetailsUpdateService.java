@@ -49,7 +49,7 @@ public final class PaymentDetailsUpdateService extends UpdateServiceStub {
                                             PaymentCallback paymentCallback) {
         if (!PaymentUpdateHelper.getInstance().isValidCaller(callingUID)) return;
         PaymentUpdateHelper helper = PaymentUpdateHelper.getInstance();
-        ThreadUtils.b();
+        ThreadUtils.assertOnUiThread();
         Metrics.recorder.recordBoolean("PaymentRequest.PaymentDetailsUpdateService.ChangeShippingAddress", true);
         // A null or empty bundle is rejected before any address is built from it.
         if (bundle == null || bundle.isEmpty()) {
@@ -67,7 +67,7 @@ public final class PaymentDetailsUpdateService extends UpdateServiceStub {
             PaymentUpdateHelper.reportError("Payment app returned invalid shipping address in response.", paymentCallback);
             return;
         }
-        ThreadUtils.b();
+        ThreadUtils.assertOnUiThread();
         // Only one update may be outstanding. A pending callback, a missing listener or a listener
         // that returns false all end in "Invalid state."
         if (helper.pendingCallback == null) {
@@ -110,14 +110,14 @@ public final class PaymentDetailsUpdateService extends UpdateServiceStub {
                                            PaymentCallback paymentCallback) {
         if (!PaymentUpdateHelper.getInstance().isValidCaller(callingUID)) return;
         PaymentUpdateHelper helper = PaymentUpdateHelper.getInstance();
-        ThreadUtils.b();
+        ThreadUtils.assertOnUiThread();
         Metrics.recorder.recordBoolean("PaymentRequest.PaymentDetailsUpdateService.ChangeShippingOption", true);
         // Rejects both null and "".
         if (TextUtils.isEmpty(str)) {
             PaymentUpdateHelper.reportError("Shipping option identifier required.", paymentCallback);
             return;
         }
-        ThreadUtils.b();
+        ThreadUtils.assertOnUiThread();
         // The pending check comes first, so the listener is never asked while another change is
         // outstanding.
         if (helper.pendingCallback != null || helper.listener == null || !helper.listener.changeShippingOptionFromInvokedApp(str)) {

@@ -13,7 +13,7 @@ public final class PendingCallbackRunner {
    }
 
    public final void runPending(CallbackResult result) {
-      ThreadUtils.b();
+      ThreadUtils.assertOnUiThread();
       ResultState currentState = this.state;
       currentState.completed = true;
       currentState.result = result;

@@ -5,8 +5,7 @@ import android.os.Looper;
 
 /**
  * Stand-in for Chromium's org.chromium.base.ThreadUtils (bundled WebView engine, not shipped here):
- * the engine's UI thread, which is the main thread unless a looper is set with a(Looper).
- * b() is the engine's assertOnUiThread.
+ * the engine's UI thread, which is the main thread unless a looper is set with setUiThread(Looper).
  */
 public final class ThreadUtils {
     private static Handler sUiThreadHandler;
@@ -14,14 +13,14 @@ public final class ThreadUtils {
     private ThreadUtils() {}
 
     /** Sets the engine's UI thread. */
-    public static synchronized void a(Looper looper) {
+    public static synchronized void setUiThread(Looper looper) {
         if (sUiThreadHandler == null || sUiThreadHandler.getLooper() != looper) {
             sUiThreadHandler = new Handler(looper);
         }
     }
 
     /** Asserts that the caller runs on the UI thread. */
-    public static void b() {
+    public static void assertOnUiThread() {
         if (!runningOnUiThread()) {
             throw new IllegalStateException("Must be called on the UI thread.");
         }

@@ -6,20 +6,20 @@ import android.os.Looper;
 
 /**
  * Stand-in for the bundled Chromium engine's LauncherThread (the engine is not shipped here): the
- * thread that launches child processes; b is its handler.
+ * thread that launches child processes, with its handler.
  */
 public final class LauncherThread {
-    public static final Handler b;
+    public static final Handler handler;
 
     static {
         HandlerThread thread = new HandlerThread("Chrome_ProcessLauncherThread");
         thread.start();
-        b = new Handler(thread.getLooper());
+        handler = new Handler(thread.getLooper());
     }
 
     private LauncherThread() {}
 
     public static boolean runningOnLauncherThread() {
-        return b.getLooper() == Looper.myLooper();
+        return handler.getLooper() == Looper.myLooper();
     }
 }

@@ -533,7 +533,7 @@ public class SdkToGlueImpl implements ISdkToGlue {
       boolean bool2 = FeatureFlags.flags.isEnabled("webview-sandboxed-renderer");
       boolean bool1 = WebViewSdkProxy.getBooleanConfig("data_enable_warm_up_render_process", true);
       if (bool2 & bool1) {
-        ThreadUtils.a(Looper.getMainLooper());
+        ThreadUtils.setUiThread(Looper.getMainLooper());
         AwBrowserProcess.a();
         Context context = ContextUtils.getApplicationContext();
         JSONObject jSONObject = new JSONObject();
@@ -542,7 +542,7 @@ public class SdkToGlueImpl implements ISdkToGlue {
         AwBrowserProcess.h = System.currentTimeMillis();
         Runnable runnable = ChildProcessLauncherHelperImpl.l;
         org.chromium.content.browser.WarmUpRenderProcessTask warmUpTask = new org.chromium.content.browser.WarmUpRenderProcessTask(context);
-        LauncherThread.b.post(warmUpTask);
+        LauncherThread.handler.post(warmUpTask);
         return true;
       } 
     } 
@@ -563,7 +563,7 @@ public class SdkToGlueImpl implements ISdkToGlue {
    */
   public void initAwBrowserDependencies() {
     BrowserPreInitializer.getInstance();
-    ThreadUtils.a(Looper.getMainLooper());
+    ThreadUtils.setUiThread(Looper.getMainLooper());
     if (this.mWrapper.initAwBrowserDependencies()) {
       BrowserPreInitializer.getInstance();
       TT_N.V(2);

@@ -53,7 +53,7 @@ public class TTWebMessagePort implements MessagePort {
      * assertion.
      */
     public long releaseNativeObj() {
-        ThreadUtils.b();
+        ThreadUtils.assertOnUiThread();
         assert nativeObj != 0;
         assert !started;
         transferred = true;
