@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * shipped here).
  */
 public final class UrlCheckRegistry {
-    public static final Map<Long, AppSettings2> pending = new ConcurrentHashMap<>();
+    public static final Map<Long, PendingUrlCheck> pending = new ConcurrentHashMap<>();
 
     private UrlCheckRegistry() {}
 }

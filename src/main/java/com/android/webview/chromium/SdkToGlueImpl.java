@@ -39,7 +39,7 @@ import org.json.JSONObject;
 
 import wellenex.AppInfoProvider;
 import wellenex.AppInfoUtil;
-import wellenex.AppSettings2;
+import wellenex.PendingUrlCheck;
 import wellenex.BrowserPreInitializer;
 import wellenex.BrowserProcessState;
 import wellenex.FeatureFlags;
@@ -637,10 +637,10 @@ public class SdkToGlueImpl implements ISdkToGlue {
       } 
       JSONObject jSONObject = new JSONObject(str);
       String str1 = jSONObject.toString();
-      AppSettings2 appSetting2 = UrlCheckRegistry.pending.remove(Long.valueOf(paramLong1));
-      if (appSetting2 == null)
+      PendingUrlCheck pendingCheck = UrlCheckRegistry.pending.remove(Long.valueOf(paramLong1));
+      if (pendingCheck == null)
         return; 
-      appSetting2.value.onResult(paramInt, appSetting2.name, str1);
+      pendingCheck.callback.onResult(paramInt, pendingCheck.name, str1);
       return;
     } catch (Exception exception) {
       exception.toString();

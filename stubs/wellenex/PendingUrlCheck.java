@@ -4,13 +4,13 @@ package wellenex;
  * Stand-in for the bundled WebView engine's pending URL check (the engine is not shipped here): the
  * checked name and the callback that SdkToGlueImpl.onUrlCheckDone answers once.
  */
-public final class AppSettings2 {
+public final class PendingUrlCheck {
     public final String name;
-    public final Callback value;
+    public final Callback callback;
 
-    public AppSettings2(String name, Callback value) {
+    public PendingUrlCheck(String name, Callback callback) {
         this.name = name;
-        this.value = value;
+        this.callback = callback;
     }
 
     /** Receives the result of one URL check. */
