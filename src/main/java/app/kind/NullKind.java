@@ -1,6 +1,6 @@
 package app.kind;
 
-public final class NullKind extends com.bytedance.lark.nortavan_android.i {
+public final class NullKind extends com.bytedance.lark.nortavan_android.DescriptorKind {
     /**
      * A shared instance, but the public constructor still lets others be made.
      */

@@ -16,7 +16,7 @@ public interface TypeDescriptor {
     /**
      * Returns the shared base kind type, so any of the kind constants fits.
      */
-    com.bytedance.lark.nortavan_android.i getKind();
+    com.bytedance.lark.nortavan_android.DescriptorKind getKind();
 
     String getName();
 
