@@ -9,7 +9,7 @@ class CallbackEntry {
             instance?.let {
                 // Method id 0 is reserved for release. It drops the registration and returns empty
                 // bytes without calling the callback.
-                if (methodId == 0L) {
+                if (methodId == CALLBACK_IDX_FREE) {
                     //Release
                     CallbackInstance.unregisterInstance(instanceId)
                     return byteArrayOf()

@@ -16,10 +16,10 @@ internal class ContProxy(private val cont: Continuation<ByteArray>): MoltenFFICa
 
     // Method 1 resumes with the result bytes, method 2 with an error message.
     override fun onInvoke(methodId: Long, params: ByteArray): ByteArray {
-        if (methodId == 1L) {
+        if (methodId == CALLBACK_IDX_CONT_RESUME) {
             this.cont.resumeWith(Result.success(params))
             return byteArrayOf()
-        } else if (methodId == 2L) {
+        } else if (methodId == CALLBACK_IDX_CONT_PANIC) {
             val error = String(params, Charsets.UTF_8)
             this.cont.resumeWith(Result.failure(RuntimeException(error)))
             return byteArrayOf()
