@@ -693,8 +693,7 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
             val __extra = structInst.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "getProfileFileFromCache"))
             // Unlike the other calls, the name is encoded together with the context extra in a
             // single parameter message.
-            val __var1 = FuncParamsXaf9a37b45ad63689(name, __extra)
-            val __param = __var1.encode()
+            val __param = FuncParamsXaf9a37b45ad63689(name, __extra).encode()
             val __result = try {
                 suspendCoroutine<ByteArray> { __cont ->
                     val __contPtr = ContProxy(__cont).into()

@@ -10,8 +10,7 @@ internal class ContProxy(private val cont: Continuation<ByteArray>): MoltenFFICa
     override val callbackObj: Any get() = this.cont
 
     fun into(): Long {
-        val callbackId = CallbackInstance.registerInstance(this)
-        return callbackId
+        return CallbackInstance.registerInstance(this)
     }
 
     // Method 1 resumes with the result bytes, method 2 with an error message.

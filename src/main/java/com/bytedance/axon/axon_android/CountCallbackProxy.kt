@@ -50,8 +50,7 @@ internal class CountCallbackProxy private constructor(override val callbackObj: 
          */
         fun obtain(callback: CountCallback): Long {
             val ffiCb = CountCallbackProxy(callback)
-            val callbackId = CallbackInstance.registerInstance(ffiCb)
-            return callbackId
+            return CallbackInstance.registerInstance(ffiCb)
         }
     }
 }

@@ -139,8 +139,7 @@ internal class HybridTranscriptionCallbackProxy private constructor(
      */
     fun obtain(callback: HybridTranscriptionCallback) : Long {
       val inst = HybridTranscriptionCallbackProxy(callback)
-      val handle = CallbackInstance.registerInstance(inst)
-      return handle
+      return CallbackInstance.registerInstance(inst)
     }
   }
 }

@@ -17,8 +17,7 @@ internal class LogCompressionCallbackProxy private constructor (override val cal
 		 */
 		fun obtain(callback: LogCompressionCallback): Long {
 			val proxy = LogCompressionCallbackProxy(callback)
-			val instanceId = CallbackInstance.registerInstance(proxy)
-			return instanceId
+			return CallbackInstance.registerInstance(proxy)
 		}
 		const val METHOD_ID_ONFAILED_FIELD : Long = 95764349720636115L
 		const val METHOD_ID_ONSUCCESS_FIELD : Long = 6589131864726743763L

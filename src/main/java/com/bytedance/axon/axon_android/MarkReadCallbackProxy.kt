@@ -15,8 +15,7 @@ internal class MarkReadCallbackProxy private constructor (override val callbackO
 	companion object {
 		fun obtain(callback: MarkReadCallback): Long {
 			val proxy = MarkReadCallbackProxy(callback)
-			val instanceId = CallbackInstance.registerInstance(proxy)
-			return instanceId
+			return CallbackInstance.registerInstance(proxy)
 		}
 		const val METHOD_ID_ONFAILED_FIELD : Long = -1151811030657551801L
 		const val METHOD_ID_ONSUCCESS_FIELD : Long = -8150871567581029623L

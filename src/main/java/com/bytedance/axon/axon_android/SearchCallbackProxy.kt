@@ -41,9 +41,8 @@ internal class SearchCallbackProxy private constructor(override val callbackObj:
         val h = MoltenFfiLibAxon.onInvokeeStart(mc)
         try {
             this.onSuccess(request.response.into())
-            val ex: okio.ByteString? = null
             // Replies with an encoded MoltenContextExtra whose field is left null.
-            return MoltenContextExtra.ADAPTER.encode(MoltenContextExtra(ex))
+            return MoltenContextExtra.ADAPTER.encode(MoltenContextExtra(null))
         } finally {
             MoltenFfiLibAxon.onInvokeeEnd(h)
         }
@@ -55,8 +54,7 @@ internal class SearchCallbackProxy private constructor(override val callbackObj:
         val h = MoltenFfiLibAxon.onInvokeeStart(mc)
         try {
             this.onFailed(request.error)
-            val ex: okio.ByteString? = null
-            return MoltenContextExtra.ADAPTER.encode(MoltenContextExtra(ex))
+            return MoltenContextExtra.ADAPTER.encode(MoltenContextExtra(null))
         } finally {
             MoltenFfiLibAxon.onInvokeeEnd(h)
         }
