@@ -607,14 +607,14 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
             val pointer = this.pointer
             val structInst = MoltenFfiLibAxon.Companion
             val __extra = structInst.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "getPlansFromCache"))
-            val __var0 = MoltenContextExtra(__extra).encode()
+            val __param = MoltenContextExtra(__extra).encode()
             val __result = try {
                 // The continuation is handed to native code through ContProxy and resumed with the
                 // encoded result bytes.
                 suspendCoroutine<ByteArray> { __cont ->
                     val __contPtr = ContProxy(__cont).into()
                     val __runtimePtr = structInst.getRuntime()
-                    MoltenFfiLibAxon.molten_ffi_axon_async_call(__contPtr, __runtimePtr, pointer, 6311978677153951793L, __var0)
+                    MoltenFfiLibAxon.molten_ffi_axon_async_call(__contPtr, __runtimePtr, pointer, 6311978677153951793L, __param)
                 }
             } catch(e: RuntimeException) {
                 // A RuntimeException from the native call is reported and rethrown as
@@ -654,12 +654,12 @@ class AnyClawProfileVm(pointer: Long) : RustArcClass(pointer) {
             val pointer = this.pointer
             val structInst = MoltenFfiLibAxon.Companion
             val __extra = structInst.buildExtra(InvokeHookInfo("axon", 4818237499998158279L, 1725644231, null, "getProfileDataFromCache"))
-            val __var0 = MoltenContextExtra(__extra).encode()
+            val __param = MoltenContextExtra(__extra).encode()
             val __result = try {
                 suspendCoroutine<ByteArray> { __cont ->
                     val __contPtr = ContProxy(__cont).into()
                     val __runtimePtr = structInst.getRuntime()
-                    MoltenFfiLibAxon.molten_ffi_axon_async_call(__contPtr, __runtimePtr, pointer, -1821699802208197240L, __var0)
+                    MoltenFfiLibAxon.molten_ffi_axon_async_call(__contPtr, __runtimePtr, pointer, -1821699802208197240L, __param)
                 }
             } catch(e: RuntimeException) {
                 throw DefaultCallStatusErrorHandler.report(UnhandledException(e.message ?: "Rust panic"))

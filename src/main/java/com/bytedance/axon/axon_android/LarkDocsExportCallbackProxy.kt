@@ -39,7 +39,7 @@ internal class LarkDocsExportCallbackProxy private constructor(override val call
         val decoded = FuncParamsErrorInfo.ADAPTER.decode(params)
 
         // Paired with onInvokeeEnd in finally, so the end call runs even if onFailed throws.
-        val hiddenStateX76586b6 = MoltenFfiLibAxon.onInvokeeStart(decoded._molten_ctx)
+        val invokeeCtx = MoltenFfiLibAxon.onInvokeeStart(decoded._molten_ctx)
         try {
             this.onFailed(
                 decoded.code,
@@ -51,7 +51,7 @@ internal class LarkDocsExportCallbackProxy private constructor(override val call
             val ctx = Pair(0L, MoltenContextExtra.ADAPTER.encode(extra))
             return ctx.second
         } finally {
-            MoltenFfiLibAxon.onInvokeeEnd(hiddenStateX76586b6)
+            MoltenFfiLibAxon.onInvokeeEnd(invokeeCtx)
         }
     }
 
@@ -59,7 +59,7 @@ internal class LarkDocsExportCallbackProxy private constructor(override val call
         val decoded = UrlRequest.ADAPTER.decode(params)
 
         // Same start/end pairing as the failure path.
-        val hiddenStateX2f3eaad3 = MoltenFfiLibAxon.onInvokeeStart(decoded._molten_ctx)
+        val invokeeCtx = MoltenFfiLibAxon.onInvokeeStart(decoded._molten_ctx)
         try {
             this.onSuccess(
                 decoded.url,
@@ -68,7 +68,7 @@ internal class LarkDocsExportCallbackProxy private constructor(override val call
             val ctx = Pair(0L, MoltenContextExtra.ADAPTER.encode(extra))
             return ctx.second
         } finally {
-            MoltenFfiLibAxon.onInvokeeEnd(hiddenStateX2f3eaad3)
+            MoltenFfiLibAxon.onInvokeeEnd(invokeeCtx)
         }
     }
 

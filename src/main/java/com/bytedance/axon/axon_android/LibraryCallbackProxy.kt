@@ -36,7 +36,7 @@ internal class LibraryCallbackProxy private constructor(override val callbackObj
         val decoded = ErrorParams.ADAPTER.decode(params)
 
         // onInvokeeEnd in finally balances this start even when onFailed throws.
-        val hiddenStateX2f3eaad3 = MoltenFfiLibAxon.onInvokeeStart(decoded._molten_ctx)
+        val invokeeCtx = MoltenFfiLibAxon.onInvokeeStart(decoded._molten_ctx)
         try {
             this.onFailed(
                 decoded.error,
@@ -46,14 +46,14 @@ internal class LibraryCallbackProxy private constructor(override val callbackObj
             val ctx = Pair(0L, MoltenContextExtra.ADAPTER.encode(extra))
             return ctx.second
         } finally {
-            MoltenFfiLibAxon.onInvokeeEnd(hiddenStateX2f3eaad3)
+            MoltenFfiLibAxon.onInvokeeEnd(invokeeCtx)
         }
     }
 
     private fun invokeOnSuccessX9d29f098(params: ByteArray): ByteArray {
         val decoded = LibraryStateParams.ADAPTER.decode(params)
 
-        val hiddenStateX9d29f098 = MoltenFfiLibAxon.onInvokeeStart(decoded._molten_ctx)
+        val invokeeCtx = MoltenFfiLibAxon.onInvokeeStart(decoded._molten_ctx)
         try {
             this.onSuccess(
                 decoded.state.into(),
@@ -62,7 +62,7 @@ internal class LibraryCallbackProxy private constructor(override val callbackObj
             val ctx = Pair(0L, MoltenContextExtra.ADAPTER.encode(extra))
             return ctx.second
         } finally {
-            MoltenFfiLibAxon.onInvokeeEnd(hiddenStateX9d29f098)
+            MoltenFfiLibAxon.onInvokeeEnd(invokeeCtx)
         }
     }
 

@@ -21,8 +21,8 @@ internal class PageConversationCreationCallbackProxy private constructor(overrid
 
     private fun invokeOnPageCreatedXe6666757(params: ByteArray): ByteArray {
         val p = FuncParamsXd254782aabe718e6.ADAPTER.decode(params)
-        // o2 must be passed back to onInvokeeEnd, so it is kept across the callback.
-        val o2 = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
+        // invokeeCtx must be passed back to onInvokeeEnd, so it is kept across the callback.
+        val invokeeCtx = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
         try {
             onPageCreated(
                 p.page_id,
@@ -32,13 +32,13 @@ internal class PageConversationCreationCallbackProxy private constructor(overrid
             // A void callback replies with a MoltenContextExtra whose only argument is null.
             return MoltenContextExtra.ADAPTER.encode(MoltenContextExtra(null))
         } finally {
-            MoltenFfiLibAxon.onInvokeeEnd(o2)
+            MoltenFfiLibAxon.onInvokeeEnd(invokeeCtx)
         }
     }
 
     private fun invokeOnPageCreationFailedX596fad22(params: ByteArray): ByteArray {
         val p = FuncParamsCodeMsg.ADAPTER.decode(params)
-        val o2 = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
+        val invokeeCtx = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
         try {
             onPageCreationFailed(
                 p.code,
@@ -46,7 +46,7 @@ internal class PageConversationCreationCallbackProxy private constructor(overrid
             )
             return MoltenContextExtra.ADAPTER.encode(MoltenContextExtra(null))
         } finally {
-            MoltenFfiLibAxon.onInvokeeEnd(o2)
+            MoltenFfiLibAxon.onInvokeeEnd(invokeeCtx)
         }
     }
 

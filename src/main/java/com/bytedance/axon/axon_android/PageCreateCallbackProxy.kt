@@ -20,20 +20,20 @@ internal class PageCreateCallbackProxy private constructor(override val callback
 
     private fun invokeOnSuccessXf40df065(params: ByteArray): ByteArray {
         val p = PageInfoFuncParams.ADAPTER.decode(params)
-        val o2 = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
+        val invokeeCtx = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
         try {
             // page_info is converted with into(), so the callback gets this package's PageInfo
             // rather than the proto type.
             onSuccess(p.page_info.into())
             return MoltenContextExtra.ADAPTER.encode(MoltenContextExtra(null))
         } finally {
-            MoltenFfiLibAxon.onInvokeeEnd(o2)
+            MoltenFfiLibAxon.onInvokeeEnd(invokeeCtx)
         }
     }
 
     private fun invokeOnFailedX596fad22(params: ByteArray): ByteArray {
         val p = FuncParamsCodeMsg.ADAPTER.decode(params)
-        val o2 = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
+        val invokeeCtx = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
         try {
             onFailed(
                 p.code,
@@ -41,7 +41,7 @@ internal class PageCreateCallbackProxy private constructor(override val callback
             )
             return MoltenContextExtra.ADAPTER.encode(MoltenContextExtra(null))
         } finally {
-            MoltenFfiLibAxon.onInvokeeEnd(o2)
+            MoltenFfiLibAxon.onInvokeeEnd(invokeeCtx)
         }
     }
 

@@ -19,9 +19,9 @@ internal class PageCreationCallbackProxy private constructor(override val callba
 
     private fun invokeOnSuccessXe6666757(params: ByteArray): ByteArray {
         val p = FuncParamsXd254782aabe718e6.ADAPTER.decode(params)
-        // o2 from onInvokeeStart is handed to onInvokeeEnd in finally, so the pair stays matched
-        // on failure.
-        val o2 = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
+        // invokeeCtx from onInvokeeStart is handed to onInvokeeEnd in finally, so the pair stays
+        // matched on failure.
+        val invokeeCtx = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
         try {
             onSuccess(
                 p.page_id,
@@ -31,13 +31,13 @@ internal class PageCreationCallbackProxy private constructor(override val callba
             // The reply carries a MoltenContextExtra built with null.
             return MoltenContextExtra.ADAPTER.encode(MoltenContextExtra(null))
         } finally {
-            MoltenFfiLibAxon.onInvokeeEnd(o2)
+            MoltenFfiLibAxon.onInvokeeEnd(invokeeCtx)
         }
     }
 
     private fun invokeOnFailedX596fad22(params: ByteArray): ByteArray {
         val p = FuncParamsCodeMsg.ADAPTER.decode(params)
-        val o2 = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
+        val invokeeCtx = MoltenFfiLibAxon.onInvokeeStart(p._molten_ctx)
         try {
             onFailed(
                 p.code,
@@ -45,7 +45,7 @@ internal class PageCreationCallbackProxy private constructor(override val callba
             )
             return MoltenContextExtra.ADAPTER.encode(MoltenContextExtra(null))
         } finally {
-            MoltenFfiLibAxon.onInvokeeEnd(o2)
+            MoltenFfiLibAxon.onInvokeeEnd(invokeeCtx)
         }
     }
 

@@ -38,25 +38,25 @@ internal class SearchCallbackProxy private constructor(override val callbackObj:
         val mc = request._molten_ctx
         // Each invocation is bracketed by onInvokeeStart and onInvokeeEnd with the request's
         // context; finally ends it even if the callback throws.
-        val h = MoltenFfiLibAxon.onInvokeeStart(mc)
+        val invokeeCtx = MoltenFfiLibAxon.onInvokeeStart(mc)
         try {
             this.onSuccess(request.response.into())
             // Replies with an encoded MoltenContextExtra whose field is left null.
             return MoltenContextExtra.ADAPTER.encode(MoltenContextExtra(null))
         } finally {
-            MoltenFfiLibAxon.onInvokeeEnd(h)
+            MoltenFfiLibAxon.onInvokeeEnd(invokeeCtx)
         }
     }
 
     private fun invokeOnFailedX2f3eaad3(params: ByteArray): ByteArray {
         val request = ErrorParams.ADAPTER.decode(params)!!
         val mc = request._molten_ctx
-        val h = MoltenFfiLibAxon.onInvokeeStart(mc)
+        val invokeeCtx = MoltenFfiLibAxon.onInvokeeStart(mc)
         try {
             this.onFailed(request.error)
             return MoltenContextExtra.ADAPTER.encode(MoltenContextExtra(null))
         } finally {
-            MoltenFfiLibAxon.onInvokeeEnd(h)
+            MoltenFfiLibAxon.onInvokeeEnd(invokeeCtx)
         }
     }
 

@@ -37,7 +37,7 @@ internal class TaskPermissionCallbackProxy private constructor(
 
     private fun invokeOnFailed(params: ByteArray): ByteArray {
         val args = FuncParamsCodeMsg.ADAPTER.decode(params)!!
-        val s = MoltenFfiLibAxon.onInvokeeStart(args._molten_ctx)
+        val invokeeCtx = MoltenFfiLibAxon.onInvokeeStart(args._molten_ctx)
         try {
             this.onFailed(args.code, args.msg)
             val extra = MoltenContextExtra(null)
@@ -46,19 +46,19 @@ internal class TaskPermissionCallbackProxy private constructor(
         } finally {
             // onInvokeeEnd runs in finally so every onInvokeeStart is closed, even when the
             // wrapped callback throws.
-            MoltenFfiLibAxon.onInvokeeEnd(s)
+            MoltenFfiLibAxon.onInvokeeEnd(invokeeCtx)
         }
     }
 
     private fun invokeOnSuccess(params: ByteArray): ByteArray {
         val args = FuncParamsX54f153150f03fcf3.ADAPTER.decode(params)!!
-        val s = MoltenFfiLibAxon.onInvokeeStart(args._molten_ctx)
+        val invokeeCtx = MoltenFfiLibAxon.onInvokeeStart(args._molten_ctx)
         try {
             this.onSuccess(args.info.into())
             val extra = MoltenContextExtra(null)
             return Pair(0L, MoltenContextExtra.ADAPTER.encode(extra)).second
         } finally {
-            MoltenFfiLibAxon.onInvokeeEnd(s)
+            MoltenFfiLibAxon.onInvokeeEnd(invokeeCtx)
         }
     }
 

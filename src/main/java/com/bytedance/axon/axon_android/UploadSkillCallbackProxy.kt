@@ -35,27 +35,27 @@ internal class UploadSkillCallbackProxy private constructor(override val callbac
      */
     private fun invokeOnSuccess(paramsBytes: ByteArray): ByteArray {
         val paramsReq = SkillParams.ADAPTER.decode(paramsBytes)!!
-        val sn = MoltenFfiLibAxon.onInvokeeStart(paramsReq._molten_ctx)
+        val invokeeCtx = MoltenFfiLibAxon.onInvokeeStart(paramsReq._molten_ctx)
         try {
             this.onSuccess(
                 paramsReq.skill.into()
             )
             return MoltenContextExtra.ADAPTER.encode(MoltenContextExtra(null))
         } finally {
-            MoltenFfiLibAxon.onInvokeeEnd(sn)
+            MoltenFfiLibAxon.onInvokeeEnd(invokeeCtx)
         }
     }
 
     private fun invokeOnFailed(paramsBytes: ByteArray): ByteArray {
         val paramsReq = ErrorParams.ADAPTER.decode(paramsBytes)!!
-        val sn = MoltenFfiLibAxon.onInvokeeStart(paramsReq._molten_ctx)
+        val invokeeCtx = MoltenFfiLibAxon.onInvokeeStart(paramsReq._molten_ctx)
         try {
             this.onFailed(
                 paramsReq.error
             )
             return MoltenContextExtra.ADAPTER.encode(MoltenContextExtra(null))
         } finally {
-            MoltenFfiLibAxon.onInvokeeEnd(sn)
+            MoltenFfiLibAxon.onInvokeeEnd(invokeeCtx)
         }
     }
 

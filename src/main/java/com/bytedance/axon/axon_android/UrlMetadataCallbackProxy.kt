@@ -35,27 +35,27 @@ internal class UrlMetadataCallbackProxy private constructor(override val callbac
      */
     private fun invokeOnSuccess(paramsBytes: ByteArray): ByteArray {
         val paramsReq = FuncParamsX4a51fc87960dff86.ADAPTER.decode(paramsBytes)!!
-        val sn = MoltenFfiLibAxon.onInvokeeStart(paramsReq._molten_ctx)
+        val invokeeCtx = MoltenFfiLibAxon.onInvokeeStart(paramsReq._molten_ctx)
         try {
             this.onSuccess(
                 paramsReq.metadata.into()
             )
             return MoltenContextExtra.ADAPTER.encode(MoltenContextExtra(null))
         } finally {
-            MoltenFfiLibAxon.onInvokeeEnd(sn)
+            MoltenFfiLibAxon.onInvokeeEnd(invokeeCtx)
         }
     }
 
     private fun invokeOnFailed(paramsBytes: ByteArray): ByteArray {
         val paramsReq = ErrorParams.ADAPTER.decode(paramsBytes)!!
-        val sn = MoltenFfiLibAxon.onInvokeeStart(paramsReq._molten_ctx)
+        val invokeeCtx = MoltenFfiLibAxon.onInvokeeStart(paramsReq._molten_ctx)
         try {
             this.onFailed(
                 paramsReq.error
             )
             return MoltenContextExtra.ADAPTER.encode(MoltenContextExtra(null))
         } finally {
-            MoltenFfiLibAxon.onInvokeeEnd(sn)
+            MoltenFfiLibAxon.onInvokeeEnd(invokeeCtx)
         }
     }
 
