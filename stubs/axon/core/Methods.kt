@@ -139,8 +139,8 @@ internal object Methods {
         // registerOnboardingTaskCallback: kept until unregistered; the session's is called once the account
         // service no longer knows the session (Session.kt).
         for ((register, unregister) in listOf(
-            -3603436302125548061L to 3746510120587996793L, -6498308175775382887L to 6210956698560867961L,
-            1353500493030935501L to 5557762365489786489L, -8444723885339801658L to -5833769876043485575L,
+            Session.REGISTER_EXPIRED to 3746510120587996793L, Session.REGISTER_REGION to 6210956698560867961L,
+            1353500493030935501L to 5557762365489786489L, Onboarding.REGISTER to -5833769876043485575L,
         )) {
             sync[register] = { c ->
                 val h = c.on<UserHandle>()

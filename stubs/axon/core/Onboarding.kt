@@ -7,7 +7,7 @@ import axon.proto.OnboardingTaskResult
 // welcome credits were granted now (its first time) or before (a repeat). The grant stays with the
 // account and counts in its bonus credits (Home.plans).
 internal object Onboarding {
-    private const val REGISTER = -8444723885339801658L // registerOnboardingTaskCallback
+    const val REGISTER = -8444723885339801658L // registerOnboardingTaskCallback
     private const val ON_SUCCESS = -3869089049917307217L
     /** The welcome task, what it grants, and the status of a task that is done. */
     private const val WELCOME_TASK = 1

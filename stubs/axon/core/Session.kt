@@ -10,7 +10,7 @@ import java.net.URL
 internal object Session {
     const val REGISTER_EXPIRED = -3603436302125548061L
     private const val ON_SESSION_EXPIRED = -3021560831200612743L
-    private const val REGISTER_REGION = -6498308175775382887L
+    const val REGISTER_REGION = -6498308175775382887L
     private const val ON_REGION_UNAVAILABLE = 418289743378164435L
     private const val PERIOD_MS = 15_000L
     /** The account service (its staging and test hosts keep the same sessions here). */
@@ -28,18 +28,18 @@ internal object Session {
             while (Engine.user === handle.user &&
                 synchronized(handle) { handle.sessionCallbacks["$REGISTER_EXPIRED"] } === callback) {
                 val status = status(handle.user)
-                if (status == 401) {
+                if (status == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     callback.send(ON_SESSION_EXPIRED)
                     break
                 }
                 // The service answers that it is unavailable: told once to the region callback, until it answers again
                 // (asked again soon while that callback is not yet registered).
                 val region = synchronized(handle) { handle.sessionCallbacks["$REGISTER_REGION"] }
-                if (status != 503) told = null else if (region != null && region !== told) {
+                if (status != HttpURLConnection.HTTP_UNAVAILABLE) told = null else if (region != null && region !== told) {
                     region.send(ON_REGION_UNAVAILABLE, HOST)
                     told = region
                 }
-                Thread.sleep(if (status == 503 && told == null) 1000 else PERIOD_MS)
+                Thread.sleep(if (status == HttpURLConnection.HTTP_UNAVAILABLE && told == null) 1000 else PERIOD_MS)
             }
         }, "axon-session").apply { isDaemon = true }.start()
     }
