@@ -35,7 +35,7 @@ public final class BrowserServiceParamsAdapter extends ProtoAdapter {
                         break;
                     }
                     case 255: {
-                        builder.moltenCtx = (ByteString) ProtoAdapter.BYTES.decode(protoReader);
+                        builder.moltenCtx = ProtoAdapter.BYTES.decode(protoReader);
                         break;
                     }
                     default:

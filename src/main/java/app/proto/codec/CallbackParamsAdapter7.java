@@ -32,7 +32,7 @@ public final class CallbackParamsAdapter7 extends ProtoAdapter {
                 FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                 builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
             } else {
-                builder.moltenCtx = (ByteString) ProtoAdapter.BYTES.decode(reader);
+                builder.moltenCtx = ProtoAdapter.BYTES.decode(reader);
             }
         }
         reader.endMessage(token);

@@ -38,7 +38,7 @@ public final class ClawProfileParamsAdapter extends ProtoAdapter {
       } else if (nextTag == 2) {
         // Field 2 is repeated. Each occurrence appends one string, and an empty list encodes to no
         // bytes.
-        clawProfileBuilder.tags.add((String) ProtoAdapter.STRING.decode(protoReader));
+        clawProfileBuilder.tags.add(ProtoAdapter.STRING.decode(protoReader));
       } else if (nextTag == 3) {
         clawProfileBuilder.reason = ProtoAdapter.STRING.decode(protoReader);
       } else if (nextTag == 4) {

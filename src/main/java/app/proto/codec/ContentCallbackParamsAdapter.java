@@ -35,7 +35,7 @@ public final class ContentCallbackParamsAdapter extends ProtoAdapter {
                             FieldEncoding peekFieldEncoding = protoReader.peekFieldEncoding();
                             contentCallbackParamsBuilder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(protoReader));
                         } else {
-                            contentCallbackParamsBuilder.moltenCtx = (ByteString) ProtoAdapter.BYTES.decode(protoReader);
+                            contentCallbackParamsBuilder.moltenCtx = ProtoAdapter.BYTES.decode(protoReader);
                         }
                     } else {
                         // The nested adapter consumes exactly the length-delimited bytes of the
@@ -43,7 +43,7 @@ public final class ContentCallbackParamsAdapter extends ProtoAdapter {
                         contentCallbackParamsBuilder.callback = (MoltenFfiInstanceMsg) MoltenFfiInstanceMsg.ADAPTER.decode(protoReader);
                     }
                 } else {
-                    contentCallbackParamsBuilder.content = (String) ProtoAdapter.STRING.decode(protoReader);
+                    contentCallbackParamsBuilder.content = ProtoAdapter.STRING.decode(protoReader);
                 }
             } else {
                 protoReader.endMessage(beginMessage);

@@ -35,13 +35,13 @@ public final class FileTokenParamsAdapter2 extends ProtoAdapter {
                             // Any other tag is kept raw and written back by encode.
                             builder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(protoReader));
                         } else {
-                            builder.moltenCtx = (ByteString) ProtoAdapter.BYTES.decode(protoReader);
+                            builder.moltenCtx = ProtoAdapter.BYTES.decode(protoReader);
                         }
                     } else {
-                        builder.ownerToken = (String) ProtoAdapter.STRING.decode(protoReader);
+                        builder.ownerToken = ProtoAdapter.STRING.decode(protoReader);
                     }
                 } else {
-                    builder.fileToken = (String) ProtoAdapter.STRING.decode(protoReader);
+                    builder.fileToken = ProtoAdapter.STRING.decode(protoReader);
                 }
             } else {
                 // endMessage must come before the required-field check so the reader is left

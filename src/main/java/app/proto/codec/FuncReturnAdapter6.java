@@ -37,12 +37,12 @@ public final class FuncReturnAdapter6 extends ProtoAdapter {
                         FieldEncoding peekFieldEncoding = protoReader.peekFieldEncoding();
                         durationReturnBuilder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(protoReader));
                     } else {
-                        durationReturnBuilder.moltenCtx = (ByteString) ProtoAdapter.BYTES.decode(protoReader);
+                        durationReturnBuilder.moltenCtx = ProtoAdapter.BYTES.decode(protoReader);
                     }
                 } else {
                     // A repeated tag 1 overwrites the earlier value, so the last one on the wire
                     // wins.
-                    durationReturnBuilder.duration = (Long) ProtoAdapter.INT64.decode(protoReader);
+                    durationReturnBuilder.duration = ProtoAdapter.INT64.decode(protoReader);
                 }
             } else {
                 protoReader.endMessage(beginMessage);

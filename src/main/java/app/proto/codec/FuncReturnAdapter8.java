@@ -32,11 +32,11 @@ public final class FuncReturnAdapter8 extends ProtoAdapter {
                         FieldEncoding peekFieldEncoding = protoReader.peekFieldEncoding();
                         builder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(protoReader));
                     } else {
-                        builder.moltenCtx = (ByteString) ProtoAdapter.BYTES.decode(protoReader);
+                        builder.moltenCtx = ProtoAdapter.BYTES.decode(protoReader);
                     }
                 } else {
                     // ret is a plain int64 varint, so a negative value takes 10 bytes on the wire.
-                    builder.ret = (Long) ProtoAdapter.INT64.decode(protoReader);
+                    builder.ret = ProtoAdapter.INT64.decode(protoReader);
                 }
             } else {
                 protoReader.endMessage(token);

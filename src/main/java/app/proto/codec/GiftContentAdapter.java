@@ -31,7 +31,7 @@ public final class GiftContentAdapter extends ProtoAdapter {
           continue;
         case 3:
           // Each tag-3 occurrence appends one entry, so duration keeps wire order.
-          builder.duration.add((Integer) ProtoAdapter.INT32.decode(reader));
+          builder.duration.add(ProtoAdapter.INT32.decode(reader));
           continue;
         case 4:
           builder.plan_type = ProtoAdapter.INT32.decode(reader);

@@ -38,7 +38,7 @@ public final class HttpRequestAdapter extends ProtoAdapter {
                                 FieldEncoding peekFieldEncoding = protoReader.peekFieldEncoding();
                                 httpRequestBuilder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(protoReader));
                             } else {
-                                httpRequestBuilder.body = (String) ProtoAdapter.STRING.decode(protoReader);
+                                httpRequestBuilder.body = ProtoAdapter.STRING.decode(protoReader);
                             }
                         } else {
                             // Each header entry is its own tag-3 record. putAll merges them, and a
@@ -46,11 +46,11 @@ public final class HttpRequestAdapter extends ProtoAdapter {
                             httpRequestBuilder.headers.putAll((Map) this.headersAdapter.decode(protoReader));
                         }
                     } else {
-                        httpRequestBuilder.url = (String) ProtoAdapter.STRING.decode(protoReader);
+                        httpRequestBuilder.url = ProtoAdapter.STRING.decode(protoReader);
                     }
                 } else {
                     // Repeated scalar tags overwrite, so the last method or url on the wire wins.
-                    httpRequestBuilder.method = (String) ProtoAdapter.STRING.decode(protoReader);
+                    httpRequestBuilder.method = ProtoAdapter.STRING.decode(protoReader);
                 }
             } else {
                 protoReader.endMessage(beginMessage);

@@ -45,10 +45,10 @@ public final class HttpResponseAdapter extends ProtoAdapter {
                             builder.headers.putAll((Map) this.headersAdapter.decode(protoReader));
                         }
                     } else {
-                        builder.body = (String) ProtoAdapter.STRING.decode(protoReader);
+                        builder.body = ProtoAdapter.STRING.decode(protoReader);
                     }
                 } else {
-                    builder.statusCode = (Long) ProtoAdapter.INT64.decode(protoReader);
+                    builder.statusCode = ProtoAdapter.INT64.decode(protoReader);
                 }
             } else {
                 protoReader.endMessage(token);

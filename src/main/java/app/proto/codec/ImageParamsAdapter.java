@@ -36,16 +36,16 @@ public final class ImageParamsAdapter extends ProtoAdapter {
                                 // Unlisted tags are retained as unknown fields for re-encoding.
                                 builder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(protoReader));
                             } else {
-                                builder.moltenCtx = (ByteString) ProtoAdapter.BYTES.decode(protoReader);
+                                builder.moltenCtx = ProtoAdapter.BYTES.decode(protoReader);
                             }
                         } else {
                             builder.callback = (MoltenFfiInstanceMsg) MoltenFfiInstanceMsg.ADAPTER.decode(protoReader);
                         }
                     } else {
-                        builder.imageToken = (String) ProtoAdapter.STRING.decode(protoReader);
+                        builder.imageToken = ProtoAdapter.STRING.decode(protoReader);
                     }
                 } else {
-                    builder.uid = (String) ProtoAdapter.STRING.decode(protoReader);
+                    builder.uid = ProtoAdapter.STRING.decode(protoReader);
                 }
             } else {
                 // The reader's bounds are restored before build() runs.

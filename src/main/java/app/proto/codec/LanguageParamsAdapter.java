@@ -34,11 +34,11 @@ public final class LanguageParamsAdapter extends ProtoAdapter {
                         FieldEncoding peekFieldEncoding = protoReader.peekFieldEncoding();
                         languageParamsBuilder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(protoReader));
                     } else {
-                        languageParamsBuilder.moltenCtx = (ByteString) ProtoAdapter.BYTES.decode(protoReader);
+                        languageParamsBuilder.moltenCtx = ProtoAdapter.BYTES.decode(protoReader);
                     }
                 } else {
                     // If tag 1 repeats, the last value wins.
-                    languageParamsBuilder.language = (String) ProtoAdapter.STRING.decode(protoReader);
+                    languageParamsBuilder.language = ProtoAdapter.STRING.decode(protoReader);
                 }
             } else {
                 protoReader.endMessage(beginMessage);

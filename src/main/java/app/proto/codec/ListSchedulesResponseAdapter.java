@@ -35,10 +35,10 @@ public final class ListSchedulesResponseAdapter extends ProtoAdapter {
                             listSchedulesResponseBuilder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(protoReader));
                         } else {
                             // A later tag 3 overwrites an earlier one.
-                            listSchedulesResponseBuilder.hasMore = (Boolean) ProtoAdapter.BOOL.decode(protoReader);
+                            listSchedulesResponseBuilder.hasMore = ProtoAdapter.BOOL.decode(protoReader);
                         }
                     } else {
-                        listSchedulesResponseBuilder.cursor = (String) ProtoAdapter.STRING.decode(protoReader);
+                        listSchedulesResponseBuilder.cursor = ProtoAdapter.STRING.decode(protoReader);
                     }
                 } else {
                     // Each tag-1 record is one nested ScheduleItem, appended in wire order. No

@@ -34,7 +34,7 @@ public final class ListenerParamsAdapter4 extends ProtoAdapter {
                         break;
                     }
                     case 255: {
-                        builder.moltenCtx = (ByteString) ProtoAdapter.BYTES.decode(protoReader);
+                        builder.moltenCtx = ProtoAdapter.BYTES.decode(protoReader);
                         break;
                     }
                     default:

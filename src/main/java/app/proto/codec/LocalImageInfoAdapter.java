@@ -29,10 +29,10 @@ public final class LocalImageInfoAdapter extends ProtoAdapter {
                         // Tags other than 1 and 2 are kept so that a round trip preserves them.
                         builder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(protoReader));
                     } else {
-                        builder.isOriginal = (Boolean) ProtoAdapter.BOOL.decode(protoReader);
+                        builder.isOriginal = ProtoAdapter.BOOL.decode(protoReader);
                     }
                 } else {
-                    builder.path = (String) ProtoAdapter.STRING.decode(protoReader);
+                    builder.path = ProtoAdapter.STRING.decode(protoReader);
                 }
             } else {
                 protoReader.endMessage(token);

@@ -38,7 +38,7 @@ public final class MarkedIdsParamsAdapter extends ProtoAdapter {
                 }
             } else {
                 // Each tag 1 occurrence appends one string, so order and duplicates are kept.
-                builder.items.add((String) ProtoAdapter.STRING.decode(reader));
+                builder.items.add(ProtoAdapter.STRING.decode(reader));
             }
         }
     }

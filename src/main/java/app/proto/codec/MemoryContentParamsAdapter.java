@@ -38,18 +38,18 @@ public final class MemoryContentParamsAdapter extends ProtoAdapter {
                                 FieldEncoding peekFieldEncoding = protoReader.peekFieldEncoding();
                                 memoryUpdateParamsBuilder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(protoReader));
                             } else {
-                                memoryUpdateParamsBuilder.moltenCtx = (ByteString) ProtoAdapter.BYTES.decode(protoReader);
+                                memoryUpdateParamsBuilder.moltenCtx = ProtoAdapter.BYTES.decode(protoReader);
                             }
                         } else {
                             memoryUpdateParamsBuilder.callback = (MoltenFfiInstanceMsg) MoltenFfiInstanceMsg.ADAPTER.decode(protoReader);
                         }
                     } else {
-                        memoryUpdateParamsBuilder.content = (String) ProtoAdapter.STRING.decode(protoReader);
+                        memoryUpdateParamsBuilder.content = ProtoAdapter.STRING.decode(protoReader);
                     }
                 } else {
                     // Tag 1 is read into memoryId and written from memory_id. The builder names
                     // differ from the message names, so only the tag numbers link the two sides.
-                    memoryUpdateParamsBuilder.memoryId = (String) ProtoAdapter.STRING.decode(protoReader);
+                    memoryUpdateParamsBuilder.memoryId = ProtoAdapter.STRING.decode(protoReader);
                 }
             } else {
                 protoReader.endMessage(beginMessage);

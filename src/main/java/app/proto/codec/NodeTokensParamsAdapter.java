@@ -29,14 +29,14 @@ public final class NodeTokensParamsAdapter extends ProtoAdapter {
             } else if (tag == 1) {
                 // Each tag-1 occurrence appends one string, so tokens keep their wire order and
                 // duplicates remain.
-                builder.instances.add((String) ProtoAdapter.STRING.decode(reader));
+                builder.instances.add(ProtoAdapter.STRING.decode(reader));
             } else if (tag == 2) {
                 builder.callback = (MoltenFfiInstanceMsg) MoltenFfiInstanceMsg.ADAPTER.decode(reader);
             } else if (tag != 255) {
                 FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                 builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
             } else {
-                builder.moltenCtx = (ByteString) ProtoAdapter.BYTES.decode(reader);
+                builder.moltenCtx = ProtoAdapter.BYTES.decode(reader);
             }
         }
         reader.endMessage(token);

@@ -32,7 +32,7 @@ public final class PcmChunkParamsAdapter extends ProtoAdapter {
       switch (tag) {
         case 1:
           // Each FLOAT decode yields one value, appended to pcmChunk.
-          builder.items.add((Float)ProtoAdapter.FLOAT.decode(reader));
+          builder.items.add(ProtoAdapter.FLOAT.decode(reader));
           break;
         case 255:
           builder.moltenCtx = ProtoAdapter.BYTES.decode(reader);

@@ -53,7 +53,7 @@ public final class SendMessageContentAdapter extends ProtoAdapter {
           break;
         case 3:
           // Tag 3 values are likewise appended, one per occurrence.
-          builder.images.add((String) ProtoAdapter.STRING.decode(reader));
+          builder.images.add(ProtoAdapter.STRING.decode(reader));
           break;
         case 4:
           // A later occurrence of tag 4 replaces the earlier value instead of merging with it.

@@ -23,11 +23,11 @@ public final class SkuCreditsAdapter extends ProtoAdapter {
             if (tag == -1) {
                 break;
             } else if (tag == 1) {
-                builder.dailyBonus = (Long) ProtoAdapter.INT64.decode(reader);
+                builder.dailyBonus = ProtoAdapter.INT64.decode(reader);
             } else if (tag == 2) {
-                builder.monthlyBase = (Long) ProtoAdapter.INT64.decode(reader);
+                builder.monthlyBase = ProtoAdapter.INT64.decode(reader);
             } else if (tag == 3) {
-                builder.monthlyEventBonus = (Long) ProtoAdapter.INT64.decode(reader);
+                builder.monthlyEventBonus = ProtoAdapter.INT64.decode(reader);
             } else {
                 FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                 builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));

@@ -26,12 +26,12 @@ public final class TagParamsAdapter extends ProtoAdapter {
                 break;
             } else if (tag == 1) {
                 // A repeated tag 1 overwrites the earlier value, so only the last one is kept.
-                builder.tagId = (String) ProtoAdapter.STRING.decode(reader);
+                builder.tagId = ProtoAdapter.STRING.decode(reader);
             } else if (tag != 255) {
                 FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                 builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
             } else {
-                builder.moltenCtx = (ByteString) ProtoAdapter.BYTES.decode(reader);
+                builder.moltenCtx = ProtoAdapter.BYTES.decode(reader);
             }
         }
         reader.endMessage(token);

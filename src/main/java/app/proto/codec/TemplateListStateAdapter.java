@@ -29,12 +29,12 @@ public final class TemplateListStateAdapter extends ProtoAdapter {
             } else if (tag == 2) {
                 builder.items.add((Template) Template.ADAPTER.decode(reader));
             } else if (tag == 3) {
-                builder.hasMore = (Boolean) ProtoAdapter.BOOL.decode(reader);
+                builder.hasMore = ProtoAdapter.BOOL.decode(reader);
             } else if (tag != 4) {
                 FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                 builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
             } else {
-                builder.pageToken = (String) ProtoAdapter.STRING.decode(reader);
+                builder.pageToken = ProtoAdapter.STRING.decode(reader);
             }
         }
         reader.endMessage(token);

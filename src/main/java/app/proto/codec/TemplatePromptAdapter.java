@@ -37,7 +37,7 @@ public final class TemplatePromptAdapter extends ProtoAdapter {
           break;
         case 3:
           // Each tag 3 appends one string, keeping wire order.
-          builder.variables.add((String) ProtoAdapter.STRING.decode(protoReader));
+          builder.variables.add(ProtoAdapter.STRING.decode(protoReader));
           break;
         case 4:
           // Decoded as int32, not bool, so any integer value is kept.

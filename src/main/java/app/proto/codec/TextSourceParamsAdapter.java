@@ -34,15 +34,15 @@ public final class TextSourceParamsAdapter extends ProtoAdapter {
                             FieldEncoding peekFieldEncoding = protoReader.peekFieldEncoding();
                             sourceTextParamsBuilder.addUnknownField(nextTag, peekFieldEncoding, peekFieldEncoding.rawProtoAdapter().decode(protoReader));
                         } else {
-                            sourceTextParamsBuilder.moltenCtx = (ByteString) ProtoAdapter.BYTES.decode(protoReader);
+                            sourceTextParamsBuilder.moltenCtx = ProtoAdapter.BYTES.decode(protoReader);
                         }
                     } else {
                         // Tag 2 goes to sourceId and tag 1 to finalText. Encode writes the same
                         // pairs, so both sides must change together.
-                        sourceTextParamsBuilder.sourceId = (String) ProtoAdapter.STRING.decode(protoReader);
+                        sourceTextParamsBuilder.sourceId = ProtoAdapter.STRING.decode(protoReader);
                     }
                 } else {
-                    sourceTextParamsBuilder.finalText = (String) ProtoAdapter.STRING.decode(protoReader);
+                    sourceTextParamsBuilder.finalText = ProtoAdapter.STRING.decode(protoReader);
                 }
             } else {
                 protoReader.endMessage(beginMessage);

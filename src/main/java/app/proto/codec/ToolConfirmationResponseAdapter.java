@@ -24,10 +24,10 @@ public final class ToolConfirmationResponseAdapter extends ProtoAdapter {
             if (tag == -1) {
                 break;
             } else if (tag == 1) {
-                builder.toolName = (String) ProtoAdapter.STRING.decode(reader);
+                builder.toolName = ProtoAdapter.STRING.decode(reader);
             } else if (tag == 2) {
                 // If tag 2 appears more than once, the later value overwrites the earlier one.
-                builder.confirmed = (Boolean) ProtoAdapter.BOOL.decode(reader);
+                builder.confirmed = ProtoAdapter.BOOL.decode(reader);
             } else {
                 FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                 builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
