@@ -28,9 +28,7 @@ internal class MemoTagAddCallbackProxy private constructor(override val callback
     // The finally block pairs onInvokeeStart with onInvokeeEnd even if onFailed throws. A failed
     // decode happens before start, so no end is needed.
     try {
-      val p0: String = funcParams.error
-
-      this.onFailed(p0)
+      this.onFailed(funcParams.error)
       // The reply holds a null context and is encoded back to the native caller.
       val moltenCtxOut = MoltenContextExtra(null)
       // info in |moltenCtxOut|: _molten_ctx
@@ -46,9 +44,7 @@ internal class MemoTagAddCallbackProxy private constructor(override val callback
     // info in |funcParams|: _molten_ctx, tag_id
     val _moltenCtx = MoltenFfiLibAxon.onInvokeeStart(funcParams._molten_ctx)
     try {
-      val p0: String = funcParams.tag_id
-
-      this.onSuccess(p0)
+      this.onSuccess(funcParams.tag_id)
       val moltenCtxOut = MoltenContextExtra(null)
       // info in |moltenCtxOut|: _molten_ctx
       return MoltenContextExtra.ADAPTER.encode(moltenCtxOut)

@@ -24,9 +24,7 @@ internal class MemoTagDeleteCallbackProxy private constructor(override val callb
     // info in |funcParams|: _molten_ctx, error
     val _moltenCtx = MoltenFfiLibAxon.onInvokeeStart(funcParams._molten_ctx)
     try {
-      val p0: String = funcParams.error
-
-      this.onFailed(p0)
+      this.onFailed(funcParams.error)
       val moltenCtxOut = MoltenContextExtra(null)
       // info in |moltenCtxOut|: _molten_ctx
       return MoltenContextExtra.ADAPTER.encode(moltenCtxOut)

@@ -25,9 +25,7 @@ internal class MemoriesListCallbackProxy private constructor(override val callba
     // info in |funcParams|: _molten_ctx, error
     val _moltenCtx = MoltenFfiLibAxon.onInvokeeStart(funcParams._molten_ctx)
     try {
-      val p0: String = funcParams.error
-
-      this.onFailed(p0)
+      this.onFailed(funcParams.error)
       val moltenCtxOut = MoltenContextExtra(null)
       // info in |moltenCtxOut|: _molten_ctx
       return MoltenContextExtra.ADAPTER.encode(moltenCtxOut)
@@ -45,9 +43,7 @@ internal class MemoriesListCallbackProxy private constructor(override val callba
     try {
       // The proto response is converted to the public GetMemoriesResponse before it reaches the
       // callback.
-      val p0 = funcParams.response.into()
-
-      this.onSuccess(p0)
+      this.onSuccess(funcParams.response.into())
       val moltenCtxOut = MoltenContextExtra(null)
       // info in |moltenCtxOut|: _molten_ctx
       return MoltenContextExtra.ADAPTER.encode(moltenCtxOut)
