@@ -34,7 +34,7 @@ public final class RequestFactoryBuilder {
         this.retrofit = retrofit;
         this.javaMethod = method;
         for (Annotation annotation : method.getAnnotations()) {
-            if (annotation instanceof f8.h_2) {
+            if (annotation instanceof f8.GET) {
                 httpMethod = "GET";
                 hasBody = false;
             }
@@ -52,13 +52,13 @@ public final class RequestFactoryBuilder {
                 break;
             }
             for (Annotation annotation : annotations[i]) {
-                if (annotation instanceof f8.g0) {
+                if (annotation instanceof f8.Url) {
                     parameterHandlers[i] = new ParameterHandler.RelativeUrl();
-                } else if (annotation instanceof f8.a0_2) {
-                    parameterHandlers[i] = new ParameterHandler.QueryMap(((f8.a0_2) annotation).encode());
-                } else if (annotation instanceof f8.a_2) {
+                } else if (annotation instanceof f8.QueryMap) {
+                    parameterHandlers[i] = new ParameterHandler.QueryMap(((f8.QueryMap) annotation).encode());
+                } else if (annotation instanceof f8.AddCommonParams) {
                     parameterHandlers[i] = new ParameterHandler.AddCommonParams();
-                } else if (annotation instanceof f8.l_2) {
+                } else if (annotation instanceof f8.HeaderList) {
                     parameterHandlers[i] = new ParameterHandler.HeaderList();
                 }
             }

@@ -61,7 +61,7 @@ public final class Invocation2 implements Call {
 
     @Override
     public void enqueue(final Callback2 callback) {
-        f8.y_2 priority = requestFactory.getJavaMethod().getAnnotation(f8.y_2.class);
+        f8.Priority priority = requestFactory.getJavaMethod().getAnnotation(f8.Priority.class);
         final int level = priority == null ? 1 : priority.value();
         final int sequence = SEQUENCE.incrementAndGet();
         requestFactory.getCallbackExecutor().execute(new PriorityCall() {

@@ -1,4 +1,5 @@
-// Stand-in for the network SDK's retrofit annotation that marks the parameter holding the request url.
+// Stand-in for the network SDK's retrofit annotation that marks the parameter holding the list of
+// request headers.
 package f8;
 
 import java.lang.annotation.ElementType;
@@ -8,5 +9,5 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.PARAMETER)
-public @interface g0 {
+public @interface HeaderList {
 }

@@ -1,5 +1,5 @@
-// Stand-in for the network SDK's retrofit annotation that marks the parameter saying whether the
-// common parameters are added.
+// Stand-in for the network SDK's retrofit annotation that marks the parameter holding the query
+// map; encode says whether its values are already encoded.
 package f8;
 
 import java.lang.annotation.ElementType;
@@ -9,5 +9,6 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.PARAMETER)
-public @interface a_2 {
+public @interface QueryMap {
+    boolean encode() default false;
 }

@@ -1,4 +1,4 @@
-// Stand-in for the network SDK's retrofit annotation that gives a request's priority.
+// Stand-in for the network SDK's retrofit annotation that marks a GET request.
 package f8;
 
 import java.lang.annotation.ElementType;
@@ -8,6 +8,5 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-public @interface y_2 {
-    int value();
+public @interface GET {
 }

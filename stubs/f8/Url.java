@@ -1,5 +1,4 @@
-// Stand-in for the network SDK's retrofit annotation that marks the parameter holding the list of
-// request headers.
+// Stand-in for the network SDK's retrofit annotation that marks the parameter holding the request url.
 package f8;
 
 import java.lang.annotation.ElementType;
@@ -9,5 +8,5 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.PARAMETER)
-public @interface l_2 {
+public @interface Url {
 }

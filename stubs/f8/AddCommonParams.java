@@ -1,5 +1,5 @@
-// Stand-in for the network SDK's retrofit annotation that marks the parameter holding the query
-// map; encode says whether its values are already encoded.
+// Stand-in for the network SDK's retrofit annotation that marks the parameter saying whether the
+// common parameters are added.
 package f8;
 
 import java.lang.annotation.ElementType;
@@ -9,6 +9,5 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.PARAMETER)
-public @interface a0_2 {
-    boolean encode() default false;
+public @interface AddCommonParams {
 }

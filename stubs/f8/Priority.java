@@ -1,4 +1,4 @@
-// Stand-in for the network SDK's retrofit annotation that marks a GET request.
+// Stand-in for the network SDK's retrofit annotation that gives a request's priority.
 package f8;
 
 import java.lang.annotation.ElementType;
@@ -8,5 +8,6 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-public @interface h_2 {
+public @interface Priority {
+    int value();
 }
