@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.ss.alive.monitor
 
 import aliveconfig.AliveMonitorConfig
@@ -14,6 +16,9 @@ import coil.request.ImageRequest
 import coil.request.NullRequestDataException
 import coil.request.Options
 import coil.size.Scale
+import coil.util.HardwareBitmapService
+import coil.util.VALID_TRANSFORMATION_CONFIGS
+import coil.util.allowInexactSize
 import coil.util.p
 import com.bytedance.common.wschannel.WsChannelMultiProcessSharedProvider
 import com.bytedance.notification.helper.PushSettingsHelper
@@ -149,9 +154,9 @@ class AliveMonitorProxy :
         // Transformations need CPU-readable pixels, which hardware bitmaps do not provide. So
         // ARGB_8888 replaces the requested config in those cases, or when the hardware checks
         // fail.
-        if (!transformations.isEmpty() && config !in coil.util.i.a ||
+        if (!transformations.isEmpty() && config !in VALID_TRANSFORMATION_CONFIGS ||
             BitmapConfigs.isHardware(config) &&
-            (BitmapConfigs.isHardware(config) && !request.allowHardware || !(cache as coil.util.l_2).b(size))
+            (BitmapConfigs.isHardware(config) && !request.allowHardware || !(cache as HardwareBitmapService).allowHardwareMainThread(size))
         ) {
             config = Bitmap.Config.ARGB_8888
         }
@@ -175,7 +180,7 @@ class AliveMonitorProxy :
             null,
             size,
             scale,
-            coil.util.g_2.a(request),
+            request.allowInexactSize,
             allowRgb565,
             request.premultipliedAlpha,
             request.diskCacheKey,
@@ -194,8 +199,8 @@ class AliveMonitorProxy :
         val hardware = BitmapConfigs.isHardware(config)
         var changed = true
         val configChanged: Boolean
-        // A hardware config is downgraded to ARGB_8888 when a() on the cache returns false.
-        if (hardware && !(cache as coil.util.l_2).a()) {
+        // A hardware config is downgraded to ARGB_8888 when allowHardwareWorkerThread() on the cache returns false.
+        if (hardware && !(cache as HardwareBitmapService).allowHardwareWorkerThread()) {
             config = Bitmap.Config.ARGB_8888
             configChanged = true
         } else {
