@@ -25,7 +25,7 @@ public final class p {
             ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
             if (manager != null) {
                 observer = new y_2(manager, this);
-                f = observer.a();
+                f = observer.isOnline();
             }
         }
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_INTERFACE")
+
 package com.google.common.reflect
 
 import android.app.Application
@@ -14,6 +16,7 @@ import android.os.Messenger
 import android.os.RemoteException
 import android.os.SystemClock
 import app.applog.DispatchTask as AppStateTask
+import coil.network.NetworkObserver
 import com.bytedance.common.utility.Logger
 import com.bytedance.common.utility.concurrent.ThreadPlus
 import com.bytedance.common.wschannel.SettingsStore
@@ -39,7 +42,7 @@ import java.util.concurrent.LinkedBlockingDeque
  * callbacks, registered callback). 4 holds a boundary, d and a list. 5 holds a weak context in c,
  * a messenger in d and a queue in e.
  */
-class y_2 : i1.e {
+class y_2 : NetworkObserver {
     @JvmField
     val b: Int
 
@@ -101,7 +104,7 @@ class y_2 : i1.e {
         e = ImmutableList.copyOf(types)
     }
 
-    override fun a(): Boolean {
+    override val isOnline: Boolean get() {
         val connectivityManager = c as ConnectivityManager
         for (network in connectivityManager.allNetworks) {
             val networkCapabilities = connectivityManager.getNetworkCapabilities(network)
