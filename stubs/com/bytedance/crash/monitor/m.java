@@ -1,5 +1,4 @@
-// Stand-in for an R8-merged helper of the crash SDK: l() is the null check Kotlin puts after a
-// platform call (Intrinsics.checkNotNullExpressionValue under its merged name). f() puts the
+// Stand-in for an R8-merged helper of the crash SDK: f() puts the
 // report header's fields on an upload URL as query parameters, c() makes an alog upload URL. o() makes the SDK's own monitor;
 // a is the source of the ids its monitors report with.
 package com.bytedance.crash.monitor;
@@ -23,12 +22,6 @@ public final class m {
     /** Makes the SDK's own monitor for an aid and its version codes. */
     public static j o(Context context, String aid, long versionCode, long updateVersionCode, MonitorSettings settings) {
         return new j(context, aid, versionCode, updateVersionCode, settings);
-    }
-
-    public static void l(Object value, String expression) {
-        if (value == null) {
-            throw new NullPointerException(expression + " must not be null");
-        }
     }
 
     /** The alog upload URL of an aid and device under a base URL. */

@@ -173,10 +173,10 @@ class MonitorInstance @Inject constructor(private val deviceIDService: IDeviceId
             if (builder.dynamicCommonParams == null) {
                 throw NullPointerException("dynamicParams must not be null")
             }
-            com.bytedance.crash.monitor.m.l(header.optString("app_version"), "app_version")
-            com.bytedance.crash.monitor.m.l(header.optString("update_version_code"), "update_version_code")
-            com.bytedance.crash.monitor.m.l(header.optString("device_id"), "device_id")
-            com.bytedance.crash.monitor.m.l(header.optString("release_build"), "release_build")
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(header.optString("app_version"), "app_version")
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(header.optString("update_version_code"), "update_version_code")
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(header.optString("device_id"), "device_id")
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(header.optString("release_build"), "release_build")
             val config = ApmStartConfig(builder)
             val delegate = com.bytedance.apm.internal.c.g
             // Fails when init() did not run before start().
