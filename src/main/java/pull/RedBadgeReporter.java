@@ -10,6 +10,6 @@ public abstract class RedBadgeReporter {
      * only its version.
      */
     public static void reportRedBadgeShow(IPullStrategy strategy, int badgeNumber, long timestamp, boolean foreground, boolean coldStart, int requestFrom, int requestReason, String scene, String branchScene) {
-        ((PullSupport) PullSupport.getInstance()).getPullEventService().onRedBadgeShowEvent(timestamp, badgeNumber, "request_v4", foreground ? 1 : 0, coldStart ? 1 : 0, requestFrom, requestReason, scene, branchScene, strategy.getStrategyVersion());
+        PullSupport.getInstance().getPullEventService().onRedBadgeShowEvent(timestamp, badgeNumber, "request_v4", foreground ? 1 : 0, coldStart ? 1 : 0, requestFrom, requestReason, scene, branchScene, strategy.getStrategyVersion());
     }
 }

@@ -44,13 +44,13 @@ public final class VersionedPullStrategy implements IPullStrategy {
         } else if (strategyType == 1) {
             f.m(getMsgTag(), "[executePullStrategy]scene:" + scene + " branchScene:" + branchScene);
             PullResult result = new PullResult();
-            PullSupport provider = (PullSupport) PullSupport.getInstance();
+            PullSupport provider = PullSupport.getInstance();
             PullResult allowPullRequest = provider.getPullSettingsService().isAllowPullRequest(requestFrom, scene, branchScene);
             if (allowPullRequest.isSuccess()) {
-                PullSupport requestProvider = (PullSupport) PullSupport.getInstance();
+                PullSupport requestProvider = PullSupport.getInstance();
                 // The request uses the current clock rather than the caller's timestamp, which
                 // only goes into the report.
-                ApiResponse response = requestProvider.getPullRequestService().doRequest(System.currentTimeMillis(), !foreground, ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getApiStrategy(), scene, branchScene);
+                ApiResponse response = requestProvider.getPullRequestService().doRequest(System.currentTimeMillis(), !foreground, PullSupport.getInstance().getPullSettingsService().getApiStrategy(), scene, branchScene);
                 PullConfig pullConfig = (PullConfig) response.response;
                 PullResult requestResult = response.result;
                 // A status other than 1 and a missing config both fail with 104, the same code as
@@ -60,7 +60,7 @@ public final class VersionedPullStrategy implements IPullStrategy {
                     result.code = 104;
                     result.message = "request response error";
                 } else {
-                    PullSupport settingsProvider = (PullSupport) PullSupport.getInstance();
+                    PullSupport settingsProvider = PullSupport.getInstance();
                     // Settings record the success before the badge body is checked, so a null body
                     // or an invalid count still counts as a successful request.
                     settingsProvider.getPullSettingsService().onRequestSuccess(pullConfig, true, false, requestFrom, scene, branchScene);
@@ -121,7 +121,7 @@ public final class VersionedPullStrategy implements IPullStrategy {
         } else {
             f.m(getMsgTag(), "[executePullStrategy]scene:" + scene + " branchScene:" + branchScene);
             PullResult result = new PullResult();
-            PullSupport provider = (PullSupport) PullSupport.getInstance();
+            PullSupport provider = PullSupport.getInstance();
             int hostBadgeNumber = provider.getPullStrategyService().getHostBadgeNumber();
             // -1 means the host count is unknown (102), which is kept apart from other negatives
             // (103).

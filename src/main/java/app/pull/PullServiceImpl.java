@@ -139,7 +139,7 @@ public class PullServiceImpl implements WsEventListener, b, ApiCallback {
       // Any other result type throws ClassCastException before the cache write.
       PullStrategy pullStrategy = (PullStrategy) obj;
       f.m("V3PullServiceImpl", "[startPullForColdLaunch]success request pull strategy");
-      ((PullSupport) PullSupport.getInstance()).getPullSettingsService().savePullStrategyToCache(pullStrategy);
+      PullSupport.getInstance().getPullSettingsService().savePullStrategyToCache(pullStrategy);
    }
 
    public void pullIfAllowed(Node node, NodeWriter pullable) {

@@ -45,7 +45,7 @@ public final class PullConfig {
         redBadgeIntervalSec = result.optLong("red_badge_request_interval_in_second",-1);
         localPushIntervalSec = result.optLong("local_push_request_interval_in_second",-1);
         //if host version.not use pull v2, should use default request interval 30min
-        requestIntervalSec = (((PullSupport) PullSupport.getInstance()).getPullVersion() == PullVersion.V1) &&
+        requestIntervalSec = (PullSupport.getInstance().getPullVersion() == PullVersion.V1) &&
                 origRequestInterval <= 0 ? 30*60 : origRequestInterval;
 
         // An absent key gives 0.

@@ -19,57 +19,57 @@ import pullsupport.PullSupport;
 public class PullServiceProvider implements PullExternalService {
     @Override
     public void start(PullConfiguration configuration) {
-        ((PullSupport) PullSupport.getInstance()).getPullService().start(configuration);
+        PullSupport.getInstance().getPullService().start(configuration);
     }
 
     @Override
     public void requestAndShowContent(String triggerPoint) {
-        ((PullSupport) PullSupport.getInstance()).getPullService().requestAndShowContent(triggerPoint);
+        PullSupport.getInstance().getPullService().requestAndShowContent(triggerPoint);
     }
 
     @Override
     public void initOnApplication() {
-        ((PullSupport) PullSupport.getInstance()).getPullService().initOnApplication();
+        PullSupport.getInstance().getPullService().initOnApplication();
     }
 
     @Override
     public boolean isUseNewOnlineLocalPushApi() {
-        return ((PullSupport) PullSupport.getInstance()).getPullSettingsService().isUseNewOnlineLocalPushApi();
+        return PullSupport.getInstance().getPullSettingsService().isUseNewOnlineLocalPushApi();
     }
 
     @Override
     public boolean isUseNewAllianceLocalPushApi() {
-        return ((PullSupport) PullSupport.getInstance()).getPullSettingsService().isUseNewAllianceLocalPushApi();
+        return PullSupport.getInstance().getPullSettingsService().isUseNewAllianceLocalPushApi();
     }
 
     @Override
     public boolean isUseNewOnlineRedBadgeApi() {
-        return ((PullSupport) PullSupport.getInstance()).getPullSettingsService().isUseNewOnlineRedBadgeApi();
+        return PullSupport.getInstance().getPullSettingsService().isUseNewOnlineRedBadgeApi();
     }
 
     @Override
     public boolean isUseNewAllianceRedBadgeApi() {
-        return ((PullSupport) PullSupport.getInstance()).getPullSettingsService().isUseNewAllianceRedBadgeApi();
+        return PullSupport.getInstance().getPullSettingsService().isUseNewAllianceRedBadgeApi();
     }
 
     @Override
     public boolean isUseNewApi() {
-        return ((PullSupport) PullSupport.getInstance()).getPullSettingsService().isUseNewApi();
+        return PullSupport.getInstance().getPullSettingsService().isUseNewApi();
     }
 
     @Override
     public boolean isUseNewApi(int pushPid) {
-        return ((PullSupport) PullSupport.getInstance()).getPullSettingsService().isUseNewApi(pushPid);
+        return PullSupport.getInstance().getPullSettingsService().isUseNewApi(pushPid);
     }
 
     @Override
     public boolean isNeedRequestOldComposeApi(int pushPid) {
-        return ((PullSupport) PullSupport.getInstance()).getPullSettingsService().isNeedRequestOldComposeApi(pushPid);
+        return PullSupport.getInstance().getPullSettingsService().isNeedRequestOldComposeApi(pushPid);
     }
 
     @Override
     public void setBadgeNumberToPushSdk(Context context, int number, PullScene pullScene) {
-        PullVersion curPullVersion = ((PullSupport) PullSupport.getInstance()).getPullVersion();
+        PullVersion curPullVersion = PullSupport.getInstance().getPullVersion();
         // V0 and V1 apply the count straight to the red badge service and drop pullScene. Later
         // versions pass the count and scene to the pull service.
         if (curPullVersion == PullVersion.V0 || curPullVersion == PullVersion.V1) {
@@ -77,7 +77,7 @@ public class PullServiceProvider implements PullExternalService {
             PushServiceManager.get().getIRedBadgeExternalService().applyCount(context, number);
         } else {
             f.m("PullServiceProvider", "[setBadgeNumberToPushSdk]cur pullVersion is " + curPullVersion + ",show badge by pull service，scene:" + pullScene + " badgeNumber:"+number);
-            ((PullSupport) PullSupport.getInstance()).getPullService().setBadgeNumberFromHost(context, number, pullScene);
+            PullSupport.getInstance().getPullService().setBadgeNumberFromHost(context, number, pullScene);
         }
     }
 
@@ -85,7 +85,7 @@ public class PullServiceProvider implements PullExternalService {
     public boolean allowAutoDismissBadge() {
         // Returns true for exactly the versions that setBadgeNumberToPushSdk handles directly.
         // Keep the two version checks in step when adding a version.
-        return ((PullSupport) PullSupport.getInstance()).getPullVersion() == PullVersion.V0 || ((PullSupport) PullSupport.getInstance()).getPullVersion() == PullVersion.V1;
+        return PullSupport.getInstance().getPullVersion() == PullVersion.V0 || PullSupport.getInstance().getPullVersion() == PullVersion.V1;
     }
 
 }

@@ -61,7 +61,7 @@ public final class ClientIntelligenceLocalPushServiceImpl implements IClientInte
         if (msg.what == 2091561) {
             if (clientIntelligenceService.curIsHighCtr()) {
                 f.m("ClientIntelligenceLocalPushServiceImpl", "start request local push because cur is High Ctr");
-                ((PullSupport) PullSupport.getInstance()).getPullService().requestLocalPush();
+                PullSupport.getInstance().getPullService().requestLocalPush();
                 tryCheckClientStatusTimes = 0;
             } else {
                 // Example with maxTryPullTimes = 3: the count goes 1→2→3→4 over three failed
@@ -72,7 +72,7 @@ public final class ClientIntelligenceLocalPushServiceImpl implements IClientInte
                             "mHasTryCheckClientStatusTimes is " + tryCheckClientStatusTimes +
                             " maxTryPullTimes is " + clientIntelligenceSettings.maxTryPullTimes +
                             " request local push now");
-                    ((PullSupport) PullSupport.getInstance()).getPullService().requestLocalPush();
+                    PullSupport.getInstance().getPullService().requestLocalPush();
                     tryCheckClientStatusTimes = 0;
                 } else {
                     tryCheckClientStatusTimes++;

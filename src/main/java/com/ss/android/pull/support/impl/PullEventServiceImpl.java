@@ -104,7 +104,7 @@ public final class PullEventServiceImpl extends BaseJson implements IPullEventSe
                 add(params, "branch_scene", branchScene);
             }
         }
-        add(params, "pull_version", ((PullSupport) PullSupport.getInstance()).getPullVersion().version);
+        add(params, "pull_version", PullSupport.getInstance().getPullVersion().version);
 
         // allowUpload is false for every event sent from this class.
         onEventV3(false, "pull_start", params);
@@ -170,7 +170,7 @@ public final class PullEventServiceImpl extends BaseJson implements IPullEventSe
     public void onRedBadgeNotShownEvent(int lastRedBadgeIntervalDay) {
         JSONObject jsonObject = new JSONObject();
         add(jsonObject, "last_not_shown_red_badge_day_interval_from_cur", lastRedBadgeIntervalDay);
-        add(jsonObject, "pull_version", ((PullSupport) PullSupport.getInstance()).getPullVersion().version);
+        add(jsonObject, "pull_version", PullSupport.getInstance().getPullVersion().version);
         onEventV3(false, "red_badge_show_failed", jsonObject);
     }
 
@@ -183,7 +183,7 @@ public final class PullEventServiceImpl extends BaseJson implements IPullEventSe
         add(jsonObject, "is_active", inAppFlag);
         add(jsonObject, "scene_id", printFlag);
         add(jsonObject, "trigger_type", isShowPushNum);
-        add(jsonObject, "pull_version", ((PullSupport) PullSupport.getInstance()).getPullVersion().version);
+        add(jsonObject, "pull_version", PullSupport.getInstance().getPullVersion().version);
         onEventV3(false, "red_badge_show", jsonObject);
     }
 
@@ -210,7 +210,7 @@ public final class PullEventServiceImpl extends BaseJson implements IPullEventSe
                 add(params, "branch_scene", branchScene);
             }
         }
-        add(params, "pull_version", ((PullSupport) PullSupport.getInstance()).getPullVersion().version);
+        add(params, "pull_version", PullSupport.getInstance().getPullVersion().version);
         // Inside the callback the parameter named jsonObject is the feature object and shadows the
         // outer one, which is why params is used. If the callback never fires, no pull_request
         // event is sent.
@@ -255,7 +255,7 @@ public final class PullEventServiceImpl extends BaseJson implements IPullEventSe
                 add(params, "branch_scene", branchScene);
             }
         }
-        add(params, "pull_version", ((PullSupport) PullSupport.getInstance()).getPullVersion().version);
+        add(params, "pull_version", PullSupport.getInstance().getPullVersion().version);
         onEventV3(false, "pull_request_result", params);
     }
 
@@ -268,7 +268,7 @@ public final class PullEventServiceImpl extends BaseJson implements IPullEventSe
         AbProvider abProvider = androidx.compose.ui.graphics.vector.a_2.y().n;
         // A missing provider gives "" so that ab_version_libra is always present.
         String libabVersion = abProvider == null ? "" : abProvider.getAbVersion();
-        add(jsonObject, "ab_version", ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getAbVersion());
+        add(jsonObject, "ab_version", PullSupport.getInstance().getPullSettingsService().getAbVersion());
         // A null or empty value from getAbVersion is stored as "" and the key is still written.
         add(jsonObject, "ab_version_libra", TextUtils.isEmpty(libabVersion) ? "" : libabVersion);
         f.m("PullEventServiceImpl", "[on event] event name is " + eventType + " params is " + jsonObject.toString());

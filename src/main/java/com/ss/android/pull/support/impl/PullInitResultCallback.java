@@ -36,9 +36,9 @@ public final class PullInitResultCallback implements InitResultCallback {
                     f.m("V2PullServiceImpl", "[requestAndShowContent]init success");
                     // A host-triggered pull needs "host_invoke" in allowScene and the branch scene
                     // in allowBranchScene. Either one missing only logs.
-                    if (! ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getPullSettingsModel().allowScene.contains("host_invoke")) {
+                    if (! PullSupport.getInstance().getPullSettingsService().getPullSettingsModel().allowScene.contains("host_invoke")) {
                         f.m("V2PullServiceImpl", "[requestAndShowContent]do nothing because pullSettings$allowSceneList not contains host invoke");
-                    } else if (! ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getPullSettingsModel().allowBranchScene.contains(branchScene1)) {
+                    } else if (! PullSupport.getInstance().getPullSettingsService().getPullSettingsModel().allowBranchScene.contains(branchScene1)) {
                         f.m("V2PullServiceImpl", "[requestAndShowContent]do nothing because pullSettings$allowBranchScene not contains " + branchScene1);
                     } else {
                         f.m("V2PullServiceImpl", "[requestAndShowContent]send MSG_TRIGGER_PULL_FROM_HOST for " + branchScene1);
@@ -55,7 +55,7 @@ public final class PullInitResultCallback implements InitResultCallback {
                 final PullScene pullSceneStr = (PullScene)this.extra;
                 if (isSuccess) {
                     f.m("V3PullServiceImpl", "[setBadgeNumberFromHost]init success");
-                    PullStrategy pullStrategyFromCache = ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getPullStrategyFromCache();
+                    PullStrategy pullStrategyFromCache = PullSupport.getInstance().getPullSettingsService().getPullStrategyFromCache();
                     // -1 remains when no strategy is cached or the scene is not cold launch,
                     // background or foreground. Only strategy 1 runs the request.
                     int pullStrategy = -1;
@@ -78,7 +78,7 @@ public final class PullInitResultCallback implements InitResultCallback {
                     if (pullStrategy == 1) {
                         // The strategy service runs synchronously here, and its result is reported
                         // right away.
-                        PullResult result = ((PullSupport) PullSupport.getInstance()).getPullStrategyService().execute(pullServiceImpl2.pullId, pullSceneStr, !pullServiceImpl2.isInBackground, pullServiceImpl2.pullConfiguration.isActive(), pullServiceImpl2.pullConfiguration.getSceneId(), ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getSceneIdV2(), ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getApiStrategy(), pullSceneStr.sceneStr, null);
+                        PullResult result = PullSupport.getInstance().getPullStrategyService().execute(pullServiceImpl2.pullId, pullSceneStr, !pullServiceImpl2.isInBackground, pullServiceImpl2.pullConfiguration.isActive(), pullServiceImpl2.pullConfiguration.getSceneId(), PullSupport.getInstance().getPullSettingsService().getSceneIdV2(), PullSupport.getInstance().getPullSettingsService().getApiStrategy(), pullSceneStr.sceneStr, null);
                         f.m("V3PullServiceImpl", "[setBadgeNumberFromHost]request result:" + result);
                         pullServiceImpl2.reportPullStart(pullServiceImpl2.pullId, result.requestTime, pullServiceImpl2.pullConfiguration.getSceneId(), result.isSuccess() ? 1 : 0, result.message, pullServiceImpl2.pullConfiguration.isActive() ? 1 : 0, "switch_to_background", null);
                     } else {

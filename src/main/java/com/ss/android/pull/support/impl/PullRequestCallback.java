@@ -41,7 +41,7 @@ public final class PullRequestCallback implements ApiCallback {
         // Read before onRequestSuccess or onRequestFailed, so the event reports the value stored
         // before this result is recorded.
         final long lastRequestRedBadgeTime = settingsService.getLastRequestRedBadgeTime();
-        ((PullSupport) PullSupport.getInstance()).getPullEventService().onPullRequestResultEvent(pullService.pullId, requestTime, String.valueOf(lastRequestRedBadgeTime), !pullService.isInBackground ? 1 : 0, pullService.configuration.isActive() ? 1 : 0, 1, "success", pullService.configuration.getSceneId(), settingsService.getSceneIdV2(), strategyId);
+        PullSupport.getInstance().getPullEventService().onPullRequestResultEvent(pullService.pullId, requestTime, String.valueOf(lastRequestRedBadgeTime), !pullService.isInBackground ? 1 : 0, pullService.configuration.isActive() ? 1 : 0, 1, "success", pullService.configuration.getSceneId(), settingsService.getSceneIdV2(), strategyId);
         settingsService.onRequestSuccess(pullConfig, retryOnFailure, notifyOnly);
         pullService.tryShow(pullConfig);
         // The next request is scheduled on both success and failure with the same flags, so the
@@ -52,7 +52,7 @@ public final class PullRequestCallback implements ApiCallback {
     @Override
     public void onFailed(PullResult error) {
         final long lastRequestRedBadgeTime = settingsService.getLastRequestRedBadgeTime();
-        ((PullSupport) PullSupport.getInstance()).getPullEventService().onPullRequestResultEvent(pullService.pullId, requestTime, String.valueOf(lastRequestRedBadgeTime), !pullService.isInBackground ? 1 : 0, pullService.configuration.isActive() ? 1 : 0, 0, error == null ? "" : ("errorCode:" + error.errorCode + " errorMessage:" + error.errorMessage), pullService.configuration.getSceneId(), settingsService.getSceneIdV2(), strategyId);
+        PullSupport.getInstance().getPullEventService().onPullRequestResultEvent(pullService.pullId, requestTime, String.valueOf(lastRequestRedBadgeTime), !pullService.isInBackground ? 1 : 0, pullService.configuration.isActive() ? 1 : 0, 0, error == null ? "" : ("errorCode:" + error.errorCode + " errorMessage:" + error.errorMessage), pullService.configuration.getSceneId(), settingsService.getSceneIdV2(), strategyId);
         settingsService.onRequestFailed(retryOnFailure, notifyOnly);
         // On failure, a cached red-badge body, if any, is shown instead.
         final RedBadgeBody redBadgeBodyFromCache = settingsService.getRedBadgeBodyFromCache();

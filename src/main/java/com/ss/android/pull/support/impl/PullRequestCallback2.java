@@ -46,7 +46,7 @@ public final class PullRequestCallback2 implements ApiCallback {
         // The last red-badge time is read before onRequestFailed updates the settings, so the
         // event carries the value from before this request.
         long lastRequestRedBadgeTime = this.settingsService.getLastRequestRedBadgeTime(this.service.pullConfiguration.getSceneId(), this.scene, this.branchScene);
-        ((PullSupport) PullSupport.getInstance()).getPullEventService().onPullRequestResultEvent(this.service.pullId, this.requestTime, String.valueOf(lastRequestRedBadgeTime), !this.service.isInBackground ? 1 : 0, this.service.pullConfiguration.isActive() ? 1 : 0, 0, result == null ? "" : "errorCode:" + result.errorCode + " errorMessage:" + result.errorMessage, this.service.pullConfiguration.getSceneId(), this.settingsService.getSceneIdV2(), this.apiStrategy, this.scene, this.branchScene);
+        PullSupport.getInstance().getPullEventService().onPullRequestResultEvent(this.service.pullId, this.requestTime, String.valueOf(lastRequestRedBadgeTime), !this.service.isInBackground ? 1 : 0, this.service.pullConfiguration.isActive() ? 1 : 0, 0, result == null ? "" : "errorCode:" + result.errorCode + " errorMessage:" + result.errorMessage, this.service.pullConfiguration.getSceneId(), this.settingsService.getSceneIdV2(), this.apiStrategy, this.scene, this.branchScene);
         this.settingsService.onRequestFailed(this.redBadgeRequested, this.localPushRequested, this.service.pullConfiguration.getSceneId(), this.scene, this.branchScene);
         // After a failure, a previously cached badge body is still shown, if there is one.
         RedBadgeBody redBadgeBodyFromCache = this.settingsService.getRedBadgeBodyFromCache();
@@ -66,7 +66,7 @@ public final class PullRequestCallback2 implements ApiCallback {
         // This is read before onRequestSuccess overwrites it, so the event reports the previous
         // request time.
         long lastRequestRedBadgeTime = this.settingsService.getLastRequestRedBadgeTime(this.service.pullConfiguration.getSceneId(), this.scene, this.branchScene);
-        ((PullSupport) PullSupport.getInstance()).getPullEventService().onPullRequestResultEvent(this.service.pullId, this.requestTime, String.valueOf(lastRequestRedBadgeTime), !this.service.isInBackground ? 1 : 0, this.service.pullConfiguration.isActive() ? 1 : 0, 1, "success", this.service.pullConfiguration.getSceneId(), this.settingsService.getSceneIdV2(), this.apiStrategy, this.scene, this.branchScene);
+        PullSupport.getInstance().getPullEventService().onPullRequestResultEvent(this.service.pullId, this.requestTime, String.valueOf(lastRequestRedBadgeTime), !this.service.isInBackground ? 1 : 0, this.service.pullConfiguration.isActive() ? 1 : 0, 1, "success", this.service.pullConfiguration.getSceneId(), this.settingsService.getSceneIdV2(), this.apiStrategy, this.scene, this.branchScene);
         this.settingsService.onRequestSuccess(config, this.redBadgeRequested, this.localPushRequested, this.service.pullConfiguration.getSceneId(), this.scene, this.branchScene);
         // The config takes the request's scene and branch scene before it is handed to tryShow.
         config.tag = this.scene;
@@ -74,7 +74,7 @@ public final class PullRequestCallback2 implements ApiCallback {
         long loopIntervalSec = config.loopIntervalSec;
         if (loopIntervalSec > 0) {
             f.m("V2PullServiceImpl", "try loop request because loopRequestIntervalInSecond:" + loopIntervalSec);
-            PullSettingsModel pullSettingsModel = ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getPullSettingsModel();
+            PullSettingsModel pullSettingsModel = PullSupport.getInstance().getPullSettingsService().getPullSettingsModel();
             // Looping needs a positive interval, "loop" in allowScene, and this scene in
             // allowLoopScene. An empty branch scene skips the branch check.
             if (pullSettingsModel.allowScene.contains("loop") && pullSettingsModel.allowLoopScene.contains(this.scene)) {

@@ -88,7 +88,7 @@ public final class PullRequestServiceImpl implements IPullRequestService {
         PullConfig pullConfig = null;
         PullResult result;
         final Map<String, String> requestQueryParams = RequestParamUtils.getRequestQueryParams(null);
-        final PullConfiguration pullConfiguration = ((PullSupport) PullSupport.getInstance())
+        final PullConfiguration pullConfiguration = PullSupport.getInstance()
                 .getPullService().getPullConfiguration();
         requestQueryParams.put("scene_id", String.valueOf(pullConfiguration.getSceneId()));
         requestQueryParams.put("pull_aid_and_dids", pullConfiguration.getPullAidAndDids());
@@ -99,9 +99,9 @@ public final class PullRequestServiceImpl implements IPullRequestService {
         }
         requestQueryParams.put("api_strategy", String.valueOf(pullStrategy));
         requestQueryParams.put("red_badge_strategy",
-                ((PullSupport) PullSupport.getInstance()).getPullSettingsService()
+                PullSupport.getInstance().getPullSettingsService()
                         .getRedBadgeStrategy(pullConfiguration.getSceneId()));
-        requestQueryParams.put("pull_id", String.valueOf(((PullSupport) PullSupport.getInstance())
+        requestQueryParams.put("pull_id", String.valueOf(PullSupport.getInstance()
                 .getPullService().getPullId()));
         requestQueryParams.put("is_background", String.valueOf(isBackground ? 1 : 0));
         // client_time is the wall clock when the request is built, not the passed-in `now`, which
@@ -220,9 +220,9 @@ public final class PullRequestServiceImpl implements IPullRequestService {
             }
             redBadgeRequestBody.put("red_badge_show_time_daily", jsonArray);
             redBadgeRequestBody.put("pull_strategy",
-                    ((PullSupport) PullSupport.getInstance()).getPullSettingsService()
+                    PullSupport.getInstance().getPullSettingsService()
                             .getRedBadgeStrategy(sceneId));
-            final BadgeShowRecord redBadgeTimeParam = ((PullSupport) PullSupport.getInstance())
+            final BadgeShowRecord redBadgeTimeParam = PullSupport.getInstance()
                     .getPullSettingsService().getRedBadgeTimeParam();
             // A null BadgeShowRecord throws here and yields the empty fallback object.
             f.m(TAG, "redBadgeTimeParam is " + redBadgeTimeParam.toString());

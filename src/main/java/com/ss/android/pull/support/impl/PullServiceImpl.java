@@ -67,9 +67,9 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
      */
     public final void doPullRequest(int strategy, long oldRequestLocalPushTime, long lastRequestLocalPushTime,
                                long currentRequestLocalPushTime, boolean needRequestRedBadge, boolean needRequestLocalPush) {
-        IPullRequestService pullRequestService = ((PullSupport) PullSupport.getInstance()).getPullRequestService();
-        IPullSettingsService pullSettingsService = ((PullSupport) PullSupport.getInstance()).getPullSettingsService();
-        ((PullSupport) PullSupport.getInstance()).getPullEventService().onPullRequestEvent(pullId, oldRequestLocalPushTime,
+        IPullRequestService pullRequestService = PullSupport.getInstance().getPullRequestService();
+        IPullSettingsService pullSettingsService = PullSupport.getInstance().getPullSettingsService();
+        PullSupport.getInstance().getPullEventService().onPullRequestEvent(pullId, oldRequestLocalPushTime,
                 String.valueOf(lastRequestLocalPushTime),
                 String.valueOf(currentRequestLocalPushTime),
                 System.currentTimeMillis(),
@@ -83,7 +83,7 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
 
     public final PullResult requestPullInternal(boolean isForceRequest) {
         android.support.v4.media.f.m("PullServiceImpl", "try requestPullInternal in " + configuration.getProcessName() + " process");
-        PullResult result = ((PullSupport) PullSupport.getInstance()).getPullSettingsService().isAllowPullRequest();
+        PullResult result = PullSupport.getInstance().getPullSettingsService().isAllowPullRequest();
         boolean needRequestRedBadge = false;
         // A forced request ignores the settings verdict. When the request is not allowed and not
         // forced, retries are scheduled and nothing is sent now.
@@ -106,7 +106,7 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
             long currentRequestLocalPushTime = 0L;
             long oldRequestLocalPushTime = 0L;
             int strategy = 0;
-            if (result.isAllowRequestLocalPush() && ((PullSupport) PullSupport.getInstance()).getClientIntelligenceLocalPushService().allowRequestLocalPush()) {
+            if (result.isAllowRequestLocalPush() && PullSupport.getInstance().getClientIntelligenceLocalPushService().allowRequestLocalPush()) {
                 needRequestLocalPush = true;
             }
             if (result.isAllowRequestRedBadge()) {
@@ -117,14 +117,14 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
                 // are OR-ed onto local push bits. For example, a settings value of 0x1111 gives
                 // 0x1010, then 0x1111. If both masked values are zero, strategy stays 0 and no
                 // request is made.
-                strategy = ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getApiStrategy() & 0x1010;
-                oldRequestLocalPushTime = ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getLastRequestLocalPushTime();
-                currentRequestLocalPushTime = ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getExpectCurRequestLocalPushTimeInMill();
+                strategy = PullSupport.getInstance().getPullSettingsService().getApiStrategy() & 0x1010;
+                oldRequestLocalPushTime = PullSupport.getInstance().getPullSettingsService().getLastRequestLocalPushTime();
+                currentRequestLocalPushTime = PullSupport.getInstance().getPullSettingsService().getExpectCurRequestLocalPushTimeInMill();
             }
             if (needRequestRedBadge) {
-                strategy |= ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getApiStrategy() & 0x101;
-                oldRequestLocalPushTime = ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getLastRequestRedBadgeTime();
-                currentRequestLocalPushTime = ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getExpectCurRequestRedBadgeTimeInMill();
+                strategy |= PullSupport.getInstance().getPullSettingsService().getApiStrategy() & 0x101;
+                oldRequestLocalPushTime = PullSupport.getInstance().getPullSettingsService().getLastRequestRedBadgeTime();
+                currentRequestLocalPushTime = PullSupport.getInstance().getPullSettingsService().getExpectCurRequestRedBadgeTimeInMill();
             }
             // A result of 0 means there is nothing to request. The result is returned with code -1
             // and no request time set.
@@ -149,7 +149,7 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
         long expectNextRequestRedBadgeInterval;
         long expectNextRequestLocalPushInterval;
         long currentTimeMillis = System.currentTimeMillis();
-        IPullSettingsService pullSettingsService = ((PullSupport) PullSupport.getInstance()).getPullSettingsService();
+        IPullSettingsService pullSettingsService = PullSupport.getInstance().getPullSettingsService();
 
         if (needRequestRedBadge) {
             interval3 = pullSettingsService.getNextRequestRedBadgeIntervalInMill(currentTimeMillis);
@@ -213,7 +213,7 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
             try {
                 monitorExtra.put("pull_id", pullId);
                 monitorExtra.put("request_id", pushBodyJsonObject.optLong("request_id"));
-                monitorExtra.put("ab_version", ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getAbVersion());
+                monitorExtra.put("ab_version", PullSupport.getInstance().getPullSettingsService().getAbVersion());
                 android.support.v4.media.f.m("PullServiceImpl", "showLocalPushInternalNow in " + configuration.getProcessName() + " process , pushBodyJsonObject is " + pushBodyJsonObject.toString());
                 PullConfig.mergeEventExtra(pushBodyJsonObject, monitorExtra);
                 PushServiceManager.get().getPushExternalService().getPushSdkMonitorService().onContentShow("post_compose", "local_push", configuration.getSceneId());
@@ -244,11 +244,11 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
                 redBadgeBody.contentValue = 0;
             }
             android.support.v4.media.f.m("PullServiceImpl", "showRedBadgeInternalNow, ruleId is " + redBadgeBody.ruleId);
-            ((PullSupport) PullSupport.getInstance()).getPullSettingsService().onRedBadgeShow();
-            ((PullSupport) PullSupport.getInstance()).getPullEventService().onRedBadgeShowEvent(pullId, redBadgeBody.json.optLong("request_id"), 1, redBadgeBody.ruleId, redBadgeBody.contentValue, "request_v2",
+            PullSupport.getInstance().getPullSettingsService().onRedBadgeShow();
+            PullSupport.getInstance().getPullEventService().onRedBadgeShowEvent(pullId, redBadgeBody.json.optLong("request_id"), 1, redBadgeBody.ruleId, redBadgeBody.contentValue, "request_v2",
                     isInBackground ? 0 : 1,
                     configuration.isActive() ? 1 : 0,
-                    configuration.getSceneId(), ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getSceneIdV2());
+                    configuration.getSceneId(), PullSupport.getInstance().getPullSettingsService().getSceneIdV2());
             PushServiceManager.get().getPushExternalService().getPushSdkMonitorService().onContentShow("post_compose", "badge", configuration.getSceneId());
             PushServiceManager.get().getIRedBadgeExternalService().applyCount(androidx.compose.ui.graphics.vector.a_2.y().context, redBadgeBody.contentValue);
             return;
@@ -311,14 +311,14 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
                 if (configuration.getSceneId() == 2) {
                     PushServiceManager.get().getPushExternalService().createDefaultChannel(appContextHolder.context);
                 }
-                boolean hasNotShownRedBadge = ((PullSupport) PullSupport.getInstance()).getPullSettingsService().hasNotShownRedBadge();
+                boolean hasNotShownRedBadge = PullSupport.getInstance().getPullSettingsService().hasNotShownRedBadge();
                 android.support.v4.media.f.m("PullServiceImpl", "start for " + configuration.getProcessName() + " process, hasNotShownRedBadge is " + hasNotShownRedBadge);
                 if (hasNotShownRedBadge) {
-                    ((PullSupport) PullSupport.getInstance()).getPullEventService().onRedBadgeNotShownEvent(((PullSupport) PullSupport.getInstance()).getPullSettingsService().lastNotShownRedBadgeDayIntervalFromCur());
-                    ((PullSupport) PullSupport.getInstance()).getPullSettingsService().updateHasNotShownRedBadgeCount(false);
+                    PullSupport.getInstance().getPullEventService().onRedBadgeNotShownEvent(PullSupport.getInstance().getPullSettingsService().lastNotShownRedBadgeDayIntervalFromCur());
+                    PullSupport.getInstance().getPullSettingsService().updateHasNotShownRedBadgeCount(false);
                 }
                 PullResult pullResult = requestPullInternal(false);
-                ((PullSupport) PullSupport.getInstance()).getPullEventService().onPullStartEvent(pullId, pullResult.requestTime, configuration.getSceneId(), pullResult.isAllow() ? 1 : 0, pullResult.message, configuration.isActive() ? 1 : 0);
+                PullSupport.getInstance().getPullEventService().onPullStartEvent(pullId, pullResult.requestTime, configuration.getSceneId(), pullResult.isAllow() ? 1 : 0, pullResult.message, configuration.isActive() ? 1 : 0);
                 return;
             case MSG_FORCE_PULL_REQUEST:
             case MSG_FORCE_PULL_REQUEST + 1:
@@ -345,7 +345,7 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
                     // shown, delayed or cached again.
                     tryShowRedBadge((RedBadgeBody) obj, false);
                 }
-                ((PullSupport) PullSupport.getInstance()).getPullSettingsService().updateHasNotShownRedBadgeCount(false);
+                PullSupport.getInstance().getPullSettingsService().updateHasNotShownRedBadgeCount(false);
                 synchronized (localPushCache) {
                     cacheArray = localPushCache.toArray();
                     localPushCache.clear();
@@ -466,9 +466,9 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
         long currentTimeMillis = System.currentTimeMillis();
         // Asks for local push only, using just the local push bits of the strategy. The allow
         // checks in requestPullInternal are skipped.
-        doPullRequest(0x1010 & ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getApiStrategy(), currentTimeMillis,
-                ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getLastRequestLocalPushTime(),
-                ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getExpectCurRequestLocalPushTimeInMill(),
+        doPullRequest(0x1010 & PullSupport.getInstance().getPullSettingsService().getApiStrategy(), currentTimeMillis,
+                PullSupport.getInstance().getPullSettingsService().getLastRequestLocalPushTime(),
+                PullSupport.getInstance().getPullSettingsService().getExpectCurRequestLocalPushTimeInMill(),
                 false, true);
     }
 
@@ -487,10 +487,10 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
             }
 
             if (lockSuccess) {
-                ((PullSupport) PullSupport.getInstance()).getPullSettingsService().setSceneIdV2(pullConfiguration.getSceneId());
+                PullSupport.getInstance().getPullSettingsService().setSceneIdV2(pullConfiguration.getSceneId());
                 android.support.v4.media.f.m("PullServiceImpl", "LockEdSuccess in " + pullConfiguration.getProcessName() + " process, try start");
-                ((PullSupport) PullSupport.getInstance()).getPullSettingsService().updateSettings(pullConfiguration.getSettingsFromCompose());
-                if (!((PullSupport) PullSupport.getInstance()).getPullSettingsService().isAllowUseNewApi(pullConfiguration.getSceneId())) {
+                PullSupport.getInstance().getPullSettingsService().updateSettings(pullConfiguration.getSettingsFromCompose());
+                if (!PullSupport.getInstance().getPullSettingsService().isAllowUseNewApi(pullConfiguration.getSceneId())) {
                     com.google.android.gms.measurement.internal.a_2.m(pullConfiguration, new StringBuilder("start for "),
                             " process, isAllowUseNewApi is false, do nothing", "PullServiceImpl");
                     return;
@@ -508,7 +508,7 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
                 handler.sendEmptyMessage(10065);
             } else {
                 android.support.v4.media.f.f("PullServiceImpl", "start for " + pullConfiguration.getProcessName() + " process, LockEd failed, do nothing");
-                ((PullSupport) PullSupport.getInstance()).getPullSettingsService().setSceneIdV2(pullConfiguration.getSceneId());
+                PullSupport.getInstance().getPullSettingsService().setSceneIdV2(pullConfiguration.getSceneId());
             }
         } else {
             com.google.android.gms.measurement.internal.a_2.m(pullConfiguration, new StringBuilder("start for "),
@@ -608,7 +608,7 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
         // A badge body marked for reuse is saved before any delay or cache decision, so it is
         // stored even if it is never shown.
         if (!fromTryShow && redBadgeBody.allowReuse == 1) {
-            ((PullSupport) PullSupport.getInstance()).getPullSettingsService().saveRedBadgeBodyToCache(redBadgeBody);
+            PullSupport.getInstance().getPullSettingsService().saveRedBadgeBodyToCache(redBadgeBody);
         }
         long showIntervalAfterBackground = redBadgeBody.showIntervalAfterBackground;
         if (showIntervalAfterBackground == -1) {
@@ -647,7 +647,7 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
         synchronized (redBadgeCache) {
             redBadgeCache.add(redBadgeBody);
         }
-        ((PullSupport) PullSupport.getInstance()).getPullSettingsService().updateHasNotShownRedBadgeCount(redBadgeCache.size() > 0);
+        PullSupport.getInstance().getPullSettingsService().updateHasNotShownRedBadgeCount(redBadgeCache.size() > 0);
     }
 
     /**

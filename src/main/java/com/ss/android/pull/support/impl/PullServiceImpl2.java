@@ -98,7 +98,7 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
             return;
         }
         android.support.v4.media.f.m("V3PullServiceImpl", "[onPullStart]report pull start event now");
-        ((PullSupport) PullSupport.getInstance()).getPullEventService().onPullStartEvent(
+        PullSupport.getInstance().getPullEventService().onPullStartEvent(
                 pullId, pullAction, sceneId, requestType, responseStr, isActive, scene, branchScene);
     }
 
@@ -148,16 +148,16 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
                             && ProcessUtils2.isNotificationEnabled(appContext.context)) {
                         PushServiceManager.get().getPushExternalService().createDefaultChannel(appContext.context);
                     }
-                    PullResult pullResult = ((PullSupport) PullSupport.getInstance())
+                    PullResult pullResult = PullSupport.getInstance()
                             .getPullStrategyService().execute(pullId,
-                                    ((PullSupport) PullSupport.getInstance()).getPullSettingsService()
+                                    PullSupport.getInstance().getPullSettingsService()
                                             .getPullStrategyFromCache().depthsStrategy,
                                     !isInBackground,
                                     pullConfiguration.isActive(),
                                     pullConfiguration.getSceneId(),
-                                    ((PullSupport) PullSupport.getInstance()).getPullSettingsService()
+                                    PullSupport.getInstance().getPullSettingsService()
                                             .getSceneIdV2(),
-                                    ((PullSupport) PullSupport.getInstance()).getPullSettingsService()
+                                    PullSupport.getInstance().getPullSettingsService()
                                             .getApiStrategy(),
                                     "depths",
                                     null);
@@ -183,7 +183,7 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
                     return;
                 }
                 if (isMainProcess) {
-                    final PullStrategy pullStrategy = ((PullSupport) PullSupport.getInstance())
+                    final PullStrategy pullStrategy = PullSupport.getInstance()
                             .getPullSettingsService().getPullStrategyFromCache();
                     // Strategy value 1 means no pull for cold launch. The same value also skips
                     // the foreground and background pulls below.
@@ -192,15 +192,15 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
                                 "V3PullServiceImpl",
                                 "[startPullForColdLaunch]execute pull with "
                                         + pullStrategy.coldLaunchStrategy);
-                        PullResult pullResult = ((PullSupport) PullSupport.getInstance())
+                        PullResult pullResult = PullSupport.getInstance()
                                 .getPullStrategyService().execute(pullId,
                                         pullStrategy.coldLaunchStrategy,
                                         !isInBackground,
                                         pullConfiguration.isActive(),
                                         pullConfiguration.getSceneId(),
-                                        ((PullSupport) PullSupport.getInstance())
+                                        PullSupport.getInstance()
                                                 .getPullSettingsService().getSceneIdV2(),
-                                        ((PullSupport) PullSupport.getInstance())
+                                        PullSupport.getInstance()
                                                 .getPullSettingsService().getApiStrategy(),
                                         "app_launch",
                                         null);
@@ -214,7 +214,7 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
                                 "app_launch",
                                 null);
                     }
-                    ((PullSupport) PullSupport.getInstance()).getPullStrategyService()
+                    PullSupport.getInstance().getPullStrategyService()
                             .requestStrategy(new app.pull.PullServiceImpl());
                 } else {
                     android.support.v4.media.f.f("V3PullServiceImpl", "[startPullForColdLaunch]failed for"
@@ -236,22 +236,22 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
                     return;
                 }
                 int switchToForegroundStrategyV2 =
-                        ((PullSupport) PullSupport.getInstance()).getPullSettingsService()
+                        PullSupport.getInstance().getPullSettingsService()
                                 .getPullStrategyFromCache().switchToForegroundStrategy;
                 android.support.v4.media.f.m("V3PullServiceImpl",
                         "startPullForSwitchToForeground:" + switchToForegroundStrategyV2);
                 if (switchToForegroundStrategyV2 == 1) {
                     return;
                 }
-                PullResult pullResult = ((PullSupport) PullSupport.getInstance())
+                PullResult pullResult = PullSupport.getInstance()
                         .getPullStrategyService().execute(pullId,
                                 switchToForegroundStrategyV2,
                                 !isInBackground,
                                 pullConfiguration.isActive(),
                                 pullConfiguration.getSceneId(),
-                                ((PullSupport) PullSupport.getInstance()).getPullSettingsService()
+                                PullSupport.getInstance().getPullSettingsService()
                                         .getSceneIdV2(),
-                                ((PullSupport) PullSupport.getInstance()).getPullSettingsService()
+                                PullSupport.getInstance().getPullSettingsService()
                                         .getApiStrategy(),
                                 "switch_to_foreground",
                                 null);
@@ -278,15 +278,15 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
                                 + branchScene);
                 android.support.v4.media.f.m("V3PullServiceImpl",
                         "[startPullFromHostTrigger]init success,start pull for " + branchScene);
-                PullResult pullResult = ((PullSupport) PullSupport.getInstance()).getPullStrategyService()
+                PullResult pullResult = PullSupport.getInstance().getPullStrategyService()
                         .execute(pullId,
-                                ((PullSupport) PullSupport.getInstance()).getPullSettingsService()
+                                PullSupport.getInstance().getPullSettingsService()
                                         .getPullStrategyFromCache().hostInvokeStrategy,
                                 !isInBackground,
                                 pullConfiguration.isActive(),
                                 pullConfiguration.getSceneId(),
-                                ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getSceneIdV2(),
-                                ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getApiStrategy(),
+                                PullSupport.getInstance().getPullSettingsService().getSceneIdV2(),
+                                PullSupport.getInstance().getPullSettingsService().getApiStrategy(),
                                 "host_invoke",
                                 branchScene);
                 reportPullStart(
@@ -311,22 +311,22 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
                     return;
                 }
                 int switchToBackgroundStrategy =
-                        ((PullSupport) PullSupport.getInstance()).getPullSettingsService()
+                        PullSupport.getInstance().getPullSettingsService()
                                 .getPullStrategyFromCache().switchToBackgroundStrategy;
                 android.support.v4.media.f.m("V3PullServiceImpl", "switchToBackgroundStrategy:"
                         + switchToBackgroundStrategy);
                 if (switchToBackgroundStrategy == 1) {
                     return;
                 }
-                PullResult result = ((PullSupport) PullSupport.getInstance()).getPullStrategyService()
+                PullResult result = PullSupport.getInstance().getPullStrategyService()
                         .execute(pullId,
                                 switchToBackgroundStrategy,
                                 !isInBackground,
                                 pullConfiguration.isActive(),
                                 pullConfiguration.getSceneId(),
-                                ((PullSupport) PullSupport.getInstance()).getPullSettingsService()
+                                PullSupport.getInstance().getPullSettingsService()
                                         .getSceneIdV2(),
-                                ((PullSupport) PullSupport.getInstance()).getPullSettingsService()
+                                PullSupport.getInstance().getPullSettingsService()
                                         .getApiStrategy(),
                                 "switch_to_background",
                                 null);
@@ -401,7 +401,7 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
             return;
         }
         initOnApplication();
-        ((PullSupport) PullSupport.getInstance()).getPullStrategyService().setHostBadgeNumber(globalBadgeNumber);
+        PullSupport.getInstance().getPullStrategyService().setHostBadgeNumber(globalBadgeNumber);
         addInitCallback(new PullInitResultCallback(1, this, pullScene));
     }
 
@@ -419,9 +419,9 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
         if (ProcessUtils2.isWorkerProcess(appContext.context)) {
             initOnApplication();
         }
-        ((PullSupport) PullSupport.getInstance()).getPullSettingsService().updateSettings(
+        PullSupport.getInstance().getPullSettingsService().updateSettings(
                 configuration.getSettingsFromCompose());
-        if (!((PullSupport) PullSupport.getInstance()).getPullSettingsService()
+        if (!PullSupport.getInstance().getPullSettingsService()
                 .isAllowUseNewApi(configuration.getSceneId())) {
             com.google.android.gms.measurement.internal.a_2.m(configuration, new StringBuilder("start for "),
                     " process, isAllowUseNewV3Api is false, do nothing", "V3PullServiceImpl");
@@ -448,7 +448,7 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
         android.support.v4.media.f.m("V3PullServiceImpl", "start on " + processName + " process success,"
                 + "mIsInBackGround:" + isInBackGround + " mHasColdLaunch:" + coldLaunch.get());
         if (isMainProcess) {
-            pullSettingsModel = ((PullSupport) PullSupport.getInstance()).getPullSettingsService()
+            pullSettingsModel = PullSupport.getInstance().getPullSettingsService()
                     .getPullSettingsModel();
             ActivityLifecycleObserver.getIns().addObserver(this);
             // Cold launch only runs when start happens in the foreground. Otherwise update() does

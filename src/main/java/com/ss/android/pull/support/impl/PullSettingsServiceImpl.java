@@ -156,9 +156,9 @@ public  final class PullSettingsServiceImpl implements IPullSettingsService {
         // For scene 1 this reads the online local-push bit 0x10, and for scene 2 the alliance bit
         // 0x1000. Other scene ids give false.
         int pullApiStrategy = onlineSettings.getPullApiStrategy();
-        if (((PullSupport) PullSupport.getInstance()).getPullService().getPullConfiguration().getSceneId() == 1) {
+        if (PullSupport.getInstance().getPullService().getPullConfiguration().getSceneId() == 1) {
             return  (pullApiStrategy & 0x10) == 16;
-        } else if (((PullSupport) PullSupport.getInstance()).getPullService().getPullConfiguration().getSceneId() == 2) {
+        } else if (PullSupport.getInstance().getPullService().getPullConfiguration().getSceneId() == 2) {
             return  (pullApiStrategy & 0x1000) == 4096;
         }
         return false;
@@ -215,9 +215,9 @@ public  final class PullSettingsServiceImpl implements IPullSettingsService {
         // For scene 1 this reads the online red-badge bit 0x1, and for scene 2 the alliance bit
         // 0x100.
         int pullApiStrategy = onlineSettings.getPullApiStrategy();
-        if (((PullSupport) PullSupport.getInstance()).getPullService().getPullConfiguration().getSceneId() == 1) {
+        if (PullSupport.getInstance().getPullService().getPullConfiguration().getSceneId() == 1) {
             return  (pullApiStrategy & 1) == 1;
-        } else if (((PullSupport) PullSupport.getInstance()).getPullService().getPullConfiguration().getSceneId() == 2) {
+        } else if (PullSupport.getInstance().getPullService().getPullConfiguration().getSceneId() == 2) {
             return  (pullApiStrategy & 0x100) == 256;
         }
         return false;

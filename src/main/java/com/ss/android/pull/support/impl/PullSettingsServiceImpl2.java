@@ -267,10 +267,10 @@ public final class PullSettingsServiceImpl2 implements IPullSettingsService {
         boolean useNew;
         int pullApiStrategy = this.pushOnlineSettings.getPullApiStrategy();
         // Local push uses bit 32 in scene 1 and bit 8192 in scene 2; every other scene is false.
-        if (((PullSupport) PullSupport.getInstance()).getPullService().getPullConfiguration().getSceneId() == 1) {
+        if (PullSupport.getInstance().getPullService().getPullConfiguration().getSceneId() == 1) {
             useNew = (pullApiStrategy & 32) == 32;
         } else {
-            useNew = ((PullSupport) PullSupport.getInstance()).getPullService().getPullConfiguration().getSceneId() == 2 && (pullApiStrategy & 8192) == 8192;
+            useNew = PullSupport.getInstance().getPullService().getPullConfiguration().getSceneId() == 2 && (pullApiStrategy & 8192) == 8192;
         }
         if (useNew) {
             return true;
@@ -293,10 +293,10 @@ public final class PullSettingsServiceImpl2 implements IPullSettingsService {
         boolean useNew;
         int pullApiStrategy = this.pushOnlineSettings.getPullApiStrategy();
         // Red badge uses bit 2 in scene 1 and bit 512 in scene 2; every other scene is false.
-        if (((PullSupport) PullSupport.getInstance()).getPullService().getPullConfiguration().getSceneId() == 1) {
+        if (PullSupport.getInstance().getPullService().getPullConfiguration().getSceneId() == 1) {
             useNew = (pullApiStrategy & 2) == 2;
         } else {
-            useNew = ((PullSupport) PullSupport.getInstance()).getPullService().getPullConfiguration().getSceneId() == 2 && (pullApiStrategy & 512) == 512;
+            useNew = PullSupport.getInstance().getPullService().getPullConfiguration().getSceneId() == 2 && (pullApiStrategy & 512) == 512;
         }
         if (useNew) {
             return true;

@@ -130,10 +130,10 @@ public final class PullSettingsServiceImpl3 implements IPullSettingsService {
         int it = this.onlineSettings.getPullApiStrategy();
         // Both bits of the pair must be set: scene 1 needs 0x30 and scene 2 needs 0x3000. For
         // example, 0x10 alone gives false. Any other scene id always gives false.
-        if (((PullSupport) PullSupport.getInstance()).getPullService().getPullConfiguration().getSceneId() == 1) {
+        if (PullSupport.getInstance().getPullService().getPullConfiguration().getSceneId() == 1) {
             return (it & 0x30) == 48;
         } else {
-            return ((PullSupport) PullSupport.getInstance()).getPullService().getPullConfiguration().getSceneId() == 2 && (it & 0x3000) == 12288;
+            return PullSupport.getInstance().getPullService().getPullConfiguration().getSceneId() == 2 && (it & 0x3000) == 12288;
         }
     }
 
@@ -142,10 +142,10 @@ public final class PullSettingsServiceImpl3 implements IPullSettingsService {
         int it = this.onlineSettings.getPullApiStrategy();
         // Same pairing as for local push, using 0x3 for scene 1 and 0x300 for scene 2; a strategy
         // of 0x3333 enables every pair.
-        if (((PullSupport) PullSupport.getInstance()).getPullService().getPullConfiguration().getSceneId() == 1) {
+        if (PullSupport.getInstance().getPullService().getPullConfiguration().getSceneId() == 1) {
             return (it & 3) == 3;
         } else {
-            return ((PullSupport) PullSupport.getInstance()).getPullService().getPullConfiguration().getSceneId() == 2 && (it & 0x300) == 768;
+            return PullSupport.getInstance().getPullService().getPullConfiguration().getSceneId() == 2 && (it & 0x300) == 768;
         }
     }
 

@@ -56,7 +56,7 @@ public final class PullStrategyServiceImpl implements IPullStrategyService {
     public PullResult execute(long now, PullScene pullScene, boolean isForeground, boolean isActive, int sceneId, int sceneIdV2, int pullType, String scene, String pullOrigin) {
         PullResult result = new PullResult();
         // Reads the cached strategy; which of its fields applies depends on the scene.
-        PullStrategy pullStrategy = ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getPullStrategyFromCache();
+        PullStrategy pullStrategy = PullSupport.getInstance().getPullSettingsService().getPullStrategyFromCache();
         int strategyVersion;
         switch (pullScene) {
             case SCENE_COLD_LAUNCH:
@@ -82,8 +82,8 @@ public final class PullStrategyServiceImpl implements IPullStrategyService {
 
     @Override
     public PullResult execute(final long now, final int strategyVersion, boolean isForeground, boolean isActive, int sceneId, int sceneIdV2, int pullType, String scene, String pullOrigin) {
-        ((PullSupport) PullSupport.getInstance()).getPullStrategyService();
-        ((PullSupport) PullSupport.getInstance()).getPullEventService().onPullRequestEvent(now, System.currentTimeMillis(), isForeground ? 1 : 0, isActive ? 1 : 0, sceneId, sceneIdV2, pullType, scene, pullOrigin);
+        PullSupport.getInstance().getPullStrategyService();
+        PullSupport.getInstance().getPullEventService().onPullRequestEvent(now, System.currentTimeMillis(), isForeground ? 1 : 0, isActive ? 1 : 0, sceneId, sceneIdV2, pullType, scene, pullOrigin);
         IPullStrategy strategy = (IPullStrategy) strategyMap.get(strategyVersion);
         PullResult result = new PullResult();
         if (strategy == null) {
@@ -95,7 +95,7 @@ public final class PullStrategyServiceImpl implements IPullStrategyService {
             result = strategy.executePullStrategy(now, isForeground, isActive, sceneId, sceneIdV2, scene, pullOrigin);
         }
 
-        ((PullSupport) PullSupport.getInstance()).getPullEventService().onPullRequestResultEvent(now, isForeground ? 1 : 0, isActive ? 1 : 0, result.status, "errorCode:" + result.errorCode + " errorMessage:" + result.errorMessage, sceneId, sceneIdV2, pullType, scene, pullOrigin);
+        PullSupport.getInstance().getPullEventService().onPullRequestResultEvent(now, isForeground ? 1 : 0, isActive ? 1 : 0, result.status, "errorCode:" + result.errorCode + " errorMessage:" + result.errorMessage, sceneId, sceneIdV2, pullType, scene, pullOrigin);
         return result;
     }
 

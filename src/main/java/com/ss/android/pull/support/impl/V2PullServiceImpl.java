@@ -109,9 +109,9 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
      * not in background.
      */
     public final void doPullRequest(int apiStrategy, long requestTime, long lastRequestTime, long expectRequestTime, boolean needRequestRedBadge, boolean needRequestLocalPush, String scene, String branchScene) {
-        IPullRequestService pullRequestService = ((PullSupport) PullSupport.getInstance()).getPullRequestService();
-        IPullSettingsService pullSettingsService = ((PullSupport) PullSupport.getInstance()).getPullSettingsService();
-        ((PullSupport) PullSupport.getInstance()).getPullEventService().onPullRequestEvent(this.pullId, requestTime, String.valueOf(lastRequestTime), String.valueOf(expectRequestTime), System.currentTimeMillis(), !this.isInBackground ? 1 : 0, this.pullConfiguration.isActive() ? 1 : 0, this.pullConfiguration.getSceneId(), pullSettingsService.getSceneIdV2(), apiStrategy, scene, branchScene);
+        IPullRequestService pullRequestService = PullSupport.getInstance().getPullRequestService();
+        IPullSettingsService pullSettingsService = PullSupport.getInstance().getPullSettingsService();
+        PullSupport.getInstance().getPullEventService().onPullRequestEvent(this.pullId, requestTime, String.valueOf(lastRequestTime), String.valueOf(expectRequestTime), System.currentTimeMillis(), !this.isInBackground ? 1 : 0, this.pullConfiguration.isActive() ? 1 : 0, this.pullConfiguration.getSceneId(), pullSettingsService.getSceneIdV2(), apiStrategy, scene, branchScene);
         android.support.v4.media.f.m(TAG, "[doRequest]start doRequest,scene:" + scene + " branchScene:" + branchScene);
         pullRequestService.doRequest(requestTime, this.isInBackground, apiStrategy, scene, branchScene, new PullRequestCallback2(this, pullSettingsService, scene, branchScene, requestTime, apiStrategy, needRequestRedBadge, needRequestLocalPush));
     }
@@ -121,7 +121,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
         // reported.
         if (this.hasReportedPullStart.compareAndSet(false, true)) {
             android.support.v4.media.f.m(TAG, "[onPullStart]report pull start event now");
-            ((PullSupport) PullSupport.getInstance()).getPullEventService().onPullStartEvent(pullId, requestTime, sceneId, allowed, reason, isActive, scene, branchScene);
+            PullSupport.getInstance().getPullEventService().onPullStartEvent(pullId, requestTime, sceneId, allowed, reason, isActive, scene, branchScene);
             return;
         }
         android.support.v4.media.f.m(TAG, "[onPullStart]not report pull start event because cur process has reported");
@@ -133,7 +133,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
      */
     public final synchronized PullResult requestPullInternal(String scene, String branchScene, boolean force) {
         android.support.v4.media.f.m(TAG, "[requestPullInternal]try requestPullInternal in " + this.pullConfiguration.getProcessName() + " process,scene is " + scene);
-        PullResult isAllowPullRequest = ((PullSupport) PullSupport.getInstance()).getPullSettingsService().isAllowPullRequest(this.pullConfiguration.getSceneId(), scene, branchScene);
+        PullResult isAllowPullRequest = PullSupport.getInstance().getPullSettingsService().isAllowPullRequest(this.pullConfiguration.getSceneId(), scene, branchScene);
         boolean allowed = isAllowPullRequest.isAllow();
         // force skips the settings check only. The API strategy bits are still required below.
         if (allowed || force) {
@@ -162,16 +162,16 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
                 // Each flag contributes only the settings' API strategy bits under its own mask
                 // (8224 for local push, 514 for red badge). If settings enable none of those bits,
                 // apiStrategy stays 0 and no request is sent, even when force is true.
-                apiStrategy = 0 | (((PullSupport) PullSupport.getInstance()).getPullSettingsService().getApiStrategy() & 8224);
-                lastRequestTime = ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getLastRequestLocalPushTime(this.pullConfiguration.getSceneId(), scene, branchScene);
-                expectRequestTime = ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getExpectCurRequestLocalPushTimeInMill(this.pullConfiguration.getSceneId(), scene, branchScene);
+                apiStrategy = 0 | (PullSupport.getInstance().getPullSettingsService().getApiStrategy() & 8224);
+                lastRequestTime = PullSupport.getInstance().getPullSettingsService().getLastRequestLocalPushTime(this.pullConfiguration.getSceneId(), scene, branchScene);
+                expectRequestTime = PullSupport.getInstance().getPullSettingsService().getExpectCurRequestLocalPushTimeInMill(this.pullConfiguration.getSceneId(), scene, branchScene);
             }
             // When both local push and red badge are needed, this block runs second, so the red
             // badge times overwrite the local push times passed to doPullRequest.
             if (needRequestRedBadge || force) {
-                apiStrategy |= ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getApiStrategy() & 514;
-                lastRequestTime = ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getLastRequestRedBadgeTime(this.pullConfiguration.getSceneId(), scene, branchScene);
-                expectRequestTime = ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getExpectCurRequestRedBadgeTimeInMill(this.pullConfiguration.getSceneId(), scene, branchScene);
+                apiStrategy |= PullSupport.getInstance().getPullSettingsService().getApiStrategy() & 514;
+                lastRequestTime = PullSupport.getInstance().getPullSettingsService().getLastRequestRedBadgeTime(this.pullConfiguration.getSceneId(), scene, branchScene);
+                expectRequestTime = PullSupport.getInstance().getPullSettingsService().getExpectCurRequestRedBadgeTimeInMill(this.pullConfiguration.getSceneId(), scene, branchScene);
             }
             // Status -1 marks "allowed but nothing to fetch". The timestamp is then left as
             // returned by isAllowPullRequest, and that value is what reportPullStart receives.
@@ -215,7 +215,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
             try {
                 eventExtra.put("pull_id", getPullId());
                 eventExtra.put("request_id", pushBody.optLong("request_id"));
-                eventExtra.put("ab_version", ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getAbVersion());
+                eventExtra.put("ab_version", PullSupport.getInstance().getPullSettingsService().getAbVersion());
                 android.support.v4.media.f.m(TAG, "showLocalPushInternalNow in " + this.pullConfiguration.getProcessName() + " process , pushBodyJsonObject is " + pushBody.toString());
                 PullConfig.mergeEventExtra(pushBody, eventExtra);
                 PushServiceManager.get().getPushExternalService().getPushSdkMonitorService().onContentShow("post_compose", "local_push", this.pullConfiguration.getSceneId());
@@ -244,8 +244,8 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
                 redBadgeBody.contentValue = 0;
             }
             android.support.v4.media.f.m(TAG, "showRedBadgeInternalNow, ruleId is " + redBadgeBody.ruleId);
-            ((PullSupport) PullSupport.getInstance()).getPullSettingsService().onRedBadgeShow();
-            ((PullSupport) PullSupport.getInstance()).getPullEventService().onRedBadgeShowEvent(this.pullId, redBadgeBody.json.optLong("request_id"), 1, redBadgeBody.ruleId, redBadgeBody.contentValue, "request_v3", !this.isInBackground ? 1 : 0, this.pullConfiguration.isActive() ? 1 : 0, this.pullConfiguration.getSceneId(), ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getSceneIdV2(), scene, branchScene);
+            PullSupport.getInstance().getPullSettingsService().onRedBadgeShow();
+            PullSupport.getInstance().getPullEventService().onRedBadgeShowEvent(this.pullId, redBadgeBody.json.optLong("request_id"), 1, redBadgeBody.ruleId, redBadgeBody.contentValue, "request_v3", !this.isInBackground ? 1 : 0, this.pullConfiguration.isActive() ? 1 : 0, this.pullConfiguration.getSceneId(), PullSupport.getInstance().getPullSettingsService().getSceneIdV2(), scene, branchScene);
             PushServiceManager.get().getPushExternalService().getPushSdkMonitorService().onContentShow("post_compose", "badge", this.pullConfiguration.getSceneId());
             PushServiceManager.get().getIRedBadgeExternalService().applyCount(androidx.compose.ui.graphics.vector.a_2.y().context, redBadgeBody.contentValue);
             return;
@@ -278,7 +278,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
                 // hasColdLaunch is set even when the scene is not allowed or the process is wrong,
                 // so this path runs at most once per instance.
                 if (this.hasColdLaunch.compareAndSet(false, true)) {
-                    if (((PullSupport) PullSupport.getInstance()).getPullSettingsService().getPullSettingsModel().allowScene.contains("app_launch")) {
+                    if (PullSupport.getInstance().getPullSettingsService().getPullSettingsModel().allowScene.contains("app_launch")) {
                         this.isInBackground = AppStatusObserverForChildProcess.sIsInBackGround();
                         if (this.isMainProcess && this.pullConfiguration.getSceneId() == 1) {
                             PullResult result = requestPullInternal("app_launch", null, false);
@@ -305,7 +305,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
                     for (Object redBadge : redBadges) {
                         tryShowRedBadge((RedBadgeBody) redBadge, false);
                     }
-                    ((PullSupport) PullSupport.getInstance()).getPullSettingsService().updateHasNotShownRedBadgeCount(false);
+                    PullSupport.getInstance().getPullSettingsService().updateHasNotShownRedBadgeCount(false);
                     Object[] pushBodies;
                     synchronized (this.pushBodyCache) {
                         pushBodies = this.pushBodyCache.toArray();
@@ -318,7 +318,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
                     // badge flag is cleared.
                     com.google.android.gms.measurement.internal.a_2.m(this.pullConfiguration, new StringBuilder("startPullForSwitchToBackground for "), " process", TAG);
                     if (this.isMainProcess && this.pullConfiguration.getSceneId() == 1) {
-                        if (((PullSupport) PullSupport.getInstance()).getPullSettingsService().getPullSettingsModel().allowScene.contains("switch_to_background")) {
+                        if (PullSupport.getInstance().getPullSettingsService().getPullSettingsModel().allowScene.contains("switch_to_background")) {
                             PullResult result = requestPullInternal("switch_to_background", null, false);
                             android.support.v4.media.f.m(TAG, "[startPullForSwitchToBackground]request result:" + result);
                             reportPullStart(this.pullId, result.requestTime, this.pullConfiguration.getSceneId(), result.isAllow() ? 1 : 0, result.message, this.pullConfiguration.isActive() ? 1 : 0, "switch_to_background", null);
@@ -339,7 +339,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
                     com.google.android.gms.measurement.internal.a_2.m(this.pullConfiguration, new StringBuilder("startPullForSwitchToForeground for "), " process", TAG);
                     if (this.isMainProcess) {
                         if (this.pullConfiguration.getSceneId() == 1) {
-                            if (((PullSupport) PullSupport.getInstance()).getPullSettingsService().getPullSettingsModel().allowScene.contains("switch_to_foreground")) {
+                            if (PullSupport.getInstance().getPullSettingsService().getPullSettingsModel().allowScene.contains("switch_to_foreground")) {
                                 PullResult result = requestPullInternal("switch_to_foreground", null, false);
                                 android.support.v4.media.f.m(TAG, "[startPullForSwitchToForeground]request result:" + result);
                                 reportPullStart(this.pullId, result.requestTime, this.pullConfiguration.getSceneId(), result.isAllow() ? 1 : 0, result.message, this.pullConfiguration.isActive() ? 1 : 0, "switch_to_foreground", null);
@@ -437,8 +437,8 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
         if (ProcessUtils2.isWorkerProcess(androidx.compose.ui.graphics.vector.a_2.y().context)) {
             initOnApplication();
         }
-        ((PullSupport) PullSupport.getInstance()).getPullSettingsService().updateSettings(pullConfiguration2.getSettingsFromCompose());
-        if (!((PullSupport) PullSupport.getInstance()).getPullSettingsService().isAllowUseNewApi(pullConfiguration2.getSceneId())) {
+        PullSupport.getInstance().getPullSettingsService().updateSettings(pullConfiguration2.getSettingsFromCompose());
+        if (!PullSupport.getInstance().getPullSettingsService().isAllowUseNewApi(pullConfiguration2.getSceneId())) {
             com.google.android.gms.measurement.internal.a_2.m(pullConfiguration2, new StringBuilder("start for "), " process, isAllowUseNewV2Api is false, do nothing", TAG);
             // Waiting callbacks receive false and weakHandler stays null. Later
             // requestAndShowContent calls keep queuing callbacks that are never run.
@@ -456,7 +456,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
         pullThread.start();
         this.weakHandler = new WeakHandler(this.handlerThread.getLooper(), this);
         this.isInBackground = AppStatusObserverForChildProcess.sIsInBackGround();
-        List<String> allowScene = ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getPullSettingsModel().allowScene;
+        List<String> allowScene = PullSupport.getInstance().getPullSettingsService().getPullSettingsModel().allowScene;
         // isMainProcess and isWorkerProcess are false unless initOnApplication has run before this
         // point.
         if (this.isMainProcess) {
@@ -582,7 +582,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
         // Delayed retries come back through message 10069 with isFromCache false, so a reusable
         // body is saved to the settings cache again on each retry.
         if (!isFromCache && redBadgeBody.allowReuse == 1) {
-            ((PullSupport) PullSupport.getInstance()).getPullSettingsService().saveRedBadgeBodyToCache(redBadgeBody);
+            PullSupport.getInstance().getPullSettingsService().saveRedBadgeBodyToCache(redBadgeBody);
         }
         long showIntervalAfterBackground = redBadgeBody.showIntervalAfterBackground;
         // -1 means show at once regardless of foreground or background state.
@@ -614,7 +614,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
             synchronized (this.redBadgeCache) {
                 this.redBadgeCache.add(redBadgeBody);
             }
-            ((PullSupport) PullSupport.getInstance()).getPullSettingsService().updateHasNotShownRedBadgeCount(this.redBadgeCache.size() > 0);
+            PullSupport.getInstance().getPullSettingsService().updateHasNotShownRedBadgeCount(this.redBadgeCache.size() > 0);
         }
     }
 
@@ -635,7 +635,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
         if (!wasInBackground && isBackground) {
             long uptimeMillis = SystemClock.uptimeMillis();
             long interval = uptimeMillis - this.lastBackgroundTime;
-            long backgroundMinInterval = ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getPullSettingsModel().backgroundMinIntervalInMill;
+            long backgroundMinInterval = PullSupport.getInstance().getPullSettingsService().getPullSettingsModel().backgroundMinIntervalInMill;
             android.support.v4.media.f.m(TAG, new StringBuilder("interval:").append(interval).append(" backgroundMinIntervalInMill:").append(backgroundMinInterval).toString());
             if (interval > backgroundMinInterval) {
                 android.support.v4.media.f.m(TAG, "app from foreground to background");
@@ -658,7 +658,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
             }
             long uptimeMillis = SystemClock.uptimeMillis();
             long interval = uptimeMillis - this.lastForegroundTime;
-            long foregroundMinInterval = ((PullSupport) PullSupport.getInstance()).getPullSettingsService().getPullSettingsModel().foregroundMinIntervalInMill;
+            long foregroundMinInterval = PullSupport.getInstance().getPullSettingsService().getPullSettingsModel().foregroundMinIntervalInMill;
             android.support.v4.media.f.m(TAG, new StringBuilder("interval:").append(interval).append(" foregroundMinIntervalInMill:").append(foregroundMinInterval).toString());
             if (interval > foregroundMinInterval) {
                 android.support.v4.media.f.m(TAG, "app from background to foreground");
