@@ -97,7 +97,7 @@ public final class HttpNetworkClient extends NetworkClient {
                 pair = new Pair<>(baseType, charsetParameter);
             }
             // A missing or unsupported charset falls back to UTF-8.
-            String charset = (pair == null || pair.second == null || !Charset.isSupported((String) pair.second)) ? null : (String) pair.second;
+            String charset = (pair == null || pair.second == null || !Charset.isSupported(pair.second)) ? null : pair.second;
             if (charset == null) {
                 charset = "UTF-8";
             }
@@ -177,7 +177,7 @@ public final class HttpNetworkClient extends NetworkClient {
             StringBuilder sb = new StringBuilder("");
             for (int i = 0; i < list.size(); i++) {
                 Pair<String, String> pair = list.get(i);
-                sb.append(((String) pair.first) + "=" + URLEncoder.encode((String) pair.second, "UTF-8"));
+                sb.append(pair.first + "=" + URLEncoder.encode(pair.second, "UTF-8"));
                 if (i < list.size() - 1) {
                     sb.append("&");
                 }

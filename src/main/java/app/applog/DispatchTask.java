@@ -141,7 +141,7 @@ public final class DispatchTask implements Runnable {
                                 ArrayList hotFiles = null;
                                 if (CrashCache.hasListener()) {
                                     final ScanSource source = CrashCache.scanSource;
-                                    final File directory = (File) source.directory;
+                                    final File directory = source.directory;
                                     if (directory.exists()) {
                                         ActiveStreamBuilder finder = (ActiveStreamBuilder) source.finder;
                                         if (finder instanceof HotFileScanner) {

@@ -72,7 +72,7 @@ public final class BufferedTextWriter extends s {
     public final void writeChar(char c) {
         char[] arr = this.buffer;
         int count = this.count;
-        arr[count] = (char) c;
+        arr[count] = c;
         int next = count + 1;
         this.count = next;
         // Flushing as soon as the buffer is full keeps count below its length.

@@ -48,7 +48,7 @@ public final class NetworkConfigHelper implements
     @Override
     public boolean checkSwitch(String key, String oldKey) {
         switchconfig.SwitchConfig configSp = switchconfig.SwitchConfigHolder.config;
-        Boolean bool = (Boolean) configSp.switchMap.get(key);
+        Boolean bool = configSp.switchMap.get(key);
         boolean isOff = configSp.settingsJson != null && configSp.settingsJson.optInt(oldKey) == 1;
         if (bool != null && bool) {
             return true;
@@ -99,7 +99,7 @@ public final class NetworkConfigHelper implements
      */
     @Override
     public boolean isOff(String key) {
-        Boolean bool = (Boolean) switchconfig.SwitchConfigHolder.config.switchMap.get(key);
+        Boolean bool = switchconfig.SwitchConfigHolder.config.switchMap.get(key);
         return bool != null && bool;
     }
 
@@ -108,7 +108,7 @@ public final class NetworkConfigHelper implements
      */
     @Override
     public boolean isForced(String key) {
-        Boolean bool = (Boolean) switchconfig.SwitchConfigHolder.config.forceMap.get(key);
+        Boolean bool = switchconfig.SwitchConfigHolder.config.forceMap.get(key);
         return bool != null && bool;
     }
 

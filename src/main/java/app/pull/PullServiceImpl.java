@@ -64,7 +64,7 @@ public class PullServiceImpl implements WsEventListener, b, ApiCallback {
          return "\n";
       }
       if ("img".equals(name)) {
-         String alt = (String) tag.attributes().get("alt");
+         String alt = tag.attributes().get("alt");
          // A missing or empty alt falls back to one placeholder character, so an image never maps
          // to empty text.
          return (alt == null || alt.length() == 0) ? (char) 65532 + "" : alt;

@@ -187,7 +187,7 @@ public final class TaskRunnable implements Runnable {
                         Logger.d("WsChannelSdk_ok", "Compensate for ping timeout, prepare to reconnect");
                         PullServiceProvider pullServiceProvider = (PullServiceProvider) pingState.e;
                         if (pullServiceProvider != null) {
-                            WsConnection.reconnect((WsConnection) pullServiceProvider.target);
+                            WsConnection.reconnect(pullServiceProvider.target);
                             return;
                         }
                         return;
@@ -305,7 +305,7 @@ public final class TaskRunnable implements Runnable {
                                     context.getPackageManager().setComponentEnabledSetting(name, 1, 1);
                                     Intent intent = new Intent(widget.context,
                                             Class.forName("com.bytedance.apm.momory.analyzer.AnalyzerService"));
-                                    intent.putExtra("hprofFilePath", ((File) HeapFiles.getInstance().hprofFile).getAbsolutePath());
+                                    intent.putExtra("hprofFilePath", HeapFiles.getInstance().hprofFile.getAbsolutePath());
                                     intent.putExtra("debug", widget.config.isDebug());
                                     widget.context.startService(intent);
                                     widget.analyzeStartTime = System.currentTimeMillis();
@@ -333,7 +333,7 @@ public final class TaskRunnable implements Runnable {
                         // An hprof that fails validation but exists on disk is treated as corrupt
                         // and its cache is dropped.
                         if (!HeapFiles.getInstance().isValid()) {
-                            if (((File) HeapFiles.getInstance().hprofFile).exists()) {
+                            if (HeapFiles.getInstance().hprofFile.exists()) {
                                 HeapSaver.getInstance().deleteCache();
                                 MemoryEvents.event("error_corruppted_hprof");
                             }
@@ -346,7 +346,7 @@ public final class TaskRunnable implements Runnable {
                             HeapLog.i("not wifi, not upload");
                             break uploadCheck;
                         }
-                        File hprof = (File) HeapFiles.getInstance().hprofFile;
+                        File hprof = HeapFiles.getInstance().hprofFile;
                         // 604800000 ms is 7 days. An hprof older than that is discarded, but the
                         // check goes on to the version test below.
                         if (hprof.exists() && hprof.lastModified() < System.currentTimeMillis() - 604800000L) {
@@ -428,7 +428,7 @@ public final class TaskRunnable implements Runnable {
                             // Only dumps over 31457280 bytes (30 MiB) with a known version code
                             // are processed. Smaller or unversioned dumps fall to the else branch,
                             // which drops the cache.
-                            if (((File) HeapFiles.getInstance().hprofFile).length() > 31457280L
+                            if (HeapFiles.getInstance().hprofFile.length() > 31457280L
                                     && !TextUtils.isEmpty(dumpVersionCode)) {
                                 shrinkSaver.shrinking = true;
                                 // Priority 10 is THREAD_PRIORITY_BACKGROUND. It is lowered while
@@ -444,19 +444,19 @@ public final class TaskRunnable implements Runnable {
                                 } else {
                                     currentTime = System.currentTimeMillis();
                                 }
-                                File hprofFile = (File) HeapFiles.getInstance().hprofFile;
+                                File hprofFile = HeapFiles.getInstance().hprofFile;
                                 // The file name up to its last dot, for example "dump.hprof"
                                 // becomes "dump".
                                 String baseName = hprofFile.getName().substring(0, hprofFile.getName().lastIndexOf("."));
                                 if (MemoryEvents.isSettingEnabled("performance_modules", "memory", "memory_upload_origin")) {
-                                    File originFile = new File((File) HeapFiles.getInstance().originDir, "dump.hprof");
+                                    File originFile = new File(HeapFiles.getInstance().originDir, "dump.hprof");
                                     if (hprofFile.getPath().contains("jpg")) {
                                         hprofFile.renameTo(originFile);
                                     }
                                     // The zip name is built from the base name with "dump"
                                     // replaced by the dump time in yyyy_MM_dd_HH_mm_ss, then "_",
                                     // the version code and "_origin.zip".
-                                    File zipFile = new File((File) HeapFiles.getInstance().uploadDir,
+                                    File zipFile = new File(HeapFiles.getInstance().uploadDir,
                                             String.join("",
                                                     baseName.replace("dump",
                                                             new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(new Date(currentTime))),
@@ -483,7 +483,7 @@ public final class TaskRunnable implements Runnable {
                                     File shrunkFile;
                                     try {
                                         if (hprofFile.exists()) {
-                                            File shrinkDir = (File) HeapFiles.getInstance().shrinkDir;
+                                            File shrinkDir = HeapFiles.getInstance().shrinkDir;
                                             if (!shrinkDir.exists()) {
                                                 shrinkDir.mkdirs();
                                             }
@@ -538,7 +538,7 @@ public final class TaskRunnable implements Runnable {
                                 }
                                 // The source hprof is deleted after either the origin or the
                                 // shrink branch, whatever their outcome.
-                                File dumpFile = (File) HeapFiles.getInstance().hprofFile;
+                                File dumpFile = HeapFiles.getInstance().hprofFile;
                                 if (dumpFile.exists()) {
                                     dumpFile.delete();
                                 }
@@ -678,7 +678,7 @@ public final class TaskRunnable implements Runnable {
                         // interrupt, or a failure in take(), ends it.
                         while (!Thread.interrupted()) {
                             ListBase.running.getAndSet(true);
-                            CallbackBinder callbackBinder = (CallbackBinder) ((ListBase) this.payload).queue.take();
+                            CallbackBinder callbackBinder = ((ListBase) this.payload).queue.take();
                             try {
                                 ListBase.dispatch((ListBase) this.payload, callbackBinder);
                             } catch (Throwable t) {
@@ -805,11 +805,11 @@ public final class TaskRunnable implements Runnable {
                     ThreadTimer threadTimer = (ThreadTimer) this.payload;
                     try {
                         // Every listener gets its own reading of the current time.
-                        Iterator<TimeListener> it = ((CopyOnWriteArraySet<TimeListener>) threadTimer.listeners).iterator();
+                        Iterator<TimeListener> it = threadTimer.listeners.iterator();
                         while (it.hasNext()) {
                             it.next().onTimeEvent(System.currentTimeMillis());
                         }
-                        ThreadDispatcher threadDispatcher = (ThreadDispatcher) threadTimer.dispatcher;
+                        ThreadDispatcher threadDispatcher = threadTimer.dispatcher;
                         // Reschedules itself every 30 seconds
                         threadDispatcher.sendDelayed(Message.obtain(threadDispatcher.handler, this), 30000L);
                         return;
@@ -821,11 +821,11 @@ public final class TaskRunnable implements Runnable {
                     // moved before timed ones.
                     while (!((ThreadDispatcher) this.payload).frontMessages.isEmpty()) {
                         if (((ThreadDispatcher) this.payload).handler != null) {
-                            ((ThreadDispatcher) this.payload).handler.sendMessageAtFrontOfQueue((Message) ((ThreadDispatcher) this.payload).frontMessages.poll());
+                            ((ThreadDispatcher) this.payload).handler.sendMessageAtFrontOfQueue(((ThreadDispatcher) this.payload).frontMessages.poll());
                         }
                     }
                     while (!((ThreadDispatcher) this.payload).timedMessages.isEmpty()) {
-                        TimedMessage queuedTask = (TimedMessage) ((ThreadDispatcher) this.payload).timedMessages.poll();
+                        TimedMessage queuedTask = ((ThreadDispatcher) this.payload).timedMessages.poll();
                         if (((ThreadDispatcher) this.payload).handler != null) {
                             ((ThreadDispatcher) this.payload).handler.sendMessageAtTime(queuedTask.message, queuedTask.time);
                         }
@@ -835,7 +835,7 @@ public final class TaskRunnable implements Runnable {
                     try {
                         SdkMonitorConfig sdkMonitorConfig = (SdkMonitorConfig) this.payload;
                         if (sdkMonitorConfig.urlList != null) {
-                            for (String url : (LinkedList<String>) sdkMonitorConfig.retryUrls) {
+                            for (String url : sdkMonitorConfig.retryUrls) {
                                 // Each config URL gets "&encrypt=close" appended before it is
                                 // requested.
                                 String requestUrl = ((SdkMonitorConfig) this.payload).buildUrl(url).append("&encrypt=close").toString();

@@ -58,7 +58,7 @@ public abstract class DelayDisableState implements p0_2 {
             DisableTimeoutTask disableTimeoutTask = this.disableTask;
             try {
                 // Drop the queued runnable and cancel the scheduled future, if any
-                Runnable runnable = (Runnable) scheduler.taskRunnables.remove(disableTimeoutTask);
+                Runnable runnable = scheduler.taskRunnables.remove(disableTimeoutTask);
                 if (runnable != null) {
                     scheduler.runQueue.remove(runnable);
                 }

@@ -55,7 +55,7 @@ public final class AsyncEventManager {
         if (taskCenter == null) {
             return false;
         }
-        Long threadId = (Long) taskCenter.threadIds.get(AsyncTaskType.LIGHT_WEIGHT);
+        Long threadId = taskCenter.threadIds.get(AsyncTaskType.LIGHT_WEIGHT);
         // Uses -1 when no LIGHT_WEIGHT thread is registered. Java thread ids are positive, so the
         // result is then false.
         return Thread.currentThread().getId() == (threadId != null ? threadId.longValue() : -1L);
