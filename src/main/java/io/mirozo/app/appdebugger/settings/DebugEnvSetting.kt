@@ -136,7 +136,7 @@ fun EnvConfigDialog(
             Text("环境/泳道/登录信息")
         },
         text = {
-            EnvConfigDialog3(
+            EnvConfigForm(
                 showDropdown,
                 selectedEnvType,
                 xTtEnv,

@@ -29,7 +29,7 @@ import io.mirozo.app.universedesign.R
  */
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
-internal fun EnvConfigDialog3(
+internal fun EnvConfigForm(
   envDropdownExpanded: MutableState<Boolean>,
   selectedEnvType: MutableState<EnvType>,
   xTtEnv: MutableState<String>,
