@@ -307,7 +307,7 @@ fun NotesDetailScreen(
 
     // The body and its children read the conversation view model from this local.
     CompositionLocalProvider(LocalConversationViewModel provides conversationViewModel) {
-        NotesDetailScreen25(
+        NotesDetailSwipeContent(
             isEditMode = isEditMode,
             focusManager = focusManager,
             keyboardController = keyboardController,

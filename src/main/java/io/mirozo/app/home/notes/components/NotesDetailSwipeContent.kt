@@ -25,7 +25,7 @@ import io.mirozo.app.home.notes.NoteWebLink
  * instance. The MutableState and MutableIntState fields are the caller's own objects, so writes
  * made here are visible to the caller and the other way round.
  */
-internal class NotesDetailScreen25(
+internal class NotesDetailSwipeContent(
     private val isEditMode: Boolean,
     private val focusManager: FocusManager,
     private val keyboardController: SoftwareKeyboardController?,
