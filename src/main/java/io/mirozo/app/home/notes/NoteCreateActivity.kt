@@ -263,7 +263,7 @@ class NoteCreateActivity : Hilt_NoteCreateActivity() {
                     content.bodyText.isNullOrBlank()
             } ?: true
 
-            NoteCreateActivityOnCreate3(this, emptyNote, isNoteEmpty).Content()
+            NoteCreateScreen(this, emptyNote, isNoteEmpty).Content()
         }
     }
 

@@ -25,7 +25,7 @@ import logging.Logger2
  * Create-mode screen state: the note shown is always emptyNote, and every edit is written to
  * activity.noteDraft, which stays null until the activity sets it.
  */
-class NoteCreateActivityOnCreate3(
+class NoteCreateScreen(
     private val activity: NoteCreateActivity,
     private val emptyNote: Note,
     private val shouldAutoFocusBody: Boolean
