@@ -62,7 +62,7 @@ object ShareBottomSheetKt {
  * This draws the rounded background and border around the field and keeps the text vertically
  * centred at the start.
  */
-internal val lambda1333045413: @Composable (@Composable () -> Unit) -> Unit = { innerTextField ->
+internal val searchFieldDecoration: @Composable (@Composable () -> Unit) -> Unit = { innerTextField ->
     // Text field decoration box
     // 输入框装饰
     val searchFieldModifier = Modifier
@@ -81,7 +81,7 @@ internal val lambda1333045413: @Composable (@Composable () -> Unit) -> Unit = { 
     }
 }
 
-internal val lambda802350163: @Composable AnimatedContentScope.(CopyButtonState) -> Unit = { state ->
+internal val copyButtonLabel: @Composable AnimatedContentScope.(CopyButtonState) -> Unit = { state ->
     Text(
         text = when (state) {
             // The when covers every CopyButtonState with no else branch, so a new state fails to
@@ -496,7 +496,7 @@ private fun SharePageContent(
                             fadeIn(animationSpec = tween(durationMillis = 150)) togetherWith fadeOut(animationSpec = tween(durationMillis = 150))
                         },
                         label = "copy_button_text_animation",
-                        content = ShareBottomSheetKt.lambda802350163,
+                        content = ShareBottomSheetKt.copyButtonLabel,
                     )
                 }
             }
