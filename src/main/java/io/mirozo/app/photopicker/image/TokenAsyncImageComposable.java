@@ -36,25 +36,25 @@ public final class TokenAsyncImageComposable implements Function2 {
     public final Function1 $onSuccess;
     public final ContentScale $contentScale;
 
-    public TokenAsyncImageComposable(String str, String str2, String str3, Modifier modifier, Painter painter, Painter painter2, Painter painter3, Function1 valueCallback2, Function1 valueCallback22, Function1 valueCallback23, Alignment alignment, ContentScale contentScale, float f, ColorFilter colorFilter, boolean z, int i, int i2, int i3) {
-        this.$token = str;
-        this.$cacheKey = str2;
-        this.$url = str3;
+    public TokenAsyncImageComposable(String token, String cacheKey, String url, Modifier modifier, Painter placeholder, Painter error, Painter loading, Function1 onError, Function1 onSuccess, Function1 onLoading, Alignment alignment, ContentScale contentScale, float alpha, ColorFilter colorFilter, boolean crossfade, int changed, int changed1, int defaultFlags) {
+        this.$token = token;
+        this.$cacheKey = cacheKey;
+        this.$url = url;
         this.$modifier = modifier;
-        this.$placeholder = painter;
-        this.$error = painter2;
-        this.$loading = painter3;
-        this.$onError = valueCallback2;
-        this.$onSuccess = valueCallback22;
-        this.$onLoading = valueCallback23;
+        this.$placeholder = placeholder;
+        this.$error = error;
+        this.$loading = loading;
+        this.$onError = onError;
+        this.$onSuccess = onSuccess;
+        this.$onLoading = onLoading;
         this.$alignment = alignment;
         this.$contentScale = contentScale;
-        this.$alpha = f;
+        this.$alpha = alpha;
         this.$colorFilter = colorFilter;
-        this.$crossfade = z;
-        this.$changed = i;
-        this.$changed1 = i2;
-        this.$default = i3;
+        this.$crossfade = crossfade;
+        this.$changed = changed;
+        this.$changed1 = changed1;
+        this.$default = defaultFlags;
     }
 
     // Recomposes TokenAsyncImage with the captured arguments
