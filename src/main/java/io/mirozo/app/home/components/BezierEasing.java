@@ -10,18 +10,18 @@ public final class BezierEasing implements Easing {
     public final float x1;
     public final float x2;
 
-    public BezierEasing(float f, float f2) {
-        this.x1 = f;
-        this.x2 = f2;
+    public BezierEasing(float x1, float x2) {
+        this.x1 = x1;
+        this.x2 = x2;
     }
 
     @Override
-    public final float transform(float f) {
+    public final float transform(float fraction) {
         // This computes 3(1-t)²t·x1 + 3(1-t)t²·x2 + t³ directly in t, so 0 maps to 0 and 1 to 1;
         // e.g. t=0.5, x1=0.25, x2=0.75 gives 0.5.
-        float f2 = 1 - f;
-        float f3 = 3 * f2;
-        float f4 = f2 * f3 * f * x1;
-        return f * f * f + (f3 * f * f * x2 + f4);
+        float remaining = 1 - fraction;
+        float threeRemaining = 3 * remaining;
+        float x1Term = remaining * threeRemaining * fraction * x1;
+        return fraction * fraction * fraction + (threeRemaining * fraction * fraction * x2 + x1Term);
     }
 }

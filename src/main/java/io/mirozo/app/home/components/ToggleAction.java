@@ -14,10 +14,10 @@ public final class ToggleAction implements Function0 {
     public final Function1 $onChange;
     public final boolean $current;
 
-    public ToggleAction(int i, boolean z, Function1 valueCallback2) {
-        this.variant = i;
-        this.$onChange = valueCallback2;
-        this.$current = z;
+    public ToggleAction(int variant, boolean current, Function1 onChange) {
+        this.variant = variant;
+        this.$onChange = onChange;
+        this.$current = current;
     }
 
     @Override

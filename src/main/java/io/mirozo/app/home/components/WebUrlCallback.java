@@ -16,20 +16,20 @@ public final class WebUrlCallback implements Function2 {
     public final String $fallbackUrl;
     public final MutableState $webTitle$delegate;
 
-    public WebUrlCallback(String str, MutableState mutableState) {
-        this.$fallbackUrl = str;
-        this.$webTitle$delegate = mutableState;
+    public WebUrlCallback(String fallbackUrl, MutableState webTitleState) {
+        this.$fallbackUrl = fallbackUrl;
+        this.$webTitle$delegate = webTitleState;
     }
 
     // Uses the page title if not blank, else the WebView's URL if not blank, else the fallback URL.
     @Override
     public final Object invoke(Object p1, Object p2) {
         WebView webView = (WebView) p1;
-        String str = (String) p2;
+        String pageTitle = (String) p2;
         String title = null;
-        if (str != null) {
-            if (!kotlin.text.StringsKt.isBlank(str)) {
-                title = str;
+        if (pageTitle != null) {
+            if (!kotlin.text.StringsKt.isBlank(pageTitle)) {
+                title = pageTitle;
             }
             if (title != null) {
                 this.$webTitle$delegate.setValue(title);
@@ -37,7 +37,7 @@ public final class WebUrlCallback implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        // title is still null here, whether str was null or was rejected above.
+        // title is still null here, whether pageTitle was null or was rejected above.
         String url;
         if (webView != null && (url = webView.getUrl()) != null && !kotlin.text.StringsKt.isBlank(url)) {
             title = url;

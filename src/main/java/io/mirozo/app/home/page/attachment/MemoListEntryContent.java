@@ -24,8 +24,8 @@ public final class MemoListEntryContent implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public MemoListEntryContent(Modifier modifier, Function0 onClick, List items, Function1 onAction, int changedFlags, int defaultFlags, int i) {
-        this.kind = i;
+    public MemoListEntryContent(Modifier modifier, Function0 onClick, List items, Function1 onAction, int changedFlags, int defaultFlags, int kind) {
+        this.kind = kind;
         this.modifier = modifier;
         this.onClick = onClick;
         this.items = items;

@@ -22,8 +22,8 @@ public final class MemoPreviewBarContent implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public MemoPreviewBarContent(Modifier modifier, List items, Function1 onAction, int changedFlags, int defaultFlags, int i) {
-        this.kind = i;
+    public MemoPreviewBarContent(Modifier modifier, List items, Function1 onAction, int changedFlags, int defaultFlags, int kind) {
+        this.kind = kind;
         this.modifier = modifier;
         this.items = items;
         this.onAction = onAction;

@@ -23,8 +23,8 @@ public final class MemoSelectPageLambda implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public MemoSelectPageLambda(Function0 onSelect, Function1 onChange, List items, Function1 onAction, int changedFlags, int defaultFlags, int i) {
-        this.kind = i;
+    public MemoSelectPageLambda(Function0 onSelect, Function1 onChange, List items, Function1 onAction, int changedFlags, int defaultFlags, int kind) {
+        this.kind = kind;
         this.onSelect = onSelect;
         this.onChange = onChange;
         this.items = items;
