@@ -1,6 +1,7 @@
 package io.mirozo.app.home.util;
 
 import android.app.ActivityManager;
+import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.os.Build;
 import android.support.v4.media.ToastsKt;
@@ -41,11 +42,11 @@ public final class MemoryTrimTask implements Runnable {
                     FilePreviewWebViewPool instance = FilePreviewWebViewPool.INSTANCE;
                     int i = 0;
                     // Trim levels: 10 running low, 15 running critical, 40 background, 60 moderate, 80 complete
-                    if (level != 10) {
-                        if (level != 15) {
-                            if (level != 40) {
-                                if (level != 60) {
-                                    if (level != 80) {
+                    if (level != ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW) {
+                        if (level != ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
+                            if (level != ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
+                                if (level != ComponentCallbacks2.TRIM_MEMORY_MODERATE) {
+                                    if (level != ComponentCallbacks2.TRIM_MEMORY_COMPLETE) {
                                         // Levels outside the list above are logged at debug level
                                         // only, and nothing is freed.
                                         Logger2.debug("FilePreviewWebViewPool", "Ignoring trim memory level: " + level, null);
@@ -69,7 +70,7 @@ public final class MemoryTrimTask implements Runnable {
                                         FilePreviewWebViewPool.evictOldest();
                                     }
                                 }
-                            } else if (Build.VERSION.SDK_INT >= 34) {
+                            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                                 Reference contextRef = FilePreviewWebViewPool.appContext;
                                 // The context is held weakly. If it is gone, control falls through
                                 // to the warning below and the pool is kept.
@@ -77,7 +78,7 @@ public final class MemoryTrimTask implements Runnable {
                                     Context context = (Context) contextRef.get();
                                     if (context != null) {
                                         try {
-                                            Object systemService = context.getSystemService("activity");
+                                            Object systemService = context.getSystemService(Context.ACTIVITY_SERVICE);
                                             ActivityManager manager;
                                             if (systemService instanceof ActivityManager) {
                                                 manager = (ActivityManager) systemService;
