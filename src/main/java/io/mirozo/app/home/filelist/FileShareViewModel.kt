@@ -626,7 +626,7 @@ class FileShareViewModel @Inject constructor(
         val values = ContentValues()
         values.put("_display_name", displayName)
         values.put("mime_type", mimeType)
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put("relative_path", Environment.DIRECTORY_PICTURES + "/ExampleApp")
             values.put("is_pending", 1)
         }
@@ -636,7 +636,7 @@ class FileShareViewModel @Inject constructor(
                 FileInputStream(file).use { input -> input.copyTo(output) }
             }
             // 写入完成后取消 pending 状态，使图片在相册中可见
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.clear()
                 values.put("is_pending", 0)
                 contentResolver.update(uri, values, null, null)

@@ -17,7 +17,7 @@ class NotificationCenterActivity : Hilt_NotificationCenterActivity() {
      */
     override fun finish() {
         super.finish()
-        if (Build.VERSION.SDK_INT < 34) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             overridePendingTransition(R.anim.fade_in, R.anim.slide_out_right)
         }
     }
@@ -34,7 +34,7 @@ class NotificationCenterActivity : Hilt_NotificationCenterActivity() {
         }
         // From API 34 both the opening and closing animations are registered once at creation
         // through the helper, instead of the deprecated per-call override.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             ActivityTransitionHelper.closeNotificationTransition(
                 this,
                 R.anim.slide_in_right,

@@ -425,7 +425,7 @@ internal suspend fun saveImageToGallery(context: Context, bitmap: Bitmap): Boole
             val fileName = "MiroZo_" + System.currentTimeMillis() + ".png"
             // From API 29, the image is written through MediaStore into Pictures/MiroZo, using a
             // relative path and no direct file access.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val values = ContentValues()
                 values.put("_display_name", fileName)
                 values.put("mime_type", "image/png")
