@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package app.apm.event
 
 import android.app.Activity
@@ -67,16 +69,16 @@ class ReporterHolder(@JvmField var target: Any?) : ActivityResultCallback<Activi
         @JvmStatic
         fun search(
             holder: ReporterHolder,
-            ee: io.ktor.http.cio.internals.c,
+            ee: io.ktor.http.cio.internals.CharArrayBuilder,
             p1: Int,
             p2: Int,
             action: kotlin.jvm.functions.Function2<Char, Int, Boolean>
         ): List<*> {
             // Empty input is rejected even when the range p1 until p2 is empty.
-            if (ee.h == 0) {
+            if (ee.length == 0) {
                 throw IllegalArgumentException("Couldn't search in char tree for empty string")
             }
-            var newTrie = holder.target as io.ktor.http.cio.internals.a_2
+            var newTrie = holder.target as io.ktor.http.cio.internals.AsciiCharTree.Node<*>
             for (i in p1 until p2) {
                 val ch = ee[i]
                 val z = action.invoke(ch, ch.code)
@@ -85,7 +87,7 @@ class ReporterHolder(@JvmField var target: Any?) : ActivityResultCallback<Activi
                 if (z) {
                     break
                 }
-                val child = newTrie.d[ch.code]
+                val child = newTrie.array[ch.code]
                 // A missing child means no stored key continues this prefix, so the result is
                 // empty.
                 if (child == null) {
@@ -94,7 +96,7 @@ class ReporterHolder(@JvmField var target: Any?) : ActivityResultCallback<Activi
                 newTrie = child
             }
             // If the loop never advances, this is the starting node's list.
-            return newTrie.b
+            return newTrie.exact
         }
 
         @JvmStatic

@@ -35,7 +35,7 @@ import http.MessageBuilderWithHeaders
 import http.MessageWithHeaders
 import http.SetCookieParser
 import io.ktor.client.statement.b
-import io.ktor.http.cio.internals.c
+import io.ktor.http.cio.internals.CharArrayBuilder
 import io.ktor.http.cio.internals.g_2
 import java.io.Closeable
 import java.lang.annotation.Annotation
