@@ -1,7 +1,7 @@
 package pull;
 
 import android.app.Application;
-import android.support.v4.media.f;
+import android.support.v4.media.PullUtilsKtKt;
 
 import com.bytedance.android.service.manager.PushServiceManager;
 import com.bytedance.common.push.interfaze.ApiResponse;
@@ -31,7 +31,7 @@ public final class VersionedPullStrategy implements IPullStrategy {
     public final PullResult executePullStrategy(long timestamp, boolean foreground, boolean coldStart, int requestFrom, int requestReason, String scene, String branchScene) {
         int strategyType = this.type;
         if (strategyType == 0) {
-            f.m(getMsgTag(), "[executePullStrategy]scene:" + scene + " branchScene:" + branchScene);
+            PullUtilsKtKt.logInfo(getMsgTag(), "[executePullStrategy]scene:" + scene + " branchScene:" + branchScene);
             PullResult result = new PullResult();
             Application application = AppHolder.application;
             // Type 0 always clears the badge and reports 0. It has no failure result.
@@ -42,7 +42,7 @@ public final class VersionedPullStrategy implements IPullStrategy {
             result.message = "success";
             return result;
         } else if (strategyType == 1) {
-            f.m(getMsgTag(), "[executePullStrategy]scene:" + scene + " branchScene:" + branchScene);
+            PullUtilsKtKt.logInfo(getMsgTag(), "[executePullStrategy]scene:" + scene + " branchScene:" + branchScene);
             PullResult result = new PullResult();
             PullSupport provider = PullSupport.getInstance();
             PullResult allowPullRequest = provider.getPullSettingsService().isAllowPullRequest(requestFrom, scene, branchScene);
@@ -67,7 +67,7 @@ public final class VersionedPullStrategy implements IPullStrategy {
                     RedBadgeBody redBadgeBody = pullConfig.redBadge;
                     if (redBadgeBody != null) {
                         int badgeNumber = redBadgeBody.contentValue;
-                        f.m(getMsgTag(), "[executePullStrategy]responseBadgeNumber:" + badgeNumber);
+                        PullUtilsKtKt.logInfo(getMsgTag(), "[executePullStrategy]responseBadgeNumber:" + badgeNumber);
                         // Zero and above are applied as they are. Negatives other than -1, for
                         // example -3, fail with 103.
                         if (badgeNumber >= 0 || badgeNumber == -1) {
@@ -75,7 +75,7 @@ public final class VersionedPullStrategy implements IPullStrategy {
                             if (badgeNumber == -1) {
                                 badgeNumber = 0;
                             }
-                            f.m(getMsgTag(), "[executePullStrategy]applyCount:" + badgeNumber);
+                            PullUtilsKtKt.logInfo(getMsgTag(), "[executePullStrategy]applyCount:" + badgeNumber);
                             PushServiceManager.get().getIRedBadgeExternalService().applyCount(AppHolder.application, badgeNumber);
                             RedBadgeReporter.reportRedBadgeShow(this, badgeNumber, timestamp, foreground, coldStart, requestFrom, requestReason, scene, branchScene);
                             result.status = 1;
@@ -93,14 +93,14 @@ public final class VersionedPullStrategy implements IPullStrategy {
                     }
                 }
             } else {
-                f.m(getMsgTag(), "[requestPullInternal]not requestPullInternal because " + allowPullRequest.message);
+                PullUtilsKtKt.logInfo(getMsgTag(), "[requestPullInternal]not requestPullInternal because " + allowPullRequest.message);
                 // Returns the settings result unchanged, so its status, code and message reach the
                 // caller. Nothing is applied or reported.
                 return allowPullRequest;
             }
             return result;
         } else if (strategyType != 2) {
-            f.m(getMsgTag(), "[executePullStrategy]scene:" + scene + " branchScene:" + branchScene);
+            PullUtilsKtKt.logInfo(getMsgTag(), "[executePullStrategy]scene:" + scene + " branchScene:" + branchScene);
             PullResult result = new PullResult();
             Application application = AppHolder.application;
             int notificationNum = PushServiceManager.get().getIPushNotificationService().getNotificationNum(application);
@@ -110,7 +110,7 @@ public final class VersionedPullStrategy implements IPullStrategy {
                 result.code = 103;
                 result.message = ComposeHelpers.concatIntString(notificationNum, "notificationNum is invalid:");
             } else {
-                f.m(getMsgTag(), "[executePullStrategy]applyCount with notificationNum:" + notificationNum);
+                PullUtilsKtKt.logInfo(getMsgTag(), "[executePullStrategy]applyCount with notificationNum:" + notificationNum);
                 PushServiceManager.get().getIRedBadgeExternalService().applyCount(application, notificationNum);
                 RedBadgeReporter.reportRedBadgeShow(this, notificationNum, timestamp, foreground, coldStart, requestFrom, requestReason, scene, branchScene);
                 result.status = 1;
@@ -119,7 +119,7 @@ public final class VersionedPullStrategy implements IPullStrategy {
             }
             return result;
         } else {
-            f.m(getMsgTag(), "[executePullStrategy]scene:" + scene + " branchScene:" + branchScene);
+            PullUtilsKtKt.logInfo(getMsgTag(), "[executePullStrategy]scene:" + scene + " branchScene:" + branchScene);
             PullResult result = new PullResult();
             PullSupport provider = PullSupport.getInstance();
             int hostBadgeNumber = provider.getPullStrategyService().getHostBadgeNumber();
@@ -134,7 +134,7 @@ public final class VersionedPullStrategy implements IPullStrategy {
                 result.code = 103;
                 result.message = ComposeHelpers.concatIntString(hostBadgeNumber, "badgeNumber from badgeNumberProvider is invalid:");
             } else {
-                f.m(getMsgTag(), "[executePullStrategy]applyCount:" + hostBadgeNumber);
+                PullUtilsKtKt.logInfo(getMsgTag(), "[executePullStrategy]applyCount:" + hostBadgeNumber);
                 PushServiceManager.get().getIRedBadgeExternalService().applyCount(AppHolder.application, hostBadgeNumber);
                 RedBadgeReporter.reportRedBadgeShow(this, hostBadgeNumber, timestamp, foreground, coldStart, requestFrom, requestReason, scene, branchScene);
                 result.status = 1;

@@ -1,6 +1,6 @@
 package app.pull;
 
-import android.support.v4.media.f;
+import android.support.v4.media.PullUtilsKtKt;
 import com.bytedance.common.push.interfaze.ApiCallback;
 import com.bytedance.common.utility.StringUtils;
 import com.bytedance.common.wschannel.i;
@@ -138,7 +138,7 @@ public class PullServiceImpl implements WsEventListener, b, ApiCallback {
    public void onSuccess(Object obj) {
       // Any other result type throws ClassCastException before the cache write.
       PullStrategy pullStrategy = (PullStrategy) obj;
-      f.m("V3PullServiceImpl", "[startPullForColdLaunch]success request pull strategy");
+      PullUtilsKtKt.logInfo("V3PullServiceImpl", "[startPullForColdLaunch]success request pull strategy");
       PullSupport.getInstance().getPullSettingsService().savePullStrategyToCache(pullStrategy);
    }
 
@@ -155,6 +155,6 @@ public class PullServiceImpl implements WsEventListener, b, ApiCallback {
 
    @Override
    public void onFailed(PullResult pullResult) {
-      f.f("V3PullServiceImpl", "[startPullForColdLaunch]failed request pull strategy：" + pullResult);
+      PullUtilsKtKt.logError("V3PullServiceImpl", "[startPullForColdLaunch]failed request pull strategy：" + pullResult);
    }
 }

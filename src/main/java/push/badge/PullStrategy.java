@@ -1,6 +1,6 @@
 package push.badge;
 
-import android.support.v4.media.f;
+import android.support.v4.media.PullUtilsKtKt;
 
 import com.bytedance.push.utils.GsonUtils;
 import com.google.gson.annotations.SerializedName;
@@ -36,10 +36,10 @@ public class PullStrategy {
             strategy.switchToForegroundStrategy = parseValidStrategy(1, "switch_to_foreground", strategyJson);
             strategy.depthsStrategy = parseValidStrategy(11, "depths", strategyJson);
             strategy.hostInvokeStrategy = parseValidStrategy(11, "host_invoke", strategyJson);
-            f.m("PullStrategy", "[parseFromStr]strategy:" + strategyStr + " strategyObj:" + GsonUtils.toJson(strategy));
+            PullUtilsKtKt.logInfo("PullStrategy", "[parseFromStr]strategy:" + strategyStr + " strategyObj:" + GsonUtils.toJson(strategy));
             return strategy;
         } catch (Throwable e) {
-            f.f("PullStrategy", "[parseFromStr]error:" + e.getLocalizedMessage());
+            PullUtilsKtKt.logError("PullStrategy", "[parseFromStr]error:" + e.getLocalizedMessage());
             return new PullStrategy();
         }
     }
@@ -50,16 +50,16 @@ public class PullStrategy {
             // default itself is never checked against VALID_STRATEGY.
             int strategyValue = strategyObj.optInt(scene, defaultStrategy);
             if (!IPullStrategy.VALID_STRATEGY.contains(strategyValue)) {
-                f.E("PullStrategy", "[parseValidStrategy]strategyValue not in VALID_STRATEGY so use defaultStrategy as backup," +
+                PullUtilsKtKt.logWarn("PullStrategy", "[parseValidStrategy]strategyValue not in VALID_STRATEGY so use defaultStrategy as backup," +
                         "scene:" + scene + " strategyValue:" + strategyValue + " defaultStrategy:" + defaultStrategy);
                 return defaultStrategy;
             } else {
-                f.m("PullStrategy", "[parseValidStrategy]scene:" + scene + " strategyValue:" + strategyValue);
+                PullUtilsKtKt.logInfo("PullStrategy", "[parseValidStrategy]scene:" + scene + " strategyValue:" + strategyValue);
                 return strategyValue;
             }
         } catch (Throwable e) {
-            f.f("PullStrategy", "[parseValidStrategy]error:" + e.getLocalizedMessage());
-            f.E("PullStrategy", "[parseValidStrategy]use defaultStrategy as backup," +
+            PullUtilsKtKt.logError("PullStrategy", "[parseValidStrategy]error:" + e.getLocalizedMessage());
+            PullUtilsKtKt.logWarn("PullStrategy", "[parseValidStrategy]use defaultStrategy as backup," +
                     "scene:" + scene + " defaultStrategy:" + defaultStrategy);
             return defaultStrategy;
         }

@@ -1,6 +1,6 @@
 package push.badge;
 
-import android.support.v4.media.f;
+import android.support.v4.media.PullUtilsKtKt;
 import android.text.TextUtils;
 
 import org.json.JSONObject;
@@ -47,7 +47,7 @@ public final class RedBadgeBody {
             if(!TextUtils.isEmpty(scene))json.put("scene",scene);
             if(!TextUtils.isEmpty(branchScene))json.put("branch_scene",branchScene);
         }catch (Throwable tr){
-            f.f("RedbadgeBody", "error when toString:"+tr.getLocalizedMessage());
+            PullUtilsKtKt.logError("RedbadgeBody", "error when toString:"+tr.getLocalizedMessage());
         }
         return json.toString();
     }

@@ -174,8 +174,8 @@ class ActionRunner(
                         }
                     }
                     // IOS and WEB open no store and only pass a string resource to f.z.
-                    SubscribePlatform.IOS -> android.support.v4.media.f.z(ctx, R.string.Axon_Subscription_Pricing_ManageIosApp_Tooltip)
-                    SubscribePlatform.WEB -> android.support.v4.media.f.z(ctx, R.string.Axon_Subscription_Pricing_ManageWeb_Toast)
+                    SubscribePlatform.IOS -> android.support.v4.media.showToastRes(ctx, R.string.Axon_Subscription_Pricing_ManageIosApp_Tooltip)
+                    SubscribePlatform.WEB -> android.support.v4.media.showToastRes(ctx, R.string.Axon_Subscription_Pricing_ManageWeb_Toast)
                 }
                 kotlin.Unit
             }

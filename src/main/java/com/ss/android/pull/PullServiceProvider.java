@@ -1,7 +1,7 @@
 package com.ss.android.pull;
 
 import android.content.Context;
-import android.support.v4.media.f;
+import android.support.v4.media.PullUtilsKtKt;
 
 import com.bytedance.android.service.manager.PushServiceManager;
 import com.bytedance.android.service.manager.pull.PullConfiguration;
@@ -73,10 +73,10 @@ public class PullServiceProvider implements PullExternalService {
         // V0 and V1 apply the count straight to the red badge service and drop pullScene. Later
         // versions pass the count and scene to the pull service.
         if (curPullVersion == PullVersion.V0 || curPullVersion == PullVersion.V1) {
-            f.m("PullServiceProvider", "[setBadgeNumberToPushSdk]cur pullVersion is " + curPullVersion + ",show badge directly，scene:" + pullScene + " badgeNumber:"+number);
+            PullUtilsKtKt.logInfo("PullServiceProvider", "[setBadgeNumberToPushSdk]cur pullVersion is " + curPullVersion + ",show badge directly，scene:" + pullScene + " badgeNumber:"+number);
             PushServiceManager.get().getIRedBadgeExternalService().applyCount(context, number);
         } else {
-            f.m("PullServiceProvider", "[setBadgeNumberToPushSdk]cur pullVersion is " + curPullVersion + ",show badge by pull service，scene:" + pullScene + " badgeNumber:"+number);
+            PullUtilsKtKt.logInfo("PullServiceProvider", "[setBadgeNumberToPushSdk]cur pullVersion is " + curPullVersion + ",show badge by pull service，scene:" + pullScene + " badgeNumber:"+number);
             PullSupport.getInstance().getPullService().setBadgeNumberFromHost(context, number, pullScene);
         }
     }

@@ -1,6 +1,6 @@
 package com.google.android.gms.measurement.internal;
 
-import android.support.v4.media.f;
+import android.support.v4.media.PullUtilsKtKt;
 
 import com.bytedance.android.service.manager.pull.PullConfiguration;
 
@@ -15,6 +15,6 @@ public final class a_2 {
     public static void m(PullConfiguration configuration, StringBuilder builder, String suffix, String tag) {
         builder.append(configuration.getProcessName());
         builder.append(suffix);
-        f.m(tag, builder.toString());
+        PullUtilsKtKt.logInfo(tag, builder.toString());
     }
 }

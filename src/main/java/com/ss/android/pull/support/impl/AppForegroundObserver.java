@@ -1,7 +1,7 @@
 package com.ss.android.pull.support.impl;
 
 import android.os.SystemClock;
-import android.support.v4.media.f;
+import android.support.v4.media.PullUtilsKtKt;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -21,17 +21,17 @@ public final class AppForegroundObserver implements Observer {
     @Override
     public void update(Observable observable, Object any) {
         final boolean isBackground = (Boolean) any;
-        f.m(TAG, "app ground status changed , isInBackGround is " + isBackground);
+        PullUtilsKtKt.logInfo(TAG, "app ground status changed , isInBackGround is " + isBackground);
         // Only real transitions act; a repeated value just rewrites the flag.
         if (!pullService.isInBackground && isBackground) {
-            f.m(TAG, "app from foreground to background");
+            PullUtilsKtKt.logInfo(TAG, "app from foreground to background");
             // uptimeMillis does not advance in deep sleep. The value is reset to 0 on return to
             // foreground.
             pullService.backgroundTime = SystemClock.uptimeMillis();
             // tell the pull service that the app went to the background
             pullService.handler.sendEmptyMessage(10071);
         } else if (pullService.isInBackground && !isBackground) {
-            f.m(TAG, "app from background to foreground");
+            PullUtilsKtKt.logInfo(TAG, "app from background to foreground");
             pullService.backgroundTime = 0L;
         }
         // Updated last because the checks above compare against the previous state.

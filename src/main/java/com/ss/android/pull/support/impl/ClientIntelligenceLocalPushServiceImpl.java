@@ -2,7 +2,7 @@ package com.ss.android.pull.support.impl;
 
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.media.f;
+import android.support.v4.media.PullUtilsKtKt;
 
 import com.bytedance.android.service.manager.push.client.intelligence.IClientIntelligenceService;
 import com.ss.android.push.WeakHandler;
@@ -33,22 +33,22 @@ public final class ClientIntelligenceLocalPushServiceImpl implements IClientInte
     @Override
     public final boolean allowRequestLocalPush() {
         if (!clientIntelligenceSettings.enableClientIntelligenceLocalPush) {
-            f.m("ClientIntelligenceLocalPushServiceImpl", "allow request local push because enableClientIntelligenceLocalPush is false");
+            PullUtilsKtKt.logInfo("ClientIntelligenceLocalPushServiceImpl", "allow request local push because enableClientIntelligenceLocalPush is false");
             return true;
         }
         if (clientIntelligenceService.curIsHighCtr()) {
-            f.m("ClientIntelligenceLocalPushServiceImpl", "allow request local push because cur is High Ctr");
+            PullUtilsKtKt.logInfo("ClientIntelligenceLocalPushServiceImpl", "allow request local push because cur is High Ctr");
             return true;
         }
         //是否有尝试过请求
         if (tryCheckClientStatusTimes > 0) { // 之前已尝试过
-            f.m("ClientIntelligenceLocalPushServiceImpl",
+            PullUtilsKtKt.logInfo("ClientIntelligenceLocalPushServiceImpl",
                     "not allow request local push because cur is not  High Ctr,and not check client status because mHasTryCheckClientStatusTimes is   " + tryCheckClientStatusTimes);
             return false;
         }
         tryCheckClientStatusTimes++;
         //不是高ctr,则搁置一段时间，再次检查高ctr，如果高ctr，则请求本地推送
-        f.m("ClientIntelligenceLocalPushServiceImpl",
+        PullUtilsKtKt.logInfo("ClientIntelligenceLocalPushServiceImpl",
                 "not allow request local push because cur is not  High Ctr, check client status after " + clientIntelligenceSettings.checkClientFeatureIntervalInMill + " mill");
         // Removing before sending keeps at most one delayed check queued.
         handler.removeMessages(2091561);
@@ -60,7 +60,7 @@ public final class ClientIntelligenceLocalPushServiceImpl implements IClientInte
     public final boolean handleMessage(Message msg) {
         if (msg.what == 2091561) {
             if (clientIntelligenceService.curIsHighCtr()) {
-                f.m("ClientIntelligenceLocalPushServiceImpl", "start request local push because cur is High Ctr");
+                PullUtilsKtKt.logInfo("ClientIntelligenceLocalPushServiceImpl", "start request local push because cur is High Ctr");
                 PullSupport.getInstance().getPullService().requestLocalPush();
                 tryCheckClientStatusTimes = 0;
             } else {
@@ -68,7 +68,7 @@ public final class ClientIntelligenceLocalPushServiceImpl implements IClientInte
                 // checks. The fourth check sees 4 > 3 and requests regardless, so there are at
                 // most maxTryPullTimes + 1 delayed checks.
                 if (tryCheckClientStatusTimes > clientIntelligenceSettings.maxTryPullTimes) {
-                    f.m("ClientIntelligenceLocalPushServiceImpl", "failed request local push with client intelligence because mHasTryCheckClientStatusTimes is to max:" +
+                    PullUtilsKtKt.logInfo("ClientIntelligenceLocalPushServiceImpl", "failed request local push with client intelligence because mHasTryCheckClientStatusTimes is to max:" +
                             "mHasTryCheckClientStatusTimes is " + tryCheckClientStatusTimes +
                             " maxTryPullTimes is " + clientIntelligenceSettings.maxTryPullTimes +
                             " request local push now");
@@ -76,7 +76,7 @@ public final class ClientIntelligenceLocalPushServiceImpl implements IClientInte
                     tryCheckClientStatusTimes = 0;
                 } else {
                     tryCheckClientStatusTimes++;
-                    f.m("ClientIntelligenceLocalPushServiceImpl",
+                    PullUtilsKtKt.logInfo("ClientIntelligenceLocalPushServiceImpl",
                             "not allow request local push because cur is not High Ctr and mHasTryCheckClientStatusTimes is not to maxTryPullTimes, check client status after " + clientIntelligenceSettings.checkClientFeatureIntervalInMill + " mill");
                     //不是高ctr,则搁置一段时间，再次检查高ctr，如果高ctr，则请求本地推送
                     handler.removeMessages(2091561);

@@ -1,6 +1,6 @@
 package com.ss.android.pull.support.impl;
 
-import android.support.v4.media.f;
+import android.support.v4.media.PullUtilsKtKt;
 import android.text.TextUtils;
 
 import com.bytedance.android.service.manager.PushServiceManager;
@@ -271,7 +271,7 @@ public final class PullEventServiceImpl extends BaseJson implements IPullEventSe
         add(jsonObject, "ab_version", PullSupport.getInstance().getPullSettingsService().getAbVersion());
         // A null or empty value from getAbVersion is stored as "" and the key is still written.
         add(jsonObject, "ab_version_libra", TextUtils.isEmpty(libabVersion) ? "" : libabVersion);
-        f.m("PullEventServiceImpl", "[on event] event name is " + eventType + " params is " + jsonObject.toString());
+        PullUtilsKtKt.logInfo("PullEventServiceImpl", "[on event] event name is " + eventType + " params is " + jsonObject.toString());
         // allowUpload is passed on unchanged.
         PushServiceManager.get().getIAllianceService().onEventV3WithHttp(allowUpload, eventType, jsonObject);
     }

@@ -1,7 +1,7 @@
 package com.ss.android.pull.support.impl;
 
 import android.os.Message;
-import android.support.v4.media.f;
+import android.support.v4.media.PullUtilsKtKt;
 
 import com.bytedance.push.pull.PullScene;
 import com.ss.android.pull.interfaze.InitResultCallback;
@@ -33,28 +33,28 @@ public final class PullInitResultCallback implements InitResultCallback {
                 final V2PullServiceImpl v2PullService = (V2PullServiceImpl) this.target;
                 final String branchScene1 = (String) this.extra;
                 if (isSuccess) {
-                    f.m("V2PullServiceImpl", "[requestAndShowContent]init success");
+                    PullUtilsKtKt.logInfo("V2PullServiceImpl", "[requestAndShowContent]init success");
                     // A host-triggered pull needs "host_invoke" in allowScene and the branch scene
                     // in allowBranchScene. Either one missing only logs.
                     if (! PullSupport.getInstance().getPullSettingsService().getPullSettingsModel().allowScene.contains("host_invoke")) {
-                        f.m("V2PullServiceImpl", "[requestAndShowContent]do nothing because pullSettings$allowSceneList not contains host invoke");
+                        PullUtilsKtKt.logInfo("V2PullServiceImpl", "[requestAndShowContent]do nothing because pullSettings$allowSceneList not contains host invoke");
                     } else if (! PullSupport.getInstance().getPullSettingsService().getPullSettingsModel().allowBranchScene.contains(branchScene1)) {
-                        f.m("V2PullServiceImpl", "[requestAndShowContent]do nothing because pullSettings$allowBranchScene not contains " + branchScene1);
+                        PullUtilsKtKt.logInfo("V2PullServiceImpl", "[requestAndShowContent]do nothing because pullSettings$allowBranchScene not contains " + branchScene1);
                     } else {
-                        f.m("V2PullServiceImpl", "[requestAndShowContent]send MSG_TRIGGER_PULL_FROM_HOST for " + branchScene1);
+                        PullUtilsKtKt.logInfo("V2PullServiceImpl", "[requestAndShowContent]send MSG_TRIGGER_PULL_FROM_HOST for " + branchScene1);
                         // Message 10072 carries the branch scene as its obj.
                         Message msg = v2PullService.weakHandler.obtainMessage(10072, branchScene1);
                         v2PullService.weakHandler.sendMessage(msg);
                     }
                 } else {
-                    f.m("V2PullServiceImpl", "[requestAndShowContent]can't start pull for " + branchScene1 + " because pullService init failed");
+                    PullUtilsKtKt.logInfo("V2PullServiceImpl", "[requestAndShowContent]can't start pull for " + branchScene1 + " because pullService init failed");
                 }
                 return;
             case 1:
                 final PullServiceImpl2 pullServiceImpl2 = (PullServiceImpl2) this.target;
                 final PullScene pullSceneStr = (PullScene)this.extra;
                 if (isSuccess) {
-                    f.m("V3PullServiceImpl", "[setBadgeNumberFromHost]init success");
+                    PullUtilsKtKt.logInfo("V3PullServiceImpl", "[setBadgeNumberFromHost]init success");
                     PullStrategy pullStrategyFromCache = PullSupport.getInstance().getPullSettingsService().getPullStrategyFromCache();
                     // -1 remains when no strategy is cached or the scene is not cold launch,
                     // background or foreground. Only strategy 1 runs the request.
@@ -73,33 +73,33 @@ public final class PullInitResultCallback implements InitResultCallback {
                             default:
                         }
                     } else {
-                        f.E("V3PullServiceImpl", "[setBadgeNumberFromHost]pullStrategyFromCache is null");
+                        PullUtilsKtKt.logWarn("V3PullServiceImpl", "[setBadgeNumberFromHost]pullStrategyFromCache is null");
                     }
                     if (pullStrategy == 1) {
                         // The strategy service runs synchronously here, and its result is reported
                         // right away.
                         PullResult result = PullSupport.getInstance().getPullStrategyService().execute(pullServiceImpl2.pullId, pullSceneStr, !pullServiceImpl2.isInBackground, pullServiceImpl2.pullConfiguration.isActive(), pullServiceImpl2.pullConfiguration.getSceneId(), PullSupport.getInstance().getPullSettingsService().getSceneIdV2(), PullSupport.getInstance().getPullSettingsService().getApiStrategy(), pullSceneStr.sceneStr, null);
-                        f.m("V3PullServiceImpl", "[setBadgeNumberFromHost]request result:" + result);
+                        PullUtilsKtKt.logInfo("V3PullServiceImpl", "[setBadgeNumberFromHost]request result:" + result);
                         pullServiceImpl2.reportPullStart(pullServiceImpl2.pullId, result.requestTime, pullServiceImpl2.pullConfiguration.getSceneId(), result.isSuccess() ? 1 : 0, result.message, pullServiceImpl2.pullConfiguration.isActive() ? 1 : 0, "switch_to_background", null);
                     } else {
-                        f.m("V3PullServiceImpl", "[setBadgeNumberFromHost]cur scene strategy is " + pullStrategy + " so not execute STRATEGY_VERSION_MESSAGE_TAB PullStrategy");
+                        PullUtilsKtKt.logInfo("V3PullServiceImpl", "[setBadgeNumberFromHost]cur scene strategy is " + pullStrategy + " so not execute STRATEGY_VERSION_MESSAGE_TAB PullStrategy");
                     }
                 } else {
-                    f.m("V3PullServiceImpl", "[setBadgeNumberFromHost]can't start pull for " + pullSceneStr + " because pullService init failed");
+                    PullUtilsKtKt.logInfo("V3PullServiceImpl", "[setBadgeNumberFromHost]can't start pull for " + pullSceneStr + " because pullService init failed");
                 }
                 return;
             default:
                 PullServiceImpl2 service = (PullServiceImpl2) this.target;
                 final String branchScene = (String)this.extra;
                 if(isSuccess){
-                    f.m("V3PullServiceImpl", "[requestAndShowContent]init success");
-                    f.m("V3PullServiceImpl", "[requestAndShowContent]send MSG_TRIGGER_PULL_FROM_HOST for " + branchScene);
+                    PullUtilsKtKt.logInfo("V3PullServiceImpl", "[requestAndShowContent]init success");
+                    PullUtilsKtKt.logInfo("V3PullServiceImpl", "[requestAndShowContent]send MSG_TRIGGER_PULL_FROM_HOST for " + branchScene);
                     // Unlike type 0, this path sends 10072 without checking the allowed scene
                     // lists.
                     Message msg = service.handler.obtainMessage(10072, branchScene);
                     service.handler.sendMessage(msg);
                 } else {
-                    f.m("V3PullServiceImpl", "[requestAndShowContent]can't start pull for " + branchScene + " because pullService init failed");
+                    PullUtilsKtKt.logInfo("V3PullServiceImpl", "[requestAndShowContent]can't start pull for " + branchScene + " because pullService init failed");
                 }
                 return;
         }

@@ -1,6 +1,6 @@
 package com.ss.android.pull.support.impl;
 
-import android.support.v4.media.f;
+import android.support.v4.media.PullUtilsKtKt;
 
 import com.bytedance.common.push.interfaze.ApiCallback;
 import com.ss.android.pull.support.service.IPullSettingsService;
@@ -36,7 +36,7 @@ public final class PullRequestCallback implements ApiCallback {
     public void onSuccess(Object result) {
         // The result must be a PullConfig, as PullRequestServiceImpl produces on success.
         final PullConfig pullConfig = (PullConfig) result;
-        f.m(TAG, "doRequest success in " + pullService.configuration.getProcessName() + " process , response is " + pullConfig.rawJson);
+        PullUtilsKtKt.logInfo(TAG, "doRequest success in " + pullService.configuration.getProcessName() + " process , response is " + pullConfig.rawJson);
         settingsService.updateAbVersion(pullConfig.abVersion);
         // Read before onRequestSuccess or onRequestFailed, so the event reports the value stored
         // before this result is recorded.
@@ -59,7 +59,7 @@ public final class PullRequestCallback implements ApiCallback {
         if (redBadgeBodyFromCache != null) {
             pullService.tryShowRedBadge(redBadgeBodyFromCache, true);
         }
-        f.m(TAG, "request failed, sendDelayTask  for retry");
+        PullUtilsKtKt.logInfo(TAG, "request failed, sendDelayTask  for retry");
         pullService.scheduleNextRequest(retryOnFailure, notifyOnly);
     }
 }

@@ -2,7 +2,7 @@ package com.ss.android.pull.support.impl;
 
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.media.f;
+import android.support.v4.media.PullUtilsKtKt;
 import android.text.TextUtils;
 
 import com.bytedance.common.push.interfaze.ApiCallback;
@@ -59,7 +59,7 @@ public final class PullRequestCallback2 implements ApiCallback {
     public void onSuccess(Object response) {
         // The response must be a PullConfig; any other type throws ClassCastException.
         PullConfig config = (PullConfig) response;
-        f.m("V2PullServiceImpl", "doRequest success in " + this.service.pullConfiguration.getProcessName() + " process , response is " + config.rawJson);
+        PullUtilsKtKt.logInfo("V2PullServiceImpl", "doRequest success in " + this.service.pullConfiguration.getProcessName() + " process , response is " + config.rawJson);
         // The AB version from the response is stored before the event, so the event's getSceneIdV2
         // and later requests see the new settings.
         this.settingsService.updateAbVersion(config.abVersion);
@@ -73,14 +73,14 @@ public final class PullRequestCallback2 implements ApiCallback {
         config.note = this.branchScene;
         long loopIntervalSec = config.loopIntervalSec;
         if (loopIntervalSec > 0) {
-            f.m("V2PullServiceImpl", "try loop request because loopRequestIntervalInSecond:" + loopIntervalSec);
+            PullUtilsKtKt.logInfo("V2PullServiceImpl", "try loop request because loopRequestIntervalInSecond:" + loopIntervalSec);
             PullSettingsModel pullSettingsModel = PullSupport.getInstance().getPullSettingsService().getPullSettingsModel();
             // Looping needs a positive interval, "loop" in allowScene, and this scene in
             // allowLoopScene. An empty branch scene skips the branch check.
             if (pullSettingsModel.allowScene.contains("loop") && pullSettingsModel.allowLoopScene.contains(this.scene)) {
-                f.m("V2PullServiceImpl", "try loop request because allowScene contains loop and allowLoopScene contains " + this.scene);
+                PullUtilsKtKt.logInfo("V2PullServiceImpl", "try loop request because allowScene contains loop and allowLoopScene contains " + this.scene);
                 if (TextUtils.isEmpty(this.branchScene) || pullSettingsModel.allowLoopBranchScene.contains(this.branchScene)) {
-                    f.m("V2PullServiceImpl", "start next request after " + loopIntervalSec + " second");
+                    PullUtilsKtKt.logInfo("V2PullServiceImpl", "start next request after " + loopIntervalSec + " second");
                     Handler handler = this.service.weakHandler;
                     PushInfo pushInfo = new PushInfo();
                     pushInfo.key = this.scene;
@@ -90,13 +90,13 @@ public final class PullRequestCallback2 implements ApiCallback {
                     Message msg = handler.obtainMessage(10074, pushInfo);
                     this.service.weakHandler.sendMessageDelayed(msg, loopIntervalSec * 1000);
                 } else {
-                    f.m("V2PullServiceImpl", "not loop request because allowLoopBranchScene not contains " + this.branchScene);
+                    PullUtilsKtKt.logInfo("V2PullServiceImpl", "not loop request because allowLoopBranchScene not contains " + this.branchScene);
                 }
             } else {
-                f.m("V2PullServiceImpl", "not loop request because allowLoopScene not contains " + this.scene);
+                PullUtilsKtKt.logInfo("V2PullServiceImpl", "not loop request because allowLoopScene not contains " + this.scene);
             }
         } else {
-            f.m("V2PullServiceImpl", "not loop request because loopRequestIntervalInSecond<=0");
+            PullUtilsKtKt.logInfo("V2PullServiceImpl", "not loop request because loopRequestIntervalInSecond<=0");
         }
         // Content is shown whether or not a loop request was scheduled.
         this.service.tryShow(config);

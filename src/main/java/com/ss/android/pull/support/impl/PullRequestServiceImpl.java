@@ -2,7 +2,7 @@ package com.ss.android.pull.support.impl;
 
 import android.app.Application;
 import android.content.Context;
-import android.support.v4.media.f;
+import android.support.v4.media.PullUtilsKtKt;
 import android.text.TextUtils;
 import android.util.Pair;
 
@@ -188,7 +188,7 @@ public final class PullRequestServiceImpl implements IPullRequestService {
             result.status = -1;
             result.errorCode = responseCode;
             result.errorMessage = errorMessage;
-            f.f(TAG, "request pull failed, error is  " + errorMessage);
+            PullUtilsKtKt.logError(TAG, "request pull failed, error is  " + errorMessage);
             e.printStackTrace();
         }
         return new ApiResponse(pullConfig, result);
@@ -204,7 +204,7 @@ public final class PullRequestServiceImpl implements IPullRequestService {
             if (redBadgeRequestBody == null) {
                 redBadgeRequestBody = new JSONObject();
             }
-            f.m(TAG, "redBadgeRequestBody from RedBadgeExternalService is " + redBadgeRequestBody.toString());
+            PullUtilsKtKt.logInfo(TAG, "redBadgeRequestBody from RedBadgeExternalService is " + redBadgeRequestBody.toString());
             // One day in milliseconds: 24 * 3600 * 1000 = 86,400,000.
             final long validTimeRange = 24 * 3600 * 1000;
             final List<Long> redBadgeShowHistoryList = PushServiceManager.get()
@@ -225,7 +225,7 @@ public final class PullRequestServiceImpl implements IPullRequestService {
             final BadgeShowRecord redBadgeTimeParam = PullSupport.getInstance()
                     .getPullSettingsService().getRedBadgeTimeParam();
             // A null BadgeShowRecord throws here and yields the empty fallback object.
-            f.m(TAG, "redBadgeTimeParam is " + redBadgeTimeParam.toString());
+            PullUtilsKtKt.logInfo(TAG, "redBadgeTimeParam is " + redBadgeTimeParam.toString());
             redBadgeRequestBody.put("badge_show_times", redBadgeTimeParam.badgeShowTimes);
             // An existing last_time_paras object from the external body is kept; only its "badge"
             // key is set.
@@ -265,7 +265,7 @@ public final class PullRequestServiceImpl implements IPullRequestService {
             notificationInfo.put("badge_num", curRedBadgeNumber);
             final int curNotificationNum = PushServiceManager.get()
                     .getIPushNotificationService().getNotificationNum(appContext);
-            f.m(TAG, "curRedBadgeNumber:" + curRedBadgeNumber + " curNotificationNum:" + curNotificationNum);
+            PullUtilsKtKt.logInfo(TAG, "curRedBadgeNumber:" + curRedBadgeNumber + " curNotificationNum:" + curNotificationNum);
             notificationInfo.put("noti_num", curNotificationNum);
         } catch (Throwable tr) {
             tr.printStackTrace();

@@ -82,7 +82,7 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
     }
 
     public final PullResult requestPullInternal(boolean isForceRequest) {
-        android.support.v4.media.f.m("PullServiceImpl", "try requestPullInternal in " + configuration.getProcessName() + " process");
+        android.support.v4.media.PullUtilsKtKt.logInfo("PullServiceImpl", "try requestPullInternal in " + configuration.getProcessName() + " process");
         PullResult result = PullSupport.getInstance().getPullSettingsService().isAllowPullRequest();
         boolean needRequestRedBadge = false;
         // A forced request ignores the settings verdict. When the request is not allowed and not
@@ -95,7 +95,7 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
             if (!configuration.isActive()) {
                 String curDid = DeviceIdProvider.getInstance().getDeviceId();
                 if (!TextUtils.isEmpty(curDid)) {
-                    android.support.v4.media.f.m("PullServiceImpl", "requestPullInternal in "
+                    android.support.v4.media.PullUtilsKtKt.logInfo("PullServiceImpl", "requestPullInternal in "
                             + configuration.getProcessName() + " process: update isActive from false to true , and change did from " +
                             configuration.getDid() + " to " + curDid);
                     configuration.setIsActive(true);
@@ -138,7 +138,7 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
                 return result;
             }
         } else {
-            android.support.v4.media.f.m("PullServiceImpl", "not requestPullInternal in " + configuration.getProcessName() + " process because " + result.message);
+            android.support.v4.media.PullUtilsKtKt.logInfo("PullServiceImpl", "not requestPullInternal in " + configuration.getProcessName() + " process because " + result.message);
             scheduleNextRequest(!result.isAllowRequestRedBadge(), !result.isAllowRequestLocalPush());
             return result;
         }
@@ -171,18 +171,18 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
         if (expectNextRequestRedBadgeInterval > 0
                 && expectNextRequestLocalPushInterval > 0
                 && (expectNextRequestRedBadgeInterval / 10) == (expectNextRequestLocalPushInterval / 10)) {
-            android.support.v4.media.f.m("PullServiceImpl", "start next request task in " + configuration.getProcessName() + " process after " + expectNextRequestRedBadgeInterval + " mill because expectNextRequestRedBadgeInterval == expectNextRequestLocalPushInterval");
+            android.support.v4.media.PullUtilsKtKt.logInfo("PullServiceImpl", "start next request task in " + configuration.getProcessName() + " process after " + expectNextRequestRedBadgeInterval + " mill because expectNextRequestRedBadgeInterval == expectNextRequestLocalPushInterval");
             handler.sendEmptyMessageDelayed(MSG_FORCE_PULL_REQUEST, expectNextRequestRedBadgeInterval);
             return;
         }
         if (expectNextRequestRedBadgeInterval > 0) {
-            android.support.v4.media.f.m("PullServiceImpl", "start next request task in " + configuration.getProcessName() + " process after " + expectNextRequestRedBadgeInterval + " mill for RedBadge");
+            android.support.v4.media.PullUtilsKtKt.logInfo("PullServiceImpl", "start next request task in " + configuration.getProcessName() + " process after " + expectNextRequestRedBadgeInterval + " mill for RedBadge");
             // The three message codes 10066, 10067 and 10068 all reach the same case in handleMsg,
             // and each one triggers a forced request.
             handler.sendEmptyMessageDelayed(MSG_FORCE_PULL_REQUEST + 1, expectNextRequestRedBadgeInterval);
         }
         if (expectNextRequestLocalPushInterval > 0) {
-            android.support.v4.media.f.m("PullServiceImpl", "start next request task in " + configuration.getProcessName() + " process after " + expectNextRequestLocalPushInterval + " mill for LocalPush");
+            android.support.v4.media.PullUtilsKtKt.logInfo("PullServiceImpl", "start next request task in " + configuration.getProcessName() + " process after " + expectNextRequestLocalPushInterval + " mill for LocalPush");
             handler.sendEmptyMessageDelayed(MSG_FORCE_PULL_REQUEST + 2, expectNextRequestLocalPushInterval);
         }
     }
@@ -193,7 +193,7 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
         long arriveTimeForLocalPush = pushBodyJsonObject.optLong("arrive_time");
         int validIntervalInMill = pushBodyJsonObject.optInt("valid_interval_in_second") * 1000;
         if (validIntervalInMill + arriveTimeForLocalPush < System.currentTimeMillis()) {
-            android.support.v4.media.f.f("PullServiceImpl", "localPush  not show in " + configuration.getProcessName() + " process because cur message is expired! arriveTimeForLocalPush is " + arriveTimeForLocalPush + " validIntervalInMill is " + validIntervalInMill);
+            android.support.v4.media.PullUtilsKtKt.logError("PullServiceImpl", "localPush  not show in " + configuration.getProcessName() + " process because cur message is expired! arriveTimeForLocalPush is " + arriveTimeForLocalPush + " validIntervalInMill is " + validIntervalInMill);
         } else {
             // Scene 2 may carry a notification channel that does not exist on the device. It is
             // swapped for the channel id the push service returns before showing.
@@ -201,7 +201,7 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
                 String curNotifyChannel = pushBodyJsonObject.optString("notify_channel");
                 String validNotifyChannel = PushServiceManager.get().getPushExternalService().checkAndGetValidChannelId(androidx.compose.ui.graphics.vector.a_2.y().context, curNotifyChannel);
                 if (!TextUtils.equals(validNotifyChannel, curNotifyChannel)) {
-                    android.support.v4.media.f.f("PullServiceImpl", "update local push channel id from " + curNotifyChannel + " to " + validNotifyChannel);
+                    android.support.v4.media.PullUtilsKtKt.logError("PullServiceImpl", "update local push channel id from " + curNotifyChannel + " to " + validNotifyChannel);
                     try {
                         pushBodyJsonObject.put("notify_channel", validNotifyChannel);
                     } catch (JSONException e2) {
@@ -214,7 +214,7 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
                 monitorExtra.put("pull_id", pullId);
                 monitorExtra.put("request_id", pushBodyJsonObject.optLong("request_id"));
                 monitorExtra.put("ab_version", PullSupport.getInstance().getPullSettingsService().getAbVersion());
-                android.support.v4.media.f.m("PullServiceImpl", "showLocalPushInternalNow in " + configuration.getProcessName() + " process , pushBodyJsonObject is " + pushBodyJsonObject.toString());
+                android.support.v4.media.PullUtilsKtKt.logInfo("PullServiceImpl", "showLocalPushInternalNow in " + configuration.getProcessName() + " process , pushBodyJsonObject is " + pushBodyJsonObject.toString());
                 PullConfig.mergeEventExtra(pushBodyJsonObject, monitorExtra);
                 PushServiceManager.get().getPushExternalService().getPushSdkMonitorService().onContentShow("post_compose", "local_push", configuration.getSceneId());
                 PushServiceManager.get().getPushExternalService().showPush(pushBodyJsonObject, 2, null);
@@ -231,7 +231,7 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
             return;
         }
         Message msg = handler.obtainMessage(MSG_SHOW_LOCAL_PUSH, nextPushJsonObject);
-        android.support.v4.media.f.m("PullServiceImpl", "show local push in " + configuration.getProcessName() + " process after " + nextPushShowInterval + " mill for " + nextPushJsonObject.toString());
+        android.support.v4.media.PullUtilsKtKt.logInfo("PullServiceImpl", "show local push in " + configuration.getProcessName() + " process after " + nextPushShowInterval + " mill for " + nextPushJsonObject.toString());
         handler.sendMessageDelayed(msg, nextPushShowInterval);
     }
 
@@ -243,7 +243,7 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
             if (redBadgeBody.contentValue == -1) {
                 redBadgeBody.contentValue = 0;
             }
-            android.support.v4.media.f.m("PullServiceImpl", "showRedBadgeInternalNow, ruleId is " + redBadgeBody.ruleId);
+            android.support.v4.media.PullUtilsKtKt.logInfo("PullServiceImpl", "showRedBadgeInternalNow, ruleId is " + redBadgeBody.ruleId);
             PullSupport.getInstance().getPullSettingsService().onRedBadgeShow();
             PullSupport.getInstance().getPullEventService().onRedBadgeShowEvent(pullId, redBadgeBody.json.optLong("request_id"), 1, redBadgeBody.ruleId, redBadgeBody.contentValue, "request_v2",
                     isInBackground ? 0 : 1,
@@ -253,7 +253,7 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
             PushServiceManager.get().getIRedBadgeExternalService().applyCount(androidx.compose.ui.graphics.vector.a_2.y().context, redBadgeBody.contentValue);
             return;
         }
-        android.support.v4.media.f.f("PullServiceImpl", "showRedBadgeInternalNow, redBadge.count < 0, do nothing");
+        android.support.v4.media.PullUtilsKtKt.logError("PullServiceImpl", "showRedBadgeInternalNow, redBadge.count < 0, do nothing");
     }
 
     @Override
@@ -264,16 +264,16 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
             if (lockSuccess) {
                 WeakHandler currentHandler = handler;
                 if (currentHandler != null) {
-                    android.support.v4.media.f.m("PullServiceImpl", "start forceRequest");
+                    android.support.v4.media.PullUtilsKtKt.logInfo("PullServiceImpl", "start forceRequest");
                     currentHandler.sendEmptyMessage(10066);
                 } else {
-                    android.support.v4.media.f.m("PullServiceImpl", "not forceRequest because not started");
+                    android.support.v4.media.PullUtilsKtKt.logInfo("PullServiceImpl", "not forceRequest because not started");
                 }
             } else {
-                android.support.v4.media.f.m("PullServiceImpl", "not forceRequest because cur process not lock success");
+                android.support.v4.media.PullUtilsKtKt.logInfo("PullServiceImpl", "not forceRequest because cur process not lock success");
             }
         } else {
-            android.support.v4.media.f.m("PullServiceImpl", "not forceRequest because not init");
+            android.support.v4.media.PullUtilsKtKt.logInfo("PullServiceImpl", "not forceRequest because not init");
         }
     }
 
@@ -301,9 +301,9 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
                 } else {
                     isInBackground = true;
                 }
-                android.support.v4.media.f.m("PullServiceImpl", "start for " + configuration.getProcessName() + " process, register observer to ActivityLifecycleObserver , mIsInBackGround:" + isInBackground + " mBackGroundTime:" + backgroundTime);
+                android.support.v4.media.PullUtilsKtKt.logInfo("PullServiceImpl", "start for " + configuration.getProcessName() + " process, register observer to ActivityLifecycleObserver , mIsInBackGround:" + isInBackground + " mBackGroundTime:" + backgroundTime);
                 AppStatusObserverForChildProcess.getIns().addObserver(new AppForegroundObserver(this));
-                android.support.v4.media.f.m("PullServiceImpl", "start for " + configuration.getProcessName() + " process, try lock success, start pull");
+                android.support.v4.media.PullUtilsKtKt.logInfo("PullServiceImpl", "start for " + configuration.getProcessName() + " process, try lock success, start pull");
                 // A new pullId is set before the first request, so the start event and request
                 // events share it.
                 pullId = System.currentTimeMillis();
@@ -312,7 +312,7 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
                     PushServiceManager.get().getPushExternalService().createDefaultChannel(appContextHolder.context);
                 }
                 boolean hasNotShownRedBadge = PullSupport.getInstance().getPullSettingsService().hasNotShownRedBadge();
-                android.support.v4.media.f.m("PullServiceImpl", "start for " + configuration.getProcessName() + " process, hasNotShownRedBadge is " + hasNotShownRedBadge);
+                android.support.v4.media.PullUtilsKtKt.logInfo("PullServiceImpl", "start for " + configuration.getProcessName() + " process, hasNotShownRedBadge is " + hasNotShownRedBadge);
                 if (hasNotShownRedBadge) {
                     PullSupport.getInstance().getPullEventService().onRedBadgeNotShownEvent(PullSupport.getInstance().getPullSettingsService().lastNotShownRedBadgeDayIntervalFromCur());
                     PullSupport.getInstance().getPullSettingsService().updateHasNotShownRedBadgeCount(false);
@@ -373,12 +373,12 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
         if (!currentProcessIsMain) {
             currentProcessIsSMP = PushServiceManager.get().getPushExternalService().curIsWorkerProcess(contextHolder.context);
             if (!currentProcessIsSMP) {
-                android.support.v4.media.f.m("PullServiceImpl", "init for " + current_process + " process, not worker or smp , do nothing");
+                android.support.v4.media.PullUtilsKtKt.logInfo("PullServiceImpl", "init for " + current_process + " process, not worker or smp , do nothing");
                 return;
             }
         }
         ProcessEnum processEnum = ProcessUtils2.getProcessEnum(contextHolder.context);
-        android.support.v4.media.f.m("PullServiceImpl", "initOnApplication on " + processEnum.processSuffix + " process");
+        android.support.v4.media.PullUtilsKtKt.logInfo("PullServiceImpl", "initOnApplication on " + processEnum.processSuffix + " process");
         if (FileLockHelper.sInstance == null) {
             synchronized (FileLockHelper.class) {
                 if (FileLockHelper.sInstance == null) {
@@ -448,12 +448,12 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
         // field.
         this.lockSuccess = lockSuccess;
         if (lockSuccess) {
-            android.support.v4.media.f.m("PullServiceImpl", "lock success on " + processEnum.processSuffix + " process");
-            android.support.v4.media.f.m("PullServiceImpl", "start: process name is  " + processEnum.processSuffix + " process");
+            android.support.v4.media.PullUtilsKtKt.logInfo("PullServiceImpl", "lock success on " + processEnum.processSuffix + " process");
+            android.support.v4.media.PullUtilsKtKt.logInfo("PullServiceImpl", "start: process name is  " + processEnum.processSuffix + " process");
             com.bytedance.apm6.hub.e.u(new PullStartTask(this, currentProcessIsSMP, processEnum, currentProcessIsMain));
             return;
         }
-        android.support.v4.media.f.m("PullServiceImpl", "lock failed on " + current_process + " process");
+        android.support.v4.media.PullUtilsKtKt.logInfo("PullServiceImpl", "lock failed on " + current_process + " process");
     }
 
     @Override
@@ -488,7 +488,7 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
 
             if (lockSuccess) {
                 PullSupport.getInstance().getPullSettingsService().setSceneIdV2(pullConfiguration.getSceneId());
-                android.support.v4.media.f.m("PullServiceImpl", "LockEdSuccess in " + pullConfiguration.getProcessName() + " process, try start");
+                android.support.v4.media.PullUtilsKtKt.logInfo("PullServiceImpl", "LockEdSuccess in " + pullConfiguration.getProcessName() + " process, try start");
                 PullSupport.getInstance().getPullSettingsService().updateSettings(pullConfiguration.getSettingsFromCompose());
                 if (!PullSupport.getInstance().getPullSettingsService().isAllowUseNewApi(pullConfiguration.getSceneId())) {
                     com.google.android.gms.measurement.internal.a_2.m(pullConfiguration, new StringBuilder("start for "),
@@ -507,7 +507,7 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
                 handler = new WeakHandler(handlerThread.getLooper(), this);
                 handler.sendEmptyMessage(10065);
             } else {
-                android.support.v4.media.f.f("PullServiceImpl", "start for " + pullConfiguration.getProcessName() + " process, LockEd failed, do nothing");
+                android.support.v4.media.PullUtilsKtKt.logError("PullServiceImpl", "start for " + pullConfiguration.getProcessName() + " process, LockEd failed, do nothing");
                 PullSupport.getInstance().getPullSettingsService().setSceneIdV2(pullConfiguration.getSceneId());
             }
         } else {
@@ -526,11 +526,11 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
         // if the push list is rejected.
         if (!(pullConfig.debugMode && androidx.compose.ui.graphics.vector.a_2.y().allowSkipSignCheck)
                 && (TextUtils.isEmpty(originPushStr) || !verifySign(originPushStr, pullConfig.pushSign))) {
-            android.support.v4.media.f.f("PullServiceImpl", "discard cur push body because pullBody.originPushStr is empty");
+            android.support.v4.media.PullUtilsKtKt.logError("PullServiceImpl", "discard cur push body because pullBody.originPushStr is empty");
             return;
         }
         ArrayList<JSONObject> localPushJsonObjectList = pullConfig.contentItems;
-        android.support.v4.media.f.m("PullServiceImpl", "verifySign success , start parse push data , push count is  " + localPushJsonObjectList.size());
+        android.support.v4.media.PullUtilsKtKt.logInfo("PullServiceImpl", "verifySign success , start parse push data , push count is  " + localPushJsonObjectList.size());
         if (localPushJsonObjectList.size() <= 0) {
             return;
         }
@@ -553,7 +553,7 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
 
     @Override
     public final void tryShowPush(JSONObject pushBodyJsonObject) {
-        android.support.v4.media.f.m("PullServiceImpl", "try showLocalPush in " + configuration.getProcessName() + " process ,pushBodyJsonObject is  " + pushBodyJsonObject.toString());
+        android.support.v4.media.PullUtilsKtKt.logInfo("PullServiceImpl", "try showLocalPush in " + configuration.getProcessName() + " process ,pushBodyJsonObject is  " + pushBodyJsonObject.toString());
         // -1 shows the push at once, even in the foreground. Other negative values also show at
         // once. A value of 0 or more needs the app to be in the background that long. In the
         // foreground the push is cached until MSG_TRY_SHOW_ALL, including when the field is
@@ -566,7 +566,7 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
             return;
         }
         long j2 = showIntervalAfterBackgroundInSecond * 1000;
-        android.support.v4.media.f.m("PullServiceImpl", "localPush tryShow in " + configuration.getProcessName() + " process, showIntervalAfterBackgroundInMill is " + j2 + " mill , mIsInBackGround is " + isInBackground);
+        android.support.v4.media.PullUtilsKtKt.logInfo("PullServiceImpl", "localPush tryShow in " + configuration.getProcessName() + " process, showIntervalAfterBackgroundInMill is " + j2 + " mill , mIsInBackGround is " + isInBackground);
         if (j2 >= 0) {
             if (isInBackground) {
                 long curBackGroundInterval = SystemClock.uptimeMillis() - backgroundTime;
@@ -581,7 +581,7 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
                 // app has been in the background for 120000 ms, the push is reposted after 180000
                 // ms.
                 long j3 = j2 - curBackGroundInterval;
-                android.support.v4.media.f.m("PullServiceImpl", "localPush  will tryShow in " + configuration.getProcessName() + " process after  " + j3 + " mill because app is in background but curBackGroundInterval < showIntervalAfterBackgroundInMill");
+                android.support.v4.media.PullUtilsKtKt.logInfo("PullServiceImpl", "localPush  will tryShow in " + configuration.getProcessName() + " process after  " + j3 + " mill because app is in background but curBackGroundInterval < showIntervalAfterBackgroundInMill");
                 Message message = handler.obtainMessage(MSG_SHOW_LOCAL_PUSH, pushBodyJsonObject);
                 handler.sendMessageDelayed(message, j3);
                 return;
@@ -604,7 +604,7 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
                     " process because redBadgeBody is null", "PullServiceImpl");
             return;
         }
-        android.support.v4.media.f.m("PullServiceImpl", "try tryShowRedBadge in " + configuration.getProcessName() + " process ,redBadgeBody.allowReUse is  " + redBadgeBody.allowReuse);
+        android.support.v4.media.PullUtilsKtKt.logInfo("PullServiceImpl", "try tryShowRedBadge in " + configuration.getProcessName() + " process ,redBadgeBody.allowReUse is  " + redBadgeBody.allowReuse);
         // A badge body marked for reuse is saved before any delay or cache decision, so it is
         // stored even if it is never shown.
         if (!fromTryShow && redBadgeBody.allowReuse == 1) {
@@ -637,7 +637,7 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
             }
             Message message = handler.obtainMessage(MSG_SHOW_RED_BADGE, redBadgeBody);
             long j3 = showIntervalAfterBackgroundInMill - curBackGroundInterval;
-            android.support.v4.media.f.m("PullServiceImpl", "redBadge  will tryShow in " + configuration.getProcessName() + " process after  " + j3 + " mill because app is in background but curBackGroundInterval < showIntervalAfterBackgroundInMill");
+            android.support.v4.media.PullUtilsKtKt.logInfo("PullServiceImpl", "redBadge  will tryShow in " + configuration.getProcessName() + " process after  " + j3 + " mill because app is in background but curBackGroundInterval < showIntervalAfterBackgroundInMill");
             handler.sendMessageDelayed(message, j3);
             return;
         }
@@ -659,11 +659,11 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
         boolean verifiyResult = PushServiceManager.get().getIAllianceService().verifySign(originPushStr, originPushStrSign);
         if (!verifiyResult) {
             String logStr = "verifySign failed,contentData is " + originPushStr + " originPushStr is  signature is " + originPushStrSign;
-            android.support.v4.media.f.f("PullServiceImpl", logStr);
+            android.support.v4.media.PullUtilsKtKt.logError("PullServiceImpl", logStr);
             return verifiyResult;
         }
         String logStr = "verifySign success,contentData is " + originPushStr + " originPushStr is  signature is " + originPushStrSign;
-        android.support.v4.media.f.m("PullServiceImpl", logStr);
+        android.support.v4.media.PullUtilsKtKt.logInfo("PullServiceImpl", logStr);
         return verifiyResult;
     }
 }

@@ -93,11 +93,11 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
             long pullId, long pullAction, int sceneId, int requestType, String responseStr, int isActive,
             String scene, String branchScene) {
         if (!hasReportedPullStart.compareAndSet(false, true)) {
-            android.support.v4.media.f.m("V3PullServiceImpl", "[onPullStart]not report pull start event "
+            android.support.v4.media.PullUtilsKtKt.logInfo("V3PullServiceImpl", "[onPullStart]not report pull start event "
                     + "because cur process has reported");
             return;
         }
-        android.support.v4.media.f.m("V3PullServiceImpl", "[onPullStart]report pull start event now");
+        android.support.v4.media.PullUtilsKtKt.logInfo("V3PullServiceImpl", "[onPullStart]report pull start event now");
         PullSupport.getInstance().getPullEventService().onPullStartEvent(
                 pullId, pullAction, sceneId, requestType, responseStr, isActive, scene, branchScene);
     }
@@ -175,7 +175,7 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
             }
             case 10065: {
                 String processName = pullConfiguration.getProcessName();
-                android.support.v4.media.f.m("V3PullServiceImpl", "startPullForColdLaunch for "
+                android.support.v4.media.PullUtilsKtKt.logInfo("V3PullServiceImpl", "startPullForColdLaunch for "
                         + processName + " process,mHasColdLaunch:" + hasColdLaunch.get());
                 // The flag is claimed before the process check, so a non-main process that gets
                 // this message also uses up its single cold-launch attempt.
@@ -188,7 +188,7 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
                     // Strategy value 1 means no pull for cold launch. The same value also skips
                     // the foreground and background pulls below.
                     if (pullStrategy.coldLaunchStrategy != 1) {
-                        android.support.v4.media.f.m(
+                        android.support.v4.media.PullUtilsKtKt.logInfo(
                                 "V3PullServiceImpl",
                                 "[startPullForColdLaunch]execute pull with "
                                         + pullStrategy.coldLaunchStrategy);
@@ -217,7 +217,7 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
                     PullSupport.getInstance().getPullStrategyService()
                             .requestStrategy(new app.pull.PullServiceImpl());
                 } else {
-                    android.support.v4.media.f.f("V3PullServiceImpl", "[startPullForColdLaunch]failed for"
+                    android.support.v4.media.PullUtilsKtKt.logError("V3PullServiceImpl", "[startPullForColdLaunch]failed for"
                             + " startPullForColdLaunch, process:" + pullConfiguration.getProcessName() + " scene_id:" + pullConfiguration.getSceneId());
                 }
                 break;
@@ -230,7 +230,7 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
                     return;
                 }
                 if (pullConfiguration.getSceneId() != 1) {
-                    android.support.v4.media.f.m("V3PullServiceImpl",
+                    android.support.v4.media.PullUtilsKtKt.logInfo("V3PullServiceImpl",
                             "[startPullForSwitchToForeground]not request because"
                                     + " allowScene not contains SCENE_SWITCH_TO_FOREGROUND");
                     return;
@@ -238,7 +238,7 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
                 int switchToForegroundStrategyV2 =
                         PullSupport.getInstance().getPullSettingsService()
                                 .getPullStrategyFromCache().switchToForegroundStrategy;
-                android.support.v4.media.f.m("V3PullServiceImpl",
+                android.support.v4.media.PullUtilsKtKt.logInfo("V3PullServiceImpl",
                         "startPullForSwitchToForeground:" + switchToForegroundStrategyV2);
                 if (switchToForegroundStrategyV2 == 1) {
                     return;
@@ -255,7 +255,7 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
                                         .getApiStrategy(),
                                 "switch_to_foreground",
                                 null);
-                android.support.v4.media.f.m("V3PullServiceImpl",
+                android.support.v4.media.PullUtilsKtKt.logInfo("V3PullServiceImpl",
                         "[startPullForSwitchToForeground]request result:" + pullResult);
                 reportPullStart(
                         pullId,
@@ -272,11 +272,11 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
                 // msg.obj must be a String or null. It is passed through as the branch scene, with
                 // no process or scene check.
                 String branchScene = (String) msg.obj;
-                android.support.v4.media.f.m("V3PullServiceImpl",
+                android.support.v4.media.PullUtilsKtKt.logInfo("V3PullServiceImpl",
                         "startPullFromHostTrigger for "
                                 + pullConfiguration.getProcessName() + " process,branchScene:"
                                 + branchScene);
-                android.support.v4.media.f.m("V3PullServiceImpl",
+                android.support.v4.media.PullUtilsKtKt.logInfo("V3PullServiceImpl",
                         "[startPullFromHostTrigger]init success,start pull for " + branchScene);
                 PullResult pullResult = PullSupport.getInstance().getPullStrategyService()
                         .execute(pullId,
@@ -313,7 +313,7 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
                 int switchToBackgroundStrategy =
                         PullSupport.getInstance().getPullSettingsService()
                                 .getPullStrategyFromCache().switchToBackgroundStrategy;
-                android.support.v4.media.f.m("V3PullServiceImpl", "switchToBackgroundStrategy:"
+                android.support.v4.media.PullUtilsKtKt.logInfo("V3PullServiceImpl", "switchToBackgroundStrategy:"
                         + switchToBackgroundStrategy);
                 if (switchToBackgroundStrategy == 1) {
                     return;
@@ -330,7 +330,7 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
                                         .getApiStrategy(),
                                 "switch_to_background",
                                 null);
-                android.support.v4.media.f.m("V3PullServiceImpl", "[startPullForSwitchToBackground]"
+                android.support.v4.media.PullUtilsKtKt.logInfo("V3PullServiceImpl", "[startPullForSwitchToBackground]"
                         + "request result:" + result);
                 reportPullStart(
                         pullId,
@@ -366,12 +366,12 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
             // Only the worker and main processes go on. initialized is already true, so other
             // processes never retry.
             if (!isWorkerProcess && !isMainProcess) {
-                android.support.v4.media.f.m("V3PullServiceImpl", "init for "
+                android.support.v4.media.PullUtilsKtKt.logInfo("V3PullServiceImpl", "init for "
                         + processName + " process, not worker or smp , do nothing");
                 return;
             }
             ProcessEnum processEnum = ProcessUtils2.getProcessEnum(appContext.context);
-            android.support.v4.media.f.m("V3PullServiceImpl",
+            android.support.v4.media.PullUtilsKtKt.logInfo("V3PullServiceImpl",
                     "initOnApplication on " + processEnum.processSuffix + " process");
             com.bytedance.apm6.hub.e.u(new DispatchTask(22, this, false, processEnum));
         }
@@ -384,19 +384,19 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
 
     @Override
     public void requestLocalPush() {
-        android.support.v4.media.f.m("V3PullServiceImpl",
+        android.support.v4.media.PullUtilsKtKt.logInfo("V3PullServiceImpl",
                 "[requestLocalPush]do nothing  because v2 pull not support");
     }
 
     @Override
     public void setBadgeNumberFromHost(Context context, int globalBadgeNumber,
             PullScene pullScene) {
-        android.support.v4.media.f.m("V3PullServiceImpl",
+        android.support.v4.media.PullUtilsKtKt.logInfo("V3PullServiceImpl",
                 "[setBadgeNumberFromHost]badgeNumber:" + globalBadgeNumber + " scene:"
                         + pullScene.sceneStr);
         // Main process only. initOnApplication sets isMainProcess before start depends on it.
         if (!ProcessUtils2.isMainProcess(context)) {
-            android.support.v4.media.f.E("V3PullServiceImpl",
+            android.support.v4.media.PullUtilsKtKt.logWarn("V3PullServiceImpl",
                     "[setBadgeNumberFromHost]do nothing because cur is not main process");
             return;
         }
@@ -445,7 +445,7 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
         String processName = configuration.getProcessName();
         boolean isInBackGround = isInBackground;
         AtomicBoolean coldLaunch = hasColdLaunch;
-        android.support.v4.media.f.m("V3PullServiceImpl", "start on " + processName + " process success,"
+        android.support.v4.media.PullUtilsKtKt.logInfo("V3PullServiceImpl", "start on " + processName + " process success,"
                 + "mIsInBackGround:" + isInBackGround + " mHasColdLaunch:" + coldLaunch.get());
         if (isMainProcess) {
             pullSettingsModel = PullSupport.getInstance().getPullSettingsService()
@@ -459,7 +459,7 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
         } else if (isWorkerProcess) {
             handler.sendEmptyMessage(10064);
         } else {
-            android.support.v4.media.f.f("V3PullServiceImpl",
+            android.support.v4.media.PullUtilsKtKt.logError("V3PullServiceImpl",
                     "start pull failed because cur process is not target process:"
                             + pullConfiguration.getProcessName());
         }
@@ -488,13 +488,13 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
         // The observer is registered only in the main process. This check also covers stray
         // notifications.
         if (!isMainProcess) {
-            android.support.v4.media.f.m("V3PullServiceImpl", "app ground status changed"
+            android.support.v4.media.PullUtilsKtKt.logInfo("V3PullServiceImpl", "app ground status changed"
                     + " but cur is not main process,do nothing");
             return;
         }
         // arg must be a Boolean, or the cast throws.
         final boolean isInBackGround = (Boolean) arg;
-        android.support.v4.media.f.m("V3PullServiceImpl",
+        android.support.v4.media.PullUtilsKtKt.logInfo("V3PullServiceImpl",
                 "app ground status changed , isInBackGround is " + isInBackGround);
         boolean isInBg = isInBackground;
         // Only real edges act: a foreground-to-background flip or the reverse. A repeated
@@ -508,15 +508,15 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
             // 120000, the interval of 20000 is not greater than 30000, so no pull is sent.
             long intervalInMillSecond = curTime - backgroundTimestamp;
             long backgroundMinIntervalInMill = pullSettingsModel.backgroundMinIntervalInMill;
-            android.support.v4.media.f.m("V3PullServiceImpl",
+            android.support.v4.media.PullUtilsKtKt.logInfo("V3PullServiceImpl",
                     "interval:" + intervalInMillSecond
                             + " backgroundMinIntervalInMill:"
                             + backgroundMinIntervalInMill);
             if (intervalInMillSecond > backgroundMinIntervalInMill) {
-                android.support.v4.media.f.m("V3PullServiceImpl", "app from foreground to background");
+                android.support.v4.media.PullUtilsKtKt.logInfo("V3PullServiceImpl", "app from foreground to background");
                 handler.sendEmptyMessage(10071);
             } else {
-                android.support.v4.media.f.m("V3PullServiceImpl",
+                android.support.v4.media.PullUtilsKtKt.logInfo("V3PullServiceImpl",
                         "app from foreground to background,but do"
                                 + " nothing because curTime - mBackGroundTime="
                                 + intervalInMillSecond
@@ -528,7 +528,7 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
             backgroundTimestamp = curTime;
             isInBackground = true;
         } else if (isInBg && !isInBackGround) {
-            android.support.v4.media.f.m("V3PullServiceImpl", "app from background to foreground");
+            android.support.v4.media.PullUtilsKtKt.logInfo("V3PullServiceImpl", "app from background to foreground");
             // Cleared before the cold-launch check so the deferred cold-launch pull reads the app
             // as foreground.
             isInBackground = false;
@@ -541,15 +541,15 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
             long curTime = SystemClock.uptimeMillis();
             long intervalInMillSecond = curTime - foregroundTimestamp;
             long foregroundMinIntervalInMill = pullSettingsModel.foregroundMinIntervalInMill;
-            android.support.v4.media.f.m("V3PullServiceImpl",
+            android.support.v4.media.PullUtilsKtKt.logInfo("V3PullServiceImpl",
                     "interval:" + intervalInMillSecond
                             + " foregroundMinIntervalInMill:"
                             + foregroundMinIntervalInMill);
             if (intervalInMillSecond > foregroundMinIntervalInMill) {
-                android.support.v4.media.f.m("V3PullServiceImpl", "app from background to foreground");
+                android.support.v4.media.PullUtilsKtKt.logInfo("V3PullServiceImpl", "app from background to foreground");
                 handler.sendEmptyMessage(10073);
             } else {
-                android.support.v4.media.f.m("V3PullServiceImpl",
+                android.support.v4.media.PullUtilsKtKt.logInfo("V3PullServiceImpl",
                         "app from background to foreground,but do nothing"
                                 + " because curTime - mLastForeGroundTime="
                                 + intervalInMillSecond

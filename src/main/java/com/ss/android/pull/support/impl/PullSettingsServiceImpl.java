@@ -1,7 +1,7 @@
 package com.ss.android.pull.support.impl;
 
 import android.app.Application;
-import android.support.v4.media.f;
+import android.support.v4.media.PullUtilsKtKt;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 
@@ -225,7 +225,7 @@ public  final class PullSettingsServiceImpl implements IPullSettingsService {
     @Override
     public boolean isUseNewApi() {
         int pullApiStrategy = onlineSettings.getPullApiStrategy();
-        f.m("PullSettingsService", "pullApiStrategy is for " + pullApiStrategy);
+        PullUtilsKtKt.logInfo("PullSettingsService", "pullApiStrategy is for " + pullApiStrategy);
         // Any non-zero strategy counts, including values with none of the four known bits set.
         if (pullApiStrategy != 0) {
             return true;
@@ -246,7 +246,7 @@ public  final class PullSettingsServiceImpl implements IPullSettingsService {
             this.redBadgeIntervalSec = pullConfig.redBadgeIntervalSec > 0 ? pullConfig.redBadgeIntervalSec : pullConfig.requestIntervalSec;
             localSettings.setLastPullRedBadgeTime(currentTimeMillis);
             localSettings.setPullRedBadgeRequestIntervalInSecond(this.redBadgeIntervalSec);
-            f.m("PullSettingsService", "[onRequestSuccess] set  RedBadgeRequestInterval to " + this.redBadgeIntervalSec);
+            PullUtilsKtKt.logInfo("PullSettingsService", "[onRequestSuccess] set  RedBadgeRequestInterval to " + this.redBadgeIntervalSec);
         }
 
         if (isShowLocalPush) {
@@ -254,7 +254,7 @@ public  final class PullSettingsServiceImpl implements IPullSettingsService {
             this.localPushIntervalSec =  pullConfig.localPushIntervalSec > 0 ? pullConfig.localPushIntervalSec : pullConfig.requestIntervalSec;
             localSettings.setLastPullLocalPushTime(currentTimeMillis);
             localSettings.setPullLocalPushRequestIntervalInSecond(this.localPushIntervalSec);
-            f.m("PullSettingsService", "[onRequestSuccess] set  LocalPushRequestInterval to " + this.localPushIntervalSec);
+            PullUtilsKtKt.logInfo("PullSettingsService", "[onRequestSuccess] set  LocalPushRequestInterval to " + this.localPushIntervalSec);
         }
     }
 

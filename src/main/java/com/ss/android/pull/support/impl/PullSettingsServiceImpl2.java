@@ -258,7 +258,7 @@ public final class PullSettingsServiceImpl2 implements IPullSettingsService {
     @Override // com.ss.android.pull.support.service.IPullSettingsService
     public final boolean isUseNewApi() {
         int pullApiStrategy = this.pushOnlineSettings.getPullApiStrategy();
-        android.support.v4.media.f.m("PullSettingsService", "pullApiStrategy is for " + pullApiStrategy);
+        android.support.v4.media.PullUtilsKtKt.logInfo("PullSettingsService", "pullApiStrategy is for " + pullApiStrategy);
         return pullApiStrategy != 0;
     }
 
@@ -446,7 +446,7 @@ public final class PullSettingsServiceImpl2 implements IPullSettingsService {
                 interval = pullConfig.requestIntervalSec;
             }
             saveRequestInterval(requestKey, scenes, componentName, this.redBadgeKey, interval);
-            android.support.v4.media.f.m("PullSettingsService", "[onRequestSuccess] set  RedBadgeRequestInterval to " + interval);
+            android.support.v4.media.PullUtilsKtKt.logInfo("PullSettingsService", "[onRequestSuccess] set  RedBadgeRequestInterval to " + interval);
         }
         if (localPush) {
             saveRequestTime(requestKey, scenes, componentName, this.localPushKey, currentTimeMillis);
@@ -455,7 +455,7 @@ public final class PullSettingsServiceImpl2 implements IPullSettingsService {
                 localPushInterval = pullConfig.requestIntervalSec;
             }
             saveRequestInterval(requestKey, scenes, componentName, this.localPushKey, localPushInterval);
-            android.support.v4.media.f.m("PullSettingsService", "[onRequestSuccess] set  LocalPushRequestInterval to " + localPushInterval);
+            android.support.v4.media.PullUtilsKtKt.logInfo("PullSettingsService", "[onRequestSuccess] set  LocalPushRequestInterval to " + localPushInterval);
         }
     }
 
@@ -504,7 +504,7 @@ public final class PullSettingsServiceImpl2 implements IPullSettingsService {
         if (useNewRedBadge) {
             long lastRequestTime = getLastRequestTime(scenes, requestKey, componentName, badgeType);
             long requestInterval = getRequestInterval(scenes, requestKey, componentName, badgeType);
-            android.support.v4.media.f.m("PullSettingsService", "lastPullRedBadgeTime:" + lastRequestTime + " pullRedBadgeRequestIntervalInSecond:" + requestInterval);
+            android.support.v4.media.PullUtilsKtKt.logInfo("PullSettingsService", "lastPullRedBadgeTime:" + lastRequestTime + " pullRedBadgeRequestIntervalInSecond:" + requestInterval);
             // The comparison is strict, so a request exactly one interval after the last one is
             // still blocked. With no recorded time (0), any current time passes.
             redBadgeAllowed = currentTimeMillis - lastRequestTime > requestInterval * 1000;
@@ -514,7 +514,7 @@ public final class PullSettingsServiceImpl2 implements IPullSettingsService {
         if (useNewLocalPush) {
             long lastLocalPushRequestTime = getLastRequestTime(scenes, requestKey, componentName, localPushType);
             long localPushRequestInterval = getRequestInterval(scenes, requestKey, componentName, localPushType);
-            android.support.v4.media.f.m("PullSettingsService", "lastPullLocalPushTime:" + lastLocalPushRequestTime + " pullLocalPushRequestIntervalInSecond:" + localPushRequestInterval);
+            android.support.v4.media.PullUtilsKtKt.logInfo("PullSettingsService", "lastPullLocalPushTime:" + lastLocalPushRequestTime + " pullLocalPushRequestIntervalInSecond:" + localPushRequestInterval);
             localPushAllowed = currentTimeMillis - lastLocalPushRequestTime > localPushRequestInterval * 1000;
         } else {
             localPushAllowed = false;

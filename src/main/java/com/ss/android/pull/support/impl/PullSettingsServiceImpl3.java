@@ -208,7 +208,7 @@ public final class PullSettingsServiceImpl3 implements IPullSettingsService {
     @Override
     public final boolean isUseNewApi() {
         int it = this.onlineSettings.getPullApiStrategy();
-        android.support.v4.media.f.m("PullSettingsService", "pullApiStrategy is for " + it);
+        android.support.v4.media.PullUtilsKtKt.logInfo("PullSettingsService", "pullApiStrategy is for " + it);
         // Any non-zero strategy counts, even one with a single bit, unlike the paired checks
         // above.
         return it != 0;
@@ -269,7 +269,7 @@ public final class PullSettingsServiceImpl3 implements IPullSettingsService {
                     pullRedBadgeRequestIntervalInSecond = loadedInterval;
                 }
             }
-            android.support.v4.media.f.m("PullSettingsService",
+            android.support.v4.media.PullUtilsKtKt.logInfo("PullSettingsService",
                     androidx.compose.foundation.lazy.layout.n.q(lastPullRedBadgeTime, "lastPullRedBadgeTime:",
                     " pullRedBadgeRequestIntervalInSecond:").append(pullRedBadgeRequestIntervalInSecond).toString());
             // the interval is stored in seconds
@@ -309,7 +309,7 @@ public final class PullSettingsServiceImpl3 implements IPullSettingsService {
             // redBadgeIntervalSec -1 with requestIntervalSec 600 stores 600.
             long redBadgeRequestInterval = redBadgeIntervalSec < 0L ? pullConfig.requestIntervalSec : redBadgeIntervalSec;
             this.saveRequestInterval(channel, sceneId, pullScene, this.badgeType, redBadgeRequestInterval);
-            android.support.v4.media.f.m("PullSettingsService",
+            android.support.v4.media.PullUtilsKtKt.logInfo("PullSettingsService",
                     "[onRequestSuccess] set  RedBadgeRequestInterval to " + redBadgeRequestInterval);
         }
         if (updateLocalPush) {
@@ -317,7 +317,7 @@ public final class PullSettingsServiceImpl3 implements IPullSettingsService {
             long localPushIntervalSec = pullConfig.localPushIntervalSec;
             long localPushRequestInterval = localPushIntervalSec < 0L ? pullConfig.requestIntervalSec : localPushIntervalSec;
             this.saveRequestInterval(channel, sceneId, pullScene, this.localPushType, localPushRequestInterval);
-            android.support.v4.media.f.m("PullSettingsService",
+            android.support.v4.media.PullUtilsKtKt.logInfo("PullSettingsService",
                     "[onRequestSuccess] set  LocalPushRequestInterval to " + localPushRequestInterval);
         }
     }
@@ -426,17 +426,17 @@ public final class PullSettingsServiceImpl3 implements IPullSettingsService {
         String curStrategy = this.localSettings.getPullStrategy();
         if (!TextUtils.isEmpty(curStrategy)) {
             try {
-                android.support.v4.media.f.m("PullSettingsService", "[getPullStrategyFromCache]:" + curStrategy);
+                android.support.v4.media.PullUtilsKtKt.logInfo("PullSettingsService", "[getPullStrategyFromCache]:" + curStrategy);
                 // Only a successful parse is cached. On a parse error the default is returned and
                 // the stored string is tried again on the next call.
                 return this.cachedPullStrategy = PullStrategy.parse(curStrategy);
             } catch (Throwable error) {
-                android.support.v4.media.f.f("PullSettingsService",
+                android.support.v4.media.PullUtilsKtKt.logError("PullSettingsService",
                         "error when getPullStrategyFromCache:" + error.getLocalizedMessage());
             }
         }
 
-        android.support.v4.media.f.E("PullSettingsService", "use default PullStrategy");
+        android.support.v4.media.PullUtilsKtKt.logWarn("PullSettingsService", "use default PullStrategy");
         // The default is not cached, so an empty or bad stored value is read again each time.
         return new PullStrategy();
     }
@@ -444,7 +444,7 @@ public final class PullSettingsServiceImpl3 implements IPullSettingsService {
     @Override
     public final void savePullStrategyToCache(PullStrategy pullStrategy) {
         String strategyStr = GsonUtils.toJson(pullStrategy);
-        android.support.v4.media.f.m("PullSettingsService", "[savePullStrategyToCache]" + strategyStr);
+        android.support.v4.media.PullUtilsKtKt.logInfo("PullSettingsService", "[savePullStrategyToCache]" + strategyStr);
         // The cachedPullStrategy field is cleared here, so getPullStrategyFromCache parses the newly
         // stored strategy on its next call.
         this.localSettings.setPullStrategy(strategyStr);

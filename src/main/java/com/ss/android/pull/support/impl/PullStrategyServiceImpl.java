@@ -1,6 +1,6 @@
 package com.ss.android.pull.support.impl;
 
-import android.support.v4.media.f;
+import android.support.v4.media.PullUtilsKtKt;
 import android.util.Pair;
 
 import com.bytedance.common.push.interfaze.ApiCallback;
@@ -101,13 +101,13 @@ public final class PullStrategyServiceImpl implements IPullStrategyService {
 
     @Override
     public void setHostBadgeNumber(int badgeNumber) {
-        f.m(TAG, "[setHostBadgeNumber]badgeNumber:" + badgeNumber);
+        PullUtilsKtKt.logInfo(TAG, "[setHostBadgeNumber]badgeNumber:" + badgeNumber);
         this.hostBadgeNumber = badgeNumber;
     }
 
     @Override
     public int getHostBadgeNumber() {
-        f.m(TAG, "[getHostBadgeNumber]badgeNumber:" + this.hostBadgeNumber);
+        PullUtilsKtKt.logInfo(TAG, "[getHostBadgeNumber]badgeNumber:" + this.hostBadgeNumber);
         return this.hostBadgeNumber;
     }
 
@@ -144,7 +144,7 @@ public final class PullStrategyServiceImpl implements IPullStrategyService {
                     return;
                 }
             } catch (Throwable t) {
-                f.f(TAG, "error when parse response json:" + t.getLocalizedMessage());
+                PullUtilsKtKt.logError(TAG, "error when parse response json:" + t.getLocalizedMessage());
             }
             PullResult invalidResult = new PullResult();
             invalidResult.errorCode = 101;
@@ -164,7 +164,7 @@ public final class PullStrategyServiceImpl implements IPullStrategyService {
             failResult.errorMessage = errorMessage;
             failResult.status = -1;
             result.onFailed(failResult);
-            f.f(TAG, "request pull failed, error is  " + errorMessage);
+            PullUtilsKtKt.logError(TAG, "request pull failed, error is  " + errorMessage);
             e.printStackTrace();
         }
 

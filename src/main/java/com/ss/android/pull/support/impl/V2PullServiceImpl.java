@@ -112,7 +112,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
         IPullRequestService pullRequestService = PullSupport.getInstance().getPullRequestService();
         IPullSettingsService pullSettingsService = PullSupport.getInstance().getPullSettingsService();
         PullSupport.getInstance().getPullEventService().onPullRequestEvent(this.pullId, requestTime, String.valueOf(lastRequestTime), String.valueOf(expectRequestTime), System.currentTimeMillis(), !this.isInBackground ? 1 : 0, this.pullConfiguration.isActive() ? 1 : 0, this.pullConfiguration.getSceneId(), pullSettingsService.getSceneIdV2(), apiStrategy, scene, branchScene);
-        android.support.v4.media.f.m(TAG, "[doRequest]start doRequest,scene:" + scene + " branchScene:" + branchScene);
+        android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "[doRequest]start doRequest,scene:" + scene + " branchScene:" + branchScene);
         pullRequestService.doRequest(requestTime, this.isInBackground, apiStrategy, scene, branchScene, new PullRequestCallback2(this, pullSettingsService, scene, branchScene, requestTime, apiStrategy, needRequestRedBadge, needRequestLocalPush));
     }
 
@@ -120,11 +120,11 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
         // Only the first call on this instance reports. Every later scene is logged but not
         // reported.
         if (this.hasReportedPullStart.compareAndSet(false, true)) {
-            android.support.v4.media.f.m(TAG, "[onPullStart]report pull start event now");
+            android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "[onPullStart]report pull start event now");
             PullSupport.getInstance().getPullEventService().onPullStartEvent(pullId, requestTime, sceneId, allowed, reason, isActive, scene, branchScene);
             return;
         }
-        android.support.v4.media.f.m(TAG, "[onPullStart]not report pull start event because cur process has reported");
+        android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "[onPullStart]not report pull start event because cur process has reported");
     }
 
     /**
@@ -132,12 +132,12 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
      * request.
      */
     public final synchronized PullResult requestPullInternal(String scene, String branchScene, boolean force) {
-        android.support.v4.media.f.m(TAG, "[requestPullInternal]try requestPullInternal in " + this.pullConfiguration.getProcessName() + " process,scene is " + scene);
+        android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "[requestPullInternal]try requestPullInternal in " + this.pullConfiguration.getProcessName() + " process,scene is " + scene);
         PullResult isAllowPullRequest = PullSupport.getInstance().getPullSettingsService().isAllowPullRequest(this.pullConfiguration.getSceneId(), scene, branchScene);
         boolean allowed = isAllowPullRequest.isAllow();
         // force skips the settings check only. The API strategy bits are still required below.
         if (allowed || force) {
-            android.support.v4.media.f.m(TAG, "[requestPullInternal]actual requestPullInternal in " + this.pullConfiguration.getProcessName() + " process");
+            android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "[requestPullInternal]actual requestPullInternal in " + this.pullConfiguration.getProcessName() + " process");
             // An inactive configuration becomes active only once a non-empty device id is
             // available. Otherwise it stays inactive and the request goes ahead.
             if (!this.pullConfiguration.isActive()) {
@@ -148,7 +148,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
                     sb.append((Object) this.pullConfiguration.getDid());
                     sb.append(" to ");
                     sb.append((Object) deviceId);
-                    android.support.v4.media.f.m(TAG, sb.toString());
+                    android.support.v4.media.PullUtilsKtKt.logInfo(TAG, sb.toString());
                     this.pullConfiguration.setIsActive(true);
                     this.pullConfiguration.setDid(deviceId);
                 }
@@ -184,7 +184,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
             doPullRequest(apiStrategy, isAllowPullRequest.requestTime, lastRequestTime, expectRequestTime, needRequestRedBadge, needRequestLocalPush, scene, branchScene);
             return isAllowPullRequest;
         }
-        android.support.v4.media.f.m(TAG, "[requestPullInternal]not requestPullInternal in " + this.pullConfiguration.getProcessName() + " process because " + isAllowPullRequest.message);
+        android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "[requestPullInternal]not requestPullInternal in " + this.pullConfiguration.getProcessName() + " process because " + isAllowPullRequest.message);
         return isAllowPullRequest;
     }
 
@@ -195,7 +195,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
         long arriveTime = pushBody.optLong("arrive_time");
         int validIntervalInMill = pushBody.optInt("valid_interval_in_second") * 1000;
         if (validIntervalInMill + arriveTime < System.currentTimeMillis()) {
-            android.support.v4.media.f.f(TAG, "localPush  not show in " + this.pullConfiguration.getProcessName() + " process because cur message is expired! arriveTimeForLocalPush is " + arriveTime + " validIntervalInMill is " + validIntervalInMill);
+            android.support.v4.media.PullUtilsKtKt.logError(TAG, "localPush  not show in " + this.pullConfiguration.getProcessName() + " process because cur message is expired! arriveTimeForLocalPush is " + arriveTime + " validIntervalInMill is " + validIntervalInMill);
         } else {
             // Only for scene id 2 is the channel replaced by the one the push service reports as
             // valid.
@@ -203,7 +203,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
                 String channelId = pushBody.optString("notify_channel");
                 String validChannelId = PushServiceManager.get().getPushExternalService().checkAndGetValidChannelId(androidx.compose.ui.graphics.vector.a_2.y().context, channelId);
                 if (!TextUtils.equals(validChannelId, channelId)) {
-                    android.support.v4.media.f.f(TAG, "update local push channel id from " + channelId + " to " + validChannelId);
+                    android.support.v4.media.PullUtilsKtKt.logError(TAG, "update local push channel id from " + channelId + " to " + validChannelId);
                     try {
                         pushBody.put("notify_channel", validChannelId);
                     } catch (JSONException e) {
@@ -216,7 +216,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
                 eventExtra.put("pull_id", getPullId());
                 eventExtra.put("request_id", pushBody.optLong("request_id"));
                 eventExtra.put("ab_version", PullSupport.getInstance().getPullSettingsService().getAbVersion());
-                android.support.v4.media.f.m(TAG, "showLocalPushInternalNow in " + this.pullConfiguration.getProcessName() + " process , pushBodyJsonObject is " + pushBody.toString());
+                android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "showLocalPushInternalNow in " + this.pullConfiguration.getProcessName() + " process , pushBodyJsonObject is " + pushBody.toString());
                 PullConfig.mergeEventExtra(pushBody, eventExtra);
                 PushServiceManager.get().getPushExternalService().getPushSdkMonitorService().onContentShow("post_compose", "local_push", this.pullConfiguration.getSceneId());
                 PushServiceManager.get().getPushExternalService().showPush(pushBody, 2, null);
@@ -231,7 +231,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
         JSONObject nextPushBody = this.pushBodyByRuleId.get(Long.valueOf(nextRuleId));
         if (nextPushBody != null) {
             Message obtainMessage = this.weakHandler.obtainMessage(10070, nextPushBody);
-            android.support.v4.media.f.m(TAG, "show local push in " + this.pullConfiguration.getProcessName() + " process after " + nextPushShowInterval + " mill for " + nextPushBody.toString());
+            android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "show local push in " + this.pullConfiguration.getProcessName() + " process after " + nextPushShowInterval + " mill for " + nextPushBody.toString());
             this.weakHandler.sendMessageDelayed(obtainMessage, nextPushShowInterval);
         }
     }
@@ -243,14 +243,14 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
             if (count == -1) {
                 redBadgeBody.contentValue = 0;
             }
-            android.support.v4.media.f.m(TAG, "showRedBadgeInternalNow, ruleId is " + redBadgeBody.ruleId);
+            android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "showRedBadgeInternalNow, ruleId is " + redBadgeBody.ruleId);
             PullSupport.getInstance().getPullSettingsService().onRedBadgeShow();
             PullSupport.getInstance().getPullEventService().onRedBadgeShowEvent(this.pullId, redBadgeBody.json.optLong("request_id"), 1, redBadgeBody.ruleId, redBadgeBody.contentValue, "request_v3", !this.isInBackground ? 1 : 0, this.pullConfiguration.isActive() ? 1 : 0, this.pullConfiguration.getSceneId(), PullSupport.getInstance().getPullSettingsService().getSceneIdV2(), scene, branchScene);
             PushServiceManager.get().getPushExternalService().getPushSdkMonitorService().onContentShow("post_compose", "badge", this.pullConfiguration.getSceneId());
             PushServiceManager.get().getIRedBadgeExternalService().applyCount(androidx.compose.ui.graphics.vector.a_2.y().context, redBadgeBody.contentValue);
             return;
         }
-        android.support.v4.media.f.f(TAG, "showRedBadgeInternalNow, redBadge.count < 0, do nothing");
+        android.support.v4.media.PullUtilsKtKt.logError(TAG, "showRedBadgeInternalNow, redBadge.count < 0, do nothing");
     }
 
     @Override
@@ -274,7 +274,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
         if (what != 10064) {
             if (what == 10065) {
                 String processName = this.pullConfiguration.getProcessName();
-                android.support.v4.media.f.m(TAG, "startPullForColdLaunch for " + processName + " process,mHasColdLaunch:" + this.hasColdLaunch.get());
+                android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "startPullForColdLaunch for " + processName + " process,mHasColdLaunch:" + this.hasColdLaunch.get());
                 // hasColdLaunch is set even when the scene is not allowed or the process is wrong,
                 // so this path runs at most once per instance.
                 if (this.hasColdLaunch.compareAndSet(false, true)) {
@@ -284,10 +284,10 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
                             PullResult result = requestPullInternal("app_launch", null, false);
                             reportPullStart(this.pullId, result.requestTime, this.pullConfiguration.getSceneId(), result.isAllow() ? 1 : 0, result.message, this.pullConfiguration.isActive() ? 1 : 0, "app_launch", null);
                         } else if (!this.isMainProcess || this.pullConfiguration.getSceneId() != 1) {
-                            android.support.v4.media.f.f(TAG, "failed for startPullForColdLaunch, process:" + this.pullConfiguration.getProcessName() + " scene_id:" + this.pullConfiguration.getSceneId());
+                            android.support.v4.media.PullUtilsKtKt.logError(TAG, "failed for startPullForColdLaunch, process:" + this.pullConfiguration.getProcessName() + " scene_id:" + this.pullConfiguration.getSceneId());
                         }
                     } else {
-                        android.support.v4.media.f.m(TAG, "not startPullForColdLaunch because allowScene not contains SCENE_COLD_LAUNCH");
+                        android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "not startPullForColdLaunch because allowScene not contains SCENE_COLD_LAUNCH");
                     }
                 }
             } else if (what == 10069) {
@@ -320,10 +320,10 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
                     if (this.isMainProcess && this.pullConfiguration.getSceneId() == 1) {
                         if (PullSupport.getInstance().getPullSettingsService().getPullSettingsModel().allowScene.contains("switch_to_background")) {
                             PullResult result = requestPullInternal("switch_to_background", null, false);
-                            android.support.v4.media.f.m(TAG, "[startPullForSwitchToBackground]request result:" + result);
+                            android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "[startPullForSwitchToBackground]request result:" + result);
                             reportPullStart(this.pullId, result.requestTime, this.pullConfiguration.getSceneId(), result.isAllow() ? 1 : 0, result.message, this.pullConfiguration.isActive() ? 1 : 0, "switch_to_background", null);
                         } else {
-                            android.support.v4.media.f.m(TAG, "[startPullForSwitchToBackground]not request because allowScene not contains SCENE_SWITCH_TO_BACKGROUND");
+                            android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "[startPullForSwitchToBackground]not request because allowScene not contains SCENE_SWITCH_TO_BACKGROUND");
                         }
                     }
                 } else if (what == 10072) {
@@ -331,8 +331,8 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
                     // id.
                     String branchScene = (String) message.obj;
                     String processName = this.pullConfiguration.getProcessName();
-                    android.support.v4.media.f.m(TAG, "startPullFromHostTrigger for " + processName + " process,branchScene:" + branchScene);
-                    android.support.v4.media.f.m(TAG, "[startPullFromHostTrigger]init success,start pull for " + branchScene);
+                    android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "startPullFromHostTrigger for " + processName + " process,branchScene:" + branchScene);
+                    android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "[startPullFromHostTrigger]init success,start pull for " + branchScene);
                     PullResult result = requestPullInternal("host_invoke", branchScene, false);
                     reportPullStart(this.pullId, result.requestTime, this.pullConfiguration.getSceneId(), result.isAllow() ? 1 : 0, result.message, this.pullConfiguration.isActive() ? 1 : 0, "host_invoke", branchScene);
                 } else if (what == 10073) {
@@ -341,21 +341,21 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
                         if (this.pullConfiguration.getSceneId() == 1) {
                             if (PullSupport.getInstance().getPullSettingsService().getPullSettingsModel().allowScene.contains("switch_to_foreground")) {
                                 PullResult result = requestPullInternal("switch_to_foreground", null, false);
-                                android.support.v4.media.f.m(TAG, "[startPullForSwitchToForeground]request result:" + result);
+                                android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "[startPullForSwitchToForeground]request result:" + result);
                                 reportPullStart(this.pullId, result.requestTime, this.pullConfiguration.getSceneId(), result.isAllow() ? 1 : 0, result.message, this.pullConfiguration.isActive() ? 1 : 0, "switch_to_foreground", null);
                             }
                         } else {
-                            android.support.v4.media.f.m(TAG, "[startPullForSwitchToForeground]not request because allowScene not contains SCENE_SWITCH_TO_FOREGROUND");
+                            android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "[startPullForSwitchToForeground]not request because allowScene not contains SCENE_SWITCH_TO_FOREGROUND");
                         }
                     }
                 } else if (what == 10074) {
                     PushInfo pushInfo = (PushInfo) message.obj;
-                    android.support.v4.media.f.m(TAG, "startPullForLoopRequest for " + this.pullConfiguration.getProcessName() + " process,originScene:" + pushInfo.key + " origin branchScene:" + pushInfo.value);
+                    android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "startPullForLoopRequest for " + this.pullConfiguration.getProcessName() + " process,originScene:" + pushInfo.key + " origin branchScene:" + pushInfo.value);
                     if (this.isMainProcess && this.pullConfiguration.getSceneId() == 1) {
                         // force is true, so loop requests bypass isAllowPullRequest. pushInfo is
                         // only logged.
                         PullResult result = requestPullInternal("loop", null, true);
-                        android.support.v4.media.f.m(TAG, "[startPullForLoopRequest]request result:" + result);
+                        android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "[startPullForLoopRequest]request result:" + result);
                         reportPullStart(this.pullId, result.requestTime, this.pullConfiguration.getSceneId(), result.isAllow() ? 1 : 0, result.message, this.pullConfiguration.isActive() ? 1 : 0, "loop", null);
                     }
                 }
@@ -392,11 +392,11 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
             this.isMainProcess = isMain;
             if (this.isWorkerProcess || isMain) {
                 ProcessEnum processEnum = ProcessUtils2.getProcessEnum(appContextHolder.context);
-                android.support.v4.media.f.m(TAG, "initOnApplication on " + processEnum.processSuffix + " process");
+                android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "initOnApplication on " + processEnum.processSuffix + " process");
                 com.bytedance.apm6.hub.e.u(new DispatchTask(21, this, false, processEnum));
                 return;
             }
-            android.support.v4.media.f.m(TAG, "init for " + processName + " process, not worker or smp , do nothing");
+            android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "init for " + processName + " process, not worker or smp , do nothing");
         }
     }
 
@@ -418,7 +418,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
 
     @Override
     public void requestLocalPush() {
-        android.support.v4.media.f.m(TAG, "[requestLocalPush]do nothing  because v2 pull not support");
+        android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "[requestLocalPush]do nothing  because v2 pull not support");
     }
 
     @Override
@@ -469,16 +469,16 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
                     this.weakHandler.sendEmptyMessage(10065);
                 }
             } else {
-                android.support.v4.media.f.m(TAG, "do nothing for cold launch scene because pull settings not enable cold launch pull");
+                android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "do nothing for cold launch scene because pull settings not enable cold launch pull");
             }
         } else if (this.isWorkerProcess) {
             if (allowScene.contains("depths")) {
                 this.weakHandler.sendEmptyMessage(10064);
             } else {
-                android.support.v4.media.f.m(TAG, "do nothing for cold launch scene because pull settings not enable depths pull");
+                android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "do nothing for cold launch scene because pull settings not enable depths pull");
             }
         } else {
-            android.support.v4.media.f.f(TAG, "start pull failed because cur process is not target process:" + this.pullConfiguration.getProcessName());
+            android.support.v4.media.PullUtilsKtKt.logError(TAG, "start pull failed because cur process is not target process:" + this.pullConfiguration.getProcessName());
         }
         // Reached in every process once the new API is allowed, including processes that schedule
         // no pull.
@@ -503,7 +503,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
                 verified = false;
             }
             if (!verified) {
-                android.support.v4.media.f.f(TAG, "discard cur push body because pullBody.originPushStr is empty");
+                android.support.v4.media.PullUtilsKtKt.logError(TAG, "discard cur push body because pullBody.originPushStr is empty");
                 return;
             }
         }
@@ -512,7 +512,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
         // first is posted now. With 3 items, items 1 and 2 go into the map and item 0 is sent. An
         // empty list does nothing, and a repeated "id" replaces the earlier body.
         ArrayList<JSONObject> contentItems = pullConfig.contentItems;
-        android.support.v4.media.f.m(TAG, "verifySign success , start parse push data , push count is  " + contentItems.size());
+        android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "verifySign success , start parse push data , push count is  " + contentItems.size());
         int size = contentItems.size();
         if (size > 0) {
             int index = 0;
@@ -531,7 +531,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
 
     @Override
     public void tryShowPush(JSONObject pushBody) {
-        android.support.v4.media.f.m(TAG, "try showLocalPush in " + this.pullConfiguration.getProcessName() + " process ,pushBodyJsonObject is  " + pushBody.toString());
+        android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "try showLocalPush in " + this.pullConfiguration.getProcessName() + " process ,pushBodyJsonObject is  " + pushBody.toString());
         int showIntervalInSecond = pushBody.optInt("show_interval_after_background_in_second");
         // -1 means show at once regardless of foreground or background state.
         if (showIntervalInSecond == -1) {
@@ -540,7 +540,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
             return;
         }
         long showIntervalInMill = (long) (showIntervalInSecond * 1000);
-        android.support.v4.media.f.m(TAG, "localPush tryShow in " + this.pullConfiguration.getProcessName() + " process, showIntervalAfterBackgroundInMill is " + showIntervalInMill + " mill , mIsInBackGround is " + this.isInBackground);
+        android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "localPush tryShow in " + this.pullConfiguration.getProcessName() + " process, showIntervalAfterBackgroundInMill is " + showIntervalInMill + " mill , mIsInBackGround is " + this.isInBackground);
         // Any negative value other than -1 also shows at once. Zero shows at once only in
         // background. In foreground the body is cached until the next switch to background.
         if (showIntervalInMill < 0) {
@@ -556,7 +556,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
                 return;
             }
             long delay = showIntervalInMill - backgroundInterval;
-            android.support.v4.media.f.m(TAG, "localPush  will tryShow in " + this.pullConfiguration.getProcessName() + " process after  " + delay + " mill because app is in background but curBackGroundInterval < showIntervalAfterBackgroundInMill");
+            android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "localPush  will tryShow in " + this.pullConfiguration.getProcessName() + " process after  " + delay + " mill because app is in background but curBackGroundInterval < showIntervalAfterBackgroundInMill");
             Message obtainMessage = this.weakHandler.obtainMessage(10070, pushBody);
             this.weakHandler.sendMessageDelayed(obtainMessage, delay);
         } else {
@@ -570,15 +570,15 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
     @Override
     public void tryShowRedBadge(RedBadgeBody redBadgeBody, boolean isFromCache) {
         if (redBadgeBody == null) {
-            android.support.v4.media.f.f(TAG, "[tryShowRedBadge]redBadge will not be show in " + this.pullConfiguration.getProcessName() + " process because redBadgeBody is null");
+            android.support.v4.media.PullUtilsKtKt.logError(TAG, "[tryShowRedBadge]redBadge will not be show in " + this.pullConfiguration.getProcessName() + " process because redBadgeBody is null");
             return;
         }
         String scene = redBadgeBody.scene;
         if (scene == null || scene.length() == 0) {
-            android.support.v4.media.f.f(TAG, "[tryShowRedBadge]redbadgeBody#scene is empty,do nothing");
+            android.support.v4.media.PullUtilsKtKt.logError(TAG, "[tryShowRedBadge]redbadgeBody#scene is empty,do nothing");
             return;
         }
-        android.support.v4.media.f.m(TAG, "try tryShowRedBadge in " + this.pullConfiguration.getProcessName() + " process ,redBadgeBody.allowReUse is  " + redBadgeBody.allowReuse);
+        android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "try tryShowRedBadge in " + this.pullConfiguration.getProcessName() + " process ,redBadgeBody.allowReUse is  " + redBadgeBody.allowReuse);
         // Delayed retries come back through message 10069 with isFromCache false, so a reusable
         // body is saved to the settings cache again on each retry.
         if (!isFromCache && redBadgeBody.allowReuse == 1) {
@@ -605,7 +605,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
             }
             Message obtainMessage = this.weakHandler.obtainMessage(10069, redBadgeBody);
             long delay = showIntervalInMill - backgroundInterval;
-            android.support.v4.media.f.m(TAG, "redBadge  will tryShow in " + this.pullConfiguration.getProcessName() + " process after  " + delay + " mill because app is in background but curBackGroundInterval < showIntervalAfterBackgroundInMill");
+            android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "redBadge  will tryShow in " + this.pullConfiguration.getProcessName() + " process after  " + delay + " mill because app is in background but curBackGroundInterval < showIntervalAfterBackgroundInMill");
             this.weakHandler.sendMessageDelayed(obtainMessage, delay);
         } else {
             com.google.android.gms.measurement.internal.a_2.m(this.pullConfiguration, new StringBuilder("redBadge  not tryShow in "), " process because cur redBadge need tryShow on backgroud but cur in foreground, add it to cache for next tryShow", TAG);
@@ -622,12 +622,12 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
     public void update(Observable observable, Object arg) {
         // Only the main process registers as observer in start, so other processes only log.
         if (!this.isMainProcess) {
-            android.support.v4.media.f.m(TAG, "app ground status changed but cur is not main process,do nothing");
+            android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "app ground status changed but cur is not main process,do nothing");
             return;
         }
         // arg must be a Boolean. Any other value, or null, throws here.
         boolean isBackground = ((Boolean) arg).booleanValue();
-        android.support.v4.media.f.m(TAG, "app ground status changed , isInBackGround is " + isBackground);
+        android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "app ground status changed , isInBackGround is " + isBackground);
         boolean wasInBackground = this.isInBackground;
         // A background pull is sent only when more than backgroundMinIntervalInMill has passed
         // since the previous background entry. The time is recorded either way. Example: min 30000
@@ -636,18 +636,18 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
             long uptimeMillis = SystemClock.uptimeMillis();
             long interval = uptimeMillis - this.lastBackgroundTime;
             long backgroundMinInterval = PullSupport.getInstance().getPullSettingsService().getPullSettingsModel().backgroundMinIntervalInMill;
-            android.support.v4.media.f.m(TAG, new StringBuilder("interval:").append(interval).append(" backgroundMinIntervalInMill:").append(backgroundMinInterval).toString());
+            android.support.v4.media.PullUtilsKtKt.logInfo(TAG, new StringBuilder("interval:").append(interval).append(" backgroundMinIntervalInMill:").append(backgroundMinInterval).toString());
             if (interval > backgroundMinInterval) {
-                android.support.v4.media.f.m(TAG, "app from foreground to background");
+                android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "app from foreground to background");
                 this.weakHandler.sendEmptyMessage(MSG_INIT_PULL_SWITCH_TO_BACKGROUND);
             } else {
-                android.support.v4.media.f.m(TAG, "app from foreground to background,but do nothing because curTime - mBackGroundTime=" + interval + " < backgroundMinIntervalInMill");
+                android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "app from foreground to background,but do nothing because curTime - mBackGroundTime=" + interval + " < backgroundMinIntervalInMill");
             }
             this.backgroundSystemTime = uptimeMillis;
             this.lastBackgroundTime = uptimeMillis;
             this.isInBackground = true;
         } else if (wasInBackground && !isBackground) {
-            android.support.v4.media.f.m(TAG, "app from background to foreground");
+            android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "app from background to foreground");
             this.backgroundSystemTime = 0;
             this.isInBackground = false;
             // Before any cold launch pull, the first return to foreground sends the cold launch
@@ -659,12 +659,12 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
             long uptimeMillis = SystemClock.uptimeMillis();
             long interval = uptimeMillis - this.lastForegroundTime;
             long foregroundMinInterval = PullSupport.getInstance().getPullSettingsService().getPullSettingsModel().foregroundMinIntervalInMill;
-            android.support.v4.media.f.m(TAG, new StringBuilder("interval:").append(interval).append(" foregroundMinIntervalInMill:").append(foregroundMinInterval).toString());
+            android.support.v4.media.PullUtilsKtKt.logInfo(TAG, new StringBuilder("interval:").append(interval).append(" foregroundMinIntervalInMill:").append(foregroundMinInterval).toString());
             if (interval > foregroundMinInterval) {
-                android.support.v4.media.f.m(TAG, "app from background to foreground");
+                android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "app from background to foreground");
                 this.weakHandler.sendEmptyMessage(MSG_INIT_PULL_SWITCH_TO_FOREGROUND);
             } else {
-                android.support.v4.media.f.m(TAG, "app from background to foreground,but do nothing because curTime - mLastForeGroundTime=" + interval + " < foregroundMinIntervalInMill");
+                android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "app from background to foreground,but do nothing because curTime - mLastForeGroundTime=" + interval + " < foregroundMinIntervalInMill");
             }
             this.lastForegroundTime = uptimeMillis;
         }
@@ -674,9 +674,9 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
     public boolean verifySign(String contentData, String signature) {
         boolean verifySign = PushServiceManager.get().getIAllianceService().verifySign(contentData, signature);
         if (!verifySign) {
-            android.support.v4.media.f.f(TAG, "verifySign failed,contentData is " + contentData + " originPushStr is  signature is " + signature);
+            android.support.v4.media.PullUtilsKtKt.logError(TAG, "verifySign failed,contentData is " + contentData + " originPushStr is  signature is " + signature);
         } else {
-            android.support.v4.media.f.m(TAG, "verifySign success,contentData is " + contentData + " originPushStr is  signature is " + signature);
+            android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "verifySign success,contentData is " + contentData + " originPushStr is  signature is " + signature);
         }
         return verifySign;
     }
