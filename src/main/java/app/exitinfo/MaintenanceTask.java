@@ -215,9 +215,9 @@ public final class MaintenanceTask implements Runnable {
                 break;
             case 9:
                 // -1 means the value has not been computed yet. The result is cached as 1 when the
-                // string from h_2.i() contains "64", and as 0 otherwise.
+                // string from OsArch.name() contains "64", and as 0 otherwise.
                 if (Header.abi64Flag == -1) {
-                    Header.abi64Flag = android.support.v4.media.session.h_2.i().contains("64") ? 1 : 0;
+                    Header.abi64Flag = android.support.v4.media.session.OsArch.name().contains("64") ? 1 : 0;
                 }
                 // The bitness and debug mode are set before startAnrMonitor is called.
                 NativeBridge.setIs64Bit(Header.abi64Flag == 1);

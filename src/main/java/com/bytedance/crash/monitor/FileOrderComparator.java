@@ -26,7 +26,7 @@ public final class FileOrderComparator implements Comparator {
                 // each span's start position in the holder's text.
                 SpannedTextHolder textHolder = (SpannedTextHolder)this.holder;
                 Integer start = textHolder.text.getSpanStart(((LeadingMarginSpan)another));
-                return android.support.v4.media.session.h_2.e(start, textHolder.text.getSpanStart(((LeadingMarginSpan)one)));
+                return kotlin.comparisons.ComparisonsKt.compareValues(start, textHolder.text.getSpanStart(((LeadingMarginSpan)one)));
             }
         }
     }

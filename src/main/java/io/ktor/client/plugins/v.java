@@ -23,10 +23,10 @@ public final class v implements Comparator {
         switch (this.b) {
             case 0:
                 // Charsets by their names
-                return android.support.v4.media.session.h_2.e(CommonUtils.charsetName((Charset) first), CommonUtils.charsetName((Charset) second));
+                return kotlin.comparisons.ComparisonsKt.compareValues(CommonUtils.charsetName((Charset) first), CommonUtils.charsetName((Charset) second));
             default:
                 // Pairs by their second values, in reverse order
-                return android.support.v4.media.session.h_2.e((Float) ((Pair) second).getSecond(), (Float) ((Pair) first).getSecond());
+                return kotlin.comparisons.ComparisonsKt.compareValues((Float) ((Pair) second).getSecond(), (Float) ((Pair) first).getSecond());
         }
     }
 }

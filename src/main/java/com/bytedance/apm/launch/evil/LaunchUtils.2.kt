@@ -5,7 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Build
-import android.support.v4.media.session.h_2
+import android.support.v4.media.session.OsArch
 import android.text.TextUtils
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan

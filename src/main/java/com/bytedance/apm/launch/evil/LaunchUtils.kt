@@ -32,7 +32,7 @@ import monitorevent.TraceEvent
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import android.support.v4.media.session.h_2
+import android.support.v4.media.session.OsArch
 import com.bytedance.apm6.hub.HubUtils
 import com.bytedance.crash.general.DefaultRom
 import com.bytedance.crash.general.FuntouchRom
