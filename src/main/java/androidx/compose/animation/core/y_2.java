@@ -13,7 +13,7 @@ public abstract class y_2 {
     }
 
     public static <V extends AnimationVector> V c(VectorizedDurationBasedAnimationSpec<V> receiver, V initialValue, V targetValue, V initialVelocity) {
-        return (V) x_2.a(receiver, initialValue, targetValue, initialVelocity);
+        return x_2.a(receiver, initialValue, targetValue, initialVelocity);
     }
 
     /** Duration including the start delay, in nanoseconds. */

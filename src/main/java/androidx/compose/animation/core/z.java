@@ -7,7 +7,7 @@ public abstract class z {
     }
 
     public static <V extends AnimationVector> V b(VectorizedFiniteAnimationSpec<V> receiver, V initialValue, V targetValue, V initialVelocity) {
-        return (V) x_2.a(receiver, initialValue, targetValue, initialVelocity);
+        return x_2.a(receiver, initialValue, targetValue, initialVelocity);
     }
 
     /** A finite spec is never infinite. */

@@ -8,6 +8,6 @@ import io.mirozo.app.startupdialog.StartupDialogManager;
 public final class StartupDialogManagerFactory implements Factory {
     @Override // javax.inject.Provider
     public final Object get() {
-        return (StartupDialogManager) Preconditions.checkNotNullFromProvides(new StartupDialogManager());
+        return Preconditions.checkNotNullFromProvides(new StartupDialogManager());
     }
 }
