@@ -31,13 +31,12 @@ public abstract class i {
     }
 
     public static void B(WindowManager.LayoutParams layoutParams) {
-        // 3 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS, which needs API 30.
-        layoutParams.layoutInDisplayCutoutMode = 3;
+        // LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS needs API 30.
+        layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
     }
 
     public static void v(WindowManager.LayoutParams layoutParams) {
-        // 1 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES.
-        layoutParams.layoutInDisplayCutoutMode = 1;
+        layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
     }
 
     // No-op.

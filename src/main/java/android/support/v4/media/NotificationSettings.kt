@@ -10,7 +10,7 @@ fun openNotificationSettings(context: Context) {
     val intent: Intent
     // From API 26 the package extra has its documented name; older releases read app_package and
     // app_uid.
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         intent = Intent("android.settings.APP_NOTIFICATION_SETTINGS")
         intent.putExtra("android.provider.extra.APP_PACKAGE", context.packageName)
     } else {

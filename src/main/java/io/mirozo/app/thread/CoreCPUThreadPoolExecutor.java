@@ -17,7 +17,7 @@ class CoreCPUThreadPoolExecutor extends CoreThreadPoolExecutor {
     public long mMaxRunTimeMS;
 
     private CoreCPUThreadPoolExecutor(String msg, int corePoolSize, int maxPoolSize, BlockingQueue<Runnable> blockingQueue, NamedThreadFactory namedThreadFactory) {
-        super(msg, corePoolSize, maxPoolSize, 30L, blockingQueue, namedThreadFactory);
+        super(msg, corePoolSize, maxPoolSize, KEEP_ALIVE_TIME, blockingQueue, namedThreadFactory);
         this.mMaxQueueWaitTimeMS = 2000L;
         this.mMaxRunTimeMS = 1000L;
         this.mPoolName = this.mPoolNamePrefix + "-CPUExecutor";
@@ -33,11 +33,11 @@ class CoreCPUThreadPoolExecutor extends CoreThreadPoolExecutor {
     public static CoreThreadPoolExecutor newThreadPool(String msg) {
         // Both factories limit the queue to 512 tasks. The custom-size variant also adds "-lk-cpu"
         // to the thread name.
-        return new CoreCPUThreadPoolExecutor(msg, CORE_POOL_SIZE, MAX_POOL_SIZE, new LinkedBlockingDeque(512), new NamedThreadFactory(msg, 3));
+        return new CoreCPUThreadPoolExecutor(msg, CORE_POOL_SIZE, MAX_POOL_SIZE, new LinkedBlockingDeque(BLOCK_QUEUE_CAPACITY), new NamedThreadFactory(msg, 3));
     }
 
     public static CoreThreadPoolExecutor newThreadPool(String msg, int corePoolSize, int maxPoolSize) {
-        return new CoreCPUThreadPoolExecutor(msg, corePoolSize, maxPoolSize, new LinkedBlockingDeque(512), new NamedThreadFactory(msg + "-lk-cpu", 3));
+        return new CoreCPUThreadPoolExecutor(msg, corePoolSize, maxPoolSize, new LinkedBlockingDeque(BLOCK_QUEUE_CAPACITY), new NamedThreadFactory(msg + "-lk-cpu", 3));
     }
 
     public void setTaskMonitorParam(long maxQueueWaitTimeMS, long maxRunTimeMS) {

@@ -13,7 +13,7 @@ class CoreIOThreadPoolExecutor extends CoreThreadPoolExecutor {
     private static final int MAX_POOL_SIZE = Math.max(CPU_COUNT * 8, 64);
 
     private CoreIOThreadPoolExecutor(String str, BlockingQueue<Runnable> blockingQueue, NamedThreadFactory namedThreadFactory) {
-        super(str, 1, MAX_POOL_SIZE, 30L, blockingQueue, namedThreadFactory);
+        super(str, CORE_POOL_SIZE, MAX_POOL_SIZE, KEEP_ALIVE_TIME, blockingQueue, namedThreadFactory);
         this.mPoolName = this.mPoolNamePrefix + "-IOExecutor";
     }
 

@@ -21,7 +21,7 @@ class CoreSerialThreadPoolExecutor extends CoreThreadPoolExecutor {
     public long mMaxSerialQueueWaitTimeMS;
 
     private CoreSerialThreadPoolExecutor(String poolName, BlockingQueue<Runnable> workQueue, NamedThreadFactory threadFactory) {
-        super(poolName, CORE_POOL_SIZE, MAX_POOL_SIZE, 30L, workQueue, threadFactory);
+        super(poolName, CORE_POOL_SIZE, MAX_POOL_SIZE, KEEP_ALIVE_TIME, workQueue, threadFactory);
         this.mMaxQueueWaitTimeMS = 1000L;
         this.mMaxRunTimeMS = 5000L;
         this.mMaxSerialQueueWaitTimeMS = 5000L;
@@ -38,7 +38,7 @@ class CoreSerialThreadPoolExecutor extends CoreThreadPoolExecutor {
         } else {
             synchronized (CoreSerialThreadPoolExecutor.class) {
                 if (sSerialPoolInst == null) {
-                    sSerialPoolInst = new CoreSerialThreadPoolExecutor(poolName, new LinkedBlockingDeque<>(128), new NamedThreadFactory("lk-serial", 0));
+                    sSerialPoolInst = new CoreSerialThreadPoolExecutor(poolName, new LinkedBlockingDeque<>(BLOCK_QUEUE_CAPACITY), new NamedThreadFactory("lk-serial", 0));
                 }
 
                 // Replaces the constructor defaults. Arguments are serial queue wait 400, queue

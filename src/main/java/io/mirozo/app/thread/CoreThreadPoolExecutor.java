@@ -65,7 +65,7 @@ public class CoreThreadPoolExecutor extends ThreadPoolExecutor implements Thread
             if (sThreadLocalField == null) {
                 synchronized (CoreThreadPoolExecutor.class) {
                     if (sThreadLocalField == null) {
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             sThreadLocalField = Thread.class.getDeclaredField(THREAD_LOCALS_FIELD);
                         } else {
                             sThreadLocalField = Thread.class.getDeclaredField(LOCAL_VALUES_FIELD);

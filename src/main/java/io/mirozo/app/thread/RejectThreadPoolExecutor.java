@@ -16,7 +16,7 @@ class RejectThreadPoolExecutor extends CoreThreadPoolExecutor {
     }
 
     private RejectThreadPoolExecutor(String poolNamePrefix, BlockingQueue<Runnable> workQueue, NamedThreadFactory threadFactory) {
-        super(poolNamePrefix, CORE_POOL_SIZE, MAX_POOL_SIZE, 10L, workQueue, threadFactory);
+        super(poolNamePrefix, CORE_POOL_SIZE, MAX_POOL_SIZE, KEEP_ALIVE_TIME, workQueue, threadFactory);
         // Lets even the three core threads exit when idle.
         allowCoreThreadTimeOut(true);
         // Assigned after super returns, so this name replaces any set there.

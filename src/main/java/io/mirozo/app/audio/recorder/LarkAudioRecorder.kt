@@ -250,14 +250,14 @@ class LarkAudioRecorder {
             val sdkInt = Build.VERSION.SDK_INT
             // From API 31, READ_PHONE_STATE is required; without it recording goes on with no call
             // detection.
-            if (sdkInt > 30 && ContextCompat.checkSelfPermission(context,
+            if (sdkInt > Build.VERSION_CODES.R && ContextCompat.checkSelfPermission(context,
                     "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
                 Log.i("PhoneCallStateListener", "there is no permission")
             } else {
                 val manager = context.getSystemService("phone") as TelephonyManager
                 // API 31 and above use TelephonyCallback; if registering it throws, the older
                 // PhoneStateListener is registered instead.
-                if (sdkInt >= 31) {
+                if (sdkInt >= Build.VERSION_CODES.S) {
                     val listener = mPhoneCallStateListener.SPhoneStateListener()
                     try {
                         manager.registerTelephonyCallback(ThreadExecutors.getInstance().executor, listener)
