@@ -140,8 +140,7 @@ class LoginViewModel @Inject constructor(
                 })
                 put("email", credential.id)
             }
-            val userInfoStr = Json.encodeToString(JsonElement.serializer(), userInfo)
-            return userInfoStr
+            return Json.encodeToString(JsonElement.serializer(), userInfo)
         } catch (e: Exception) {
             return ""
         }
