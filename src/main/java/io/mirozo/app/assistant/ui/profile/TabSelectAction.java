@@ -15,9 +15,9 @@ public final class TabSelectAction implements Function0 {
     public final int kind;
     public final Function1 onSelect;
 
-    public TabSelectAction(final Function1 valueCallback2, int kind) {
+    public TabSelectAction(final Function1 onSelect, int kind) {
         this.kind = kind;
-        this.onSelect = valueCallback2;
+        this.onSelect = onSelect;
     }
 
     @Override
