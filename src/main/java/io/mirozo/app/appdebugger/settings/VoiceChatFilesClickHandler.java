@@ -23,11 +23,10 @@ public final class VoiceChatFilesClickHandler implements Function0 {
 
     @Override // fg.ActionCallback
     public final Object invoke() {
-        int kind = this.kind;
         // Kind 0 needs target to be a Context and opens the voice chat files screen. Any other
         // kind needs an Function0 and just invokes it. A mismatched target throws
         // ClassCastException.
-        switch (kind) {
+        switch (this.kind) {
              case 0:
                   VoiceChatFilesActivity.Companion.start((Context) target);
                   break;
