@@ -33,7 +33,7 @@ internal class DayOfMonthSelectorLambda(
     private val selectedDays: Set<Int>,
     private val selectedBg: Color,
     private val unselectedBg: Color,
-    private val onDayToggled: Callback1,
+    private val onDayToggled: Function1<*, *>,
     private val selectedTextColor: Color,
     private val unselectedTextColor: Color
 ) : ComposeContent3<FlowRowScope> {

@@ -29,7 +29,7 @@ import io.mirozo.app.universedesign.R
 internal class IntervalUnitDropdownLambda(
     private val unitLabels: Map<IntervalUnit, String>,
     private val selectedUnit: IntervalUnit,
-    private val onUnitSelected: Callback1,
+    private val onUnitSelected: Function1<*, *>,
     private val expanded: MutableState<Boolean>
 ) : ComposeContent3<ColumnScope> {
     @Composable

@@ -177,9 +177,6 @@ internal interface ComposeContent3<T> {
     operator fun invoke(scope: T)
 }
 
-/** A callback of one value. */
-internal typealias Callback1 = Function1<*, *>
-
 /** A day selector's tap: toggles [day] (SelectorLambda's name for it). */
 internal object `ScheduleEditorSheetKt$DayOfWeekSelector$1` {
     @JvmStatic fun toggleDay(onDayToggled: (Int) -> Unit, day: Int): Any = onDayToggled(day)

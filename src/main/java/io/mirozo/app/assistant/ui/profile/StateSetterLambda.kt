@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.positionInWindow
 import androidx.compose.ui.unit.IntOffset
-import callbacks.Callback1
 
 /**
  * Every kind except 0 and 1 stores the window position of the node's bottom-left corner; `kind`
@@ -13,7 +12,7 @@ import callbacks.Callback1
 class StateSetterLambda(
     @JvmField val state: MutableState<Any?>,
     @JvmField val kind: Int,
-) : Callback1 {
+) : (Any?) -> Any? {
     override operator fun invoke(value: Any?): Any? = when (kind) {
         // A null `value` passes through, since it is cast to `String?`.
         0 -> `ActivityScreenKt$ActivityScreen$6$1$1$2`.markActivityExposed(
