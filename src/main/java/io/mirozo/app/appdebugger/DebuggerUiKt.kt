@@ -317,29 +317,24 @@ fun mapOfEntriesUnique(vararg entries: Map.Entry<Any, Any>): Map<Any, Any> {
  * No separator is inserted between prefix and message.
  */
 fun logError(prefix: String, message: String?, tag: String, throwable: Throwable?) {
-    val errorMessage = kotlin.text.StringBuilder(prefix).append(message).toString()
-    Logger2.error(tag, errorMessage, throwable)
+    Logger2.error(tag, kotlin.text.StringBuilder(prefix).append(message).toString(), throwable)
 }
 
 fun logInfo(prefix: String, message: String?, tag: String, throwable: Throwable?) {
-    val infoMessage = kotlin.text.StringBuilder(prefix).append(message).toString()
-    Logger2.info(tag, infoMessage, throwable)
+    Logger2.info(tag, kotlin.text.StringBuilder(prefix).append(message).toString(), throwable)
 }
 
 fun logWarn(prefix: String, message: String?, tag: String, throwable: Throwable?) {
-    val warnMessage = kotlin.text.StringBuilder(prefix).append(message).toString()
-    Logger2.warn(tag, warnMessage, throwable)
+    Logger2.warn(tag, kotlin.text.StringBuilder(prefix).append(message).toString(), throwable)
 }
 
 fun logDebug(prefix: String, message: String?, tag: String, throwable: Throwable?) {
-    val debugMessage = kotlin.text.StringBuilder(prefix).append(message).toString()
-    Logger2.debug(tag, debugMessage, throwable)
+    Logger2.debug(tag, kotlin.text.StringBuilder(prefix).append(message).toString(), throwable)
 }
 
 /**
  * The flag is appended as "true" or "false".
  */
 fun logErrorWithFlag(prefix: String, flag: Boolean, tag: String, throwable: Throwable?) {
-    val errorMessage = kotlin.text.StringBuilder(prefix).append(flag).toString()
-    Logger2.error(tag, errorMessage, throwable)
+    Logger2.error(tag, kotlin.text.StringBuilder(prefix).append(flag).toString(), throwable)
 }
