@@ -19,7 +19,7 @@ import io.mirozo.app.assistant.ui.profile.DropdownCallback
 import io.mirozo.app.assistant.ui.profile.EditorButtonAction
 import io.mirozo.app.assistant.ui.profile.EditorFieldUpdater
 import io.mirozo.app.assistant.ui.profile.SelectorLambda
-import io.mirozo.app.assistant.ui.profile.`ScheduleEditorSheetKt$TimeDropdown$1$6`
+import io.mirozo.app.assistant.ui.profile.TimeDropdownItemTap
 import androidx.compose.runtime.mutableStateOf
 import io.mirozo.app.assistant.viewmodel.AssistantViewModel
 import io.mirozo.app.assistant.viewmodel.OnboardingEvent
@@ -101,7 +101,7 @@ class AssistantThroughCoreTest {
         EditorFieldUpdater(editor, 9)("News")
         EditorFieldUpdater(editor, 4)("Summarise the news")
         DropdownCallback(EditorFieldUpdater(editor, 1), ScheduleType.Weekly, expanded, 1).invoke()
-        `ScheduleEditorSheetKt$TimeDropdown$1$6`.onItemSelected(EditorFieldUpdater(editor, 3), expanded, "09:30")
+        TimeDropdownItemTap.onItemSelected(EditorFieldUpdater(editor, 3), expanded, "09:30")
         SelectorLambda(5, 1, EditorFieldUpdater(editor, 6)).invoke()
         SelectorLambda(1, 1, EditorFieldUpdater(editor, 6)).invoke()
         EditorButtonAction(editor, mutableStateOf(editor.editorStateFlow.value), 0)()

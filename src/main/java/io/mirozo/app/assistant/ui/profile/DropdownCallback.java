@@ -35,15 +35,15 @@ public final class DropdownCallback implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return ScheduleEditorSheetKt$IntervalUnitDropdown$1$6.onItemSelected((Function1) this.handler, (IntervalUnit) this.entry, this.expanded);
+                return IntervalUnitDropdownItemTap.onItemSelected((Function1) this.handler, (IntervalUnit) this.entry, this.expanded);
             case 1:
-                return ScheduleEditorSheetKt$ScheduleTypeDropdown$1$6.onItemSelected((Function1) this.handler, (ScheduleType) this.entry, this.expanded);
+                return ScheduleTypeDropdownItemTap.onItemSelected((Function1) this.handler, (ScheduleType) this.entry, this.expanded);
             case 2:
                 Function1 onChange = (Function1) this.handler;
                 String time = (String) this.entry;
                 // The time dropdown takes the expanded state before the value, unlike the other
                 // two dropdowns.
-                return ScheduleEditorSheetKt$TimeDropdown$1$6.onItemSelected(onChange, this.expanded, time);
+                return TimeDropdownItemTap.onItemSelected(onChange, this.expanded, time);
             default:
                 ScheduleEditorManager scheduleEditorManager = (ScheduleEditorManager) this.handler;
                 ScheduleEditorState scheduleEditorState = (ScheduleEditorState) this.entry;

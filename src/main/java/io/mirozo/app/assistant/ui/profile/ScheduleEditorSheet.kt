@@ -177,27 +177,27 @@ internal interface ComposeContent3<T> {
     operator fun invoke(scope: T)
 }
 
-/** A day selector's tap: toggles [day] (SelectorLambda's name for it). */
-internal object `ScheduleEditorSheetKt$DayOfWeekSelector$1` {
+/** A day selector's tap: toggles [day] (SelectorLambda calls it). */
+internal object DayOfWeekSelectorTap {
     @JvmStatic fun toggleDay(onDayToggled: (Int) -> Unit, day: Int): Any = onDayToggled(day)
 }
 
-internal object `ScheduleEditorSheetKt$DayOfMonthSelector$1` {
+internal object DayOfMonthSelectorTap {
     @JvmStatic fun toggleDay(onDayToggled: (Int) -> Unit, day: Int): Any = onDayToggled(day)
 }
 
-/** A dropdown item's tap: picks the entry, then closes the menu (DropdownCallback's names for it). */
-internal object `ScheduleEditorSheetKt$IntervalUnitDropdown$1$6` {
+/** A dropdown item's tap: picks the entry, then closes the menu (DropdownCallback calls them). */
+internal object IntervalUnitDropdownItemTap {
     @JvmStatic fun onItemSelected(onChange: (IntervalUnit) -> Unit, unit: IntervalUnit, expanded: MutableState<Boolean>): Any =
         onChange(unit).also { expanded.value = false }
 }
 
-internal object `ScheduleEditorSheetKt$ScheduleTypeDropdown$1$6` {
+internal object ScheduleTypeDropdownItemTap {
     @JvmStatic fun onItemSelected(onChange: (ScheduleType) -> Unit, type: ScheduleType, expanded: MutableState<Boolean>): Any =
         onChange(type).also { expanded.value = false }
 }
 
-internal object `ScheduleEditorSheetKt$TimeDropdown$1$6` {
+internal object TimeDropdownItemTap {
     @JvmStatic fun onItemSelected(onChange: (String) -> Unit, expanded: MutableState<Boolean>, time: String): Any =
         onChange(time).also { expanded.value = false }
 }

@@ -21,9 +21,9 @@ public final class SelectorLambda implements Function0 {
         // the reverse of ScheduleSetLambda's numbering.
         switch (this.index) {
             case 0:
-                return ScheduleEditorSheetKt$DayOfMonthSelector$1.toggleDay(this.onSelect, this.day);
+                return DayOfMonthSelectorTap.toggleDay(this.onSelect, this.day);
             default:
-                return ScheduleEditorSheetKt$DayOfWeekSelector$1.toggleDay(this.onSelect, this.day);
+                return DayOfWeekSelectorTap.toggleDay(this.onSelect, this.day);
         }
     }
 }
