@@ -13,9 +13,9 @@ public final class FlagSetterAction implements Function0 {
     public final int kind;
     public final MutableState state;
 
-    public FlagSetterAction(final MutableState mutableState, int kind) {
+    public FlagSetterAction(final MutableState state, int kind) {
         this.kind = kind;
-        this.state = mutableState;
+        this.state = state;
     }
 
     @Override
