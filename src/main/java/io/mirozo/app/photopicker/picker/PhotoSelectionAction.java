@@ -3,8 +3,6 @@ package io.mirozo.app.photopicker.picker;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import java.util.Collection;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -50,7 +48,7 @@ public final class PhotoSelectionAction implements Function0 {
                 MutableState flag = (MutableState) this.target;
                 // With no albums, the expanded flag is left unchanged, so the album list never
                 // opens empty.
-                if (((Collection) ((PhotoPickerUiState) this.uiStateSource.getValue()).getAlbums()).isEmpty()) {
+                if (((PhotoPickerUiState) this.uiStateSource.getValue()).getAlbums().isEmpty()) {
                     return Unit.INSTANCE;
                 }
                 // Unboxing throws if the flag holds null instead of a Boolean.
