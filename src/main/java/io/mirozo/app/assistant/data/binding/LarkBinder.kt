@@ -24,7 +24,7 @@ class LarkBinder(
 
     override val channelType: String = "lark"
 
-    var pollInterval: Int = 5
+    var pollInterval: Int = DEFAULT_POLL_INTERVAL
         private set
 
     private var appLinkUrl: String? = null
