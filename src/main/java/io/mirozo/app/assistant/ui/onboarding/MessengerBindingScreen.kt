@@ -92,7 +92,7 @@ fun MessengerBindingScreen(
             text = stringResource(string.Axon_Assistant_SloganWrap_Desc),
             color = colorResource(R.color.neutral_n900),
             fontSize = 20.sp,
-            fontWeight = FontWeight(300),
+            fontWeight = FontWeight.Light,
             textAlign = TextAlign.Center,
             lineHeight = 32.sp,
         )

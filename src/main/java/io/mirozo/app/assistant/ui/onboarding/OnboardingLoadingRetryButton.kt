@@ -27,12 +27,11 @@ private fun OnboardingLoadingRetryButton() {
                 .padding(horizontal = 48.dp),
         contentAlignment = Alignment.Center,
     ) {
-        // FontWeight(500) is the same weight as FontWeight.Medium.
         Text(
             stringResource(string.Axon_Common_LoadFailedRetry_Button),
             color = colorResource(R.color.neutral_n00),
             fontSize = 14.sp,
-            fontWeight = FontWeight(500),
+            fontWeight = FontWeight.Medium,
         )
     }
 }

@@ -142,7 +142,7 @@ fun OnboardingLoadingScreen(
                     text = stringResource(string.Axon_Assistant_BusyTryLater_EmptyState),
                     color = colorResource(id = R.color.neutral_n900),
                     fontSize = 20.sp,
-                    fontWeight = FontWeight(300),
+                    fontWeight = FontWeight.Light,
                     textAlign = TextAlign.Center,
                     lineHeight = 32.sp,
                 )
@@ -151,7 +151,7 @@ fun OnboardingLoadingScreen(
                     text = slogan ?: stringResource(string.Axon_Assistant_SloganWrap_Desc),
                     color = colorResource(id = R.color.neutral_n900),
                     fontSize = 20.sp,
-                    fontWeight = FontWeight(300),
+                    fontWeight = FontWeight.Light,
                     textAlign = TextAlign.Center,
                     lineHeight = 32.sp,
                 )
@@ -177,7 +177,7 @@ fun OnboardingLoadingScreen(
                         Text(text = "Retry",
                             color = Color.White,
                             fontSize = 14.sp,
-                            fontWeight = FontWeight(200),
+                            fontWeight = FontWeight.ExtraLight,
                             textAlign = TextAlign.Center,
                             modifier = Modifier.padding(top = 12.dp,
                                 bottom = 8.dp,

@@ -78,7 +78,7 @@ fun OnboardingScreen(modifier: Modifier = Modifier, onClick: () -> Unit = {}) {
         text = stringResource(R.string.Axon_Assistant_SloganWrap_Desc),
         color = colorResource(UiR.color.neutral_n900),
         fontSize = 20.sp,
-        fontWeight = FontWeight(300),
+        fontWeight = FontWeight.Light,
         textAlign = TextAlign.Center,
         lineHeight = 32.sp,
       )
