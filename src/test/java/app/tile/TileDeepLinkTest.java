@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job 55: a tap on a Quick Settings tile opens its deep link. The system UI that hosts the tile
+ * A tap on a Quick Settings tile opens its deep link. The system UI that hosts the tile
  * is played here by an IQSService that launches the PendingIntent the tile hands it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-/** Job 54: a tap on a home-screen widget opens its deep link in the app's deep-link activity. */
+/** A tap on a home-screen widget opens its deep link in the app's deep-link activity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class WidgetDeepLinkTest {

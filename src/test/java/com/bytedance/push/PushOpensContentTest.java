@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 56: a push message handed to the push stand-in is shown by the app's interceptor; opening
+ * A push message handed to the push stand-in is shown by the app's interceptor; opening
  * the notification goes through PushActivity to NotificationManager.handlePushClick, which opens
  * the page its open_url names.
  */

@@ -44,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 36 to 39 through the assistant's view model, its repositories, the app's wrappers of the
+ * Setting up the assistant through its view model, its repositories, the app's wrappers of the
  * native core and the core's stand-in: a new user sets up the assistant, hands off to Telegram,
  * finds the assistant's chat, and schedules a weekly job from the profile.
  */
@@ -75,13 +75,13 @@ class AssistantThroughCoreTest {
         val vm = newViewModel()
         until { vm.uiState.value.pageState == AssistantPageState.Onboarding }
 
-        // Job 36: creating the assistant leads to the messenger choice once loading commits.
+        // Creating the assistant leads to the messenger choice once loading commits.
         vm.startOnboarding()
         until { vm.loadingDataReady.value }
         vm.commitLoadingTransition()
         val binding = vm.uiState.value.pageState as AssistantPageState.MessengerBinding
 
-        // Job 37: Telegram is an outside app; the hand-off is a link carrying the access token.
+        // Telegram is an outside app; the hand-off is a link carrying the access token.
         val event = GlobalScope.async(start = CoroutineStart.UNDISPATCHED) { vm.bindingEvent.first() }
         vm.binding.bindChannel(ChannelType.TELEGRAM)
         until { event.isCompleted }
@@ -89,12 +89,12 @@ class AssistantThroughCoreTest {
         assertTrue(open.url, open.url.startsWith("tg://resolve?") && open.url.endsWith("start=connect_${binding.accessToken}"))
         vm.binding.cancelBinding()
 
-        // Job 38: skipping the binding opens the main page with the assistant's chat selected.
+        // Skipping the binding opens the main page with the assistant's chat selected.
         vm.skipMessengerBinding()
         until { vm.chatState.value.sessions.isNotEmpty() }
         assertEquals(binding.defaultChatToken, vm.chatState.value.currentPageToken)
 
-        // Job 39: through the sheet's items, a weekly job at 09:30 on Friday and Monday is saved as its cron expression and listed.
+        // Through the sheet's items, a weekly job at 09:30 on Friday and Monday is saved as its cron expression and listed.
         val editor = vm.scheduleEditor
         editor.populateEditor(null)
         val expanded = mutableStateOf(true)
@@ -113,7 +113,7 @@ class AssistantThroughCoreTest {
         assertTrue(!editor.editorStateFlow.value.isVisible)
     }
 
-    /** Job 39: a job saved in one time zone keeps that zone when it is renamed later in another. */
+    /** A job saved in one time zone keeps that zone when it is renamed later in another. */
     @Test
     fun aRenamedJobKeepsItsTimeZone() {
         val deviceZone = TimeZone.getDefault()
@@ -142,7 +142,7 @@ class AssistantThroughCoreTest {
         }
     }
 
-    /** Job 36's gateway refusals: 100008005 (plan limit) goes back to the intro and asks for an upgrade; 100008003 says busy. */
+    /** The gateway's refusals of a new assistant: 100008005 (plan limit) goes back to the intro and asks for an upgrade; 100008003 says busy. */
     @Test
     fun gatewayErrorCodesOfCreatingTheAssistant() {
         val createClaw = 5215631111171678667L

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import standin.account.AccountServer
 
 /**
- * Jobs 36 and 37 from the app's start for the channels bound through outside services: Slack's and Discord's
+ * Setting up the assistant from the app's start for the channels bound through outside services: Slack's and Discord's
  * authorize pages (the account stand-in's) open in the app's web view with a state the gateway issued; Allow
  * sends the web view back with that state and connects the channel (the onboarding's messenger step passes),
  * Cancel comes back with access_denied, and a page opened with a state the gateway did not issue fails. Lark's

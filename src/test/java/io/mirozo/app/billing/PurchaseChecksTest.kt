@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import standin.billing.PlayStore
 
 /**
- * Job 50 and the purchase checks it rests on, through the real Play Billing client and the app's
+ * Buying a subscription and the purchase checks it rests on, through the real Play Billing client and the app's
  * GooglePlayBillingManager, against the Play Store stand-in: the store lists the plan's base plans
  * and holds no purchase (unpaid); a purchase another account made is never handed on for
  * verification, so it stays unacknowledged.

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 52's rules: a link is matched by its path (an app link first becomes its deep link), a signed-out
+ * The deep links' rules: a link is matched by its path (an app link first becomes its deep link), a signed-out
  * user is asked to sign in before anything opens, and a handler's failure comes back as an error.
  */
 @RunWith(RobolectricTestRunner.class)

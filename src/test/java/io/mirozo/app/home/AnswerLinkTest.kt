@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 20 through home's start-up (HomeInstance.create) and the app's markdown service: a link in a
+ * Links in answers through home's start-up (HomeInstance.create) and the app's markdown service: a link in a
  * chat answer opens in the in-app browser.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,8 +25,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The rules home's jobs rest on: which server codes are limits and what each shows (job 51), which
- * copied links are offered or open a task (job 57), and which action a home deep link asks for.
+ * The rules home's jobs rest on: which server codes are limits and what each shows, which
+ * copied links are offered or open a task, and which action a home deep link asks for.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 7 and 15 through home's repositories, the app's wrappers of the native core and the core's
+ * Starting and finding tasks through home's repositories, the app's wrappers of the native core and the core's
  * stand-in: a task started from text gets its page, the next task gets a fresh page token, and the
  * drawer's search finds the task by a word of its text.
  */
@@ -42,7 +42,7 @@ class HomeThroughCoreTest {
         val rust = newRust()
         val pages = PageRepository(rust)
 
-        // Job 7: the text becomes a new task; the used page token is let go afterwards.
+        // The text becomes a new task; the used page token is let go afterwards.
         val page = runBlocking { pages.createPage(text = "Plan a trip to Lisbon") }
         assertEquals("Plan a trip to Lisbon", page.title)
         assertFalse(pages.hasPageToken())
@@ -52,7 +52,7 @@ class HomeThroughCoreTest {
         val next = runBlocking { pages.createPage(text = "Compare two laptops") }
         assertNotEquals(page.pageToken, next.pageToken)
 
-        // Job 15: the search finds the first task, and only it, by a word of its text.
+        // The search finds the first task, and only it, by a word of its text.
         val search = SearchViewModel(SearchRepository(rust))
         search.searchImmediately("Lisbon")
         until { search.dataState.value.hasSearched && !search.dataState.value.isLoading }

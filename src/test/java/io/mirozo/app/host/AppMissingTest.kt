@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import standin.account.AccountServer
 
 /**
- * A link of an app the device lacks fails to start, as on a device (job 37): Telegram's tg:// link goes nowhere, so
+ * A link of an app the device lacks fails to start, as on a device: Telegram's tg:// link goes nowhere, so
  * the app's fallback, its web link, opens in the browser.
  */
 @RunWith(RobolectricTestRunner::class)

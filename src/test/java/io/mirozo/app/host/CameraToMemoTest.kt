@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 25 by camera from the app's start: ImagePickerActivity, started for a result, hands the photo back to the open memo editor. */
+/** A camera photo for a memo from the app's start: ImagePickerActivity, started for a result, hands the photo back to the open memo editor. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w400dp-h800dp")
 class CameraToMemoTest {

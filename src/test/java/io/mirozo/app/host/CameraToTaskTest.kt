@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 10 by camera from the app's start: ImagePickerActivity, started for a result, hands the photo back to the task input. */
+/** A camera photo for a task from the app's start: ImagePickerActivity, started for a result, hands the photo back to the task input. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w400dp-h800dp")
 class CameraToTaskTest {

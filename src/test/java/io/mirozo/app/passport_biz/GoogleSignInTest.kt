@@ -46,7 +46,7 @@ import standin.account.AccountServer
 import standin.account.WebLoginPage
 
 /**
- * Jobs 1 and 3 through LoginViewModel, the app's web bridge and its login handlers, against the
+ * Google sign-in and the age gate through LoginViewModel, the app's web bridge and its login handlers, against the
  * account service and Google sign-in stand-ins: the user taps Google and picks the account on the
  * device; the service's IdP callback page, loaded with the token and state the app built, reports the
  * sign-in; the app stores the account, brings the core online, asks a new account's age and, once

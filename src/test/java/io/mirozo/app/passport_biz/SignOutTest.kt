@@ -45,10 +45,10 @@ import standin.account.AccountServer
 import standin.account.WebLoginPage
 
 /**
- * Jobs 4 and 5 through the app's passport API, its logout and workspace services, the core's
+ * Signing out and deleting the account through the app's passport API, its logout and workspace services, the core's
  * wrappers and the core's stand-in, against the account service stand-in: a user signed in on the
  * web login page signs out (the service ends the session) or deletes the account (the service
- * forgets it, checked with the session's CSRF token the core hands out), and job 6: when the service
+ * forgets it, checked with the session's CSRF token the core hands out), and when the service
  * no longer holds the session, the core reports it expired, the user is asked to sign in again and signed out. Each time the
  * stored user is gone and the app starts over. When the service answers that it is unavailable, the app shows so.
  */

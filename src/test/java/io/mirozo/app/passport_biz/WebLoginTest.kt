@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import standin.account.AccountServer
 
 /**
- * Job 2 from the app's start (Lark; Google's web page takes the same path): the user signs in on the
+ * From the app's start (Lark; Google's web page takes the same path): the user signs in on the
  * provider's web page, which sends the browser back to the app's link; the login screen matches the
  * link to its IdP callback route, whose page (loaded with the link's state and code) reports the
  * sign-in to the app's handlers; the new account is asked its age and goes home.

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowContentResolver
 import standin.media.MediaStoreProvider
 
 /**
- * Job 11: the in-app gallery lists the device's pictures by album, newest first, and keeps the
+ * The in-app gallery lists the device's pictures by album, newest first, and keeps the
  * picked photos in the order they were picked, up to the picker's limit.
  */
 @RunWith(RobolectricTestRunner::class)

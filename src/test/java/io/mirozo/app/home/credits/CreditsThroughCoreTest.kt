@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 49 through the credits view model and the core's stand-in: the signed-in user's plan is Free, with no credits. */
+/** Credits through the credits view model and the core's stand-in: the signed-in user's plan is Free, with no credits. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CreditsThroughCoreTest {

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 19 through the chat's file list, the file screen's view model, the app's wrappers of the native
+ * Task files through the chat's file list, the file screen's view model, the app's wrappers of the native
  * core and the core's stand-in: a file attached to a task is listed with the task's files and saved
  * where the user picks.
  */

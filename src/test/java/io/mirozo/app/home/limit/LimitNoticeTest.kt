@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.billing.PlayStore
 
 /**
- * Job 51 from the app's start: a Free account's second task, started while its first is still answered, meets the
+ * From the app's start: a Free account's second task, started while its first is still answered, meets the
  * concurrent-task limit; closing the limit sheet leaves the prompt in the input, and its Upgrade opens the subscription
  * page. On Google Play a paid plan gets a toast.
  */

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioRecord
 
 /**
- * Job 22 from the app's start: the home's Voice mode opens the call, what the microphone picks up reaches the
+ * From the app's start: the home's Voice mode opens the call, what the microphone picks up reaches the
  * core and comes back as the call's note, and Create turns the call into a task that opens in the chat.
  */
 @RunWith(RobolectricTestRunner::class)

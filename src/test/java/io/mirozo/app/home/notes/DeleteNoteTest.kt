@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 34 from the app's start: a memo deleted from its detail, after the confirm, leaves the list. */
+/** From the app's start: a memo deleted from its detail, after the confirm, leaves the list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w400dp-h800dp")
 class DeleteNoteTest {

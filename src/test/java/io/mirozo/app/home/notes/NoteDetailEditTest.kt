@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 30 from the app's start: a memo opened from the list is edited, a picture added and saved; the
+ * From the app's start: a memo opened from the list is edited, a picture added and saved; the
  * detail then shows the picture as the core holds it (by its token), not the draft's copy.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 30, editing a note: the draft that the detail screen edits keeps the note's image tokens and
+ * Editing a note: the draft that the detail screen edits keeps the note's image tokens and
  * their urls aligned when an image is removed, tells added images from uploaded ones, and knows
  * when it holds a change and when it holds nothing to save.
  */

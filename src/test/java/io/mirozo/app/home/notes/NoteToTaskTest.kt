@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 33 from the app's start: a task made from a memo's detail is listed under its Related tasks. */
+/** From the app's start: a task made from a memo's detail is listed under its Related tasks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w400dp-h800dp")
 class NoteToTaskTest {

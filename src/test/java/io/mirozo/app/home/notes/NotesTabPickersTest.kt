@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 25 and 29 from the notes tab's menu: the gallery's picked images open the note editor with
+ * From the notes tab's menu: the gallery's picked images open the note editor with
  * them, and a picked audio file becomes a note of its transcript through the core's stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

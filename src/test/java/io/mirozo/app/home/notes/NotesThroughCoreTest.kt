@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 24, 26, 30, 31 and 34 through the notes view model, its repository and the core's stand-in:
+ * Notes through the notes view model, its repository and the core's stand-in:
  * a text note and a clipped link become notes of the list, an edit is saved to the note, a tag
  * added to one note lists that note, and only it, under the tag, and a deleted note leaves the list.
  */
@@ -40,14 +40,14 @@ class NotesThroughCoreTest {
         val notes = NotesViewModel(app, NotesRepository(rust))
         notes.loadInitialData()
 
-        // Job 24: the typed text becomes a note; job 26: a clipped link becomes a note of its page.
+        // The typed text becomes a note; a clipped link becomes a note of its page.
         val text = runBlocking { notes.createNote(text = "Buy milk and eggs") }
         assertEquals("Buy milk and eggs", text.content.text)
         val link = runBlocking { notes.createNote(urls = listOf("https://example.com/best-hiking-trails")) }
         assertEquals(listOf("https://example.com/best-hiking-trails"), link.content.webLinks.map { it.url })
         until { notes.dataState.value.notes.map { it.token }.containsAll(listOf(text.token, link.token)) }
 
-        // Job 31: the tag added to the text note lists that note, and not the link's, under the tag.
+        // The tag added to the text note lists that note, and not the link's, under the tag.
         val tagId = runBlocking { notes.addTag(text, "groceries") }.getOrThrow()
         val tags = runBlocking { notes.loadUserTagList() }.getOrThrow()
         assertEquals(listOf("groceries"), tags.map { it.tagName })
@@ -57,7 +57,7 @@ class NotesThroughCoreTest {
         until { byTag.dataState.value.notes.isNotEmpty() }
         assertEquals(listOf(text.token), byTag.dataState.value.notes.map { it.token })
 
-        // Job 30: the edited draft is saved to the note; job 34: the deleted note leaves the list.
+        // The edited draft is saved to the note; the deleted note leaves the list.
         var saved: Note? = null
         notes.applyDraft(NoteDraft(text, text.copy(content = text.content.copy(text = "Buy milk and bread")))) { ok, note, _ ->
             if (ok) saved = note

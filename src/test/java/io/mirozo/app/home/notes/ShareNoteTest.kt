@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 32 from the app's start: a memo's share screen saves its image and tells the user so. */
+/** From the app's start: a memo's share screen saves its image and tells the user so. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w400dp-h800dp")
 class ShareNoteTest {

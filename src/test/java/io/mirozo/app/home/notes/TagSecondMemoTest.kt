@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 31 from the app's start: a tag of one memo, its chip tapped in a second memo's tags sheet, is put on that memo. */
+/** From the app's start: a tag of one memo, its chip tapped in a second memo's tags sheet, is put on that memo. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w400dp-h800dp")
 class TagSecondMemoTest {

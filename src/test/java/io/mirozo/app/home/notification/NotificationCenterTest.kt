@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 58 from the app's start: the bell counts the service's unread notices; the notification center lists them,
+ * From the app's start: the bell counts the service's unread notices; the notification center lists them,
  * those seen are read, a notice opens where it leads, and "Mark all as read" reads the rest.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 21 through the task notification manager, the chat view model, the app's wrappers of the
+ * A running task's notification through the task notification manager, the chat view model, the app's wrappers of the
  * native core and the core's stand-in: while a request is answered the progress service runs with
  * it in progress, and it stops once the answer is done.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 59 through home's startup queue, the welcome credits handler, the app's wrappers of the native
+ * Welcome credits through home's startup queue, the welcome credits handler, the app's wrappers of the native
  * core and the core's stand-in: a new account is shown its welcome credits once, and the queue moves
  * on when the sheet is closed; at the next start the reward is a repeat and nothing is shown.
  */

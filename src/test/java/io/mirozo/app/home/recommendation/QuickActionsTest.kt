@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 14 from the app's start: the Tasks home asks "How can I help?" with the app's quick actions, Voice mode
+ * From the app's start: the Tasks home asks "How can I help?" with the app's quick actions, Voice mode
  * opens the call; back home, the user's template is recommended too and fills the input.
  */
 @RunWith(RobolectricTestRunner::class)

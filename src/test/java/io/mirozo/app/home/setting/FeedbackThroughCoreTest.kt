@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 47 through the feedback view model and the core's stand-in: the sent feedback is confirmed and the sheet closes empty. */
+/** Feedback through the feedback view model and the core's stand-in: the sent feedback is confirmed and the sheet closes empty. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FeedbackThroughCoreTest {

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The cards of an agent's reply, from the app's start: the files it read (job 19) and its version of the page (job 20). */
+/** The cards of an agent's reply, from the app's start: the files it read and its version of the page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w400dp-h800dp")
 class AgentReplyCardsTest {
@@ -27,7 +27,7 @@ class AgentReplyCardsTest {
         host.type("Check my packing list")
         host.tap("Send")
         until { host.screenText().lines().let { it.contains("View all files") && it.contains("Check my packing list v1") } }
-        // Job 19: the reply's file card (the user's own card takes no tap) and the list of all files.
+        // The reply's file card (the user's own card takes no tap) and the list of all files.
         host.tap("packing.txt #2")
         until { host.screenText().startsWith("[io.mirozo.app.home.filelist.FileShareWebActivity]") }
         host.back()
@@ -35,7 +35,7 @@ class AgentReplyCardsTest {
         host.tap("View all files")
         until { host.screenText().let { it.startsWith("[io.mirozo.app.home.filelist.FileListActivity]") && it.contains("packing.txt") } }
         host.back()
-        // Job 20: the reply's version card opens the page.
+        // The reply's version card opens the page.
         until { host.screenText().lines().contains("Check my packing list v1") }
         host.tap("Check my packing list v1")
         until { host.screenText().startsWith("[io.mirozo.app.webcontainer.AxonWebActivity]") }

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Jobs 8 and 9 through the chat screen's view model, the app's wrappers of the native core and the
+ * Chatting in a task through the chat screen's view model, the app's wrappers of the native core and the
  * core's stand-in: a message sent in a task gets a streamed reply; the reply can be liked and the
  * like taken back. From the app's start, a follow-up's reply arriving below the screen, while the user is at
  * the newest message, comes into view.

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 23 from the app's start: holding the input's empty field asks for the microphone first (a denial records
+ * From the app's start: holding the input's empty field asks for the microphone first (a denial records
  * nothing and says why); once allowed, the hold records, the release shows the transcript, Create starts the task.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 12 from the app's start: a memo picked in the input's attachment sheet goes with the new task. */
+/** From the app's start: a memo picked in the input's attachment sheet goes with the new task. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w400dp-h800dp")
 class AttachMemoTest {

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 12 from the app's start: a skill picked in the input's attachment sheet goes into the prompt. */
+/** From the app's start: a skill picked in the input's attachment sheet goes into the prompt. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w400dp-h800dp")
 class AttachSkillTest {

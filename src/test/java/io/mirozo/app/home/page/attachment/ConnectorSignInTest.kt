@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import standin.account.AccountServer
 
 /**
- * Job 44 from the app's start: the attachment sheet's Google Drive connector hands Google's authorize page (the
+ * From the app's start: the attachment sheet's Google Drive connector hands Google's authorize page (the
  * account stand-in's) to the browser; Cancel leaves it unconnected, Allow sends the browser through the connect
  * service back to the app's link, and the connector is connected (its Connect button gives way to its switch).
  */

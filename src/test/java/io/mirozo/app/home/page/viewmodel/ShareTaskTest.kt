@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 16 through the task page's share sheet model, the chat view model, the app's wrappers of the
+ * Sharing a task through the task page's share sheet model, the chat view model, the app's wrappers of the
  * native core and the core's stand-in: the owner's Share opens the sheet with the task's share
  * settings, and making it public reaches the core.
  */

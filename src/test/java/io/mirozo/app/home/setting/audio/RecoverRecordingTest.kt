@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 35: a memo recording that was cut off (its audio sent, its session never closed) is listed
+ * A memo recording that was cut off (its audio sent, its session never closed) is listed
  * under "Recent recordings" with its length, and saving it there makes a memo of it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 35 from the app's start: a memo recording cut off when the app ended shows the Memos tab's banner, which opens
+ * From the app's start: a memo recording cut off when the app ended shows the Memos tab's banner, which opens
  * it as a recovery task the core is working on by itself.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 35: on the next start the core recovers a recording cut off by the app's end by itself: the recovery page's
+ * On the next start the core recovers a recording cut off by the app's end by itself: the recovery page's
  * task goes on to completed, and the memo made of its audio is among the notes.
  */
 @RunWith(RobolectricTestRunner::class)

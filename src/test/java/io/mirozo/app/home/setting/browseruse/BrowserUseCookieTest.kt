@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 45 from the app's start: the sites the browser agent kept cookies for are listed, searched and deleted in the core. */
+/** From the app's start: the sites the browser agent kept cookies for are listed, searched and deleted in the core. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w400dp-h800dp")
 class BrowserUseCookieTest {

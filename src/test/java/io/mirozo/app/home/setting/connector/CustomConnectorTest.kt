@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 44: a custom MCP server the user adds is checked, kept, and listed among the custom
+ * A custom MCP server the user adds is checked, kept, and listed among the custom
  * connectors of the add-connector page.
  */
 @RunWith(RobolectricTestRunner::class)

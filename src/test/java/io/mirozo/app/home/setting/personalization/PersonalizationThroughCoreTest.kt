@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 42 through the personalization view model and the core's stand-in: a memory the user adds is
+ * Memories through the personalization view model and the core's stand-in: a memory the user adds is
  * listed, an edit replaces its text, a delete removes it, and switching core memory off shows off.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 43 through the skills view model and the core's stand-in: an uploaded skill file is listed under
+ * Skills through the skills view model and the core's stand-in: an uploaded skill file is listed under
  * its heading, switching it off keeps it listed as off, and a delete removes it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 53, files shared into the app: a shared image is offered "Save as memo", which opens the note
+ * Files shared into the app: a shared image is offered "Save as memo", which opens the note
  * editor with it; a shared audio file is offered "Upload audio", which hands it to transcription.
  */
 @RunWith(RobolectricTestRunner::class)

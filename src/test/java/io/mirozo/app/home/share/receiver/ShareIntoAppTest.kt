@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 53 from the app's start: a signed-in user shares text from another app and saves it as a memo. */
+/** From the app's start: a signed-in user shares text from another app and saves it as a memo. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w400dp-h800dp")
 class ShareIntoAppTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 13 from the app's start: a new user picks a public template of the catalogue under Build slides › More and starts a task from it. */
+/** From the app's start: a new user picks a public template of the catalogue under Build slides › More and starts a task from it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w400dp-h800dp")
 class UseTemplateTest {

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 17 through the long image screen's view model, the app's wrappers of the native core and the
+ * Long image sharing through the long image screen's view model, the app's wrappers of the native core and the
  * core's stand-in: sharing a chat as a long image makes the task public and gives the link the image
  * carries.
  */

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 28 from the app's start: home's "Meeting notes" records in the same sheet, and Save makes a meeting memo of the
+ * From the app's start: home's "Meeting notes" records in the same sheet, and Save makes a meeting memo of the
  * transcript's segments, each with its speaker (a first recording too, whose microphone question comes first).
  */
 @RunWith(RobolectricTestRunner::class)

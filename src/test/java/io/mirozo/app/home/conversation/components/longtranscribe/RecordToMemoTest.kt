@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 27 from the app's start: home's quick action opens the recording sheet once the microphone is allowed; back
+ * From the app's start: home's quick action opens the recording sheet once the microphone is allowed; back
  * asks before the recording is dropped, and Save makes a memo of the transcript.
  */
 @RunWith(RobolectricTestRunner::class)
