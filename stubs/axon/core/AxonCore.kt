@@ -1,5 +1,8 @@
 package axon.core
 
+import com.bytedance.axon.axon_android.CALLBACK_IDX_CONT_PANIC
+import com.bytedance.axon.axon_android.CALLBACK_IDX_CONT_RESUME
+import com.bytedance.axon.axon_android.CALLBACK_IDX_FREE
 import java.lang.reflect.Method
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
@@ -48,7 +51,7 @@ object AxonCore {
             val result = try {
                 handler(call)
             } catch (e: Throwable) {
-                worker.execute { invoke(cont, 2, (e.message ?: e.toString()).toByteArray()) }
+                worker.execute { invoke(cont, CALLBACK_IDX_CONT_PANIC, (e.message ?: e.toString()).toByteArray()) }
                 return@execute
             } ?: return@execute // the handler answers later, through reply
             reply(cont, result)
@@ -61,7 +64,7 @@ object AxonCore {
     }
 
     /** Resumes an async call whose handler kept it for later. */
-    internal fun reply(cont: Long, result: ByteArray) = worker.execute { invoke(cont, 1, result) }
+    internal fun reply(cont: Long, result: ByteArray) = worker.execute { invoke(cont, CALLBACK_IDX_CONT_RESUME, result) }
 
     /** Hands out a native pointer for an object the app will hold (a UserVm, a ChatVm ...). */
     internal fun pointer(o: Any): Long {
@@ -108,6 +111,6 @@ internal class Callback(val id: Long) {
 
     /** Drops the app's registration, as the core does when it lets go of a callback. */
     fun release() {
-        AxonCore.worker.execute { AxonCore.invoke(id, 0L, ByteArray(0)) }
+        AxonCore.worker.execute { AxonCore.invoke(id, CALLBACK_IDX_FREE, ByteArray(0)) }
     }
 }
