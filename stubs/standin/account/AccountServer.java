@@ -33,6 +33,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.io.Serializable;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -315,7 +316,7 @@ public final class AccountServer {
         }
         if (new File(dataDir, UNAVAILABLE).exists()) {
             // The service is down (its operator left the switch file in its data folder): every call gets 503.
-            send(ex, 503, "application/json", "{\"code\":10503,\"message\":\"service unavailable\"}");
+            send(ex, HttpURLConnection.HTTP_UNAVAILABLE, "application/json", "{\"code\":10503,\"message\":\"service unavailable\"}");
             return;
         }
         try {
@@ -337,12 +338,12 @@ public final class AccountServer {
                 } else if (path.equals("/accounts/delete") && method.equals("DELETE")) {
                     delete(ex, cookies);
                 } else {
-                    send(ex, 404, "text/plain", "not found: " + method + " " + path);
+                    send(ex, HttpURLConnection.HTTP_NOT_FOUND, "text/plain", "not found: " + method + " " + path);
                 }
                 save(new File(dataDir, "accounts.bin"));
             }
         } catch (JSONException e) {
-            send(ex, 400, "application/json", "{\"code\":10001,\"message\":\"bad request\"}");
+            send(ex, HttpURLConnection.HTTP_BAD_REQUEST, "application/json", "{\"code\":10001,\"message\":\"bad request\"}");
         }
     }
 
@@ -353,13 +354,13 @@ public final class AccountServer {
     private void authorize(HttpExchange ex, String provider, Map<String, String> q, Map<String, String> answer) throws IOException {
         String redirect = q.getOrDefault("redirect_uri", "");
         if (!redirect.startsWith("https://")) {
-            send(ex, 400, "text/html", page(provider, "<p>Invalid redirect_uri.</p>"));
+            send(ex, HttpURLConnection.HTTP_BAD_REQUEST, "text/html", page(provider, "<p>Invalid redirect_uri.</p>"));
             return;
         }
         if (answer == null) {
             String scopes = String.join(", ", (q.getOrDefault("scope", "") + " " + q.getOrDefault("user_scope", "")).trim().split("[ ,]+"));
             String action = ex.getRequestURI().getPath() + "?" + ex.getRequestURI().getRawQuery();
-            send(ex, 200, "text/html", page(provider + ": " + q.getOrDefault("client_id", "an app") + " asks for " + scopes,
+            send(ex, HttpURLConnection.HTTP_OK, "text/html", page(provider + ": " + q.getOrDefault("client_id", "an app") + " asks for " + scopes,
                     "<form method=\"post\" action=\"" + escape(action) + "\">"
                             + "<button type=\"submit\" name=\"decision\" value=\"allow\">Allow</button>"
                             + "<button type=\"submit\" name=\"decision\" value=\"cancel\">Cancel</button></form>"));
@@ -370,7 +371,7 @@ public final class AccountServer {
                 + ("allow".equals(answer.get("decision")) ? "code=" + enc(token(20)) : "error=access_denied")
                 + (st == null ? "" : "&state=" + enc(st));
         ex.getResponseHeaders().add("Location", location);
-        send(ex, 302, "text/plain", "");
+        send(ex, HttpURLConnection.HTTP_MOVED_TEMP, "text/plain", "");
     }
 
     /** The connect service's callback: the provider's answer goes on to the app's link when the state asks for that. */
@@ -382,18 +383,18 @@ public final class AccountServer {
             st = new JSONObject();
         }
         if (st.optInt("app_applink") != 1) {
-            send(ex, 400, "text/html", page("Connect", "<p>No app to return to.</p>"));
+            send(ex, HttpURLConnection.HTTP_BAD_REQUEST, "text/html", page("Connect", "<p>No app to return to.</p>"));
             return;
         }
         ex.getResponseHeaders().add("Location", "mirozo://client/connect/callback?" + ex.getRequestURI().getRawQuery());
-        send(ex, 302, "text/plain", "");
+        send(ex, HttpURLConnection.HTTP_MOVED_TEMP, "text/plain", "");
     }
 
     /** Starts an IdP sign-in for the app's native Google flow: a state and a nonce the ID token must carry. */
     private void prepare(HttpExchange ex, JSONObject req) throws IOException, JSONException {
         String channel = req.optString("idp_channel");
         if (!channel.equals("google")) {
-            json(ex, 400, result(10002, "unsupported idp_channel: " + channel, null));
+            json(ex, HttpURLConnection.HTTP_BAD_REQUEST, result(10002, "unsupported idp_channel: " + channel, null));
             return;
         }
         String st = token(16);
@@ -405,18 +406,18 @@ public final class AccountServer {
                 .put("nonce", nonce)
                 .put("client_id", GOOGLE_CLIENT_ID)
                 .put("idp_redirect_uri", "https://" + host(ex) + "/applink/passport/idp_callback?channel=google");
-        json(ex, 200, result(0, "success", data));
+        json(ex, HttpURLConnection.HTTP_OK, result(0, "success", data));
     }
 
     /** The web login page: one form asking for the account, for whichever channel was named. */
     private void loginPage(HttpExchange ex, Map<String, String> q) throws IOException, JSONException {
         String channel = q.getOrDefault("idp_channel", "");
         if (!Set.of("google", "apple", "norriren").contains(channel)) {
-            send(ex, 400, "text/html", page("Sign in", "<p>Unknown sign-in channel.</p>"));
+            send(ex, HttpURLConnection.HTTP_BAD_REQUEST, "text/html", page("Sign in", "<p>Unknown sign-in channel.</p>"));
             return;
         }
         String action = "/accounts/login?" + (ex.getRequestURI().getRawQuery() == null ? "" : ex.getRequestURI().getRawQuery());
-        send(ex, 200, "text/html", page("Sign in with " + channelName(channel),
+        send(ex, HttpURLConnection.HTTP_OK, "text/html", page("Sign in with " + channelName(channel),
                 "<form method=\"post\" action=\"" + escape(action) + "\">"
                         + "<label>Email <input name=\"email\" type=\"email\"></label>"
                         + "<label>Name <input name=\"name\"></label>"
@@ -432,7 +433,7 @@ public final class AccountServer {
         String channel = q.getOrDefault("idp_channel", "");
         String email = f.getOrDefault("email", "").trim();
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-            send(ex, 200, "text/html", bridgePage("biz.passport.login_fail", new JSONObject().put("error", "invalid email")));
+            send(ex, HttpURLConnection.HTTP_OK, "text/html", bridgePage("biz.passport.login_fail", new JSONObject().put("error", "invalid email")));
             return;
         }
         String name = f.getOrDefault("name", "").trim();
@@ -445,7 +446,7 @@ public final class AccountServer {
             String location = redirect + (redirect.contains("?") ? "&" : "?")
                     + "state=" + enc(st) + "&code=" + enc(code) + "&scope=" + enc("openid email profile");
             ex.getResponseHeaders().add("Location", location);
-            send(ex, 302, "text/plain", "");
+            send(ex, HttpURLConnection.HTTP_MOVED_TEMP, "text/plain", "");
             return;
         }
         signedIn(ex, account(channel, email, name));
@@ -456,7 +457,7 @@ public final class AccountServer {
         String st = q.getOrDefault("state", "");
         String[] pending = state.pending.get(st);
         if (pending == null) {
-            send(ex, 200, "text/html", bridgePage("biz.passport.login_fail", new JSONObject().put("error", "unknown state")));
+            send(ex, HttpURLConnection.HTTP_OK, "text/html", bridgePage("biz.passport.login_fail", new JSONObject().put("error", "unknown state")));
             return;
         }
         String idToken = q.get("id_token");
@@ -469,7 +470,7 @@ public final class AccountServer {
                     : claims.optLong("exp") * 1000 < System.currentTimeMillis() ? "id_token expired"
                     : !st.equals(cookies.get("passport_idp_state")) ? "state cookie missing" : null;
             if (problem != null) {
-                send(ex, 200, "text/html", bridgePage("biz.passport.login_fail", new JSONObject().put("error", problem)));
+                send(ex, HttpURLConnection.HTTP_OK, "text/html", bridgePage("biz.passport.login_fail", new JSONObject().put("error", problem)));
                 return;
             }
             state.pending.remove(st);
@@ -478,7 +479,7 @@ public final class AccountServer {
         }
         String[] grant = state.codes.remove(q.getOrDefault("code", ""));
         if (grant == null || !grant[1].equals(st)) {
-            send(ex, 200, "text/html", bridgePage("biz.passport.login_fail", new JSONObject().put("error", "invalid code")));
+            send(ex, HttpURLConnection.HTTP_OK, "text/html", bridgePage("biz.passport.login_fail", new JSONObject().put("error", "invalid code")));
             return;
         }
         state.pending.remove(st);
@@ -492,13 +493,13 @@ public final class AccountServer {
         state.sessionCsrf.put(sid, csrf);
         ex.getResponseHeaders().add("Set-Cookie", "session=" + sid + "; Path=/; Secure; HttpOnly");
         ex.getResponseHeaders().add("Set-Cookie", "_csrf_token=" + csrf + "; Path=/; Secure");
-        send(ex, 200, "text/html", bridgePage("biz.passport.login_success", new JSONObject()));
+        send(ex, HttpURLConnection.HTTP_OK, "text/html", bridgePage("biz.passport.login_success", new JSONObject()));
     }
 
     private void userInfo(HttpExchange ex, Map<String, String> cookies) throws IOException, JSONException {
         Account a = sessionAccount(cookies);
         if (a == null) {
-            json(ex, 401, result(10010, "not signed in", null).put("data", JSONObject.NULL));
+            json(ex, HttpURLConnection.HTTP_UNAUTHORIZED, result(10010, "not signed in", null).put("data", JSONObject.NULL));
             return;
         }
         JSONObject user = new JSONObject()
@@ -510,7 +511,7 @@ public final class AccountServer {
                 .put("provider", a.provider)
                 .put("tenant_id", a.tenantId == null ? JSONObject.NULL : a.tenantId);
         ex.getResponseHeaders().add("Set-Cookie", "session=" + cookies.get("session") + "; Path=/; Secure; HttpOnly");
-        json(ex, 200, new JSONObject().put("code", 0).put("data", user).put("msg", "success"));
+        json(ex, HttpURLConnection.HTTP_OK, new JSONObject().put("code", 0).put("data", user).put("msg", "success"));
     }
 
     /** A CSRF pair for the logout form: the token and its companion cookie. */
@@ -520,34 +521,34 @@ public final class AccountServer {
         state.csrf.put(token, companion);
         ex.getResponseHeaders().add("Set-Cookie", "swp_csrf_token=" + token + "; Path=/; Secure");
         ex.getResponseHeaders().add("Set-Cookie", "t_beda37=" + companion + "; Path=/; Secure");
-        json(ex, 200, result(0, "success", null));
+        json(ex, HttpURLConnection.HTTP_OK, result(0, "success", null));
     }
 
     private void logout(HttpExchange ex, Map<String, String> cookies) throws IOException, JSONException {
         String token = ex.getRequestHeaders().getFirst("X-CSRF-Token");
         String companion = token == null ? null : state.csrf.get(token);
         if (companion == null || !token.equals(cookies.get("swp_csrf_token")) || !companion.equals(cookies.get("t_beda37"))) {
-            json(ex, 403, result(10020, "csrf check failed", null));
+            json(ex, HttpURLConnection.HTTP_FORBIDDEN, result(10020, "csrf check failed", null));
             return;
         }
         state.csrf.remove(token);
         state.sessions.remove(cookies.getOrDefault("session", ""));
         state.sessionCsrf.remove(cookies.getOrDefault("session", ""));
         ex.getResponseHeaders().add("Set-Cookie", "session=; Path=/; Max-Age=0");
-        json(ex, 200, result(0, "success", null));
+        json(ex, HttpURLConnection.HTTP_OK, result(0, "success", null));
     }
 
     /** Deletes the signed-in account and all its sessions; the CSRF token is the session's. */
     private void delete(HttpExchange ex, Map<String, String> cookies) throws IOException, JSONException {
         Account a = sessionAccount(cookies);
         if (a == null) {
-            json(ex, 401, result(10010, "not signed in", null));
+            json(ex, HttpURLConnection.HTTP_UNAUTHORIZED, result(10010, "not signed in", null));
             return;
         }
         String token = ex.getRequestHeaders().getFirst("X-CSRFToken");
         String sid = cookies.getOrDefault("session", "");
         if (token == null || !token.equals(state.sessionCsrf.get(sid)) || !token.equals(cookies.get("_csrf_token"))) {
-            json(ex, 403, result(10020, "csrf check failed", null));
+            json(ex, HttpURLConnection.HTTP_FORBIDDEN, result(10020, "csrf check failed", null));
             return;
         }
         String key = a.provider + ":" + a.email;
@@ -559,7 +560,7 @@ public final class AccountServer {
             }
             return mine;
         });
-        json(ex, 200, result(0, "success", null));
+        json(ex, HttpURLConnection.HTTP_OK, result(0, "success", null));
     }
 
     private Account sessionAccount(Map<String, String> cookies) {
