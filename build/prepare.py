@@ -11,15 +11,15 @@
 import os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-T = os.path.join(ROOT, 'target')
-AAR = os.path.join(T, 'aar')
+TARGET = os.path.join(ROOT, 'target')
+AAR = os.path.join(TARGET, 'aar')
 FILES = os.path.join(AAR, 'files')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 MANIFEST = os.path.join(ROOT, 'src/main/AndroidManifest.xml')
 RES = os.path.join(ROOT, 'src/main/res')
 ASSETS = os.path.join(ROOT, 'src/main/assets')
-R_OUT = os.path.join(T, 'generated-sources/r')
-TEST_CONFIG = os.path.join(T, 'generated-test-resources/com/android/tools/test_config.properties')
+R_OUT = os.path.join(TARGET, 'generated-sources/r')
+TEST_CONFIG = os.path.join(TARGET, 'generated-test-resources/com/android/tools/test_config.properties')
 # Packages of the app whose R the code uses, beside the manifest's own.
 APP_R_PACKAGES = [
     'io.mirozo.app', 'io.mirozo.app.home', 'io.mirozo.app.universedesign', 'io.mirozo.app.assistant',
@@ -155,7 +155,7 @@ def jar_stamp():
     return os.path.join(AAR, 'aar-classes.jar')
 
 
-NATIVE = os.path.join(T, 'native')
+NATIVE = os.path.join(TARGET, 'native')
 
 
 def natives():
