@@ -19,7 +19,7 @@ public class ICUUtils {
   private static String getLangCode(Context context) {
     // From API 24 the configuration holds a locale list and its first entry is used; older
     // versions have only the single locale field. Either way the result is a BCP 47 tag.
-    if (Build.VERSION.SDK_INT >= 24) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       return LocaleCompat.first(context.getResources().getConfiguration().getLocales())
           .toLanguageTag();
     }
