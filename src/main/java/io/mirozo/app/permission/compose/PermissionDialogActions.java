@@ -30,8 +30,8 @@ public final class PermissionDialogActions implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public PermissionDialogActions(ComposePermissionState composePermissionState, int i) {
-        this.$r8$classId = i;
+    public PermissionDialogActions(ComposePermissionState composePermissionState, int classId) {
+        this.$r8$classId = classId;
         this.$state = composePermissionState;
     }
 }

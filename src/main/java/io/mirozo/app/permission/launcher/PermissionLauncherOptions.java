@@ -16,10 +16,10 @@ public final class PermissionLauncherOptions {
      * The argument order is showRationaleDialog, showSettingsDialog, rationaleOnce. It differs
      * from the field declaration order, so keep callers positional to this constructor.
      */
-    public PermissionLauncherOptions(boolean z, boolean z2, boolean z3) {
-        this.showRationaleDialog = z;
-        this.showSettingsDialog = z2;
-        this.rationaleOnce = z3;
+    public PermissionLauncherOptions(boolean showRationaleDialog, boolean showSettingsDialog, boolean rationaleOnce) {
+        this.showRationaleDialog = showRationaleDialog;
+        this.showSettingsDialog = showSettingsDialog;
+        this.rationaleOnce = rationaleOnce;
     }
 
     public final boolean component1() {
@@ -37,8 +37,8 @@ public final class PermissionLauncherOptions {
     /**
      * Every flag must be given. No argument falls back to the current value.
      */
-    public final PermissionLauncherOptions copy(boolean z, boolean z2, boolean z3) {
-        return new PermissionLauncherOptions(z, z2, z3);
+    public final PermissionLauncherOptions copy(boolean showRationaleDialog, boolean showSettingsDialog, boolean rationaleOnce) {
+        return new PermissionLauncherOptions(showRationaleDialog, showSettingsDialog, rationaleOnce);
     }
 
     public String toString() {
