@@ -16,8 +16,8 @@ class CoreCPUThreadPoolExecutor extends CoreThreadPoolExecutor {
     public long mMaxQueueWaitTimeMS;
     public long mMaxRunTimeMS;
 
-    private CoreCPUThreadPoolExecutor(String msg, int corePoolSize, int maxPoolSize, BlockingQueue<Runnable> blockingQueue, NamedThreadFactory namedThreadFactory) {
-        super(msg, corePoolSize, maxPoolSize, KEEP_ALIVE_TIME, blockingQueue, namedThreadFactory);
+    private CoreCPUThreadPoolExecutor(String poolName, int corePoolSize, int maxPoolSize, BlockingQueue<Runnable> blockingQueue, NamedThreadFactory namedThreadFactory) {
+        super(poolName, corePoolSize, maxPoolSize, KEEP_ALIVE_TIME, blockingQueue, namedThreadFactory);
         this.mMaxQueueWaitTimeMS = 2000L;
         this.mMaxRunTimeMS = 1000L;
         this.mPoolName = this.mPoolNamePrefix + "-CPUExecutor";
@@ -30,14 +30,14 @@ class CoreCPUThreadPoolExecutor extends CoreThreadPoolExecutor {
         MAX_POOL_SIZE = CPU_COUNT + 3;
     }
 
-    public static CoreThreadPoolExecutor newThreadPool(String msg) {
+    public static CoreThreadPoolExecutor newThreadPool(String poolName) {
         // Both factories limit the queue to 512 tasks. The custom-size variant also adds "-lk-cpu"
         // to the thread name.
-        return new CoreCPUThreadPoolExecutor(msg, CORE_POOL_SIZE, MAX_POOL_SIZE, new LinkedBlockingDeque(BLOCK_QUEUE_CAPACITY), new NamedThreadFactory(msg, 3));
+        return new CoreCPUThreadPoolExecutor(poolName, CORE_POOL_SIZE, MAX_POOL_SIZE, new LinkedBlockingDeque(BLOCK_QUEUE_CAPACITY), new NamedThreadFactory(poolName, 3));
     }
 
-    public static CoreThreadPoolExecutor newThreadPool(String msg, int corePoolSize, int maxPoolSize) {
-        return new CoreCPUThreadPoolExecutor(msg, corePoolSize, maxPoolSize, new LinkedBlockingDeque(BLOCK_QUEUE_CAPACITY), new NamedThreadFactory(msg + "-lk-cpu", 3));
+    public static CoreThreadPoolExecutor newThreadPool(String poolName, int corePoolSize, int maxPoolSize) {
+        return new CoreCPUThreadPoolExecutor(poolName, corePoolSize, maxPoolSize, new LinkedBlockingDeque(BLOCK_QUEUE_CAPACITY), new NamedThreadFactory(poolName + "-lk-cpu", 3));
     }
 
     public void setTaskMonitorParam(long maxQueueWaitTimeMS, long maxRunTimeMS) {

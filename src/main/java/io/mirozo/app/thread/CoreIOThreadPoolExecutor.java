@@ -12,13 +12,13 @@ class CoreIOThreadPoolExecutor extends CoreThreadPoolExecutor {
      */
     private static final int MAX_POOL_SIZE = Math.max(CPU_COUNT * 8, 64);
 
-    private CoreIOThreadPoolExecutor(String str, BlockingQueue<Runnable> blockingQueue, NamedThreadFactory namedThreadFactory) {
-        super(str, CORE_POOL_SIZE, MAX_POOL_SIZE, KEEP_ALIVE_TIME, blockingQueue, namedThreadFactory);
+    private CoreIOThreadPoolExecutor(String poolName, BlockingQueue<Runnable> blockingQueue, NamedThreadFactory namedThreadFactory) {
+        super(poolName, CORE_POOL_SIZE, MAX_POOL_SIZE, KEEP_ALIVE_TIME, blockingQueue, namedThreadFactory);
         this.mPoolName = this.mPoolNamePrefix + "-IOExecutor";
     }
 
-    public static CoreThreadPoolExecutor newThreadPool(String str) {
+    public static CoreThreadPoolExecutor newThreadPool(String poolName) {
         // A SynchronousQueue stores no tasks, so each submission is handed straight to a thread.
-        return new CoreIOThreadPoolExecutor(str, new SynchronousQueue(), new NamedThreadFactory(str, 1));
+        return new CoreIOThreadPoolExecutor(poolName, new SynchronousQueue(), new NamedThreadFactory(poolName, 1));
     }
 }
