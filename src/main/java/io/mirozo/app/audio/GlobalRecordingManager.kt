@@ -170,14 +170,14 @@ class GlobalRecordingManager @Inject constructor(
                 }
             }
 
-            override fun onBeforeEncode(byteBuffer: ByteBuffer, len: Int) {
+            override fun onBeforeEncode(buffer: ByteBuffer, len: Int) {
                 // Forward raw PCM data to callback in real-time
                 if (_currentRecordingOwner.value == ownerId) {
                     val pcmData = ByteArray(len)
                     // get copies len bytes starting at the buffer's current position. rewind then
                     // moves the position back to 0 so later encoding can read the buffer again.
-                    byteBuffer.get(pcmData)
-                    byteBuffer.rewind() // Rewind for further processing
+                    buffer.get(pcmData)
+                    buffer.rewind() // Rewind for further processing
                     // The session ID is read when each chunk is delivered. After a restart by the
                     // same owner, chunks carry the new ID.
                     audioCallback?.onAudioChunk(currentSessionId, pcmData)
@@ -186,13 +186,13 @@ class GlobalRecordingManager @Inject constructor(
 
             override fun onUpdateRecordData(
                 duration: Int,
-                amplitudeChange: Double,
-                encodeByteArray: ByteBuffer,
-                pcmByteArray: ByteBuffer
+                volume: Double,
+                pcmData: ByteBuffer,
+                encodedData: ByteBuffer
             ) {
                 // Amplitude is directly passed from the recorder (already calculated)
                 if (_currentRecordingOwner.value == ownerId) {
-                    audioCallback?.onAmplitudeUpdate(amplitudeChange.toFloat())
+                    audioCallback?.onAmplitudeUpdate(volume.toFloat())
                 }
             }
 

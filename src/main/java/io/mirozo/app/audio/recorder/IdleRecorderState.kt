@@ -4,19 +4,19 @@ import android.util.Log
 
 internal class IdleRecorderState : IRecorderState {
 
-    override fun changeStopSate(task: RecordTask) {
-        super.changeStopSate(task)
+    override fun changeStopSate(recordTask: RecordTask) {
+        super.changeStopSate(recordTask)
     }
 
     public override val isPause: Boolean
         get() = super.isPause
 
-    public override fun onPause(task: RecordTask) {
-        super.onPause(task)
+    public override fun onPause(recordTask: RecordTask) {
+        super.onPause(recordTask)
     }
 
-    public override fun onRecording(task: RecordTask) {
-        super.onRecording(task)
+    public override fun onRecording(recordTask: RecordTask) {
+        super.onRecording(recordTask)
     }
 
     /**
