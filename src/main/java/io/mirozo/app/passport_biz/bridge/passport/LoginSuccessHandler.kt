@@ -114,9 +114,9 @@ class LoginSuccessHandler(
                 } catch (e: Throwable) {
                     null
                 }
-                val response1 = response.call
+                val userResponse = response.call
                     .bodyNullable(TypeInfo(Response::class, responseType)) as Response<User>
-                val user = response1.data
+                val user = userResponse.data
                 // Set-Cookie headers from the user-info response are written back before the
                 // cookie string is read again below, so the stored cookie includes whatever this
                 // response set.
