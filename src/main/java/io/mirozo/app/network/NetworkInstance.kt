@@ -132,9 +132,8 @@ class NetworkInstance @Inject constructor() {
             }
         }
 
-        val networkUtils2 = NetworkUtils2()
         // Added before MelveRen init, so it is already registered when init runs.
-        d_2.W.add(networkUtils2)
+        d_2.W.add(NetworkUtils2())
 
         // Any throwable is logged and swallowed, so app startup carries on. A failure skips all
         // later steps, including the kernel pre-init.
