@@ -170,7 +170,7 @@ private fun drawGradientBackground(colorStart:Color,colorMid:Color,colorEnd :Col
     // from the center. The nearest corner (100, 48) is about 55.5 px away, so it falls in the
     // start-to-mid band and the rest fades toward colorEnd.
     val gradient = Brush.radialGradient(
-        colorStops = *arrayOf(
+        colorStops = arrayOf(
             0.0f to colorStart,   // 0 %
             0.1945f to colorMid,  // 19.45 %
             1.0f to colorEnd      // 100 %
