@@ -5,7 +5,7 @@ import com.bytedance.crash.ICommonParams
 import io.mirozo.app.device.IDeviceIdService
 import io.mirozo.app.user.api.IUser
 
-class NpthInitializerInitParams1 : ICommonParams {
+class NpthCommonParams : ICommonParams {
     override fun getCommonParams(): Map<String, Any> {
         // The version code is sent under both version_code and update_version_code, as a number
         // rather than a string.

@@ -7,7 +7,7 @@ import logging.Logger2
 /**
  * Only logs the crash. It does not handle it or rethrow.
  */
-class NpthInitializerInit1 : ICrashCallback {
+class NpthCrashCallback : ICrashCallback {
     override fun onCrash(type: CrashType, crash: String?, thread: Thread?) {
         Logger2.loge("NpthInitializer", "onCrash: $type, $crash, $thread", null)
     }
