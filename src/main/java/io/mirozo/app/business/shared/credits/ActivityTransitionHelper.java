@@ -1,5 +1,6 @@
 package io.mirozo.app.business.shared.credits;
 
+import android.app.Activity;
 import android.credentials.CredentialOption;
 import android.credentials.PrepareGetCredentialResponse;
 import android.os.Bundle;
@@ -15,19 +16,19 @@ import io.mirozo.app.home.setting.SettingActivity;
  */
 public abstract class ActivityTransitionHelper {
    /**
-    * The open* helpers pass override type 1 and the close* helpers pass 0. The two groups differ
-    * only in that value.
+    * The open* helpers pass override type OVERRIDE_TRANSITION_CLOSE (1) and the close* helpers
+    * OVERRIDE_TRANSITION_OPEN (0). The two groups differ only in that value.
     */
    public static void openCreditsTransition(CreditsActivity activity, int enterAnim, int exitAnim) {
-      activity.overrideActivityTransition(1, enterAnim, exitAnim);
+      activity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, enterAnim, exitAnim);
    }
 
    public static void openNotificationTransition(NotificationCenterActivity activity, int enterAnim, int exitAnim) {
-      activity.overrideActivityTransition(1, enterAnim, exitAnim);
+      activity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, enterAnim, exitAnim);
    }
 
    public static void openSettingTransition(SettingActivity activity, int enterAnim, int exitAnim) {
-      activity.overrideActivityTransition(1, enterAnim, exitAnim);
+      activity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, enterAnim, exitAnim);
    }
 
    public static CredentialOption.Builder createPasswordCredentialOption(Bundle credentialData, Bundle candidateQueryData) {
@@ -43,19 +44,19 @@ public abstract class ActivityTransitionHelper {
    }
 
    public static void openCreditsWebTransition(CreditsWebActivity activity, int enterAnim, int exitAnim) {
-      activity.overrideActivityTransition(1, enterAnim, exitAnim);
+      activity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, enterAnim, exitAnim);
    }
 
    public static void closeCreditsTransition(CreditsActivity activity, int enterAnim, int exitAnim) {
-      activity.overrideActivityTransition(0, enterAnim, exitAnim);
+      activity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, enterAnim, exitAnim);
    }
 
    public static void closeNotificationTransition(NotificationCenterActivity activity, int enterAnim, int exitAnim) {
-      activity.overrideActivityTransition(0, enterAnim, exitAnim);
+      activity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, enterAnim, exitAnim);
    }
 
    public static void closeSettingTransition(SettingActivity activity, int enterAnim, int exitAnim) {
-      activity.overrideActivityTransition(0, enterAnim, exitAnim);
+      activity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, enterAnim, exitAnim);
    }
 
    /**
