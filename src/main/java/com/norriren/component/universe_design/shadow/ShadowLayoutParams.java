@@ -2,6 +2,7 @@ package com.norriren.component.universe_design.shadow;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 
 /**
@@ -37,7 +38,7 @@ public final class ShadowLayoutParams extends ViewGroup.MarginLayoutParams {
     super.setMarginStart(start);
     // Layout direction 0 is left-to-right; in any other direction a start margin marks endDirty
     // instead.
-    if (this.getLayoutDirection() == 0) {
+    if (this.getLayoutDirection() == View.LAYOUT_DIRECTION_LTR) {
       this.startDirty = true;
     } else {
       this.endDirty = true;
@@ -48,7 +49,7 @@ public final class ShadowLayoutParams extends ViewGroup.MarginLayoutParams {
   public void setMarginEnd(int end) {
     super.setMarginEnd(end);
     // In a direction other than 0, an end margin marks startDirty instead.
-    if (this.getLayoutDirection() == 0) {
+    if (this.getLayoutDirection() == View.LAYOUT_DIRECTION_LTR) {
       this.endDirty = true;
     } else {
       this.startDirty = true;
