@@ -89,14 +89,14 @@ class LarkAudioRecorder {
             recordTaskItem = mRecordTaskItemQueue.take()
             setCurrentRecordTask(recordTaskItem)
             recordTaskItem?.let {
-                it.changeState(it.buildState(1))
+                it.changeState(it.buildState(IRecorderState.STATE_STARTING))
                 // A task created before a newer startRecord ends with ERR_INVALID_RECORD_TASK
                 // instead of recording.
                 if (it.discardTaskIfNeed(mRecorderVersion)) {
                     Log.i(TAG,
                         "[handleRecordTaskQueue] discardTask hashCode:" + recordTaskItem.hashCode())
                     triggerTerminate(ErrorInfo.ERR_INVALID_RECORD_TASK, it)
-                    it.changeState(it.buildState(4))
+                    it.changeState(it.buildState(IRecorderState.STATE_STOPPED))
                 } else {
                     val result = it.initRecordInfNeed(mRecorderConfig,
                         mAudioRecordListener,
@@ -107,7 +107,7 @@ class LarkAudioRecorder {
                         it.start()
                     } else {
                         triggerTerminate(ErrorInfo.ERR_INIT_AUDIO_ENCODE, it)
-                        it.changeState(it.buildState(4))
+                        it.changeState(it.buildState(IRecorderState.STATE_STOPPED))
                     }
                 }
             }
@@ -134,7 +134,7 @@ class LarkAudioRecorder {
             mPauseStateNotify.safeAcquire()
             // If the task reached state 4 while parked, the stop is reported here; otherwise the
             // loop picks it up again.
-            if (recordTask.getState() == 4) {
+            if (recordTask.getState() == IRecorderState.STATE_STOPPED) {
                 mAudioRecordListener?.onStopRecord()
             }
         } else {
@@ -175,7 +175,7 @@ class LarkAudioRecorder {
     val state: Int
         get() {
             // Reads the field without mCurrentTaskLock; 0 when no task is set.
-            return mCurRecordTaskItem?.getState()?:0
+            return mCurRecordTaskItem?.getState()?:IRecorderState.STATE_IDLE
         }
 
     fun getWaveForm(filePath: String): ByteArray {

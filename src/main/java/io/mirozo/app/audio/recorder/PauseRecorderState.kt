@@ -26,7 +26,7 @@ class PauseRecorderState(
     override fun onStart(recordTask: RecordTask) {
         Log.i(TAG, "[onStart] hashCode:${hashCode()}")
         // 1: starting
-        val startingState = recordTask.buildState(1)
+        val startingState = recordTask.buildState(IRecorderState.STATE_STARTING)
         recordTask.changeState(startingState)
         startingState.onStart(recordTask)
     }
@@ -50,7 +50,7 @@ class PauseRecorderState(
     override fun onStop(recordTask: RecordTask) {
         Log.i(TAG, "[onStop]hashCode:${hashCode()}")
         // 4: stopping
-        val stoppingState = recordTask.buildState(4)
+        val stoppingState = recordTask.buildState(IRecorderState.STATE_STOPPED)
         recordTask.changeState(stoppingState)
         stoppingState.onStop(recordTask)
     }

@@ -101,10 +101,10 @@ class RecordTask(private val mRecordFilePath: String, private val mRecorderVersi
         }
 
         state = when (status) {
-            0 -> {
+            IRecorderState.STATE_IDLE -> {
                 IdleRecorderState()
             }
-            2 -> {
+            IRecorderState.STATE_RECORDING -> {
                 RecordingRecorderState(
                     mBufferSize,
                     mAudioRecordCompatStrategy,
@@ -114,13 +114,13 @@ class RecordTask(private val mRecordFilePath: String, private val mRecorderVersi
                     mNotifyCallbackFrameSize,
                 )
             }
-            1 -> {
+            IRecorderState.STATE_STARTING -> {
                 StartingRecorderState(mAudioRecorder, mAudioEncoder, mRecordFilePath)
             }
-            3 -> {
+            IRecorderState.STATE_PAUSED -> {
                 PauseRecorderState(mAudioRecorder, mAudioEncoder)
             }
-            4 -> {
+            IRecorderState.STATE_STOPPED -> {
                 StopRecorderState(mAudioRecorder, mAudioEncoder)
             }
             else -> {
@@ -163,15 +163,15 @@ class RecordTask(private val mRecordFilePath: String, private val mRecorderVersi
     fun getState(): Int {
         val currentState = mCurrentState
         if (currentState is StartingRecorderState) {
-            return 1
+            return IRecorderState.STATE_STARTING
         } else if (currentState is RecordingRecorderState) {
-            return 2
+            return IRecorderState.STATE_RECORDING
         } else if (currentState is PauseRecorderState) {
-            return 3
+            return IRecorderState.STATE_PAUSED
         } else if (currentState is StopRecorderState) {
-            return 4
+            return IRecorderState.STATE_STOPPED
         } else {
-            return 0
+            return IRecorderState.STATE_IDLE
         }
     }
 
@@ -258,8 +258,8 @@ class RecordTask(private val mRecordFilePath: String, private val mRecorderVersi
         val audioRecorder = mAudioRecorder
         return audioRecorder != null
                 && audioRecorder.audioSessionId != -1
-                && (state == 2
-                || state == 1)
+                && (state == IRecorderState.STATE_RECORDING
+                || state == IRecorderState.STATE_STARTING)
     }
 
 

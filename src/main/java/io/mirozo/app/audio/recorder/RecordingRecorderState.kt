@@ -67,12 +67,12 @@ class RecordingRecorderState(
     private fun pauseOrStopTask(recordTask: RecordTask) {
         if (isFromPause.get()) {
             // 3: pause
-            val pauseState = recordTask.buildState(3)
+            val pauseState = recordTask.buildState(IRecorderState.STATE_PAUSED)
             recordTask.changeState(pauseState)
             pauseState.onPause(recordTask)
         } else {
             // 4: stopping
-            val stoppingState = recordTask.buildState(4)
+            val stoppingState = recordTask.buildState(IRecorderState.STATE_STOPPED)
             recordTask.changeState(stoppingState)
             stoppingState.onStop(recordTask)
         }

@@ -52,7 +52,7 @@ internal class StartingRecorderState(private val recorder: AudioRecord?, private
         Log.i(TAG, "[onStop] hashCode:${this.hashCode()}")
         // Switch to stopState before calling its onStop, so the task already reports the new state
         // while teardown runs.
-        val stopState = recordTask.buildState(4)
+        val stopState = recordTask.buildState(IRecorderState.STATE_STOPPED)
         recordTask.changeState(stopState)
         stopState.onStop(recordTask)
     }

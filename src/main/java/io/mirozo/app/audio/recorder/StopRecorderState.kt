@@ -9,7 +9,7 @@ internal class StopRecorderState(private val recorder: AudioRecord?, private val
     override fun onStart(recordTask: RecordTask) {
         // switch to the starting state and start a new session
         Log.i(TAG, "[onStart]last session occur exception hashCode:${this.hashCode()}")
-        val startingState = recordTask.buildState(1)
+        val startingState = recordTask.buildState(IRecorderState.STATE_STARTING)
         recordTask.changeState(startingState)
         startingState.onStart(recordTask)
     }
