@@ -9,7 +9,7 @@ import storage.KvStore
  */
 class MMKVStorage(
     private val mmapId: String,
-    private val mode: Int = 2,
+    private val mode: Int = MMKV.MULTI_PROCESS_MODE,
     private val cryptKey: String? = null
 ) : KvStore {
     
