@@ -9,6 +9,7 @@ import io.mirozo.app.audio.recorder.AudioRecordConfig
 import io.mirozo.app.audio.recorder.ErrorInfo
 import io.mirozo.app.audio.recorder.IAudioRecordListener
 import io.mirozo.app.audio.recorder.LarkAudioRecorder
+import io.mirozo.app.audio.recorder.RECORDER_SAMPLE_RATE
 import java.nio.ByteBuffer
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -112,7 +113,7 @@ class GlobalRecordingManager @Inject constructor(
             "",
             100,
             encoder = audioEncoder,
-            sampleRateInHz = 16000,
+            sampleRateInHz = RECORDER_SAMPLE_RATE,
         )
         
         audioRecorder.init(config)

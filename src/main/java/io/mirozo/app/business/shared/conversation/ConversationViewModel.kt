@@ -10,6 +10,7 @@ import io.mirozo.app.audio.recorder.AudioRecordConfig
 import io.mirozo.app.audio.recorder.ErrorInfo
 import io.mirozo.app.audio.recorder.IAudioRecordListener
 import io.mirozo.app.audio.recorder.LarkAudioRecorder
+import io.mirozo.app.audio.recorder.RECORDER_SAMPLE_RATE
 import java.io.File
 import java.nio.ByteBuffer
 import java.util.concurrent.CancellationException
@@ -64,7 +65,7 @@ class ConversationViewModel @Inject constructor(
                 "",
                 0,
                 encoder = audioEncoder,
-                sampleRateInHz = 16000,
+                sampleRateInHz = RECORDER_SAMPLE_RATE,
             ),
         )
     }
