@@ -27,8 +27,8 @@ public final class BuiltInConverter implements Converter {
     public static final BuiltInConverter VOID_BODY = new BuiltInConverter(9);
     public final int kind;
 
-    public BuiltInConverter(int i) {
-        this.kind = i;
+    public BuiltInConverter(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -50,13 +50,13 @@ public final class BuiltInConverter implements Converter {
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                         // Reads in 4096-byte chunks until read returns -1; a 10000-byte body needs
                         // at least three reads (4096, 4096, 1808) before the -1.
-                        byte[] bArr = new byte[4096];
+                        byte[] buffer = new byte[4096];
                         while (true) {
-                            int read = stream.read(bArr);
+                            int read = stream.read(buffer);
                             if (read == -1) {
                                 break;
                             }
-                            byteArrayOutputStream.write(bArr, 0, read);
+                            byteArrayOutputStream.write(buffer, 0, read);
                         }
                         toByteArray = byteArrayOutputStream.toByteArray();
                         return new TypedByteArray(mimeType, toByteArray);
@@ -81,15 +81,15 @@ public final class BuiltInConverter implements Converter {
                 case 6:
                     TypedInput typedInput2 = (TypedInput) obj;
                     // Only in-memory bodies are decoded; any other TypedInput yields null.
-                    String str = null;
+                    String text = null;
                     if (typedInput2 instanceof TypedByteArray) {
                         TypedByteArray typedByteArray = (TypedByteArray) typedInput2;
-                        String str2 = typedByteArray.mimeType;
+                        String bodyMimeType = typedByteArray.mimeType;
                         // Without a mime type the bytes are decoded as UTF-8.
-                        String charset = str2 != null ? MimeUtil.parseCharset(str2) : "UTF-8";
-                        str = new String(typedByteArray.bytes, charset);
+                        String charset = bodyMimeType != null ? MimeUtil.parseCharset(bodyMimeType) : "UTF-8";
+                        text = new String(typedByteArray.bytes, charset);
                     }
-                    return str;
+                    return text;
                 case 7:
                     return obj.toString();
                 case 8:
