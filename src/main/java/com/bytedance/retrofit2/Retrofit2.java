@@ -27,29 +27,29 @@ public final class Retrofit2 {
     public final ConcurrentHashMap serviceMethodCache;
     public static volatile CopyOnWriteArrayList sharedCallbacks;
 
-    public Retrofit2(BaseUrl client, BaseUrl baseUrl2, CopyOnWriteArrayList copyOnWriteArrayList, ArrayList arrayList, ArrayList arrayList2, NetExecutor netExecutor, Executor executor) {
+    public Retrofit2(BaseUrl client, BaseUrl baseUrl, CopyOnWriteArrayList extraFactories, ArrayList converterFactories, ArrayList callAdapterFactories, NetExecutor converterExecutor, Executor callbackExecutor) {
         this.serviceMethodCache = new ConcurrentHashMap();
         new ConcurrentHashMap();
         this.client = client;
-        this.baseUrl = baseUrl2;
-        this.extraFactories = copyOnWriteArrayList;
+        this.baseUrl = baseUrl;
+        this.extraFactories = extraFactories;
         // Factory lists are held as unmodifiable views; their order decides which factory wins.
-        this.converterFactories = Collections.unmodifiableList(arrayList);
-        this.callAdapterFactories = Collections.unmodifiableList(arrayList2);
-        this.converterExecutor = netExecutor;
-        this.callbackExecutor = executor;
+        this.converterFactories = Collections.unmodifiableList(converterFactories);
+        this.callAdapterFactories = Collections.unmodifiableList(callAdapterFactories);
+        this.converterExecutor = converterExecutor;
+        this.callbackExecutor = callbackExecutor;
     }
 
-    public final CallAdapter callAdapter(Type type, Annotation[] annotationArr) {
+    public final CallAdapter callAdapter(Type type, Annotation[] annotations) {
         Utils.checkNotNull(type, "returnType == null");
-        Utils.checkNotNull(annotationArr, "annotations == null");
+        Utils.checkNotNull(annotations, "annotations == null");
         List list = this.callAdapterFactories;
         // The search starts just after the first null entry; with no null, indexOf gives -1 and it
         // starts at 0. Example: [A, null, B] tries only B.
         int indexOf = list.indexOf(null) + 1;
         int size = list.size();
         for (int i = indexOf; i < size; i++) {
-            CallAdapter createCallAdapter = ((CallAdapterFactory) list.get(i)).createCallAdapter(type, annotationArr);
+            CallAdapter createCallAdapter = ((CallAdapterFactory) list.get(i)).createCallAdapter(type, annotations);
             if (createCallAdapter != null) {
                 return createCallAdapter;
             }
@@ -82,9 +82,9 @@ public final class Retrofit2 {
         }
     }
 
-    public final Converter requestBodyConverter(Type type, Annotation[] annotationArr, Annotation[] annotationArr2) {
+    public final Converter requestBodyConverter(Type type, Annotation[] annotationArr, Annotation[] methodAnnotations) {
         Utils.checkNotNull(type, "type == null");
-        Utils.checkNotNull(annotationArr2, "methodAnnotations == null");
+        Utils.checkNotNull(methodAnnotations, "methodAnnotations == null");
         List list = this.converterFactories;
         int indexOf = list.indexOf(null) + 1;
         int size = list.size();
@@ -107,16 +107,16 @@ public final class Retrofit2 {
         throw new IllegalArgumentException(stringBuilder.toString());
     }
 
-    public final Converter responseBodyConverter(Type type, Annotation[] annotationArr) {
+    public final Converter responseBodyConverter(Type type, Annotation[] annotations) {
         Utils.checkNotNull(type, "type == null");
-        Utils.checkNotNull(annotationArr, "annotations == null");
+        Utils.checkNotNull(annotations, "annotations == null");
         List list = this.converterFactories;
         int indexOf = list.indexOf(null) + 1;
         int size = list.size();
         for (int i = indexOf; i < size; i++) {
             // Annotations are passed through, so a factory can react to markers such as
             // @Streaming.
-            Converter responseBodyConverter = ((ConverterFactory) list.get(i)).responseBodyConverter(type, annotationArr);
+            Converter responseBodyConverter = ((ConverterFactory) list.get(i)).responseBodyConverter(type, annotations);
             if (responseBodyConverter != null) {
                 return responseBodyConverter;
             }

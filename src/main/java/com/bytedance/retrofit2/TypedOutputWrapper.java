@@ -13,9 +13,9 @@ public final class TypedOutputWrapper extends TypedOutputBase {
     /**
      * The given mime type replaces the delegate's own; mimeType never asks the delegate.
      */
-    public TypedOutputWrapper(RequestBody requestBody, String str) {
-        this.delegate = requestBody;
-        this.mimeType = str;
+    public TypedOutputWrapper(RequestBody delegate, String mimeType) {
+        this.delegate = delegate;
+        this.mimeType = mimeType;
     }
 
     @Override
@@ -52,10 +52,10 @@ public final class TypedOutputWrapper extends TypedOutputBase {
     }
 
     @Override
-    public final String formatHeader(String str, String str2, boolean z) {
+    public final String formatHeader(String name, String value, boolean quoted) {
         RequestBody requestBody = this.delegate;
         if (requestBody instanceof TypedOutputBase) {
-            return ((TypedOutputBase) requestBody).formatHeader(str, str2, z);
+            return ((TypedOutputBase) requestBody).formatHeader(name, value, quoted);
         }
         return null;
     }
