@@ -69,7 +69,6 @@ public final class Retrofit2 {
     }
 
     public final <T> T create(Class<T> cls) {
-        String str = "API interfaces must not extend other interfaces.";
         // Only a plain interface can be proxied; an interface that extends another is rejected.
         if (!cls.isInterface()) {
             throw new IllegalArgumentException("API declarations must be interfaces.");
@@ -78,7 +77,7 @@ public final class Retrofit2 {
             // ServiceMethodHandler.
             return (T) Proxy.newProxyInstance(cls.getClassLoader(), new Class[]{cls}, new ServiceMethodHandler(this, cls));
         } else {
-            throw new IllegalArgumentException(str);
+            throw new IllegalArgumentException("API interfaces must not extend other interfaces.");
         }
     }
 
