@@ -193,13 +193,13 @@ public final class BufferedTextWriter extends s {
     }
 
     @Override
-    public final void f(String str) {
-        STRING_WRITER.appendTo(this, str);
+    public final void f(String text) {
+        STRING_WRITER.appendTo(this, text);
     }
 
     @Override
-    public final void i(char[] cArr) {
-        CHAR_ARRAY_WRITER.appendTo(this, cArr);
+    public final void i(char[] chars) {
+        CHAR_ARRAY_WRITER.appendTo(this, chars);
     }
 
     /**

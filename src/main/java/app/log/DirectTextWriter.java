@@ -17,18 +17,18 @@ public final class DirectTextWriter extends s {
     }
 
     @Override
-    public final void e(long j) {
-        ((TextSink) this.a).writeLong(j);
+    public final void e(long value) {
+        ((TextSink) this.a).writeLong(value);
     }
 
     @Override
-    public final void f(String str) {
-        ((TextSink) this.a).writeString(str);
+    public final void f(String text) {
+        ((TextSink) this.a).writeString(text);
     }
 
     @Override
-    public final void i(char[] cArr) {
-        ((TextSink) this.a).writeChars(cArr, cArr.length);
+    public final void i(char[] chars) {
+        ((TextSink) this.a).writeChars(chars, chars.length);
     }
 
     @Override

@@ -7,11 +7,11 @@ public final class JsonWriter2 extends StreamTextSink {
     /**
      * Writes "key": with a trailing space. Key text is not escaped here, and a null key gives "".
      */
-    public final void writeKey(String str) {
+    public final void writeKey(String key) {
         s output = (s) this.target;
 
         output.c('"');
-        writeNullableString(str);
+        writeNullableString(key);
         output.c('"');
         output.c(':');
         writeCharRaw(' ');
@@ -33,11 +33,11 @@ public final class JsonWriter2 extends StreamTextSink {
      * A null string gives "". Quotes, backslashes, control chars below 0x20 and U+2028/U+2029 are
      * escaped; JavaScript treats the latter two as line terminators.
      */
-    public final void writeEscapedString(String str) {
-        int len = str == null ? 0 : str.length();
+    public final void writeEscapedString(String text) {
+        int len = text == null ? 0 : text.length();
         writeCharRaw('"');
         for (int i = 0; i < len; i++) {
-            char c = str.charAt(i);
+            char c = text.charAt(i);
             if (c == '\f') {
                 writeNullableString("\\f");
             } else if (c == '\r') {
@@ -73,7 +73,7 @@ public final class JsonWriter2 extends StreamTextSink {
         writeCharRaw('\"');
     }
 
-    public JsonWriter2(String str, int i) {
-        super(str, i);
+    public JsonWriter2(String path, int mode) {
+        super(path, mode);
     }
 }

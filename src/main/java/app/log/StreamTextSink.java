@@ -18,9 +18,9 @@ public class StreamTextSink implements TextSink {
     public static final char[] TRUE_TEXT = new char[]{'t', 'r', 'u', 'e'};
     public static final char[] FALSE_TEXT = new char[]{'f', 'a', 'l', 's', 'e'};
 
-    public StreamTextSink(StreamTextSink obj) {
+    public StreamTextSink(StreamTextSink inner) {
         this.mode = 0;
-        this.target = obj;
+        this.target = inner;
     }
 
     /**
@@ -52,20 +52,20 @@ public class StreamTextSink implements TextSink {
     }
 
     @Override
-    public void writeString(String str) {
+    public void writeString(String text) {
         // getBytes uses the platform default charset; write errors are dropped.
         java.io.FileOutputStream output = (java.io.FileOutputStream) this.target;
         if (output != null) {
             try {
-                output.write(str.getBytes());
+                output.write(text.getBytes());
             } catch (java.io.IOException unused) {
             }
         }
     }
 
     @Override
-    public void writeLong(long j) {
-        writeString(Long.toString(j));
+    public void writeLong(long value) {
+        writeString(Long.toString(value));
     }
 
     @Override
@@ -80,8 +80,8 @@ public class StreamTextSink implements TextSink {
     }
 
     @Override
-    public void writeChars(char[] cArr, int length) {
-        writeString(new StringBuilder().append(cArr, 0, length).toString());
+    public void writeChars(char[] chars, int length) {
+        writeString(new StringBuilder().append(chars, 0, length).toString());
     }
 
     /**
@@ -115,8 +115,8 @@ public class StreamTextSink implements TextSink {
         }
     }
 
-    public void writeLongRaw(long j) {
-        ((s) this.target).e(j);
+    public void writeLongRaw(long value) {
+        ((s) this.target).e(value);
     }
 
     /**
@@ -170,9 +170,9 @@ public class StreamTextSink implements TextSink {
         writeCharArray(UNKNOWN_SOURCE_TEXT);
     }
 
-    public void writeNullableString(String str) {
-        if (str != null) {
-            ((s) this.target).f(str);
+    public void writeNullableString(String text) {
+        if (text != null) {
+            ((s) this.target).f(text);
         }
     }
 
@@ -194,9 +194,9 @@ public class StreamTextSink implements TextSink {
      * Goes two levels down: target must be a sink whose own target is a writer. Empty arrays are
      * skipped.
      */
-    public void writeCharArray(char[] cArr) {
-        if (cArr.length != 0) {
-            ((s) ((StreamTextSink) this.target).target).i(cArr);
+    public void writeCharArray(char[] chars) {
+        if (chars.length != 0) {
+            ((s) ((StreamTextSink) this.target).target).i(chars);
         }
     }
 
