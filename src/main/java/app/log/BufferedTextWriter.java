@@ -180,7 +180,7 @@ public final class BufferedTextWriter extends s {
         count = index;
 
         // Peels off digit pairs until the rest fits an int for writeDigits.
-        while (j > 2147483647L) {
+        while (j > Integer.MAX_VALUE) {
             long high = j / 100;
             int low = (int) (j - ((high << 6) + (high << 5) + (high << 2)));
             int midIndex = low / 10;
