@@ -117,7 +117,7 @@ class DispatchTask(
                 // silently drops every entry after it.
                 try {
                     for (info in payload as ArrayList<ApplicationExitInfo>) {
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             val importance = info.importance
                             // On API 30 and above, entries with importance below 0 or at 300 and
                             // above are skipped unless reportAllImportance is set. For example,

@@ -171,7 +171,7 @@ public abstract class ExitInfoReporter {
                     (processSnapshot.timestamp - aliveTime[0]) +
                     "\n#exitInfo\n";
             // The formatted exit time line is added only on API 24 and above.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 reasonBuilder = reasonBuilder + androidx.compose.ui.platform.e.e().format(new Date(processSnapshot.timestamp)) + "\n";
             }
             final String reason = reasonBuilder + "importance=" + processSnapshot.importance + "\nsub_reason=" + processSnapshot.subReason + "\nstatus=" + processSnapshot.status + "\ndescription=" + processSnapshot.description + "\npss=" + processSnapshot.pssText + "\nreason=" + processSnapshot.reason + "\nprocess=" + processSnapshot.process + "\nrss=" + processSnapshot.rssText + "\n";

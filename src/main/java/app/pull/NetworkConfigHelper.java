@@ -135,7 +135,7 @@ public final class NetworkConfigHelper implements
      * visibility.
      */
     public static int checkNotificationChannel(Context context, NotificationBody notification) {
-        if (Build.VERSION.SDK_INT >= 26 && RomVersionParamHelper.isGreaterThanHarmonyOs4()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && RomVersionParamHelper.isGreaterThanHarmonyOs4()) {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
             if (notificationManager == null) {
                 return 0;

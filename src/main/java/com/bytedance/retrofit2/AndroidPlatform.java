@@ -31,7 +31,7 @@ public final class AndroidPlatform extends Platform {
     @Override
     public final boolean isDefaultMethod(Method method) {
         // Default interface methods exist only from API 24; earlier devices always report false.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return false;
         }
         return method.isDefault();

@@ -374,7 +374,7 @@ object LaunchUtils {
     @JvmStatic
     fun hasNotificationChannel(context: Context?, channelId: String?): Boolean {
         return try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val manager =
                     context!!.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
                 manager?.let { nm ->

@@ -139,7 +139,7 @@ public final class PullServiceImpl2 implements IPullService, WeakHandler.IHandle
                         new StringBuilder("startPullForDepths for "), " process", "V3PullServiceImpl");
                 // Only the worker process with scene id 2 pulls here. Any other case only logs.
                 if (isWorkerProcess && pullConfiguration.getSceneId() == 2) {
-                    boolean isAtLeastAndroid13 = Build.VERSION.SDK_INT >= 33;
+                    boolean isAtLeastAndroid13 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
                     AppContextHolder appContext = androidx.compose.ui.graphics.vector.a_2.y();
                     // && binds tighter than ||, so below Android 13 (SDK 33) the default channel
                     // is always created, and on 13 or later only when the enable status is 1 and

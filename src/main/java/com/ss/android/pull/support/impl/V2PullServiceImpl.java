@@ -366,7 +366,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
             com.google.android.gms.measurement.internal.a_2.m(this.pullConfiguration, new StringBuilder("startPullForDepths for "), " process", TAG);
             // Depths pulls run only in the worker process with scene id 2.
             if (this.isWorkerProcess && this.pullConfiguration.getSceneId() == 2) {
-                boolean isAtLeastApi33 = Build.VERSION.SDK_INT >= 33;
+                boolean isAtLeastApi33 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
                 AppContextHolder appContextHolder = androidx.compose.ui.graphics.vector.a_2.y();
                 // On API 33 and above, the default channel is created only when notification
                 // permission is granted and notifications are enabled. Below 33 it is always
