@@ -60,7 +60,7 @@ public final class HttpNetworkClient extends NetworkClient {
                 dataOutputStream.close();
             }
             int responseCode = connection.getResponseCode();
-            if (responseCode != 200) {
+            if (responseCode != HttpURLConnection.HTTP_OK) {
                 throw new HttpResponseException(responseCode, connection.getResponseMessage());
             }
             InputStream inputStream = connection.getInputStream();

@@ -244,7 +244,7 @@ abstract class SdkMonitorUtils : ConverterFactory() {
                 val code = conn.responseCode
                 // Any status other than 200, other 2xx codes included, throws
                 // HttpResponseException with the server's message.
-                if (code != 200) {
+                if (code != HttpURLConnection.HTTP_OK) {
                     val respMessage = conn.responseMessage
                     throw HttpResponseException(code, respMessage)
                 }
