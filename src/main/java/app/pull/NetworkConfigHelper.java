@@ -136,7 +136,7 @@ public final class NetworkConfigHelper implements
      */
     public static int checkNotificationChannel(Context context, NotificationBody notification) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && RomVersionParamHelper.isGreaterThanHarmonyOs4()) {
-            NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager == null) {
                 return 0;
             }
