@@ -16,7 +16,7 @@ public final class ClosestTimestampFilter implements FilenameFilter {
         this.stamp = stamp;
         this.result = result;
         // Any file older than the stamp by this much or more is never chosen.
-        this.minDiff = 2147483647L; // Integer.MAX_VALUE
+        this.minDiff = Integer.MAX_VALUE;
     }
 
     @Override
