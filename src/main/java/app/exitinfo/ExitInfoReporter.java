@@ -3,6 +3,7 @@ package app.exitinfo;
 import android.app.ApplicationExitInfo;
 import android.os.Build;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.bytedance.crash.CrashType;
@@ -296,7 +297,7 @@ public abstract class ExitInfoReporter {
             } else {
                 // Day index from milliseconds, e.g. 172800000 gives "2". The path is
                 // processTrack/<day>/<process>/<aliveTime>.
-                String id = String.valueOf(aliveTime / 86400000L);
+                String id = String.valueOf(aliveTime / DateUtils.DAY_IN_MILLIS);
                 String timeStamp = String.valueOf(aliveTime);
                 File trackRoot = com.bytedance.crash.e.a().b;
                 file = new File(trackRoot, "processTrack" + File.separator + id + File.separator + str + File.separator + timeStamp);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Message;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import alliance.IsolationEvent;
 import apmapi.DataService;
@@ -347,9 +348,9 @@ public final class TaskRunnable implements Runnable {
                             break uploadCheck;
                         }
                         File hprof = HeapFiles.getInstance().hprofFile;
-                        // 604800000 ms is 7 days. An hprof older than that is discarded, but the
+                        // An hprof older than a week is discarded, but the
                         // check goes on to the version test below.
-                        if (hprof.exists() && hprof.lastModified() < System.currentTimeMillis() - 604800000L) {
+                        if (hprof.exists() && hprof.lastModified() < System.currentTimeMillis() - DateUtils.WEEK_IN_MILLIS) {
                             HeapSaver.getInstance().deleteCache();
                             MemoryEvents.event("error_expired_heap_hprof");
                         }
@@ -357,7 +358,7 @@ public final class TaskRunnable implements Runnable {
                             File latestFile = new File(HeapSaver.getInstance().getPrefs().getString("latestFilePath", ""));
                             // The same 7-day limit applies to the last compressed file recorded in
                             // latestFilePath.
-                            if (latestFile.exists() && latestFile.lastModified() < System.currentTimeMillis() - 604800000L) {
+                            if (latestFile.exists() && latestFile.lastModified() < System.currentTimeMillis() - DateUtils.WEEK_IN_MILLIS) {
                                 HeapSaver.getInstance().deleteCache();
                                 MemoryEvents.event("error_expired_zip_hprof");
                             }
