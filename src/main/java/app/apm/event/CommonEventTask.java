@@ -20,9 +20,9 @@ public final class CommonEventTask implements Runnable {
     public final String logType;
     public final JSONObject extra;
 
-    public CommonEventTask(int type, String str, JSONObject extra) {
+    public CommonEventTask(int type, String logType, JSONObject extra) {
         this.type = type;
-        this.logType = str;
+        this.logType = logType;
         this.extra = extra;
     }
 

@@ -25,15 +25,15 @@ public final class LibrarianHelper implements TraceFactory {
     }
 
     // Posts the runnable as an IO task
-    public static void postIoTask(Runnable runnable, String str) {
+    public static void postIoTask(Runnable runnable, String name) {
         AsyncTaskType ioType = AsyncTaskType.IO;
-        // str is handed to AsyncTaskRunnable as given, together with the IO task type.
-        AsyncTaskRunnable asyncRunnable = new AsyncTaskRunnable(str, ioType, runnable);
+        // name is handed to AsyncTaskRunnable as given, together with the IO task type.
+        AsyncTaskRunnable asyncRunnable = new AsyncTaskRunnable(name, ioType, runnable);
         AsyncTaskManager.registry.post(asyncRunnable);
     }
 
-    public static void logDebug(String str) {
-        Log.d("librarian", str);
+    public static void logDebug(String message) {
+        Log.d("librarian", message);
     }
 
     public static void sendAppState(Context context, int appState) {
