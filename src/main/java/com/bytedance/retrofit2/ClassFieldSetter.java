@@ -6,15 +6,15 @@ import java.util.Map;
 public final class ClassFieldSetter extends ParameterHandler {
     public final Class type;
 
-    public ClassFieldSetter(Class cls) {
-        this.type = cls;
+    public ClassFieldSetter(Class type) {
+        this.type = type;
     }
 
     @Override
-    public final void apply(RequestTemplate requestTemplate, Object obj) {
+    public final void apply(RequestTemplate requestTemplate, Object value) {
         Map map = requestTemplate.tags;
         Class cls = this.type;
         // cls.cast throws ClassCastException for a non-null value of another type; null passes.
-        map.put(cls, cls.cast(obj));
+        map.put(cls, cls.cast(value));
     }
 }

@@ -22,19 +22,19 @@ public final class ServiceMethodHandler implements InvocationHandler {
     public final Platform platform;
     public final Object[] noArgs;
 
-    public ServiceMethodHandler(Retrofit2 retrofit2, Class cls) {
-        this.retrofit = retrofit2;
+    public ServiceMethodHandler(Retrofit2 retrofit, Class service) {
+        this.retrofit = retrofit;
         this.platform = Platform.PLATFORM;
         this.noArgs = new Object[0];
     }
 
     @Override
-    public final Object invoke(Object obj, Method method, Object[] objArr) throws IllegalAccessException,
+    public final Object invoke(Object proxy, Method method, Object[] args) throws IllegalAccessException,
             InvocationTargetException {
         Platform platform2 = this.platform;
         // Object methods such as equals and hashCode run on the handler itself, never as requests.
         if (method.getDeclaringClass() == Object.class) {
-            return method.invoke(this, objArr);
+            return method.invoke(this, args);
         }
         // Default interface methods are rejected rather than invoked.
         if (platform2.isDefaultMethod(method)) {
@@ -59,16 +59,16 @@ public final class ServiceMethodHandler implements InvocationHandler {
         }
         // Reflection passes null for no-argument methods; the empty array keeps later indexing
         // uniform.
-        if (objArr == null) {
-            objArr = this.noArgs;
+        if (args == null) {
+            args = this.noArgs;
         }
-        Invocation2 invocation = new Invocation2(serviceMethod.requestFactory, objArr);
+        Invocation2 invocation = new Invocation2(serviceMethod.requestFactory, args);
         int kind = serviceMethod.kind;
         if (kind == 0) {
             // Suspend function returning the body: the continuation is the last argument.
             Call call = serviceMethod.callAdapter.adapt(invocation);
             // Kotlin passes the continuation as the last argument of a suspend call.
-            Continuation continuation = (Continuation) objArr[objArr.length - 1];
+            Continuation continuation = (Continuation) args[args.length - 1];
             try {
                 CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
                 cancellable.initCancellability();
@@ -90,7 +90,7 @@ public final class ServiceMethodHandler implements InvocationHandler {
         }
         // Suspend function returning the whole response.
         Call call = serviceMethod.callAdapter.adapt(invocation);
-        Continuation continuation = (Continuation) objArr[objArr.length - 1];
+        Continuation continuation = (Continuation) args[args.length - 1];
         try {
             CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
             cancellable.initCancellability();
