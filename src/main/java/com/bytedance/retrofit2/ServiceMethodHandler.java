@@ -74,9 +74,7 @@ public final class ServiceMethodHandler implements InvocationHandler {
                 cancellable.initCancellability();
                 cancellable.invokeOnCancellation(cause -> cancelCall(call));
                 call.enqueue(new CallbackConfig(cancellable, 3));
-                Object result = cancellable.getResult();
-                CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                return result;
+                return cancellable.getResult();
             } catch (Exception e) {
                 // The exception goes to a dispatched task together with the continuation, and the
                 // method still returns COROUTINE_SUSPENDED.
@@ -96,9 +94,7 @@ public final class ServiceMethodHandler implements InvocationHandler {
             cancellable.initCancellability();
             cancellable.invokeOnCancellation(cause -> cancelCall(call));
             call.enqueue(new AwaitResponseCallback(cancellable));
-            Object result = cancellable.getResult();
-            CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            return result;
+            return cancellable.getResult();
         } catch (Exception e) {
             Dispatchers.getDefault().dispatch(continuation.getContext(), new DispatchTask(18, continuation, e));
             return CoroutineSingletons.COROUTINE_SUSPENDED;
