@@ -9,8 +9,8 @@ import app.compose.utils.ComposeHelpers;
 public final class SyntaxErrorCoverConfig {
     public final boolean refineTableInList;
 
-    public SyntaxErrorCoverConfig(boolean z) {
-        this.refineTableInList = z;
+    public SyntaxErrorCoverConfig(boolean refineTableInList) {
+        this.refineTableInList = refineTableInList;
     }
 
     public final boolean component1() {
@@ -20,8 +20,8 @@ public final class SyntaxErrorCoverConfig {
     /**
      * Takes the new value explicitly and reads nothing from this instance.
      */
-    public final SyntaxErrorCoverConfig copy(boolean z) {
-        return new SyntaxErrorCoverConfig(z);
+    public final SyntaxErrorCoverConfig copy(boolean refineTableInList) {
+        return new SyntaxErrorCoverConfig(refineTableInList);
     }
 
     @Override
