@@ -4,5 +4,5 @@ package app.text;
  * Implementations receive a key and text and return the text, possibly styled.
  */
 public interface TextFormatter {
-    CharSequence format(String str, String str2);
+    CharSequence format(String key, String text);
 }
