@@ -83,8 +83,7 @@ public abstract class NativeLibLoader {
         ZipFile zipFile = null;
         try {
             ApplicationInfo applicationInfo = context.getApplicationInfo();
-            // Mode 1 is ZipFile.OPEN_READ.
-            zipFile = new ZipFile(new File(applicationInfo.sourceDir), 1);
+            zipFile = new ZipFile(new File(applicationInfo.sourceDir), ZipFile.OPEN_READ);
             String abi = Build.CPU_ABI;
             ZipEntry entry = zipFile.getEntry("lib/" + abi + "/" + System.mapLibraryName(LIBRARY_NAME));
             if (entry == null) {
