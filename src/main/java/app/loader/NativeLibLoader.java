@@ -9,7 +9,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -110,7 +109,6 @@ public abstract class NativeLibLoader {
             }
             // FileUtils.setPermissions(path, 0755, -1, -1)
             Object[] args = {file.getAbsolutePath(), 493, -1, -1};
-            HashMap typeMap = ReflectHelper.primitiveTypes;
             try {
                 Class<?> fileUtilsClass = Class.forName("android.os.FileUtils");
                 Class[] argTypes = new Class[4];
