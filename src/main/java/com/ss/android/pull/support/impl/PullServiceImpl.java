@@ -259,13 +259,12 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
     @Override
     public final void forceRequest() {
         // Needs initialization, the process lock and a started handler; otherwise it only logs.
-        // 10066 is MSG_FORCE_PULL_REQUEST.
         if (initialized.get()) {
             if (lockSuccess) {
                 WeakHandler currentHandler = handler;
                 if (currentHandler != null) {
                     android.support.v4.media.PullUtilsKtKt.logInfo("PullServiceImpl", "start forceRequest");
-                    currentHandler.sendEmptyMessage(10066);
+                    currentHandler.sendEmptyMessage(MSG_FORCE_PULL_REQUEST);
                 } else {
                     android.support.v4.media.PullUtilsKtKt.logInfo("PullServiceImpl", "not forceRequest because not started");
                 }
