@@ -432,10 +432,9 @@ public final class TaskRunnable implements Runnable {
                             if (HeapFiles.getInstance().hprofFile.length() > 31457280L
                                     && !TextUtils.isEmpty(dumpVersionCode)) {
                                 shrinkSaver.shrinking = true;
-                                // Priority 10 is THREAD_PRIORITY_BACKGROUND. It is lowered while
-                                // the heavy file work runs and reset to 0, the default,
-                                // afterwards.
-                                android.os.Process.setThreadPriority(10);
+                                // The priority is lowered while the heavy file work runs and
+                                // reset to the default afterwards.
+                                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                                 long currentTime;
                                 // The dump's own capture time is preferred, so the file name
                                 // reflects when the dump was taken rather than when it was
@@ -544,7 +543,7 @@ public final class TaskRunnable implements Runnable {
                                     dumpFile.delete();
                                 }
                                 shrinkSaver.shrinking = false;
-                                android.os.Process.setThreadPriority(0);
+                                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_DEFAULT);
                                 // Uploading starts only after the flag and thread priority have
                                 // been restored.
                                 HeapUploader.uploadPending();
