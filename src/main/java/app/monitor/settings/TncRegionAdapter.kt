@@ -1,5 +1,6 @@
 package app.monitor.settings
 
+import android.content.Context
 import android.graphics.Bitmap
 import app.asynctask.TaskRegistry
 import bitmap.cache.MemoryCache as BitmapMemoryCache
@@ -75,9 +76,8 @@ class TncRegionAdapter(@JvmField var delegate: Any?) : TaskTimeoutListener, Bitm
                     val regionStore = RegionConfigStore.getInstance()
                     if (!regionStore.receivedRegionConfig) {
                         regionStore.receivedRegionConfig = true
-                        // Mode 0 is Context.MODE_PRIVATE; apply() writes in the background, while
-                        // the in-memory flag is already set.
-                        val editor = regionStore.context.getSharedPreferences("melveren_store_region", 0).edit()
+                        // apply() writes in the background, while the in-memory flag is already set.
+                        val editor = regionStore.context.getSharedPreferences("melveren_store_region", Context.MODE_PRIVATE).edit()
                         editor.putBoolean("received_region_config", true)
                         editor.apply()
                     }
