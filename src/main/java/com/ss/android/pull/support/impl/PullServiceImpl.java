@@ -504,7 +504,7 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
                 handlerThread = new HandlerThread("pullThread");
                 handlerThread.start();
                 handler = new WeakHandler(handlerThread.getLooper(), this);
-                handler.sendEmptyMessage(10065);
+                handler.sendEmptyMessage(MSG_START);
             } else {
                 android.support.v4.media.PullUtilsKtKt.logError("PullServiceImpl", "start for " + pullConfiguration.getProcessName() + " process, LockEd failed, do nothing");
                 PullSupport.getInstance().getPullSettingsService().setSceneIdV2(pullConfiguration.getSceneId());

@@ -230,7 +230,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
         long nextPushShowInterval = pushBody.optLong("next_push_show_interval");
         JSONObject nextPushBody = this.pushBodyByRuleId.get(Long.valueOf(nextRuleId));
         if (nextPushBody != null) {
-            Message obtainMessage = this.weakHandler.obtainMessage(10070, nextPushBody);
+            Message obtainMessage = this.weakHandler.obtainMessage(MSG_SHOW_LOCAL_PUSH, nextPushBody);
             android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "show local push in " + this.pullConfiguration.getProcessName() + " process after " + nextPushShowInterval + " mill for " + nextPushBody.toString());
             this.weakHandler.sendMessageDelayed(obtainMessage, nextPushShowInterval);
         }
@@ -271,8 +271,8 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
     @Override
     public void handleMsg(Message message) {
         int what = message.what;
-        if (what != 10064) {
-            if (what == 10065) {
+        if (what != MSG_INIT_PULL_DEPTHS) {
+            if (what == MSG_INIT_PULL_COLD_LAUNCH) {
                 String processName = this.pullConfiguration.getProcessName();
                 android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "startPullForColdLaunch for " + processName + " process,mHasColdLaunch:" + this.hasColdLaunch.get());
                 // hasColdLaunch is set even when the scene is not allowed or the process is wrong,
@@ -290,10 +290,10 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
                         android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "not startPullForColdLaunch because allowScene not contains SCENE_COLD_LAUNCH");
                     }
                 }
-            } else if (what == 10069) {
+            } else if (what == MSG_SHOW_RED_BADGE) {
                 tryShowRedBadge((RedBadgeBody) message.obj, false);
-            } else if (what != 10070) {
-                if (what == 10071) {
+            } else if (what != MSG_SHOW_LOCAL_PUSH) {
+                if (what == MSG_INIT_PULL_SWITCH_TO_BACKGROUND) {
                     Object[] redBadges;
                     // Copy and clear under the lock, then show outside it. tryShowRedBadge and
                     // tryShowPush can add back to these same lists, which would break iteration
@@ -326,7 +326,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
                             android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "[startPullForSwitchToBackground]not request because allowScene not contains SCENE_SWITCH_TO_BACKGROUND");
                         }
                     }
-                } else if (what == 10072) {
+                } else if (what == MSG_INIT_PULL_FOR_HOST_TRIGGER) {
                     // Unlike the other scenes, host triggers are not limited by process or scene
                     // id.
                     String branchScene = (String) message.obj;
@@ -335,7 +335,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
                     android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "[startPullFromHostTrigger]init success,start pull for " + branchScene);
                     PullResult result = requestPullInternal("host_invoke", branchScene, false);
                     reportPullStart(this.pullId, result.requestTime, this.pullConfiguration.getSceneId(), result.isAllow() ? 1 : 0, result.message, this.pullConfiguration.isActive() ? 1 : 0, "host_invoke", branchScene);
-                } else if (what == 10073) {
+                } else if (what == MSG_INIT_PULL_SWITCH_TO_FOREGROUND) {
                     com.google.android.gms.measurement.internal.a_2.m(this.pullConfiguration, new StringBuilder("startPullForSwitchToForeground for "), " process", TAG);
                     if (this.isMainProcess) {
                         if (this.pullConfiguration.getSceneId() == 1) {
@@ -348,7 +348,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
                             android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "[startPullForSwitchToForeground]not request because allowScene not contains SCENE_SWITCH_TO_FOREGROUND");
                         }
                     }
-                } else if (what == 10074) {
+                } else if (what == MSG_INIT_PULL_LOOP_REQUEST) {
                     PushInfo pushInfo = (PushInfo) message.obj;
                     android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "startPullForLoopRequest for " + this.pullConfiguration.getProcessName() + " process,originScene:" + pushInfo.key + " origin branchScene:" + pushInfo.value);
                     if (this.isMainProcess && this.pullConfiguration.getSceneId() == 1) {
@@ -466,14 +466,14 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
                 // The cold launch pull is sent here only when already in foreground. Otherwise
                 // update() sends it on the first switch to foreground.
                 if (!this.hasColdLaunch.get() && !ActivityLifecycleObserver.getIns().isBackGround()) {
-                    this.weakHandler.sendEmptyMessage(10065);
+                    this.weakHandler.sendEmptyMessage(MSG_INIT_PULL_COLD_LAUNCH);
                 }
             } else {
                 android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "do nothing for cold launch scene because pull settings not enable cold launch pull");
             }
         } else if (this.isWorkerProcess) {
             if (allowScene.contains("depths")) {
-                this.weakHandler.sendEmptyMessage(10064);
+                this.weakHandler.sendEmptyMessage(MSG_INIT_PULL_DEPTHS);
             } else {
                 android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "do nothing for cold launch scene because pull settings not enable depths pull");
             }
@@ -524,7 +524,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
                 this.pushBodyByRuleId.put(nextPushBody.optLong("id"), nextPushBody);
                 index = nextIndex;
             }
-            Message obtainMessage = this.weakHandler.obtainMessage(10070, contentItems.get(0));
+            Message obtainMessage = this.weakHandler.obtainMessage(MSG_SHOW_LOCAL_PUSH, contentItems.get(0));
             this.weakHandler.sendMessage(obtainMessage);
         }
     }
@@ -557,7 +557,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
             }
             long delay = showIntervalInMill - backgroundInterval;
             android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "localPush  will tryShow in " + this.pullConfiguration.getProcessName() + " process after  " + delay + " mill because app is in background but curBackGroundInterval < showIntervalAfterBackgroundInMill");
-            Message obtainMessage = this.weakHandler.obtainMessage(10070, pushBody);
+            Message obtainMessage = this.weakHandler.obtainMessage(MSG_SHOW_LOCAL_PUSH, pushBody);
             this.weakHandler.sendMessageDelayed(obtainMessage, delay);
         } else {
             com.google.android.gms.measurement.internal.a_2.m(this.pullConfiguration, new StringBuilder("localPush  not tryShow in "), " process because cur localPush need tryShow on backgroud but cur in foreground, add it to cache for next tryShow", TAG);
@@ -579,7 +579,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
             return;
         }
         android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "try tryShowRedBadge in " + this.pullConfiguration.getProcessName() + " process ,redBadgeBody.allowReUse is  " + redBadgeBody.allowReuse);
-        // Delayed retries come back through message 10069 with isFromCache false, so a reusable
+        // Delayed retries come back through MSG_SHOW_RED_BADGE with isFromCache false, so a reusable
         // body is saved to the settings cache again on each retry.
         if (!isFromCache && redBadgeBody.allowReuse == 1) {
             PullSupport.getInstance().getPullSettingsService().saveRedBadgeBodyToCache(redBadgeBody);
@@ -603,7 +603,7 @@ public final class V2PullServiceImpl implements IPullService, WeakHandler.IHandl
                 showRedBadgeNow(redBadgeBody, redBadgeBody.scene, redBadgeBody.branchScene);
                 return;
             }
-            Message obtainMessage = this.weakHandler.obtainMessage(10069, redBadgeBody);
+            Message obtainMessage = this.weakHandler.obtainMessage(MSG_SHOW_RED_BADGE, redBadgeBody);
             long delay = showIntervalInMill - backgroundInterval;
             android.support.v4.media.PullUtilsKtKt.logInfo(TAG, "redBadge  will tryShow in " + this.pullConfiguration.getProcessName() + " process after  " + delay + " mill because app is in background but curBackGroundInterval < showIntervalAfterBackgroundInMill");
             this.weakHandler.sendMessageDelayed(obtainMessage, delay);
