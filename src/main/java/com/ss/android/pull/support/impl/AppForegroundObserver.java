@@ -29,7 +29,7 @@ public final class AppForegroundObserver implements Observer {
             // foreground.
             pullService.backgroundTime = SystemClock.uptimeMillis();
             // tell the pull service that the app went to the background
-            pullService.handler.sendEmptyMessage(10071);
+            pullService.handler.sendEmptyMessage(PullServiceImpl.MSG_TRY_SHOW_ALL);
         } else if (pullService.isInBackground && !isBackground) {
             PullUtilsKtKt.logInfo(TAG, "app from background to foreground");
             pullService.backgroundTime = 0L;

@@ -42,8 +42,8 @@ public final class PullInitResultCallback implements InitResultCallback {
                         PullUtilsKtKt.logInfo("V2PullServiceImpl", "[requestAndShowContent]do nothing because pullSettings$allowBranchScene not contains " + branchScene1);
                     } else {
                         PullUtilsKtKt.logInfo("V2PullServiceImpl", "[requestAndShowContent]send MSG_TRIGGER_PULL_FROM_HOST for " + branchScene1);
-                        // Message 10072 carries the branch scene as its obj.
-                        Message msg = v2PullService.weakHandler.obtainMessage(10072, branchScene1);
+                        // The message carries the branch scene as its obj.
+                        Message msg = v2PullService.weakHandler.obtainMessage(V2PullServiceImpl.MSG_INIT_PULL_FOR_HOST_TRIGGER, branchScene1);
                         v2PullService.weakHandler.sendMessage(msg);
                     }
                 } else {

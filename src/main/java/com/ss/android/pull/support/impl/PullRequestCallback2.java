@@ -85,9 +85,9 @@ public final class PullRequestCallback2 implements ApiCallback {
                     PushInfo pushInfo = new PushInfo();
                     pushInfo.key = this.scene;
                     pushInfo.value = this.branchScene;
-                    // Message 10074 carries the scene as key and the branch scene as value. For
+                    // The message carries the scene as key and the branch scene as value. For
                     // example, a delay of 600 s is 600,000 ms.
-                    Message msg = handler.obtainMessage(10074, pushInfo);
+                    Message msg = handler.obtainMessage(V2PullServiceImpl.MSG_INIT_PULL_LOOP_REQUEST, pushInfo);
                     this.service.weakHandler.sendMessageDelayed(msg, loopIntervalSec * 1000);
                 } else {
                     PullUtilsKtKt.logInfo("V2PullServiceImpl", "not loop request because allowLoopBranchScene not contains " + this.branchScene);

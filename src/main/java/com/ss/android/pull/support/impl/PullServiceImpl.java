@@ -47,7 +47,7 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
     private static final int MSG_SHOW_LOCAL_PUSH = 10070;
     private static final int MSG_SHOW_RED_BADGE = 10069;
     private static final int MSG_START = 10065;
-    private static final int MSG_TRY_SHOW_ALL = 10071;
+    static final int MSG_TRY_SHOW_ALL = 10071;
     public long backgroundTime;
     public WeakHandler handler;
     public HandlerThread handlerThread;
