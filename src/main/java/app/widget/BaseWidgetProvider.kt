@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.RemoteViews
-import com.bytedance.apm.util.h_2
+import com.bytedance.apm.util.LogJoin
 import helpers.RememberHelper
 import io.mirozo.app.home.R
 import io.mirozo.app.home.monitor.HomeBusinessMonitor
@@ -61,7 +61,7 @@ abstract class BaseWidgetProvider : AppWidgetProvider() {
                     flag
                 )
                 setOnClickPendingIntent(R.id.widget_root, pendingIntent)
-                h_2.A(
+                LogJoin.info(
                     StringBuilder("Widget ").append(appWidgetId).append(" configured with deeplink: ").append(uri)
                         .append(", query="),
                     uri.query,

@@ -10,7 +10,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 
 import buildinfo.AppBuildConstants
-import com.bytedance.apm.util.h_2
+import com.bytedance.apm.util.LogJoin
 import com.bytedance.push.configuration.AbsBDPushConfiguration
 import com.bytedance.push.configuration.BDPushBaseConfiguration
 import com.bytedance.push.interfaze.I18nCommonParams
@@ -220,7 +220,7 @@ class BDPushConfiguration(application: Application) : AbsBDPushConfiguration(app
                 val imageType = body.imageType
                 val imageUrl = body.imageUrl
                 val androidGroup = body.androidGroup
-                h_2.A(
+                LogJoin.info(
                     StringBuilder("onReceivePassThoughMsg: title=").append(title).append(", text=").append(content)
                         .append(", imageType=").append(imageType).append(", imageUrl=").append(imageUrl).append(", group="),
                     androidGroup,
@@ -470,7 +470,7 @@ class BDPushConfiguration(application: Application) : AbsBDPushConfiguration(app
             connection.disconnect()
             bitmap
         } catch (e: Exception) {
-            h_2.z("Failed to download image: ", imageUrl, "BDPushConfiguration", e)
+            LogJoin.error("Failed to download image: ", imageUrl, "BDPushConfiguration", e)
             null
         }
     }

@@ -163,13 +163,13 @@ class ActionRunner(
                             val intent = Intent("android.intent.action.VIEW", uri)
                             ctx.startActivity(intent)
                         } catch (e: Exception) {
-                            com.bytedance.apm.util.h_2.z("Failed to open Play Store subscription management: ", e.message, "SubscriptionScreen", e)
+                            com.bytedance.apm.util.LogJoin.error("Failed to open Play Store subscription management: ", e.message, "SubscriptionScreen", e)
                             try {
                                 val uri = Uri.parse("market://details?id=" + ctx.getPackageName())
                                 val intent = Intent("android.intent.action.VIEW", uri)
                                 ctx.startActivity(intent)
                             } catch (e2: Exception) {
-                                com.bytedance.apm.util.h_2.z("Failed to open Play Store: ", e2.message, "SubscriptionScreen", e2)
+                                com.bytedance.apm.util.LogJoin.error("Failed to open Play Store: ", e2.message, "SubscriptionScreen", e2)
                             }
                         }
                     }

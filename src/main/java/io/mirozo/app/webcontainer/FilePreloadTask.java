@@ -69,7 +69,7 @@ public final class FilePreloadTask implements Runnable {
             pool.put(url, new FilePreviewWebViewPool.PoolEntry(axonWebView, url, CollectionsKt.toSet(handlers.keySet()), System.currentTimeMillis()));
             Logger2.info("FilePreviewWebViewPool", "WebView preload started for: " + url + ", pool size: " + pool.size(), null);
         } catch (Exception e) {
-            com.bytedance.apm.util.h_2.z("Failed to preload WebView for: ", url, "FilePreviewWebViewPool", e);
+            com.bytedance.apm.util.LogJoin.error("Failed to preload WebView for: ", url, "FilePreviewWebViewPool", e);
         }
     }
 }

@@ -1,6 +1,6 @@
 package io.mirozo.app.home.ui
 
-import com.bytedance.apm.util.h_2
+import com.bytedance.apm.util.LogJoin
 import com.bytedance.axon.axon_android.ChatVm
 
 internal suspend fun loadMoreMessagesOrReportError(
@@ -10,7 +10,7 @@ internal suspend fun loadMoreMessagesOrReportError(
     try {
         vm.loadMoreMessages()
     } catch (e: Exception) {
-        h_2.z("loadMoreMessages failed: ", e.message, "ChatViewModel", e)
+        LogJoin.error("loadMoreMessages failed: ", e.message, "ChatViewModel", e)
         // Clears the loading flag on failure. A null message leaves _error null.
         model._isLoadingMore.value = false
         model._error.value = e.message

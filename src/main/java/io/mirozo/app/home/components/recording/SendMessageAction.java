@@ -6,7 +6,7 @@ import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import com.bytedance.apm.util.h_2;
+import com.bytedance.apm.util.LogJoin;
 
 import io.mirozo.app.business.shared.recording.InputTextController;
 
@@ -56,7 +56,7 @@ public final class SendMessageAction implements Function0 {
         boolean hasFiles = hasUploadedFiles;
         // This is logged before any check, so rejected taps show up in the log too.
         Logger2.info("BaseInputRecordingOverlay",
-                h_2.u("onSend: inputText = ", value, ", hasUploadedFiles = ", hasFiles), null);
+                LogJoin.join("onSend: inputText = ", value, ", hasUploadedFiles = ", hasFiles), null);
         // A send happens when the trimmed text is non-empty, or files are uploaded, or
         // allowEmpty is set. isDisabled blocks all three cases.
         if ((StringsKt.trim((String) inputText.getValue()).toString().length() > 0 || hasFiles || allowEmpty)

@@ -2,7 +2,7 @@ package io.mirozo.app.home.page.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.bytedance.apm.util.h_2
+import com.bytedance.apm.util.LogJoin
 import com.bytedance.axon.axon_android.ImageCompressCallback
 import com.bytedance.axon.axon_android.ResumeUploadInfo
 import com.bytedance.axon.axon_android.TemplateOptions
@@ -207,7 +207,7 @@ class PageViewModel @Inject constructor(
                     handleUploadProgress(filePath, progress, isImage = true)
                 }
             } catch (e: Exception) {
-                h_2.z("uploadImage failed: ", e.message, "PageViewModel", e)
+                LogJoin.error("uploadImage failed: ", e.message, "PageViewModel", e)
                 // Any exception moves the file to failedFiles with isImage set, so retryUpload
                 // picks uploadImage again. No resumeInfo is stored here, so that retry starts
                 // over.
@@ -248,7 +248,7 @@ class PageViewModel @Inject constructor(
                     handleUploadProgress(filePath, progress, isImage = false)
                 }
             } catch (e: Exception) {
-                h_2.z("uploadFile failed: ", e.message, "PageViewModel", e)
+                LogJoin.error("uploadFile failed: ", e.message, "PageViewModel", e)
                 markFileAsFailed(filePath, FileUploadState(
                     fileName = fileName,
                     filePath = filePath,
@@ -481,7 +481,7 @@ class PageViewModel @Inject constructor(
                     handleUploadProgress(filePath, progress, isImage)
                 }
             } catch (e: Exception) {
-                h_2.z("resumeUpload failed: ", e.message, "PageViewModel", e)
+                LogJoin.error("resumeUpload failed: ", e.message, "PageViewModel", e)
                 // resumeInfo is kept on failure so the next retryUpload resumes again instead of
                 // starting over.
                 markFileAsFailed(filePath, FileUploadState(
@@ -583,7 +583,7 @@ class PageViewModel @Inject constructor(
                     })
                 }
             } catch (e: Exception) {
-                h_2.z("Image compression error: ", e.message, "PageViewModel", e)
+                LogJoin.error("Image compression error: ", e.message, "PageViewModel", e)
                 originalPath  // 异常时返回原图
             }
         }
