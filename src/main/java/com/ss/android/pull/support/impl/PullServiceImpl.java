@@ -533,17 +533,17 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
         if (localPushJsonObjectList.size() <= 0) {
             return;
         }
-        int i2 = 0;
+        int index = 0;
         // Each push is linked to the one after it, and every push except the first is stored in
         // nextPushes under its "id". For ids 7, 8 and 9 the map holds 8 and 9. Only the first push
         // is posted here; showLocalPushNow posts the rest one at a time.
-        while (i2 < localPushJsonObjectList.size() - 1) {
-            JSONObject curPush = localPushJsonObjectList.get(i2);
-            int i3 = i2 + 1;
-            JSONObject nextPush = localPushJsonObjectList.get(i3);
+        while (index < localPushJsonObjectList.size() - 1) {
+            JSONObject curPush = localPushJsonObjectList.get(index);
+            int nextIndex = index + 1;
+            JSONObject nextPush = localPushJsonObjectList.get(nextIndex);
             PullConfig.setNextPushState(curPush, nextPush, pullConfig.showIntervalSec * 1000);
             nextPushes.put(nextPush.optLong("id"), nextPush);
-            i2 = i3;
+            index = nextIndex;
         }
         JSONObject jsonObject = localPushJsonObjectList.get(0);
         Message message = handler.obtainMessage(MSG_SHOW_LOCAL_PUSH, jsonObject);
@@ -564,12 +564,12 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
             showLocalPushNow(pushBodyJsonObject);
             return;
         }
-        long j2 = showIntervalAfterBackgroundInSecond * 1000;
-        android.support.v4.media.PullUtilsKtKt.logInfo("PullServiceImpl", "localPush tryShow in " + configuration.getProcessName() + " process, showIntervalAfterBackgroundInMill is " + j2 + " mill , mIsInBackGround is " + isInBackground);
-        if (j2 >= 0) {
+        long showIntervalAfterBackgroundInMill = showIntervalAfterBackgroundInSecond * 1000;
+        android.support.v4.media.PullUtilsKtKt.logInfo("PullServiceImpl", "localPush tryShow in " + configuration.getProcessName() + " process, showIntervalAfterBackgroundInMill is " + showIntervalAfterBackgroundInMill + " mill , mIsInBackGround is " + isInBackground);
+        if (showIntervalAfterBackgroundInMill >= 0) {
             if (isInBackground) {
                 long curBackGroundInterval = SystemClock.uptimeMillis() - backgroundTime;
-                if (curBackGroundInterval >= j2) {
+                if (curBackGroundInterval >= showIntervalAfterBackgroundInMill) {
                     com.google.android.gms.measurement.internal.a_2.m(configuration, new StringBuilder("localPush tryShow in "),
                             " process because app is in background and curBackGroundInterval >= showIntervalAfterBackgroundInMill",
                             "PullServiceImpl");
@@ -579,10 +579,10 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
                 // Only the remaining time is waited. For example, 300 s gives 300000 ms; if the
                 // app has been in the background for 120000 ms, the push is reposted after 180000
                 // ms.
-                long j3 = j2 - curBackGroundInterval;
-                android.support.v4.media.PullUtilsKtKt.logInfo("PullServiceImpl", "localPush  will tryShow in " + configuration.getProcessName() + " process after  " + j3 + " mill because app is in background but curBackGroundInterval < showIntervalAfterBackgroundInMill");
+                long remainingDelay = showIntervalAfterBackgroundInMill - curBackGroundInterval;
+                android.support.v4.media.PullUtilsKtKt.logInfo("PullServiceImpl", "localPush  will tryShow in " + configuration.getProcessName() + " process after  " + remainingDelay + " mill because app is in background but curBackGroundInterval < showIntervalAfterBackgroundInMill");
                 Message message = handler.obtainMessage(MSG_SHOW_LOCAL_PUSH, pushBodyJsonObject);
-                handler.sendMessageDelayed(message, j3);
+                handler.sendMessageDelayed(message, remainingDelay);
                 return;
             }
             com.google.android.gms.measurement.internal.a_2.m(configuration, new StringBuilder("localPush  not tryShow in "),
@@ -635,9 +635,9 @@ public final class PullServiceImpl implements IPullService, WeakHandler.IHandler
                 return;
             }
             Message message = handler.obtainMessage(MSG_SHOW_RED_BADGE, redBadgeBody);
-            long j3 = showIntervalAfterBackgroundInMill - curBackGroundInterval;
-            android.support.v4.media.PullUtilsKtKt.logInfo("PullServiceImpl", "redBadge  will tryShow in " + configuration.getProcessName() + " process after  " + j3 + " mill because app is in background but curBackGroundInterval < showIntervalAfterBackgroundInMill");
-            handler.sendMessageDelayed(message, j3);
+            long remainingDelay = showIntervalAfterBackgroundInMill - curBackGroundInterval;
+            android.support.v4.media.PullUtilsKtKt.logInfo("PullServiceImpl", "redBadge  will tryShow in " + configuration.getProcessName() + " process after  " + remainingDelay + " mill because app is in background but curBackGroundInterval < showIntervalAfterBackgroundInMill");
+            handler.sendMessageDelayed(message, remainingDelay);
             return;
         }
         com.google.android.gms.measurement.internal.a_2.m(configuration, new StringBuilder("redBadge  not tryShow in "),
