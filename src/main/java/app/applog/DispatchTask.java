@@ -173,49 +173,49 @@ public final class DispatchTask implements Runnable {
                                 // An unparsable value leaves 0, which reports "no_aid".
                                 intValue = Integer.parseInt(crashMonitor.a());
                             } catch (Throwable t) {}
-                            String str = null;
+                            String checkResult = null;
                             try {
                                 if (intValue <= 0) {
-                                    str = "no_aid";
+                                    checkResult = "no_aid";
                                 } else {
                                     final String resolveId = crashMonitor.d("0");
                                     if (TextUtils.isEmpty(resolveId)) {
-                                        str = "no_did";
+                                        checkResult = "no_did";
                                     } else if (com.bytedance.apm6.hub.e.D(m.c(CrashUrls.config.baseUrl, intValue, resolveId, crashMonitor.k(), crashMonitor.g()), intValue, resolveId, processName, files)) {
-                                        str = "success";
+                                        checkResult = "success";
                                     } else {
-                                        str = "unknown";
+                                        checkResult = "unknown";
                                     }
                                 }
                             }
                             catch (Throwable t2) {
                                 ReporterHolder.reportNpthCatch(t2);
-                                str = "unknown";
+                                checkResult = "unknown";
                             }
                             final io.ktor.client.plugins.api.c checkEvent = new io.ktor.client.plugins.api.c("alog_check");
                             final Object[] array = new Object[6];
                             array[0] = "check_result";
-                            array[1] = str;
+                            array[1] = checkResult;
                             array[2] = "crash_type";
-                            String s;
+                            String crashType;
                             if (crashRecord.launch) {
-                                s = "lunch";
+                                crashType = "lunch";
                             }
                             else {
-                                s = "normal";
+                                crashType = "normal";
                             }
-                            array[3] = s;
+                            array[3] = crashType;
                             array[4] = "alog_inited";
-                            String s2;
+                            String alogInited;
                             // Rechecked here because the listener may be gone by now; it then
                             // reads "uncertain" rather than "false".
                             if (CrashCache.hasListener()) {
-                                s2 = "true";
+                                alogInited = "true";
                             }
                             else {
-                                s2 = "uncertain";
+                                alogInited = "uncertain";
                             }
-                            array[5] = s2;
+                            array[5] = alogInited;
                             e.a(checkEvent.b, array);
                             checkEvent.e();
                         }

@@ -288,11 +288,11 @@ public abstract class ExitInfoReporter {
 
     public static void dumpActivityInfo(File dir, HashMap<String, String> customInfo, ProcessSnapshot processSnapshot, long aliveTime) {
         try {
-            String str = processSnapshot.process;
+            String process = processSnapshot.process;
             String lastResume = null;
             BufferedReader bufferedReader = null;
             File file;
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(process)) {
                 file = null;
             } else {
                 // Day index from milliseconds, e.g. 172800000 gives "2". The path is
@@ -300,7 +300,7 @@ public abstract class ExitInfoReporter {
                 String id = String.valueOf(aliveTime / DateUtils.DAY_IN_MILLIS);
                 String timeStamp = String.valueOf(aliveTime);
                 File trackRoot = com.bytedance.crash.e.a().b;
-                file = new File(trackRoot, "processTrack" + File.separator + id + File.separator + str + File.separator + timeStamp);
+                file = new File(trackRoot, "processTrack" + File.separator + id + File.separator + process + File.separator + timeStamp);
             }
             if (file != null && file.exists()) {
                 File trackLogFile = new File(dir, "process_track.txt");
