@@ -12,8 +12,8 @@ import com.bytedance.crash.util.FileUtils2;
 public final class TypedFilenameFilter implements FilenameFilter {
     public final int mode;
 
-    public TypedFilenameFilter(int paramMode) {
-        this.mode = paramMode;
+    public TypedFilenameFilter(int mode) {
+        this.mode = mode;
     }
 
     @Override

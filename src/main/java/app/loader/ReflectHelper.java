@@ -11,7 +11,7 @@ public abstract class ReflectHelper {
     public static final HashMap primitiveTypes = new HashMap();
 
     // Finds the declared "setPermissions" method of the class or its superclasses whose parameters accept the given argument types.
-    public static Method findMethod(Class clazz, Class... clsArr) throws NoSuchMethodException {
+    public static Method findMethod(Class clazz, Class... argTypes) throws NoSuchMethodException {
         Method method = null;
         // The label lets a mismatch on any parameter skip straight to the next candidate.
         search:
@@ -19,20 +19,20 @@ public abstract class ReflectHelper {
             if (candidate.getName().equals("setPermissions")) {
                 Class[] parameterTypes = candidate.getParameterTypes();
                 if (parameterTypes == null) {
-                    if (clsArr == null || clsArr.length == 0) {
+                    if (argTypes == null || argTypes.length == 0) {
                         method = candidate;
                         break;
                     }
-                } else if (clsArr == null) {
+                } else if (argTypes == null) {
                     if (parameterTypes.length == 0) {
                         method = candidate;
                         break;
                     }
-                } else if (parameterTypes.length == clsArr.length) {
+                } else if (parameterTypes.length == argTypes.length) {
                     for (int i2 = 0; i2 < parameterTypes.length; i2++) {
                         // A parameter matches if it accepts the argument class, or if both map to
                         // the same primitive, so an Integer argument fits an int parameter.
-                        if (!parameterTypes[i2].isAssignableFrom(clsArr[i2]) && (!primitiveTypes.containsKey(parameterTypes[i2]) || !((Class) primitiveTypes.get(parameterTypes[i2])).equals(primitiveTypes.get(clsArr[i2])))) {
+                        if (!parameterTypes[i2].isAssignableFrom(argTypes[i2]) && (!primitiveTypes.containsKey(parameterTypes[i2]) || !((Class) primitiveTypes.get(parameterTypes[i2])).equals(primitiveTypes.get(argTypes[i2])))) {
                             continue search;
                         }
                     }
@@ -45,7 +45,7 @@ public abstract class ReflectHelper {
             // Only declared methods are scanned per class, so inherited ones are reached by
             // recursing up the superclass chain; the nearest match wins.
             if (clazz.getSuperclass() != null) {
-                return findMethod(clazz.getSuperclass(), clsArr);
+                return findMethod(clazz.getSuperclass(), argTypes);
             }
             throw new NoSuchMethodException();
         }
