@@ -40,11 +40,11 @@ public final class BuiltInConverterFactory extends ConverterFactory {
     }
 
     @Override
-    public final Converter responseBodyConverter(Type type, Annotation[] annotationArr) {
+    public final Converter responseBodyConverter(Type type, Annotation[] annotations) {
         if (type == TypedInput.class) {
             // With @Streaming the live stream is handed over unbuffered; otherwise the whole body
             // is read into memory first.
-            if (Utils.isAnnotationPresent(annotationArr, Streaming.class)) {
+            if (Utils.isAnnotationPresent(annotations, Streaming.class)) {
                 return BuiltInConverter.RESPONSE_INPUT;
             }
             return BuiltInConverter.BYTES_FROM_STREAM;

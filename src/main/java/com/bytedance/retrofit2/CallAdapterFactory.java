@@ -7,5 +7,5 @@ import java.lang.reflect.Type;
  * Returns an adapter for the return type, or null so the next factory is tried.
  */
 public abstract class CallAdapterFactory {
-    public abstract CallAdapter createCallAdapter(Type type, Annotation[] annotationArr);
+    public abstract CallAdapter createCallAdapter(Type type, Annotation[] annotations);
 }

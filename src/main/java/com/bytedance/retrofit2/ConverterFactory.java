@@ -10,7 +10,7 @@ import java.lang.reflect.Type;
 public abstract class ConverterFactory {
     public abstract Converter requestBodyConverter(Type type);
 
-    public abstract Converter responseBodyConverter(Type type, Annotation[] annotationArr);
+    public abstract Converter responseBodyConverter(Type type, Annotation[] annotations);
 
     public Converter streamingConverter(Type type) {
         return null;

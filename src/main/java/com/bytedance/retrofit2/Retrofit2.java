@@ -133,7 +133,7 @@ public final class Retrofit2 {
         throw new IllegalArgumentException(stringBuilder.toString());
     }
 
-    public final Converter stringConverter(Type type, Annotation[] annotationArr) {
+    public final Converter stringConverter(Type type, Annotation[] annotations) {
         Utils.checkNotNull(type, "type == null");
         List list = this.converterFactories;
         int size = list.size();
